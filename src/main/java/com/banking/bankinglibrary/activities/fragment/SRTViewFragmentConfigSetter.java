@@ -1,0 +1,13 @@
+/*
+ * Stores the given Router in an SRTViewFragment's accountLauncher field.
+ */
+package com.banking.bankinglibrary.activities.fragment;
+
+import navigation.Router;
+
+public final class SRTViewFragmentConfigSetter {
+
+	public static void setConfig(SRTViewFragment instance, Router config) {
+		instance.accountLauncher = config;
+	}
+}

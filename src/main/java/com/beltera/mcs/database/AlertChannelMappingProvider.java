@@ -1,0 +1,238 @@
+package com.beltera.mcs.database;
+
+import android.content.ContentValues;
+import android.content.UriMatcher;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.beltera.mcs.MCSApplicationInstance;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorDecoder;
+import com.beltera.mcs.model.MCSUserModel;
+import com.beltera.mcs.utils.OnDotAppUtils;
+import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import net.zetetic.database.sqlcipher.SQLiteDatabase;
+import net.zetetic.database.sqlcipher.SQLiteQueryBuilder;
+
+public class AlertChannelMappingProvider extends DBProvider {
+
+    public final static String SUBSCRIBER_REFERENCE_ID = "";
+
+    public final static String CARD_REFERENCE_ID = "";
+
+    public final static String ALERT_TYPE_CODE = "";
+
+    public final static String CHANNEL_BITMAP = "";
+
+    public final static String MANDATORY = "";
+
+    public final static String ENABLED = "";
+
+    public final static String CARD = "";
+
+    public final static String ALERT_GROUP_BIT_POSITION = "";
+
+    public final static String ALERT_ATTRIBUTES = "";
+
+    protected final static String AUTHORITY = resolveAuthority();
+
+    protected final static String BASE_PATH = OndotTables.ALERT_CHANNEL_MAPPING.getName();
+
+    public final static Uri CONTENT_URI = Uri.parse(CreditWellnessProgramsActivityDecoder.substring(2145, "") + AUTHORITY + "" + BASE_PATH);
+
+    // used for the UriMatcher
+    private static final int ALL_ROWS = 1;
+    private static final int SINGLE_ROW = 2;
+    private static final int EXTENDED_SINGLE_ROW = 3;
+
+    private static final UriMatcher uriMatcher;
+
+    static {
+        uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
+        uriMatcher.addURI(AUTHORITY, BASE_PATH, ALL_ROWS);
+        uriMatcher.addURI(AUTHORITY, BASE_PATH + CreditWellnessProgramsActivityDecoder.substring(47, ""), SINGLE_ROW);
+        uriMatcher.addURI(AUTHORITY, BASE_PATH + CreditWellnessProgramsActivityDecoder.substring(2079, "") + CreditWellnessProgramsActivityDecoder.substring(64, ""), EXTENDED_SINGLE_ROW);
+    }
+
+    private static String resolveAuthority()
+    {
+        try
+        {
+            return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), AlertChannelMappingProvider.class);
+        }
+        catch(AlertChannelMappingProvider$ParseException e)
+        {
+            return null;
+        }
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        int uriType = uriMatcher.match(uri);
+        int numRows = 0;
+
+        SQLiteDatabase sqlDB = dbHandler.getWritableDatabase();
+
+        switch (uriType) {
+            case ALL_ROWS:
+                numRows = sqlDB.v(OndotTables.ALERT_CHANNEL_MAPPING.getName(), selection, selectionArgs);
+                break;
+
+            case SINGLE_ROW:
+                String rowID = uri.getLastPathSegment();
+
+                String[] selectionArgsArray = new String[] { rowID };
+
+                if(TextUtils.isEmpty(selection)) {
+                    numRows = sqlDB.v(OndotTables.ALERT_CHANNEL_MAPPING.getName(), DynamicLabelsCreatorDecoder.replace("", 90), selectionArgsArray);
+                }
+                else {
+                    selection = selection + DynamicLabelsCreatorDecoder.replace("", 3) + DynamicLabelsCreatorDecoder.replace("", 5);
+                    numRows = sqlDB.v(OndotTables.ALERT_CHANNEL_MAPPING.getName(), selection, OnDotAppUtils.addToStringArray(selectionArgs, rowID));
+                }
+                break;
+
+            case EXTENDED_SINGLE_ROW:
+                String dataRowID = uri.getLastPathSegment();
+
+                numRows = sqlDB.v(OndotTables.ALERT_CHANNEL_MAPPING.getName(), DynamicLabelsCreatorDecoder.replace("", 159), new String[] { dataRowID });
+
+                break;
+
+            default:
+                throw new IllegalArgumentException(DynamicLabelsCreatorDecoder.replace("", 136) + uri);
+        }
+
+        getContext().getContentResolver().notifyChange(uri, null);
+
+        return numRows;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        int uriType = uriMatcher.match(uri);
+
+        SQLiteDatabase sqlDB = dbHandler.getWritableDatabase();
+
+        long id = 0;
+        switch (uriType) {
+            case ALL_ROWS:
+                id = sqlDB.o0(OndotTables.ALERT_CHANNEL_MAPPING.getName(), null, values);
+                break;
+            default:
+                throw new IllegalArgumentException(DynamicLabelsCreatorDecoder.replace("", 9) + uri);
+        }
+
+        getContext().getContentResolver().notifyChange(uri, null);
+
+        return Uri.parse(BASE_PATH + "" + id);
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+
+        SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
+
+        //check if the caller has requested a column that does not exists
+        checkProjection(projection);
+
+        // Set the table
+        queryBuilder.i(OndotTables.ALERT_CHANNEL_MAPPING.getName());
+
+        StringBuilder stringBuilder = new StringBuilder();
+
+        stringBuilder.append(CreditWellnessProgramsActivityDecoder.substring(100, ""));
+
+        stringBuilder.append(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials());
+
+        stringBuilder.append("");
+
+        queryBuilder.c(stringBuilder.toString());
+		
+        int uriType = uriMatcher.match(uri);
+        switch (uriType) {
+            case ALL_ROWS:
+                break;
+
+            case SINGLE_ROW:
+                //add the last path segment to the original query
+                queryBuilder.c(CreditWellnessProgramsActivityDecoder.substring(117, "") + DatabaseUtils.sqlEscapeString(uri.getLastPathSegment()));
+                break;
+
+            case EXTENDED_SINGLE_ROW:
+                //add the last path segment to the original query
+                queryBuilder.c(CreditWellnessProgramsActivityDecoder.substring(4, "") + DatabaseUtils.sqlEscapeString(uri.getLastPathSegment()));
+                break;
+
+            default:
+                throw new IllegalArgumentException(CreditWellnessProgramsActivityDecoder.substring(64, "") + uri);
+        }
+
+        return getCursor(queryBuilder, uri, projection, selection, selectionArgs, sortOrder);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        int uriType = uriMatcher.match(uri);
+
+        SQLiteDatabase sqlDB = dbHandler.getWritableDatabase();
+
+        int numRows = 0;
+        switch (uriType) {
+            case ALL_ROWS:
+                numRows = sqlDB.d1(OndotTables.ALERT_CHANNEL_MAPPING.getName(), values, selection, selectionArgs);
+                break;
+            case EXTENDED_SINGLE_ROW:
+                String rowID = uri.getLastPathSegment();
+
+                String[] selectionArgsArray = new String[] { rowID };
+
+                if(TextUtils.isEmpty(selection)) {
+                    numRows = sqlDB.d1(OndotTables.ALERT_CHANNEL_MAPPING.getName(), values, CreditWellnessProgramsActivityDecoder.substring(301, ""), selectionArgsArray);
+                }
+                else {
+                    selection = selection + CreditWellnessProgramsActivityDecoder.substring(137, "") + CreditWellnessProgramsActivityDecoder.substring(3477, "") + CreditWellnessProgramsActivityDecoder.substring(101, "");
+                    numRows = sqlDB.d1(
+                            OndotTables.ALERT_CHANNEL_MAPPING.getName(),
+                            values, selection, OnDotAppUtils.addToStringArray(selectionArgs, rowID));
+
+                }
+                break;
+            default:
+                throw new IllegalArgumentException(CreditWellnessProgramsActivityDecoder.substring(1, "") + uri);
+        }
+
+        getContext().getContentResolver().notifyChange(uri, null);
+
+        return numRows;
+    }
+
+    //this function checks to see if the caller has not requested a column that does not exists
+    private void checkProjection(String[] projection){
+
+        String[] available = {
+                CreditWellnessProgramsActivityDecoder.substring(19, ""),
+                CreditWellnessProgramsActivityDecoder.substring(6, ""),
+                CreditWellnessProgramsActivityDecoder.substring(945, ""),
+                CreditWellnessProgramsActivityDecoder.substring(108, ""),
+                CreditWellnessProgramsActivityDecoder.substring(36, ""),
+                CreditWellnessProgramsActivityDecoder.substring(48, ""),
+                CreditWellnessProgramsActivityDecoder.substring(-80, ""),
+                CreditWellnessProgramsActivityDecoder.substring(1045, "")};
+
+        if (projection != null) {
+            HashSet<String> requestedColumns = new HashSet<>(Arrays.asList(projection));
+            HashSet<String> availableColumns = new HashSet<>(Arrays.asList(available));
+
+            // check if all columns which are requested are available
+            if (!availableColumns.containsAll(requestedColumns)) {
+                throw new IllegalArgumentException(CreditWellnessProgramsActivityDecoder.substring(99, "") + Arrays.toString(projection));
+            }
+        }
+    }
+}

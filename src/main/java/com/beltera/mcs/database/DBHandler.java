@@ -1,0 +1,109 @@
+package com.beltera.mcs.database;
+
+import android.content.Context;
+
+import com.beltera.mcs.R;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.logger.MCSLogger;
+import com.beltera.mcs.utils.OnDotCryptoUtils;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
+
+import net.zetetic.database.sqlcipher.SQLiteConnection;
+import net.zetetic.database.sqlcipher.SQLiteDatabase;
+import net.zetetic.database.sqlcipher.SQLiteDatabaseHook;
+import net.zetetic.database.sqlcipher.SQLiteOpenHelper;
+
+public class DBHandler extends SQLiteOpenHelper {
+    private static DBHandler instance;
+
+    private Context context;
+    private MCSLogger logger = new MCSLogger();
+
+    private DBHandler(Context context) {
+        super(
+                context,
+                StringDecoder.decode(5, ""),
+                OnDotCryptoUtils.decryptData(context.getResources().getString(R.string.db_identifier), context, true),
+                null,
+                context.getResources().getInteger(R.integer.app_dbVersion_value),
+                0,
+                null,
+                new SQLiteDatabaseHook() {
+                    @Override
+                    public void preKey(SQLiteConnection connection) {
+
+                    }
+                    @Override
+                    public void postKey(SQLiteConnection connection) {
+                        // Runs a statement on the connection once the key has been applied
+                        connection.n(LabelStringDecoder.decode("", -25),null, null);
+                    }
+                },
+                false);
+        this.context = context;
+        logger.debug(StringDecoder.decode(6, ""),StringDecoder.decode(3, ""));
+    }
+
+    public static DBHandler getInstance(Context context) {
+        if(instance==null)
+            instance = new DBHandler(context.getApplicationContext());
+        return instance;
+    }
+
+    @Override
+    public synchronized SQLiteDatabase getReadableDatabase() {
+        return super.getReadableDatabase();
+    }
+
+    @Override
+    public synchronized SQLiteDatabase getWritableDatabase() {
+        return super.getWritableDatabase();
+    }
+
+    public void createdDB(SQLiteDatabase db) {
+        try {
+            DatabaseQueryConstants dbConstants = new DatabaseQueryConstants();
+            String[] sqlStatements = dbConstants.getSqlStatements();
+
+            for (int i = 0; i < sqlStatements.length; i++) {
+                db.C(sqlStatements[i]);
+            }
+        } catch (Exception e) {
+            // Failures while creating the tables are ignored
+        }
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase sqLiteDatabase) {
+        if(sqLiteDatabase!=null) {
+            try {
+                createdDB(sqLiteDatabase);
+                logger.debug(StringDecoder.decode(3, ""), StringDecoder.decode(1911, ""));
+            } catch (Exception e) {
+                new MCSLogger().error( StringDecoder.decode(205, ""), e.getMessage());
+            }
+        }
+        logger.debug(StringDecoder.decode(6, ""), StringDecoder.decode(16, "")+sqLiteDatabase);
+    }
+
+    @Override
+    public void onOpen(SQLiteDatabase sqLiteDatabase) {
+        super.onOpen(sqLiteDatabase);
+        sqLiteDatabase.C(StringDecoder.decode(116, ""));
+        logger.debug(StringDecoder.decode(-38, ""), StringDecoder.decode(99, "")+sqLiteDatabase);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
+        for (OndotTables ondotTables: OndotTables.values()) {
+            sqLiteDatabase.C(StringDecoder.decode(1159, "")+ondotTables);
+        }
+
+        context.getSharedPreferences( StringDecoder.decode(4, ""), Context.MODE_PRIVATE).edit().clear().commit();
+        try {
+            createdDB(sqLiteDatabase);
+        } catch (Exception e) {
+            logger.error( StringDecoder.decode(4, ""), e.getMessage());
+        }
+    }
+}

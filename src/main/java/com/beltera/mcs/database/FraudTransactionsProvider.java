@@ -1,0 +1,230 @@
+package com.beltera.mcs.database;
+
+import android.content.ContentValues;
+import android.content.UriMatcher;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.beltera.mcs.MCSApplicationInstance;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
+import com.beltera.mcs.model.MCSUserModel;
+import com.beltera.mcs.utils.OnDotAppUtils;
+import com.beltera.mcs.views.creditwellness.program.StringCipher;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import net.zetetic.database.sqlcipher.SQLiteDatabase;
+import net.zetetic.database.sqlcipher.SQLiteQueryBuilder;
+
+public class FraudTransactionsProvider extends DBProvider{
+
+    private static final String authority = resolveAuthority();
+    public final static int SUBSCRIBER_ID = 4;
+
+    public static final String FRAUD_ALERT_REFERENCE_ID = "";
+    public static final String FRAUD_SUBSCRIBER_REFERENCE_ID = "";
+    public static final String FRAUD_ALERT_MESSAGE = "";
+    public static final String FRAUD_LAST_UPDATE_TIME = "";
+    public static final String FRAUD_CREATE_TIME = "";
+    public static final String FRAUD_ALERT_UPDATE_TIME = "";
+    public static final String FRAUD_IS_RESPONSE_RECEIVED = "";
+    public static final String FRAUD_RESPONSE_CODE = "";
+    public static final String FRAUD_GROUP_ID = "";
+    public static final String FRAUD_TWO_WAY = "";
+    public static final String FRAUD_RESPONSE_OPTIONS = "";
+    public static final String FRAUD_STATUS_ID = "";
+
+    public static final String FRAUD_ALL_ALERT_TRANSACTIONS = "";
+
+    private static final String tableName = OndotTables.FRAUD_TRANSACTIONS.getName();
+    public static final Uri CONTENT_URI = Uri.parse(StringDecoder.replace("", 60) + authority + "" + tableName);
+
+    private static final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
+
+    /**
+     * Retrieves the authority value for {@link FraudTransactionsProvider} class.
+     */
+    private static String resolveAuthority() {
+        final Class<FraudTransactionsProvider> fraudTransactionsProviderClass = FraudTransactionsProvider.class;
+        try {
+            return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), fraudTransactionsProviderClass);
+        } catch (FraudTransactionsProviderNullPointerException ex) {
+            return null;
+        }
+    }
+
+    /**
+     * Registers the URI patterns handled by this provider, each under its own match code.
+     */
+    static {
+        uriMatcher.addURI(authority, tableName, 1);
+        uriMatcher.addURI(authority, tableName + StringDecoder.replace("", 26), 2);
+        uriMatcher.addURI(authority, tableName + StringDecoder.replace("", -31), 3);
+        uriMatcher.addURI(authority, tableName + StringDecoder.replace("", 1677), SUBSCRIBER_ID);
+    }
+
+    private void checkProjection(String[] projection) {
+        String[] available = {StringCipher.substring(96, ""), StringCipher.substring(2, ""), StringCipher.substring(138, ""),
+                StringCipher.substring(4, ""), StringCipher.substring(84, ""), StringCipher.substring(595, ""),
+                StringCipher.substring(6, ""), StringCipher.substring(90, ""), StringCipher.substring(117, ""),
+                StringCipher.substring(99, ""), StringCipher.substring(148, ""), StringCipher.substring(4, ""),
+                StringCipher.substring(6, "")};
+        if (projection != null) {
+            HashSet<String> requestedColumns = new HashSet<>(Arrays.asList(projection));
+            HashSet<String> availableColumns = new HashSet<>(Arrays.asList(available));
+            //check of requested set of columns is available in available columns:
+            if (!availableColumns.containsAll(requestedColumns)) {
+                throw new IllegalArgumentException(StringCipher.substring(135, "") + Arrays.toString(projection));
+            }
+        }
+    }
+
+    @Override
+    public synchronized int bulkInsert(Uri uri, ContentValues[] initialValues) {
+        String dbTable = StringCipher.substring(77, "");
+
+        int uriType = uriMatcher.match(uri);
+        switch (uriType) {
+            case 1:
+                dbTable = OndotTables.FRAUD_TRANSACTIONS.getName();
+                break;
+        }
+        return bulkInsert(getContext(), dbTable, uri, initialValues);
+    }
+
+    /**
+     * Deletes data at a given URI with optional arguments for customization.
+     *
+     * @param uri           The full URI to query, including a row ID (if a specific record is
+     *                      requested).
+     * @param selection     An optional restriction to apply to rows when deleting.
+     * @param selectionArgs Arguments for the selection.
+     * @return The number of rows affected.
+     */
+    @Override
+    public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
+        int count;
+        int uriType = uriMatcher.match(uri);
+        SQLiteDatabase sqlDB = dbHandler.getWritableDatabase();
+        switch (uriType) {
+            case 1:
+                count = sqlDB.v(OndotTables.FRAUD_TRANSACTIONS.getName(), selection, selectionArgs);
+                break;
+            case 2:
+                //rows identified by the last path segment
+                String alertRefId = uri.getLastPathSegment();
+                String[] selectionArgsNew = new String[1];
+                selectionArgsNew[0] = alertRefId;
+                if (TextUtils.isEmpty(selection)) {
+                    count = sqlDB.v(OndotTables.FRAUD_TRANSACTIONS.getName(), StringCipher.substring(6, ""), selectionArgsNew);
+                } else {
+                    //if a selection is passed along with alert_ref_id
+                    count = sqlDB.v(OndotTables.FRAUD_TRANSACTIONS.getName(), selection + StringCipher.substring(23, "")
+                            + StringCipher.substring(81, "") + StringCipher.substring(315, ""),
+                            OnDotAppUtils.addToStringArray(selectionArgs, alertRefId));
+                }
+                break;
+            default:
+                throw new IllegalArgumentException(StringCipher.substring(5, "") + uri);
+        }
+        getContext().getContentResolver().notifyChange(uri, null);
+        return count;
+    }
+
+    /**
+     * Inserts a single row into the fraud transactions table.
+     *
+     * @param uri           The full Uri of the table.
+     * @param initialValues A set of column_name/value pairs to add into the database.
+     * @return A Uri built from the table name and the new row id.
+     */
+    @Override
+    public synchronized Uri insert(Uri uri, ContentValues initialValues) {
+        int uriType = uriMatcher.match(uri);
+        SQLiteDatabase sqlDB = dbHandler.getWritableDatabase();
+        long id;
+        switch (uriType) {
+            case 1:
+                id = sqlDB.Z0(OndotTables.FRAUD_TRANSACTIONS.getName(), null, initialValues);
+                getContext().getContentResolver().notifyChange(uri, null);
+                break;
+            default:
+                throw new IllegalArgumentException(StringCipher.substring(84, "") + uri);
+        }
+        return Uri.parse(tableName + "" + id);
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs,
+                        String sortOrder) {
+        SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
+        checkProjection(projection);
+        queryBuilder.i(OndotTables.FRAUD_TRANSACTIONS.getName());
+
+        String additionalSelection = StringDecoder.replace("", -12)
+                + MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()
+                + "";
+        queryBuilder.c(additionalSelection);
+        Cursor cursor;
+
+        int uriType = uriMatcher.match(uri);
+        SQLiteDatabase db = dbHandler.getReadableDatabase();
+        switch (uriType) {
+            case 1:
+                cursor = queryBuilder.g(db, projection, selection, selectionArgs, null, null, sortOrder);
+                break;
+            case 2:
+                queryBuilder.c(StringDecoder.replace("", 825) + DatabaseUtils.sqlEscapeString(String.valueOf(uri.getLastPathSegment())));
+                cursor = queryBuilder.g(db, projection, selection, selectionArgs, null, null, sortOrder);
+                break;
+            case 3:
+                String alertRefId = uri.getLastPathSegment();
+                String selectionForRetrievingWithAlertRefId = StringDecoder.replace("", 885);
+                cursor = db.Q0(selectionForRetrievingWithAlertRefId,
+                        new String[]{alertRefId, alertRefId});
+                break;
+            default:
+                throw new IllegalArgumentException(StringDecoder.replace("", 99) + uri);
+        }
+        if (cursor != null) {
+            cursor.setNotificationUri(getContext().getContentResolver(), uri);
+        }
+        return cursor;
+    }
+
+    @Override
+    public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        int count;
+        int uriType = uriMatcher.match(uri);
+        SQLiteDatabase sqlDB = dbHandler.getWritableDatabase();
+        switch (uriType) {
+            case 1: {
+                count = sqlDB.d1(OndotTables.FRAUD_TRANSACTIONS.getName(), values, selection, selectionArgs);
+                break;
+            }
+            case 2: {
+                String alertRefId = uri.getLastPathSegment();
+                String[] selectionArgsNew = new String[1];
+                selectionArgsNew[0] = alertRefId;
+
+                if (TextUtils.isEmpty(selection)) {
+                    count = sqlDB.d1(OndotTables.FRAUD_TRANSACTIONS.getName(), values, StringDecoder.replace("", 53), selectionArgsNew);
+                } else {
+                    //if a selection is passed along with alert_ref_id
+                    String additionalSelection = selection + StringDecoder.replace("", 51) + StringDecoder.replace("", 5);
+                    additionalSelection += StringDecoder.replace("", 84);
+                    count = sqlDB.d1(OndotTables.FRAUD_TRANSACTIONS.getName(), values, additionalSelection, OnDotAppUtils.addToStringArray(selectionArgs, alertRefId));
+                }
+                break;
+            }
+            default:
+                throw new IllegalArgumentException(StringDecoder.replace("", 5) + uri);
+        }
+        getContext().getContentResolver().notifyChange(uri, null);
+        return count;
+    }
+
+}

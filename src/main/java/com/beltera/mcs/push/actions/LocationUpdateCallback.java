@@ -1,0 +1,30 @@
+package com.beltera.mcs.push.actions;
+
+import android.location.Location;
+
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationServices;
+import com.beltera.mcs.views.creditwellness.program.TextDecoder;
+
+class LocationUpdateCallback extends LocationCallback {
+    final ActionablePushLocationSearchTask owner;
+
+    public LocationUpdateCallback(ActionablePushLocationSearchTask owner) {
+        this.owner =owner;
+    }
+
+    @Override
+    public void onLocationResult(LocationResult locationResult) {
+        super.onLocationResult(locationResult);
+        Location location = locationResult.getLastLocation();
+        owner.getLogger().debug(TextDecoder.substring(44, ""), TextDecoder.substring(62, ""));
+        if (location != null) {
+            owner.getLogger().debug(TextDecoder.substring(35, ""), TextDecoder.substring(5, "") + location.getLatitude()
+                    + TextDecoder.substring(-41, "") + location.getLongitude());
+            owner.getListener().onResult(location);
+            owner.setLocationReceived(true);
+            LocationServices.getFusedLocationProviderClient(owner.getContext()).removeLocationUpdates(owner.getLocationCallback());
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.beltera.mcs.spendinsights.database;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.net.Uri;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import com.beltera.mcs.MCSApplicationInstance;
+import com.beltera.mcs.database.ContentProviderUtility;
+import com.beltera.mcs.database.DBHandler;
+import com.beltera.mcs.database.OndotTables;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
+import com.beltera.mcs.model.MCSUserModel;
+import com.beltera.mcs.views.creditwellness.program.TextDecoder;
+
+import net.zetetic.database.sqlcipher.SQLiteDatabase;
+import net.zetetic.database.sqlcipher.SQLiteQueryBuilder;
+
+/**
+ * Content Provider for the monthly insights table.
+ */
+public class MonthlyInsightsProvider extends ContentProvider {
+
+    public static final String YEAR = "";
+    public static final String MONTH = "";
+    public static final String MONTH_NUMBER = "";
+    public static final String CATEGORY = "";
+    public static final String TOTAL_SPEND = "";
+    public static final String NO_OF_TRANS = "";
+    public static final String TRANS_REF_IDS = "";
+    public static final String PENDING_INSIGHTS = "";
+    public static final String INSIGHTS_ID = "";
+    public static final String CARD_REFERENCE_ID = "";
+    public static final String SUBSCRIBER_REFERENCE_ID = "";
+    public static final String CREATE_TIME = "";
+    public static final String INSIGHTS = "";
+    private static final String authority = resolveAuthority();
+    private static final String tableName = OndotTables.MONTHLY_INSIGHTS.getName();
+    public static final Uri CONTENT_URI = Uri.parse(TextDecoder.substring(27, "")
+            +authority+""+tableName);
+    static final String[] columns = new String[] {
+            TextDecoder.substring(36, ""),
+            TextDecoder.substring(198, ""),
+            TextDecoder.substring(-6, ""),
+            TextDecoder.substring(3, ""),
+            TextDecoder.substring(473, ""),
+            TextDecoder.substring(6, ""),
+            TextDecoder.substring(66, ""),
+            TextDecoder.substring(3, ""),
+            TextDecoder.substring(3339, ""),
+            TextDecoder.substring(-21, ""),
+            TextDecoder.substring(3, ""),
+            TextDecoder.substring(-60, ""),
+            TextDecoder.substring(1521, ""),
+            TextDecoder.substring(3, "")
+    };
+
+    private static String resolveAuthority() {
+        try {
+            return ContentProviderUtility.getAuthority(
+                    MCSApplicationInstance.getInstance(),
+                    MonthlyInsightsProvider.class);
+        } catch (MonthlyInsightsProvider$ParseException e) {
+            return null;
+        }
+    }
+
+    private DBHandler dbHandler;
+    @Override
+    public synchronized boolean onCreate() {
+        try {
+            dbHandler = DBHandler.getInstance(getContext());
+            return true;
+        } catch (MonthlyInsightsProvider$ParseException e) {
+            return false;
+        }
+    }
+
+    @Override
+    public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
+        queryBuilder.i(OndotTables.MONTHLY_INSIGHTS.getName());
+        SQLiteDatabase db = dbHandler.getWritableDatabase();
+        if (!TextUtils.isEmpty(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()))
+            queryBuilder.c(StringDecoder.replace("", 1425) +
+                    MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials() + "");
+        if (sortOrder == null) {
+            sortOrder = StringDecoder.replace("", 759);
+        }
+
+        Cursor cursor = queryBuilder.query(db, projection, selection,
+                selectionArgs, null, null, sortOrder);
+
+        /** Make sure that potential listeners are getting notified */
+        cursor.setNotificationUri(getContext().getContentResolver(), uri);
+        return cursor;
+    }
+
+    @Override
+    public synchronized int bulkInsert(Uri uri, ContentValues[] values) {
+        String _TABLE_NAME_ = OndotTables.MONTHLY_INSIGHTS.getName();
+        SQLiteDatabase sqLiteDatabase = dbHandler.getWritableDatabase();
+        int insertCount = 0;
+        sqLiteDatabase.w();
+        try {
+            for (ContentValues v : values) {
+                long _id = sqLiteDatabase.Z0(_TABLE_NAME_, null, v);
+                if (_id <= 0) {
+                    throw new SQLException(TextDecoder.substring(12, "") + uri);
+                }
+            }
+            insertCount = values.length;
+            if (insertCount > 0) {
+                sqLiteDatabase.V();
+                getContext().getContentResolver().notifyChange(uri, null);
+            }
+        } finally {
+            sqLiteDatabase.g0();
+        }
+
+        return insertCount;
+    }
+
+    @Override
+    public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
+        int res = dbHandler.getWritableDatabase().delete(OndotTables.MONTHLY_INSIGHTS.getName(), null, null);
+        getContext().getContentResolver().notifyChange(CONTENT_URI, null);
+        return res;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        synchronized (this) {
+            try {
+                return getContext().getContentResolver()
+                        .getType(Settings.System.CONTENT_URI);
+            } catch (MonthlyInsightsProvider$ParseException e) {
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public synchronized Uri insert(Uri uri, ContentValues values) {
+        long _id = dbHandler.getWritableDatabase().Z0(OndotTables.MONTHLY_INSIGHTS.getName(), null, values);
+        return Uri.parse(new StringBuilder().append(tableName).append("").append(_id).toString());
+    }
+
+    @Override
+    public synchronized int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        int res = dbHandler.getWritableDatabase().update(OndotTables.MONTHLY_INSIGHTS.getName(), values, selection, selectionArgs);
+        getContext().getContentResolver().notifyChange(uri, null);
+        return res;
+    }
+}

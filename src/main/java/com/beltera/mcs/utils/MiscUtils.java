@@ -1,0 +1,4 @@
+package com.beltera.mcs.utils;
+
+public final class MiscUtils {
+}

@@ -1,0 +1,41 @@
+package com.beltera.mcs.views;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.squareup.picasso.Callback;
+
+class ImageLoadCallback implements Callback {
+
+    final MessagesActivity.MessageListAdaptor adaptor;
+    final ImageView imageView;
+    final ShimmerFrameLayout shimmerLayout;
+
+    public ImageLoadCallback(MessagesActivity.MessageListAdaptor adaptor, ImageView imageView,
+                             ShimmerFrameLayout shimmerLayout) {
+        this.adaptor = adaptor;
+        this.imageView = imageView;
+        this.shimmerLayout = shimmerLayout;
+    }
+
+    @Override
+    public void onSuccess() {
+        com.beltera.mcs.views.ImageLoadCallback imageLoadCallback = null;
+        if (Integer.parseInt("0") != 0) {
+            imageLoadCallback = null;
+        } else {
+            imageView.setVisibility(View.VISIBLE);
+            imageLoadCallback = this;
+        }
+        imageLoadCallback.shimmerLayout.f();
+        this.shimmerLayout.d(null);
+    }
+
+    @Override
+    public void onError(Exception e) {
+        shimmerLayout.f();
+        shimmerLayout.d(null);
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.beltera.mcs.views;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beltera.mcs.R;
+import com.beltera.mcs.adapters.TipsAdapter;
+import com.beltera.mcs.views.creditwellness.program.StringCipher;
+
+import java.util.ArrayList;
+
+public class TellMeMore extends BaseActivity {
+
+    RecyclerView recyclerView;
+    TipsAdapter tipsAdapter;
+
+    @Override
+    public void buildUserInterface() {
+
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(StringCipher.substring(6, ""));
+        View view = layoutInflater.inflate(R.layout.layout_addional_tips, null);
+        setMainContent(view);
+
+        recyclerView = findViewById(R.id.recycle_view_tips);
+        String title = getResources().getString(R.string.menu_tell_me_more);
+        if (getIntent().getStringExtra(StringCipher.substring(-42, "")) != null) {
+            title = getIntent().getStringExtra(StringCipher.substring(191, ""));
+        }
+        setTitleBar(true, true, false, title);
+        ArrayList arr = (ArrayList) getIntent().getSerializableExtra(StringCipher.substring(12, ""));
+
+        LinearLayoutManager llm = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(llm);
+        tipsAdapter = new TipsAdapter(arr);
+        recyclerView.setAdapter(tipsAdapter);
+
+        mIconLeft.setAccessibilityTraversalAfter(R.id.titlebar_text);
+    }
+
+    @Override
+    public void onPostResume() {
+        try {
+            super.onPostResume();
+            requestTitleBarFocus(1000L);
+        } catch (TellMeMore$ParseException ignore) {
+        }
+    }
+
+    @Override
+    public void requestData() {
+
+    }
+}

@@ -1,0 +1,177 @@
+package com.beltera.mcs.views.additionalalerts;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.os.ResultReceiver;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
+
+import com.beltera.mcs.database.CardsProvider;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
+import com.beltera.mcs.model.CardSummary;
+import com.beltera.mcs.views.creditwellness.program.IndexedStringDecoder;
+
+import loaderapp.AlertDialogHelper;
+
+import loadercontent.CursorLoader;
+import loadercontent.CursorLoaderCallbacks;
+
+/**
+ * Data manager for additional alerts.
+ * <p>
+ * It will get the card info.
+ */
+
+public class AdditionalAlertDataManager implements AlertDialogHelper.ActivityCallback {
+
+    /**
+     * Sets up the callback for card summary updates.
+     */
+    public interface DataCallback {
+
+        void onCardSummaryUpdated(CardSummary cardSummary);
+
+    }
+
+    private FragmentActivity activity;
+    private String cardId;
+    private ResultReceiver resultReceiver;
+    private DataCallback callback;
+
+    // region General methods
+
+    /**
+     * Registers context and configs for data manager.
+     *
+     * @param activity the instance of the hosting activity.
+     * @param cardId the ID of the credit card to lookup.
+     * @param resultReceiver the result receiver handed to the intent service.
+     * @param callback the callback for success on card update.
+     */
+    public void registerLoaderManager(@NonNull FragmentActivity activity,
+                                      @NonNull String cardId,
+                                      @NonNull ResultReceiver resultReceiver,
+                                      @NonNull DataCallback callback) {
+        this.activity = activity;
+        this.cardId = cardId;
+        this.resultReceiver = resultReceiver;
+        this.callback = callback;
+
+        // Setup the loader.
+        final AlertDialogHelper dialogHelper = AlertDialogHelper.getInstance(activity);
+        final Bundle loadData = new Bundle();
+        int seed = StringDecoder.replace();
+        loadData.putString(StringDecoder.replace(seed * 3 % seed == 0 ? ""
+                : IndexedStringDecoder.substring(78, ""), 55), cardId);
+        dialogHelper.initLoader(1, loadData, this);
+    }
+
+    // endregion General methods
+
+    // region Loader methods
+
+    private static final String[] projection;
+
+    static {
+        projection = new String[8];
+        int seed = StringDecoder.replace();
+        projection[0] = StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 95), 58);
+        seed = StringDecoder.replace();
+        projection[1] = StringDecoder.replace(seed * 4 % seed == 0 ? "" : IndexedStringDecoder.substring(16, ""), 79);
+        seed = StringDecoder.replace();
+        projection[2] = StringDecoder.replace(seed * 2 % seed == 0 ? "" : IndexedStringDecoder.substring(74, ""), 143);
+        seed = StringDecoder.replace();
+        projection[3] = StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.replace("", 27) : "", 54);
+        seed = StringDecoder.replace();
+        projection[4] = StringDecoder.replace(seed * 5 % seed != 0 ? IndexedStringDecoder.substring(74, "") : "", 495);
+        seed = StringDecoder.replace();
+        projection[5] = StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 105), -103);
+        seed = StringDecoder.replace();
+        projection[6] = StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 50), 4);
+        seed = StringDecoder.replace();
+        projection[7] = StringDecoder.replace(seed * 2 % seed != 0 ? StringDecoder.replace("", 1) : "", 221);
+    }
+
+    /**
+     * Instantiates new loader.
+     * @param id the id of the loader to instantiate and init.
+     * @param args the loader arguments bundle.
+     *
+     * @return the loader instance.
+     */
+    @NonNull
+    @Override
+    public CursorLoaderCallbacks<Cursor> onCreateLoader(int id, Bundle args) {
+        if (id == 1 && args != null) {
+            int seed = IndexedStringDecoder.substring();
+            if (args.getString(IndexedStringDecoder.substring(11, seed * 2 % seed != 0
+                    ? StringDecoder.replace("", 123) : "")) != null) {
+                seed = IndexedStringDecoder.substring();
+                String cardId = args.getString(IndexedStringDecoder.substring(5, seed * 2 % seed == 0 ? ""
+                        : IndexedStringDecoder.substring(82, "")));
+                seed = IndexedStringDecoder.substring();
+                CursorLoader cursorLoader = new CursorLoader(activity, CardsProvider.CONTENT_URI, projection, IndexedStringDecoder.substring(58, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 67)) + cardId + "", null, null);
+                return cursorLoader;
+            }
+        }
+        int seed = IndexedStringDecoder.substring();
+        throw new IllegalArgumentException(IndexedStringDecoder.substring(1225, seed * 3 % seed != 0
+                ? StringDecoder.replace("", 11) : ""));
+    }
+
+    /**
+     * Closes cursor and notifies listeners when loaded.
+     * @param loader the loader instance.
+     * @param data the data result.
+     */
+    @Override
+    public void onLoadFinished(@NonNull CursorLoaderCallbacks loader, Object data) {
+        onLoadFinished((CursorLoaderCallbacks<Cursor>)loader, (Cursor)data);
+    }
+
+    /**
+     * Closes cursor and notifies listeners when loaded.
+     * @param loader the loader instance.
+     * @param cursor the cursor after load.
+     */
+    public void onLoadFinished(@NonNull CursorLoaderCallbacks<Cursor> loader, Cursor cursor) {
+        switch (loader.getId()) {
+            case 1:
+                CardSummary selectedCard = null;
+
+                if (cursor != null && cursor.moveToNext()) {
+                    selectedCard = AdditionalAlertIntentService.getCardDetailsFromCursor(cursor, cardId);
+                    cursor.close();
+
+                    callback.onCardSummaryUpdated(selectedCard);
+
+                    // Hand the result receiver and the card id to the intent service.
+                    final Bundle resultBundle = new Bundle();
+                    int seed = IndexedStringDecoder.substring();
+                    resultBundle.putParcelable(IndexedStringDecoder.substring(3, seed * 4 % seed != 0
+                            ? StringDecoder.replace("", 89) : ""), resultReceiver);
+                    seed = IndexedStringDecoder.substring();
+                    resultBundle.putString(IndexedStringDecoder.substring(945, seed * 2 % seed == 0 ? ""
+                            : StringDecoder.replace("", 12)), cardId);
+                    final Intent intent = new Intent();
+                    intent.putExtras(resultBundle);
+                    AdditionalAlertIntentService.enqueueWork(activity, intent);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Does nothing when loader is reset.
+     * @param loader The loader being reset.
+     */
+    @Override
+    public void onLoaderReset(CursorLoaderCallbacks loader) {
+        // Ignored.
+    }
+
+    // endregion Loader methods
+
+}

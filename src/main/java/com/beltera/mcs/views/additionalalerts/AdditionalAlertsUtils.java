@@ -1,0 +1,4 @@
+package com.beltera.mcs.views.additionalalerts;
+
+public final class AdditionalAlertsUtils {
+}

@@ -1,0 +1,53 @@
+package com.beltera.mcs.views.transaction;
+
+import android.widget.AbsListView;
+
+class PaginationScrollListener implements AbsListView.OnScrollListener {
+
+    final TransactionsListsFragment owner;
+    private int lastItemEnd;
+    private boolean canRequestNext;
+
+    public PaginationScrollListener(TransactionsListsFragment owner){
+        this.owner=owner;
+        lastItemEnd = 0;
+        canRequestNext = true;
+    }
+
+    @Override
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+	   // No Use
+    }
+
+    @Override
+    public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
+            int totalItemCount) {
+
+        try {
+            if (TransactionsListsFragment.getScrollListener(owner) != null) {
+                TransactionsListsFragment.getScrollListener(owner).onTransactionScroll(owner.getIndex(), firstVisibleItem, visibleItemCount, totalItemCount, false);
+
+                if (canRequestNext) {
+                    TransactionsListsFragment.getScrollListener(owner);
+                    // Request the next page when the list is scrolled to 20 items before its end
+                    if(totalItemCount-visibleItemCount == firstVisibleItem+20){
+                        canRequestNext =false;
+                        if(lastItemEnd != firstVisibleItem+visibleItemCount) {
+                            TransactionsListsFragment.getScrollListener(owner).onNextRequest(owner.getIndex());
+
+                        }
+                        canRequestNext = true;
+                    }
+                }
+
+
+                    lastItemEnd = firstVisibleItem+visibleItemCount;
+
+            }
+        }catch (TransactionsListsFragmentException e){
+
+        }
+
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.beltera.mcs.views.videoview;
+
+public final class VideoViewConstants {}

@@ -1,0 +1,44 @@
+package module.definition
+
+import expo.modules.kotlin.events.EventName
+import expo.modules.kotlin.objects.a_2
+
+import classes.ClassData
+import events.EventListener
+
+/**
+ * A class that packs all of user's definitions.
+ */
+class ModuleDefinitionBuilder(private val module: Module?): a_2() {
+  private var name: String? = null
+
+  private val eventListeners: MutableMap<EventName, EventListener> = mutableMapOf()
+  private var registerContracts: (suspend Any.() -> Unit)? = null
+
+  private var classData: MutableList<ClassData> = mutableListOf()
+
+
+  fun setName(name: String) {
+    this.name = name
+  }
+
+  fun build(): ModuleDefinition {
+    // If no name was set, the module's class simple name is used. If there is neither, an
+    // IllegalArgumentException is thrown.
+    val finalName = name ?: module?.javaClass?.simpleName ?: throw IllegalArgumentException("Required value was null.")
+
+    val objectDefinition = i()
+
+    // eventListeners and classData are passed as the same instances, so later changes made through
+    // this builder also show in the built definition.
+    return ModuleDefinition(finalName, objectDefinition, null, eventListeners, registerContracts, classData)
+  }
+
+  fun getClassData(): List<ClassData> {
+    return classData
+  }
+
+  fun getEventListeners(): Map<EventName, EventListener> {
+    return eventListeners
+  }
+}
