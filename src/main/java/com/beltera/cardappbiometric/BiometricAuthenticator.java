@@ -23,8 +23,7 @@ import compat.ColorResources;
 import util.ActivityCallback;
 import util.BridgeRequest;
 import util.PromptCallback;
-import util.StringCipher;
-import util.StringTable;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 
 /**
  * This class is an enhanced version of the class {@see BiometricPrompt} - it can help
@@ -55,13 +54,13 @@ public class BiometricAuthenticator {
         this.negativeButtonText = fbuilder.negativeButtonText;
         cryptoHelper = new BridgeRequest();
         biometricManager = BiometricManager.from(activity);
-        // StringTable.getKey() must not return 0, or the modulo below throws ArithmeticException.
-        int key = StringTable.getKey();
-        String name = key * 2 % key != 0 ? StringCipher.decode(86,
+        // StringDecoder.replace() must not return 0, or the modulo below throws ArithmeticException.
+        int key = StringDecoder.replace();
+        String name = key * 2 % key != 0 ? StringDecoder.substring(86,
                 "g4<j8b9os9uqtnp'~\u007feqs~}`w\u007fc0`g6m3fl:") : "s{|ypbeqzJiy{{meoaf";
         // MODE_PRIVATE limits the preferences file to this app's user ID.
         preferences = activity.getSharedPreferences(
-                StringTable.decode(name, -111), Context.MODE_PRIVATE);
+                StringDecoder.replace(name, -111), Context.MODE_PRIVATE);
     }
 
     /* Trigger authentication - shows the biometric prompt to the user */
@@ -171,22 +170,22 @@ public class BiometricAuthenticator {
         // hasSystemFeature.
         String firstFeature;
         String secondFeature;
-        int key = StringTable.getKey();
+        int key = StringDecoder.replace();
         // Same rule as in the constructor: a zero key makes this modulo throw.
         if (key * 4 % key != 0) {
-            firstFeature = StringCipher.decode(118, "g`jwhcrlfl.00:");
+            firstFeature = StringDecoder.substring(118, "g`jwhcrlfl.00:");
         } else {
             firstFeature = "&&-8$%)`'1#6$5'3y>04<9/.-)/6";
         }
-        boolean hasFirstFeature = activity.getPackageManager().hasSystemFeature(StringTable.decode(firstFeature, 199));
+        boolean hasFirstFeature = activity.getPackageManager().hasSystemFeature(StringDecoder.replace(firstFeature, 199));
 
-        int key2 = StringTable.getKey();
+        int key2 = StringDecoder.replace();
         if (key2 * 4 % key2 == 0) {
             secondFeature = "3=0'9><w2:.9)>2$l!-*+\"<;#(?c(.34";
         } else {
-            secondFeature = StringCipher.decode(84, "|wxuq");
+            secondFeature = StringDecoder.substring(84, "|wxuq");
         }
-        String featureName = StringTable.decode(secondFeature, 82);
+        String featureName = StringDecoder.replace(secondFeature, 82);
         return activity.getPackageManager().hasSystemFeature(featureName) || hasFirstFeature;
     }
 

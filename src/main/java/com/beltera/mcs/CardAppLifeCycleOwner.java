@@ -7,7 +7,6 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.sdk.CardAppConfigHandler;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 /**
  * This class observes the app life cycle events and updates the app state accordingly
@@ -36,12 +35,12 @@ public class CardAppLifeCycleOwner implements LifecycleObserver {
             }
             int decoderSeed;
             if (state != 0) {
-                decoderSeed = TextDecoder.substring();
+                decoderSeed = StringDecoder.substring();
             } else {
                 decoderSeed = 1;
             }
-            TextDecoder.substring(key,
-                    decoderSeed * 5 % decoderSeed != 0 ? TextDecoder.substring(115, "")
+            StringDecoder.substring(key,
+                    decoderSeed * 5 % decoderSeed != 0 ? StringDecoder.substring(115, "")
                     : "");
             int nextState;
             int nextKey;
@@ -53,11 +52,11 @@ public class CardAppLifeCycleOwner implements LifecycleObserver {
                 nextState = 14;
             }
             if (nextState != 0) {
-                seed = TextDecoder.substring();
+                seed = StringDecoder.substring();
             }
-            TextDecoder.substring(nextKey,
+            StringDecoder.substring(nextKey,
                     seed * 4 % seed == 0 ? ""
-                    : TextDecoder.substring(48, ""));
+                    : StringDecoder.substring(48, ""));
         } catch (ParseException ex) {
             // ignored
         }
@@ -100,12 +99,12 @@ public class CardAppLifeCycleOwner implements LifecycleObserver {
             divisor = 1;
             key = 1;
         } else {
-            value = TextDecoder.substring();
+            value = StringDecoder.substring();
             key = 71;
             divisor = value;
         }
-        TextDecoder.substring(key,
-                value * 3 % divisor != 0 ? TextDecoder.substring(59, "")
+        StringDecoder.substring(key,
+                value * 3 % divisor != 0 ? StringDecoder.substring(59, "")
                 : "");
         int state;
         int nextKey;
@@ -117,9 +116,9 @@ public class CardAppLifeCycleOwner implements LifecycleObserver {
             nextKey = 3;
         }
         if (state != 0) {
-            seed = TextDecoder.substring();
+            seed = StringDecoder.substring();
         }
-        TextDecoder.substring(nextKey,
+        StringDecoder.substring(nextKey,
                 seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 2));
     }
 
@@ -133,7 +132,7 @@ public class CardAppLifeCycleOwner implements LifecycleObserver {
             // The decoded strings below are computed but not used
             int seed = StringDecoder.replace();
             String first = seed * 2 % seed == 0 ? ""
-                    : TextDecoder.substring(8, "");
+                    : StringDecoder.substring(8, "");
             if (Integer.parseInt("") == 0) {
                 StringDecoder.replace(first, 6);
             }
@@ -169,7 +168,7 @@ public class CardAppLifeCycleOwner implements LifecycleObserver {
                 StringDecoder.replace(third, -11);
             }
             int fourthSeed = StringDecoder.replace();
-            String fourth = fourthSeed * 5 % fourthSeed != 0 ? TextDecoder.substring(63, "")
+            String fourth = fourthSeed * 5 % fourthSeed != 0 ? StringDecoder.substring(63, "")
                     : "";
             if (Integer.parseInt("") == 0) {
                 StringDecoder.replace(fourth, -95);

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$1;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 public class MCSApplication extends Application {
 
@@ -46,18 +46,18 @@ public class MCSApplication extends Application {
         this.registerActivityLifecycleCallbacks(cb);
 
         // The key must be nonzero, or the modulo throws ArithmeticException.
-        int key = CreditWellnessProgramsActivity$1.substring();
-        CreditWellnessProgramsActivity$1.substring(80,
+        int key = StringDecoder.substring();
+        StringDecoder.substring(80,
                 key * 2 % key != 0
-                        ? com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreator$1.replace("mh4j5)##u.t  /#x\"x*$(rw&y 't$r~\u007f(tw{.5a", 43)
+                        ? com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder.replace("mh4j5)##u.t  /#x\"x*$(rw&y 't$r~\u007f(tw{.5a", 43)
                         : "=$>'="
         );
         StringBuilder builder = new StringBuilder();
-        int key2 = CreditWellnessProgramsActivity$1.substring();
-        String label = CreditWellnessProgramsActivity$1.substring(35,
+        int key2 = StringDecoder.substring();
+        String label = StringDecoder.substring(35,
                 key2 * 2 % key2 == 0
                         ? "nqirndhdlylij0ew``5br`m:ro=sp$($*!!f(&i+;<!',1%;<:u99;+?:(8~"
-                        : CreditWellnessProgramsActivity$1.substring(113, "`cbedg"));
+                        : StringDecoder.substring(113, "`cbedg"));
         builder
                 .append(label)
                 .append(getResources().getString(R.string.app_landing_login_button));

@@ -34,7 +34,6 @@ import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotAsyncTask;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
-import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkJavaScriptInterface;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkLogger;
 import com.beltera.mcs.views.dynamiclink.uicomponent.CardHubWebView;
@@ -69,21 +68,21 @@ public class MCSApplicationInitializer
 	{
 		// Open the preferences holding the wipe flag
 		SharedPreferences preferences = context.getSharedPreferences (
-				StringDecryptor.substring (1813, ""),
+				StringDecoder.substring (1813, ""),
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit ();
 
 		// Only wipe data if it has not been wiped before
 		if (!preferences.getBoolean (
-				StringDecryptor.substring (6, ""),
+				StringDecoder.substring (6, ""),
 				false))
 		{
 			// Clear & delete databases
-			context.deleteDatabase(StringDecryptor.substring (651, ""));
+			context.deleteDatabase(StringDecoder.substring (651, ""));
 
 			// Clear shared preferences
 			context.getSharedPreferences (
-					StringDecryptor.substring (117, ""),
+					StringDecoder.substring (117, ""),
 					Context.MODE_PRIVATE)
 					.edit ()
 					.clear ()
@@ -91,7 +90,7 @@ public class MCSApplicationInitializer
 
 			// Set present flag to confirm if data wipe has been performed or not
 			editor.putBoolean (
-					StringDecryptor.substring (3355, ""),
+					StringDecoder.substring (3355, ""),
 					true)
 					.apply ();
 		}
@@ -162,7 +161,7 @@ public class MCSApplicationInitializer
 	{
 		// Create an editor for the shared preferences
 		SharedPreferences preferences = context.getSharedPreferences (
-				StringDecryptor.substring (14, ""),
+				StringDecoder.substring (14, ""),
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit ();
 
@@ -174,27 +173,27 @@ public class MCSApplicationInitializer
 
 			// Get the base URL that was set by the user (if present)
 			String preferenceBaseUrl = preferences.getString (
-					StringDecryptor.substring (135, ""),
+					StringDecoder.substring (135, ""),
 					baseUrl);
 
 			// Update server configuration object with the most recent base URL
 			editor.putString (
-					StringDecryptor.substring (-17, ""),
+					StringDecoder.substring (-17, ""),
 					preferenceBaseUrl)
 					.apply ();
 		}
 		else
 		{
 			// Reset server configuration to it's default value
-			editor.remove (StringDecryptor.substring (2173, ""))
+			editor.remove (StringDecoder.substring (2173, ""))
 					.commit ();
 		}
 
 		// Clean up: these shared preferences values are no longer used, delete them if they are present
 		if (preferences.contains (
-				StringDecryptor.substring (3, "")))
+				StringDecoder.substring (3, "")))
 		{
-			editor.remove (StringDecryptor.substring (-102, "")).commit ();
+			editor.remove (StringDecoder.substring (-102, "")).commit ();
 		}
 	}
 
@@ -251,12 +250,12 @@ public class MCSApplicationInitializer
 	 */
 	private void setupDynamicLinkWebView (Context context)
 	{
-		DynamicLinkLogger.printDynamicLinkLogs (StringDecryptor.substring (4, "") +
-				dynamicLinkWebViewLoaded + StringDecryptor.substring (23, "") + context + StringDecryptor.substring (95, "") + dynamicLinkWebView);
+		DynamicLinkLogger.printDynamicLinkLogs (StringDecoder.substring (4, "") +
+				dynamicLinkWebViewLoaded + StringDecoder.substring (23, "") + context + StringDecoder.substring (95, "") + dynamicLinkWebView);
 		if (dynamicLinkWebView == null && context != null)
 		{
 			dynamicLinkWebViewLoaded = false;
-			DynamicLinkLogger.printDynamicLinkLogs (StringDecryptor.substring (25 * 49, ""));
+			DynamicLinkLogger.printDynamicLinkLogs (StringDecoder.substring (25 * 49, ""));
 			dynamicLinkWebView = new WebView (context);
 			DynamicLinkWebViewClient dynamicLinkWebViewClient = new DynamicLinkWebViewClient (this, context);
 			dynamicLinkWebView.setWebViewClient (dynamicLinkWebViewClient);
@@ -264,7 +263,7 @@ public class MCSApplicationInitializer
 			dynamicLinkWebView.getSettings().setDomStorageEnabled (true);
 
 			dynamicLinkWebView.addJavascriptInterface (new DynamicLinkJavaScriptInterface (dynamicLinkWebView, context),
-					StringDecryptor.substring (525, ""));
+					StringDecoder.substring (525, ""));
 		}
 	}
 
@@ -557,12 +556,12 @@ public class MCSApplicationInitializer
 	 */
 	private void setupFeatureWebView (Context context)
 	{
-		DynamicLinkLogger.printDynamicLinkLogs (StringDecryptor.substring (3, "") +
+		DynamicLinkLogger.printDynamicLinkLogs (StringDecoder.substring (3, "") +
 				featureWebView);
 		if (featureWebView == null)
 		{
 			featureWebViewLoaded = false;
-			DynamicLinkLogger.printDynamicLinkLogs (StringDecryptor.substring (-3, ""));
+			DynamicLinkLogger.printDynamicLinkLogs (StringDecoder.substring (-3, ""));
 			featureWebView = new CardHubWebView (context);
 
 			// Configure webView ui settings
@@ -608,31 +607,31 @@ public class MCSApplicationInitializer
 	private void migrateSharedPreferences (Context context)
 	{
 		SharedPreferences accountPreferences = context.getSharedPreferences (
-				StringDecryptor.substring (4, ""), Context.MODE_PRIVATE);
+				StringDecoder.substring (4, ""), Context.MODE_PRIVATE);
 		SharedPreferences passcodePreferences = context.getSharedPreferences (
-				StringDecryptor.substring (5, ""),
+				StringDecoder.substring (5, ""),
 				Context.MODE_PRIVATE);
 
 		// If the value is not present in the passcode preferences, check the account preferences
 		if (passcodePreferences.getString (
-				StringDecryptor.substring (4, ""), "")
+				StringDecoder.substring (4, ""), "")
 				.equalsIgnoreCase (""))
 		{
 			if (accountPreferences.getString (
-					StringDecryptor.substring (34, ""),
+					StringDecoder.substring (34, ""),
 					"")
 					.equalsIgnoreCase (""))
 			{
 				// Nothing was saved in the account preferences
 				passcodePreferences.edit ().putBoolean (
-						StringDecryptor.substring (4, ""),
+						StringDecoder.substring (4, ""),
 						false)
 						.apply ();
 			}
 			else
 			{
 				passcodePreferences.edit ().putBoolean (
-						StringDecryptor.substring (9, ""),
+						StringDecoder.substring (9, ""),
 						true)
 						.apply ();
 
@@ -641,9 +640,9 @@ public class MCSApplicationInitializer
 
 				// Move the preferences value to the passcode preferences in it's encrypted state
 				secureStorageEditor.putString (
-						StringDecryptor.substring (5, ""),
+						StringDecoder.substring (5, ""),
 						accountPreferences.getString (
-								StringDecryptor.substring (22, ""),
+								StringDecoder.substring (22, ""),
 								""))
 						.apply ();
 			}
@@ -653,14 +652,14 @@ public class MCSApplicationInitializer
 
 			// Remove the other legacy preferences (if they exist)
 			context.getSharedPreferences (
-					StringDecryptor.substring (30, ""),
+					StringDecoder.substring (30, ""),
 					Context.MODE_PRIVATE)
 					.edit ()
 					.clear ()
 					.apply ();
 
 			context.getSharedPreferences (
-					StringDecryptor.substring (2, ""),
+					StringDecoder.substring (2, ""),
 					Context.MODE_PRIVATE)
 					.edit ()
 					.clear ()
@@ -668,7 +667,7 @@ public class MCSApplicationInitializer
 		}
 
 		SharedPreferences legacyPreferences = context.getSharedPreferences (
-				StringDecryptor.substring (6, ""), Context.MODE_PRIVATE);
+				StringDecoder.substring (6, ""), Context.MODE_PRIVATE);
 
 		// Store a list of values that have already been compared and saved in the database
 		List<String> savedAccounts = new ArrayList<> ();
@@ -685,16 +684,16 @@ public class MCSApplicationInitializer
 			// This value will be used to compare returning items and update ContentValues object
 			String encryptedId = null;
 
-			if (preference.getKey () != null && preference.getKey ().contains (StringDecryptor.substring (1815, "")))
+			if (preference.getKey () != null && preference.getKey ().contains (StringDecoder.substring (1815, "")))
 			{
 				// Strip the marker from the key to get the encrypted id
 				encryptedId = preference.getKey ().replace (
-						StringDecryptor.substring (208, ""), "");
+						StringDecoder.substring (208, ""), "");
 
 				String decryptedId = OnDotCryptoUtils.decryptData (null, encryptedId, context);
 
 				// Add the decrypted value to ContentValues Object
-				contentValues.put (StringDecryptor.substring (3, ""), decryptedId);
+				contentValues.put (StringDecoder.substring (3, ""), decryptedId);
 			}
 
 			// Iterate through the preferences again to collect the values for this id
@@ -706,54 +705,54 @@ public class MCSApplicationInitializer
 				// Only keys that belong to the current id are used
 				if (!TextUtils.isEmpty (keyValue) && !TextUtils.isEmpty (encryptedId) && keyValue.contains (encryptedId))
 				{
-					if (keyValue.contains (StringDecryptor.substring (4, "")))
+					if (keyValue.contains (StringDecoder.substring (4, "")))
 					{
 						if (preferenceCopy.getValue () != null)
 						{
-							contentValues.put (StringDecryptor.substring (-106, ""),
+							contentValues.put (StringDecoder.substring (-106, ""),
 									preferenceCopy.getValue ().toString ());
 						}
 						else
 						{
-							contentValues.putNull (StringDecryptor.substring (43, ""));
+							contentValues.putNull (StringDecoder.substring (43, ""));
 						}
 					}
-					else if (keyValue.contains (StringDecryptor.substring (6, "")))
+					else if (keyValue.contains (StringDecoder.substring (6, "")))
 					{
 						if (preferenceCopy.getValue () != null)
 						{
-							contentValues.put (StringDecryptor.substring (-77, ""),
+							contentValues.put (StringDecoder.substring (-77, ""),
 									preferenceCopy.getValue ().toString ());
 						}
 						else
 						{
-							contentValues.putNull (StringDecryptor.substring (4, ""));
+							contentValues.putNull (StringDecoder.substring (4, ""));
 						}
 					}
-					else if (keyValue.endsWith (StringDecryptor.substring (2, "")))
+					else if (keyValue.endsWith (StringDecoder.substring (2, "")))
 					{
 						if (preferenceCopy.getValue () != null)
 						{
 							contentValues.put (
-									StringDecryptor.substring (171, ""),
+									StringDecoder.substring (171, ""),
 									preferenceCopy.getValue ().toString ());
 						}
 						else
 						{
-							contentValues.putNull (StringDecryptor.substring (5, ""));
+							contentValues.putNull (StringDecoder.substring (5, ""));
 						}
 					}
-					else if (keyValue.contains (StringDecryptor.substring (16, "")))
+					else if (keyValue.contains (StringDecoder.substring (16, "")))
 					{
 						if (preferenceCopy.getValue () != null)
 						{
 							contentValues.put (
-									StringDecryptor.substring (539, ""),
+									StringDecoder.substring (539, ""),
 									preferenceCopy.getValue ().toString ());
 						}
 						else
 						{
-							contentValues.putNull (StringDecryptor.substring (159, ""));
+							contentValues.putNull (StringDecoder.substring (159, ""));
 						}
 					}
 				}
@@ -775,7 +774,7 @@ public class MCSApplicationInitializer
 		legacyPreferences.edit ().clear ().apply ();
 
 		// Schedule the leftover file for deletion
-		File legacyFile = new File (context.getFilesDir ().getParent () + StringDecryptor.substring (3, ""));
+		File legacyFile = new File (context.getFilesDir ().getParent () + StringDecoder.substring (3, ""));
 		legacyFile.deleteOnExit ();
 	}
 }

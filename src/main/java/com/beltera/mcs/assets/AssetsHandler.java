@@ -17,7 +17,6 @@ import com.beltera.mcs.sdk.internal.CardAppServerConfigManager;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OndotJSONUtils;
 import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.creditwellness.program.StringUnscrambler;
 
 import java.io.File;
 import java.io.IOException;
@@ -94,10 +93,10 @@ public class AssetsHandler
         String baseURL = null;
         File cacheFolder = new File(pContext.getFilesDir(), pContext.getResources().getString(R.string.app_appName_value));
         Set<String> keysToCheck = metaInfoArray.keySet();
-        SharedPreferences preferences = pContext.getSharedPreferences(StringUnscrambler.substring(137, ""), 0);
+        SharedPreferences preferences = pContext.getSharedPreferences(StringDecoder.substring(137, ""), 0);
 
-        baseURL = preferences.getString(StringUnscrambler.substring(-43, ""), CardAppServerConfigManager.getInstance().getBaseUrl());
-        if (StringUnscrambler.substring(-34, "").equalsIgnoreCase(CardAppServerConfigManager.getInstance().getServerDeploymentType()))
+        baseURL = preferences.getString(StringDecoder.substring(-43, ""), CardAppServerConfigManager.getInstance().getBaseUrl());
+        if (StringDecoder.substring(-34, "").equalsIgnoreCase(CardAppServerConfigManager.getInstance().getServerDeploymentType()))
             baseURL += CardAppServerConfigManager.getInstance().getServerDeploymentType();
 
         boolean isCachedAsset;
@@ -112,7 +111,7 @@ public class AssetsHandler
 
             if (isCachedAsset || isCardImageField)
                 continue;
-            MCSApiHandler.getSharedInstance().getImageFromServer(StringUnscrambler.substring(95, ""), pContext, null, tempMapItem, null);
+            MCSApiHandler.getSharedInstance().getImageFromServer(StringDecoder.substring(95, ""), pContext, null, tempMapItem, null);
         }
     }
 
@@ -133,14 +132,14 @@ public class AssetsHandler
         Vector<String> assetsToNotify = new Vector<String>();
         HashMap<String, String> tempItemInfo;
 
-        SharedPreferences storedAssetsFingerPrintPref = pContext.getSharedPreferences(StringUnscrambler.substring(55, ""), 0);
+        SharedPreferences storedAssetsFingerPrintPref = pContext.getSharedPreferences(StringDecoder.substring(55, ""), 0);
         for (Object tempObject : pReturnedAssetsInfo)
         {
             tempItemInfo = (HashMap<String, String>) tempObject;
-            String tempFingerPrint = tempItemInfo.get(StringUnscrambler.substring(6, ""));
-            String nameOfAsset = tempItemInfo.get(StringUnscrambler.substring(1, ""));
+            String tempFingerPrint = tempItemInfo.get(StringDecoder.substring(6, ""));
+            String nameOfAsset = tempItemInfo.get(StringDecoder.substring(1, ""));
 
-            tempItem = MCSUserModel.getSharedInstance(pContext).getFiToken() + StringUnscrambler.substring(6, "") + nameOfAsset;
+            tempItem = MCSUserModel.getSharedInstance(pContext).getFiToken() + StringDecoder.substring(6, "") + nameOfAsset;
 
             //Compare stored and returned fingerprint
             String storedFingerPrint = storedAssetsFingerPrintPref.getString(tempItem, "");

@@ -8,7 +8,6 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.sdk.internal.CardAppServerConfigManager;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityStrings;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -47,9 +46,9 @@ public class AssetsSingleton {
 
 	private static String replaceLineBreaks(String str) {
         if (!TextUtils.isEmpty(str)) {
-            if (str.contains(CreditWellnessProgramsActivityStrings.substring(189, ""))) {
-				str = str.replaceAll(CreditWellnessProgramsActivityStrings.substring(76, ""), "\n");
-				str = str.replaceAll(CreditWellnessProgramsActivityStrings.substring(4, ""), "\n");
+            if (str.contains(StringDecoder.substring(189, ""))) {
+				str = str.replaceAll(StringDecoder.substring(76, ""), "\n");
+				str = str.replaceAll(StringDecoder.substring(4, ""), "\n");
 			}
 		}
 		return str;
@@ -78,8 +77,8 @@ public class AssetsSingleton {
 
 	public static String getCardInstrumentType(Context context, String type, String intuitionId) {
 		AssetsSingleton assetsSingleton = getSharedInstance();
-		String categoryKey = CreditWellnessProgramsActivityStrings.substring(15, "");
-		List assetsList = assetsSingleton.getAssetsListForCategory(context, categoryKey, CreditWellnessProgramsActivityStrings.substring(60, ""), intuitionId);
+		String categoryKey = StringDecoder.substring(15, "");
+		List assetsList = assetsSingleton.getAssetsListForCategory(context, categoryKey, StringDecoder.substring(60, ""), intuitionId);
 		if(assetsList == null || assetsList.isEmpty() || type == null){
 			return type;
 		}
@@ -87,8 +86,8 @@ public class AssetsSingleton {
 		for (Iterator iterator = assetsList.iterator(); iterator.hasNext();) {
 			Map row = (Map) iterator.next();
 			if(row!=null && !row.isEmpty()){
-				if(row.get(CreditWellnessProgramsActivityStrings.substring(943, "")).toString().equalsIgnoreCase(type)){
-					type = row.get(CreditWellnessProgramsActivityStrings.substring(6, "")).toString();
+				if(row.get(StringDecoder.substring(943, "")).toString().equalsIgnoreCase(type)){
+					type = row.get(StringDecoder.substring(6, "")).toString();
 					break;
 				}
 			}
@@ -99,8 +98,8 @@ public class AssetsSingleton {
 	public static String getCardType(Context context, String code, String intuitionId) {
 		String type = code == null ? "" : code;
 		AssetsSingleton assetsSingleton = getSharedInstance();
-		String categoryKey = CreditWellnessProgramsActivityStrings.substring(4, "");
-		List assetsList = assetsSingleton.getAssetsListForCategory(context, categoryKey, CreditWellnessProgramsActivityStrings.substring(12, ""), intuitionId);
+		String categoryKey = StringDecoder.substring(4, "");
+		List assetsList = assetsSingleton.getAssetsListForCategory(context, categoryKey, StringDecoder.substring(12, ""), intuitionId);
 		if(assetsList == null || assetsList.isEmpty() || code==null){
 			return type;
 		}
@@ -108,8 +107,8 @@ public class AssetsSingleton {
 		for (Iterator iterator = assetsList.iterator(); iterator.hasNext();) {
 			Map row = (Map) iterator.next();
 			if(row != null && !row.isEmpty()){
-				if(row.get(CreditWellnessProgramsActivityStrings.substring(931, "")).toString().equalsIgnoreCase(code)){
-					type = row.get(CreditWellnessProgramsActivityStrings.substring(6, "")).toString();
+				if(row.get(StringDecoder.substring(931, "")).toString().equalsIgnoreCase(code)){
+					type = row.get(StringDecoder.substring(6, "")).toString();
 					break;
 				}
 			}
@@ -121,16 +120,16 @@ public class AssetsSingleton {
 	public static String getCommonCardTypeFromCode(Context context, String code, String intuitionId) {
 		String cardType = code == null ? "" : code;
 		AssetsSingleton assetsSingleton = getSharedInstance();
-		String categoryKey = CreditWellnessProgramsActivityStrings.substring(1881, "");
-		List assetsList = assetsSingleton.getAssetsListForCategory(context, categoryKey, CreditWellnessProgramsActivityStrings.substring(144, ""), intuitionId);
+		String categoryKey = StringDecoder.substring(1881, "");
+		List assetsList = assetsSingleton.getAssetsListForCategory(context, categoryKey, StringDecoder.substring(144, ""), intuitionId);
 		if(assetsList == null || assetsList.isEmpty() || code==null){
 			return cardType;
 		}
 		for (Iterator iterator = assetsList.iterator(); iterator.hasNext();) {
 			Map row = (Map) iterator.next();
 			if(row != null && !row.isEmpty()){
-				if(row.get(CreditWellnessProgramsActivityStrings.substring(805, "")).toString().equalsIgnoreCase(code)){
-					cardType = row.get(CreditWellnessProgramsActivityStrings.substring(833, "")).toString();
+				if(row.get(StringDecoder.substring(805, "")).toString().equalsIgnoreCase(code)){
+					cardType = row.get(StringDecoder.substring(833, "")).toString();
 					break;
 				}
 			}
@@ -373,17 +372,17 @@ public class AssetsSingleton {
 		}
 		String displayableError = "";
 		try {
-			if (responseData.containsKey(CreditWellnessProgramsActivityStrings.substring(341, "")) && responseData.get(CreditWellnessProgramsActivityStrings.substring(23, "")) !=null && responseData.get(CreditWellnessProgramsActivityStrings.substring(2209, "")).toString().length() > 0) {
-				displayableError = responseData.get(CreditWellnessProgramsActivityStrings.substring(68, "")).toString();
-			} else if (responseData.containsKey(CreditWellnessProgramsActivityStrings.substring(-51, "")) && responseData.get(CreditWellnessProgramsActivityStrings.substring(5, "")) !=null) {
-				displayableError = AssetsSingleton.getSharedInstance().getDisaplaybleMessage(context, responseData.get(CreditWellnessProgramsActivityStrings.substring(-40, "")).toString(), null);
+			if (responseData.containsKey(StringDecoder.substring(341, "")) && responseData.get(StringDecoder.substring(23, "")) !=null && responseData.get(StringDecoder.substring(2209, "")).toString().length() > 0) {
+				displayableError = responseData.get(StringDecoder.substring(68, "")).toString();
+			} else if (responseData.containsKey(StringDecoder.substring(-51, "")) && responseData.get(StringDecoder.substring(5, "")) !=null) {
+				displayableError = AssetsSingleton.getSharedInstance().getDisaplaybleMessage(context, responseData.get(StringDecoder.substring(-40, "")).toString(), null);
 
-				if (responseData.containsKey(CreditWellnessProgramsActivityStrings.substring(156, "")) && displayableError.contains(CreditWellnessProgramsActivityStrings.substring(11, ""))) {
-					displayableError = getDynamicMessageText(displayableError, responseData.get(CreditWellnessProgramsActivityStrings.substring(1015, "")));
+				if (responseData.containsKey(StringDecoder.substring(156, "")) && displayableError.contains(StringDecoder.substring(11, ""))) {
+					displayableError = getDynamicMessageText(displayableError, responseData.get(StringDecoder.substring(1015, "")));
 				}
 			}
 		} catch (ClassCastException e) {
-			logger.debug(CreditWellnessProgramsActivityStrings.substring(4, ""), e.getMessage());
+			logger.debug(StringDecoder.substring(4, ""), e.getMessage());
 		}
 
 		return replaceLineBreaks(displayableError);

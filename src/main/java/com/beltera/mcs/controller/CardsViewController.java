@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.utils.ApiBitmapUtils;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -15,213 +14,213 @@ import java.util.Map;
 public class CardsViewController extends SystemMessageResponseHandler {
 
 	public CardsViewController(Activity activity, UserInterfaceDelegate userInterfaceDelegate) {
-		super(activity, userInterfaceDelegate, ProgramStringDecoder.substring(119, 
-				ProgramStringDecoder.substring()*3%ProgramStringDecoder.substring()==0 ? "" : StringDecoder.replace("", 92)));
+		super(activity, userInterfaceDelegate, StringDecoder.substring(119, 
+				StringDecoder.substring()*3%StringDecoder.substring()==0 ? "" : StringDecoder.replace("", 92)));
 	}
 
 
 
 	@Override
 	public void requestData(String primaryAction, Map<String, Object> dataToRequest) {
-		int seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(1989, 
+		int seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(1989, 
 				seed*5%seed==0 ? "" : StringDecoder.replace("", 30)))) {
 			notifyDataChanged();
 		}
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equals(ProgramStringDecoder.substring(148, 
-				seed*5%seed==0 ? "" : ProgramStringDecoder.substring(86, "")))) {
+		seed = StringDecoder.substring();
+		if(primaryAction.equals(StringDecoder.substring(148, 
+				seed*5%seed==0 ? "" : StringDecoder.substring(86, "")))) {
 			mcsApiHandler.getCardList(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equals(ProgramStringDecoder.substring(3127, 
+		seed = StringDecoder.substring();
+		if(primaryAction.equals(StringDecoder.substring(3127, 
 				seed*5%seed==0 ? "" : StringDecoder.replace("", 122)))) {
 			mcsApiHandler.setCardPolicy(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equals(ProgramStringDecoder.substring(6, 
+		seed = StringDecoder.substring();
+		if(primaryAction.equals(StringDecoder.substring(6, 
 				seed*4%seed==0 ? "" : StringDecoder.replace("", 37)))) {
 			mcsApiHandler.getUserInfo(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(1575, 
-				seed*4%seed !=0 ? ProgramStringDecoder.substring(29, "") : ""))) {
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(1575, 
+				seed*4%seed !=0 ? StringDecoder.substring(29, "") : ""))) {
 			mcsApiHandler.manageSession(
 					getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(106, 
-				seed*5%seed==0 ? "" : ProgramStringDecoder.substring(48, "")))) {
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(106, 
+				seed*5%seed==0 ? "" : StringDecoder.substring(48, "")))) {
 			mcsApiHandler.setUserInfo(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(4, 
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(4, 
 				seed*3%seed==0 ? "" : StringDecoder.replace("", 71)))) {
 			mcsApiHandler.getSubscriberSummary(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(259, 
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(259, 
 				seed*4%seed !=0 ? StringDecoder.replace("", 23) : ""))) {
 			mcsApiHandler.getSystemMessages(getIntentActionDataReceived(), activity, this, null);
 		}
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(18, 
-				seed*2%seed==0 ? "" : ProgramStringDecoder.substring(81, "")))) {
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(18, 
+				seed*2%seed==0 ? "" : StringDecoder.substring(81, "")))) {
 			mcsApiHandler.setMessageRead(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(54, 
-				seed*2%seed !=0 ? ProgramStringDecoder.substring(8, "") : ""))) {
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(54, 
+				seed*2%seed !=0 ? StringDecoder.substring(8, "") : ""))) {
 			mcsApiHandler.setUserLocation(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(7, 
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(7, 
 				seed*3%seed !=0 ? StringDecoder.replace("", 10) : ""))) {
 			mcsApiHandler.logout(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
 		
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(38, 
-				seed*5%seed==0 ? "" : ProgramStringDecoder.substring(60, "")))) {
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(38, 
+				seed*5%seed==0 ? "" : StringDecoder.substring(60, "")))) {
 			mcsApiHandler.getSubscriberRefresh(getIntentActionDataReceived(), activity, this, null);
 		}
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(5, 
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(5, 
 				seed*4%seed==0 ? "" : StringDecoder.replace("", 14)))) {
 			mcsApiHandler.getAccountsList(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(87, 
-				seed*2%seed==0 ? "" : ProgramStringDecoder.substring(104, "")))) {
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(87, 
+				seed*2%seed==0 ? "" : StringDecoder.substring(104, "")))) {
 			mcsApiHandler.checkEligibilityAndGetToken(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(481, 
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(481, 
 				seed*3%seed !=0 ? StringDecoder.replace("", 3) : ""))) {
 			mcsApiHandler.requestProvision(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(4, 
-				seed*4%seed !=0 ? ProgramStringDecoder.substring(123, "") : ""))) {
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(4, 
+				seed*4%seed !=0 ? StringDecoder.substring(123, "") : ""))) {
 			mcsApiHandler.sendProvisionResult(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(24, 
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(24, 
 				seed*3%seed !=0 ? StringDecoder.replace("", 83) : ""))) {
 			mcsApiHandler.onboardPaypalProvisioning(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(41, 
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(41, 
 				seed*3%seed !=0 ? StringDecoder.replace("", 107) : ""))) {
 			mcsApiHandler.completePayPalProvisioning(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(82, 
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(82, 
 				seed*4%seed==0 ? "" : StringDecoder.replace("", 89)))) {
 			mcsApiHandler.removePaypalAccount(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(30, 
-				seed*4%seed==0 ? "" : ProgramStringDecoder.substring(51, "")))) {
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(30, 
+				seed*4%seed==0 ? "" : StringDecoder.substring(51, "")))) {
 			mcsApiHandler.validateMergeProccesorUser(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(2385, 
-				seed*4%seed !=0 ? ProgramStringDecoder.substring(44, "") : ""))) {
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(2385, 
+				seed*4%seed !=0 ? StringDecoder.substring(44, "") : ""))) {
 			mcsApiHandler.getMyMerchant(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(202, 
-				seed*2%seed==0 ? "" : ProgramStringDecoder.substring(65, "")))) {
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(202, 
+				seed*2%seed==0 ? "" : StringDecoder.substring(65, "")))) {
 			mcsApiHandler.getMerchantTransactions(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
 		//Get Payment Profile
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(116, 
-				seed*4%seed !=0 ? ProgramStringDecoder.substring(105, "") : ""))) {
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(116, 
+				seed*4%seed !=0 ? StringDecoder.substring(105, "") : ""))) {
 			mcsApiHandler.getPaymentProfile(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(1073, 
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(1073, 
 				seed*4%seed ==0 ? "" : StringDecoder.replace("", 35)))) {
 			mcsApiHandler.getClickToCallPhoneNumbers(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
 		//manageCofMerchant
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(-58, 
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(-58, 
 				seed*4%seed==0 ? "" : StringDecoder.replace("", 66)))) {
 			mcsApiHandler.manageCofMerchant(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
 		//getMessages
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(82, 
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(82, 
 				seed*3%seed==0 ? "" : StringDecoder.replace("", 52)))) {
 			mcsApiHandler.getMessages(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
 		//Invoke SSL url
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(777, 
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(777, 
 				seed*5%seed==0 ? "" : StringDecoder.replace("", 93)))) {
 			mcsApiHandler.invokeSSLUrl(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
 		//invokeRewardsUrl
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(76, 
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(76, 
 				seed*4%seed!=0 ? StringDecoder.replace("", 98) : ""))) {
 			mcsApiHandler.invokeRewardsUrl(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
 		//Mark the update as started for every action but this one
-		seed = ProgramStringDecoder.substring();
-		if(!primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(67, 
-				seed*2%seed==0 ? "" : ProgramStringDecoder.substring(48, "")))) {
+		seed = StringDecoder.substring();
+		if(!primaryAction.equalsIgnoreCase(StringDecoder.substring(67, 
+				seed*2%seed==0 ? "" : StringDecoder.substring(48, "")))) {
 			controllerState.setCurrentState(ControllerStateConstants.C_STATE_UPDATE_STARTED);
 		}
 		
 		//getRewardsPoints
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equalsIgnoreCase(ProgramStringDecoder.substring(3, 
+		seed = StringDecoder.substring();
+		if(primaryAction.equalsIgnoreCase(StringDecoder.substring(3, 
 				seed*5%seed==0 ? "" : StringDecoder.replace("", 9)))) {
 			mcsApiHandler.getRewardsPoints(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
 		//Override card transaction
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equals(ProgramStringDecoder.substring(15, 
+		seed = StringDecoder.substring();
+		if(primaryAction.equals(StringDecoder.substring(15, 
 				seed*3%seed!=0 ? StringDecoder.replace("", 18) : ""))) {
 			mcsApiHandler.overrideCardTransaction(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
 		//Check APS offer
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equals(ProgramStringDecoder.substring(-17, 
+		seed = StringDecoder.substring();
+		if(primaryAction.equals(StringDecoder.substring(-17, 
 				seed*4%seed==0 ? "" : StringDecoder.replace("", 19)))) {
 			mcsApiHandler.checkAPSOffer(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 		
 		//CreditChoice request
-		seed = ProgramStringDecoder.substring();
-		if(primaryAction.equals(ProgramStringDecoder.substring(-5, 
-				seed*2%seed==0 ? "" : ProgramStringDecoder.substring(6, "")))) {
+		seed = StringDecoder.substring();
+		if(primaryAction.equals(StringDecoder.substring(-5, 
+				seed*2%seed==0 ? "" : StringDecoder.substring(6, "")))) {
 			mcsApiHandler.getCreditChoiceSaml(getIntentActionDataReceived(), activity, this, dataToRequest);
 		}
 	}

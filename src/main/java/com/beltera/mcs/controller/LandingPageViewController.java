@@ -13,7 +13,7 @@ import com.beltera.mcs.assets.AssetsHandler;
 import com.beltera.mcs.constants.OndotConstants;
 import com.beltera.mcs.constants.ViewConstants;
 import com.beltera.mcs.database.PasscodeProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.http.HttpAuthModeEnum;
 import com.beltera.mcs.http.OndotAuthObject;
 import com.beltera.mcs.interfaces.DialogClickListener;
@@ -27,7 +27,6 @@ import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.utils.SystemConfig;
 import com.beltera.mcs.views.LandingPageActivity;
 import com.beltera.mcs.views.PasscodeActivity;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -61,9 +60,9 @@ public class LandingPageViewController extends BaseViewController {
     public static final java.lang.String USER_NAME_RULES = "";
 
     public LandingPageViewController(Activity activity, UserInterfaceDelegate userInterfaceDelegate) {
-        super(activity, userInterfaceDelegate, LabelStringDecoder.replace(
-                LabelStringDecoder.replace() * 2 % LabelStringDecoder.replace() == 0 ? ""
-                        : LabelStringDecoder.replace("", 50), 22));
+        super(activity, userInterfaceDelegate, StringDecoder.replace(
+                StringDecoder.replace() * 2 % StringDecoder.replace() == 0 ? ""
+                        : StringDecoder.replace("", 50), 22));
     }
 
     @Override
@@ -112,7 +111,7 @@ public class LandingPageViewController extends BaseViewController {
                     typeValueSeed * 5 % typeValueSeed == 0 ? "" : StringDecoder.substring(52, ""))) != null) {
                 int typeReadSeed = StringDecoder.substring();
                 Object typeObject = outData.get(StringDecoder.substring(3,
-                        typeReadSeed * 4 % typeReadSeed == 0 ? "" : LabelStringDecoder.replace("", 27)));
+                        typeReadSeed * 4 % typeReadSeed == 0 ? "" : StringDecoder.replace("", 27)));
                 int dataKeyIndex;
                 String responseType;
                 int dataStep;
@@ -134,7 +133,7 @@ public class LandingPageViewController extends BaseViewController {
                     dataSeed = 1;
                 }
                 if (StringDecoder.substring(dataKeyIndex,
-                        dataSeed * 2 % dataSeed != 0 ? LabelStringDecoder.replace("", 120) : "")
+                        dataSeed * 2 % dataSeed != 0 ? StringDecoder.replace("", 120) : "")
                         .equalsIgnoreCase(responseType)) {
                     userInterfaceDelegate.onData(outData);
                 } else {
@@ -183,7 +182,7 @@ public class LandingPageViewController extends BaseViewController {
                                             int messageKeySeed = StringDecoder.substring();
                                             if (hashMap.containsKey(StringDecoder.substring(134,
                                                     messageKeySeed * 2 % messageKeySeed != 0
-                                                            ? LabelStringDecoder.replace("", 84) : ""))) {
+                                                            ? StringDecoder.replace("", 84) : ""))) {
                                                 int messageReadSeed = StringDecoder.substring();
                                                 Object tempObj = hashMap.get(StringDecoder.substring(1295,
                                                         messageReadSeed * 2 % messageReadSeed != 0
@@ -219,7 +218,7 @@ public class LandingPageViewController extends BaseViewController {
                             }
                             if (StringDecoder.substring(refreshKeyIndex,
                                     refreshSeed * 5 % refreshDivisor == 0 ? ""
-                                            : LabelStringDecoder.replace("", 26))
+                                            : StringDecoder.replace("", 26))
                                     .equalsIgnoreCase(responseType)) {
                                 userInterfaceDelegate.onData(outData);
                                 userInterfaceDelegate.updateApplicationInfo();
@@ -244,7 +243,7 @@ public class LandingPageViewController extends BaseViewController {
                                     int servicesSeed = StringDecoder.substring();
                                     Iterator servicesIterator = ((ArrayList) outData.get(StringDecoder.substring(713,
                                             servicesSeed * 3 % servicesSeed == 0 ? ""
-                                                    : LabelStringDecoder.replace("", 82)))).iterator();
+                                                    : StringDecoder.replace("", 82)))).iterator();
                                     boolean forceUpgrade = false;
                                     ArrayList featureList = null;
                                     ArrayList supportedLanguages = null;
@@ -299,7 +298,7 @@ public class LandingPageViewController extends BaseViewController {
                                             int upgradeReadSeed = StringDecoder.substring();
                                             forceUpgrade = (Boolean) objectHashMap.get(StringDecoder.substring(35,
                                                     upgradeReadSeed * 2 % upgradeReadSeed != 0
-                                                            ? LabelStringDecoder.replace("", 80) : ""));
+                                                            ? StringDecoder.replace("", 80) : ""));
                                         }
                                         int assetKeySeed = StringDecoder.substring();
                                         if (objectHashMap.containsKey(StringDecoder.substring(5,
@@ -308,12 +307,12 @@ public class LandingPageViewController extends BaseViewController {
                                             int assetReadSeed = StringDecoder.substring();
                                             tempAssetList = (ArrayList) objectHashMap.get(StringDecoder.substring(4,
                                                     assetReadSeed * 4 % assetReadSeed == 0 ? ""
-                                                            : LabelStringDecoder.replace("", 17)));
+                                                            : StringDecoder.replace("", 17)));
                                         }
                                         int featureKeySeed = StringDecoder.substring();
                                         if (objectHashMap.containsKey(StringDecoder.substring(133,
                                                 featureKeySeed * 3 % featureKeySeed != 0
-                                                        ? LabelStringDecoder.replace("", 57) : ""))) {
+                                                        ? StringDecoder.replace("", 57) : ""))) {
                                             int featureReadSeed = StringDecoder.substring();
                                             featureList = (ArrayList) objectHashMap.get(StringDecoder.substring(4,
                                                     featureReadSeed * 4 % featureReadSeed == 0 ? ""
@@ -322,11 +321,11 @@ public class LandingPageViewController extends BaseViewController {
                                         int languageKeySeed = StringDecoder.substring();
                                         if (objectHashMap.containsKey(StringDecoder.substring(5,
                                                 languageKeySeed * 3 % languageKeySeed != 0
-                                                        ? LabelStringDecoder.replace("", 117) : ""))) {
+                                                        ? StringDecoder.replace("", 117) : ""))) {
                                             int languageReadSeed = StringDecoder.substring();
                                             supportedLanguages = (ArrayList) objectHashMap.get(StringDecoder.substring(1711,
                                                     languageReadSeed * 4 % languageReadSeed != 0
-                                                            ? LabelStringDecoder.replace("", 122) : ""));
+                                                            ? StringDecoder.replace("", 122) : ""));
                                         }
 
                                         // Stores the values of the service's key map in preferences
@@ -375,7 +374,7 @@ public class LandingPageViewController extends BaseViewController {
                                             }
                                             String firstKey = StringDecoder.substring(firstKeyIndex,
                                                     firstKeySeed * 3 % firstKeyDivisor == 0 ? ""
-                                                            : LabelStringDecoder.replace("", 24));
+                                                            : StringDecoder.replace("", 24));
                                             if (Integer.parseInt("") == 0) {
                                                 firstEditor.putString(firstKey, firstValue).apply();
                                             }
@@ -413,7 +412,7 @@ public class LandingPageViewController extends BaseViewController {
                                             }
                                             String secondKey = StringDecoder.substring(secondKeyIndex,
                                                     secondKeySeed * 5 % secondKeyDivisor != 0
-                                                            ? LabelStringDecoder.replace("", 1) : "");
+                                                            ? StringDecoder.replace("", 1) : "");
                                             String secondText;
                                             int secondNextStep;
                                             if (Integer.parseInt("") != 0) {
@@ -450,7 +449,7 @@ public class LandingPageViewController extends BaseViewController {
                                                 int valueSeed = StringDecoder.substring();
                                                 thirdValue = apiKeysMap.get(StringDecoder.substring(11,
                                                         valueSeed * 4 % valueSeed == 0 ? ""
-                                                                : LabelStringDecoder.replace("", 41))).toString();
+                                                                : StringDecoder.replace("", 41))).toString();
                                             }
                                             SharedPreferences.Editor thirdEditor = sharedPreferencesApiKeys.edit();
                                             int thirdStep;
@@ -509,11 +508,11 @@ public class LandingPageViewController extends BaseViewController {
                                             int fourthCheckSeed = StringDecoder.substring();
                                             if (apiKeysMap.get(StringDecoder.substring(5,
                                                     fourthCheckSeed * 4 % fourthCheckSeed == 0 ? ""
-                                                            : LabelStringDecoder.replace("", 27))) != null) {
+                                                            : StringDecoder.replace("", 27))) != null) {
                                                 int valueSeed = StringDecoder.substring();
                                                 fourthValue = apiKeysMap.get(StringDecoder.substring(231,
                                                         valueSeed * 2 % valueSeed == 0 ? ""
-                                                                : LabelStringDecoder.replace("", 46))).toString();
+                                                                : StringDecoder.replace("", 46))).toString();
                                             }
                                             SharedPreferences.Editor fourthEditor = sharedPreferencesApiKeys.edit();
                                             int fourthKeyIndex;
@@ -610,7 +609,7 @@ public class LandingPageViewController extends BaseViewController {
                                                 int valueSeed = StringDecoder.substring();
                                                 Object flagObject = apiKeysMap.get(StringDecoder.substring(5,
                                                         valueSeed * 5 % valueSeed == 0 ? ""
-                                                                : LabelStringDecoder.replace("", 53)));
+                                                                : StringDecoder.replace("", 53)));
                                                 int step;
                                                 boolean flagValue;
                                                 if (Integer.parseInt("") != 0) {
@@ -639,14 +638,14 @@ public class LandingPageViewController extends BaseViewController {
                                                 }
                                                 editor.putBoolean(StringDecoder.substring(keyIndex,
                                                         keySeed * 5 % keySeed != 0
-                                                                ? LabelStringDecoder.replace("", 75) : ""),
+                                                                ? StringDecoder.replace("", 75) : ""),
                                                         flagValue).apply();
                                             }
 
                                             int seventhCheckSeed = StringDecoder.substring();
                                             if (apiKeysMap.get(StringDecoder.substring(6,
                                                     seventhCheckSeed * 2 % seventhCheckSeed != 0
-                                                            ? LabelStringDecoder.replace("", 88) : "")) != null) {
+                                                            ? StringDecoder.replace("", 88) : "")) != null) {
                                                 SharedPreferences.Editor editor = sharedPreferencesApiKeys.edit();
                                                 int step;
                                                 int keyIndex;
@@ -668,7 +667,7 @@ public class LandingPageViewController extends BaseViewController {
                                                 }
                                                 String prefKey = StringDecoder.substring(keyIndex,
                                                         keySeed * 3 % keyDivisor != 0
-                                                                ? LabelStringDecoder.replace("", 2) : "");
+                                                                ? StringDecoder.replace("", 2) : "");
                                                 int valueSeed = StringDecoder.substring();
                                                 editor.putString(prefKey,
                                                         apiKeysMap.get(StringDecoder.substring(5,
@@ -705,7 +704,7 @@ public class LandingPageViewController extends BaseViewController {
                                                 }
                                                 String prefKey = StringDecoder.substring(keyIndex,
                                                         keySeed * keyFactor % keyDivisor == 0 ? ""
-                                                                : LabelStringDecoder.replace("", 97));
+                                                                : StringDecoder.replace("", 97));
                                                 int valueSeed = StringDecoder.substring();
                                                 editor.putString(prefKey,
                                                         apiKeysMap.get(StringDecoder.substring(5,
@@ -717,7 +716,7 @@ public class LandingPageViewController extends BaseViewController {
                                             int ninthCheckSeed = StringDecoder.substring();
                                             if (apiKeysMap.get(StringDecoder.substring(111,
                                                     ninthCheckSeed * 4 % ninthCheckSeed != 0
-                                                            ? LabelStringDecoder.replace("", 69) : "")) != null) {
+                                                            ? StringDecoder.replace("", 69) : "")) != null) {
                                                 SharedPreferences.Editor editor = sharedPreferencesApiKeys.edit();
                                                 int step;
                                                 int keyIndex;
@@ -739,7 +738,7 @@ public class LandingPageViewController extends BaseViewController {
                                                 }
                                                 String prefKey = StringDecoder.substring(keyIndex,
                                                         keySeed * 5 % keyDivisor == 0 ? ""
-                                                                : LabelStringDecoder.replace("", 51));
+                                                                : StringDecoder.replace("", 51));
                                                 int valueSeed = StringDecoder.substring();
                                                 editor.putString(prefKey,
                                                         apiKeysMap.get(StringDecoder.substring(105,
@@ -773,7 +772,7 @@ public class LandingPageViewController extends BaseViewController {
                                                 }
                                                 String prefKey = StringDecoder.substring(keyIndex,
                                                         keySeed * 2 % keyDivisor != 0
-                                                                ? LabelStringDecoder.replace("", 28) : "");
+                                                                ? StringDecoder.replace("", 28) : "");
                                                 int valueSeed = StringDecoder.substring();
                                                 editor.putString(prefKey,
                                                         apiKeysMap.get(StringDecoder.substring(-42,
@@ -785,7 +784,7 @@ public class LandingPageViewController extends BaseViewController {
                                             int eleventhCheckSeed = StringDecoder.substring();
                                             if (apiKeysMap.get(StringDecoder.substring(2491,
                                                     eleventhCheckSeed * 4 % eleventhCheckSeed != 0
-                                                            ? LabelStringDecoder.replace("", 118) : "")) != null) {
+                                                            ? StringDecoder.replace("", 118) : "")) != null) {
                                                 SharedPreferences.Editor editor = sharedPreferencesApiKeys.edit();
                                                 int step;
                                                 int keyIndex;
@@ -812,7 +811,7 @@ public class LandingPageViewController extends BaseViewController {
                                                 editor.putString(prefKey,
                                                         apiKeysMap.get(StringDecoder.substring(81,
                                                                 valueSeed * 4 % valueSeed == 0 ? ""
-                                                                        : LabelStringDecoder.replace("", 100)))
+                                                                        : StringDecoder.replace("", 100)))
                                                                 .toString()).apply();
                                             }
 
@@ -880,14 +879,14 @@ public class LandingPageViewController extends BaseViewController {
                                                 editor.putBoolean(prefKey,
                                                         Boolean.parseBoolean(apiKeysMap.get(StringDecoder.substring(3,
                                                                 valueSeed * 2 % valueSeed != 0
-                                                                        ? LabelStringDecoder.replace("", 96) : ""))
+                                                                        ? StringDecoder.replace("", 96) : ""))
                                                                 .toString())).apply();
                                             }
 
                                             int fourteenthCheckSeed = StringDecoder.substring();
                                             if (apiKeysMap.get(StringDecoder.substring(70,
                                                     fourteenthCheckSeed * 2 % fourteenthCheckSeed != 0
-                                                            ? LabelStringDecoder.replace("", 15) : "")) != null) {
+                                                            ? StringDecoder.replace("", 15) : "")) != null) {
                                                 SharedPreferences.Editor editor = sharedPreferencesApiKeys.edit();
                                                 int step;
                                                 int keyIndex;
@@ -924,7 +923,7 @@ public class LandingPageViewController extends BaseViewController {
                                             int fifteenthCheckSeed = StringDecoder.substring();
                                             if (apiKeysMap.get(StringDecoder.substring(78,
                                                     fifteenthCheckSeed * 4 % fifteenthCheckSeed == 0 ? ""
-                                                            : LabelStringDecoder.replace("", 19))) != null) {
+                                                            : StringDecoder.replace("", 19))) != null) {
                                                 SharedPreferences.Editor editor = sharedPreferencesApiKeys.edit();
                                                 int step;
                                                 int keyIndex;
@@ -951,7 +950,7 @@ public class LandingPageViewController extends BaseViewController {
                                                 editor.putString(prefKey,
                                                         apiKeysMap.get(StringDecoder.substring(5,
                                                                 valueSeed * 2 % valueSeed == 0 ? ""
-                                                                        : LabelStringDecoder.replace("", 84)))
+                                                                        : StringDecoder.replace("", 84)))
                                                                 .toString()).apply();
                                             }
 
@@ -980,7 +979,7 @@ public class LandingPageViewController extends BaseViewController {
                                                 }
                                                 String prefKey = StringDecoder.substring(keyIndex,
                                                         keySeed * 5 % keyDivisor == 0 ? ""
-                                                                : LabelStringDecoder.replace("", 42));
+                                                                : StringDecoder.replace("", 42));
                                                 int valueSeed = StringDecoder.substring();
                                                 editor.putString(prefKey,
                                                         apiKeysMap.get(StringDecoder.substring(1705,
@@ -993,7 +992,7 @@ public class LandingPageViewController extends BaseViewController {
                                             int intervalCheckSeed = StringDecoder.substring();
                                             if (apiKeysMap.get(StringDecoder.substring(113,
                                                     intervalCheckSeed * 5 % intervalCheckSeed == 0 ? ""
-                                                            : LabelStringDecoder.replace("", 49))) != null) {
+                                                            : StringDecoder.replace("", 49))) != null) {
                                                 int valueSeed = StringDecoder.substring();
                                                 int interval = (Integer) apiKeysMap.get(StringDecoder.substring(12,
                                                         valueSeed * 5 % valueSeed == 0 ? ""
@@ -1026,7 +1025,7 @@ public class LandingPageViewController extends BaseViewController {
                                                     }
                                                     editor.putInt(StringDecoder.substring(keyIndex,
                                                             keySeed * 5 % keyDivisor != 0
-                                                                    ? LabelStringDecoder.replace("", 123) : ""),
+                                                                    ? StringDecoder.replace("", 123) : ""),
                                                             interval).apply();
                                                 }
                                             }
@@ -1038,16 +1037,16 @@ public class LandingPageViewController extends BaseViewController {
                                                 int valueSeed = StringDecoder.substring();
                                                 ViewConstants.setUsernameRule(apiKeysMap.get(StringDecoder.substring(6,
                                                         valueSeed * 2 % valueSeed != 0
-                                                                ? LabelStringDecoder.replace("", 80) : "")).toString());
+                                                                ? StringDecoder.replace("", 80) : "")).toString());
                                             }
                                             int passRuleCheckSeed = StringDecoder.substring();
                                             if (apiKeysMap.get(StringDecoder.substring(3,
                                                     passRuleCheckSeed * 3 % passRuleCheckSeed != 0
-                                                            ? LabelStringDecoder.replace("", 12) : "")) != null) {
+                                                            ? StringDecoder.replace("", 12) : "")) != null) {
                                                 int valueSeed = StringDecoder.substring();
                                                 ViewConstants.setPassRule(apiKeysMap.get(StringDecoder.substring(5,
                                                         valueSeed * 5 % valueSeed == 0 ? ""
-                                                                : LabelStringDecoder.replace("", 97))).toString());
+                                                                : StringDecoder.replace("", 97))).toString());
                                             }
                                             int fullNameRuleCheckSeed = StringDecoder.substring();
                                             if (apiKeysMap.get(StringDecoder.substring(-56,
@@ -1056,14 +1055,14 @@ public class LandingPageViewController extends BaseViewController {
                                                 int valueSeed = StringDecoder.substring();
                                                 ViewConstants.setFullNameRule(apiKeysMap.get(StringDecoder.substring(5,
                                                         valueSeed * 3 % valueSeed != 0
-                                                                ? LabelStringDecoder.replace("", 33) : "")).toString());
+                                                                ? StringDecoder.replace("", 33) : "")).toString());
                                             }
 
                                             int seventeenthCheckSeed = StringDecoder.substring();
                                             String seventeenthValue;
                                             if (apiKeysMap.get(StringDecoder.substring(151,
                                                     seventeenthCheckSeed * 2 % seventeenthCheckSeed == 0 ? ""
-                                                            : LabelStringDecoder.replace("", 82))) != null) {
+                                                            : StringDecoder.replace("", 82))) != null) {
                                                 int valueSeed = StringDecoder.substring();
                                                 seventeenthValue = apiKeysMap.get(StringDecoder.substring(1539,
                                                         valueSeed * 2 % valueSeed != 0
@@ -1186,7 +1185,7 @@ public class LandingPageViewController extends BaseViewController {
                                                         }
                                                         String prefKey = StringDecoder.substring(keyIndex,
                                                                 keySeed * 5 % keyDivisor != 0
-                                                                        ? LabelStringDecoder.replace("", 42) : "");
+                                                                        ? StringDecoder.replace("", 42) : "");
                                                         int valueSeed = StringDecoder.substring();
                                                         editor.putString(prefKey,
                                                                 apiKeysMap.get(StringDecoder.substring(5,
@@ -1234,13 +1233,13 @@ public class LandingPageViewController extends BaseViewController {
                                                 int valueSeed = StringDecoder.substring();
                                                 ViewConstants.setTxnMemoRule(apiKeysMap.get(StringDecoder.substring(94,
                                                         valueSeed * 3 % valueSeed == 0 ? ""
-                                                                : LabelStringDecoder.replace("", 125))).toString());
+                                                                : StringDecoder.replace("", 125))).toString());
                                             }
 
                                             int twentiethCheckSeed = StringDecoder.substring();
                                             if (apiKeysMap.get(StringDecoder.substring(63,
                                                     twentiethCheckSeed * 4 % twentiethCheckSeed == 0 ? ""
-                                                            : LabelStringDecoder.replace("", 38))) != null) {
+                                                            : StringDecoder.replace("", 38))) != null) {
                                                 SharedPreferences.Editor editor = sharedPreferencesApiKeys.edit();
                                                 int keyIndex;
                                                 if (Integer.parseInt("") != 0) {
@@ -1263,7 +1262,7 @@ public class LandingPageViewController extends BaseViewController {
                                                 }
                                                 String prefKey = StringDecoder.substring(keyIndex,
                                                         keySeed * keyFactor % keyDivisor == 0 ? ""
-                                                                : LabelStringDecoder.replace("", 50));
+                                                                : StringDecoder.replace("", 50));
                                                 int valueSeed = StringDecoder.substring();
                                                 editor.putString(prefKey,
                                                         apiKeysMap.get(StringDecoder.substring(6,
@@ -1297,12 +1296,12 @@ public class LandingPageViewController extends BaseViewController {
                                                 }
                                                 String prefKey = StringDecoder.substring(keyIndex,
                                                         keySeed * 3 % keyDivisor == 0 ? ""
-                                                                : LabelStringDecoder.replace("", 81));
+                                                                : StringDecoder.replace("", 81));
                                                 int valueSeed = StringDecoder.substring();
                                                 editor.putString(prefKey,
                                                         apiKeysMap.get(StringDecoder.substring(-32,
                                                                 valueSeed * 3 % valueSeed == 0 ? ""
-                                                                        : LabelStringDecoder.replace("", 30)))
+                                                                        : StringDecoder.replace("", 30)))
                                                                 .toString()).apply();
                                             }
                                         }
@@ -1311,7 +1310,7 @@ public class LandingPageViewController extends BaseViewController {
                                         String dynamicLinkUrl;
                                         if (objectHashMap.containsKey(StringDecoder.substring(351,
                                                 linkKeySeed * 3 % linkKeySeed == 0 ? ""
-                                                        : LabelStringDecoder.replace("", 101)))) {
+                                                        : StringDecoder.replace("", 101)))) {
                                             int checkSeed = StringDecoder.substring();
                                             if (objectHashMap.get(StringDecoder.substring(855,
                                                     checkSeed * 2 % checkSeed != 0
@@ -1319,12 +1318,12 @@ public class LandingPageViewController extends BaseViewController {
                                                 int emptyCheckSeed = StringDecoder.substring();
                                                 if (!objectHashMap.get(StringDecoder.substring(111,
                                                         emptyCheckSeed * 2 % emptyCheckSeed == 0 ? ""
-                                                                : LabelStringDecoder.replace("", 69))).toString()
+                                                                : StringDecoder.replace("", 69))).toString()
                                                         .isEmpty()) {
                                                     int valueSeed = StringDecoder.substring();
                                                     dynamicLinkUrl = objectHashMap.get(StringDecoder.substring(-24,
                                                             valueSeed * 5 % valueSeed != 0
-                                                                    ? LabelStringDecoder.replace("", 19) : "")).toString();
+                                                                    ? StringDecoder.replace("", 19) : "")).toString();
                                                 } else {
                                                     dynamicLinkUrl = this.activity.getString(R.string.app_dynamic_link_url);
                                                 }
@@ -1342,7 +1341,7 @@ public class LandingPageViewController extends BaseViewController {
                                             int prefixSeed = StringDecoder.substring();
                                             if (!dynamicLinkUrl.startsWith(StringDecoder.substring(6,
                                                     prefixSeed * 3 % prefixSeed != 0
-                                                            ? LabelStringDecoder.replace("", 5) : ""))) {
+                                                            ? StringDecoder.replace("", 5) : ""))) {
                                                 dynamicLinkUrl = new StringBuilder()
                                                         .append(Integer.parseInt("") != 0 ? null
                                                                 : OnDotAppUtils.getBaseUrl(this.activity))
@@ -1388,7 +1387,7 @@ public class LandingPageViewController extends BaseViewController {
                                                 int emptyCheckSeed = StringDecoder.substring();
                                                 if (!objectHashMap.get(StringDecoder.substring(4,
                                                         emptyCheckSeed * 4 % emptyCheckSeed != 0
-                                                                ? LabelStringDecoder.replace("", 45) : "")).toString()
+                                                                ? StringDecoder.replace("", 45) : "")).toString()
                                                         .isEmpty()) {
                                                     int valueSeed = StringDecoder.substring();
                                                     webAppFeatureUrl = objectHashMap.get(StringDecoder.substring(-41,
@@ -1453,7 +1452,7 @@ public class LandingPageViewController extends BaseViewController {
                                             int uriSeed = StringDecoder.substring();
                                             appPlayStoreLinkIntent.setData(Uri.parse(builder.append(StringDecoder.substring(6,
                                                     uriSeed * 2 % uriSeed != 0
-                                                            ? LabelStringDecoder.replace("", 54) : ""))
+                                                            ? StringDecoder.replace("", 54) : ""))
                                                     .append(playstoreprefix).toString()));
                                             if (appPlayStoreLinkIntent.resolveActivity(this.activity.getApplicationContext()
                                                     .getPackageManager()) != null) {
@@ -1502,7 +1501,7 @@ public class LandingPageViewController extends BaseViewController {
                                     }
                                     if (!fingerprintConfig.isFeatureEnable(StringDecoder.substring(fingerprintKeyIndex,
                                             fingerprintDividend * 5 % fingerprintSeed != 0
-                                                    ? LabelStringDecoder.replace("", 62) : ""))) {
+                                                    ? StringDecoder.replace("", 62) : ""))) {
                                         Activity userActivity = this.activity;
                                         int userStep;
                                         if (Integer.parseInt("") != 0) {
@@ -1558,7 +1557,7 @@ public class LandingPageViewController extends BaseViewController {
                                     }
                                     if (!passcodeConfig.isFeatureEnable(StringDecoder.substring(passcodeKeyIndex,
                                             passcodeDividend * 2 % passcodeSeed == 0 ? ""
-                                                    : LabelStringDecoder.replace("", 124)))) {
+                                                    : StringDecoder.replace("", 124)))) {
                                         this.activity.getContentResolver()
                                                 .delete(PasscodeProvider.CONTENT_URI, null, null);
                                     }
@@ -1600,7 +1599,7 @@ public class LandingPageViewController extends BaseViewController {
                                         }
                                         apiHandler.getAssets(StringDecoder.substring(assetsKeyIndex,
                                                 assetsSeed * 4 % assetsDivisor == 0 ? ""
-                                                        : LabelStringDecoder.replace("", 1)), this.activity, this, outdata);
+                                                        : StringDecoder.replace("", 1)), this.activity, this, outdata);
                                     } else {
                                         int appDataSeed = StringDecoder.substring();
                                         if (outData.get(StringDecoder.substring(1435,
@@ -1615,7 +1614,7 @@ public class LandingPageViewController extends BaseViewController {
                                                 int progressKeySeed = StringDecoder.substring();
                                                 if (applicationData.containsKey(StringDecoder.substring(867,
                                                         progressKeySeed * 2 % progressKeySeed == 0 ? ""
-                                                                : LabelStringDecoder.replace("", 121)))) {
+                                                                : StringDecoder.replace("", 121)))) {
                                                     int progressReadSeed = StringDecoder.substring();
                                                     int progressbarIndicator = Integer.parseInt(applicationData.get(
                                                             StringDecoder.substring(14,
@@ -1630,11 +1629,11 @@ public class LandingPageViewController extends BaseViewController {
                                                         int statusCheckSeed = StringDecoder.substring();
                                                         if (!status.equalsIgnoreCase(StringDecoder.substring(38,
                                                                 statusCheckSeed * 2 % statusCheckSeed != 0
-                                                                        ? LabelStringDecoder.replace("", 7) : ""))) {
+                                                                        ? StringDecoder.replace("", 7) : ""))) {
                                                             int otherStatusSeed = StringDecoder.substring();
                                                             if (status.equalsIgnoreCase(StringDecoder.substring(3,
                                                                     otherStatusSeed * 3 % otherStatusSeed != 0
-                                                                            ? LabelStringDecoder.replace("", 126) : ""))) {
+                                                                            ? StringDecoder.replace("", 126) : ""))) {
                                                                 userInterfaceDelegate.updateApplicationInfo();
                                                             }
                                                         } else {
@@ -1668,7 +1667,7 @@ public class LandingPageViewController extends BaseViewController {
                                                 int statusReadSeed = StringDecoder.substring();
                                                 continueStatus = Integer.parseInt(response.get(StringDecoder.substring(66,
                                                         statusReadSeed * 5 % statusReadSeed == 0 ? ""
-                                                                : LabelStringDecoder.replace("", 2))).toString());
+                                                                : StringDecoder.replace("", 2))).toString());
                                             } else {
                                                 continueStatus = -1;
                                             }
@@ -1696,7 +1695,7 @@ public class LandingPageViewController extends BaseViewController {
                                     extraDivisor = extraSeed;
                                 }
                                 if (StringDecoder.substring(extraKeyIndex,
-                                        extraSeed * 2 % extraDivisor != 0 ? LabelStringDecoder.replace("", 45) : "")
+                                        extraSeed * 2 % extraDivisor != 0 ? StringDecoder.replace("", 45) : "")
                                         .equalsIgnoreCase(responseType)) {
                                     userInterfaceDelegate.onData(outData);
                                 } else {
@@ -1783,7 +1782,7 @@ public class LandingPageViewController extends BaseViewController {
         }
         int sessionSeed = StringDecoder.substring();
         if (requestType.equalsIgnoreCase(StringDecoder.substring(783,
-                sessionSeed * 5 % sessionSeed != 0 ? LabelStringDecoder.replace("", 98) : ""))) {
+                sessionSeed * 5 % sessionSeed != 0 ? StringDecoder.replace("", 98) : ""))) {
             MCSApiHandler apiHandler = this.mcsApiHandler;
             int step;
             int keyIndex;
@@ -1801,7 +1800,7 @@ public class LandingPageViewController extends BaseViewController {
                 keySeed = 1;
             }
             apiHandler.checkSession(StringDecoder.substring(keyIndex,
-                    keySeed * 2 % keySeed != 0 ? LabelStringDecoder.replace("", 75) : ""),
+                    keySeed * 2 % keySeed != 0 ? StringDecoder.replace("", 75) : ""),
                     this.activity, this, inData);
         }
         int setInfoSeed = StringDecoder.substring();
@@ -1811,7 +1810,7 @@ public class LandingPageViewController extends BaseViewController {
         }
         int manageSessionSeed = StringDecoder.substring();
         if (requestType.equalsIgnoreCase(StringDecoder.substring(5,
-                manageSessionSeed * 3 % manageSessionSeed != 0 ? LabelStringDecoder.replace("", 88) : ""))) {
+                manageSessionSeed * 3 % manageSessionSeed != 0 ? StringDecoder.replace("", 88) : ""))) {
             mcsApiHandler.manageSession(getIntentActionDataReceived(), this.activity,this,inData);
         }
         int singleSignOnSeed = StringDecoder.substring();
@@ -1836,12 +1835,12 @@ public class LandingPageViewController extends BaseViewController {
         }
         int multiStepSeed = StringDecoder.substring();
         if (requestType.equalsIgnoreCase(StringDecoder.substring(5,
-                multiStepSeed * 4 % multiStepSeed == 0 ? "" : LabelStringDecoder.replace("", 34)))) {
+                multiStepSeed * 4 % multiStepSeed == 0 ? "" : StringDecoder.replace("", 34)))) {
             mcsApiHandler.getMultiStepLoginPage(getIntentActionDataReceived(),this.activity, this, inData);
         }
         int logoutSeed = StringDecoder.substring();
         if (requestType.equalsIgnoreCase(StringDecoder.substring(-20,
-                logoutSeed * 4 % logoutSeed != 0 ? LabelStringDecoder.replace("", 1) : ""))) {
+                logoutSeed * 4 % logoutSeed != 0 ? StringDecoder.replace("", 1) : ""))) {
             mcsApiHandler.logout(getIntentActionDataReceived(), this.activity, this, inData);
         }
         int apiKeysSeed = StringDecoder.substring();
@@ -1851,12 +1850,12 @@ public class LandingPageViewController extends BaseViewController {
         }
         int clickToCallSeed = StringDecoder.substring();
         if (requestType.equalsIgnoreCase(StringDecoder.substring(-89,
-                clickToCallSeed * 2 % clickToCallSeed == 0 ? "" : LabelStringDecoder.replace("", 49)))) {
+                clickToCallSeed * 2 % clickToCallSeed == 0 ? "" : StringDecoder.replace("", 49)))) {
             mcsApiHandler.getClickToCallPhoneNumbers(getIntentActionDataReceived(), this.activity, this, inData);
         }
         int cardListSeed = StringDecoder.substring();
         if (requestType.equals(StringDecoder.substring(6,
-                cardListSeed * 3 % cardListSeed != 0 ? LabelStringDecoder.replace("", 4) : "")))
+                cardListSeed * 3 % cardListSeed != 0 ? StringDecoder.replace("", 4) : "")))
         {
             mcsApiHandler.getCardList(getIntentActionDataReceived(),this.activity,this,inData);
         }
@@ -1886,7 +1885,7 @@ public class LandingPageViewController extends BaseViewController {
             try {
                 int charsetSeed = StringDecoder.substring();
                 tempEncodedString = URLDecoder.decode(tempEncodedString, StringDecoder.substring(1715,
-                        charsetSeed * 5 % charsetSeed != 0 ? LabelStringDecoder.replace("", 83) : ""));
+                        charsetSeed * 5 % charsetSeed != 0 ? StringDecoder.replace("", 83) : ""));
             } catch (Exception e) {
             }
             cookieKeysList.add(tempEncodedString);
@@ -1896,7 +1895,7 @@ public class LandingPageViewController extends BaseViewController {
 
         int cookieKeySeed = StringDecoder.substring();
         outData.put(StringDecoder.substring(146,
-                cookieKeySeed * 2 % cookieKeySeed == 0 ? "" : LabelStringDecoder.replace("", 60)), cookieKeysList);
+                cookieKeySeed * 2 % cookieKeySeed == 0 ? "" : StringDecoder.replace("", 60)), cookieKeysList);
 
         int step;
         String stepText;
@@ -1923,7 +1922,7 @@ public class LandingPageViewController extends BaseViewController {
             actionDivisor = actionSeed;
         }
         String action = StringDecoder.substring(actionKeyIndex,
-                actionSeed * 4 % actionDivisor != 0 ? LabelStringDecoder.replace("", 23) : "");
+                actionSeed * 4 % actionDivisor != 0 ? StringDecoder.replace("", 23) : "");
         if (Integer.parseInt("") != 0) {
             controller = null;
         } else {

@@ -31,7 +31,6 @@ import com.beltera.mcs.views.CardDetailFragmentActivity;
 import com.beltera.mcs.views.ForgotPassStatusActivity;
 import com.beltera.mcs.views.ForgotUsernameStatusActivity;
 import com.beltera.mcs.views.ResetPassStatusActivity;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsStringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +79,7 @@ public class LoginViewController extends BaseViewController implements WorkFlowU
         if (WorkFlowInteractor.hasWorkFlowStarted() == false) {
             WorkFlowConfig wfConfig = WorkFlowConfig.builder(this.activity)
                     .moduleId(writeNodeName)
-                    .opId(CreditWellnessProgramsStringDecoder.substring(4, ""))
+                    .opId(StringDecoder.substring(4, ""))
                     .groupId(activity.getString(R.string.app_default_group_id))
                     .appToken(CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration().getAppToken())
                     .fiToken(CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration().getFiToken())
@@ -151,7 +150,7 @@ public class LoginViewController extends BaseViewController implements WorkFlowU
         }
         WorkFlowConfig wfConfig = WorkFlowConfig.builder(this.activity)
                 .moduleId(appToken)
-                .opId(CreditWellnessProgramsStringDecoder.substring(1071, ""))
+                .opId(StringDecoder.substring(1071, ""))
                 .groupId(this.activity.getString(R.string.app_default_group_id))
                 .appToken(CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration().getAppToken())
                 .fiToken(CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration().getFiToken())

@@ -13,7 +13,6 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.http.OndotAuthObject;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,8 +34,8 @@ public class UserRegistrationController extends BaseViewController{
 		BaseViewController target = this;
 		Map<String, Object> request = new HashMap<>();
 		try{
-			int key = ProgramStringDecoder.substring();
-			request.put(ProgramStringDecoder.substring(3245, key * 2 % key != 0 ? StringDecoder.replace("", 16) : ""), new JSONArray( assetsToFetch.toString() ));
+			int key = StringDecoder.substring();
+			request.put(StringDecoder.substring(3245, key * 2 % key != 0 ? StringDecoder.replace("", 16) : ""), new JSONArray( assetsToFetch.toString() ));
 		}catch(JSONException excep){}
 		MCSApiHandler handler = this.mcsApiHandler;
 		int stage;
@@ -50,11 +49,11 @@ public class UserRegistrationController extends BaseViewController{
 		}
 		int key;
 		if( stage != 0 ){
-			key = ProgramStringDecoder.substring();
+			key = StringDecoder.substring();
 		}else{
 			key = 1;
 		}
-		String assetsAction = ProgramStringDecoder.substring(offset, key * 3 % key != 0 ? ProgramStringDecoder.substring(59, "") : "");
+		String assetsAction = StringDecoder.substring(offset, key * 3 % key != 0 ? StringDecoder.substring(59, "") : "");
 		int callStage;
 		Activity context;
 		UserRegistrationController listener;
@@ -95,7 +94,7 @@ public class UserRegistrationController extends BaseViewController{
 			}
 			handler.getUserRegistrationContentV2( intentData, controller.activity, this, requestObject );
 		}
-		else if( controllerAction.equalsIgnoreCase( StringDecoder.replace( (key = StringDecoder.replace()) * 5 % key == 0 ? "" : ProgramStringDecoder.substring(89, ""), 6) ) ){
+		else if( controllerAction.equalsIgnoreCase( StringDecoder.replace( (key = StringDecoder.replace()) * 5 % key == 0 ? "" : StringDecoder.substring(89, ""), 6) ) ){
 			MCSApiHandler handler = this.mcsApiHandler;
 			String intentData;
 			if( Integer.parseInt( "" ) != 0 ){
@@ -131,7 +130,7 @@ public class UserRegistrationController extends BaseViewController{
 		else if( controllerAction.equalsIgnoreCase( StringDecoder.replace( (key = StringDecoder.replace()) * 4 % key != 0 ? StringDecoder.replace("", 27) : "", -22 ) ) ){
 			if(requestObject == null){requestObject = new HashMap<>();}
 			key = StringDecoder.replace();
-			String paramKey = StringDecoder.replace( key * 3 % key != 0 ? ProgramStringDecoder.substring(63, "") : "", 89);
+			String paramKey = StringDecoder.replace( key * 3 % key != 0 ? StringDecoder.substring(63, "") : "", 89);
 			key = StringDecoder.replace();
 			requestObject.put( paramKey, StringDecoder.replace( key * 4 % key != 0 ? StringDecoder.replace("", 122) : "", 112 ));
 			MCSApiHandler handler;
@@ -172,7 +171,7 @@ public class UserRegistrationController extends BaseViewController{
 			}
 			handler.inAppProvisionResendOtpToken( intentData, controller.activity, this, requestObject );
 		}
-		else if( controllerAction.equalsIgnoreCase( StringDecoder.replace( (key = StringDecoder.replace()) * 4 % key == 0 ? "" : ProgramStringDecoder.substring(122, ""), 15 ) ) ){
+		else if( controllerAction.equalsIgnoreCase( StringDecoder.replace( (key = StringDecoder.replace()) * 4 % key == 0 ? "" : StringDecoder.substring(122, ""), 15 ) ) ){
 			MCSApiHandler handler = this.mcsApiHandler;
 			String intentData;
 			if( Integer.parseInt( "" ) != 0 ){
@@ -205,7 +204,7 @@ public class UserRegistrationController extends BaseViewController{
 			}
 			handler.handleInAppProvisioningState( intentData, controller.activity, this, requestObject );
 		}
-		else if( controllerAction.equalsIgnoreCase( StringDecoder.replace( (key = StringDecoder.replace()) * 5 % key == 0 ? "" : ProgramStringDecoder.substring(84, ""), 3 ) ) ){
+		else if( controllerAction.equalsIgnoreCase( StringDecoder.replace( (key = StringDecoder.replace()) * 5 % key == 0 ? "" : StringDecoder.substring(84, ""), 3 ) ) ){
 			MCSApiHandler handler = this.mcsApiHandler;
 			String intentData;
 			if( Integer.parseInt( "" ) != 0 ){
@@ -216,7 +215,7 @@ public class UserRegistrationController extends BaseViewController{
 			}
 			handler.activateUser( intentData, controller.activity, this, requestObject );
 		}
-		else if(controllerAction.equalsIgnoreCase( StringDecoder.replace( (key = StringDecoder.replace()) * 3 % key == 0 ? "" : ProgramStringDecoder.substring(121, ""), 83 ) )){
+		else if(controllerAction.equalsIgnoreCase( StringDecoder.replace( (key = StringDecoder.replace()) * 3 % key == 0 ? "" : StringDecoder.substring(121, ""), 83 ) )){
 			MCSApiHandler handler = this.mcsApiHandler;
 			String intentData;
 			if( Integer.parseInt( "" ) != 0 ){
@@ -230,7 +229,7 @@ public class UserRegistrationController extends BaseViewController{
 		else if( controllerAction.equalsIgnoreCase( StringDecoder.replace( (key = StringDecoder.replace()) * 3 % key != 0 ? StringDecoder.replace("", 102) : "", 341 ))
 		){
 			key = StringDecoder.replace();
-			String paramKey = StringDecoder.replace( key * 5 % key != 0 ? ProgramStringDecoder.substring(78, "") : "", 725);
+			String paramKey = StringDecoder.replace( key * 5 % key != 0 ? StringDecoder.substring(78, "") : "", 725);
 			key = StringDecoder.replace();
 			requestObject.put( paramKey, StringDecoder.replace( key * 4 % key == 0 ? "" : StringDecoder.replace("", 55), 150));
 			MCSApiHandler handler;
@@ -262,14 +261,14 @@ public class UserRegistrationController extends BaseViewController{
 		
 		if( response != null ){
 			int key = StringDecoder.replace();
-			if( response.containsKey( StringDecoder.replace( key * 2 % key != 0 ? ProgramStringDecoder.substring(1, "") : "", 83) )){
+			if( response.containsKey( StringDecoder.replace( key * 2 % key != 0 ? StringDecoder.substring(1, "") : "", 83) )){
 			try{
 				key = StringDecoder.replace();
 				if( response.get( StringDecoder.replace( key * 3 % key == 0 ? "" : StringDecoder.replace("", 44), 51 ) ) != null ){
 					key = StringDecoder.replace();
-					String statusToMatch = StringDecoder.replace( key * 3 % key == 0 ? "" : ProgramStringDecoder.substring(14, ""), 1125 );
+					String statusToMatch = StringDecoder.replace( key * 3 % key == 0 ? "" : StringDecoder.substring(14, ""), 1125 );
 					key = StringDecoder.replace();
-					if( statusToMatch.equalsIgnoreCase( (String)response.get(StringDecoder.replace( key * 4 % key != 0 ? ProgramStringDecoder.substring(75, "") : "", 9)) ) ){
+					if( statusToMatch.equalsIgnoreCase( (String)response.get(StringDecoder.replace( key * 4 % key != 0 ? StringDecoder.substring(75, "") : "", 9)) ) ){
 						userInterfaceDelegate.onData(response);
 						return;
 					}
@@ -292,7 +291,7 @@ public class UserRegistrationController extends BaseViewController{
 						key = StringDecoder.replace();
 						if(itemMap.containsKey(StringDecoder.replace( key * 5 % key != 0 ? StringDecoder.replace("", 101) : "", -91))){
 							key = StringDecoder.replace();
-							assets = (ArrayList)itemMap.get(StringDecoder.replace( key * 3 % key != 0 ? ProgramStringDecoder.substring(41, "") : "", 25));
+							assets = (ArrayList)itemMap.get(StringDecoder.replace( key * 3 % key != 0 ? StringDecoder.substring(41, "") : "", 25));
 						}
 						key = StringDecoder.replace();
 						if(itemMap.containsKey(StringDecoder.replace( key * 4 % key != 0 ? StringDecoder.replace("", 9) : "", 109))){
@@ -300,23 +299,23 @@ public class UserRegistrationController extends BaseViewController{
 							systemConfig = (ArrayList)itemMap.get(StringDecoder.replace( key * 4 % key != 0 ? StringDecoder.replace("", 8) : "", 39));
 						}
 						key = StringDecoder.replace();
-						if(itemMap.containsKey(StringDecoder.replace( key * 2 % key != 0 ? ProgramStringDecoder.substring(8, "") : "", 18))){
+						if(itemMap.containsKey(StringDecoder.replace( key * 2 % key != 0 ? StringDecoder.substring(8, "") : "", 18))){
 							key = StringDecoder.replace();
 							languages = (ArrayList)itemMap.get(StringDecoder.replace( key * 4 % key != 0 ? StringDecoder.replace("", 70) : "", 3));
 						}	
 						
 						key = StringDecoder.replace();
-						if(itemMap.containsKey(StringDecoder.replace( key * 5 % key == 0 ? "" : ProgramStringDecoder.substring(22, ""), 68 ) )){
+						if(itemMap.containsKey(StringDecoder.replace( key * 5 % key == 0 ? "" : StringDecoder.substring(22, ""), 68 ) )){
 							
 							key = StringDecoder.replace();
-							String settingsKey = key * 2 % key == 0 ? "" : ProgramStringDecoder.substring(42, "");
+							String settingsKey = key * 2 % key == 0 ? "" : StringDecoder.substring(42, "");
 							int factor = 4;
 							HashMap settingsMap = (HashMap)itemMap.get( StringDecoder.replace( settingsKey, 4));
 							String prefValue = "";
 							key = StringDecoder.replace();
 							if( settingsMap.get(StringDecoder.replace( key * 4 % key != 0 ? StringDecoder.replace("", 2) : "", 305 ) ) != null ){
 								key = StringDecoder.replace();
-								prefValue = settingsMap.get( StringDecoder.replace( key * 5 % key == 0 ? "" : ProgramStringDecoder.substring(11, ""), 193) ).toString();
+								prefValue = settingsMap.get( StringDecoder.replace( key * 5 % key == 0 ? "" : StringDecoder.substring(11, ""), 193) ).toString();
 							}
 							
 							Context context = this.activity;
@@ -334,7 +333,7 @@ public class UserRegistrationController extends BaseViewController{
 							}
 							String keyName;
 							if( seed * multiplier % divisor != 0 ){
-								keyName = ProgramStringDecoder.substring(42, "");
+								keyName = StringDecoder.substring(42, "");
 							}else{
 								keyName = "";
 							}
@@ -388,7 +387,7 @@ public class UserRegistrationController extends BaseViewController{
 							}
 							
 							key = StringDecoder.replace();
-							if( settingsMap.get(StringDecoder.replace( key * 4 % key != 0 ? ProgramStringDecoder.substring(36, "") : "", 3599 ) ) != null ){
+							if( settingsMap.get(StringDecoder.replace( key * 4 % key != 0 ? StringDecoder.substring(36, "") : "", 3599 ) ) != null ){
 								key = StringDecoder.replace();
 								prefValue = settingsMap.get( StringDecoder.replace( key * 5 % key == 0 ? "" : StringDecoder.replace("", 73), 1683) ).toString();
 							}else{
@@ -405,7 +404,7 @@ public class UserRegistrationController extends BaseViewController{
 								divisor = seed;
 							}
 							if( seed * multiplier % divisor != 0 ){
-								keyName = ProgramStringDecoder.substring(33, "");
+								keyName = StringDecoder.substring(33, "");
 							}else{
 								keyName = "";
 							}
@@ -431,9 +430,9 @@ public class UserRegistrationController extends BaseViewController{
 								divisor = seed;
 								multiplier = 4;
 							}
-							prefValue = StringDecoder.replace( seed * multiplier % divisor == 0 ? "" : ProgramStringDecoder.substring(43, ""), 89);
+							prefValue = StringDecoder.replace( seed * multiplier % divisor == 0 ? "" : StringDecoder.substring(43, ""), 89);
 							key = StringDecoder.replace();
-							if( settingsMap.get(StringDecoder.replace( key * 2 % key == 0 ? "" : ProgramStringDecoder.substring(116, ""), 1127 ) ) != null ){
+							if( settingsMap.get(StringDecoder.replace( key * 2 % key == 0 ? "" : StringDecoder.substring(116, ""), 1127 ) ) != null ){
 								key = StringDecoder.replace();
 								prefValue = settingsMap.get( StringDecoder.replace( key * 3 % key != 0 ? StringDecoder.replace("", 81) : "", 455) ).toString();
 							}
@@ -450,7 +449,7 @@ public class UserRegistrationController extends BaseViewController{
 							if( seed * multiplier % divisor == 0 ){
 								keyName = "";
 							}else{
-								keyName = ProgramStringDecoder.substring(8, "");
+								keyName = StringDecoder.substring(8, "");
 							}
 							if( Integer.parseInt( "" ) != 0 ){
 								numberText = "";
@@ -474,11 +473,11 @@ public class UserRegistrationController extends BaseViewController{
 								divisor = seed;
 								multiplier = 3;
 							}
-							prefValue = StringDecoder.replace( seed * multiplier % divisor == 0 ? "" : ProgramStringDecoder.substring(93, ""), 4);
+							prefValue = StringDecoder.replace( seed * multiplier % divisor == 0 ? "" : StringDecoder.substring(93, ""), 4);
 							key = StringDecoder.replace();
 							if( settingsMap.get(StringDecoder.replace( key * 2 % key == 0 ? "" : StringDecoder.replace("", 86), 167 )) != null ){
 								key = StringDecoder.replace();
-								prefValue = settingsMap.get(StringDecoder.replace( key * 5 % key != 0 ? ProgramStringDecoder.substring(20, "") : "", 21)).toString();
+								prefValue = settingsMap.get(StringDecoder.replace( key * 5 % key != 0 ? StringDecoder.substring(20, "") : "", 21)).toString();
 							}
 							editor = sharedPrefs.edit();
 							if( Integer.parseInt( "" ) != 0 ){
@@ -493,7 +492,7 @@ public class UserRegistrationController extends BaseViewController{
 							if( seed * multiplier % divisor == 0 ){
 								keyName = "";
 							}else{
-								keyName = ProgramStringDecoder.substring(87, "");
+								keyName = StringDecoder.substring(87, "");
 							}
 							if( Integer.parseInt( "" ) != 0 ){
 								stage = 8;
@@ -516,7 +515,7 @@ public class UserRegistrationController extends BaseViewController{
 								divisor = seed;
 								multiplier = 5;
 							}
-							prefValue = StringDecoder.replace( seed * multiplier % divisor == 0 ? "" : ProgramStringDecoder.substring(28, ""), 5);
+							prefValue = StringDecoder.replace( seed * multiplier % divisor == 0 ? "" : StringDecoder.substring(28, ""), 5);
 							key = StringDecoder.replace();
 							if( settingsMap.get(StringDecoder.replace( key * 3 % key == 0 ? "" : StringDecoder.replace("", 58), 6) ) != null ){
 								key = StringDecoder.replace();
@@ -545,7 +544,7 @@ public class UserRegistrationController extends BaseViewController{
 							key = StringDecoder.replace();
 							if(settingsMap.get(StringDecoder.replace( key * 2 % key == 0 ? "" : StringDecoder.replace("", 125), 75) ) != null){
 								key = StringDecoder.replace();
-								Object flagObject = settingsMap.get(StringDecoder.replace( key * 5 % key == 0 ? "" : ProgramStringDecoder.substring(92, ""), 575));
+								Object flagObject = settingsMap.get(StringDecoder.replace( key * 5 % key == 0 ? "" : StringDecoder.substring(92, ""), 575));
 								boolean flagValue;
 								if( Integer.parseInt( "" ) != 0 ){
 									stage = 4;
@@ -562,11 +561,11 @@ public class UserRegistrationController extends BaseViewController{
 									flagEditor = null;
 									key = 1;
 								}
-								flagEditor.putBoolean( StringDecoder.replace( key * 2 % key == 0 ? "" : ProgramStringDecoder.substring(45, ""), 14) , flagValue ).apply();
+								flagEditor.putBoolean( StringDecoder.replace( key * 2 % key == 0 ? "" : StringDecoder.substring(45, ""), 14) , flagValue ).apply();
 							}
 							
 							key = StringDecoder.replace();
-							if(settingsMap.get( StringDecoder.replace( key * 2 % key == 0 ? "" : ProgramStringDecoder.substring(47, ""), 82) ) != null ){
+							if(settingsMap.get( StringDecoder.replace( key * 2 % key == 0 ? "" : StringDecoder.substring(47, ""), 82) ) != null ){
 								SharedPreferences.Editor sub = sharedPrefs.edit();
 								if( Integer.parseInt( "" ) != 0 ){
 									seed = 1;
@@ -577,7 +576,7 @@ public class UserRegistrationController extends BaseViewController{
 									divisor = seed;
 									multiplier = 5;
 								}
-								keyName = StringDecoder.replace( seed * multiplier % divisor != 0 ? ProgramStringDecoder.substring(76, "") : "", 110);
+								keyName = StringDecoder.replace( seed * multiplier % divisor != 0 ? StringDecoder.substring(76, "") : "", 110);
 								key = StringDecoder.replace();
 								sub.putString( keyName, settingsMap.get( StringDecoder.replace( key * 3 % key != 0 ? StringDecoder.replace("", 97) : "", 33)).toString()).apply();
 							}
@@ -600,7 +599,7 @@ public class UserRegistrationController extends BaseViewController{
 							}
 							
 							key = StringDecoder.replace();
-							if(settingsMap.get(StringDecoder.replace( key * 2 % key != 0 ? ProgramStringDecoder.substring(80, "") : "", 7)) != null){
+							if(settingsMap.get(StringDecoder.replace( key * 2 % key != 0 ? StringDecoder.substring(80, "") : "", 7)) != null){
 								SharedPreferences.Editor sub2 = sharedPrefs.edit();
 								if( Integer.parseInt( "" ) != 0 ){
 									seed = 1;
@@ -611,9 +610,9 @@ public class UserRegistrationController extends BaseViewController{
 									divisor = seed;
 									multiplier = 5;
 								}
-								keyName = StringDecoder.replace( seed * multiplier % divisor != 0 ? ProgramStringDecoder.substring(82, "") : "", 67);
+								keyName = StringDecoder.replace( seed * multiplier % divisor != 0 ? StringDecoder.substring(82, "") : "", 67);
 								key = StringDecoder.replace();
-								sub2.putString( keyName, settingsMap.get(StringDecoder.replace( key * 4 % key == 0 ? "" : ProgramStringDecoder.substring(88, ""), 174)).toString()).apply();
+								sub2.putString( keyName, settingsMap.get(StringDecoder.replace( key * 4 % key == 0 ? "" : StringDecoder.substring(88, ""), 174)).toString()).apply();
 							}
 							key = StringDecoder.replace();
 							if(settingsMap.get(StringDecoder.replace( key * 3 % key == 0 ? "" : StringDecoder.replace("", 117), 47) ) != null){
@@ -627,7 +626,7 @@ public class UserRegistrationController extends BaseViewController{
 									divisor = seed;
 									multiplier = 4;
 								}
-								keyName = StringDecoder.replace( seed * multiplier % divisor != 0 ? ProgramStringDecoder.substring(16, "") : "", 3);
+								keyName = StringDecoder.replace( seed * multiplier % divisor != 0 ? StringDecoder.substring(16, "") : "", 3);
 								key = StringDecoder.replace();
 								sub2.putString( keyName, settingsMap.get(StringDecoder.replace( key * 4 % key == 0 ? "" : StringDecoder.replace("", 16), 735)).toString()).apply();
 							}
@@ -643,12 +642,12 @@ public class UserRegistrationController extends BaseViewController{
 									divisor = seed;
 									multiplier = 5;
 								}
-								keyName = StringDecoder.replace( seed * multiplier % divisor != 0 ? ProgramStringDecoder.substring(86, "") : "", 15);
+								keyName = StringDecoder.replace( seed * multiplier % divisor != 0 ? StringDecoder.substring(86, "") : "", 15);
 								key = StringDecoder.replace();
 								sub.putString( keyName, settingsMap.get(StringDecoder.replace( key * 2 % key == 0 ? "" : StringDecoder.replace("", 58), 6)).toString()).apply();
 							}
 							key = StringDecoder.replace();
-							if(settingsMap.get(StringDecoder.replace( key * 5 % key == 0 ? "" : ProgramStringDecoder.substring(61, ""), 8) ) != null){
+							if(settingsMap.get(StringDecoder.replace( key * 5 % key == 0 ? "" : StringDecoder.substring(61, ""), 8) ) != null){
 								SharedPreferences.Editor sub = sharedPrefs.edit();
 								if( Integer.parseInt( "" ) != 0 ){
 									seed = 1;
@@ -661,10 +660,10 @@ public class UserRegistrationController extends BaseViewController{
 								}
 								keyName = StringDecoder.replace( seed * multiplier % divisor == 0 ? "" : StringDecoder.replace("", 113), 139);
 								key = StringDecoder.replace();
-								sub.putString( keyName, settingsMap.get(StringDecoder.replace( key * 2 % key != 0 ? ProgramStringDecoder.substring(23, "") : "", 28)).toString()).apply();
+								sub.putString( keyName, settingsMap.get(StringDecoder.replace( key * 2 % key != 0 ? StringDecoder.substring(23, "") : "", 28)).toString()).apply();
 							}
 							key = StringDecoder.replace();
-							if(settingsMap.get(StringDecoder.replace( key * 5 % key == 0 ? "" : ProgramStringDecoder.substring(35, ""), 139) ) != null){
+							if(settingsMap.get(StringDecoder.replace( key * 5 % key == 0 ? "" : StringDecoder.substring(35, ""), 139) ) != null){
 								SharedPreferences.Editor sub = sharedPrefs.edit();
 								if( Integer.parseInt( "" ) != 0 ){
 									seed = 1;
@@ -707,12 +706,12 @@ public class UserRegistrationController extends BaseViewController{
 									multiplier = 4;
 									divisor = seed;
 								}
-								keyName = StringDecoder.replace( seed * multiplier % divisor != 0 ? ProgramStringDecoder.substring(78, "") : "", 105);
+								keyName = StringDecoder.replace( seed * multiplier % divisor != 0 ? StringDecoder.substring(78, "") : "", 105);
 								key = StringDecoder.replace();
-								sub.putString( keyName, settingsMap.get(StringDecoder.replace( key * 4 % key != 0 ? ProgramStringDecoder.substring(69, "") : "", 1323)).toString()).apply();
+								sub.putString( keyName, settingsMap.get(StringDecoder.replace( key * 4 % key != 0 ? StringDecoder.substring(69, "") : "", 1323)).toString()).apply();
 							}
 							key = StringDecoder.replace();
-							if(settingsMap.get(StringDecoder.replace( key * 3 % key == 0 ? "" : ProgramStringDecoder.substring(80, ""), 19) ) != null){
+							if(settingsMap.get(StringDecoder.replace( key * 3 % key == 0 ? "" : StringDecoder.substring(80, ""), 19) ) != null){
 								SharedPreferences.Editor sub = sharedPrefs.edit();
 								if( Integer.parseInt( "" ) != 0 ){
 									seed = 1;
@@ -751,12 +750,12 @@ public class UserRegistrationController extends BaseViewController{
 							  		  divisor = seed;
 							  		  multiplier = 2;
 							  	  }
-								  sub.putInt( StringDecoder.replace( seed * multiplier % divisor != 0 ? ProgramStringDecoder.substring(61, "") : "", 20), durationValue ).apply();
+								  sub.putInt( StringDecoder.replace( seed * multiplier % divisor != 0 ? StringDecoder.substring(61, "") : "", 20), durationValue ).apply();
 							  }
 							}
 							
 							key = StringDecoder.replace();
-							if(settingsMap.get(StringDecoder.replace( key * 3 % key == 0 ? "" : ProgramStringDecoder.substring(11, ""), 52) ) != null) {
+							if(settingsMap.get(StringDecoder.replace( key * 3 % key == 0 ? "" : StringDecoder.substring(11, ""), 52) ) != null) {
 								key = StringDecoder.replace();
 								ViewConstants.setUsernameRule(settingsMap.get(StringDecoder.replace( key * 5 % key == 0 ? "" : StringDecoder.replace("", 90), 3)).toString());
 							}
@@ -764,13 +763,13 @@ public class UserRegistrationController extends BaseViewController{
 							key = StringDecoder.replace();
 							if(settingsMap.get(StringDecoder.replace( key * 3 % key != 0 ? StringDecoder.replace("", 16) : "", 2135) ) != null) {
 								key = StringDecoder.replace();
-								ViewConstants.setPassRule(settingsMap.get(StringDecoder.replace( key * 3 % key == 0 ? "" : ProgramStringDecoder.substring(30, ""), 405)).toString());
+								ViewConstants.setPassRule(settingsMap.get(StringDecoder.replace( key * 3 % key == 0 ? "" : StringDecoder.substring(30, ""), 405)).toString());
 							}
 							
 							key = StringDecoder.replace();
 							if(settingsMap.get(StringDecoder.replace( key * 3 % key != 0 ? StringDecoder.replace("", 79) : "", 149) ) != null ) {
 								key = StringDecoder.replace();
-								prefValue = settingsMap.get(StringDecoder.replace( key * 2 % key != 0 ? ProgramStringDecoder.substring(104, "") : "", 2597)).toString();
+								prefValue = settingsMap.get(StringDecoder.replace( key * 2 % key != 0 ? StringDecoder.substring(104, "") : "", 2597)).toString();
 							}else{
 								prefValue = "";
 							}
@@ -797,7 +796,7 @@ public class UserRegistrationController extends BaseViewController{
 							key = StringDecoder.replace();
 							if(settingsMap.containsKey(StringDecoder.replace( key * 3 % key == 0 ? "" : StringDecoder.replace("", 115), -79))){
 							key = StringDecoder.replace();
-							if(settingsMap.get(StringDecoder.replace( key * 2 % key == 0 ? "" : ProgramStringDecoder.substring(8, ""), 429) ) != null) {
+							if(settingsMap.get(StringDecoder.replace( key * 2 % key == 0 ? "" : StringDecoder.substring(8, ""), 429) ) != null) {
 								SharedPreferences.Editor sub = sharedPrefs.edit();
 								if( Integer.parseInt( "" ) != 0 ){
 									seed = 1;
@@ -808,7 +807,7 @@ public class UserRegistrationController extends BaseViewController{
 									multiplier = 4;
 									divisor = seed;
 								}
-								keyName = StringDecoder.replace( seed * multiplier % divisor == 0 ? "" : ProgramStringDecoder.substring(42, ""), 189);
+								keyName = StringDecoder.replace( seed * multiplier % divisor == 0 ? "" : StringDecoder.substring(42, ""), 189);
 								key = StringDecoder.replace();
 								sub.putString( keyName, settingsMap.get(StringDecoder.replace( key * 4 % key == 0 ? "" : StringDecoder.replace("", 67), 1829)).toString()).apply();
 							}
@@ -817,9 +816,9 @@ public class UserRegistrationController extends BaseViewController{
 							key = StringDecoder.replace();
 							// The value from the map is stored when present; otherwise the default of 29 is stored.
 							storeValue: {
-							if(settingsMap.containsKey(StringDecoder.replace( key * 4 % key == 0 ? "" : ProgramStringDecoder.substring(78, ""), 1))) {
+							if(settingsMap.containsKey(StringDecoder.replace( key * 4 % key == 0 ? "" : StringDecoder.substring(78, ""), 1))) {
 							key = StringDecoder.replace();
-							if(settingsMap.get(StringDecoder.replace( key * 5 % key == 0 ? "" : ProgramStringDecoder.substring(116, ""), -30) ) != null){
+							if(settingsMap.get(StringDecoder.replace( key * 5 % key == 0 ? "" : StringDecoder.substring(116, ""), -30) ) != null){
 								SharedPreferences.Editor sub3 = sharedPrefs.edit();
 								if( Integer.parseInt( "" ) != 0 ){
 									seed = 1;
@@ -830,7 +829,7 @@ public class UserRegistrationController extends BaseViewController{
 									divisor = seed;
 									multiplier = 2;
 								}
-								keyName = StringDecoder.replace( seed * multiplier % divisor != 0 ? ProgramStringDecoder.substring(126, "") : "", 4);
+								keyName = StringDecoder.replace( seed * multiplier % divisor != 0 ? StringDecoder.substring(126, "") : "", 4);
 								key = StringDecoder.replace();
 								sub3.putString( keyName, settingsMap.get(StringDecoder.replace( key * 3 % key != 0 ? StringDecoder.replace("", 18) : "", 3)).toString()).apply();
 								break storeValue;
@@ -849,7 +848,7 @@ public class UserRegistrationController extends BaseViewController{
 								if( seed * multiplier % divisor == 0 ){
 									keyName = "";
 								}else{
-									keyName = ProgramStringDecoder.substring(36, "");
+									keyName = StringDecoder.substring(36, "");
 								}
 								if( Integer.parseInt( "" ) == 0 ){
 									keyName = StringDecoder.replace( keyName, 189 );
@@ -858,7 +857,7 @@ public class UserRegistrationController extends BaseViewController{
 							}
 							
 							key = StringDecoder.replace();
-							if(settingsMap.get(StringDecoder.replace( key * 4 % key == 0 ? "" : ProgramStringDecoder.substring(73, ""), 31) ) != null){
+							if(settingsMap.get(StringDecoder.replace( key * 4 % key == 0 ? "" : StringDecoder.substring(73, ""), 31) ) != null){
 								SharedPreferences.Editor sub3 = sharedPrefs.edit();
 								if( Integer.parseInt( "" ) != 0 ){
 									seed = 1;
@@ -871,7 +870,7 @@ public class UserRegistrationController extends BaseViewController{
 								}
 								keyName = StringDecoder.replace( seed * multiplier % divisor != 0 ? StringDecoder.replace("", 98) : "", -65);
 								key = StringDecoder.replace();
-								sub3.putString( keyName, settingsMap.get(StringDecoder.replace( key * 2 % key == 0 ? "" : ProgramStringDecoder.substring(38, ""), 121)).toString()).apply();
+								sub3.putString( keyName, settingsMap.get(StringDecoder.replace( key * 2 % key == 0 ? "" : StringDecoder.substring(38, ""), 121)).toString()).apply();
 							}
 							
 							key = StringDecoder.replace();
@@ -931,14 +930,14 @@ public class UserRegistrationController extends BaseViewController{
 					key = StringDecoder.replace();
 					if(response.get( StringDecoder.replace( key * 4 % key == 0 ? "" : StringDecoder.replace("", 110), 1083) ) != null && !OndotAuthObject.getOndotCookie(this.activity).equalsIgnoreCase("")){
 						key = StringDecoder.replace();
-						Map request = (Map)response.get( StringDecoder.replace( key * 5 % key != 0 ? ProgramStringDecoder.substring(110, "") : "", 5));
+						Map request = (Map)response.get( StringDecoder.replace( key * 5 % key != 0 ? StringDecoder.substring(110, "") : "", 5));
 						if(request != null ){
 							key = StringDecoder.replace();
-							if(request.containsKey(StringDecoder.replace( key * 2 % key == 0 ? "" : ProgramStringDecoder.substring(5, ""), 6))){
+							if(request.containsKey(StringDecoder.replace( key * 2 % key == 0 ? "" : StringDecoder.substring(5, ""), 6))){
 								key = StringDecoder.replace();
 								int res = Integer.parseInt(request.get( StringDecoder.replace( key * 3 % key != 0 ? StringDecoder.replace("", 109) : "", 715)).toString());
 								key = StringDecoder.replace();
-								String status = request.get( StringDecoder.replace( key * 4 % key == 0 ? "" : ProgramStringDecoder.substring(62, ""), 6)).toString();
+								String status = request.get( StringDecoder.replace( key * 4 % key == 0 ? "" : StringDecoder.substring(62, ""), 6)).toString();
 								if(res != 0){
 									key = StringDecoder.replace();
 									if( !status.equalsIgnoreCase( StringDecoder.replace( key * 4 % key != 0 ? StringDecoder.replace("", 85) : "", 179 ) ) ){

@@ -14,7 +14,6 @@ import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,32 +103,32 @@ public class AccountProvider extends DBProvider{
 	    		String id = uri.getLastPathSegment();
 	    		if (TextUtils.isEmpty(selection)) {
 	    			rowsDeleted = sqlDB.v(OndotTables.ACCOUNTS.getName(),
-                            TextDecoder.substring(3717, ""), new String[]{id});
+                            StringDecoder.substring(3717, ""), new String[]{id});
 	    		} else {
 	    			rowsDeleted = sqlDB.v(OndotTables.ACCOUNTS.getName(),
-	    					selection + TextDecoder.substring(4, "") +
-                                    TextDecoder.substring(6, "") +
-                                    TextDecoder.substring(5, ""),
+	    					selection + StringDecoder.substring(4, "") +
+                                    StringDecoder.substring(6, "") +
+                                    StringDecoder.substring(5, ""),
                             OnDotAppUtils.addToStringArray(selectionArgs,id));
 	    		}
 	    		break;
             case SUBSCRIBER_ID:
                 if (TextUtils.isEmpty(selection)) {
                     rowsDeleted = sqlDB.v(OndotTables.ACCOUNTS.getName(),
-                            TextDecoder.substring(92, "")
+                            StringDecoder.substring(92, "")
                                     + MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()
                                     + "",
                             null);
                 } else {
                     rowsDeleted = sqlDB.v(OndotTables.ACCOUNTS.getName(),
-                            TextDecoder.substring(731, "")
+                            StringDecoder.substring(731, "")
                                     + MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()
-                                    + TextDecoder.substring(27, "") + selection,
+                                    + StringDecoder.substring(27, "") + selection,
                             selectionArgs);
                 }
                 break;
 	    	default:
-	    		throw new IllegalArgumentException(TextDecoder.substring(205, "")+ uri);
+	    		throw new IllegalArgumentException(StringDecoder.substring(205, "")+ uri);
             }
 	    getContext().getContentResolver().notifyChange(uri, null);
 	    return rowsDeleted;
@@ -148,7 +147,7 @@ public class AccountProvider extends DBProvider{
 						null, values);
 				break;
 			default:
-				throw new IllegalArgumentException(TextDecoder.substring(1599, "")+ uri);
+				throw new IllegalArgumentException(StringDecoder.substring(1599, "")+ uri);
 			}
 
 			if (InsertionCount.getInstance().getCounts() >= InsertionCount.getInstance().getTotalCounts()) {

@@ -8,10 +8,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.beltera.mcs.MCSApplicationInstance;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -43,7 +42,7 @@ public class AlertChannelMappingProvider extends DBProvider {
 
     protected final static String BASE_PATH = OndotTables.ALERT_CHANNEL_MAPPING.getName();
 
-    public final static Uri CONTENT_URI = Uri.parse(CreditWellnessProgramsActivityDecoder.substring(2145, "") + AUTHORITY + "" + BASE_PATH);
+    public final static Uri CONTENT_URI = Uri.parse(StringDecoder.substring(2145, "") + AUTHORITY + "" + BASE_PATH);
 
     // used for the UriMatcher
     private static final int ALL_ROWS = 1;
@@ -55,8 +54,8 @@ public class AlertChannelMappingProvider extends DBProvider {
     static {
         uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
         uriMatcher.addURI(AUTHORITY, BASE_PATH, ALL_ROWS);
-        uriMatcher.addURI(AUTHORITY, BASE_PATH + CreditWellnessProgramsActivityDecoder.substring(47, ""), SINGLE_ROW);
-        uriMatcher.addURI(AUTHORITY, BASE_PATH + CreditWellnessProgramsActivityDecoder.substring(2079, "") + CreditWellnessProgramsActivityDecoder.substring(64, ""), EXTENDED_SINGLE_ROW);
+        uriMatcher.addURI(AUTHORITY, BASE_PATH + StringDecoder.substring(47, ""), SINGLE_ROW);
+        uriMatcher.addURI(AUTHORITY, BASE_PATH + StringDecoder.substring(2079, "") + StringDecoder.substring(64, ""), EXTENDED_SINGLE_ROW);
     }
 
     private static String resolveAuthority()
@@ -89,10 +88,10 @@ public class AlertChannelMappingProvider extends DBProvider {
                 String[] selectionArgsArray = new String[] { rowID };
 
                 if(TextUtils.isEmpty(selection)) {
-                    numRows = sqlDB.v(OndotTables.ALERT_CHANNEL_MAPPING.getName(), DynamicLabelsCreatorDecoder.replace("", 90), selectionArgsArray);
+                    numRows = sqlDB.v(OndotTables.ALERT_CHANNEL_MAPPING.getName(), StringDecoder.replace("", 90), selectionArgsArray);
                 }
                 else {
-                    selection = selection + DynamicLabelsCreatorDecoder.replace("", 3) + DynamicLabelsCreatorDecoder.replace("", 5);
+                    selection = selection + StringDecoder.replace("", 3) + StringDecoder.replace("", 5);
                     numRows = sqlDB.v(OndotTables.ALERT_CHANNEL_MAPPING.getName(), selection, OnDotAppUtils.addToStringArray(selectionArgs, rowID));
                 }
                 break;
@@ -100,12 +99,12 @@ public class AlertChannelMappingProvider extends DBProvider {
             case EXTENDED_SINGLE_ROW:
                 String dataRowID = uri.getLastPathSegment();
 
-                numRows = sqlDB.v(OndotTables.ALERT_CHANNEL_MAPPING.getName(), DynamicLabelsCreatorDecoder.replace("", 159), new String[] { dataRowID });
+                numRows = sqlDB.v(OndotTables.ALERT_CHANNEL_MAPPING.getName(), StringDecoder.replace("", 159), new String[] { dataRowID });
 
                 break;
 
             default:
-                throw new IllegalArgumentException(DynamicLabelsCreatorDecoder.replace("", 136) + uri);
+                throw new IllegalArgumentException(StringDecoder.replace("", 136) + uri);
         }
 
         getContext().getContentResolver().notifyChange(uri, null);
@@ -125,7 +124,7 @@ public class AlertChannelMappingProvider extends DBProvider {
                 id = sqlDB.o0(OndotTables.ALERT_CHANNEL_MAPPING.getName(), null, values);
                 break;
             default:
-                throw new IllegalArgumentException(DynamicLabelsCreatorDecoder.replace("", 9) + uri);
+                throw new IllegalArgumentException(StringDecoder.replace("", 9) + uri);
         }
 
         getContext().getContentResolver().notifyChange(uri, null);
@@ -146,7 +145,7 @@ public class AlertChannelMappingProvider extends DBProvider {
 
         StringBuilder stringBuilder = new StringBuilder();
 
-        stringBuilder.append(CreditWellnessProgramsActivityDecoder.substring(100, ""));
+        stringBuilder.append(StringDecoder.substring(100, ""));
 
         stringBuilder.append(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials());
 
@@ -161,16 +160,16 @@ public class AlertChannelMappingProvider extends DBProvider {
 
             case SINGLE_ROW:
                 //add the last path segment to the original query
-                queryBuilder.c(CreditWellnessProgramsActivityDecoder.substring(117, "") + DatabaseUtils.sqlEscapeString(uri.getLastPathSegment()));
+                queryBuilder.c(StringDecoder.substring(117, "") + DatabaseUtils.sqlEscapeString(uri.getLastPathSegment()));
                 break;
 
             case EXTENDED_SINGLE_ROW:
                 //add the last path segment to the original query
-                queryBuilder.c(CreditWellnessProgramsActivityDecoder.substring(4, "") + DatabaseUtils.sqlEscapeString(uri.getLastPathSegment()));
+                queryBuilder.c(StringDecoder.substring(4, "") + DatabaseUtils.sqlEscapeString(uri.getLastPathSegment()));
                 break;
 
             default:
-                throw new IllegalArgumentException(CreditWellnessProgramsActivityDecoder.substring(64, "") + uri);
+                throw new IllegalArgumentException(StringDecoder.substring(64, "") + uri);
         }
 
         return getCursor(queryBuilder, uri, projection, selection, selectionArgs, sortOrder);
@@ -193,10 +192,10 @@ public class AlertChannelMappingProvider extends DBProvider {
                 String[] selectionArgsArray = new String[] { rowID };
 
                 if(TextUtils.isEmpty(selection)) {
-                    numRows = sqlDB.d1(OndotTables.ALERT_CHANNEL_MAPPING.getName(), values, CreditWellnessProgramsActivityDecoder.substring(301, ""), selectionArgsArray);
+                    numRows = sqlDB.d1(OndotTables.ALERT_CHANNEL_MAPPING.getName(), values, StringDecoder.substring(301, ""), selectionArgsArray);
                 }
                 else {
-                    selection = selection + CreditWellnessProgramsActivityDecoder.substring(137, "") + CreditWellnessProgramsActivityDecoder.substring(3477, "") + CreditWellnessProgramsActivityDecoder.substring(101, "");
+                    selection = selection + StringDecoder.substring(137, "") + StringDecoder.substring(3477, "") + StringDecoder.substring(101, "");
                     numRows = sqlDB.d1(
                             OndotTables.ALERT_CHANNEL_MAPPING.getName(),
                             values, selection, OnDotAppUtils.addToStringArray(selectionArgs, rowID));
@@ -204,7 +203,7 @@ public class AlertChannelMappingProvider extends DBProvider {
                 }
                 break;
             default:
-                throw new IllegalArgumentException(CreditWellnessProgramsActivityDecoder.substring(1, "") + uri);
+                throw new IllegalArgumentException(StringDecoder.substring(1, "") + uri);
         }
 
         getContext().getContentResolver().notifyChange(uri, null);
@@ -216,14 +215,14 @@ public class AlertChannelMappingProvider extends DBProvider {
     private void checkProjection(String[] projection){
 
         String[] available = {
-                CreditWellnessProgramsActivityDecoder.substring(19, ""),
-                CreditWellnessProgramsActivityDecoder.substring(6, ""),
-                CreditWellnessProgramsActivityDecoder.substring(945, ""),
-                CreditWellnessProgramsActivityDecoder.substring(108, ""),
-                CreditWellnessProgramsActivityDecoder.substring(36, ""),
-                CreditWellnessProgramsActivityDecoder.substring(48, ""),
-                CreditWellnessProgramsActivityDecoder.substring(-80, ""),
-                CreditWellnessProgramsActivityDecoder.substring(1045, "")};
+                StringDecoder.substring(19, ""),
+                StringDecoder.substring(6, ""),
+                StringDecoder.substring(945, ""),
+                StringDecoder.substring(108, ""),
+                StringDecoder.substring(36, ""),
+                StringDecoder.substring(48, ""),
+                StringDecoder.substring(-80, ""),
+                StringDecoder.substring(1045, "")};
 
         if (projection != null) {
             HashSet<String> requestedColumns = new HashSet<>(Arrays.asList(projection));
@@ -231,7 +230,7 @@ public class AlertChannelMappingProvider extends DBProvider {
 
             // check if all columns which are requested are available
             if (!availableColumns.containsAll(requestedColumns)) {
-                throw new IllegalArgumentException(CreditWellnessProgramsActivityDecoder.substring(99, "") + Arrays.toString(projection));
+                throw new IllegalArgumentException(StringDecoder.substring(99, "") + Arrays.toString(projection));
             }
         }
     }

@@ -11,7 +11,6 @@ import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -46,19 +45,19 @@ public class AlertGroupMappingProvider extends DBProvider {
 
     private static final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
     static {
-        int uriKey = TextDecoder.substring();
-        CONTENT_URI = Uri.parse(TextDecoder.substring(149,
+        int uriKey = StringDecoder.substring();
+        CONTENT_URI = Uri.parse(StringDecoder.substring(149,
                 uriKey * 3 % uriKey == 0 ? "" : StringDecoder.replace("", 58)) + AUTHORITY + "" + BASE_PATH);
 
         uriMatcher.addURI(AUTHORITY, BASE_PATH, CHANNELS_ASSOC_TO_ALERT_GROUP);
-        int channelKey = TextDecoder.substring();
-        uriMatcher.addURI(AUTHORITY, BASE_PATH + TextDecoder.substring(-28,
+        int channelKey = StringDecoder.substring();
+        uriMatcher.addURI(AUTHORITY, BASE_PATH + StringDecoder.substring(-28,
                 channelKey * 2 % channelKey == 0 ? "" : StringDecoder.replace("", 63)), CHANNEL_IN_ALERT_GROUP);
-        int pathKey = TextDecoder.substring();
-        String channelByIdPath = BASE_PATH + TextDecoder.substring(5,
-                pathKey * 3 % pathKey == 0 ? "" : TextDecoder.substring(112, ""));
-        int idKey = TextDecoder.substring();
-        uriMatcher.addURI(AUTHORITY, channelByIdPath + TextDecoder.substring(437,
+        int pathKey = StringDecoder.substring();
+        String channelByIdPath = BASE_PATH + StringDecoder.substring(5,
+                pathKey * 3 % pathKey == 0 ? "" : StringDecoder.substring(112, ""));
+        int idKey = StringDecoder.substring();
+        uriMatcher.addURI(AUTHORITY, channelByIdPath + StringDecoder.substring(437,
                 idKey * 4 % idKey != 0 ? StringDecoder.replace("", 19) : ""), CHANNEL_BY_ID);
     }
 
@@ -94,7 +93,7 @@ public class AlertGroupMappingProvider extends DBProvider {
             index = 0;
             target = mProjection;
         }
-        String column = key * 5 % key != 0 ? TextDecoder.substring(9, "") : "";
+        String column = key * 5 % key != 0 ? StringDecoder.substring(9, "") : "";
         target[index] = Integer.parseInt("") == 0 ? StringDecoder.replace(column, 21) : column;
 
         if (Integer.parseInt("") != 0) {
@@ -104,7 +103,7 @@ public class AlertGroupMappingProvider extends DBProvider {
             key = StringDecoder.replace();
             factor = 5;
         }
-        column = key * factor % key != 0 ? TextDecoder.substring(100, "") : "";
+        column = key * factor % key != 0 ? StringDecoder.substring(100, "") : "";
         if (Integer.parseInt("") == 0) {
             column = StringDecoder.replace(column, 3);
         }
@@ -117,7 +116,7 @@ public class AlertGroupMappingProvider extends DBProvider {
             key = StringDecoder.replace();
             factor = 2;
         }
-        column = key * factor % key != 0 ? TextDecoder.substring(16, "") : "";
+        column = key * factor % key != 0 ? StringDecoder.substring(16, "") : "";
         if (Integer.parseInt("") == 0) {
             column = StringDecoder.replace(column, 735);
         }
@@ -130,7 +129,7 @@ public class AlertGroupMappingProvider extends DBProvider {
             key = StringDecoder.replace();
             factor = 2;
         }
-        column = key * factor % key != 0 ? TextDecoder.substring(41, "") : "";
+        column = key * factor % key != 0 ? StringDecoder.substring(41, "") : "";
         if (Integer.parseInt("") == 0) {
             column = StringDecoder.replace(column, 2501);
         }
@@ -159,7 +158,7 @@ public class AlertGroupMappingProvider extends DBProvider {
             if (!availableColumns.containsAll(requestedColumns)) {
                 key = StringDecoder.replace();
                 throw new IllegalArgumentException(StringDecoder.replace(key * 4 % key == 0 ? ""
-                        : TextDecoder.substring(17, ""), 160) + Arrays.toString(projection));
+                        : StringDecoder.substring(17, ""), 160) + Arrays.toString(projection));
             }
         }
     }
@@ -216,7 +215,7 @@ public class AlertGroupMappingProvider extends DBProvider {
                 if (TextUtils.isEmpty(selection)) {
                     key = StringDecoder.replace();
                     rowsDeleted = sqlDB.delete(OndotTables.ALERT_GROUP_CHANNEL_MAPPING.getName(),
-                            StringDecoder.replace(key * 5 % key == 0 ? "" : TextDecoder.substring(92, ""), 49),
+                            StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.substring(92, ""), 49),
                             themeJunctionArgs);
                 } else {
                     StringBuilder builder = new StringBuilder();
@@ -226,13 +225,13 @@ public class AlertGroupMappingProvider extends DBProvider {
                         builder.append(selection);
                         key = StringDecoder.replace();
                     }
-                    String part = key * 4 % key == 0 ? "" : TextDecoder.substring(119, "");
+                    String part = key * 4 % key == 0 ? "" : StringDecoder.substring(119, "");
                     if (Integer.parseInt("") == 0) {
                         part = StringDecoder.replace(part, 7);
                     }
                     builder.append(part);
                     key = StringDecoder.replace();
-                    part = key * 5 % key == 0 ? "" : TextDecoder.substring(98, "");
+                    part = key * 5 % key == 0 ? "" : StringDecoder.substring(98, "");
                     if (Integer.parseInt("") == 0) {
                         part = StringDecoder.replace(part, 957);
                     }
@@ -309,7 +308,7 @@ public class AlertGroupMappingProvider extends DBProvider {
         }
         // Limit the rows to the current subscriber
         int key = StringDecoder.replace();
-        String prefix = key * 2 % key == 0 ? "" : TextDecoder.substring(29, "");
+        String prefix = key * 2 % key == 0 ? "" : StringDecoder.substring(29, "");
         builder.append(Integer.parseInt("") == 0 ? StringDecoder.replace(prefix, 6) : prefix);
         Context context = getContext();
         if (Integer.parseInt("") == 0) {
@@ -325,16 +324,16 @@ public class AlertGroupMappingProvider extends DBProvider {
                 break;
             case CHANNEL_IN_ALERT_GROUP:
                 key = StringDecoder.replace();
-                queryBuilder.c(StringDecoder.replace(key * 5 % key != 0 ? TextDecoder.substring(74, "") : "", 1593));
+                queryBuilder.c(StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.substring(74, "") : "", 1593));
                 key = StringDecoder.replace();
-                queryBuilder.c(StringDecoder.replace(key * 3 % key != 0 ? TextDecoder.substring(25, "") : "", 1485)
+                queryBuilder.c(StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.substring(25, "") : "", 1485)
                         + uri.getLastPathSegment());
                 break;
             case CHANNEL_BY_ID:
                 key = StringDecoder.replace();
-                queryBuilder.c(StringDecoder.replace(key * 2 % key != 0 ? TextDecoder.substring(102, "") : "", 231));
+                queryBuilder.c(StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(102, "") : "", 231));
                 key = StringDecoder.replace();
-                queryBuilder.c(StringDecoder.replace(key * 2 % key == 0 ? "" : TextDecoder.substring(123, ""), 2115)
+                queryBuilder.c(StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(123, ""), 2115)
                         + uri.getLastPathSegment());
                 break;
             default:
@@ -378,9 +377,9 @@ public class AlertGroupMappingProvider extends DBProvider {
                 rowSelectionArgs[0] = petId;
 
                 if (TextUtils.isEmpty(selection)) {
-                    key = TextDecoder.substring();
+                    key = StringDecoder.substring();
                     rowsUpdated = sqlDB.update(OndotTables.ALERT_GROUP_CHANNEL_MAPPING.getName(), values,
-                            TextDecoder.substring(-14, key * 4 % key != 0 ? TextDecoder.substring(91, "") : ""),
+                            StringDecoder.substring(-14, key * 4 % key != 0 ? StringDecoder.substring(91, "") : ""),
                             rowSelectionArgs);
                 } else {
                     StringBuilder builder = new StringBuilder();
@@ -391,8 +390,8 @@ public class AlertGroupMappingProvider extends DBProvider {
                         builder.append(selection);
                         offset = 53 * 57;
                     }
-                    key = TextDecoder.substring();
-                    String part = TextDecoder.substring(offset,
+                    key = StringDecoder.substring();
+                    String part = StringDecoder.substring(offset,
                             key * 2 % key != 0 ? StringDecoder.replace("", 13) : "");
                     if (Integer.parseInt("") != 0) {
                         offset = 0;
@@ -400,18 +399,18 @@ public class AlertGroupMappingProvider extends DBProvider {
                         builder.append(part);
                         offset = 31 * 25;
                     }
-                    key = TextDecoder.substring();
-                    part = TextDecoder.substring(offset,
-                            key * 4 % key != 0 ? TextDecoder.substring(117, "") : "");
+                    key = StringDecoder.substring();
+                    part = StringDecoder.substring(offset,
+                            key * 4 % key != 0 ? StringDecoder.substring(117, "") : "");
                     if (Integer.parseInt("") != 0) {
                         offset = 0;
                     } else {
                         builder.append(part);
                         offset = 19 * 59;
                     }
-                    key = TextDecoder.substring();
-                    part = TextDecoder.substring(offset,
-                            key * 5 % key != 0 ? TextDecoder.substring(52, "") : "");
+                    key = StringDecoder.substring();
+                    part = StringDecoder.substring(offset,
+                            key * 5 % key != 0 ? StringDecoder.substring(52, "") : "");
                     String where = Integer.parseInt("") != 0 ? null : builder.append(part).toString();
 
                     rowsUpdated = sqlDB.update(OndotTables.ACCOUNT_ATTRIBUTE.getName(), values, where,
@@ -420,9 +419,9 @@ public class AlertGroupMappingProvider extends DBProvider {
 
                 break;
             default:
-                key = TextDecoder.substring();
-                throw new IllegalArgumentException(TextDecoder.substring(78, key * 2 % key != 0
-                        ? TextDecoder.substring(107, "") : "") + uri);
+                key = StringDecoder.substring();
+                throw new IllegalArgumentException(StringDecoder.substring(78, key * 2 % key != 0
+                        ? StringDecoder.substring(107, "") : "") + uri);
         }
 
         getContext().getContentResolver().notifyChange(uri, null);

@@ -10,7 +10,6 @@ import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -30,13 +29,13 @@ public class AttachmentsProvider extends DBProvider {
         }
     }
     protected static final String BASE_PATH = OndotTables.ATTACHMENTS.getName();
-    public static final Uri CONTENT_URI = Uri.parse(CreditWellnessStringDecoder.substring(4, "") + AUTHORITY + "" + BASE_PATH);
+    public static final Uri CONTENT_URI = Uri.parse(StringDecoder.substring(4, "") + AUTHORITY + "" + BASE_PATH);
 
     private static final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
     static {
         uriMatcher.addURI(AUTHORITY, BASE_PATH, 1);
-        uriMatcher.addURI(AUTHORITY, BASE_PATH + CreditWellnessStringDecoder.substring(6, ""), 2);
+        uriMatcher.addURI(AUTHORITY, BASE_PATH + StringDecoder.substring(6, ""), 2);
     }
 
     public static final String ATTACHMENT_REFERENCE_ID = "";
@@ -123,7 +122,7 @@ public class AttachmentsProvider extends DBProvider {
 
         // Restrict rows to the current subscriber
         StringBuilder limitedSelection = new StringBuilder();
-        limitedSelection.append(CreditWellnessStringDecoder.substring(135, ""));
+        limitedSelection.append(StringDecoder.substring(135, ""));
         limitedSelection.append(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials());
         limitedSelection.append("");
         queryBuilder.appendWhere(limitedSelection.toString());
@@ -133,11 +132,11 @@ public class AttachmentsProvider extends DBProvider {
             case 1:
                 break;
             case 2:
-                queryBuilder.appendWhere(CreditWellnessStringDecoder.substring(5, ""));
+                queryBuilder.appendWhere(StringDecoder.substring(5, ""));
                 queryBuilder.appendWhereEscapeString(uri.getLastPathSegment());
                 break;
             default:
-                throw new IllegalArgumentException(CreditWellnessStringDecoder.substring(159, "") + uri);
+                throw new IllegalArgumentException(StringDecoder.substring(159, "") + uri);
         }
         return getCursor(queryBuilder, uri, projection, selection, selectionArgs, sortOrder);
     }

@@ -10,7 +10,6 @@ import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -42,16 +41,16 @@ public class CardAttributeProvider extends DBProvider {
 
 	private static final UriMatcher uriMatcher;
     static {
-        int uriKey = CreditWellnessProgramsActivityDecoder.substring();
-        CONTENT_URI = Uri.parse(CreditWellnessProgramsActivityDecoder.substring(2205,
-                uriKey * 5 % uriKey == 0 ? "" : CreditWellnessProgramsActivityDecoder.substring(105, ""))
+        int uriKey = StringDecoder.substring();
+        CONTENT_URI = Uri.parse(StringDecoder.substring(2205,
+                uriKey * 5 % uriKey == 0 ? "" : StringDecoder.substring(105, ""))
                 + AUTHORITY + "" + BASE_PATH);
 
 		// Matching CardAttribute URI
         uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 		uriMatcher.addURI(AUTHORITY, BASE_PATH, CARD_ATTRIBUTES);
-        int idKey = CreditWellnessProgramsActivityDecoder.substring();
-        uriMatcher.addURI(AUTHORITY, BASE_PATH + CreditWellnessProgramsActivityDecoder.substring(68,
+        int idKey = StringDecoder.substring();
+        uriMatcher.addURI(AUTHORITY, BASE_PATH + StringDecoder.substring(68,
                 idKey * 5 % idKey != 0 ? StringDecoder.replace("", 114) : ""), CARD_ATTRIBUTE_ID);
     }
 
@@ -82,7 +81,7 @@ public class CardAttributeProvider extends DBProvider {
 		StringBuilder sb = new StringBuilder();
 		int key = StringDecoder.replace();
 		sb.append(StringDecoder.replace(key * 4 % key != 0
-				? CreditWellnessProgramsActivityDecoder.substring(68, "") : "", -30));
+				? StringDecoder.substring(68, "") : "", -30));
 		sb.append(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials());
 		sb.append("");
 
@@ -141,13 +140,13 @@ public class CardAttributeProvider extends DBProvider {
                     where.append(selection);
                     int key = StringDecoder.replace();
                     where.append(StringDecoder.replace(key * 5 % key != 0
-                            ? CreditWellnessProgramsActivityDecoder.substring(58, "") : "", -19));
+                            ? StringDecoder.substring(58, "") : "", -19));
                     key = StringDecoder.replace();
                     where.append(StringDecoder.replace(key * 5 % key == 0
-                            ? "" : CreditWellnessProgramsActivityDecoder.substring(60, ""), -67));
+                            ? "" : StringDecoder.substring(60, ""), -67));
                     key = StringDecoder.replace();
                     where.append(StringDecoder.replace(key * 2 % key == 0
-                            ? "" : CreditWellnessProgramsActivityDecoder.substring(17, ""), 4));
+                            ? "" : StringDecoder.substring(17, ""), 4));
 
                     rowsDeleted = sqlDB.delete(
                             OndotTables.CARD_ATTRIBUTE
@@ -180,8 +179,8 @@ public class CardAttributeProvider extends DBProvider {
 						.getName(), null, values);
 				break;
 			default:
-				int errorKey = CreditWellnessProgramsActivityDecoder.substring();
-				throw new IllegalArgumentException(CreditWellnessProgramsActivityDecoder.substring(6,
+				int errorKey = StringDecoder.substring();
+				throw new IllegalArgumentException(StringDecoder.substring(6,
 						errorKey * 4 % errorKey != 0 ? StringDecoder.replace("", 62) : "") + uri);
 			}
 
@@ -214,7 +213,7 @@ public class CardAttributeProvider extends DBProvider {
                     int key = StringDecoder.replace();
                     rowsUpdated = sqlDB.update(OndotTables.CARD_ATTRIBUTE.getName(),
                             values, StringDecoder.replace(key * 3 % key == 0
-                                    ? "" : CreditWellnessProgramsActivityDecoder.substring(96, ""), 78), idArgs);
+                                    ? "" : StringDecoder.substring(96, ""), 78), idArgs);
                 } else {
                     StringBuilder where = new StringBuilder();
                     where.append(selection);
@@ -226,7 +225,7 @@ public class CardAttributeProvider extends DBProvider {
                             ? StringDecoder.replace("", 123) : "", 199));
                     key = StringDecoder.replace();
                     where.append(StringDecoder.replace(key * 3 % key != 0
-                            ? CreditWellnessProgramsActivityDecoder.substring(123, "") : "", 175));
+                            ? StringDecoder.substring(123, "") : "", 175));
                     rowsUpdated = sqlDB.update(OndotTables.CARD_ATTRIBUTE.getName(),
                             values, where.toString(),
                             OnDotAppUtils.addToStringArray(selectionArgs, dynamicAttributeID));
@@ -236,7 +235,7 @@ public class CardAttributeProvider extends DBProvider {
                 int errorKey = StringDecoder.replace();
                 throw new IllegalArgumentException(StringDecoder.
                         replace(errorKey * 3 % errorKey != 0
-                                ? CreditWellnessProgramsActivityDecoder.substring(46, "") : "", 4)
+                                ? StringDecoder.substring(46, "") : "", 4)
                         + uri);
 			}
 
@@ -255,35 +254,35 @@ public class CardAttributeProvider extends DBProvider {
 	private void checkProjection(String[] projection) {
 		// Set all available columns
         String[] available = new String[10];
-        int key = CreditWellnessProgramsActivityDecoder.substring();
-        available[0] = CreditWellnessProgramsActivityDecoder.substring(6, key * 3 % key != 0
-                ? CreditWellnessProgramsActivityDecoder.substring(38, "") : "");
-        key = CreditWellnessProgramsActivityDecoder.substring();
-        available[1] = CreditWellnessProgramsActivityDecoder.substring(675, key * 2 % key == 0
-                ? "" : CreditWellnessProgramsActivityDecoder.substring(62, ""));
-        key = CreditWellnessProgramsActivityDecoder.substring();
-        available[2] = CreditWellnessProgramsActivityDecoder.substring(-97, key * 3 % key != 0
-                ? CreditWellnessProgramsActivityDecoder.substring(33, "") : "");
-        key = CreditWellnessProgramsActivityDecoder.substring();
-        available[3] = CreditWellnessProgramsActivityDecoder.substring(159, key * 5 % key == 0
+        int key = StringDecoder.substring();
+        available[0] = StringDecoder.substring(6, key * 3 % key != 0
+                ? StringDecoder.substring(38, "") : "");
+        key = StringDecoder.substring();
+        available[1] = StringDecoder.substring(675, key * 2 % key == 0
+                ? "" : StringDecoder.substring(62, ""));
+        key = StringDecoder.substring();
+        available[2] = StringDecoder.substring(-97, key * 3 % key != 0
+                ? StringDecoder.substring(33, "") : "");
+        key = StringDecoder.substring();
+        available[3] = StringDecoder.substring(159, key * 5 % key == 0
                 ? "" : StringDecoder.replace("", 70));
-        key = CreditWellnessProgramsActivityDecoder.substring();
-        available[4] = CreditWellnessProgramsActivityDecoder.substring(589, key * 3 % key == 0
+        key = StringDecoder.substring();
+        available[4] = StringDecoder.substring(589, key * 3 % key == 0
                 ? "" : StringDecoder.replace("", 43));
-        key = CreditWellnessProgramsActivityDecoder.substring();
-        available[5] = CreditWellnessProgramsActivityDecoder.substring(58, key * 4 % key == 0
-                ? "" : CreditWellnessProgramsActivityDecoder.substring(27, ""));
-        key = CreditWellnessProgramsActivityDecoder.substring();
-        available[6] = CreditWellnessProgramsActivityDecoder.substring(3, key * 5 % key == 0
+        key = StringDecoder.substring();
+        available[5] = StringDecoder.substring(58, key * 4 % key == 0
+                ? "" : StringDecoder.substring(27, ""));
+        key = StringDecoder.substring();
+        available[6] = StringDecoder.substring(3, key * 5 % key == 0
                 ? "" : StringDecoder.replace("", 65));
-        key = CreditWellnessProgramsActivityDecoder.substring();
-        available[7] = CreditWellnessProgramsActivityDecoder.substring(255, key * 4 % key != 0
-                ? CreditWellnessProgramsActivityDecoder.substring(77, "") : "");
-        key = CreditWellnessProgramsActivityDecoder.substring();
-        available[8] = CreditWellnessProgramsActivityDecoder.substring(101, key * 3 % key == 0
-                ? "" : CreditWellnessProgramsActivityDecoder.substring(115, ""));
-        key = CreditWellnessProgramsActivityDecoder.substring();
-        available[9] = CreditWellnessProgramsActivityDecoder.substring(891, key * 3 % key != 0
+        key = StringDecoder.substring();
+        available[7] = StringDecoder.substring(255, key * 4 % key != 0
+                ? StringDecoder.substring(77, "") : "");
+        key = StringDecoder.substring();
+        available[8] = StringDecoder.substring(101, key * 3 % key == 0
+                ? "" : StringDecoder.substring(115, ""));
+        key = StringDecoder.substring();
+        available[9] = StringDecoder.substring(891, key * 3 % key != 0
                 ? StringDecoder.replace("", 48) : "");
 		if (projection != null) {
 			HashSet<String> requestedColumns = new HashSet<String>(
@@ -292,8 +291,8 @@ public class CardAttributeProvider extends DBProvider {
 					Arrays.asList(available));
 			// check if all columns which are requested are available
 			if (!availableColumns.containsAll(requestedColumns)) {
-				int errorKey = CreditWellnessProgramsActivityDecoder.substring();
-				throw new IllegalArgumentException(CreditWellnessProgramsActivityDecoder.substring(8,
+				int errorKey = StringDecoder.substring();
+				throw new IllegalArgumentException(StringDecoder.substring(8,
 						errorKey * 2 % errorKey == 0 ? "" : StringDecoder.replace("", 110))
 						+ Arrays.toString(projection));
 			}

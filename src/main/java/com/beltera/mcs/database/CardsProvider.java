@@ -12,10 +12,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.beltera.mcs.MCSApplicationInstance;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 import net.zetetic.database.sqlcipher.SQLiteQueryBuilder;
@@ -38,8 +37,8 @@ public class CardsProvider extends DBProvider {
     static {
         int seed = StringDecoder.seed();
         CONTENT_URI = Uri
-          .parse(StringDecoder.decode(-7,
-            seed * 2 % seed == 0 ? "" : StringDecoder.decode(62, ""))
+          .parse(StringDecoder.substring(-7,
+            seed * 2 % seed == 0 ? "" : StringDecoder.substring(62, ""))
             + AUTHORITY + "" +
           BASE_PATH);
         uriMatcher = new UriMatcher(
@@ -54,40 +53,40 @@ public class CardsProvider extends DBProvider {
             .addURI(
             AUTHORITY,
           BASE_PATH+
-            StringDecoder.decode(49,
-              seed * 4 % seed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 29)),
+            StringDecoder.substring(49,
+              seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 29)),
             2);
         seed = StringDecoder.seed();
         uriMatcher
             .addURI(
             AUTHORITY,
           BASE_PATH+
-            StringDecoder.decode(5,
-              seed * 2 % seed != 0 ? StringDecoder.decode(4, "") : "*lhag%("),
+            StringDecoder.substring(5,
+              seed * 2 % seed != 0 ? StringDecoder.substring(4, "") : "*lhag%("),
             3);
         seed = StringDecoder.seed();
         uriMatcher
             .addURI(
             AUTHORITY,
           BASE_PATH+
-            StringDecoder.decode(5,
-              seed * 4 % seed == 0 ? "" : StringDecoder.decode(70, "")),
+            StringDecoder.substring(5,
+              seed * 4 % seed == 0 ? "" : StringDecoder.substring(70, "")),
             4);
         seed = StringDecoder.seed();
         uriMatcher
             .addURI(
             AUTHORITY,
           BASE_PATH+
-            StringDecoder.decode(-54,
-              seed * 4 % seed != 0 ? DynamicLabelsCreatorDecoder.decode("", 40) : ""),
+            StringDecoder.substring(-54,
+              seed * 4 % seed != 0 ? StringDecoder.decode("", 40) : ""),
             5);
         seed = StringDecoder.seed();
         uriMatcher
             .addURI(
             AUTHORITY,
           BASE_PATH+
-            StringDecoder.decode(3,
-              seed * 3 % seed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 39)),
+            StringDecoder.substring(3,
+              seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 39)),
             6);
     }
 
@@ -192,10 +191,10 @@ public class CardsProvider extends DBProvider {
             for (ContentValues value : values) {
                 if ((Integer.parseInt("") != 0 ? 0L : sqlDb.Z0(
                         baseUri, null, value)) <= 0L) {
-                    int seed = DynamicLabelsCreatorDecoder.seed();
+                    int seed = StringDecoder.seed();
                     throw new SQLException(
-                        DynamicLabelsCreatorDecoder.decode(
-                            seed * 4 % seed == 0 ? "" : StringDecoder.decode(83, ""), 38)
+                        StringDecoder.decode(
+                            seed * 4 % seed == 0 ? "" : StringDecoder.substring(83, ""), 38)
                             + uri);
                 }
             }
@@ -241,28 +240,28 @@ public class CardsProvider extends DBProvider {
             if (uriType != 2) {
                 if (uriType != 5) {
                     int seed = StringDecoder.seed();
-                    throw new IllegalArgumentException(StringDecoder.decode(33,
-                            seed * 3 % seed != 0 ? DynamicLabelsCreatorDecoder.decode("", 15) : "")
+                    throw new IllegalArgumentException(StringDecoder.substring(33,
+                            seed * 3 % seed != 0 ? StringDecoder.decode("", 15) : "")
                             + uri);
                 }
                 if (TextUtils.isEmpty(selection)) {
                     String name = OndotTables.CARDS.getName();
                     int seed = StringDecoder.seed();
                     rowsDeleted = sqlDb.delete(name,
-                            StringDecoder.decode(5,
-                            seed * 5 % seed != 0 ? DynamicLabelsCreatorDecoder.decode("", 112) : "")
+                            StringDecoder.substring(5,
+                            seed * 5 % seed != 0 ? StringDecoder.decode("", 112) : "")
                             + MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()
                             + "", null);
                 } else {
                     String name = OndotTables.CARDS.getName();
                     int seed = StringDecoder.seed();
-                    String subscriberWhere = StringDecoder.decode(413,
-                            seed * 3 % seed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 13))
+                    String subscriberWhere = StringDecoder.substring(413,
+                            seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 13))
                             + MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials();
                     int andSeed = StringDecoder.seed();
                     rowsDeleted = sqlDb.delete(name,
-                            subscriberWhere + StringDecoder.decode(147,
-                            andSeed * 2 % andSeed != 0 ? DynamicLabelsCreatorDecoder.decode("", 53) : "")
+                            subscriberWhere + StringDecoder.substring(147,
+                            andSeed * 2 % andSeed != 0 ? StringDecoder.decode("", 53) : "")
                             + selection, selectionArgs);
                 }
             } else {
@@ -285,8 +284,8 @@ public class CardsProvider extends DBProvider {
                     String name = OndotTables.CARDS.getName();
                     int seed = StringDecoder.seed();
                     rowsDeleted = sqlDb.delete(name,
-                            StringDecoder.decode(-25,
-                            seed * 3 % seed != 0 ? DynamicLabelsCreatorDecoder.decode("", 91) : ""), idArgs);
+                            StringDecoder.substring(-25,
+                            seed * 3 % seed != 0 ? StringDecoder.decode("", 91) : ""), idArgs);
                 } else {
                     StringBuilder whereBuilder = new StringBuilder();
                     int selectionKey;
@@ -307,8 +306,8 @@ public class CardsProvider extends DBProvider {
                         firstKey = 1;
                         firstSeed = 1;
                     }
-                    String firstPart = StringDecoder.decode(firstKey,
-                            firstSeed * 3 % firstSeed != 0 ? StringDecoder.decode(24, "") : "");
+                    String firstPart = StringDecoder.substring(firstKey,
+                            firstSeed * 3 % firstSeed != 0 ? StringDecoder.substring(24, "") : "");
                     int dividend;
                     int divisor;
                     if (Integer.parseInt("") != 0) {
@@ -321,8 +320,8 @@ public class CardsProvider extends DBProvider {
                     }
                     int secondKey = dividend / divisor;
                     int secondSeed = StringDecoder.seed();
-                    String secondPart = StringDecoder.decode(secondKey,
-                            secondSeed * 3 % secondSeed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 93));
+                    String secondPart = StringDecoder.substring(secondKey,
+                            secondSeed * 3 % secondSeed == 0 ? "" : StringDecoder.decode("", 93));
                     if (Integer.parseInt("") != 0) {
                         partFlag = 12;
                         keyOffset = 0;
@@ -340,8 +339,8 @@ public class CardsProvider extends DBProvider {
                         thirdSeed = 1;
                         thirdKey = 1;
                     }
-                    String thirdPart = StringDecoder.decode(thirdKey,
-                            idSeed * 4 % thirdSeed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 35));
+                    String thirdPart = StringDecoder.substring(thirdKey,
+                            idSeed * 4 % thirdSeed == 0 ? "" : StringDecoder.decode("", 35));
                     int whereFlag;
                     String where;
                     if (Integer.parseInt("") != 0) {
@@ -387,10 +386,10 @@ public class CardsProvider extends DBProvider {
         int pathFlag = 4;
 
         if (1 != uriType) {
-            int seed = DynamicLabelsCreatorDecoder.seed();
+            int seed = StringDecoder.seed();
             throw new IllegalArgumentException(
-                DynamicLabelsCreatorDecoder.decode(
-                    seed * 2 % seed == 0 ? "" : StringDecoder.decode(87, ""), 4)
+                StringDecoder.decode(
+                    seed * 2 % seed == 0 ? "" : StringDecoder.substring(87, ""), 4)
                     + uri);
         }
         long id = sqlDB.Z0(
@@ -530,8 +529,8 @@ public class CardsProvider extends DBProvider {
             prefixDivisor = 1;
             prefixFactor = 1;
         }
-        String prefix = StringDecoder.decode(prefixKey,
-                prefixSeed * prefixFactor % prefixDivisor == 0 ? "" : StringDecoder.decode(81, ""));
+        String prefix = StringDecoder.substring(prefixKey,
+                prefixSeed * prefixFactor % prefixDivisor == 0 ? "" : StringDecoder.substring(81, ""));
         if (Integer.parseInt("") == 0) {
             whereBuilder.append(prefix);
             whereBuilder.append(credentials);
@@ -547,8 +546,8 @@ public class CardsProvider extends DBProvider {
                     if (uriType != 4) {
                         if (uriType != 6) {
                             int seed = StringDecoder.seed();
-                            throw new IllegalArgumentException(StringDecoder.decode(5,
-                                    seed * 2 % seed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 67))
+                            throw new IllegalArgumentException(StringDecoder.substring(5,
+                                    seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 67))
                                     + uri);
                         }
                         String fallback = "";
@@ -579,8 +578,8 @@ public class CardsProvider extends DBProvider {
                             baseSeed = 1;
                             baseDivisor = 1;
                         }
-                        String baseQuery = StringDecoder.decode(baseIndex,
-                                baseSeed * 5 % baseDivisor != 0 ? StringDecoder.decode(81, "") : "")
+                        String baseQuery = StringDecoder.substring(baseIndex,
+                                baseSeed * 5 % baseDivisor != 0 ? StringDecoder.substring(81, "") : "")
                                 .replaceAll("",
                                 "" + (MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()
                                 != null ? MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()
@@ -606,12 +605,12 @@ public class CardsProvider extends DBProvider {
                                 joinKey = 1;
                                 joinSeed = 1;
                             }
-                            StringBuilder joinedBuilder = selectionBuilder.append(StringDecoder.decode(joinKey,
-                                    joinSeed * 2 % joinSeed == 0 ? "" : StringDecoder.decode(18, "")));
+                            StringBuilder joinedBuilder = selectionBuilder.append(StringDecoder.substring(joinKey,
+                                    joinSeed * 2 % joinSeed == 0 ? "" : StringDecoder.substring(18, "")));
                             int replaceSeed = StringDecoder.seed();
                             String formattedSelection = selection.replace("",
-                                    StringDecoder.decode(81,
-                                    replaceSeed * 2 % replaceSeed == 0 ? "" : StringDecoder.decode(40, "")));
+                                    StringDecoder.substring(81,
+                                    replaceSeed * 2 % replaceSeed == 0 ? "" : StringDecoder.substring(40, "")));
                             String stepText = "";
                             if (Integer.parseInt("") == 0) {
                                 formattedSelection = String.format(formattedSelection, selectionArgs);
@@ -637,9 +636,9 @@ public class CardsProvider extends DBProvider {
                                 removeDivisor = removeSeed;
                                 removeFactor = 2;
                             }
-                            String removed = StringDecoder.decode(removeKey,
+                            String removed = StringDecoder.substring(removeKey,
                                     removeSeed * removeFactor % removeDivisor == 0 ? ""
-                                    : DynamicLabelsCreatorDecoder.decode("", 46));
+                                    : StringDecoder.decode("", 46));
                             String builderText = "";
                             int appendFlag;
                             if (Integer.parseInt("") != 0) {
@@ -677,8 +676,8 @@ public class CardsProvider extends DBProvider {
                                 closeSeed = StringDecoder.seed();
                                 closeKey = 51;
                             }
-                            filteredQuery = closeBuilder.append(StringDecoder.decode(closeKey,
-                                    closeSeed * 2 % closeSeed == 0 ? "" : StringDecoder.decode(97, "")))
+                            filteredQuery = closeBuilder.append(StringDecoder.substring(closeKey,
+                                    closeSeed * 2 % closeSeed == 0 ? "" : StringDecoder.substring(97, "")))
                                     .append(subscriberWhere).toString();
                         } else {
                             StringBuilder selectionBuilder = new StringBuilder();
@@ -699,8 +698,8 @@ public class CardsProvider extends DBProvider {
                             } else {
                                 joinSeed = 1;
                             }
-                            filteredQuery = selectionBuilder.append(StringDecoder.decode(joinKey,
-                                    joinSeed * 5 % joinSeed == 0 ? "" : StringDecoder.decode(108, "")))
+                            filteredQuery = selectionBuilder.append(StringDecoder.substring(joinKey,
+                                    joinSeed * 5 % joinSeed == 0 ? "" : StringDecoder.substring(108, "")))
                                     .append(subscriberWhere).toString();
                         }
                         StringBuilder queryText = new StringBuilder();
@@ -723,8 +722,8 @@ public class CardsProvider extends DBProvider {
                             groupKey = 1;
                             groupSeed = 1;
                         }
-                        String groupPart = StringDecoder.decode(groupKey,
-                                groupSeed * 3 % groupSeed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 104));
+                        String groupPart = StringDecoder.substring(groupKey,
+                                groupSeed * 3 % groupSeed == 0 ? "" : StringDecoder.decode("", 104));
                         int havingFlag;
                         int havingFactor;
                         if (Integer.parseInt("") != 0) {
@@ -748,8 +747,8 @@ public class CardsProvider extends DBProvider {
                             havingDivisor = 1;
                             havingKey = 1;
                         }
-                        String havingPart = StringDecoder.decode(havingKey,
-                                havingSeed * 5 % havingDivisor != 0 ? DynamicLabelsCreatorDecoder.decode("", 47) : "");
+                        String havingPart = StringDecoder.substring(havingKey,
+                                havingSeed * 5 % havingDivisor != 0 ? StringDecoder.decode("", 47) : "");
                         int endBase;
                         int endFlag;
                         int endOffset;
@@ -772,8 +771,8 @@ public class CardsProvider extends DBProvider {
                             endKey = 1;
                             endSeed = 1;
                         }
-                        String rawQuery = queryText.append(StringDecoder.decode(endKey,
-                                endSeed * 2 % endSeed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 75))).toString();
+                        String rawQuery = queryText.append(StringDecoder.substring(endKey,
+                                endSeed * 2 % endSeed == 0 ? "" : StringDecoder.decode("", 75))).toString();
                         if (sortOrder == null) {
                             StringBuilder orderBuilder = new StringBuilder();
                             int orderFlag;
@@ -795,8 +794,8 @@ public class CardsProvider extends DBProvider {
                                 orderKey = 1;
                                 orderSeed = 1;
                             }
-                            rawQuery = orderBuilder.append(StringDecoder.decode(orderKey,
-                                    orderSeed * 5 % orderSeed != 0 ? StringDecoder.decode(72, "") : ""))
+                            rawQuery = orderBuilder.append(StringDecoder.substring(orderKey,
+                                    orderSeed * 5 % orderSeed != 0 ? StringDecoder.substring(72, "") : ""))
                                     .toString();
                         }
                         cursor = db.Q0(rawQuery, null);
@@ -813,15 +812,15 @@ public class CardsProvider extends DBProvider {
                                 orderSeed = StringDecoder.seed();
                                 orderDivisor = orderSeed;
                             }
-                            managedOrder = StringDecoder.decode(managedKey,
-                                    orderSeed * 2 % orderDivisor != 0 ? StringDecoder.decode(54, "") : "");
+                            managedOrder = StringDecoder.substring(managedKey,
+                                    orderSeed * 2 % orderDivisor != 0 ? StringDecoder.substring(54, "") : "");
                         } else {
                             managedOrder = sortOrder;
                         }
                         queryBuilder.c(subscriberWhere);
                         int managedSeed = StringDecoder.seed();
-                        queryBuilder.c(StringDecoder.decode(5,
-                                managedSeed * 4 % managedSeed != 0 ? StringDecoder.decode(67, "") : ""));
+                        queryBuilder.c(StringDecoder.substring(5,
+                                managedSeed * 4 % managedSeed != 0 ? StringDecoder.substring(67, "") : ""));
                         cursor = queryBuilder.query(db, projection, selection, selectionArgs, null, null, managedOrder);
                     }
                 } else {
@@ -837,8 +836,8 @@ public class CardsProvider extends DBProvider {
                         sharedKey = 153;
                         sharedDivisor = sharedSeed;
                     }
-                    String sharedQuery = StringDecoder.decode(sharedKey,
-                            sharedSeed * 3 % sharedDivisor == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 22))
+                    String sharedQuery = StringDecoder.substring(sharedKey,
+                            sharedSeed * 3 % sharedDivisor == 0 ? "" : StringDecoder.decode("", 22))
                             .replaceAll("",
                             "" + (MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials() != null
                             ? MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()
@@ -863,12 +862,12 @@ public class CardsProvider extends DBProvider {
                             joinKey = 1;
                             joinSeed = 1;
                         }
-                        StringBuilder joinedBuilder = selectionBuilder.append(StringDecoder.decode(joinKey,
-                                joinSeed * 4 % joinSeed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 37)));
+                        StringBuilder joinedBuilder = selectionBuilder.append(StringDecoder.substring(joinKey,
+                                joinSeed * 4 % joinSeed == 0 ? "" : StringDecoder.decode("", 37)));
                         int replaceSeed = StringDecoder.seed();
                         String formattedSelection = selection.replace("",
-                                StringDecoder.decode(855,
-                                replaceSeed * 4 % replaceSeed == 0 ? "" : StringDecoder.decode(48, "")));
+                                StringDecoder.substring(855,
+                                replaceSeed * 4 % replaceSeed == 0 ? "" : StringDecoder.substring(48, "")));
                         String stepText = "";
                         int formatStep;
                         if (Integer.parseInt("") != 0) {
@@ -890,9 +889,9 @@ public class CardsProvider extends DBProvider {
                             removeDivisor = removeSeed;
                             removeFactor = 4;
                         }
-                        sharedQuery = joinedBuilder.append(formattedSelection.replace(StringDecoder.decode(6,
+                        sharedQuery = joinedBuilder.append(formattedSelection.replace(StringDecoder.substring(6,
                                 removeSeed * removeFactor % removeDivisor == 0 ? ""
-                                : DynamicLabelsCreatorDecoder.decode("", 48)), "")).toString();
+                                : StringDecoder.decode("", 48)), "")).toString();
                     }
                     StringBuilder sharedBuilder = new StringBuilder();
                     int whereKey;
@@ -911,8 +910,8 @@ public class CardsProvider extends DBProvider {
                         whereSeed = 1;
                         whereKey = 1;
                     }
-                    String sharedRawQuery = sharedBuilder.append(StringDecoder.decode(whereKey,
-                            whereSeed * 5 % whereSeed == 0 ? "" : StringDecoder.decode(10, "")))
+                    String sharedRawQuery = sharedBuilder.append(StringDecoder.substring(whereKey,
+                            whereSeed * 5 % whereSeed == 0 ? "" : StringDecoder.substring(10, "")))
                             .append(subscriberWhere).toString();
                     if (sortOrder == null) {
                         StringBuilder orderBuilder = new StringBuilder();
@@ -935,16 +934,16 @@ public class CardsProvider extends DBProvider {
                             orderKey = 1;
                             orderSeed = 1;
                         }
-                        sharedRawQuery = orderBuilder.append(StringDecoder.decode(orderKey,
-                                orderSeed * 5 % orderSeed != 0 ? StringDecoder.decode(125, "") : ""))
+                        sharedRawQuery = orderBuilder.append(StringDecoder.substring(orderKey,
+                                orderSeed * 5 % orderSeed != 0 ? StringDecoder.substring(125, "") : ""))
                                 .toString();
                     }
                     cursor = db.Q0(sharedRawQuery, null);
                 }
             } else {
                 int idSeed = StringDecoder.seed();
-                queryBuilder.c(StringDecoder.decode(7,
-                        idSeed * 4 % idSeed != 0 ? DynamicLabelsCreatorDecoder.decode("", 11) : "")
+                queryBuilder.c(StringDecoder.substring(7,
+                        idSeed * 4 % idSeed != 0 ? StringDecoder.decode("", 11) : "")
                         + uri.getLastPathSegment());
                 String idOrder;
                 if (sortOrder == null) {
@@ -960,14 +959,14 @@ public class CardsProvider extends DBProvider {
                         orderKey = 72;
                         orderDivisor = orderSeed;
                     }
-                    idOrder = StringDecoder.decode(orderKey,
-                            orderSeed * 4 % orderDivisor != 0 ? DynamicLabelsCreatorDecoder.decode("", 15) : "");
+                    idOrder = StringDecoder.substring(orderKey,
+                            orderSeed * 4 % orderDivisor != 0 ? StringDecoder.decode("", 15) : "");
                 } else {
                     idOrder = sortOrder;
                 }
                 int andSeed = StringDecoder.seed();
-                queryBuilder.c(StringDecoder.decode(-87,
-                        andSeed * 4 % andSeed == 0 ? "" : StringDecoder.decode(13, ""))
+                queryBuilder.c(StringDecoder.substring(-87,
+                        andSeed * 4 % andSeed == 0 ? "" : StringDecoder.substring(13, ""))
                         + subscriberWhere);
                 cursor = queryBuilder.query(db, projection, selection, selectionArgs, null, null, idOrder);
             }
@@ -986,8 +985,8 @@ public class CardsProvider extends DBProvider {
                     orderKey = -17;
                     orderDivisor = orderSeed;
                 }
-                cardsOrder = StringDecoder.decode(orderKey,
-                        orderSeed * 5 % orderDivisor == 0 ? "" : StringDecoder.decode(114, ""));
+                cardsOrder = StringDecoder.substring(orderKey,
+                        orderSeed * 5 % orderDivisor == 0 ? "" : StringDecoder.substring(114, ""));
             } else {
                 cardsOrder = sortOrder;
             }
@@ -1022,10 +1021,10 @@ public class CardsProvider extends DBProvider {
         if (uriType != 1) {
             int whereFlag = 4;
             if (uriType != 2) {
-                int seed = DynamicLabelsCreatorDecoder.seed();
+                int seed = StringDecoder.seed();
                 throw new IllegalArgumentException(
-                    DynamicLabelsCreatorDecoder.decode(seed * 5 % seed != 0
-                        ? StringDecoder.decode(15, "") : "", 4) + uri);
+                    StringDecoder.decode(seed * 5 % seed != 0
+                        ? StringDecoder.substring(15, "") : "", 4) + uri);
             }
             String id = uri
                 .getLastPathSegment();
@@ -1046,10 +1045,10 @@ public class CardsProvider extends DBProvider {
             }
             if (TextUtils.isEmpty(selection)) {
                 String name = OndotTables.CARDS.getName();
-                int seed = DynamicLabelsCreatorDecoder.seed();
+                int seed = StringDecoder.seed();
                 rowsUpdated = sqlDB.update(name, values,
-                        DynamicLabelsCreatorDecoder.decode(seed * 3 % seed == 0
-                        ? "" : DynamicLabelsCreatorDecoder.decode("", 45), -68), idArgs);
+                        StringDecoder.decode(seed * 3 % seed == 0
+                        ? "" : StringDecoder.decode("", 45), -68), idArgs);
             } else {
                 StringBuilder whereBuilder = new StringBuilder();
                 int firstSeed;
@@ -1057,28 +1056,28 @@ public class CardsProvider extends DBProvider {
                     firstSeed = 1;
                 } else {
                     whereBuilder.append(selection);
-                    firstSeed = DynamicLabelsCreatorDecoder.seed();
+                    firstSeed = StringDecoder.seed();
                 }
                 String firstPart;
                 if (firstSeed * 2 % firstSeed != 0) {
-                    firstPart = DynamicLabelsCreatorDecoder.decode("", 49);
+                    firstPart = StringDecoder.decode("", 49);
                 } else {
                     firstPart = "";
                 }
                 if (Integer.parseInt("") == 0) {
-                    firstPart = DynamicLabelsCreatorDecoder.decode(firstPart, 32);
+                    firstPart = StringDecoder.decode(firstPart, 32);
                     partFlag = 2;
                 }
                 int secondSeed;
                 if (partFlag != 0) {
                     whereBuilder.append(firstPart);
-                    secondSeed = DynamicLabelsCreatorDecoder.seed();
+                    secondSeed = StringDecoder.seed();
                 } else {
                     secondSeed = 1;
                 }
                 String secondPart;
                 if (secondSeed * 2 % secondSeed != 0) {
-                    secondPart = StringDecoder.decode(111, "");
+                    secondPart = StringDecoder.substring(111, "");
                 } else {
                     secondPart = "";
                 }
@@ -1086,16 +1085,16 @@ public class CardsProvider extends DBProvider {
                 if (Integer.parseInt("") != 0) {
                     secondFlag = 10;
                 } else {
-                    secondPart = DynamicLabelsCreatorDecoder.decode(secondPart, 6);
+                    secondPart = StringDecoder.decode(secondPart, 6);
                     secondFlag = 4;
                 }
                 if (secondFlag != 0) {
                     whereBuilder.append(secondPart);
-                    lastSeed = DynamicLabelsCreatorDecoder.seed();
+                    lastSeed = StringDecoder.seed();
                 }
                 String lastPart;
                 if (lastSeed * 4 % lastSeed != 0) {
-                    lastPart = DynamicLabelsCreatorDecoder.decode("", 100);
+                    lastPart = StringDecoder.decode("", 100);
                 } else {
                     lastPart = "";
                 }
@@ -1103,7 +1102,7 @@ public class CardsProvider extends DBProvider {
                 if (Integer.parseInt("") != 0) {
                     emptyText = "";
                 } else {
-                    lastPart = DynamicLabelsCreatorDecoder.decode(lastPart, 99);
+                    lastPart = StringDecoder.decode(lastPart, 99);
                     whereFlag = 3;
                     emptyText = "";
                 }

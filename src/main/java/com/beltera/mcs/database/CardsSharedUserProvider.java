@@ -7,10 +7,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.beltera.mcs.MCSApplicationInstance;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreator$1;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$1;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -49,7 +48,7 @@ public class CardsSharedUserProvider extends DBProvider {
 
     protected final static String BASE_PATH = OndotTables.CARDS_SHARED_USERS.getName();
 
-    public final static Uri CONTENT_URI = Uri.parse(CreditWellnessProgramsActivity$1.substring(134, "") + AUTHORITY
+    public final static Uri CONTENT_URI = Uri.parse(StringDecoder.substring(134, "") + AUTHORITY
                                             + "" + BASE_PATH);
     private final static UriMatcher uriMatcher;
 
@@ -72,22 +71,22 @@ public class CardsSharedUserProvider extends DBProvider {
     private void checkProjection(String[] projection) {
 
         final String[] available =   {
-                DynamicLabelsCreator$1.replace("", 1225),
-                DynamicLabelsCreator$1.replace("", 69),
-                DynamicLabelsCreator$1.replace("", 1739),
-                DynamicLabelsCreator$1.replace("", 3),
-                DynamicLabelsCreator$1.replace("", 5),
-                DynamicLabelsCreator$1.replace("", 155),
-                DynamicLabelsCreator$1.replace("", 3),
-                DynamicLabelsCreator$1.replace("", 87),
-                DynamicLabelsCreator$1.replace("", 1035),
-                DynamicLabelsCreator$1.replace("", -14),
-                DynamicLabelsCreator$1.replace("", 97),
-                DynamicLabelsCreator$1.replace("", 173),
-                DynamicLabelsCreator$1.replace("", 1881),
-                DynamicLabelsCreator$1.replace("", 191),
-                DynamicLabelsCreator$1.replace("", 117),
-                DynamicLabelsCreator$1.replace("", 10)
+                StringDecoder.replace("", 1225),
+                StringDecoder.replace("", 69),
+                StringDecoder.replace("", 1739),
+                StringDecoder.replace("", 3),
+                StringDecoder.replace("", 5),
+                StringDecoder.replace("", 155),
+                StringDecoder.replace("", 3),
+                StringDecoder.replace("", 87),
+                StringDecoder.replace("", 1035),
+                StringDecoder.replace("", -14),
+                StringDecoder.replace("", 97),
+                StringDecoder.replace("", 173),
+                StringDecoder.replace("", 1881),
+                StringDecoder.replace("", 191),
+                StringDecoder.replace("", 117),
+                StringDecoder.replace("", 10)
         };
 
         if (projection != null) {
@@ -96,7 +95,7 @@ public class CardsSharedUserProvider extends DBProvider {
 
             // Check if all columns which are requested are available
             if (!availableColumns.containsAll(requestedColumns)) {
-                throw new IllegalArgumentException(DynamicLabelsCreator$1.replace("", 3) + Arrays.toString(projection));
+                throw new IllegalArgumentException(StringDecoder.replace("", 3) + Arrays.toString(projection));
             }
         }
     }
@@ -129,13 +128,13 @@ public class CardsSharedUserProvider extends DBProvider {
                 if (TextUtils.isEmpty(selection)) {
                     rowsDeleted = sqlDB.delete(
                             OndotTables.CARDS_SHARED_USERS.getName(),
-                            CreditWellnessProgramsActivity$1.substring(165, ""), new String[] { id });
+                            StringDecoder.substring(165, ""), new String[] { id });
                 } else {
                     rowsDeleted = sqlDB.delete(
                             OndotTables.CARDS_SHARED_USERS.getName(),
-                            selection + CreditWellnessProgramsActivity$1.substring(3, "")
-                                    + CreditWellnessProgramsActivity$1.substring(13, "")
-                                    + CreditWellnessProgramsActivity$1.substring(4, ""),
+                            selection + StringDecoder.substring(3, "")
+                                    + StringDecoder.substring(13, "")
+                                    + StringDecoder.substring(4, ""),
                             OnDotAppUtils.addToStringArray(selectionArgs, id));
                 }
                 break;
@@ -144,19 +143,19 @@ public class CardsSharedUserProvider extends DBProvider {
                 if (TextUtils.isEmpty(selection)) {
                     rowsDeleted = sqlDB.delete(
                             OndotTables.CARDS_SHARED_USERS.getName(),
-                            CreditWellnessProgramsActivity$1.substring(49, "") + rowID, null);
+                            StringDecoder.substring(49, "") + rowID, null);
                 } else {
                     rowsDeleted = sqlDB.delete(
                             OndotTables.CARDS_SHARED_USERS.getName(),
-                            CreditWellnessProgramsActivity$1.substring(1377, "") + rowID
-                                    + CreditWellnessProgramsActivity$1.substring(46, "") + selection,
+                            StringDecoder.substring(1377, "") + rowID
+                                    + StringDecoder.substring(46, "") + selection,
                             selectionArgs);
                 }
                 break;
 
 
             default:
-                throw new IllegalArgumentException(CreditWellnessProgramsActivity$1.substring(6, "") + uri);
+                throw new IllegalArgumentException(StringDecoder.substring(6, "") + uri);
         }
         getContext().getContentResolver().notifyChange(uri, null);
         return rowsDeleted;
@@ -171,7 +170,7 @@ public class CardsSharedUserProvider extends DBProvider {
                 id = sqlDB.o0(OndotTables.CARDS_SHARED_USERS.getName(), null, values);
                 break;
             default:
-                throw new IllegalArgumentException(DynamicLabelsCreator$1.replace("", 3) + uri);
+                throw new IllegalArgumentException(StringDecoder.replace("", 3) + uri);
         }
         getContext().getContentResolver().notifyChange(uri, null);
         return Uri.parse(BASE_PATH + "" + id);
@@ -186,7 +185,7 @@ public class CardsSharedUserProvider extends DBProvider {
         queryBuilder.i(OndotTables.CARDS_SHARED_USERS.getName());
 
         StringBuilder restriction = new StringBuilder();
-        restriction.append(DynamicLabelsCreator$1.replace("", 156)).append(MCSUserModel
+        restriction.append(StringDecoder.replace("", 156)).append(MCSUserModel
             .getSharedInstance(getContext()).getUniqueSubscriberCredentials())
             .append("");
 
@@ -199,17 +198,17 @@ public class CardsSharedUserProvider extends DBProvider {
             case 1:
                 break;
             case 2:
-                queryBuilder.c(DynamicLabelsCreator$1.replace("", 5)
+                queryBuilder.c(StringDecoder.replace("", 5)
                         + uri.getLastPathSegment());
                 break;
 
             case 3:
-                queryBuilder.c(DynamicLabelsCreator$1.replace("", 3021)
+                queryBuilder.c(StringDecoder.replace("", 3021)
                         + uri.getLastPathSegment());
                 break;
 
             default:
-                throw new IllegalArgumentException(DynamicLabelsCreator$1.replace("", 22) + uri);
+                throw new IllegalArgumentException(StringDecoder.replace("", 22) + uri);
         }
 
         return getCursor(queryBuilder, uri, projection, selection, selectionArgs, sortOrder);
@@ -232,15 +231,15 @@ public class CardsSharedUserProvider extends DBProvider {
                     rowsUpdated = sqlDB.update(
                             OndotTables.CARDS_SHARED_USERS.getName(),
                             values,
-                            CreditWellnessProgramsActivity$1.substring(-65, ""),
+                            StringDecoder.substring(-65, ""),
                             new String[] { id });
                 } else {
                     rowsUpdated = sqlDB.update(
                             OndotTables.CARDS_SHARED_USERS.getName(),
                             values,
-                            selection + CreditWellnessProgramsActivity$1.substring(3, "")
-                                    + CreditWellnessProgramsActivity$1.substring(69, "")
-                                    + CreditWellnessProgramsActivity$1.substring(2397, ""),
+                            selection + StringDecoder.substring(3, "")
+                                    + StringDecoder.substring(69, "")
+                                    + StringDecoder.substring(2397, ""),
                             OnDotAppUtils.addToStringArray(selectionArgs, id));
                 }
                 break;
@@ -250,19 +249,19 @@ public class CardsSharedUserProvider extends DBProvider {
                     rowsUpdated = sqlDB.update(
                             OndotTables.CARDS_SHARED_USERS.getName(),
                             values,
-                            CreditWellnessProgramsActivity$1.substring(7, "") + rowID, null);
+                            StringDecoder.substring(7, "") + rowID, null);
                 } else {
                     rowsUpdated = sqlDB.update(
                             OndotTables.CARDS_SHARED_USERS.getName(),
                             values,
-                            CreditWellnessProgramsActivity$1.substring(48, "") + rowID
-                                    + CreditWellnessProgramsActivity$1.substring(3, "") + selection,
+                            StringDecoder.substring(48, "") + rowID
+                                    + StringDecoder.substring(3, "") + selection,
                             selectionArgs);
                 }
                 break;
 
             default:
-                throw new IllegalArgumentException(CreditWellnessProgramsActivity$1.substring(92, "") + uri);
+                throw new IllegalArgumentException(StringDecoder.substring(92, "") + uri);
         }
         getContext().getContentResolver().notifyChange(uri, null);
 
@@ -274,7 +273,7 @@ public class CardsSharedUserProvider extends DBProvider {
 
         uriMatcher = new UriMatcher(-1);
         uriMatcher.addURI(AUTHORITY, BASE_PATH, 1);
-        uriMatcher.addURI(AUTHORITY, BASE_PATH + CreditWellnessProgramsActivity$1.substring(5, ""), 2);
-        uriMatcher.addURI(AUTHORITY, BASE_PATH + CreditWellnessProgramsActivity$1.substring(27, ""), 3);
+        uriMatcher.addURI(AUTHORITY, BASE_PATH + StringDecoder.substring(5, ""), 2);
+        uriMatcher.addURI(AUTHORITY, BASE_PATH + StringDecoder.substring(27, ""), 3);
     }
 }

@@ -11,7 +11,6 @@ import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -37,14 +36,14 @@ public class CustomerInfoChannelProvider extends DBProvider {
         StringBuilder uriBuilder = new StringBuilder();
         int key = StringDecoder.replace();
         CONTENT_URI = Uri.parse(uriBuilder.append(StringDecoder.replace(key * 2 % key == 0 ? ""
-                : TextDecoder.substring(43, ""), 3)).append(authority).append("").append(tableName)
+                : StringDecoder.substring(43, ""), 3)).append(authority).append("").append(tableName)
                 .toString());
         uriMatcher.addURI(authority, tableName, 0);
         StringBuilder pathBuilder = new StringBuilder().append(tableName);
         int pathKey = StringDecoder.replace();
         uriMatcher.addURI(authority,
                 pathBuilder.append(StringDecoder.replace(pathKey * 4 % pathKey != 0
-                        ? TextDecoder.substring(22, "") : "", -73)).toString(), 1);
+                        ? StringDecoder.substring(22, "") : "", -73)).toString(), 1);
     }
 
     private static String loadAuthority() {
@@ -81,12 +80,12 @@ public class CustomerInfoChannelProvider extends DBProvider {
         int key;
         if (step != 0) {
             seed += 83;
-            key = TextDecoder.substring();
+            key = StringDecoder.substring();
         } else {
             key = 1;
             seed = 1;
         }
-        String column = TextDecoder.substring(seed,
+        String column = StringDecoder.substring(seed,
                 key * 4 % key == 0 ? "" : StringDecoder.replace("", 35));
         int flag1 = Integer.parseInt("");
         String numberText = "";
@@ -116,12 +115,12 @@ public class CustomerInfoChannelProvider extends DBProvider {
             divisor1 = 1;
             factor1 = 1;
         } else {
-            key1 = TextDecoder.substring();
+            key1 = StringDecoder.substring();
             divisor1 = key1;
             factor1 = 2;
         }
-        String column1 = TextDecoder.substring(5,
-                key1 * factor1 % divisor1 == 0 ? "" : TextDecoder.substring(88, ""));
+        String column1 = StringDecoder.substring(5,
+                key1 * factor1 % divisor1 == 0 ? "" : StringDecoder.substring(88, ""));
         int flag2 = Integer.parseInt("");
         int step3 = 15;
         int step4 = 10;
@@ -147,11 +146,11 @@ public class CustomerInfoChannelProvider extends DBProvider {
             divisor2 = 1;
             factor2 = 1;
         } else {
-            key2 = TextDecoder.substring();
+            key2 = StringDecoder.substring();
             divisor2 = key2;
             factor2 = 4;
         }
-        String column2 = TextDecoder.substring(36,
+        String column2 = StringDecoder.substring(36,
                 key2 * factor2 % divisor2 == 0 ? "" : StringDecoder.replace("", 30));
         String text2;
         if (Integer.parseInt("") != 0) {
@@ -170,11 +169,11 @@ public class CustomerInfoChannelProvider extends DBProvider {
             divisor3 = 1;
             thirdFactor = 1;
         } else {
-            key3 = TextDecoder.substring();
+            key3 = StringDecoder.substring();
             divisor3 = key3;
         }
-        String column3 = TextDecoder.substring(-68,
-                key3 * thirdFactor % divisor3 == 0 ? "" : TextDecoder.substring(52, ""));
+        String column3 = StringDecoder.substring(-68,
+                key3 * thirdFactor % divisor3 == 0 ? "" : StringDecoder.substring(52, ""));
         if (Integer.parseInt("") != 0) {
             step4 = 7;
             numberText = "";
@@ -188,11 +187,11 @@ public class CustomerInfoChannelProvider extends DBProvider {
             lastFactor = 1;
             divisor4 = 1;
         } else {
-            lastKey = TextDecoder.substring();
+            lastKey = StringDecoder.substring();
             divisor4 = lastKey;
         }
-        target[lastIndex] = TextDecoder.substring(41,
-                lastKey * lastFactor % divisor4 != 0 ? TextDecoder.substring(31, "") : "");
+        target[lastIndex] = StringDecoder.substring(41,
+                lastKey * lastFactor % divisor4 != 0 ? StringDecoder.substring(31, "") : "");
 
         if (projection != null) {
             HashSet<String> columns = new HashSet<>(Arrays.asList(projection));
@@ -204,9 +203,9 @@ public class CustomerInfoChannelProvider extends DBProvider {
             // check if all columns which are requested are available
             if (!columns.containsAll(requestedColumns)) {
                 int errorKey;
-                throw new IllegalArgumentException(TextDecoder.substring(-7,
-                        (errorKey = TextDecoder.substring()) * 3 % errorKey != 0
-                                ? TextDecoder.substring(26, "") : "")
+                throw new IllegalArgumentException(StringDecoder.substring(-7,
+                        (errorKey = StringDecoder.substring()) * 3 % errorKey != 0
+                                ? StringDecoder.substring(26, "") : "")
                         + Arrays.toString(projection));
             }
         }
@@ -250,8 +249,8 @@ public class CustomerInfoChannelProvider extends DBProvider {
                 int seed = 16;
                 if (empty) {
                     String tableName = OndotTables.CUST_INFO.getName();
-                    int temp = TextDecoder.substring();
-                    String whereClause = TextDecoder.substring(-79, temp * 3 % temp != 0 ? StringDecoder.replace("", 16) : "");
+                    int temp = StringDecoder.substring();
+                    String whereClause = StringDecoder.substring(-79, temp * 3 % temp != 0 ? StringDecoder.replace("", 16) : "");
                     rowsDeleted = sqlDB.delete(tableName, whereClause, whereArgs);
                 } else {
                     StringBuilder stringBuilder = new StringBuilder();
@@ -266,12 +265,12 @@ public class CustomerInfoChannelProvider extends DBProvider {
                     int key;
                     if (step1 != 0) {
                         seed -= 30;
-                        key = TextDecoder.substring();
+                        key = StringDecoder.substring();
                     } else {
                         key = 1;
                         seed = 1;
                     }
-                    String part = TextDecoder.substring(seed,
+                    String part = StringDecoder.substring(seed,
                             key * 5 % key != 0 ? StringDecoder.replace("", 120) : "");
                     int flag1 = Integer.parseInt("");
                     int step4 = 14;
@@ -292,7 +291,7 @@ public class CustomerInfoChannelProvider extends DBProvider {
                     int seed1;
                     int divisor1;
                     if (step2 != 0) {
-                        key1 = TextDecoder.substring();
+                        key1 = StringDecoder.substring();
                         seed1 = left * right;
                         divisor1 = key1;
                     } else {
@@ -300,7 +299,7 @@ public class CustomerInfoChannelProvider extends DBProvider {
                         divisor1 = 1;
                         seed1 = 1;
                     }
-                    String part1 = TextDecoder.substring(seed1,
+                    String part1 = StringDecoder.substring(seed1,
                             key1 * 5 % divisor1 == 0 ? "" : StringDecoder.replace("", 104));
                     int step3;
                     int dividend;
@@ -317,13 +316,13 @@ public class CustomerInfoChannelProvider extends DBProvider {
                     int seed2;
                     if (step3 != 0) {
                         seed2 = dividend / divisor;
-                        key2 = TextDecoder.substring();
+                        key2 = StringDecoder.substring();
                         lastKey = key2;
                     } else {
                         key2 = 1;
                         seed2 = 1;
                     }
-                    String part2 = TextDecoder.substring(seed2,
+                    String part2 = StringDecoder.substring(seed2,
                             lastKey * 4 % key2 == 0 ? "" : StringDecoder.replace("", 84));
                     String selectionSubstring;
                     if (Integer.parseInt("") != 0) {
@@ -338,9 +337,9 @@ public class CustomerInfoChannelProvider extends DBProvider {
                 break;
             default:
                 int errorKey;
-                throw new IllegalArgumentException(new StringBuilder().append(TextDecoder.substring(122,
-                        (errorKey = TextDecoder.substring()) * 2 % errorKey == 0 ? ""
-                                : TextDecoder.substring(28, ""))).append(uri).toString());
+                throw new IllegalArgumentException(new StringBuilder().append(StringDecoder.substring(122,
+                        (errorKey = StringDecoder.substring()) * 2 % errorKey == 0 ? ""
+                                : StringDecoder.substring(28, ""))).append(uri).toString());
         }
         getContext().getContentResolver().notifyChange(uri, null);
         return rowsDeleted;
@@ -422,13 +421,13 @@ public class CustomerInfoChannelProvider extends DBProvider {
         int uriType = uriMatcher.match(uri);
         switch (uriType) {
             case 1:
-                int key = TextDecoder.substring();
-                queryBuilder.appendWhere(TextDecoder.substring(98, key * 2 % key != 0 ? TextDecoder.substring(84, "") : "") + MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials() + "");
+                int key = StringDecoder.substring();
+                queryBuilder.appendWhere(StringDecoder.substring(98, key * 2 % key != 0 ? StringDecoder.substring(84, "") : "") + MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials() + "");
             case 0:
                 break;
             default:
                 int errorKey;
-                throw new IllegalArgumentException(TextDecoder.substring(119, (errorKey = TextDecoder.substring()) * 3 % errorKey != 0 ? StringDecoder.replace("", 78) : "") + uri);
+                throw new IllegalArgumentException(StringDecoder.substring(119, (errorKey = StringDecoder.substring()) * 3 % errorKey != 0 ? StringDecoder.replace("", 78) : "") + uri);
         }
         return getCursor(queryBuilder, uri, projection, selection, selectionArgs, sortOrder);
     }
@@ -471,7 +470,7 @@ public class CustomerInfoChannelProvider extends DBProvider {
                 if (TextUtils.isEmpty(selection)) {
                     String tableName = OndotTables.CUST_INFO.getName();
                     int index = StringDecoder.replace();
-                    String whereClause = StringDecoder.replace(index * 3 % index == 0 ? "" : TextDecoder.substring(122, ""), 5);
+                    String whereClause = StringDecoder.replace(index * 3 % index == 0 ? "" : StringDecoder.substring(122, ""), 5);
 
                     rowsUpdated = sqlDB.update(tableName, values, whereClause, whereArgs);
                 } else {
@@ -487,7 +486,7 @@ public class CustomerInfoChannelProvider extends DBProvider {
                     if (key * 5 % key == 0) {
                         part = "";
                     } else {
-                        part = TextDecoder.substring(63, "");
+                        part = StringDecoder.substring(63, "");
                     }
                     int step1;
                     if (Integer.parseInt("") != 0) {

@@ -3,10 +3,9 @@ package com.beltera.mcs.database;
 import android.content.Context;
 
 import com.beltera.mcs.R;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import net.zetetic.database.sqlcipher.SQLiteConnection;
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
@@ -22,7 +21,7 @@ public class DBHandler extends SQLiteOpenHelper {
     private DBHandler(Context context) {
         super(
                 context,
-                StringDecoder.decode(5, ""),
+                StringDecoder.substring(5, ""),
                 OnDotCryptoUtils.decryptData(context.getResources().getString(R.string.db_identifier), context, true),
                 null,
                 context.getResources().getInteger(R.integer.app_dbVersion_value),
@@ -36,12 +35,12 @@ public class DBHandler extends SQLiteOpenHelper {
                     @Override
                     public void postKey(SQLiteConnection connection) {
                         // Runs a statement on the connection once the key has been applied
-                        connection.n(LabelStringDecoder.decode("", -25),null, null);
+                        connection.n(StringDecoder.decode("", -25),null, null);
                     }
                 },
                 false);
         this.context = context;
-        logger.debug(StringDecoder.decode(6, ""),StringDecoder.decode(3, ""));
+        logger.debug(StringDecoder.substring(6, ""),StringDecoder.substring(3, ""));
     }
 
     public static DBHandler getInstance(Context context) {
@@ -78,32 +77,32 @@ public class DBHandler extends SQLiteOpenHelper {
         if(sqLiteDatabase!=null) {
             try {
                 createdDB(sqLiteDatabase);
-                logger.debug(StringDecoder.decode(3, ""), StringDecoder.decode(1911, ""));
+                logger.debug(StringDecoder.substring(3, ""), StringDecoder.substring(1911, ""));
             } catch (Exception e) {
-                new MCSLogger().error( StringDecoder.decode(205, ""), e.getMessage());
+                new MCSLogger().error( StringDecoder.substring(205, ""), e.getMessage());
             }
         }
-        logger.debug(StringDecoder.decode(6, ""), StringDecoder.decode(16, "")+sqLiteDatabase);
+        logger.debug(StringDecoder.substring(6, ""), StringDecoder.substring(16, "")+sqLiteDatabase);
     }
 
     @Override
     public void onOpen(SQLiteDatabase sqLiteDatabase) {
         super.onOpen(sqLiteDatabase);
-        sqLiteDatabase.C(StringDecoder.decode(116, ""));
-        logger.debug(StringDecoder.decode(-38, ""), StringDecoder.decode(99, "")+sqLiteDatabase);
+        sqLiteDatabase.C(StringDecoder.substring(116, ""));
+        logger.debug(StringDecoder.substring(-38, ""), StringDecoder.substring(99, "")+sqLiteDatabase);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         for (OndotTables ondotTables: OndotTables.values()) {
-            sqLiteDatabase.C(StringDecoder.decode(1159, "")+ondotTables);
+            sqLiteDatabase.C(StringDecoder.substring(1159, "")+ondotTables);
         }
 
-        context.getSharedPreferences( StringDecoder.decode(4, ""), Context.MODE_PRIVATE).edit().clear().commit();
+        context.getSharedPreferences( StringDecoder.substring(4, ""), Context.MODE_PRIVATE).edit().clear().commit();
         try {
             createdDB(sqLiteDatabase);
         } catch (Exception e) {
-            logger.error( StringDecoder.decode(4, ""), e.getMessage());
+            logger.error( StringDecoder.substring(4, ""), e.getMessage());
         }
     }
 }

@@ -80,7 +80,7 @@ public class DBProvider extends ContentProvider {
                 } else {
                     _id = sqLiteDatabase.p0(table, null, contentValues);
                 }
-                if (_id <= 0) throw new SQLException( StringDecoder.decode(175, "") + uri);
+                if (_id <= 0) throw new SQLException( StringDecoder.substring(175, "") + uri);
             }
 
             int count = cv.length;

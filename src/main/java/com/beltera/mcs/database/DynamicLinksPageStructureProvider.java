@@ -9,9 +9,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.beltera.mcs.MCSApplicationInstance;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelsStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -72,7 +71,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
             seed0 = 1;
             index0 = 1;
         } else {
-            seed0 = LabelsStringDecoder.replace();
+            seed0 = StringDecoder.replace();
             columns = available;
             index0 = 0;
         }
@@ -80,7 +79,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
         if (seed0 * 3 % seed0 == 0) {
             name0 = "";
         } else {
-            name0 = LabelsStringDecoder.replace("", 3);
+            name0 = StringDecoder.replace("", 3);
         }
         int skip0 = Integer.parseInt("");
         String lastText = "";
@@ -90,7 +89,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
             step0 = 13;
             text0 = "";
         } else {
-            name0 = LabelsStringDecoder.replace(name0, 407);
+            name0 = StringDecoder.replace(name0, 407);
             step0 = 9;
             text0 = "";
         }
@@ -107,17 +106,17 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
             divisor1 = 1;
             factor1 = 1;
         } else {
-            seed1 = LabelsStringDecoder.replace();
+            seed1 = StringDecoder.replace();
             factor1 = 3;
             divisor1 = seed1;
         }
         String name1;
         if (seed1 * factor1 % divisor1 != 0) {
-            name1 = LabelsStringDecoder.replace("", 56);
+            name1 = StringDecoder.replace("", 56);
         } else {
             name1 = "";
         }
-        columns[1] = Integer.parseInt("") == 0 ? LabelsStringDecoder.replace(name1, 61) : name1;
+        columns[1] = Integer.parseInt("") == 0 ? StringDecoder.replace(name1, 61) : name1;
         int seed2;
         int divisor2;
         int factor2;
@@ -126,7 +125,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
             divisor2 = 1;
             factor2 = 1;
         } else {
-            seed2 = LabelsStringDecoder.replace();
+            seed2 = StringDecoder.replace();
             divisor2 = seed2;
             factor2 = 5;
         }
@@ -134,7 +133,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
         if (seed2 * factor2 % divisor2 == 0) {
             name2 = "";
         } else {
-            name2 = LabelsStringDecoder.replace("", 60);
+            name2 = StringDecoder.replace("", 60);
         }
         int skip2 = Integer.parseInt("");
         int lastStep = 11;
@@ -143,7 +142,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
             text2 = "";
             columnStep = 11;
         } else {
-            name2 = LabelsStringDecoder.replace(name2, 6);
+            name2 = StringDecoder.replace(name2, 6);
             text2 = "";
         }
         int factor3 = 2;
@@ -158,7 +157,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
             divisor3 = 1;
             factor3 = 1;
         } else {
-            seed3 = LabelsStringDecoder.replace();
+            seed3 = StringDecoder.replace();
             divisor3 = seed3;
         }
         String name3;
@@ -173,7 +172,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
             text3 = "";
             step3 = 5;
         } else {
-            name3 = LabelsStringDecoder.replace(name3, 113);
+            name3 = StringDecoder.replace(name3, 113);
             text3 = "";
             step3 = 6;
         }
@@ -189,7 +188,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
             divisor4 = 1;
             factor4 = 1;
         } else {
-            seed4 = LabelsStringDecoder.replace();
+            seed4 = StringDecoder.replace();
             divisor4 = seed4;
             factor4 = 5;
         }
@@ -197,7 +196,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
         if (seed4 * factor4 % divisor4 == 0) {
             name4 = "";
         } else {
-            name4 = LabelsStringDecoder.replace("", 7);
+            name4 = StringDecoder.replace("", 7);
         }
         int step4;
         String text4;
@@ -205,7 +204,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
             step4 = 14;
             text4 = "";
         } else {
-            name4 = LabelsStringDecoder.replace(name4, 6);
+            name4 = StringDecoder.replace(name4, 6);
             step4 = 11;
             text4 = "";
         }
@@ -221,7 +220,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
             divisor5 = 1;
             factor5 = 1;
         } else {
-            seed5 = LabelsStringDecoder.replace();
+            seed5 = StringDecoder.replace();
             divisor5 = seed5;
             factor5 = 4;
         }
@@ -229,7 +228,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
         if (seed5 * factor5 % divisor5 == 0) {
             name5 = "";
         } else {
-            name5 = LabelsStringDecoder.replace("", 29);
+            name5 = StringDecoder.replace("", 29);
         }
         String text5;
         int step5;
@@ -237,7 +236,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
             text5 = "";
             step5 = 4;
         } else {
-            name5 = LabelsStringDecoder.replace(name5, 2961);
+            name5 = StringDecoder.replace(name5, 2961);
             step5 = 15;
             text5 = "";
         }
@@ -253,13 +252,13 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
             seed6 = 1;
             divisor6 = 1;
         } else {
-            seed6 = LabelsStringDecoder.replace();
+            seed6 = StringDecoder.replace();
             divisor6 = seed6;
             index6 = 6;
         }
         String name6;
         if (seed6 * 4 % divisor6 != 0) {
-            name6 = LabelsStringDecoder.replace("", 113);
+            name6 = StringDecoder.replace("", 113);
         } else {
             name6 = "";
         }
@@ -267,17 +266,17 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
             lastText = "";
             lastStep = 7;
         } else {
-            name6 = LabelsStringDecoder.replace(name6, 95);
+            name6 = StringDecoder.replace(name6, 95);
         }
         if (lastStep != 0) {
             available[index6] = name6;
             lastText = "";
         }
         if (Integer.parseInt(lastText) == 0) {
-            lastSeed = LabelsStringDecoder.replace();
+            lastSeed = StringDecoder.replace();
             lastIndex = 7;
         }
-        available[lastIndex] = LabelsStringDecoder.replace(lastSeed * 5 % lastSeed == 0 ? ""
+        available[lastIndex] = StringDecoder.replace(lastSeed * 5 % lastSeed == 0 ? ""
                 : StringDecoder.substring(64, ""), 6);
 
         if (projection != null) {
@@ -289,7 +288,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
             }
             if (!knownColumns.containsAll(requestedColumns)) {
                 int errorSeed;
-                throw new IllegalArgumentException(LabelsStringDecoder.replace((errorSeed = LabelsStringDecoder.replace()) * 5 % errorSeed != 0
+                throw new IllegalArgumentException(StringDecoder.replace((errorSeed = StringDecoder.replace()) * 5 % errorSeed != 0
                         ? StringDecoder.substring(99, "") : "", 45) + Arrays.toString(projection));
             }
         }
@@ -382,7 +381,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
                         check2 = 1;
                     }
                     String part2 = StringDecoder.substring(offset2,
-                            check2 * 2 % check2 == 0 ? "" : LabelsStringDecoder.replace("", 39));
+                            check2 * 2 % check2 == 0 ? "" : StringDecoder.replace("", 39));
                     int step3;
                     int subtrahend;
                     if (Integer.parseInt("") != 0) {
@@ -405,7 +404,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
                         offset3 = 1;
                     }
                     String part3 = StringDecoder.substring(offset3,
-                            seed * 5 % check3 == 0 ? "" : LabelsStringDecoder.replace("", 74));
+                            seed * 5 % check3 == 0 ? "" : StringDecoder.replace("", 74));
                     String where;
                     if (Integer.parseInt("") != 0) {
                         where = null;
@@ -421,7 +420,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
             default:
                 int errorCheck;
                 throw new IllegalArgumentException(StringDecoder.substring(1617,
-                        (errorCheck = StringDecoder.substring()) * 4 % errorCheck != 0 ? LabelsStringDecoder.replace("", 17) : "") + uri);
+                        (errorCheck = StringDecoder.substring()) * 4 % errorCheck != 0 ? StringDecoder.replace("", 17) : "") + uri);
         }
 
         getContext().getContentResolver().notifyChange(uri, null);
@@ -451,7 +450,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
             default:
                 int errorCheck;
                 throw new IllegalArgumentException(StringDecoder.substring(78,
-                        (errorCheck = StringDecoder.substring()) * 4 % errorCheck != 0 ? LabelsStringDecoder.replace("", 107) : "") + uri);
+                        (errorCheck = StringDecoder.substring()) * 4 % errorCheck != 0 ? StringDecoder.replace("", 107) : "") + uri);
         }
 
         long id = mDb.Z0(OndotTables.DYNAMIC_LINKS_PAGE_STRUCTURE.getName(), null, values);
@@ -617,7 +616,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
                         modulus2 = 1;
                     }
                     String part2 = StringDecoder.substring(offset2,
-                            check2 * 5 % modulus2 != 0 ? LabelsStringDecoder.replace("", 40) : "");
+                            check2 * 5 % modulus2 != 0 ? StringDecoder.replace("", 40) : "");
                     int step3;
                     if (Integer.parseInt("") != 0) {
                         step3 = 10;
@@ -640,7 +639,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
                         check3 = 1;
                     }
                     String part3 = StringDecoder.substring(offset3,
-                            seed3 * 4 % check3 == 0 ? "" : LabelsStringDecoder.replace("", 87));
+                            seed3 * 4 % check3 == 0 ? "" : StringDecoder.replace("", 87));
                     String newSelection;
                     if (Integer.parseInt("") != 0) {
                         newSelection = null;
@@ -656,7 +655,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
             default:
                 int errorCheck;
                 throw new IllegalArgumentException(StringDecoder.substring(7,
-                        (errorCheck = StringDecoder.substring()) * 3 % errorCheck != 0 ? LabelsStringDecoder.replace("", 25) : "") + uri);
+                        (errorCheck = StringDecoder.substring()) * 3 % errorCheck != 0 ? StringDecoder.replace("", 25) : "") + uri);
         }
 
         getContext().getContentResolver().notifyChange(uri, null);

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -105,13 +104,13 @@ public class DynamicLinksProvider extends DBProvider {
     }
 
     static {
-        String scheme = TextDecoder.substring(4, "");
+        String scheme = StringDecoder.substring(4, "");
         CONTENT_URI = Uri.parse(new StringBuilder().append(scheme).append(AUTHORITY)
                                                    .append("")
                                                    .append(TABLE_NAME).toString());
         URI_MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
         URI_MATCHER.addURI(AUTHORITY, TABLE_NAME, DYNAMIC_LINK);
-        URI_MATCHER.addURI(AUTHORITY, TABLE_NAME + TextDecoder.substring(-92, ""), DYNAMIC_LINK_ID);
+        URI_MATCHER.addURI(AUTHORITY, TABLE_NAME + StringDecoder.substring(-92, ""), DYNAMIC_LINK_ID);
     }
 
     @Override
@@ -132,19 +131,19 @@ public class DynamicLinksProvider extends DBProvider {
             format[0] = id;
             if (TextUtils.isEmpty(selection)) {
                 rowsDeleted = sqlDB.delete(OndotTables.DYNAMIC_LINKS.getName(),
-                        TextDecoder.substring(132, ""), format);
+                        StringDecoder.substring(132, ""), format);
             }
             else {
                 rowsDeleted = sqlDB.delete(OndotTables.DYNAMIC_LINKS.getName(),
                         new StringBuilder().append(selection)
-                                           .append(TextDecoder.substring(4, ""))
-                                           .append(TextDecoder.substring(6, ""))
-                                           .append(TextDecoder.substring(29, "")).toString(),
+                                           .append(StringDecoder.substring(4, ""))
+                                           .append(StringDecoder.substring(6, ""))
+                                           .append(StringDecoder.substring(29, "")).toString(),
                         OnDotAppUtils.addToStringArray(selectionArgs, id));
             }
             break;
         default:
-            throw new IllegalArgumentException(new StringBuilder().append(TextDecoder.substring(
+            throw new IllegalArgumentException(new StringBuilder().append(StringDecoder.substring(
                         1763, "")).append(uri).toString());
         }
         getContext().getContentResolver().notifyChange(uri, null);
@@ -220,19 +219,19 @@ public class DynamicLinksProvider extends DBProvider {
             format[0] = id;
             if (TextUtils.isEmpty(selection)) {
                 rowsUpdated = sqlDB.update(OndotTables.DYNAMIC_LINKS.getName(), values,
-                        TextDecoder.substring(25, ""), format);
+                        StringDecoder.substring(25, ""), format);
             }
             else {
                 rowsUpdated = sqlDB.update(OndotTables.DYNAMIC_LINKS.getName(), values,
                         new StringBuilder().append(selection)
-                                           .append(TextDecoder.substring(5, ""))
-                                           .append(TextDecoder.substring(15, ""))
-                                           .append(TextDecoder.substring(2301, "")).toString(),
+                                           .append(StringDecoder.substring(5, ""))
+                                           .append(StringDecoder.substring(15, ""))
+                                           .append(StringDecoder.substring(2301, "")).toString(),
                         OnDotAppUtils.addToStringArray(selectionArgs, id));
             }
             break;
         default:
-            throw new IllegalArgumentException(new StringBuilder().append(TextDecoder.substring(
+            throw new IllegalArgumentException(new StringBuilder().append(StringDecoder.substring(
                         441, "")).append(uri).toString());
         }
         getContext().getContentResolver().notifyChange(uri, null);

@@ -8,10 +8,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.beltera.mcs.MCSApplicationInstance;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -32,7 +31,7 @@ public class EnrichmentDataProvider extends DBProvider {
     public static final String SUBSCRIBER_REFERENCE_ID = "";
     protected static final String AUTHORITY = loadAuthority();
     protected static final String BASE_PATH = OndotTables.TRANSACTION_ENRICHMENT_DATA.getName();
-    public static final Uri CONTENT_URI = Uri.parse(CreditWellnessStringDecoder.substring(8, "") + AUTHORITY + "" + BASE_PATH);
+    public static final Uri CONTENT_URI = Uri.parse(StringDecoder.substring(8, "") + AUTHORITY + "" + BASE_PATH);
     public static final int TRANSACTION_REF_ID = 1;
     public static final int ALL_TRANSACTIONS = 3;
     public static final int SINGLE_TRANSACTION_ID = 2;
@@ -41,8 +40,8 @@ public class EnrichmentDataProvider extends DBProvider {
     private static final UriMatcher uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
     static {
         uriMatcher.addURI(AUTHORITY, BASE_PATH, TRANSACTION_REF_ID);
-        uriMatcher.addURI(AUTHORITY, BASE_PATH + CreditWellnessStringDecoder.substring(137, ""), ALL_TRANSACTIONS);
-        uriMatcher.addURI(AUTHORITY, BASE_PATH + CreditWellnessStringDecoder.substring(-11, ""), SINGLE_TRANSACTION_ID);
+        uriMatcher.addURI(AUTHORITY, BASE_PATH + StringDecoder.substring(137, ""), ALL_TRANSACTIONS);
+        uriMatcher.addURI(AUTHORITY, BASE_PATH + StringDecoder.substring(-11, ""), SINGLE_TRANSACTION_ID);
     }
 
     /**
@@ -62,12 +61,12 @@ public class EnrichmentDataProvider extends DBProvider {
     }
 
     private void checkProjection(String[] projection) {
-        String[] available = { DynamicLabelsStringDecoder.replace("", 3),
-                DynamicLabelsStringDecoder.replace("", 273),
-                DynamicLabelsStringDecoder.replace("", 6),
-                DynamicLabelsStringDecoder.replace("", 1007),
-                DynamicLabelsStringDecoder.replace("", 6),
-                DynamicLabelsStringDecoder.replace("", -9) };
+        String[] available = { StringDecoder.replace("", 3),
+                StringDecoder.replace("", 273),
+                StringDecoder.replace("", 6),
+                StringDecoder.replace("", 1007),
+                StringDecoder.replace("", 6),
+                StringDecoder.replace("", -9) };
         if (projection != null) {
             HashSet<String> requestedColumns = new HashSet<>(Arrays.asList(projection));
             HashSet<String> availableColumns = new HashSet<>(Arrays.asList(available));
@@ -75,7 +74,7 @@ public class EnrichmentDataProvider extends DBProvider {
             // Check if all columns which are requested are available
             if (!availableColumns.containsAll(requestedColumns)) {
                 throw new IllegalArgumentException(
-                        DynamicLabelsStringDecoder.replace("", 109) + Arrays.toString(projection));
+                        StringDecoder.replace("", 109) + Arrays.toString(projection));
             }
         }
     }
@@ -96,7 +95,7 @@ public class EnrichmentDataProvider extends DBProvider {
                 if (TextUtils.isEmpty(selection)) {
                     rowsDeleted =
                             sqlDB.delete(OndotTables.TRANSACTION_ENRICHMENT_DATA.getName(),
-                                    CreditWellnessStringDecoder.substring(-24, ""),
+                                    StringDecoder.substring(-24, ""),
                                     delArgs);
                 } else {
                     rowsDeleted = sqlDB.delete(OndotTables.TRANSACTION_ENRICHMENT_DATA.getName(),
@@ -105,7 +104,7 @@ public class EnrichmentDataProvider extends DBProvider {
                 break;
             default:
                 throw new IllegalArgumentException(
-                        CreditWellnessStringDecoder.substring(189, "") + uri);
+                        StringDecoder.substring(189, "") + uri);
         }
         getContext().getContentResolver().notifyChange(uri, null);
         return rowsDeleted;
@@ -123,7 +122,7 @@ public class EnrichmentDataProvider extends DBProvider {
                 break;
             default:
                 throw new IllegalArgumentException(
-                        CreditWellnessStringDecoder.substring(-62, "") + uri);
+                        StringDecoder.substring(-62, "") + uri);
         }
         getContext().getContentResolver().notifyChange(uri, null);
         return Uri.parse(BASE_PATH + "" + id);
@@ -144,7 +143,7 @@ public class EnrichmentDataProvider extends DBProvider {
 
                 if (id <= 0)
                 {
-                    throw new SQLException(DynamicLabelsStringDecoder.replace("", 3) + uri);
+                    throw new SQLException(StringDecoder.replace("", 3) + uri);
                 }
             }
             count = values.length;
@@ -172,7 +171,7 @@ public class EnrichmentDataProvider extends DBProvider {
 
         // make sure query always returns data only for the logged in ID
         StringBuilder userIdRestriction = new StringBuilder();
-        userIdRestriction.append(DynamicLabelsStringDecoder.replace("", 5));
+        userIdRestriction.append(StringDecoder.replace("", 5));
         userIdRestriction.append(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials());
         userIdRestriction.append("");
         queryBuilder.c(userIdRestriction.toString());
@@ -183,7 +182,7 @@ public class EnrichmentDataProvider extends DBProvider {
                 break;
             default:
                 throw new IllegalArgumentException(
-                        DynamicLabelsStringDecoder.replace("", 231) + uri);
+                        StringDecoder.replace("", 231) + uri);
         }
         return getCursor(queryBuilder, uri, projection, selection, selectionArgs, sortOrder);
     }
@@ -208,20 +207,20 @@ public class EnrichmentDataProvider extends DBProvider {
                 {
                     rowsUpdated = sqlDB.update(OndotTables.TRANSACTION_ENRICHMENT_DATA.getName(),
                             values,
-                            DynamicLabelsStringDecoder.replace("", -30),
+                            StringDecoder.replace("", -30),
                             arrayYektras);
                 }
                 else
                 {
                     // the id from the URI is appended to the caller's selection and arguments
                     rowsUpdated = sqlDB.update(OndotTables.TRANSACTION_ENRICHMENT_DATA.getName(), values,
-                            selection + DynamicLabelsStringDecoder.replace("", 104) + DynamicLabelsStringDecoder.replace("", -9) + DynamicLabelsStringDecoder.replace("", 5),
+                            selection + StringDecoder.replace("", 104) + StringDecoder.replace("", -9) + StringDecoder.replace("", 5),
                             OnDotAppUtils.addToStringArray(selectionArgs, id));
                 }
                 break;
             default:
                 throw new IllegalArgumentException(
-                        DynamicLabelsStringDecoder.replace("", 7) + uri);
+                        StringDecoder.replace("", 7) + uri);
         }
         getContext().getContentResolver().notifyChange(uri, null);
         return rowsUpdated;

@@ -11,7 +11,6 @@ import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.StringCipher;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -67,24 +66,24 @@ public class FraudTransactionsProvider extends DBProvider{
     }
 
     private void checkProjection(String[] projection) {
-        String[] available = {StringCipher.substring(96, ""), StringCipher.substring(2, ""), StringCipher.substring(138, ""),
-                StringCipher.substring(4, ""), StringCipher.substring(84, ""), StringCipher.substring(595, ""),
-                StringCipher.substring(6, ""), StringCipher.substring(90, ""), StringCipher.substring(117, ""),
-                StringCipher.substring(99, ""), StringCipher.substring(148, ""), StringCipher.substring(4, ""),
-                StringCipher.substring(6, "")};
+        String[] available = {StringDecoder.substring(96, ""), StringDecoder.substring(2, ""), StringDecoder.substring(138, ""),
+                StringDecoder.substring(4, ""), StringDecoder.substring(84, ""), StringDecoder.substring(595, ""),
+                StringDecoder.substring(6, ""), StringDecoder.substring(90, ""), StringDecoder.substring(117, ""),
+                StringDecoder.substring(99, ""), StringDecoder.substring(148, ""), StringDecoder.substring(4, ""),
+                StringDecoder.substring(6, "")};
         if (projection != null) {
             HashSet<String> requestedColumns = new HashSet<>(Arrays.asList(projection));
             HashSet<String> availableColumns = new HashSet<>(Arrays.asList(available));
             //check of requested set of columns is available in available columns:
             if (!availableColumns.containsAll(requestedColumns)) {
-                throw new IllegalArgumentException(StringCipher.substring(135, "") + Arrays.toString(projection));
+                throw new IllegalArgumentException(StringDecoder.substring(135, "") + Arrays.toString(projection));
             }
         }
     }
 
     @Override
     public synchronized int bulkInsert(Uri uri, ContentValues[] initialValues) {
-        String dbTable = StringCipher.substring(77, "");
+        String dbTable = StringDecoder.substring(77, "");
 
         int uriType = uriMatcher.match(uri);
         switch (uriType) {
@@ -119,16 +118,16 @@ public class FraudTransactionsProvider extends DBProvider{
                 String[] selectionArgsNew = new String[1];
                 selectionArgsNew[0] = alertRefId;
                 if (TextUtils.isEmpty(selection)) {
-                    count = sqlDB.v(OndotTables.FRAUD_TRANSACTIONS.getName(), StringCipher.substring(6, ""), selectionArgsNew);
+                    count = sqlDB.v(OndotTables.FRAUD_TRANSACTIONS.getName(), StringDecoder.substring(6, ""), selectionArgsNew);
                 } else {
                     //if a selection is passed along with alert_ref_id
-                    count = sqlDB.v(OndotTables.FRAUD_TRANSACTIONS.getName(), selection + StringCipher.substring(23, "")
-                            + StringCipher.substring(81, "") + StringCipher.substring(315, ""),
+                    count = sqlDB.v(OndotTables.FRAUD_TRANSACTIONS.getName(), selection + StringDecoder.substring(23, "")
+                            + StringDecoder.substring(81, "") + StringDecoder.substring(315, ""),
                             OnDotAppUtils.addToStringArray(selectionArgs, alertRefId));
                 }
                 break;
             default:
-                throw new IllegalArgumentException(StringCipher.substring(5, "") + uri);
+                throw new IllegalArgumentException(StringDecoder.substring(5, "") + uri);
         }
         getContext().getContentResolver().notifyChange(uri, null);
         return count;
@@ -152,7 +151,7 @@ public class FraudTransactionsProvider extends DBProvider{
                 getContext().getContentResolver().notifyChange(uri, null);
                 break;
             default:
-                throw new IllegalArgumentException(StringCipher.substring(84, "") + uri);
+                throw new IllegalArgumentException(StringDecoder.substring(84, "") + uri);
         }
         return Uri.parse(tableName + "" + id);
     }

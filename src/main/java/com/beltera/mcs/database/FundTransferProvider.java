@@ -11,7 +11,6 @@ import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -47,7 +46,7 @@ public class FundTransferProvider extends DBProvider {
 		// build the content URI from the authority and the table name
 		int key = StringDecoder.replace();
 		CONTENT_URI = Uri.parse(StringDecoder.replace(key * 5 % key != 0
-				? ProgramStringDecoder.substring(18, "") : "", 6) + authority + "" + tableName);
+				? StringDecoder.substring(18, "") : "", 6) + authority + "" + tableName);
 
 		// create and initialize a UriMatcher instance
 		uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
@@ -56,7 +55,7 @@ public class FundTransferProvider extends DBProvider {
 		uriMatcher.addURI(authority, tableName, 1);
 		key = StringDecoder.replace();
 		uriMatcher.addURI(authority, tableName
-				+ StringDecoder.replace(key * 5 % key != 0 ? ProgramStringDecoder.substring(90, "") : "", -2),
+				+ StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.substring(90, "") : "", -2),
 				FUND_TRANSFER_ID);
 	}
 
@@ -88,17 +87,17 @@ public class FundTransferProvider extends DBProvider {
 	private void checkProjection(String[] projection) {
 		int key;
 		final String availableProjection[] = new String[] {
-				ProgramStringDecoder.substring(132, (key = ProgramStringDecoder.substring()) * 3 % key == 0 ? ""
-						: ProgramStringDecoder.substring(115, "")),
-				ProgramStringDecoder.substring(4, (key = ProgramStringDecoder.substring()) * 5 % key == 0 ? ""
+				StringDecoder.substring(132, (key = StringDecoder.substring()) * 3 % key == 0 ? ""
+						: StringDecoder.substring(115, "")),
+				StringDecoder.substring(4, (key = StringDecoder.substring()) * 5 % key == 0 ? ""
 						: StringDecoder.replace("", 36)),
-				ProgramStringDecoder.substring(3, (key = ProgramStringDecoder.substring()) * 2 % key == 0 ? ""
-						: ProgramStringDecoder.substring(106, "")),
-				ProgramStringDecoder.substring(-14, (key = ProgramStringDecoder.substring()) * 3 % key != 0
+				StringDecoder.substring(3, (key = StringDecoder.substring()) * 2 % key == 0 ? ""
+						: StringDecoder.substring(106, "")),
+				StringDecoder.substring(-14, (key = StringDecoder.substring()) * 3 % key != 0
 						? StringDecoder.replace("", 4) : ""),
-				ProgramStringDecoder.substring(225, (key = ProgramStringDecoder.substring()) * 4 % key != 0
+				StringDecoder.substring(225, (key = StringDecoder.substring()) * 4 % key != 0
 						? StringDecoder.replace("", 108) : ""),
-				ProgramStringDecoder.substring(-112, (key = ProgramStringDecoder.substring()) * 4 % key == 0 ? ""
+				StringDecoder.substring(-112, (key = StringDecoder.substring()) * 4 % key == 0 ? ""
 						: StringDecoder.replace("", 110)) };
 
 		// Check if projection is null that way all columns are returned,
@@ -115,8 +114,8 @@ public class FundTransferProvider extends DBProvider {
 			availableColumns = new HashSet<String>(
 					Arrays.asList(availableProjection));
 			if (!availableColumns.containsAll(requestedColumns))
-				throw new IllegalArgumentException(ProgramStringDecoder.substring(-65,
-						(key = ProgramStringDecoder.substring()) * 5 % key != 0 ? StringDecoder.replace("", 72) : "")
+				throw new IllegalArgumentException(StringDecoder.substring(-65,
+						(key = StringDecoder.substring()) * 5 % key != 0 ? StringDecoder.replace("", 72) : "")
 						+ Arrays.toString(projection));
 		}
 	}
@@ -148,17 +147,17 @@ public class FundTransferProvider extends DBProvider {
 			// If there is no selection stated we just select the unique ID.
 			// If there is a current selection we add the row id condition to it.
 			if (TextUtils.isEmpty(selection)) {
-				selection = ProgramStringDecoder.substring(135,
-						(key = ProgramStringDecoder.substring()) * 3 % key != 0 ? StringDecoder.replace("", 52) : "");
+				selection = StringDecoder.substring(135,
+						(key = StringDecoder.substring()) * 3 % key != 0 ? StringDecoder.replace("", 52) : "");
 				selectionArgs = new String[] { rowId };
 			} else {
 				selection = selection
-						+ ProgramStringDecoder.substring(47,
-								(key = ProgramStringDecoder.substring()) * 5 % key == 0 ? "" : StringDecoder.replace("", 120))
-						+ ProgramStringDecoder.substring(6,
-								(key = ProgramStringDecoder.substring()) * 3 % key == 0 ? "" : StringDecoder.replace("", 65))
-						+ ProgramStringDecoder.substring(611,
-								(key = ProgramStringDecoder.substring()) * 4 % key == 0 ? "" : StringDecoder.replace("", 61));
+						+ StringDecoder.substring(47,
+								(key = StringDecoder.substring()) * 5 % key == 0 ? "" : StringDecoder.replace("", 120))
+						+ StringDecoder.substring(6,
+								(key = StringDecoder.substring()) * 3 % key == 0 ? "" : StringDecoder.replace("", 65))
+						+ StringDecoder.substring(611,
+								(key = StringDecoder.substring()) * 4 % key == 0 ? "" : StringDecoder.replace("", 61));
 
 				// Add the selection
 				selectionArgs = OnDotAppUtils.addToStringArray(selectionArgs,
@@ -170,7 +169,7 @@ public class FundTransferProvider extends DBProvider {
 			break;
 		default:
 			throw new IllegalArgumentException(
-					ProgramStringDecoder.substring(74, (key = ProgramStringDecoder.substring()) * 3 % key == 0 ? ""
+					StringDecoder.substring(74, (key = StringDecoder.substring()) * 3 % key == 0 ? ""
 							: StringDecoder.replace("", 59)) + uri);
 		}
 
@@ -252,7 +251,7 @@ public class FundTransferProvider extends DBProvider {
 		default:
 			key = StringDecoder.replace();
 			throw new IllegalArgumentException(
-					StringDecoder.replace(key * 3 % key != 0 ? ProgramStringDecoder.substring(92, "") : "", 21)
+					StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.substring(92, "") : "", 21)
 							+ uri);
 		}
 
@@ -299,20 +298,20 @@ public class FundTransferProvider extends DBProvider {
 			String rowId = uri.getLastPathSegment();
 
 			if (TextUtils.isEmpty(selection)) {
-				selection = ProgramStringDecoder.substring(31,
-						(key = ProgramStringDecoder.substring()) * 4 % key != 0
-								? ProgramStringDecoder.substring(64, "") : "");
+				selection = StringDecoder.substring(31,
+						(key = StringDecoder.substring()) * 4 % key != 0
+								? StringDecoder.substring(64, "") : "");
 				selectionArgs = new String[] { rowId };
 			} else {
 				selection = selection
-						+ ProgramStringDecoder.substring(22,
-								(key = ProgramStringDecoder.substring()) * 4 % key != 0 ? StringDecoder.replace("", 98) : "")
-						+ ProgramStringDecoder.substring(6,
-								(key = ProgramStringDecoder.substring()) * 2 % key != 0
-										? ProgramStringDecoder.substring(117, "") : "")
-						+ ProgramStringDecoder.substring(-28,
-								(key = ProgramStringDecoder.substring()) * 2 % key == 0 ? ""
-										: ProgramStringDecoder.substring(20, ""));
+						+ StringDecoder.substring(22,
+								(key = StringDecoder.substring()) * 4 % key != 0 ? StringDecoder.replace("", 98) : "")
+						+ StringDecoder.substring(6,
+								(key = StringDecoder.substring()) * 2 % key != 0
+										? StringDecoder.substring(117, "") : "")
+						+ StringDecoder.substring(-28,
+								(key = StringDecoder.substring()) * 2 % key == 0 ? ""
+										: StringDecoder.substring(20, ""));
 
 				// Add the selection
 				selectionArgs = OnDotAppUtils.addToStringArray(selectionArgs,
@@ -324,7 +323,7 @@ public class FundTransferProvider extends DBProvider {
 			break;
 		default:
 			throw new IllegalArgumentException(
-					ProgramStringDecoder.substring(30, (key = ProgramStringDecoder.substring()) * 3 % key != 0
+					StringDecoder.substring(30, (key = StringDecoder.substring()) * 3 % key != 0
 							? StringDecoder.replace("", 84) : "") + uri);
 		}
 		return rowCount;

@@ -8,7 +8,6 @@ import android.net.Uri;
 
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
-import com.beltera.mcs.views.creditwellness.program.StringResolver;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -26,8 +25,8 @@ public class GooglePayPushProvisioningProvider extends DBProvider {
     private static final String tableName = OndotTables.GOOGLE_PAY_PUSH_PROVISIONING.getName();
 
     static {
-        int key = StringResolver.substring();
-        CONTENT_URI = Uri.parse(StringResolver.substring(3339,
+        int key = StringDecoder.substring();
+        CONTENT_URI = Uri.parse(StringDecoder.substring(3339,
                 key * 3 % key == 0 ? "" : StringDecoder.replace("", 25)) + authority + "" + tableName);
         uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
         uriMatcher.addURI(authority, tableName, 1);
@@ -57,7 +56,7 @@ public class GooglePayPushProvisioningProvider extends DBProvider {
             index = 0;
             target = available;
         }
-        String column = key * 3 % key != 0 ? StringResolver.substring(116, "") : "";
+        String column = key * 3 % key != 0 ? StringDecoder.substring(116, "") : "";
         if (Integer.parseInt("") == 0) {
             column = StringDecoder.replace(column, 12);
         }
@@ -70,7 +69,7 @@ public class GooglePayPushProvisioningProvider extends DBProvider {
             key = StringDecoder.replace();
             factor = 5;
         }
-        column = key * factor % key == 0 ? "" : StringResolver.substring(118, "");
+        column = key * factor % key == 0 ? "" : StringDecoder.substring(118, "");
         if (Integer.parseInt("") == 0) {
             column = StringDecoder.replace(column, 1357);
         }
@@ -111,7 +110,7 @@ public class GooglePayPushProvisioningProvider extends DBProvider {
                 key = StringDecoder.replace();
                 throw new IllegalArgumentException(
                         StringDecoder.replace(key * 2 % key != 0 ?
-                                StringResolver.substring(21, "") : "", 83) +
+                                StringDecoder.substring(21, "") : "", 83) +
                                 Arrays.toString(projection));
             }
         }
@@ -148,10 +147,10 @@ public class GooglePayPushProvisioningProvider extends DBProvider {
                 }
                 return Uri.parse(path.append(separator).append(id).toString());
             default:
-                int key = StringResolver.substring();
+                int key = StringDecoder.substring();
                 throw new IllegalArgumentException(
-                        StringResolver.substring(161, key * 5 % key == 0 ? "" :
-                                StringResolver.substring(64, "")) + uri);
+                        StringDecoder.substring(161, key * 5 % key == 0 ? "" :
+                                StringDecoder.substring(64, "")) + uri);
         }
     }
 
@@ -176,9 +175,9 @@ public class GooglePayPushProvisioningProvider extends DBProvider {
                 }
                 return cursor;
             default:
-                int key = StringResolver.substring();
+                int key = StringDecoder.substring();
                 throw new IllegalArgumentException(
-                        StringResolver.substring(1029, key * 3 % key == 0 ? "" :
+                        StringDecoder.substring(1029, key * 3 % key == 0 ? "" :
                                 StringDecoder.replace("", 91)) + uri);
         }
     }

@@ -7,10 +7,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.beltera.mcs.MCSApplicationInstance;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -29,7 +28,7 @@ public class OFWTransactionsProvider extends DBProvider {
 	private static final String tableName = OndotTables.OFW_TRANSACTIONS
 			.getName();
 
-	public static final Uri CONTENT_URI = Uri.parse(TextDecoder.decode(119, "")
+	public static final Uri CONTENT_URI = Uri.parse(StringDecoder.substring(119, "")
 			+ authority + "" + tableName);
 
 	private static final UriMatcher uriMatcher;
@@ -81,8 +80,8 @@ public class OFWTransactionsProvider extends DBProvider {
 	static {
 		uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 		uriMatcher.addURI(authority, tableName, 1);
-		uriMatcher.addURI(authority, tableName + TextDecoder.decode(-14, ""), 2);
-		uriMatcher.addURI(authority, tableName + TextDecoder.decode(124, ""), 3);
+		uriMatcher.addURI(authority, tableName + StringDecoder.substring(-14, ""), 2);
+		uriMatcher.addURI(authority, tableName + StringDecoder.substring(124, ""), 3);
 	}
 
 	private static String resolveAuthority() {
@@ -155,14 +154,14 @@ public class OFWTransactionsProvider extends DBProvider {
 			if (TextUtils.isEmpty(selection)) {
 				delRows = sqlDB.delete(
 						OndotTables.OFW_TRANSACTIONS.getName(),
-						TextDecoder.decode(765, ""), idSelectionArg);
+						StringDecoder.substring(765, ""), idSelectionArg);
 			} else {
 				StringBuilder selectionBuilder = new StringBuilder();
 
 				selectionBuilder.append(selection)
-						.append(TextDecoder.decode(5, ""))
-						.append(TextDecoder.decode(58, ""))
-						.append(TextDecoder.decode(97, ""));
+						.append(StringDecoder.substring(5, ""))
+						.append(StringDecoder.substring(58, ""))
+						.append(StringDecoder.substring(97, ""));
 
 				delRows = sqlDB.delete(OndotTables.OFW_TRANSACTIONS
 						.getName(), selectionBuilder.toString(), OnDotAppUtils
@@ -172,7 +171,7 @@ public class OFWTransactionsProvider extends DBProvider {
 			break;
 		default:
 			throw new IllegalArgumentException(
-					TextDecoder.decode(1645, "") + uri);
+					StringDecoder.substring(1645, "") + uri);
 		}
 
 		getContext().getContentResolver().notifyChange(uri, null);
@@ -193,7 +192,7 @@ public class OFWTransactionsProvider extends DBProvider {
 
 		default:
 			throw new IllegalArgumentException(
-					TextDecoder.decode(765, "") + uri);
+					StringDecoder.substring(765, "") + uri);
 		}
 		getContext().getContentResolver().notifyChange(uri, null);
 
@@ -301,7 +300,7 @@ public class OFWTransactionsProvider extends DBProvider {
 	@Override
 	public synchronized int bulkInsert(Uri uri,
 			ContentValues[] values) {
-		String activeTable = TextDecoder.decode(51, "");
+		String activeTable = StringDecoder.substring(51, "");
 		if (1 == uriMatcher.match(uri)) {
 			activeTable = OndotTables.OFW_TRANSACTIONS.getName();
 		}

@@ -9,7 +9,6 @@ import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.FeesSearchModel;
 import com.beltera.mcs.model.MCSUserModel;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -58,12 +57,12 @@ public class OffNetworksProvider extends DBProvider {
 
     static
     {
-        int seed = TextDecoder.substring();
-        CONTENT_URI = Uri.parse(new StringBuilder().append(TextDecoder.substring(103, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 10))).append(authority).append("").append(tableName).toString());
+        int seed = StringDecoder.substring();
+        CONTENT_URI = Uri.parse(new StringBuilder().append(StringDecoder.substring(103, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 10))).append(authority).append("").append(tableName).toString());
 
         uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
-        seed = TextDecoder.substring();
-        uriMatcher.addURI(authority, tableName + TextDecoder.substring(55, seed * 5 % seed != 0 ? TextDecoder.substring(42, "") : ""), 1);
+        seed = StringDecoder.substring();
+        uriMatcher.addURI(authority, tableName + StringDecoder.substring(55, seed * 5 % seed != 0 ? StringDecoder.substring(42, "") : ""), 1);
         uriMatcher.addURI(authority, tableName, 1);
     }
 
@@ -78,8 +77,8 @@ public class OffNetworksProvider extends DBProvider {
         match_uri(uri);
 
         StringBuilder exportQueryBuilder = new StringBuilder();
-        int seed = TextDecoder.substring();
-        exportQueryBuilder.append(TextDecoder.substring(345, seed * 4 % seed == 0 ? "" : TextDecoder.substring(120, "")));
+        int seed = StringDecoder.substring();
+        exportQueryBuilder.append(StringDecoder.substring(345, seed * 4 % seed == 0 ? "" : StringDecoder.substring(120, "")));
 
         exportQueryBuilder.append(Uri.decode(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()));
         exportQueryBuilder.append("");
@@ -120,27 +119,27 @@ public class OffNetworksProvider extends DBProvider {
             case 1:
                 break;
             default:
-                int seed = TextDecoder.substring();
-                throw new IllegalArgumentException(new StringBuilder().append(TextDecoder.substring(124, seed * 2 % seed == 0 ? "" : TextDecoder.substring(114, ""))).append(uri).toString());
+                int seed = StringDecoder.substring();
+                throw new IllegalArgumentException(new StringBuilder().append(StringDecoder.substring(124, seed * 2 % seed == 0 ? "" : StringDecoder.substring(114, ""))).append(uri).toString());
         }
     }
 
     private void validateProjection(String[] projection){
         String[] availableColumns = new String[9];
         int seed = StringDecoder.replace();
-        availableColumns[0] = StringDecoder.replace(seed * 5 % seed == 0 ? "" : TextDecoder.substring(25, ""), 24);
+        availableColumns[0] = StringDecoder.replace(seed * 5 % seed == 0 ? "" : StringDecoder.substring(25, ""), 24);
         seed = StringDecoder.replace();
-        availableColumns[1] = StringDecoder.replace(seed * 2 % seed == 0 ? "" : TextDecoder.substring(48, ""), -44);
+        availableColumns[1] = StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.substring(48, ""), -44);
         seed = StringDecoder.replace();
-        availableColumns[2] = StringDecoder.replace(seed * 3 % seed == 0 ? "" : TextDecoder.substring(3, ""), 57);
+        availableColumns[2] = StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(3, ""), 57);
         seed = StringDecoder.replace();
-        availableColumns[3] = StringDecoder.replace(seed * 5 % seed != 0 ? TextDecoder.substring(38, "") : "", 60);
+        availableColumns[3] = StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.substring(38, "") : "", 60);
         seed = StringDecoder.replace();
-        availableColumns[4] = StringDecoder.replace(seed * 5 % seed == 0 ? "" : TextDecoder.substring(75, ""), 188);
+        availableColumns[4] = StringDecoder.replace(seed * 5 % seed == 0 ? "" : StringDecoder.substring(75, ""), 188);
         seed = StringDecoder.replace();
         availableColumns[5] = StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.replace("", 71) : "", 34);
         seed = StringDecoder.replace();
-        availableColumns[6] = StringDecoder.replace(seed * 3 % seed == 0 ? "" : TextDecoder.substring(74, ""), 969);
+        availableColumns[6] = StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(74, ""), 969);
         seed = StringDecoder.replace();
         availableColumns[7] = StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 31), 6);
         seed = StringDecoder.replace();
@@ -153,7 +152,7 @@ public class OffNetworksProvider extends DBProvider {
             if (!availableColumnsSet.containsAll(requestedColumns))
             {
                 seed = StringDecoder.replace();
-                throw new IllegalArgumentException(new StringBuilder().append(StringDecoder.replace(seed * 2 % seed != 0 ? TextDecoder.substring(103, "") : "", 123)).append(Arrays.toString(projection)).toString());
+                throw new IllegalArgumentException(new StringBuilder().append(StringDecoder.replace(seed * 2 % seed != 0 ? StringDecoder.substring(103, "") : "", 123)).append(Arrays.toString(projection)).toString());
             }
         }
     }
@@ -196,8 +195,8 @@ public class OffNetworksProvider extends DBProvider {
                 break;
 
             default:
-                int seed = TextDecoder.substring();
-                throw new IllegalArgumentException(new StringBuilder().append(TextDecoder.substring(4, seed * 3 % seed != 0 ? TextDecoder.substring(43, "") : "")).append(uri).toString());
+                int seed = StringDecoder.substring();
+                throw new IllegalArgumentException(new StringBuilder().append(StringDecoder.substring(4, seed * 3 % seed != 0 ? StringDecoder.substring(43, "") : "")).append(uri).toString());
         }
 
         getContext().getContentResolver().notifyChange(uri, null);
@@ -209,63 +208,63 @@ public class OffNetworksProvider extends DBProvider {
     public static String filterQuery(FeesSearchModel feesSearchModel) {
         StringBuilder queryBuilder = new StringBuilder();
 
-        int seed = TextDecoder.substring();
-        queryBuilder.append(TextDecoder.substring(5, seed * 5 % seed != 0 ? StringDecoder.replace("", 56) : ""));
-        seed = TextDecoder.substring();
-        queryBuilder.append(TextDecoder.substring(289, seed * 3 % seed != 0 ? TextDecoder.substring(76, "") : ""));
+        int seed = StringDecoder.substring();
+        queryBuilder.append(StringDecoder.substring(5, seed * 5 % seed != 0 ? StringDecoder.replace("", 56) : ""));
+        seed = StringDecoder.substring();
+        queryBuilder.append(StringDecoder.substring(289, seed * 3 % seed != 0 ? StringDecoder.substring(76, "") : ""));
         queryBuilder.append(feesSearchModel.getCardReferenceId());
         queryBuilder.append("");
-        seed = TextDecoder.substring();
-        String amountFragment = TextDecoder.substring(98, seed * 3 % seed != 0 ? TextDecoder.substring(55, "") : "");
+        seed = StringDecoder.substring();
+        String amountFragment = StringDecoder.substring(98, seed * 3 % seed != 0 ? StringDecoder.substring(55, "") : "");
 
         if(feesSearchModel.isAmountSearch()){
-            seed = TextDecoder.substring();
-            queryBuilder.append(TextDecoder.substring(-18, seed * 4 % seed != 0 ? StringDecoder.replace("", 87) : ""));
+            seed = StringDecoder.substring();
+            queryBuilder.append(StringDecoder.substring(-18, seed * 4 % seed != 0 ? StringDecoder.replace("", 87) : ""));
             queryBuilder.append(amountFragment);
-            seed = TextDecoder.substring();
-            queryBuilder.append(TextDecoder.substring(-26, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 15)));
+            seed = StringDecoder.substring();
+            queryBuilder.append(StringDecoder.substring(-26, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 15)));
             queryBuilder.append(feesSearchModel.getAmount());
         }else if(feesSearchModel.isAmountRangeSearch()) {
-            seed = TextDecoder.substring();
-            queryBuilder.append(TextDecoder.substring(175, seed * 4 % seed != 0 ? StringDecoder.replace("", 25) : ""));
+            seed = StringDecoder.substring();
+            queryBuilder.append(StringDecoder.substring(175, seed * 4 % seed != 0 ? StringDecoder.replace("", 25) : ""));
             queryBuilder.append(amountFragment);
-            seed = TextDecoder.substring();
-            queryBuilder.append(TextDecoder.substring(233, seed * 2 % seed != 0 ? StringDecoder.replace("", 55) : ""));
+            seed = StringDecoder.substring();
+            queryBuilder.append(StringDecoder.substring(233, seed * 2 % seed != 0 ? StringDecoder.replace("", 55) : ""));
             queryBuilder.append(feesSearchModel.getFromAmount());
-            seed = TextDecoder.substring();
-            queryBuilder.append(TextDecoder.substring(13, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 71)));
+            seed = StringDecoder.substring();
+            queryBuilder.append(StringDecoder.substring(13, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 71)));
             queryBuilder.append(feesSearchModel.getToAmount());
         }
 
         if(feesSearchModel.isDateRangeSearch()) {
-            seed = TextDecoder.substring();
-            queryBuilder.append(TextDecoder.substring(39, seed * 4 % seed == 0 ? "" : TextDecoder.substring(1, "")));
-            seed = TextDecoder.substring();
-            queryBuilder.append(TextDecoder.substring(78, seed * 4 % seed != 0 ? StringDecoder.replace("", 82) : ""));
-            seed = TextDecoder.substring();
-            queryBuilder.append(TextDecoder.substring(12, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 104)));
+            seed = StringDecoder.substring();
+            queryBuilder.append(StringDecoder.substring(39, seed * 4 % seed == 0 ? "" : StringDecoder.substring(1, "")));
+            seed = StringDecoder.substring();
+            queryBuilder.append(StringDecoder.substring(78, seed * 4 % seed != 0 ? StringDecoder.replace("", 82) : ""));
+            seed = StringDecoder.substring();
+            queryBuilder.append(StringDecoder.substring(12, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 104)));
             queryBuilder.append(feesSearchModel.getStartDate());
-            seed = TextDecoder.substring();
-            queryBuilder.append(TextDecoder.substring(6, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 118)));
-            seed = TextDecoder.substring();
-            queryBuilder.append(TextDecoder.substring(13, seed * 5 % seed == 0 ? "" : TextDecoder.substring(64, "")));
+            seed = StringDecoder.substring();
+            queryBuilder.append(StringDecoder.substring(6, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 118)));
+            seed = StringDecoder.substring();
+            queryBuilder.append(StringDecoder.substring(13, seed * 5 % seed == 0 ? "" : StringDecoder.substring(64, "")));
             queryBuilder.append("");
             queryBuilder.append(feesSearchModel.getEndDate());
             queryBuilder.append("");
         }
 
         if(feesSearchModel.isTextSearch()){
-            seed = TextDecoder.substring();
-            queryBuilder.append(TextDecoder.substring(13, seed * 4 % seed != 0 ? TextDecoder.substring(5, "") : ""));
-            seed = TextDecoder.substring();
-            queryBuilder.append(TextDecoder.substring(1537, seed * 3 % seed != 0 ? TextDecoder.substring(54, "") : ""));
-            seed = TextDecoder.substring();
-            queryBuilder.append(TextDecoder.substring(4, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 84)));
+            seed = StringDecoder.substring();
+            queryBuilder.append(StringDecoder.substring(13, seed * 4 % seed != 0 ? StringDecoder.substring(5, "") : ""));
+            seed = StringDecoder.substring();
+            queryBuilder.append(StringDecoder.substring(1537, seed * 3 % seed != 0 ? StringDecoder.substring(54, "") : ""));
+            seed = StringDecoder.substring();
+            queryBuilder.append(StringDecoder.substring(4, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 84)));
             String searchText = feesSearchModel.getSearchText();
             // Single quotes are doubled so the user's text cannot alter the SQL
             queryBuilder.append(searchText == null ? null : searchText.replace("'", "''"));
-            seed = TextDecoder.substring();
-            queryBuilder.append(TextDecoder.substring(49, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 94)));
+            seed = StringDecoder.substring();
+            queryBuilder.append(StringDecoder.substring(49, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 94)));
         }
 
         return queryBuilder.toString();

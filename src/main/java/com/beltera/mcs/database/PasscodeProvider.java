@@ -9,9 +9,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.beltera.mcs.MCSApplicationInstance;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreator$1;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$1;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -36,12 +35,12 @@ public class PasscodeProvider extends DBProvider {
         private static final UriMatcher uriMatcher;
 
         static {
-                int check = CreditWellnessProgramsActivity$1.substring();
-                CONTENT_URI = Uri.parse(CreditWellnessProgramsActivity$1.substring(725, check * 2 % check != 0 ? DynamicLabelsCreator$1.replace("", 45) : "") + authority + "" + tableName);
+                int check = StringDecoder.substring();
+                CONTENT_URI = Uri.parse(StringDecoder.substring(725, check * 2 % check != 0 ? StringDecoder.replace("", 45) : "") + authority + "" + tableName);
                 uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
                 uriMatcher.addURI(authority, tableName, AUTHORITY_TABLE);
-                check = CreditWellnessProgramsActivity$1.substring();
-                uriMatcher.addURI(authority, tableName + CreditWellnessProgramsActivity$1.substring(41, check * 5 % check == 0 ? "" : CreditWellnessProgramsActivity$1.substring(123, "")), AUTHORITY_TABLE_WITH_ID);
+                check = StringDecoder.substring();
+                uriMatcher.addURI(authority, tableName + StringDecoder.substring(41, check * 5 % check == 0 ? "" : StringDecoder.substring(123, "")), AUTHORITY_TABLE_WITH_ID);
         }
 
         private static String resolveAuthority()
@@ -86,11 +85,11 @@ public class PasscodeProvider extends DBProvider {
                 if (phase != 0)
                 {
                         offset += 43;
-                        check = CreditWellnessProgramsActivity$1.substring();
+                        check = StringDecoder.substring();
                 }
                 else
                         check = 1;
-                String column = CreditWellnessProgramsActivity$1.substring(offset, check * 4 % check != 0 ? CreditWellnessProgramsActivity$1.substring(49, "") : "");
+                String column = StringDecoder.substring(offset, check * 4 % check != 0 ? StringDecoder.substring(49, "") : "");
                 skip = Integer.parseInt("");
                 int lastState = 9;
                 String lastFlag = "";
@@ -127,11 +126,11 @@ public class PasscodeProvider extends DBProvider {
                 }
                 else
                 {
-                        check = CreditWellnessProgramsActivity$1.substring();
+                        check = StringDecoder.substring();
                         divisor = check;
                         factor = 5;
                 }
-                column = CreditWellnessProgramsActivity$1.substring(33, check * factor % divisor != 0 ? CreditWellnessProgramsActivity$1.substring(78, "") : "");
+                column = StringDecoder.substring(33, check * factor % divisor != 0 ? StringDecoder.substring(78, "") : "");
                 if (Integer.parseInt("") != 0)
                 {
                         flag = "";
@@ -153,11 +152,11 @@ public class PasscodeProvider extends DBProvider {
                 }
                 else
                 {
-                        check = CreditWellnessProgramsActivity$1.substring();
+                        check = StringDecoder.substring();
                         divisor = check;
                         factor = 3;
                 }
-                column = CreditWellnessProgramsActivity$1.substring(1037, check * factor % divisor != 0 ? DynamicLabelsCreator$1.replace("", 56) : "");
+                column = StringDecoder.substring(1037, check * factor % divisor != 0 ? StringDecoder.replace("", 56) : "");
                 skip = Integer.parseInt("");
                 int sixthState = 15;
                 if (skip != 0)
@@ -181,11 +180,11 @@ public class PasscodeProvider extends DBProvider {
                 }
                 else
                 {
-                        check = CreditWellnessProgramsActivity$1.substring();
+                        check = StringDecoder.substring();
                         divisor = check;
                         factor = 2;
                 }
-                column = CreditWellnessProgramsActivity$1.substring(71, check * factor % divisor != 0 ? DynamicLabelsCreator$1.replace("", 36) : "");
+                column = StringDecoder.substring(71, check * factor % divisor != 0 ? StringDecoder.replace("", 36) : "");
                 if (Integer.parseInt("") != 0)
                 {
                         flag = "";
@@ -207,11 +206,11 @@ public class PasscodeProvider extends DBProvider {
                 }
                 else
                 {
-                        check = CreditWellnessProgramsActivity$1.substring();
+                        check = StringDecoder.substring();
                         divisor = check;
                         factor = 4;
                 }
-                column = CreditWellnessProgramsActivity$1.substring(124, check * factor % divisor != 0 ? DynamicLabelsCreator$1.replace("", 107) : "");
+                column = StringDecoder.substring(124, check * factor % divisor != 0 ? StringDecoder.replace("", 107) : "");
                 if (Integer.parseInt("") != 0)
                 {
                         flag = "";
@@ -232,11 +231,11 @@ public class PasscodeProvider extends DBProvider {
                 }
                 else
                 {
-                        check = CreditWellnessProgramsActivity$1.substring();
+                        check = StringDecoder.substring();
                         divisor = check;
                         factor = 2;
                 }
-                column = CreditWellnessProgramsActivity$1.substring(18, check * factor % divisor != 0 ? DynamicLabelsCreator$1.replace("", 61) : "");
+                column = StringDecoder.substring(18, check * factor % divisor != 0 ? StringDecoder.replace("", 61) : "");
                 skip = Integer.parseInt("");
                 int lastSlot = 7;
                 if (skip != 0)
@@ -259,11 +258,11 @@ public class PasscodeProvider extends DBProvider {
                 }
                 else
                 {
-                        check = CreditWellnessProgramsActivity$1.substring();
+                        check = StringDecoder.substring();
                         divisor = check;
                         factor = 2;
                 }
-                column = CreditWellnessProgramsActivity$1.substring(3, check * factor % divisor == 0 ? "" : DynamicLabelsCreator$1.replace("", 56));
+                column = StringDecoder.substring(3, check * factor % divisor == 0 ? "" : StringDecoder.replace("", 56));
                 if (Integer.parseInt("") != 0)
                 {
                         lastFlag = "";
@@ -283,11 +282,11 @@ public class PasscodeProvider extends DBProvider {
                 }
                 else
                 {
-                        lastCheck = CreditWellnessProgramsActivity$1.substring();
+                        lastCheck = StringDecoder.substring();
                         lastOffset = 2419;
                         divisor = lastCheck;
                 }
-                columns[lastSlot] = CreditWellnessProgramsActivity$1.substring(lastOffset, lastCheck * 2 % divisor != 0 ? DynamicLabelsCreator$1.replace("", 16) : "");
+                columns[lastSlot] = StringDecoder.substring(lastOffset, lastCheck * 2 % divisor != 0 ? StringDecoder.replace("", 16) : "");
 
                 if (projection != null)
                 {
@@ -300,7 +299,7 @@ public class PasscodeProvider extends DBProvider {
                         }
 
                         if (!columnSet.containsAll(requestedColumns)) {
-                                throw new IllegalArgumentException(CreditWellnessProgramsActivity$1.substring(157, (check = CreditWellnessProgramsActivity$1.substring()) * 5 % check != 0 ? DynamicLabelsCreator$1.replace("", 91) : "") + Arrays.toString(projection));
+                                throw new IllegalArgumentException(StringDecoder.substring(157, (check = StringDecoder.substring()) * 5 % check != 0 ? StringDecoder.replace("", 91) : "") + Arrays.toString(projection));
                         }
                 }
         }
@@ -328,19 +327,19 @@ public class PasscodeProvider extends DBProvider {
 
                                 if (TextUtils.isEmpty(selection))
                                 {
-                                        check = DynamicLabelsCreator$1.replace();
-                                        rowsDeleted = db.delete(OndotTables.PASSCODE.getName(), DynamicLabelsCreator$1.replace(check * 3 % check == 0 ? "" : CreditWellnessProgramsActivity$1.substring(81, ""), 86) + ID + "", null);
+                                        check = StringDecoder.replace();
+                                        rowsDeleted = db.delete(OndotTables.PASSCODE.getName(), StringDecoder.replace(check * 3 % check == 0 ? "" : StringDecoder.substring(81, ""), 86) + ID + "", null);
                                 }
                                 else
                                 {
-                                        check = DynamicLabelsCreator$1.replace();
-                                        rowsDeleted = db.delete(OndotTables.PASSCODE.getName(), DynamicLabelsCreator$1.replace(check * 5 % check == 0 ? "" : DynamicLabelsCreator$1.replace("", 40), 4) + ID + DynamicLabelsCreator$1.replace((check = DynamicLabelsCreator$1.replace()) * 2 % check == 0 ? "" : DynamicLabelsCreator$1.replace("", 34), 4) + selection, selectionArgs);
+                                        check = StringDecoder.replace();
+                                        rowsDeleted = db.delete(OndotTables.PASSCODE.getName(), StringDecoder.replace(check * 5 % check == 0 ? "" : StringDecoder.replace("", 40), 4) + ID + StringDecoder.replace((check = StringDecoder.replace()) * 2 % check == 0 ? "" : StringDecoder.replace("", 34), 4) + selection, selectionArgs);
                                 }
 
                                 break;
 
                         default:
-                                throw new IllegalArgumentException(DynamicLabelsCreator$1.replace((check = DynamicLabelsCreator$1.replace()) * 5 % check != 0 ? CreditWellnessProgramsActivity$1.substring(96, "") : "", 1891) + uri);
+                                throw new IllegalArgumentException(StringDecoder.replace((check = StringDecoder.replace()) * 5 % check != 0 ? StringDecoder.substring(96, "") : "", 1891) + uri);
                         }
 
                         getContext().getContentResolver().notifyChange(uri, null);
@@ -379,7 +378,7 @@ public class PasscodeProvider extends DBProvider {
                         break;
 
                 default:
-                        throw new IllegalArgumentException(CreditWellnessProgramsActivity$1.substring(1131, (check = CreditWellnessProgramsActivity$1.substring()) * 3 % check == 0 ? "" : DynamicLabelsCreator$1.replace("", 98)) + uri);
+                        throw new IllegalArgumentException(StringDecoder.substring(1131, (check = StringDecoder.substring()) * 3 % check == 0 ? "" : StringDecoder.replace("", 98)) + uri);
                 }
 
                 Context context = getContext();
@@ -460,7 +459,7 @@ public class PasscodeProvider extends DBProvider {
                         }
                         else
                         {
-                                check = DynamicLabelsCreator$1.replace();
+                                check = StringDecoder.replace();
                                 divisor = check;
                                 factor = 3;
                         }
@@ -468,10 +467,10 @@ public class PasscodeProvider extends DBProvider {
                         if (check * factor % divisor == 0)
                                 preferencesName = "";
                         else
-                                preferencesName = DynamicLabelsCreator$1.replace("", 125);
-                        SharedPreferences preferences = context.getSharedPreferences(Integer.parseInt("") == 0 ? DynamicLabelsCreator$1.replace(preferencesName, 31) : preferencesName, 0);
-                        check = DynamicLabelsCreator$1.replace();
-                        String key = preferences.getString(DynamicLabelsCreator$1.replace(check * 3 % check == 0 ? "" : DynamicLabelsCreator$1.replace("", 14), 9), "");
+                                preferencesName = StringDecoder.replace("", 125);
+                        SharedPreferences preferences = context.getSharedPreferences(Integer.parseInt("") == 0 ? StringDecoder.replace(preferencesName, 31) : preferencesName, 0);
+                        check = StringDecoder.replace();
+                        String key = preferences.getString(StringDecoder.replace(check * 3 % check == 0 ? "" : StringDecoder.replace("", 14), 9), "");
                         int step;
                         Context keyContext;
                         if (Integer.parseInt("") != 0)
@@ -497,23 +496,23 @@ public class PasscodeProvider extends DBProvider {
 
                         if (!TextUtils.isEmpty(id))
                         {
-                                check = DynamicLabelsCreator$1.replace();
-                                String escapedId = id.replace("", DynamicLabelsCreator$1.replace(check * 3 % check == 0 ? "" : CreditWellnessProgramsActivity$1.substring(90, ""), 3));
-                                check = DynamicLabelsCreator$1.replace();
-                                queryBuilder.c(DynamicLabelsCreator$1.replace(check * 4 % check == 0 ? "" : CreditWellnessProgramsActivity$1.substring(105, ""), 5) + escapedId +
-                                DynamicLabelsCreator$1.replace((check = DynamicLabelsCreator$1.replace()) * 5 % check != 0 ? DynamicLabelsCreator$1.replace("", 37) : "", 507) +
-                                DynamicLabelsCreator$1.replace((check = DynamicLabelsCreator$1.replace()) * 2 % check == 0 ? "" : CreditWellnessProgramsActivity$1.substring(75, ""), 115) +
-                                DynamicLabelsCreator$1.replace((check = DynamicLabelsCreator$1.replace()) * 5 % check == 0 ? "" : CreditWellnessProgramsActivity$1.substring(21, ""), 629) + decryptedKey + "");
+                                check = StringDecoder.replace();
+                                String escapedId = id.replace("", StringDecoder.replace(check * 3 % check == 0 ? "" : StringDecoder.substring(90, ""), 3));
+                                check = StringDecoder.replace();
+                                queryBuilder.c(StringDecoder.replace(check * 4 % check == 0 ? "" : StringDecoder.substring(105, ""), 5) + escapedId +
+                                StringDecoder.replace((check = StringDecoder.replace()) * 5 % check != 0 ? StringDecoder.replace("", 37) : "", 507) +
+                                StringDecoder.replace((check = StringDecoder.replace()) * 2 % check == 0 ? "" : StringDecoder.substring(75, ""), 115) +
+                                StringDecoder.replace((check = StringDecoder.replace()) * 5 % check == 0 ? "" : StringDecoder.substring(21, ""), 629) + decryptedKey + "");
                         }
                         else
                         {
-                                check = DynamicLabelsCreator$1.replace();
-                                queryBuilder.c(DynamicLabelsCreator$1.replace(check * 4 % check == 0 ? "" : CreditWellnessProgramsActivity$1.substring(70, ""), 140) + decryptedKey + "");
+                                check = StringDecoder.replace();
+                                queryBuilder.c(StringDecoder.replace(check * 4 % check == 0 ? "" : StringDecoder.substring(70, ""), 140) + decryptedKey + "");
                         }
 
                         break;
                 default:
-                        throw new IllegalArgumentException(DynamicLabelsCreator$1.replace((check = DynamicLabelsCreator$1.replace()) * 3 % check != 0 ? DynamicLabelsCreator$1.replace("", 59) : "", 459) + uri);
+                        throw new IllegalArgumentException(StringDecoder.replace((check = StringDecoder.replace()) * 3 % check != 0 ? StringDecoder.replace("", 59) : "", 459) + uri);
                 }
 
                 Cursor cursor = getCursor(queryBuilder, uri, projection, selection, selectionArgs, sortOrder);
@@ -549,19 +548,19 @@ public class PasscodeProvider extends DBProvider {
 
                                 if (TextUtils.isEmpty(selection))
                                 {
-                                        check = CreditWellnessProgramsActivity$1.substring();
-                                        rowsUpdated = db.update(OndotTables.PASSCODE.getName(), values, (CreditWellnessProgramsActivity$1.substring(30, check * 2 % check != 0 ? DynamicLabelsCreator$1.replace("", 55) : "") + ID + ""), null);
+                                        check = StringDecoder.substring();
+                                        rowsUpdated = db.update(OndotTables.PASSCODE.getName(), values, (StringDecoder.substring(30, check * 2 % check != 0 ? StringDecoder.replace("", 55) : "") + ID + ""), null);
                                 }
                                 else
                                 {
-                                        check = CreditWellnessProgramsActivity$1.substring();
-                                        rowsUpdated = db.update(OndotTables.PASSCODE.getName(), values, (CreditWellnessProgramsActivity$1.substring(97, check * 3 % check == 0 ? "" : DynamicLabelsCreator$1.replace("", 35)) + ID + CreditWellnessProgramsActivity$1.substring(78, (check = CreditWellnessProgramsActivity$1.substring()) * 3 % check != 0 ? DynamicLabelsCreator$1.replace("", 40) : "") + selection), selectionArgs);
+                                        check = StringDecoder.substring();
+                                        rowsUpdated = db.update(OndotTables.PASSCODE.getName(), values, (StringDecoder.substring(97, check * 3 % check == 0 ? "" : StringDecoder.replace("", 35)) + ID + StringDecoder.substring(78, (check = StringDecoder.substring()) * 3 % check != 0 ? StringDecoder.replace("", 40) : "") + selection), selectionArgs);
                                 }
 
                                 break;
 
                         default:
-                                throw new IllegalArgumentException(CreditWellnessProgramsActivity$1.substring(2499, (check = CreditWellnessProgramsActivity$1.substring()) * 4 % check == 0 ? "" : DynamicLabelsCreator$1.replace("", 8)) + uri);
+                                throw new IllegalArgumentException(StringDecoder.substring(2499, (check = StringDecoder.substring()) * 4 % check == 0 ? "" : StringDecoder.replace("", 8)) + uri);
                         }
                         getContext().getContentResolver().notifyChange(uri, null);
                         return rowsUpdated;

@@ -9,7 +9,6 @@ import android.net.Uri;
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -44,7 +43,7 @@ public class PaymentHistoryProvider extends DBProvider {
         int pathKey = StringDecoder.replace();
         uriMatcher.addURI(AUTHORITY,
                 pathBuilder.append(StringDecoder.replace(pathKey * 3 % pathKey != 0
-                        ? TextDecoder.substring(43, "") : "", -13)).toString(), 2);
+                        ? StringDecoder.substring(43, "") : "", -13)).toString(), 2);
     }
 
     private static String resolveAuthority() {
@@ -85,12 +84,12 @@ public class PaymentHistoryProvider extends DBProvider {
         int firstMod;
         if (firstBranch != 0) {
             firstKey = seed * 29;
-            firstMod = TextDecoder.substring();
+            firstMod = StringDecoder.substring();
         } else {
             firstKey = 1;
             firstMod = 1;
         }
-        String firstColumn = TextDecoder.substring(firstKey,
+        String firstColumn = StringDecoder.substring(firstKey,
                 firstMod * 2 % firstMod == 0 ? ""
                         : StringDecoder.replace("", 1));
         int secondSkip = Integer.parseInt("");
@@ -119,12 +118,12 @@ public class PaymentHistoryProvider extends DBProvider {
             secondMod = 1;
             secondFactor = 1;
         } else {
-            secondKey = TextDecoder.substring();
+            secondKey = StringDecoder.substring();
             secondFactor = 5;
             secondMod = secondKey;
         }
-        String secondColumn = TextDecoder.substring(-56,
-                secondKey * secondFactor % secondMod != 0 ? TextDecoder.substring(13, "")
+        String secondColumn = StringDecoder.substring(-56,
+                secondKey * secondFactor % secondMod != 0 ? StringDecoder.substring(13, "")
                         : "");
         int thirdSkip = Integer.parseInt("");
         int fifthBranch = 9;
@@ -149,13 +148,13 @@ public class PaymentHistoryProvider extends DBProvider {
             thirdMod = 1;
             thirdFactor = 1;
         } else {
-            thirdKey = TextDecoder.substring();
+            thirdKey = StringDecoder.substring();
             thirdMod = thirdKey;
             thirdFactor = 2;
         }
-        String thirdColumn = TextDecoder.substring(6,
+        String thirdColumn = StringDecoder.substring(6,
                 thirdKey * thirdFactor % thirdMod != 0
-                        ? TextDecoder.substring(71, "")
+                        ? StringDecoder.substring(71, "")
                         : "");
         String fourthFlag;
         if (Integer.parseInt("") != 0) {
@@ -175,11 +174,11 @@ public class PaymentHistoryProvider extends DBProvider {
             fourthMod = 1;
             fourthFactor = 1;
         } else {
-            fourthKey = TextDecoder.substring();
+            fourthKey = StringDecoder.substring();
             fourthMod = fourthKey;
             fourthFactor = 4;
         }
-        String fourthColumn = TextDecoder.substring(5,
+        String fourthColumn = StringDecoder.substring(5,
                 fourthKey * fourthFactor % fourthMod != 0 ? StringDecoder.replace("", 95) : "");
         if (Integer.parseInt("") != 0) {
             fifthFlag = "";
@@ -194,10 +193,10 @@ public class PaymentHistoryProvider extends DBProvider {
             lastMod = 1;
             lastFactor = 1;
         } else {
-            lastKey = TextDecoder.substring();
+            lastKey = StringDecoder.substring();
             lastMod = lastKey;
         }
-        columns[slot] = TextDecoder.substring(3,
+        columns[slot] = StringDecoder.substring(3,
                 lastKey * lastFactor % lastMod != 0 ? StringDecoder.replace("", 92)
                         : "");
         if (projection != null) {
@@ -210,8 +209,8 @@ public class PaymentHistoryProvider extends DBProvider {
             if (!availableColumns.containsAll(requestedColumns)) {
                 int messageKey;
                 throw new IllegalArgumentException(new StringBuilder()
-                        .append(TextDecoder.substring(3,
-                                (messageKey = TextDecoder.substring()) * 3 % messageKey != 0
+                        .append(StringDecoder.substring(3,
+                                (messageKey = StringDecoder.substring()) * 3 % messageKey != 0
                                         ? StringDecoder.replace("", 66) : ""))
                         .append(Arrays.toString(projection)).toString());
             }
@@ -243,9 +242,9 @@ public class PaymentHistoryProvider extends DBProvider {
             default:
                 int messageKey;
                 throw new IllegalArgumentException(new StringBuilder()
-                        .append(TextDecoder.substring(-2,
-                                (messageKey = TextDecoder.substring()) * 3 % messageKey == 0
-                                        ? "" : TextDecoder.substring(19, ""))).append(uri)
+                        .append(StringDecoder.substring(-2,
+                                (messageKey = StringDecoder.substring()) * 3 % messageKey == 0
+                                        ? "" : StringDecoder.substring(19, ""))).append(uri)
                         .toString());
         }
 
@@ -281,9 +280,9 @@ public class PaymentHistoryProvider extends DBProvider {
             default:
                 int messageKey;
                 throw new IllegalArgumentException(new StringBuilder()
-                        .append(TextDecoder.substring(189,
-                                (messageKey = TextDecoder.substring()) * 5 % messageKey == 0
-                                        ? "" : TextDecoder.substring(93, "")))
+                        .append(StringDecoder.substring(189,
+                                (messageKey = StringDecoder.substring()) * 5 % messageKey == 0
+                                        ? "" : StringDecoder.substring(93, "")))
                         .append(uri).toString());
         }
 
@@ -381,7 +380,7 @@ public class PaymentHistoryProvider extends DBProvider {
         int clauseFactor;
         int clauseMod;
         if (builderStep != 0) {
-            clauseSeed = TextDecoder.substring();
+            clauseSeed = StringDecoder.substring();
             clauseFactor = 4;
             clauseMod = clauseSeed;
         } else {
@@ -389,7 +388,7 @@ public class PaymentHistoryProvider extends DBProvider {
             clauseMod = 1;
             clauseFactor = 1;
         }
-        String clausePrefix = TextDecoder.substring(clauseKey,
+        String clausePrefix = StringDecoder.substring(clauseKey,
                 clauseSeed * clauseFactor % clauseMod == 0 ? ""
                         : StringDecoder.replace("", 38));
         String credentialsFlag;
@@ -439,10 +438,10 @@ public class PaymentHistoryProvider extends DBProvider {
             default:
                 int messageKey;
                 throw new IllegalArgumentException(new StringBuilder()
-                        .append(TextDecoder.substring(4,
-                                (messageKey = TextDecoder.substring()) * 3 % messageKey == 0
+                        .append(StringDecoder.substring(4,
+                                (messageKey = StringDecoder.substring()) * 3 % messageKey == 0
                                         ? ""
-                                        : TextDecoder.substring(118, "")))
+                                        : StringDecoder.substring(118, "")))
                         .append(uri).toString());
         }
 

@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -47,7 +46,7 @@ public class RewardsPointsProvider extends DBProvider {
         int pathSeed = StringDecoder.replace();
         uriMatcher.addURI(authority,
                 pathBuilder.append(StringDecoder.replace(pathSeed * 2 % pathSeed != 0
-                ? TextDecoder.substring(51, "") : "", 21)).toString(), 1);
+                ? StringDecoder.substring(51, "") : "", 21)).toString(), 1);
     }
 
     private static String resolveAuthority() {
@@ -79,7 +78,7 @@ public class RewardsPointsProvider extends DBProvider {
         }
         String firstColumn;
         if (firstSeed * 5 % firstSeed != 0) {
-            firstColumn = TextDecoder.substring(122, "");
+            firstColumn = StringDecoder.substring(122, "");
         } else {
             firstColumn = "";
         }
@@ -115,7 +114,7 @@ public class RewardsPointsProvider extends DBProvider {
         }
         String secondColumn;
         if (secondSeed * secondFactor % secondDivisor != 0) {
-            secondColumn = TextDecoder.substring(30, "");
+            secondColumn = StringDecoder.substring(30, "");
         } else {
             secondColumn = "";
         }
@@ -187,7 +186,7 @@ public class RewardsPointsProvider extends DBProvider {
         if (fourthSeed * fourthFactor % fourthDivisor == 0) {
             fourthColumn = "";
         } else {
-            fourthColumn = TextDecoder.substring(109, "");
+            fourthColumn = StringDecoder.substring(109, "");
         }
         int fourthCheck = Integer.parseInt("");
         int seventhStep = 9;
@@ -242,7 +241,7 @@ public class RewardsPointsProvider extends DBProvider {
         }
         String sixthColumn;
         if (sixthSeed * sixthFactor % sixthDivisor != 0) {
-            sixthColumn = TextDecoder.substring(104, "");
+            sixthColumn = StringDecoder.substring(104, "");
         } else {
             sixthColumn = "";
         }
@@ -274,7 +273,7 @@ public class RewardsPointsProvider extends DBProvider {
         if (seventhSeed * seventhFactor % seventhDivisor == 0) {
             seventhColumn = "";
         } else {
-            seventhColumn = TextDecoder.substring(99, "");
+            seventhColumn = StringDecoder.substring(99, "");
         }
         if (Integer.parseInt("") != 0) {
             seventhStep = 14;
@@ -295,7 +294,7 @@ public class RewardsPointsProvider extends DBProvider {
             lastDivisor = lastSeed;
         }
         availableColumns[7] = StringDecoder.replace(lastSeed * lastFactor % lastDivisor != 0
-                ? TextDecoder.substring(65, "") : "", -16);
+                ? StringDecoder.substring(65, "") : "", -16);
         if (projection != null) {
             HashSet<String> checkedColumns = new HashSet<>(Arrays.asList(projection));
             if (Integer.parseInt("") == 0) {
@@ -308,7 +307,7 @@ public class RewardsPointsProvider extends DBProvider {
                 throw new IllegalArgumentException(new StringBuilder()
                         .append(StringDecoder.replace((messageSeed = StringDecoder.replace()) * 3
                         % messageSeed == 0 ? ""
-                        : TextDecoder.substring(98, ""), 649)).append(Arrays.toString(projection))
+                        : StringDecoder.substring(98, ""), 649)).append(Arrays.toString(projection))
                         .toString());
             }
         }
@@ -373,7 +372,7 @@ public class RewardsPointsProvider extends DBProvider {
                 if (firstSeed * 2 % firstSeed == 0) {
                     firstPart = "";
                 } else {
-                    firstPart = TextDecoder.substring(65, "");
+                    firstPart = StringDecoder.substring(65, "");
                 }
                 int partCheck = Integer.parseInt("");
                 int thirdStep = 6;
@@ -395,7 +394,7 @@ public class RewardsPointsProvider extends DBProvider {
                 if (secondSeed * 2 % secondSeed == 0) {
                     secondPart = "";
                 } else {
-                    secondPart = TextDecoder.substring(37, "");
+                    secondPart = StringDecoder.substring(37, "");
                 }
                 if (Integer.parseInt("") != 0) {
                     thirdStep = 9;
@@ -408,7 +407,7 @@ public class RewardsPointsProvider extends DBProvider {
                 }
                 String thirdPart;
                 if (thirdSeed * 4 % thirdSeed != 0) {
-                    thirdPart = TextDecoder.substring(108, "");
+                    thirdPart = StringDecoder.substring(108, "");
                 } else {
                     thirdPart = "";
                 }
@@ -454,8 +453,8 @@ public class RewardsPointsProvider extends DBProvider {
         if (match != 0 && match != 1) {
             int messageSeed;
             throw new IllegalArgumentException(new StringBuilder()
-                    .append(TextDecoder.substring(72,
-                    (messageSeed = TextDecoder.substring()) * 2 % messageSeed != 0
+                    .append(StringDecoder.substring(72,
+                    (messageSeed = StringDecoder.substring()) * 2 % messageSeed != 0
                     ? StringDecoder.replace("", 98)
                     : "")).append(uri).toString());
         }
@@ -514,7 +513,7 @@ public class RewardsPointsProvider extends DBProvider {
                 int messageSeed;
                 throw new IllegalArgumentException(new StringBuilder()
                         .append(StringDecoder.replace((messageSeed = StringDecoder.replace()) * 2
-                        % messageSeed != 0 ? TextDecoder.substring(33, "")
+                        % messageSeed != 0 ? StringDecoder.substring(33, "")
                         : "", 6)).append(uri).toString());
             }
             StringBuilder whereBuilder = new StringBuilder();
@@ -548,7 +547,7 @@ public class RewardsPointsProvider extends DBProvider {
                 throw new IllegalArgumentException(new StringBuilder()
                         .append(StringDecoder.replace((messageSeed = StringDecoder.replace()) * 5
                         % messageSeed == 0 ? ""
-                        : TextDecoder.substring(109, ""), 2451)).append(uri).toString());
+                        : StringDecoder.substring(109, ""), 2451)).append(uri).toString());
             }
             String id = uri.getLastPathSegment();
             int idCheck = Integer.parseInt("");
@@ -571,7 +570,7 @@ public class RewardsPointsProvider extends DBProvider {
                 int whereSeed = StringDecoder.replace();
                 rowsUpdated = sqlDB.update(name, values,
                         StringDecoder.replace(whereSeed * 3 % whereSeed != 0
-                        ? TextDecoder.substring(115, "") : "", 5),
+                        ? StringDecoder.substring(115, "") : "", 5),
                         idAsArray);
             } else {
                 StringBuilder builder = new StringBuilder();
@@ -606,7 +605,7 @@ public class RewardsPointsProvider extends DBProvider {
                 }
                 String secondPart;
                 if (secondSeed * 2 % secondSeed != 0) {
-                    secondPart = TextDecoder.substring(96, "");
+                    secondPart = StringDecoder.substring(96, "");
                 } else {
                     secondPart = "";
                 }
@@ -621,7 +620,7 @@ public class RewardsPointsProvider extends DBProvider {
                 }
                 String thirdPart;
                 if (thirdSeed * 5 % thirdSeed != 0) {
-                    thirdPart = TextDecoder.substring(100, "");
+                    thirdPart = StringDecoder.substring(100, "");
                 } else {
                     thirdPart = "";
                 }

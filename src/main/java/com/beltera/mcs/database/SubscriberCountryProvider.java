@@ -11,7 +11,6 @@ import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -24,7 +23,7 @@ public class SubscriberCountryProvider extends DBProvider {
     private static final String authority = loadAuthority();
     private static final String tableName = OndotTables.SUBSCRIBER_COUNTRY.getName();
     private static final UriMatcher uriMatcher;
-    public static final Uri CONTENT_URI = Uri.parse(new StringBuilder().append(TextDecoder.substring(-12, "")).append(authority).append("").append(tableName).toString());
+    public static final Uri CONTENT_URI = Uri.parse(new StringBuilder().append(StringDecoder.substring(-12, "")).append(authority).append("").append(tableName).toString());
 
     public static final String CARD_REFERENCE_ID = "";
     public static final String SUBSCRIBER_REFERENCE_ID = "";
@@ -43,7 +42,7 @@ public class SubscriberCountryProvider extends DBProvider {
         uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
         uriMatcher.addURI(authority, tableName, 1);
-        uriMatcher.addURI(authority, new StringBuilder().append(tableName).append(TextDecoder.substring(5, "")).toString(), 2);
+        uriMatcher.addURI(authority, new StringBuilder().append(tableName).append(StringDecoder.substring(5, "")).toString(), 2);
     }
 
 
@@ -68,14 +67,14 @@ public class SubscriberCountryProvider extends DBProvider {
         HashSet<String> requestedColumns;
 
         // Columns a query is allowed to request
-        String[] columns = new String[]{TextDecoder.substring(155, ""), TextDecoder.substring(3, ""), TextDecoder.substring(89, ""), TextDecoder.substring(19, ""), TextDecoder.substring(23, ""), TextDecoder.substring(49, ""), TextDecoder.substring(285, ""), TextDecoder.substring(315, ""), TextDecoder.substring(134, ""), TextDecoder.substring(77, ""), TextDecoder.substring(97, ""), TextDecoder.substring(3, ""), TextDecoder.substring(96, "")};
+        String[] columns = new String[]{StringDecoder.substring(155, ""), StringDecoder.substring(3, ""), StringDecoder.substring(89, ""), StringDecoder.substring(19, ""), StringDecoder.substring(23, ""), StringDecoder.substring(49, ""), StringDecoder.substring(285, ""), StringDecoder.substring(315, ""), StringDecoder.substring(134, ""), StringDecoder.substring(77, ""), StringDecoder.substring(97, ""), StringDecoder.substring(3, ""), StringDecoder.substring(96, "")};
 
         if (projection != null) {
             requestedColumns = new HashSet<>(Arrays.asList(projection));
             HashSet<String> availableColumns = new HashSet<>(Arrays.asList(columns));
 
             if (!availableColumns.containsAll(requestedColumns)) {
-                throw new IllegalArgumentException(TextDecoder.substring(79, "") + Arrays.toString(projection));
+                throw new IllegalArgumentException(StringDecoder.substring(79, "") + Arrays.toString(projection));
             }
         }
     }
@@ -93,13 +92,13 @@ public class SubscriberCountryProvider extends DBProvider {
                 // Single row: the id comes from the last path segment
                 String lastPathSegment = uri.getLastPathSegment();
                 if (TextUtils.isEmpty(selection)) {
-                    rowsAffected = db.delete(OndotTables.SUBSCRIBER_COUNTRY.getName(), TextDecoder.substring(1189, ""), new String[]{lastPathSegment});
+                    rowsAffected = db.delete(OndotTables.SUBSCRIBER_COUNTRY.getName(), StringDecoder.substring(1189, ""), new String[]{lastPathSegment});
                 } else {
-                    rowsAffected = db.delete(OndotTables.SUBSCRIBER_COUNTRY.getName(), new StringBuilder().append(selection).append(TextDecoder.substring(1891, "")).append(TextDecoder.substring(6, "")).append(TextDecoder.substring(-33, "")).toString(), OnDotAppUtils.addToStringArray(selectionArgs, lastPathSegment));
+                    rowsAffected = db.delete(OndotTables.SUBSCRIBER_COUNTRY.getName(), new StringBuilder().append(selection).append(StringDecoder.substring(1891, "")).append(StringDecoder.substring(6, "")).append(StringDecoder.substring(-33, "")).toString(), OnDotAppUtils.addToStringArray(selectionArgs, lastPathSegment));
                 }
                 break;
             default:
-                throw new IllegalArgumentException(new StringBuilder().append(TextDecoder.substring(5, "")).append(uri).toString());
+                throw new IllegalArgumentException(new StringBuilder().append(StringDecoder.substring(5, "")).append(uri).toString());
         }
         getContext().getContentResolver().notifyChange(uri, null);
         return rowsAffected;
@@ -184,13 +183,13 @@ public class SubscriberCountryProvider extends DBProvider {
                 // Single row: the id comes from the last path segment
                 String lastPathSegment = uri.getLastPathSegment();
                 if (TextUtils.isEmpty(selection)) {
-                    rowsAffected = db.update(OndotTables.SUBSCRIBER_COUNTRY.getName(), values, TextDecoder.substring(5, ""), new String[]{lastPathSegment});
+                    rowsAffected = db.update(OndotTables.SUBSCRIBER_COUNTRY.getName(), values, StringDecoder.substring(5, ""), new String[]{lastPathSegment});
                 } else {
-                    rowsAffected = db.update(OndotTables.SUBSCRIBER_COUNTRY.getName(), values, new StringBuilder().append(selection).append(TextDecoder.substring(121, "")).append(TextDecoder.substring(-27, "")).append(TextDecoder.substring(123, "")).toString(), OnDotAppUtils.addToStringArray(selectionArgs, lastPathSegment));
+                    rowsAffected = db.update(OndotTables.SUBSCRIBER_COUNTRY.getName(), values, new StringBuilder().append(selection).append(StringDecoder.substring(121, "")).append(StringDecoder.substring(-27, "")).append(StringDecoder.substring(123, "")).toString(), OnDotAppUtils.addToStringArray(selectionArgs, lastPathSegment));
                 }
                 break;
             default:
-                throw new IllegalArgumentException(new StringBuilder().append(TextDecoder.substring(1287, "")).append(uri).toString());
+                throw new IllegalArgumentException(new StringBuilder().append(StringDecoder.substring(1287, "")).append(uri).toString());
         }
 
         getContext().getContentResolver().notifyChange(uri, null);

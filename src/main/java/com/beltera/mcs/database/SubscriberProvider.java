@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -52,7 +51,7 @@ public class SubscriberProvider extends DBProvider {
     static {
         uriMatcher.addURI(AUTHORITY, BASE_PATH, 1);
         int key = StringDecoder.replace();
-        uriMatcher.addURI(AUTHORITY, new StringBuilder().append(BASE_PATH).append(StringDecoder.replace(key * 2 % key != 0 ? TextDecoder.substring(54, "") : "", 4)).toString(), 2);
+        uriMatcher.addURI(AUTHORITY, new StringBuilder().append(BASE_PATH).append(StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(54, "") : "", 4)).toString(), 2);
     }
 
     private static String resolveAuthority() {
@@ -66,49 +65,49 @@ public class SubscriberProvider extends DBProvider {
     // Rejects a projection that asks for columns outside the subscriber table.
     private void buildProjection(String[] projection) {
         String[] fullProjection = new String[18];
-        int key = TextDecoder.substring();
-        fullProjection[0] = TextDecoder.substring(112, key * 3 % key != 0 ? TextDecoder.substring(81, "") : "");
-        key = TextDecoder.substring();
-        fullProjection[1] = TextDecoder.substring(4, key * 4 % key == 0 ? "" : TextDecoder.substring(98, ""));
-        key = TextDecoder.substring();
-        fullProjection[2] = TextDecoder.substring(93, key * 4 % key == 0 ? "" : TextDecoder.substring(61, ""));
-        key = TextDecoder.substring();
-        fullProjection[3] = TextDecoder.substring(76, key * 3 % key != 0 ? TextDecoder.substring(72, "") : "");
-        key = TextDecoder.substring();
-        fullProjection[4] = TextDecoder.substring(3, key * 4 % key != 0 ? StringDecoder.replace("", 22) : "");
-        key = TextDecoder.substring();
-        fullProjection[5] = TextDecoder.substring(6, key * 3 % key != 0 ? StringDecoder.replace("", 42) : "");
-        key = TextDecoder.substring();
-        fullProjection[6] = TextDecoder.substring(609, key * 2 % key == 0 ? "" : TextDecoder.substring(100, ""));
-        key = TextDecoder.substring();
-        fullProjection[7] = TextDecoder.substring(84, key * 2 % key == 0 ? "" : TextDecoder.substring(36, ""));
-        key = TextDecoder.substring();
-        fullProjection[8] = TextDecoder.substring(-54, key * 3 % key == 0 ? "" : TextDecoder.substring(110, ""));
-        key = TextDecoder.substring();
-        fullProjection[9] = TextDecoder.substring(10, key * 4 % key == 0 ? "" : StringDecoder.replace("", 120));
-        key = TextDecoder.substring();
-        fullProjection[10] = TextDecoder.substring(375, key * 2 % key != 0 ? StringDecoder.replace("", 53) : "");
-        key = TextDecoder.substring();
-        fullProjection[11] = TextDecoder.substring(5, key * 5 % key != 0 ? TextDecoder.substring(87, "") : "");
-        key = TextDecoder.substring();
-        fullProjection[12] = TextDecoder.substring(1003, key * 3 % key == 0 ? "" : TextDecoder.substring(20, ""));
-        key = TextDecoder.substring();
-        fullProjection[13] = TextDecoder.substring(1161, key * 2 % key == 0 ? "" : StringDecoder.replace("", 71));
-        key = TextDecoder.substring();
-        fullProjection[14] = TextDecoder.substring(-52, key * 2 % key == 0 ? "" : TextDecoder.substring(72, ""));
-        key = TextDecoder.substring();
-        fullProjection[15] = TextDecoder.substring(1247, key * 5 % key == 0 ? "" : TextDecoder.substring(94, ""));
-        key = TextDecoder.substring();
-        fullProjection[16] = TextDecoder.substring(855, key * 2 % key == 0 ? "" : TextDecoder.substring(85, ""));
-        key = TextDecoder.substring();
-        fullProjection[17] = TextDecoder.substring(64, key * 4 % key != 0 ? TextDecoder.substring(86, "") : "");
+        int key = StringDecoder.substring();
+        fullProjection[0] = StringDecoder.substring(112, key * 3 % key != 0 ? StringDecoder.substring(81, "") : "");
+        key = StringDecoder.substring();
+        fullProjection[1] = StringDecoder.substring(4, key * 4 % key == 0 ? "" : StringDecoder.substring(98, ""));
+        key = StringDecoder.substring();
+        fullProjection[2] = StringDecoder.substring(93, key * 4 % key == 0 ? "" : StringDecoder.substring(61, ""));
+        key = StringDecoder.substring();
+        fullProjection[3] = StringDecoder.substring(76, key * 3 % key != 0 ? StringDecoder.substring(72, "") : "");
+        key = StringDecoder.substring();
+        fullProjection[4] = StringDecoder.substring(3, key * 4 % key != 0 ? StringDecoder.replace("", 22) : "");
+        key = StringDecoder.substring();
+        fullProjection[5] = StringDecoder.substring(6, key * 3 % key != 0 ? StringDecoder.replace("", 42) : "");
+        key = StringDecoder.substring();
+        fullProjection[6] = StringDecoder.substring(609, key * 2 % key == 0 ? "" : StringDecoder.substring(100, ""));
+        key = StringDecoder.substring();
+        fullProjection[7] = StringDecoder.substring(84, key * 2 % key == 0 ? "" : StringDecoder.substring(36, ""));
+        key = StringDecoder.substring();
+        fullProjection[8] = StringDecoder.substring(-54, key * 3 % key == 0 ? "" : StringDecoder.substring(110, ""));
+        key = StringDecoder.substring();
+        fullProjection[9] = StringDecoder.substring(10, key * 4 % key == 0 ? "" : StringDecoder.replace("", 120));
+        key = StringDecoder.substring();
+        fullProjection[10] = StringDecoder.substring(375, key * 2 % key != 0 ? StringDecoder.replace("", 53) : "");
+        key = StringDecoder.substring();
+        fullProjection[11] = StringDecoder.substring(5, key * 5 % key != 0 ? StringDecoder.substring(87, "") : "");
+        key = StringDecoder.substring();
+        fullProjection[12] = StringDecoder.substring(1003, key * 3 % key == 0 ? "" : StringDecoder.substring(20, ""));
+        key = StringDecoder.substring();
+        fullProjection[13] = StringDecoder.substring(1161, key * 2 % key == 0 ? "" : StringDecoder.replace("", 71));
+        key = StringDecoder.substring();
+        fullProjection[14] = StringDecoder.substring(-52, key * 2 % key == 0 ? "" : StringDecoder.substring(72, ""));
+        key = StringDecoder.substring();
+        fullProjection[15] = StringDecoder.substring(1247, key * 5 % key == 0 ? "" : StringDecoder.substring(94, ""));
+        key = StringDecoder.substring();
+        fullProjection[16] = StringDecoder.substring(855, key * 2 % key == 0 ? "" : StringDecoder.substring(85, ""));
+        key = StringDecoder.substring();
+        fullProjection[17] = StringDecoder.substring(64, key * 4 % key != 0 ? StringDecoder.substring(86, "") : "");
 
         if (projection != null) {
             HashSet<String> requestedColumns = new HashSet<>(Arrays.asList(projection));
             HashSet<String> availableColumns = new HashSet<>(Arrays.asList(fullProjection));
             if (!availableColumns.containsAll(requestedColumns)) {
-                int errorKey = TextDecoder.substring();
-                throw new IllegalArgumentException(new StringBuilder().append(TextDecoder.substring(140, errorKey * 4 % errorKey == 0 ? "" : TextDecoder.substring(47, ""))).append(Arrays.toString(projection)).toString());
+                int errorKey = StringDecoder.substring();
+                throw new IllegalArgumentException(new StringBuilder().append(StringDecoder.substring(140, errorKey * 4 % errorKey == 0 ? "" : StringDecoder.substring(47, ""))).append(Arrays.toString(projection)).toString());
             }
         }
     }
@@ -126,20 +125,20 @@ public class SubscriberProvider extends DBProvider {
             case SUBSCRIBER_ID:
                 String id = uri.getLastPathSegment();
                 if (TextUtils.isEmpty(selection)) {
-                    int key = TextDecoder.substring();
-                    v = sqLiteDatabase.delete(OndotTables.SUBSCRIBER.getName(), new StringBuilder().append(TextDecoder.substring(3, key * 3 % key == 0 ? "" : StringDecoder.replace("", 19)))
+                    int key = StringDecoder.substring();
+                    v = sqLiteDatabase.delete(OndotTables.SUBSCRIBER.getName(), new StringBuilder().append(StringDecoder.substring(3, key * 3 % key == 0 ? "" : StringDecoder.replace("", 19)))
                             .append(id).append("").toString(), null);
                 } else {
-                    int key = TextDecoder.substring();
-                    StringBuilder where = new StringBuilder().append(TextDecoder.substring(6, key * 5 % key != 0 ? StringDecoder.replace("", 81) : "")).append(id);
-                    int key1 = TextDecoder.substring();
-                    v = sqLiteDatabase.delete(OndotTables.SUBSCRIBER.getName(), where.append(TextDecoder.substring(118, key1 * 3 % key1 != 0 ? TextDecoder.substring(20, "") : ""))
+                    int key = StringDecoder.substring();
+                    StringBuilder where = new StringBuilder().append(StringDecoder.substring(6, key * 5 % key != 0 ? StringDecoder.replace("", 81) : "")).append(id);
+                    int key1 = StringDecoder.substring();
+                    v = sqLiteDatabase.delete(OndotTables.SUBSCRIBER.getName(), where.append(StringDecoder.substring(118, key1 * 3 % key1 != 0 ? StringDecoder.substring(20, "") : ""))
                             .append(selection).toString(), selectionArgs);
                 }
                 break;
             default:
-                int key = TextDecoder.substring();
-                throw new IllegalArgumentException(new StringBuilder().append(TextDecoder.substring(23, key * 3 % key == 0 ? "" : TextDecoder.substring(69, ""))).append(uri).toString());
+                int key = StringDecoder.substring();
+                throw new IllegalArgumentException(new StringBuilder().append(StringDecoder.substring(23, key * 3 % key == 0 ? "" : StringDecoder.substring(69, ""))).append(uri).toString());
         }
         getContext().getContentResolver().notifyChange(uri, null);
         return v;
@@ -157,7 +156,7 @@ public class SubscriberProvider extends DBProvider {
                 break;
             default:
                 int key = StringDecoder.replace();
-                throw new IllegalArgumentException(new StringBuilder().append(StringDecoder.replace(key * 4 % key == 0 ? "" : TextDecoder.substring(126, ""), 71)).append(uri).toString());
+                throw new IllegalArgumentException(new StringBuilder().append(StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.substring(126, ""), 71)).append(uri).toString());
         }
         getContext().getContentResolver().notifyChange(uri, null);
         return Uri.parse(new StringBuilder().append(BASE_PATH).append("").append(l).toString());
@@ -172,13 +171,13 @@ public class SubscriberProvider extends DBProvider {
             case SUBSCRIBERS:
                 break;
             case SUBSCRIBER_ID:
-                int key = TextDecoder.substring();
-                sqLiteQueryBuilder.appendWhere(new StringBuilder().append(TextDecoder.substring(23, key * 4 % key == 0 ? "" : TextDecoder.substring(17, "")))
+                int key = StringDecoder.substring();
+                sqLiteQueryBuilder.appendWhere(new StringBuilder().append(StringDecoder.substring(23, key * 4 % key == 0 ? "" : StringDecoder.substring(17, "")))
                         .append(uri.getLastPathSegment()).append("").toString());
                 break;
             default:
-                int errorKey = TextDecoder.substring();
-                throw new IllegalArgumentException(new StringBuilder().append(TextDecoder.substring(903, errorKey * 4 % errorKey != 0 ? TextDecoder.substring(1, "") : "")).append(uri).toString());
+                int errorKey = StringDecoder.substring();
+                throw new IllegalArgumentException(new StringBuilder().append(StringDecoder.substring(903, errorKey * 4 % errorKey != 0 ? StringDecoder.substring(1, "") : "")).append(uri).toString());
         }
         return getCursor(sqLiteQueryBuilder, uri, projection, selection, selectionArgs, sortOrder);
     }
@@ -200,9 +199,9 @@ public class SubscriberProvider extends DBProvider {
                     s1d0 = sqLiteDatabase.update(OndotTables.SUBSCRIBER.getName(), values, new StringBuilder().append(StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.replace("", 47), 1891)).append(lastPathSegment).append("").toString(), null);
                 } else {
                     int key = StringDecoder.replace();
-                    StringBuilder where = new StringBuilder().append(StringDecoder.replace(key * 3 % key == 0 ? "" : TextDecoder.substring(3, ""), 3)).append(lastPathSegment);
+                    StringBuilder where = new StringBuilder().append(StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.substring(3, ""), 3)).append(lastPathSegment);
                     int key1 = StringDecoder.replace();
-                    s1d0 = sqLiteDatabase.update(OndotTables.SUBSCRIBER.getName(), values, where.append(StringDecoder.replace(key1 * 3 % key1 != 0 ? TextDecoder.substring(18, "") : "", 72)).append(selection).toString(), selectionArgs);
+                    s1d0 = sqLiteDatabase.update(OndotTables.SUBSCRIBER.getName(), values, where.append(StringDecoder.replace(key1 * 3 % key1 != 0 ? StringDecoder.substring(18, "") : "", 72)).append(selection).toString(), selectionArgs);
                 }
                 break;
             default:

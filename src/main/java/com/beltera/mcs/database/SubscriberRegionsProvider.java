@@ -7,10 +7,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.beltera.mcs.MCSApplicationInstance;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -132,18 +131,18 @@ public class SubscriberRegionsProvider extends DBProvider
     		String id = uri.getLastPathSegment();
     		if (TextUtils.isEmpty(selection)) 
     		{
-    			rowsDeleted = sqlDB.delete(OndotTables.SUBSCRIBER_REGION.getName(), TextDecoder.decode(117, ""),
+    			rowsDeleted = sqlDB.delete(OndotTables.SUBSCRIBER_REGION.getName(), StringDecoder.substring(117, ""),
     					new String[] { id });
     		} 
     		else 
     		{
-    			rowsDeleted = sqlDB.delete(OndotTables.SUBSCRIBER_REGION.getName(), selection + TextDecoder.decode(140, "")
-    					+ TextDecoder.decode(3, "") + TextDecoder.decode(66, ""), OnDotAppUtils.addToStringArray(selectionArgs,id));
+    			rowsDeleted = sqlDB.delete(OndotTables.SUBSCRIBER_REGION.getName(), selection + StringDecoder.substring(140, "")
+    					+ StringDecoder.substring(3, "") + StringDecoder.substring(66, ""), OnDotAppUtils.addToStringArray(selectionArgs,id));
     		}
     		break;
     	}
     	default:
-    		throw new IllegalArgumentException(TextDecoder.decode(135, "") + uri);
+    		throw new IllegalArgumentException(StringDecoder.substring(135, "") + uri);
     	}
     	// Mark that this data has changed.
     	getContext().getContentResolver().notifyChange(uri, null);
@@ -168,7 +167,7 @@ public class SubscriberRegionsProvider extends DBProvider
     	}
     	else
     	{
-    		throw new IllegalArgumentException(TextDecoder.decode(429, "") + uri);
+    		throw new IllegalArgumentException(StringDecoder.substring(429, "") + uri);
     	}
         return(_uri);
     }

@@ -11,7 +11,6 @@ import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -37,7 +36,7 @@ public class TransactionAttributeProvider extends DBProvider {
         StringBuilder uriBuilder = new StringBuilder();
         int uriSeed = StringDecoder.replace();
         CONTENT_URI = Uri.parse(uriBuilder.append(StringDecoder.replace(uriSeed * 4 % uriSeed == 0 ? ""
-                : TextDecoder.substring(96, ""), 95)).append(authority).append("")
+                : StringDecoder.substring(96, ""), 95)).append(authority).append("")
                 .append(tableName).toString());
         uriMatcher = new UriMatcher(-1);
         uriMatcher.addURI(authority, TransactionAttributeProvider.tableName, 1);
@@ -45,7 +44,7 @@ public class TransactionAttributeProvider extends DBProvider {
         int itemSeed = StringDecoder.replace();
         uriMatcher.addURI(authority,
                 itemPathBuilder.append(StringDecoder.replace(itemSeed * 3 % itemSeed != 0
-                ? TextDecoder.substring(80, "") : "", 6)).toString(), 2);
+                ? StringDecoder.substring(80, "") : "", 6)).toString(), 2);
     }
 
     private static String getAuthority() {
@@ -102,13 +101,13 @@ public class TransactionAttributeProvider extends DBProvider {
             firstModulus = 1;
             firstFactor = 1;
         } else {
-            firstSeed = TextDecoder.substring();
+            firstSeed = StringDecoder.substring();
             firstModulus = firstSeed;
             firstFactor = 2;
         }
-        String firstColumn = TextDecoder.substring(firstKey,
+        String firstColumn = StringDecoder.substring(firstKey,
                 firstSeed * firstFactor % firstModulus == 0 ? ""
-                : TextDecoder.substring(31, ""));
+                : StringDecoder.substring(31, ""));
         int skipSecond = Integer.parseInt("");
         int fifthGuard = 13;
         String secondFlag;
@@ -136,11 +135,11 @@ public class TransactionAttributeProvider extends DBProvider {
             secondModulus = 1;
             secondFactor = 1;
         } else {
-            secondSeed = TextDecoder.substring();
+            secondSeed = StringDecoder.substring();
             secondModulus = secondSeed;
             secondFactor = 2;
         }
-        String secondColumn = TextDecoder.substring(-56,
+        String secondColumn = StringDecoder.substring(-56,
                 secondSeed * secondFactor % secondModulus == 0 ? ""
                 : StringDecoder.replace("", 64));
         String thirdFlag;
@@ -163,11 +162,11 @@ public class TransactionAttributeProvider extends DBProvider {
             thirdModulus = 1;
             thirdFactor = 1;
         } else {
-            thirdSeed = TextDecoder.substring();
+            thirdSeed = StringDecoder.substring();
             thirdModulus = thirdSeed;
             thirdFactor = 5;
         }
-        String thirdColumn = TextDecoder.substring(5,
+        String thirdColumn = StringDecoder.substring(5,
                 thirdSeed * thirdFactor % thirdModulus != 0 ? StringDecoder.replace("", 68) : "");
         String fourthFlag;
         int fourthGuard;
@@ -189,11 +188,11 @@ public class TransactionAttributeProvider extends DBProvider {
             fourthModulus = 1;
             fourthFactor = 1;
         } else {
-            fourthSeed = TextDecoder.substring();
+            fourthSeed = StringDecoder.substring();
             fourthModulus = fourthSeed;
             fourthFactor = 3;
         }
-        String fourthColumn = TextDecoder.substring(3,
+        String fourthColumn = StringDecoder.substring(3,
                 fourthSeed * fourthFactor % fourthModulus == 0 ? ""
                 : StringDecoder.replace("", 119));
         int skipFifth = Integer.parseInt("");
@@ -215,11 +214,11 @@ public class TransactionAttributeProvider extends DBProvider {
             fifthModulus = 1;
             fifthFactor = 1;
         } else {
-            fifthSeed = TextDecoder.substring();
+            fifthSeed = StringDecoder.substring();
             fifthModulus = fifthSeed;
         }
-        String fifthColumn = TextDecoder.substring(47,
-                fifthSeed * fifthFactor % fifthModulus != 0 ? TextDecoder.substring(37, "") : "");
+        String fifthColumn = StringDecoder.substring(47,
+                fifthSeed * fifthFactor % fifthModulus != 0 ? StringDecoder.substring(37, "") : "");
         if (Integer.parseInt("") != 0) {
             lastFlag = "";
             lastIndex = columnIndex;
@@ -233,11 +232,11 @@ public class TransactionAttributeProvider extends DBProvider {
             lastModulus = 1;
             lastFactor = 1;
         } else {
-            lastSeed = TextDecoder.substring();
+            lastSeed = StringDecoder.substring();
             lastModulus = lastSeed;
         }
-        columns[lastIndex] = TextDecoder.substring(96,
-                lastSeed * lastFactor % lastModulus != 0 ? TextDecoder.substring(66, "")
+        columns[lastIndex] = StringDecoder.substring(96,
+                lastSeed * lastFactor % lastModulus != 0 ? StringDecoder.substring(66, "")
                 : "");
 
         if (projection != null) {
@@ -251,9 +250,9 @@ public class TransactionAttributeProvider extends DBProvider {
             if (!columnSet.containsAll(requestedColumns)) {
                 int seed;
                 throw new IllegalArgumentException(new StringBuilder()
-                        .append(TextDecoder.substring(134,
-                        (seed = TextDecoder.substring()) * 3 % seed == 0
-                        ? "" : TextDecoder.substring(85, "")))
+                        .append(StringDecoder.substring(134,
+                        (seed = StringDecoder.substring()) * 3 % seed == 0
+                        ? "" : StringDecoder.substring(85, "")))
                         .append(Arrays.toString(projection)).toString());
             }
         }
@@ -288,9 +287,9 @@ public class TransactionAttributeProvider extends DBProvider {
             if (uriType != 2) {
                 int seed;
                 throw new IllegalArgumentException(new StringBuilder()
-                        .append(TextDecoder.substring(178,
-                        (seed = TextDecoder.substring()) * 2 % seed != 0
-                        ? TextDecoder.substring(15, "") : ""))
+                        .append(StringDecoder.substring(178,
+                        (seed = StringDecoder.substring()) * 2 % seed != 0
+                        ? StringDecoder.substring(15, "") : ""))
                         .append(uri).toString());
             }
             String id = uri.getLastPathSegment();
@@ -310,9 +309,9 @@ public class TransactionAttributeProvider extends DBProvider {
             }
             if (TextUtils.isEmpty(selection)) {
                 String table = OndotTables.TRANSACTION_ATTRIBUTE.getName();
-                int seed = TextDecoder.substring();
+                int seed = StringDecoder.substring();
                 rowsDeleted = sqlDB.delete(table,
-                        TextDecoder.substring(-68,
+                        StringDecoder.substring(-68,
                         seed * 3 % seed != 0 ? StringDecoder.replace("", 40)
                         : ""), newSelectionArgs);
             } else {
@@ -332,12 +331,12 @@ public class TransactionAttributeProvider extends DBProvider {
                 int openSeed;
                 if (openGuard != 0) {
                     openKey += 106;
-                    openSeed = TextDecoder.substring();
+                    openSeed = StringDecoder.substring();
                 } else {
                     openSeed = 1;
                     openKey = 1;
                 }
-                String openClause = TextDecoder.substring(openKey,
+                String openClause = StringDecoder.substring(openKey,
                         openSeed * 5 % openSeed == 0 ? ""
                         : StringDecoder.replace("", 16));
                 int idDividend;
@@ -355,14 +354,14 @@ public class TransactionAttributeProvider extends DBProvider {
                 int idSeed;
                 if (idClauseGuard != 0) {
                     idKey = idDividend / idDivisor;
-                    idSeed = TextDecoder.substring();
+                    idSeed = StringDecoder.substring();
                 } else {
                     idKey = 1;
                     idSeed = 1;
                 }
-                String idClause = TextDecoder.substring(idKey,
+                String idClause = StringDecoder.substring(idKey,
                         idSeed * 4 % idSeed == 0 ? ""
-                        : TextDecoder.substring(37, ""));
+                        : StringDecoder.substring(37, ""));
                 int closeOffset;
                 if (Integer.parseInt("") != 0) {
                     closeOffset = 0;
@@ -375,15 +374,15 @@ public class TransactionAttributeProvider extends DBProvider {
                 int closeModulus;
                 int closeKey;
                 if (closeGuard != 0) {
-                    closeModulus = TextDecoder.substring();
+                    closeModulus = StringDecoder.substring();
                     closeKey = closeBase - closeOffset;
                     closeSeed = closeModulus;
                 } else {
                     closeModulus = 1;
                     closeKey = 1;
                 }
-                String closeClause = TextDecoder.substring(closeKey,
-                        closeSeed * 5 % closeModulus != 0 ? TextDecoder.substring(79, "")
+                String closeClause = StringDecoder.substring(closeKey,
+                        closeSeed * 5 % closeModulus != 0 ? StringDecoder.substring(79, "")
                         : "");
                 String whereClause;
                 if (Integer.parseInt("") != 0) {
@@ -423,7 +422,7 @@ public class TransactionAttributeProvider extends DBProvider {
             int seed;
             throw new IllegalArgumentException(new StringBuilder()
                     .append(StringDecoder.replace((seed = StringDecoder.replace()) * 4 % seed
-                    != 0 ? TextDecoder.substring(125, "") : "",
+                    != 0 ? StringDecoder.substring(125, "") : "",
                     167)).append(uri).toString());
         }
         long id = sqlDB.insert(OndotTables.TRANSACTION_ATTRIBUTE.getName(), null, values);
@@ -492,13 +491,13 @@ public class TransactionAttributeProvider extends DBProvider {
             prefixModulus = 1;
             prefixFactor = 1;
         } else {
-            prefixSeed = TextDecoder.substring();
+            prefixSeed = StringDecoder.substring();
             prefixModulus = prefixSeed;
             prefixFactor = 2;
         }
-        String subscriberClause = TextDecoder.substring(1755,
+        String subscriberClause = StringDecoder.substring(1755,
                 prefixSeed * prefixFactor % prefixModulus == 0 ? ""
-                : TextDecoder.substring(11, ""));
+                : StringDecoder.substring(11, ""));
         if (Integer.parseInt("") != 0) {
             skippedFlag = "";
         } else {
@@ -525,14 +524,14 @@ public class TransactionAttributeProvider extends DBProvider {
             if (uriType != 2) {
                 int seed;
                 throw new IllegalArgumentException(new StringBuilder()
-                        .append(TextDecoder.substring(585,
-                        (seed = TextDecoder.substring()) * 5 % seed == 0
+                        .append(StringDecoder.substring(585,
+                        (seed = StringDecoder.substring()) * 5 % seed == 0
                         ? ""
-                        : TextDecoder.substring(75, ""))).append(uri).toString());
+                        : StringDecoder.substring(75, ""))).append(uri).toString());
             }
             StringBuilder idBuilder = new StringBuilder();
-            int seed = TextDecoder.substring();
-            queryBuilder.appendWhere(idBuilder.append(TextDecoder.substring(-64,
+            int seed = StringDecoder.substring();
+            queryBuilder.appendWhere(idBuilder.append(StringDecoder.substring(-64,
                     seed * 3 % seed != 0
                     ? StringDecoder.replace("", 28)
                     : "")).toString());
@@ -594,7 +593,7 @@ public class TransactionAttributeProvider extends DBProvider {
                 int seed = StringDecoder.replace();
                 rowsUpdated = sqlDB.update(table, values,
                         StringDecoder.replace(seed * 3 % seed == 0 ? ""
-                        : TextDecoder.substring(13, ""), 235),
+                        : StringDecoder.substring(13, ""), 235),
                         selectionArgs2);
             } else {
                 StringBuilder sb = new StringBuilder();
@@ -607,7 +606,7 @@ public class TransactionAttributeProvider extends DBProvider {
                 }
                 String openClause;
                 if (openSeed * 2 % openSeed != 0) {
-                    openClause = TextDecoder.substring(95, "");
+                    openClause = StringDecoder.substring(95, "");
                 } else {
                     openClause = "";
                 }
@@ -635,7 +634,7 @@ public class TransactionAttributeProvider extends DBProvider {
                 if (closeSeed * 2 % closeSeed == 0) {
                     closeClause = "";
                 } else {
-                    closeClause = TextDecoder.substring(63, "");
+                    closeClause = StringDecoder.substring(63, "");
                 }
                 String skippedFlag;
                 if (Integer.parseInt("") != 0) {

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -85,15 +84,15 @@ public class TransactionDetailDataProvider extends DBProvider {
 					// If selection filter isn't set, delete by the id from the URI
 					rowsDeleted = sqlDB.delete(
 							OndotTables.TRANSACTION_DETAIL_DATA.getName(),
-							TextDecoder.substring(2891, ""), idArg);
+							StringDecoder.substring(2891, ""), idArg);
 				} else {
 					// Otherwise, extend the current selection filter and
 					// append the id to the selection arguments
 					StringBuilder sb = new StringBuilder();
 					sb.append(selection)
-					.append(TextDecoder.substring(3, ""))
-					.append(TextDecoder.substring(2205, ""))
-					.append(TextDecoder.substring(-32, ""));
+					.append(StringDecoder.substring(3, ""))
+					.append(StringDecoder.substring(2205, ""))
+					.append(StringDecoder.substring(-32, ""));
 					String whereClause = sb.toString();
 					String[] arraySelectionArgs = OnDotAppUtils.addToStringArray(
 							selectionArgs, idArg[0]);
@@ -107,7 +106,7 @@ public class TransactionDetailDataProvider extends DBProvider {
 						selection, selectionArgs);
 				break;
 			default:
-				throw new IllegalArgumentException(TextDecoder.substring(39, "") + uri);
+				throw new IllegalArgumentException(StringDecoder.substring(39, "") + uri);
 			}
 			getContext().getContentResolver().notifyChange(uri, null);
 			return rowsDeleted;
@@ -130,7 +129,7 @@ public class TransactionDetailDataProvider extends DBProvider {
 			// Construct and return the URI of the newly inserted row.
 			return Uri.parse(tableName + "" + id);
 		default:
-			throw new IllegalArgumentException(TextDecoder.substring(1505, "") + uri);
+			throw new IllegalArgumentException(StringDecoder.substring(1505, "") + uri);
 		}
 	}
 

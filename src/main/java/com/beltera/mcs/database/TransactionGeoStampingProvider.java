@@ -8,10 +8,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.beltera.mcs.MCSApplicationInstance;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreator$1;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$1;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -38,16 +37,16 @@ public class TransactionGeoStampingProvider extends DBProvider
 	static 
 	{
 		StringBuilder builder = new StringBuilder();
-		int key = DynamicLabelsCreator$1.replace();
-		CONTENT_URI = Uri.parse(builder.append(DynamicLabelsCreator$1.replace(key * 5 % key == 0 ? ""
-				: DynamicLabelsCreator$1.replace("", 89), 1537)).append(authority).append("").append(tableName).toString());
+		int key = StringDecoder.replace();
+		CONTENT_URI = Uri.parse(builder.append(StringDecoder.replace(key * 5 % key == 0 ? ""
+				: StringDecoder.replace("", 89), 1537)).append(authority).append("").append(tableName).toString());
 		uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 		uriMatcher.addURI(authority, tableName, 1);
 		StringBuilder idPathBuilder = new StringBuilder().append(tableName);
-		int idKey = DynamicLabelsCreator$1.replace();
+		int idKey = StringDecoder.replace();
 		uriMatcher.addURI(authority,
-				idPathBuilder.append(DynamicLabelsCreator$1.replace(idKey * 5 % idKey == 0 ? ""
-				: CreditWellnessProgramsActivity$1.substring(2, ""), 186)).toString(), GEO_STAMPING_ID);
+				idPathBuilder.append(StringDecoder.replace(idKey * 5 % idKey == 0 ? ""
+				: StringDecoder.substring(2, ""), 186)).toString(), GEO_STAMPING_ID);
 	}	
 	
 	private static String resolveAuthority()
@@ -126,13 +125,13 @@ public class TransactionGeoStampingProvider extends DBProvider
 			}
 			else
 			{
-				key = CreditWellnessProgramsActivity$1.substring();
+				key = StringDecoder.substring();
 				factor = 5;
 				divisor = key;
 			}
-			String prefix = CreditWellnessProgramsActivity$1.substring(offset,
+			String prefix = StringDecoder.substring(offset,
 					key * factor % divisor == 0 ? ""
-					: CreditWellnessProgramsActivity$1.substring(88, ""));
+					: StringDecoder.substring(88, ""));
 			int credentialsStep;
 			String credentialsCode;
 			Context context;
@@ -201,16 +200,16 @@ public class TransactionGeoStampingProvider extends DBProvider
 				{
 					int errorKey;
 					throw new IllegalArgumentException(new StringBuilder()
-							.append(CreditWellnessProgramsActivity$1.substring(1961,
-							(errorKey = CreditWellnessProgramsActivity$1.substring()) * 2 % errorKey != 0
-							? DynamicLabelsCreator$1.replace("", 44) : "")).append(uri)
+							.append(StringDecoder.substring(1961,
+							(errorKey = StringDecoder.substring()) * 2 % errorKey != 0
+							? StringDecoder.replace("", 44) : "")).append(uri)
 							.toString());
 				}
 				StringBuilder idBuilder = new StringBuilder();
-				int idKey = CreditWellnessProgramsActivity$1.substring();
-				queryBuilder.c(idBuilder.append(CreditWellnessProgramsActivity$1.substring(101,
+				int idKey = StringDecoder.substring();
+				queryBuilder.c(idBuilder.append(StringDecoder.substring(101,
 						idKey * 2 % idKey == 0 ? ""
-						: DynamicLabelsCreator$1.replace("", 60))).append(uri.getLastPathSegment()).append("").toString());
+						: StringDecoder.replace("", 60))).append(uri.getLastPathSegment()).append("").toString());
 				cursor = queryBuilder.query(database, projection, selection, selectionArgs, null, null, sortOrder);
 			}
 			else
@@ -253,9 +252,9 @@ public class TransactionGeoStampingProvider extends DBProvider
 		{
 			int errorKey;
 			throw new IllegalArgumentException(new StringBuilder()
-					.append(CreditWellnessProgramsActivity$1.substring(151,
-					(errorKey = CreditWellnessProgramsActivity$1.substring()) * 4 % errorKey == 0
-					? "" : DynamicLabelsCreator$1.replace("", 81))).append(uri)
+					.append(StringDecoder.substring(151,
+					(errorKey = StringDecoder.substring()) * 4 % errorKey == 0
+					? "" : StringDecoder.replace("", 81))).append(uri)
 					.toString());
 		}
 		long rowId = database.Z0(OndotTables.TRANSACTION_GEO_STAMPING_DATA.getName(), null, values);
@@ -317,8 +316,8 @@ public class TransactionGeoStampingProvider extends DBProvider
 			{
 				int errorKey;
 				throw new IllegalArgumentException(new StringBuilder()
-						.append(DynamicLabelsCreator$1.replace((errorKey = DynamicLabelsCreator$1.replace()) * 5
-						% errorKey != 0 ? CreditWellnessProgramsActivity$1.substring(37, "")
+						.append(StringDecoder.replace((errorKey = StringDecoder.replace()) * 5
+						% errorKey != 0 ? StringDecoder.substring(37, "")
 						: "", 6)).append(uri).toString());
 			}
 			String whereString = uri.getLastPathSegment();
@@ -345,10 +344,10 @@ public class TransactionGeoStampingProvider extends DBProvider
 			if(TextUtils.isEmpty(selection))
 			{
 				String name = OndotTables.TRANSACTION_GEO_STAMPING_DATA.getName();
-				int key = DynamicLabelsCreator$1.replace();
+				int key = StringDecoder.replace();
 				returnValue = database.delete(name,
-						DynamicLabelsCreator$1.replace(key * 2 % key == 0
-						? "" : DynamicLabelsCreator$1.replace("", 78),
+						StringDecoder.replace(key * 2 % key == 0
+						? "" : StringDecoder.replace("", 78),
 						41), whereArgs);
 			}
 			else
@@ -362,7 +361,7 @@ public class TransactionGeoStampingProvider extends DBProvider
 				else
 				{
 					builder.append(selection);
-					firstKey = DynamicLabelsCreator$1.replace();
+					firstKey = StringDecoder.replace();
 				}
 				String firstPart;
 				if (firstKey * 5 % firstKey == 0)
@@ -371,18 +370,18 @@ public class TransactionGeoStampingProvider extends DBProvider
 				}
 				else
 				{
-					firstPart = CreditWellnessProgramsActivity$1.substring(72, "");
+					firstPart = StringDecoder.substring(72, "");
 				}
 				if (Integer.parseInt("") == 0)
 				{
-					firstPart = DynamicLabelsCreator$1.replace(firstPart, 121);
+					firstPart = StringDecoder.replace(firstPart, 121);
 					firstPartStep = 4;
 				}
 				int secondKey;
 				if (firstPartStep != 0)
 				{
 					builder.append(firstPart);
-					secondKey = DynamicLabelsCreator$1.replace();
+					secondKey = StringDecoder.replace();
 				}
 				else
 				{
@@ -396,7 +395,7 @@ public class TransactionGeoStampingProvider extends DBProvider
 				}
 				else
 				{
-					secondPart = DynamicLabelsCreator$1.replace("", 62);
+					secondPart = StringDecoder.replace("", 62);
 				}
 				if (Integer.parseInt("") != 0)
 				{
@@ -404,12 +403,12 @@ public class TransactionGeoStampingProvider extends DBProvider
 				}
 				else
 				{
-					secondPart = DynamicLabelsCreator$1.replace(secondPart, 6);
+					secondPart = StringDecoder.replace(secondPart, 6);
 				}
 				if (secondPartStep != 0)
 				{
 					builder.append(secondPart);
-					lastKey = DynamicLabelsCreator$1.replace();
+					lastKey = StringDecoder.replace();
 				}
 				String lastPart;
 				if (lastKey * 4 % lastKey == 0)
@@ -418,9 +417,9 @@ public class TransactionGeoStampingProvider extends DBProvider
 				}
 				else
 				{
-					lastPart = CreditWellnessProgramsActivity$1.substring(102, "");
+					lastPart = StringDecoder.substring(102, "");
 				}
-				String where = builder.append(Integer.parseInt("") == 0 ? DynamicLabelsCreator$1.replace(lastPart, 2891) : lastPart)
+				String where = builder.append(Integer.parseInt("") == 0 ? StringDecoder.replace(lastPart, 2891) : lastPart)
 						.toString();
 				String[] args = Integer.parseInt("") != 0 ? null : OnDotAppUtils.addToStringArray(selectionArgs, whereString);
 				returnValue = database.delete(OndotTables.TRANSACTION_GEO_STAMPING_DATA.getName(), where, args);
@@ -461,9 +460,9 @@ public class TransactionGeoStampingProvider extends DBProvider
 			{
 				int errorKey;
 				throw new IllegalArgumentException(new StringBuilder()
-						.append(CreditWellnessProgramsActivity$1.substring(3,
-						(errorKey = CreditWellnessProgramsActivity$1.substring()) * 5 % errorKey != 0
-						? CreditWellnessProgramsActivity$1.substring(116, "") : ""))
+						.append(StringDecoder.substring(3,
+						(errorKey = StringDecoder.substring()) * 5 % errorKey != 0
+						? StringDecoder.substring(116, "") : ""))
 						.append(uri).toString());
 			}
 			String whereString = uri.getLastPathSegment();
@@ -491,11 +490,11 @@ public class TransactionGeoStampingProvider extends DBProvider
 			if(TextUtils.isEmpty(selection))
 			{
 				String name = OndotTables.TRANSACTION_GEO_STAMPING_DATA.getName();
-				int key = CreditWellnessProgramsActivity$1.substring();
+				int key = StringDecoder.substring();
 				returnValue = database.update(name, values,
-						CreditWellnessProgramsActivity$1.substring(8,
+						StringDecoder.substring(8,
 						key * 5 % key == 0 ? ""
-						: DynamicLabelsCreator$1.replace("", 104)), whereArgs);
+						: StringDecoder.replace("", 104)), whereArgs);
 			}
 			else
 			{
@@ -518,15 +517,15 @@ public class TransactionGeoStampingProvider extends DBProvider
 				if (firstPartStep != 0)
 				{
 					firstOffset = seed / 157;
-					firstKey = CreditWellnessProgramsActivity$1.substring();
+					firstKey = StringDecoder.substring();
 				}
 				else
 				{
 					firstOffset = 1;
 					firstKey = 1;
 				}
-				String firstPart = CreditWellnessProgramsActivity$1.substring(firstOffset,
-						firstKey * 5 % firstKey != 0 ? DynamicLabelsCreator$1.replace("", 9) : "");
+				String firstPart = StringDecoder.substring(firstOffset,
+						firstKey * 5 % firstKey != 0 ? StringDecoder.replace("", 9) : "");
 				int secondPartStep;
 				int divisor;
 				if (Integer.parseInt("") != 0)
@@ -547,7 +546,7 @@ public class TransactionGeoStampingProvider extends DBProvider
 				if (secondPartStep != 0)
 				{
 					secondOffset = dividend / divisor;
-					secondKey = CreditWellnessProgramsActivity$1.substring();
+					secondKey = StringDecoder.substring();
 					secondModulus = secondKey;
 				}
 				else
@@ -556,9 +555,9 @@ public class TransactionGeoStampingProvider extends DBProvider
 					secondModulus = 1;
 					secondOffset = 1;
 				}
-				String secondPart = CreditWellnessProgramsActivity$1.substring(secondOffset,
+				String secondPart = StringDecoder.substring(secondOffset,
 						secondKey * 4 % secondModulus == 0 ? ""
-						: CreditWellnessProgramsActivity$1.substring(38, ""));
+						: StringDecoder.substring(38, ""));
 				int lastPartStep;
 				int subtrahend;
 				if (Integer.parseInt("") != 0)
@@ -577,7 +576,7 @@ public class TransactionGeoStampingProvider extends DBProvider
 				int lastOffset;
 				if (lastPartStep != 0)
 				{
-					lastModulus = CreditWellnessProgramsActivity$1.substring();
+					lastModulus = StringDecoder.substring();
 					lastOffset = base - subtrahend;
 					lastKey = lastModulus;
 				}
@@ -586,8 +585,8 @@ public class TransactionGeoStampingProvider extends DBProvider
 					lastModulus = 1;
 					lastOffset = 1;
 				}
-				String lastPart = CreditWellnessProgramsActivity$1.substring(lastOffset,
-						lastKey * 3 % lastModulus != 0 ? DynamicLabelsCreator$1.replace("", 121) : "");
+				String lastPart = StringDecoder.substring(lastOffset,
+						lastKey * 3 % lastModulus != 0 ? StringDecoder.replace("", 121) : "");
 				String where;
 				if (Integer.parseInt("") != 0)
 				{
@@ -641,7 +640,7 @@ public class TransactionGeoStampingProvider extends DBProvider
 		if (firstStep != 0)
 		{
 			firstOffset *= 31;
-			firstKey = CreditWellnessProgramsActivity$1.substring();
+			firstKey = StringDecoder.substring();
 		}
 		else
 		{
@@ -649,8 +648,8 @@ public class TransactionGeoStampingProvider extends DBProvider
 		}
 		int firstCheck = firstKey * 4 % firstKey;
 		int fifthStep = 14;
-		String firstColumn = CreditWellnessProgramsActivity$1.substring(firstOffset,
-				firstCheck == 0 ? "" : DynamicLabelsCreator$1.replace("", 14));
+		String firstColumn = StringDecoder.substring(firstOffset,
+				firstCheck == 0 ? "" : StringDecoder.replace("", 14));
 		if (Integer.parseInt("") == 0)
 		{
 			target[firstIndex] = firstColumn;
@@ -670,13 +669,13 @@ public class TransactionGeoStampingProvider extends DBProvider
 		}
 		else
 		{
-			secondKey = CreditWellnessProgramsActivity$1.substring();
+			secondKey = StringDecoder.substring();
 			secondDivisor = secondKey;
 			secondFactor = 4;
 		}
-		String secondColumn = CreditWellnessProgramsActivity$1.substring(6,
+		String secondColumn = StringDecoder.substring(6,
 				secondKey * secondFactor % secondDivisor == 0 ? ""
-				: CreditWellnessProgramsActivity$1.substring(22, ""));
+				: StringDecoder.substring(22, ""));
 		int thirdBranch = Integer.parseInt("");
 		int lastIndex = 5;
 		String fifthCode = "";
@@ -704,13 +703,13 @@ public class TransactionGeoStampingProvider extends DBProvider
 		}
 		else
 		{
-			thirdKey = CreditWellnessProgramsActivity$1.substring();
+			thirdKey = StringDecoder.substring();
 			thirdDivisor = thirdKey;
 			thirdFactor = 5;
 		}
-		String thirdColumn = CreditWellnessProgramsActivity$1.substring(144,
+		String thirdColumn = StringDecoder.substring(144,
 				thirdKey * thirdFactor % thirdDivisor != 0
-				? DynamicLabelsCreator$1.replace("", 64) : "");
+				? StringDecoder.replace("", 64) : "");
 		int thirdStep;
 		String thirdCode;
 		if (Integer.parseInt("") != 0)
@@ -737,13 +736,13 @@ public class TransactionGeoStampingProvider extends DBProvider
 		}
 		else
 		{
-			fourthKey = CreditWellnessProgramsActivity$1.substring();
+			fourthKey = StringDecoder.substring();
 			fourthFactor = 3;
 			fourthDivisor = fourthKey;
 		}
-		String fourthColumn = CreditWellnessProgramsActivity$1.substring(52,
+		String fourthColumn = StringDecoder.substring(52,
 				fourthKey * fourthFactor % fourthDivisor != 0
-				? CreditWellnessProgramsActivity$1.substring(41, "")
+				? StringDecoder.substring(41, "")
 				: "");
 		String fourthCode;
 		if (Integer.parseInt("") != 0)
@@ -769,12 +768,12 @@ public class TransactionGeoStampingProvider extends DBProvider
 		}
 		else
 		{
-			fifthKey = CreditWellnessProgramsActivity$1.substring();
+			fifthKey = StringDecoder.substring();
 			fifthDivisor = fifthKey;
 			fifthFactor = 4;
 		}
-		String fifthColumn = CreditWellnessProgramsActivity$1.substring(22,
-				fifthKey * fifthFactor % fifthDivisor != 0 ? DynamicLabelsCreator$1.replace("", 61) : "");
+		String fifthColumn = StringDecoder.substring(22,
+				fifthKey * fifthFactor % fifthDivisor != 0 ? StringDecoder.replace("", 61) : "");
 		if (Integer.parseInt("") != 0)
 		{
 			fifthStep = 10;
@@ -794,11 +793,11 @@ public class TransactionGeoStampingProvider extends DBProvider
 		}
 		else
 		{
-			finalKey = CreditWellnessProgramsActivity$1.substring();
+			finalKey = StringDecoder.substring();
 			finalDivisor = finalKey;
 		}
-		target[lastIndex] = CreditWellnessProgramsActivity$1.substring(37,
-				finalKey * finalFactor % finalDivisor == 0 ? "" : DynamicLabelsCreator$1.replace("", 122));
+		target[lastIndex] = StringDecoder.substring(37,
+				finalKey * finalFactor % finalDivisor == 0 ? "" : StringDecoder.replace("", 122));
 		
 		if (projection != null)
 		{
@@ -813,9 +812,9 @@ public class TransactionGeoStampingProvider extends DBProvider
 			{
 				int errorKey;
 				throw new IllegalArgumentException(new StringBuilder()
-						.append(CreditWellnessProgramsActivity$1.substring(1537,
-						(errorKey = CreditWellnessProgramsActivity$1.substring()) * 2 % errorKey == 0
-						? "" : CreditWellnessProgramsActivity$1.substring(42, "")))
+						.append(StringDecoder.substring(1537,
+						(errorKey = StringDecoder.substring()) * 2 % errorKey == 0
+						? "" : StringDecoder.substring(42, "")))
 						.append(Arrays.toString(projection)).toString());
 			}
 		}

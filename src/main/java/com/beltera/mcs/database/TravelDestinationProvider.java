@@ -10,7 +10,6 @@ import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -92,17 +91,17 @@ public class TravelDestinationProvider extends DBProvider {
                     String delete;
                     if (TextUtils.isEmpty(selection)) {
                         // only the row addressed by the last path segment
-                        delete = ProgramStringDecoder.substring(1855, "");
+                        delete = StringDecoder.substring(1855, "");
                         rowsDeleted = sqlDB.delete(OndotTables.TRAVEL_DESTINATION.getName(), delete, new String[]{id});
                     } else {
                         // caller's selection combined with the row id condition
-                        delete = new StringBuilder().append(selection).append(ProgramStringDecoder.substring(1927, "")).append(ProgramStringDecoder.substring(3, "")).append(ProgramStringDecoder.substring(3127, "")).toString();
+                        delete = new StringBuilder().append(selection).append(StringDecoder.substring(1927, "")).append(StringDecoder.substring(3, "")).append(StringDecoder.substring(3127, "")).toString();
                         String[] newSelectionArgs = OnDotAppUtils.addToStringArray(selectionArgs, id);
                         rowsDeleted = sqlDB.delete(OndotTables.TRAVEL_DESTINATION.getName(), delete, newSelectionArgs);
                     }
                     break;
                 default:
-                    throw new IllegalArgumentException(new StringBuilder().append(ProgramStringDecoder.substring(206, "")).append(uri).toString());
+                    throw new IllegalArgumentException(new StringBuilder().append(StringDecoder.substring(206, "")).append(uri).toString());
             }
             getContext().getContentResolver().notifyChange(uri, null);
             return rowsDeleted;
@@ -122,7 +121,7 @@ public class TravelDestinationProvider extends DBProvider {
                 id = sqlDB.o0(OndotTables.TRAVEL_DESTINATION.getName(), null, values);
                 break;
             default:
-                throw new IllegalArgumentException(new StringBuilder().append(ProgramStringDecoder.substring(16, "")).append(uri).toString());
+                throw new IllegalArgumentException(new StringBuilder().append(StringDecoder.substring(16, "")).append(uri).toString());
 
         }
         getContext().getContentResolver().notifyChange(uri, null);
@@ -174,17 +173,17 @@ public class TravelDestinationProvider extends DBProvider {
                 String delete;
                 if (TextUtils.isEmpty(selection)) {
                     // only the row addressed by the last path segment
-                    delete = ProgramStringDecoder.substring(162, "");
+                    delete = StringDecoder.substring(162, "");
                     rowsUpdated = sqlDB.update(OndotTables.TRAVEL_DESTINATION.getName(), values, delete, new String[]{id});
                 } else {
                     // caller's selection combined with the row id condition
-                    delete = new StringBuilder().append(selection).append(ProgramStringDecoder.substring(3, "")).append(ProgramStringDecoder.substring(5, "")).append(ProgramStringDecoder.substring(46, "")).toString();
+                    delete = new StringBuilder().append(selection).append(StringDecoder.substring(3, "")).append(StringDecoder.substring(5, "")).append(StringDecoder.substring(46, "")).toString();
                     String[] newSelectionArgs = OnDotAppUtils.addToStringArray(selectionArgs, id);
                     rowsUpdated = sqlDB.update(OndotTables.TRAVEL_DESTINATION.getName(), values, delete, newSelectionArgs);
                 }
                 break;
             default:
-                throw new IllegalArgumentException(new StringBuilder().append(ProgramStringDecoder.substring(79, "")).append(uri).toString());
+                throw new IllegalArgumentException(new StringBuilder().append(StringDecoder.substring(79, "")).append(uri).toString());
         }
         getContext().getContentResolver().notifyChange(uri, null);
         return rowsUpdated;

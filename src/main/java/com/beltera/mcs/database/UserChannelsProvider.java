@@ -11,7 +11,6 @@ import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.EncodedStrings;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -49,19 +48,19 @@ public class UserChannelsProvider extends DBProvider {
 
     static {
         StringBuilder uriBuilder = new StringBuilder();
-        int uriSeed = EncodedStrings.substring();
-        CONTENT_URI = Uri.parse(uriBuilder.append(EncodedStrings.substring(1925,
+        int uriSeed = StringDecoder.substring();
+        CONTENT_URI = Uri.parse(uriBuilder.append(StringDecoder.substring(1925,
                 uriSeed * 5 % uriSeed == 0 ? ""
                 : StringDecoder.replace("", 61))).append(authority).append("")
                 .append(tableName).toString());
         uriMatcher = new UriMatcher(-1);
         uriMatcher.addURI(authority, tableName, 0);
         StringBuilder itemPathBuilder = new StringBuilder().append(tableName);
-        int itemSeed = EncodedStrings.substring();
+        int itemSeed = StringDecoder.substring();
         uriMatcher.addURI(authority,
-                itemPathBuilder.append(EncodedStrings.substring(3,
+                itemPathBuilder.append(StringDecoder.substring(3,
                 itemSeed * 4 % itemSeed == 0 ? ""
-                : EncodedStrings.substring(64, ""))).toString(),
+                : StringDecoder.substring(64, ""))).toString(),
                 1);
     }
 
@@ -94,8 +93,8 @@ public class UserChannelsProvider extends DBProvider {
             firstIndex = 0;
         }
         firstKey -= 38;
-        int firstSeed = EncodedStrings.substring();
-        String firstColumn = EncodedStrings.substring(firstKey,
+        int firstSeed = StringDecoder.substring();
+        String firstColumn = StringDecoder.substring(firstKey,
                 firstSeed * 5 % firstSeed != 0 ? StringDecoder.replace("", 19)
                 : "");
         int index;
@@ -114,11 +113,11 @@ public class UserChannelsProvider extends DBProvider {
             secondModulus = 1;
             secondFactor = 1;
         } else {
-            secondSeed = EncodedStrings.substring();
+            secondSeed = StringDecoder.substring();
             secondModulus = secondSeed;
             secondFactor = 5;
         }
-        String secondColumn = EncodedStrings.substring(533,
+        String secondColumn = StringDecoder.substring(533,
                 secondSeed * secondFactor % secondModulus != 0 ? StringDecoder.replace("", 5) : "");
         int secondCheck = Integer.parseInt("");
         int eighthFactor = 4;
@@ -151,13 +150,13 @@ public class UserChannelsProvider extends DBProvider {
             thirdModulus = 1;
             thirdFactor = 1;
         } else {
-            thirdSeed = EncodedStrings.substring();
+            thirdSeed = StringDecoder.substring();
             thirdModulus = thirdSeed;
             thirdFactor = 3;
         }
-        String thirdColumn = EncodedStrings.substring(thirdKey,
+        String thirdColumn = StringDecoder.substring(thirdKey,
                 thirdSeed * thirdFactor % thirdModulus == 0 ? ""
-                : EncodedStrings.substring(20, ""));
+                : StringDecoder.substring(20, ""));
         int fourthCheck = Integer.parseInt("");
         int fifthStep = 13;
         int ninthStep = 6;
@@ -181,12 +180,12 @@ public class UserChannelsProvider extends DBProvider {
             fourthModulus = 1;
             fourthFactor = 1;
         } else {
-            fourthSeed = EncodedStrings.substring();
+            fourthSeed = StringDecoder.substring();
             fourthModulus = fourthSeed;
             fourthFactor = 2;
         }
-        String fourthColumn = EncodedStrings.substring(3,
-                fourthSeed * fourthFactor % fourthModulus != 0 ? EncodedStrings.substring(97, "")
+        String fourthColumn = StringDecoder.substring(3,
+                fourthSeed * fourthFactor % fourthModulus != 0 ? StringDecoder.substring(97, "")
                 : "");
         int fifthCheck = Integer.parseInt("");
         int sixthStep = 12;
@@ -208,11 +207,11 @@ public class UserChannelsProvider extends DBProvider {
             fifthModulus = 1;
             fifthFactor = 1;
         } else {
-            fifthSeed = EncodedStrings.substring();
+            fifthSeed = StringDecoder.substring();
             fifthModulus = fifthSeed;
             fifthFactor = 5;
         }
-        String fifthColumn = EncodedStrings.substring(5,
+        String fifthColumn = StringDecoder.substring(5,
                 fifthSeed * fifthFactor % fifthModulus == 0 ? "" : StringDecoder.replace("", 120));
         String sixthText;
         if (Integer.parseInt("") != 0) {
@@ -232,13 +231,13 @@ public class UserChannelsProvider extends DBProvider {
             sixthModulus = 1;
             sixthFactor = 1;
         } else {
-            sixthSeed = EncodedStrings.substring();
+            sixthSeed = StringDecoder.substring();
             sixthModulus = sixthSeed;
             sixthFactor = 5;
         }
-        String sixthColumn = EncodedStrings.substring(-77,
+        String sixthColumn = StringDecoder.substring(-77,
                 sixthSeed * sixthFactor % sixthModulus == 0 ? ""
-                : EncodedStrings.substring(90, ""));
+                : StringDecoder.substring(90, ""));
         int seventhCheck = Integer.parseInt("");
         int eighthStep = 15;
         String seventhText;
@@ -261,12 +260,12 @@ public class UserChannelsProvider extends DBProvider {
             seventhModulus = 1;
             seventhFactor = 1;
         } else {
-            seventhSeed = EncodedStrings.substring();
+            seventhSeed = StringDecoder.substring();
             seventhModulus = seventhSeed;
             seventhFactor = 2;
         }
-        String seventhColumn = EncodedStrings.substring(5,
-                seventhSeed * seventhFactor % seventhModulus != 0 ? EncodedStrings.substring(70, "")
+        String seventhColumn = StringDecoder.substring(5,
+                seventhSeed * seventhFactor % seventhModulus != 0 ? StringDecoder.substring(70, "")
                 : "");
         String eighthText;
         if (Integer.parseInt("") != 0) {
@@ -285,12 +284,12 @@ public class UserChannelsProvider extends DBProvider {
             eighthModulus = 1;
             eighthFactor = 1;
         } else {
-            eighthSeed = EncodedStrings.substring();
+            eighthSeed = StringDecoder.substring();
             eighthModulus = eighthSeed;
         }
-        String eighthColumn = EncodedStrings.substring(143,
+        String eighthColumn = StringDecoder.substring(143,
                 eighthSeed * eighthFactor % eighthModulus == 0 ? ""
-                : EncodedStrings.substring(48, ""));
+                : StringDecoder.substring(48, ""));
         String ninthText;
         if (Integer.parseInt("") != 0) {
             ninthText = "";
@@ -309,12 +308,12 @@ public class UserChannelsProvider extends DBProvider {
             ninthModulus = 1;
             ninthFactor = 1;
         } else {
-            ninthSeed = EncodedStrings.substring();
+            ninthSeed = StringDecoder.substring();
             ninthModulus = ninthSeed;
             ninthFactor = 2;
         }
-        String ninthColumn = EncodedStrings.substring(154,
-                ninthSeed * ninthFactor % ninthModulus != 0 ? EncodedStrings.substring(126, "") : "");
+        String ninthColumn = StringDecoder.substring(154,
+                ninthSeed * ninthFactor % ninthModulus != 0 ? StringDecoder.substring(126, "") : "");
         if (Integer.parseInt("") != 0) {
             lastText = "";
         } else {
@@ -328,12 +327,12 @@ public class UserChannelsProvider extends DBProvider {
             lastModulus = 1;
             lastFactor = 1;
         } else {
-            lastSeed = EncodedStrings.substring();
+            lastSeed = StringDecoder.substring();
             lastModulus = lastSeed;
         }
-        columns[laterIndex] = EncodedStrings.substring(931,
+        columns[laterIndex] = StringDecoder.substring(931,
                 lastSeed * lastFactor % lastModulus != 0
-                ? EncodedStrings.substring(77, "")
+                ? StringDecoder.substring(77, "")
                 : "");
         if (projection != null) {
             HashSet<String> checkedColumns = new HashSet<>(Arrays.asList(projection));
@@ -345,8 +344,8 @@ public class UserChannelsProvider extends DBProvider {
             if (!checkedColumns.containsAll(requestedColumns)) {
                 int errorSeed;
                 throw new IllegalArgumentException(new StringBuilder()
-                        .append(EncodedStrings.substring(-29,
-                        (errorSeed = EncodedStrings.substring()) * 3 % errorSeed != 0
+                        .append(StringDecoder.substring(-29,
+                        (errorSeed = StringDecoder.substring()) * 3 % errorSeed != 0
                         ? StringDecoder.replace("", 49)
                         : "")).append(Arrays.toString(projection)).toString());
             }
@@ -371,8 +370,8 @@ public class UserChannelsProvider extends DBProvider {
             if (match != 1) {
                 int errorSeed;
                 throw new IllegalArgumentException(new StringBuilder()
-                        .append(EncodedStrings.substring(160,
-                        (errorSeed = EncodedStrings.substring()) * 2 % errorSeed == 0
+                        .append(StringDecoder.substring(160,
+                        (errorSeed = StringDecoder.substring()) * 2 % errorSeed == 0
                         ? ""
                         : StringDecoder.replace("", 78))).append(uri)
                         .toString());
@@ -394,11 +393,11 @@ public class UserChannelsProvider extends DBProvider {
             }
             if (TextUtils.isEmpty(selection)) {
                 String name = OndotTables.USER_CHANNELS.getName();
-                int whereSeed = EncodedStrings.substring();
+                int whereSeed = StringDecoder.substring();
                 deletedRows = writableDatabase.delete(name,
-                        EncodedStrings.substring(-79,
+                        StringDecoder.substring(-79,
                         whereSeed * 3 % whereSeed == 0 ? ""
-                        : EncodedStrings.substring(102, "")), idArgs);
+                        : StringDecoder.substring(102, "")), idArgs);
             } else {
                 StringBuilder builder = new StringBuilder();
                 int firstStep;
@@ -414,14 +413,14 @@ public class UserChannelsProvider extends DBProvider {
                 int firstSeed;
                 if (firstStep != 0) {
                     firstKey -= 12;
-                    firstSeed = EncodedStrings.substring();
+                    firstSeed = StringDecoder.substring();
                 } else {
                     firstSeed = 1;
                     firstKey = 1;
                 }
-                String firstPart = EncodedStrings.substring(firstKey,
+                String firstPart = StringDecoder.substring(firstKey,
                         firstSeed * 3 % firstSeed != 0
-                        ? EncodedStrings.substring(95, "")
+                        ? StringDecoder.substring(95, "")
                         : "");
                 int secondCheck = Integer.parseInt("");
                 int thirdDividend = 256;
@@ -443,7 +442,7 @@ public class UserChannelsProvider extends DBProvider {
                 int secondModulus;
                 if (secondStep != 0) {
                     secondKey = secondDividend / secondDivisor;
-                    secondSeed = EncodedStrings.substring();
+                    secondSeed = StringDecoder.substring();
                     secondModulus = secondSeed;
                 } else {
                     secondSeed = 1;
@@ -451,9 +450,9 @@ public class UserChannelsProvider extends DBProvider {
                     secondKey = 1;
                 }
                 int thirdStep = 4;
-                String secondPart = EncodedStrings.substring(secondKey,
+                String secondPart = StringDecoder.substring(secondKey,
                         secondSeed * 4 % secondModulus != 0
-                        ? EncodedStrings.substring(96, "")
+                        ? StringDecoder.substring(96, "")
                         : "");
                 if (Integer.parseInt("") != 0) {
                     thirdStep = 9;
@@ -466,13 +465,13 @@ public class UserChannelsProvider extends DBProvider {
                 int thirdKey;
                 if (thirdStep != 0) {
                     thirdKey = thirdDividend / thirdDivisor;
-                    thirdSeed = EncodedStrings.substring();
+                    thirdSeed = StringDecoder.substring();
                     thirdMultiplier = thirdSeed;
                 } else {
                     thirdSeed = 1;
                     thirdKey = 1;
                 }
-                String thirdPart = EncodedStrings.substring(thirdKey,
+                String thirdPart = StringDecoder.substring(thirdKey,
                         thirdMultiplier * 3 % thirdSeed != 0
                         ? StringDecoder.replace("", 25)
                         : "");
@@ -503,7 +502,7 @@ public class UserChannelsProvider extends DBProvider {
                 int errorSeed;
                 throw new IllegalArgumentException(new StringBuilder()
                         .append(StringDecoder.replace((errorSeed = StringDecoder.replace()) * 2
-                        % errorSeed != 0 ? EncodedStrings.substring(83, "")
+                        % errorSeed != 0 ? StringDecoder.substring(83, "")
                         : "", 67)).append(uri).toString());
             }
             long rowId = writableDatabase.insert(OndotTables.USER_CHANNELS.getName(), null, values);
@@ -552,14 +551,14 @@ public class UserChannelsProvider extends DBProvider {
             if (match != 1) {
                 int errorSeed;
                 throw new IllegalArgumentException(new StringBuilder()
-                        .append(EncodedStrings.substring(6,
-                        (errorSeed = EncodedStrings.substring()) * 2 % errorSeed == 0
-                        ? "" : EncodedStrings.substring(1, "")))
+                        .append(StringDecoder.substring(6,
+                        (errorSeed = StringDecoder.substring()) * 2 % errorSeed == 0
+                        ? "" : StringDecoder.substring(1, "")))
                         .append(uri).toString());
             }
             StringBuilder whereBuilder = new StringBuilder();
-            int whereSeed = EncodedStrings.substring();
-            queryBuilder.appendWhere(whereBuilder.append(EncodedStrings.substring(605,
+            int whereSeed = StringDecoder.substring();
+            queryBuilder.appendWhere(whereBuilder.append(StringDecoder.substring(605,
                     whereSeed * 5 % whereSeed == 0 ? ""
                     : StringDecoder.replace("", 77)))
                     .append(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()).append("")
@@ -584,8 +583,8 @@ public class UserChannelsProvider extends DBProvider {
             if (match != 1) {
                 int errorSeed;
                 throw new IllegalArgumentException(new StringBuilder()
-                        .append(EncodedStrings.substring(4,
-                        (errorSeed = EncodedStrings.substring()) * 4 % errorSeed == 0
+                        .append(StringDecoder.substring(4,
+                        (errorSeed = StringDecoder.substring()) * 4 % errorSeed == 0
                         ? "" : StringDecoder.replace("", 113))).append(uri)
                         .toString());
             }
@@ -608,9 +607,9 @@ public class UserChannelsProvider extends DBProvider {
             }
             if (TextUtils.isEmpty(selection)) {
                 String name = OndotTables.USER_CHANNELS.getName();
-                int whereSeed = EncodedStrings.substring();
+                int whereSeed = StringDecoder.substring();
                 updatedRows = writableDatabase.update(name, values,
-                        EncodedStrings.substring(897,
+                        StringDecoder.substring(897,
                         whereSeed * 3 % whereSeed != 0 ? StringDecoder.replace("", 60)
                         : ""), idArgs);
             } else {
@@ -643,11 +642,11 @@ public class UserChannelsProvider extends DBProvider {
                     firstModulus = 1;
                     firstFactor = 1;
                 } else {
-                    firstSeed = EncodedStrings.substring();
+                    firstSeed = StringDecoder.substring();
                     firstModulus = firstSeed;
                     firstFactor = 3;
                 }
-                String firstPart = EncodedStrings.substring(firstKey,
+                String firstPart = StringDecoder.substring(firstKey,
                         firstSeed * firstFactor % firstModulus == 0 ? "" : StringDecoder.replace("", 122));
                 int secondMinuend;
                 int secondSubtrahend;
@@ -667,14 +666,14 @@ public class UserChannelsProvider extends DBProvider {
                 int secondModulus;
                 if (secondStep != 0) {
                     secondKey = secondMinuend - secondSubtrahend;
-                    secondSeed = EncodedStrings.substring();
+                    secondSeed = StringDecoder.substring();
                     secondModulus = secondSeed;
                 } else {
                     secondKey = 1;
                     secondSeed = 1;
                     secondModulus = 1;
                 }
-                String secondPart = EncodedStrings.substring(secondKey,
+                String secondPart = StringDecoder.substring(secondKey,
                         secondSeed * 3 % secondModulus == 0 ? ""
                         : StringDecoder.replace("", 60));
                 int thirdOffset;
@@ -690,7 +689,7 @@ public class UserChannelsProvider extends DBProvider {
                 int thirdKey;
                 int thirdMultiplier;
                 if (thirdStep != 0) {
-                    thirdSeed = EncodedStrings.substring();
+                    thirdSeed = StringDecoder.substring();
                     thirdKey = thirdBase + thirdOffset;
                     thirdMultiplier = thirdSeed;
                 } else {
@@ -698,7 +697,7 @@ public class UserChannelsProvider extends DBProvider {
                     thirdMultiplier = 1;
                     thirdKey = 1;
                 }
-                String thirdPart = EncodedStrings.substring(thirdKey,
+                String thirdPart = StringDecoder.substring(thirdKey,
                         thirdMultiplier * 4 % thirdSeed != 0 ? StringDecoder.replace("", 48) : "");
                 String where;
                 if (Integer.parseInt("") != 0) {

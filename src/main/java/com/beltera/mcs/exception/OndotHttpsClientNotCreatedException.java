@@ -1,7 +1,6 @@
 package com.beltera.mcs.exception;
 
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 
 public class OndotHttpsClientNotCreatedException extends Exception {
 	private static final long serialVersionUID = -5837107342735008608L;
@@ -13,7 +12,7 @@ public class OndotHttpsClientNotCreatedException extends Exception {
 				StringDecoder.replace
 					( StringDecoder.replace() * 2 %
 									StringDecoder.replace() !=0 ?
-									ProgramStringDecoder.substring(110, ""):
+									StringDecoder.substring(110, ""):
 									"", 1435)
 					+ exception.toString());
 	}

@@ -1,6 +1,6 @@
 package com.beltera.mcs.exception;
 
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 public class OndotMutualAuthHttpsClientNotCreated extends Exception {
 	private static final long serialVersionUID = 2949551388905713146L;
@@ -11,10 +11,10 @@ public class OndotMutualAuthHttpsClientNotCreated extends Exception {
 		
 
 		super(
-				ProgramStringDecoder.substring(3
-										, ProgramStringDecoder.substring() * 5 %
-											ProgramStringDecoder.substring() !=0?
-												ProgramStringDecoder.substring(103, ""):
+				StringDecoder.substring(3
+										, StringDecoder.substring() * 5 %
+											StringDecoder.substring() !=0?
+												StringDecoder.substring(103, ""):
 												"")
 										
 										

@@ -1,6 +1,6 @@
 package com.beltera.mcs.exception;
 
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 public class OndotUnknownURIException extends Exception {
 	private static final long serialVersionUID = -4475551963004383103L;
@@ -8,9 +8,9 @@ public class OndotUnknownURIException extends Exception {
 
 
 	public OndotUnknownURIException(String url) {
-		super(ProgramStringDecoder.substring(2809, ProgramStringDecoder.substring() * 5 %
-															ProgramStringDecoder.substring() ==0
-														 ? "": ProgramStringDecoder.substring(21, "") )
+		super(StringDecoder.substring(2809, StringDecoder.substring() * 5 %
+															StringDecoder.substring() ==0
+														 ? "": StringDecoder.substring(21, "") )
 																	+ url);
 	}
 

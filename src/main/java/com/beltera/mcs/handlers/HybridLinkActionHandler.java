@@ -30,7 +30,6 @@ import com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager;
 import com.beltera.mcs.views.ContactUs;
 import com.beltera.mcs.views.TellMeMoreRegistration;
 import com.beltera.mcs.views.WebViewActivity;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import com.beltera.mcs.views.paymentpayoff.PaymentFundingAccountListActivity;
 import com.beltera.mcs.views.reportloststolen.lostcardstatus.LostCardStatusActivity;
 
@@ -72,20 +71,20 @@ public class HybridLinkActionHandler implements OnLinkViewClickListener {
             boolean processLost = isCardReportedLost(workFlowActivity, cardReferenceId);
             if (processLost) {
                 Intent intent = new Intent(workFlowActivity, LostCardStatusActivity.class);
-                intent.putExtra( ProgramStringDecoder.substring(3, ProgramStringDecoder.substring() * 4 %
-                												ProgramStringDecoder.substring() ==0
-                												? "" :  ProgramStringDecoder.substring(67, "")
+                intent.putExtra( StringDecoder.substring(3, StringDecoder.substring() * 4 %
+                												StringDecoder.substring() ==0
+                												? "" :  StringDecoder.substring(67, "")
                 												), cardReferenceId);
                 workFlowActivity.startActivity(intent);
             }
             else {
                 WorkFlowConfig config = WorkFlowConfig.builder(workFlowActivity)
-                        .moduleId( ProgramStringDecoder.substring(427, ProgramStringDecoder.substring() * 5 %
-                        													ProgramStringDecoder.substring() ==0
+                        .moduleId( StringDecoder.substring(427, StringDecoder.substring() * 5 %
+                        													StringDecoder.substring() ==0
                         													?"": StringDecoder.replace("", 69)
                         													))
-                        .opId( ProgramStringDecoder.substring(55, ProgramStringDecoder.substring() * 4 %
-                        													ProgramStringDecoder.substring() ==0
+                        .opId( StringDecoder.substring(55, StringDecoder.substring() * 4 %
+                        													StringDecoder.substring() ==0
                         													?"": StringDecoder.replace("", 112) 
                         													))
                         .groupId( workFlowActivity.getString( R.string.app_default_group_id ) )
@@ -107,9 +106,9 @@ public class HybridLinkActionHandler implements OnLinkViewClickListener {
         ContentResolver cr = context.getContentResolver();
 
         StringBuilder selection = new StringBuilder();
-        selection.append( ProgramStringDecoder.substring(2419,
-        									ProgramStringDecoder.substring() * 3 %
-        									ProgramStringDecoder.substring() ==0 ?
+        selection.append( StringDecoder.substring(2419,
+        									StringDecoder.substring() * 3 %
+        									StringDecoder.substring() ==0 ?
         									"" :
         									StringDecoder.replace("", 102)
         									));
@@ -126,8 +125,8 @@ public class HybridLinkActionHandler implements OnLinkViewClickListener {
         boolean reported = false;
         if (cursor != null && cursor.moveToNext()) {
             reported = Boolean.parseBoolean
-            		(cursor.getString(cursor.getColumnIndex( ProgramStringDecoder.substring(6, ProgramStringDecoder.substring() * 5 %
-            																	ProgramStringDecoder.substring() !=0 ?
+            		(cursor.getString(cursor.getColumnIndex( StringDecoder.substring(6, StringDecoder.substring() * 5 %
+            																	StringDecoder.substring() !=0 ?
             																	StringDecoder.replace("",63) : ""))));
         }
         if(cursor != null && !cursor.isClosed()) {
@@ -150,10 +149,10 @@ public class HybridLinkActionHandler implements OnLinkViewClickListener {
 
         Intent intent = new Intent(activity, ContactUs.class);
         int storedUserCredential = TextUtils.isEmpty(OndotAuthObject.getOndotCookie( activity  )) ? 0 : 1;
-        intent.putExtra(ProgramStringDecoder.substring(1715, 
-        									ProgramStringDecoder.substring() * 3  %
-        									ProgramStringDecoder.substring() != 0 ?
-        									ProgramStringDecoder.substring(17, ""): "")
+        intent.putExtra(StringDecoder.substring(1715, 
+        									StringDecoder.substring() * 3  %
+        									StringDecoder.substring() != 0 ?
+        									StringDecoder.substring(17, ""): "")
         									, storedUserCredential);
         activity.startActivity(intent);
     }
@@ -165,12 +164,12 @@ public class HybridLinkActionHandler implements OnLinkViewClickListener {
         Intent intent = new Intent(workFlowActivity, TellMeMoreRegistration.class);
         intent.putExtra( StringDecoder.replace(StringDecoder.replace() * 3 %
         												StringDecoder.replace() !=0?
-        												ProgramStringDecoder.substring(4, ""): "", 4)
+        												StringDecoder.substring(4, ""): "", 4)
 		        												, true );
         intent.putExtra(StringDecoder.replace
         								(StringDecoder.replace() * 3 % 
         										StringDecoder.replace() ==0 ?
-        										"": ProgramStringDecoder.substring(14, ""), 49),  false);
+        										"": StringDecoder.substring(14, ""), 49),  false);
         intent.putExtra( StringDecoder.replace(StringDecoder.replace() * 4 %
         												StringDecoder.replace() !=0?
         														StringDecoder.replace("", 116): "", 665)
@@ -188,7 +187,7 @@ public class HybridLinkActionHandler implements OnLinkViewClickListener {
                         Object stateParam =  model.getValue();
                         if (stateParam.toString().contains(StringDecoder.replace(StringDecoder.replace() * 4 %
                         													StringDecoder.replace() !=0?
-                        														ProgramStringDecoder.substring(29, ""): "", 6))) {
+                        														StringDecoder.substring(29, ""): "", 6))) {
                         													hasTenureChannel = true;
                             break;
                         }
@@ -213,26 +212,26 @@ public class HybridLinkActionHandler implements OnLinkViewClickListener {
             String disclaimerTitle = "";
             String disclaimerLinkURL = "";
             if (bundle != null) {
-                disclaimerTitle = bundle.getString(ProgramStringDecoder.substring(6, 
-                		ProgramStringDecoder.substring() * 3 %
-                		ProgramStringDecoder.substring() !=0?
+                disclaimerTitle = bundle.getString(StringDecoder.substring(6, 
+                		StringDecoder.substring() * 3 %
+                		StringDecoder.substring() !=0?
                 		StringDecoder.replace("",46): ""));
-                disclaimerLinkURL = bundle.getString(ProgramStringDecoder.substring(57, 
-                		ProgramStringDecoder.substring() * 2 %
-                		ProgramStringDecoder.substring() == 0 ?
+                disclaimerLinkURL = bundle.getString(StringDecoder.substring(57, 
+                		StringDecoder.substring() * 2 %
+                		StringDecoder.substring() == 0 ?
                 		"": StringDecoder.replace("",1)));
             }
 
             Intent intent = new Intent(context, WebViewActivity.class);
-            intent.putExtra(ProgramStringDecoder.substring(6, 
-            								ProgramStringDecoder.substring() * 2 %
-            								ProgramStringDecoder.substring() !=0 ?
-            								ProgramStringDecoder.substring(121, "") : "")
+            intent.putExtra(StringDecoder.substring(6, 
+            								StringDecoder.substring() * 2 %
+            								StringDecoder.substring() !=0 ?
+            								StringDecoder.substring(121, "") : "")
             								, disclaimerLinkURL);
-            intent.putExtra(ProgramStringDecoder.substring(1287, 
-            								ProgramStringDecoder.substring() * 2 %
-            								ProgramStringDecoder.substring() !=0?
-            								ProgramStringDecoder.substring(49, "") : ""), disclaimerTitle);
+            intent.putExtra(StringDecoder.substring(1287, 
+            								StringDecoder.substring() * 2 %
+            								StringDecoder.substring() !=0?
+            								StringDecoder.substring(49, "") : ""), disclaimerTitle);
             context.startActivity(intent);
 
         }

@@ -7,11 +7,10 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.sdk.CardAppDeploymentConfiguration;
 import com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.net.HttpCookie;
 import java.util.HashMap;
@@ -86,7 +85,7 @@ public class InputStreamVolleyRequest extends Request<byte[]> {
 
 		check = StringDecoder.substring();
 		headers.put(StringDecoder.substring(39,
-				check * 2 % check != 0 ? DynamicLabelsCreatorDecoder.replace("", 36) : ""), CardAppDeploymentConfigManager.getInstance()
+				check * 2 % check != 0 ? StringDecoder.replace("", 36) : ""), CardAppDeploymentConfigManager.getInstance()
 				.getCardAppDeploymentConfiguration().getAppToken());
 		check = StringDecoder.substring();
 		headers.put(StringDecoder.substring(6, check * 3 % check == 0 ? "" : StringDecoder.substring(112, "")),
@@ -100,7 +99,7 @@ public class InputStreamVolleyRequest extends Request<byte[]> {
 			if (!fiToken.equals(StringDecoder.substring(627, check * 3 % check == 0 ? "" : StringDecoder.substring(1, "")))) {
 				check = StringDecoder.substring();
 				headers.put(StringDecoder.substring(-17,
-						check * 2 % check == 0 ? "" : DynamicLabelsCreatorDecoder.replace("", 24)), MCSUserModel.getSharedInstance(context)
+						check * 2 % check == 0 ? "" : StringDecoder.replace("", 24)), MCSUserModel.getSharedInstance(context)
 						.getFiToken());
 			}
 		}

@@ -30,7 +30,6 @@ import com.beltera.mcs.interfaces.CloudApiResponseListener;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.sdk.internal.CardAppServerConfigManager;
 import com.beltera.mcs.utils.OndotJSONUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
@@ -521,7 +520,7 @@ public class OndotVolleyHttpHandler {
                 }
             } catch (IOException e) {
                 // the failure is ignored
-                TextDecoder.substring(3, "");
+                StringDecoder.substring(3, "");
                 e.getMessage();
             } finally {
                 closeStream(inputStream);
@@ -534,7 +533,7 @@ public class OndotVolleyHttpHandler {
                     inputStream.close();
                 } catch (IOException e) {
                     // the failure is ignored
-                    TextDecoder.substring(-37, "");
+                    StringDecoder.substring(-37, "");
                     e.getMessage();
                 }
             }
@@ -590,7 +589,7 @@ public class OndotVolleyHttpHandler {
 
         public void parseResponse(String response) {
             try {
-                OndotVolleyHttpHandler.getLogger().debug(TextDecoder.substring(6, ""), response);
+                OndotVolleyHttpHandler.getLogger().debug(StringDecoder.substring(6, ""), response);
                 Object keyResponse = null;
                 JsonParser jsonParser = new JsonParser();
                 JsonElement element = jsonParser.parse(response);
@@ -638,15 +637,15 @@ public class OndotVolleyHttpHandler {
         public void handleJsonResponse(g_2 response) {
             Intent intent = new Intent(action);
             intent.setPackage(context.getPackageName());
-            intent.putExtra(TextDecoder.substring(70, ""), "");
-            context.sendBroadcast(intent, context.getPackageName() + TextDecoder.substring(427, ""));
+            intent.putExtra(StringDecoder.substring(70, ""), "");
+            context.sendBroadcast(intent, context.getPackageName() + StringDecoder.substring(427, ""));
 
 
             try {
                 listener.onResponse(params, OndotJSONUtils.toMap(response.toString()));
-                logger.debug(TextDecoder.substring(2451, ""), TextDecoder.substring(44, "") + response.toString());
+                logger.debug(StringDecoder.substring(2451, ""), StringDecoder.substring(44, "") + response.toString());
             } catch (Exception e) {
-                logger.debug(TextDecoder.substring(3, "")
+                logger.debug(StringDecoder.substring(3, "")
                         , e.toString());
             }
         }

@@ -6,11 +6,10 @@ import android.text.TextUtils;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.fasterxml.jackson.databind.g_2;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.sdk.CardAppDeploymentConfiguration;
 import com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.net.HttpCookie;
 import java.util.HashMap;
@@ -28,7 +27,7 @@ public class OndotVolleyJsonRequest extends OndotJsonObjectRequest {
         super(requestBody == null ? 0 : 1, url, requestBody, jsonResponseListener, errorListener);
         this.context = context;
         int check = StringDecoder.substring();
-        if (url.endsWith(StringDecoder.substring(14, check * 5 % check == 0 ? "" : DynamicLabelsCreatorDecoder.replace("", 16)))) {
+        if (url.endsWith(StringDecoder.substring(14, check * 5 % check == 0 ? "" : StringDecoder.replace("", 16)))) {
             this.encryptedSessionId = MCSUserModel.getSharedInstance(context).getEncryptedOndotSessionId();
         }
     }
@@ -67,11 +66,11 @@ public class OndotVolleyJsonRequest extends OndotJsonObjectRequest {
         int check = StringDecoder.substring();
         headers.put(StringDecoder.substring(5, check * 4 % check == 0 ? "" : StringDecoder.substring(37, "")), sessionId);
         check = StringDecoder.substring();
-        headers.put(StringDecoder.substring(70, check * 5 % check == 0 ? "" : DynamicLabelsCreatorDecoder.replace("", 106)), cookieBuilder.toString());
+        headers.put(StringDecoder.substring(70, check * 5 % check == 0 ? "" : StringDecoder.replace("", 106)), cookieBuilder.toString());
         OndotAuthObject authObject = Integer.parseInt("") != 0 ? null : OndotAuthObject.getSharedInstance();
         if (!authObject.getBasicAuthString(this.context).equalsIgnoreCase("")) {
             check = StringDecoder.substring();
-            headers.put(StringDecoder.substring(3, check * 2 % check == 0 ? "" : DynamicLabelsCreatorDecoder.replace("", 59)), OndotAuthObject.getSharedInstance().getBasicAuthString(this.context));
+            headers.put(StringDecoder.substring(3, check * 2 % check == 0 ? "" : StringDecoder.replace("", 59)), OndotAuthObject.getSharedInstance().getBasicAuthString(this.context));
         }
         check = StringDecoder.substring();
         headers.put(StringDecoder.substring(3, check * 2 % check != 0 ? StringDecoder.substring(104, "") : ""), CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration().getAppToken());

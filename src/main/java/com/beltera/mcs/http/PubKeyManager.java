@@ -2,9 +2,8 @@ package com.beltera.mcs.http;
 
 import android.util.Base64;
 
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.logger.MCSLogger;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.math.BigInteger;
 import java.security.KeyStore;
@@ -46,32 +45,32 @@ public final class PubKeyManager implements X509TrustManager {
         boolean toReturn = ArrayHelper.contains(pins, base64KeyString);
 
         if (toReturn) {
-            int check = DynamicLabelsCreatorDecoder.replace();
+            int check = StringDecoder.replace();
             String tag = check * 2 % check == 0 ? "" : StringDecoder.substring(97, "");
             if (Integer.parseInt("") == 0) {
-                tag = DynamicLabelsCreatorDecoder.replace(tag, 117);
+                tag = StringDecoder.replace(tag, 117);
             }
             StringBuilder message = new StringBuilder();
             String prefix;
             if (Integer.parseInt("") != 0) {
                 prefix = "";
             } else {
-                check = DynamicLabelsCreatorDecoder.replace();
-                prefix = check * 5 % check != 0 ? DynamicLabelsCreatorDecoder.replace("", 73) : "";
+                check = StringDecoder.replace();
+                prefix = check * 5 % check != 0 ? StringDecoder.replace("", 73) : "";
             }
             if (Integer.parseInt("") == 0) {
-                prefix = DynamicLabelsCreatorDecoder.replace(prefix, 25);
+                prefix = StringDecoder.replace(prefix, 25);
             }
             message.append(prefix).append(base64KeyString);
             String separator;
             if (Integer.parseInt("") != 0) {
                 separator = "";
             } else {
-                check = DynamicLabelsCreatorDecoder.replace();
-                separator = check * 2 % check == 0 ? "" : DynamicLabelsCreatorDecoder.replace("", 66);
+                check = StringDecoder.replace();
+                separator = check * 2 % check == 0 ? "" : StringDecoder.replace("", 66);
             }
             logger.debug(tag, message.append(Integer.parseInt("") == 0
-                    ? DynamicLabelsCreatorDecoder.replace(separator, 855) : separator).append(RSAModulusPubKey).toString());
+                    ? StringDecoder.replace(separator, 855) : separator).append(RSAModulusPubKey).toString());
             return true;
         }
         return false;

@@ -27,7 +27,6 @@ import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OndotJSONUtils;
 import com.beltera.mcs.utils.landingpagedecider.LandingPageDecider;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkLogger;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
@@ -86,16 +85,16 @@ public class HybridManager {
         if (!TextUtils.isEmpty(object))
             resp = Uri.encode(object);
         if (isJsonArray && !TextUtils.isEmpty(resp))
-            resp = TextDecoder.substring(4, "") +
-                    resp + TextDecoder.substring(41, "");
+            resp = StringDecoder.substring(4, "") +
+                    resp + StringDecoder.substring(41, "");
         return resp;
     }
 
     public String getUnescapedStringValue(String object) {
 
-        String value = object.replace("", TextDecoder.substring(3, ""));
-        if (value.contains(TextDecoder.substring(663, "")))
-            value = value.replace(TextDecoder.substring(140, ""), TextDecoder.substring(111, ""));
+        String value = object.replace("", StringDecoder.substring(3, ""));
+        if (value.contains(StringDecoder.substring(663, "")))
+            value = value.replace(StringDecoder.substring(140, ""), StringDecoder.substring(111, ""));
         return value;
     }
 
@@ -104,15 +103,15 @@ public class HybridManager {
         String urlDomain = OnDotAppUtils.getBaseUrlForHybridApp(context);
         String baseUrl = context.getString(R.string.app_web_url_path);
         StringBuilder str = new StringBuilder();
-        str.append(TextDecoder.substring(45, ""))
+        str.append(StringDecoder.substring(45, ""))
         .append(urlDomain)
-        .append(TextDecoder.substring(131, ""))
+        .append(StringDecoder.substring(131, ""))
         .append(urlDomain)
         .append(baseUrl)
-        .append(TextDecoder.substring(6, ""));
-        logger.debug(TextDecoder.substring(6, ""), str.toString());
+        .append(StringDecoder.substring(6, ""));
+        logger.debug(StringDecoder.substring(6, ""), str.toString());
         StringBuilder strBuilder = new StringBuilder();
-        strBuilder.append(urlDomain).append("").append(baseUrl).append("").append(TextDecoder.substring(33, ""));
+        strBuilder.append(urlDomain).append("").append(baseUrl).append("").append(StringDecoder.substring(33, ""));
         return strBuilder.toString();
     }
 
@@ -124,7 +123,7 @@ public class HybridManager {
         str.append(urlDomain)
         .append("")
         .append(baseUrl)
-        .append(TextDecoder.substring(6, ""));
+        .append(StringDecoder.substring(6, ""));
         return str.toString();
     }
 
@@ -258,14 +257,14 @@ public class HybridManager {
     public static String getBaseURL(String url) {
         String baseUrl = "";
         if (url != null) {
-            String pattern = TextDecoder.substring(4, "");
+            String pattern = StringDecoder.substring(4, "");
             Pattern r = Pattern.compile(pattern);
             Matcher m = r.matcher(url);
             if (m.find()) {
                 String swipeUrl = m.group(1);
                 baseUrl = swipeUrl + "";
             } else {
-                url = url.replace(TextDecoder.substring(6, ""), "");
+                url = url.replace(StringDecoder.substring(6, ""), "");
                 baseUrl = url;
             }
         }
@@ -379,7 +378,7 @@ public class HybridManager {
     }
 
     public void cancelTimer() {
-        logger.debug(TextDecoder.substring(112, ""), TextDecoder.substring(3, ""));
+        logger.debug(StringDecoder.substring(112, ""), StringDecoder.substring(3, ""));
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
@@ -390,16 +389,16 @@ public class HybridManager {
     public boolean isVersionFailureResponse(String response) {
         Map<String, Object> responseMap = getResponseMap(response);
         if (responseMap != null) {
-            Map<String, Object> linkErrorMap = (Map<String, Object>) responseMap.get(TextDecoder.substring(3843, ""));
-            if (linkErrorMap != null && linkErrorMap.containsKey(TextDecoder.substring(1221, ""))) {
-                if (linkErrorMap.get(TextDecoder.substring(177, "")).toString().equalsIgnoreCase(TextDecoder.substring(153, ""))) {
+            Map<String, Object> linkErrorMap = (Map<String, Object>) responseMap.get(StringDecoder.substring(3843, ""));
+            if (linkErrorMap != null && linkErrorMap.containsKey(StringDecoder.substring(1221, ""))) {
+                if (linkErrorMap.get(StringDecoder.substring(177, "")).toString().equalsIgnoreCase(StringDecoder.substring(153, ""))) {
                     return true;
                 }
             }
-            DynamicLinkLogger.printDynamicLinkLogs(TextDecoder.substring(99, ""));
+            DynamicLinkLogger.printDynamicLinkLogs(StringDecoder.substring(99, ""));
         }
         else {
-            DynamicLinkLogger.printDynamicLinkLogs(TextDecoder.substring(575, ""));
+            DynamicLinkLogger.printDynamicLinkLogs(StringDecoder.substring(575, ""));
         }
 
         return false;
@@ -443,12 +442,12 @@ public class HybridManager {
     public void loadJSData () {
 
         try {
-            DynamicLinkLogger.printDynamicLinkLogs(TextDecoder.substring(2907, ""));
+            DynamicLinkLogger.printDynamicLinkLogs(StringDecoder.substring(2907, ""));
             setLaunchExecutionType();
             String data = getHybridData(getAppContext());
-            DynamicLinkLogger.printDynamicLinkLogs(TextDecoder.substring(6, ""));
-            DynamicLinkLogger.printDynamicLinkLogs(TextDecoder.substring(1375, ""));
-            String javaScript = TextDecoder.substring(1197, "") + DynamicLinkManager.getInstance().getEncodedObject(data, false) + TextDecoder.substring(63, "");
+            DynamicLinkLogger.printDynamicLinkLogs(StringDecoder.substring(6, ""));
+            DynamicLinkLogger.printDynamicLinkLogs(StringDecoder.substring(1375, ""));
+            String javaScript = StringDecoder.substring(1197, "") + DynamicLinkManager.getInstance().getEncodedObject(data, false) + StringDecoder.substring(63, "");
             postJavascript(javaScript, getWebView());
         }
         catch (Exception ignored) {
@@ -458,16 +457,16 @@ public class HybridManager {
 
     public void loadHybridApp (CardAppLauncher.LaunchExecutionType type) {
         try {
-            logger.debug(TextDecoder.substring(21, ""), TextDecoder.substring(54, "") + type);
+            logger.debug(StringDecoder.substring(21, ""), StringDecoder.substring(54, "") + type);
             launchExecutionType =  type;
             String data = getHybridData(getAppContext());
-            String javaScript = TextDecoder.substring(83, "") + DynamicLinkManager.getInstance().getEncodedObject(data, false) + TextDecoder.substring(-70, "");
+            String javaScript = StringDecoder.substring(83, "") + DynamicLinkManager.getInstance().getEncodedObject(data, false) + StringDecoder.substring(-70, "");
             postJavascript(javaScript, getWebView());
             if (launchExecutionType == CardAppLauncher.LaunchExecutionType.LOAD_AT_LAUNCH)
                 cancelTimer();
         }
         catch (Exception ex) {
-            logger.debug(TextDecoder.substring(1425, ""), TextDecoder.substring(6, "") + ex.getMessage());
+            logger.debug(StringDecoder.substring(1425, ""), StringDecoder.substring(6, "") + ex.getMessage());
         }
     }
 
@@ -488,7 +487,7 @@ public class HybridManager {
     }
 
     public void launchHybridView() {
-        DynamicLinkLogger.printDynamicLinkLogs(TextDecoder.substring(-73, ""));
+        DynamicLinkLogger.printDynamicLinkLogs(StringDecoder.substring(-73, ""));
         try {
 
             if (OnDotAppUtils.isSDKHybridApp(MCSApplicationInstance.getInstance())) {
@@ -507,7 +506,7 @@ public class HybridManager {
     }
 
     public synchronized void initialize() {
-        DynamicLinkLogger.printDynamicLinkLogs(TextDecoder.substring(1539, ""));
+        DynamicLinkLogger.printDynamicLinkLogs(StringDecoder.substring(1539, ""));
         if (initialized) {
             initialized = false;
         }

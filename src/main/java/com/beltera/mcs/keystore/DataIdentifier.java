@@ -3,9 +3,8 @@ package com.beltera.mcs.keystore;
 import android.content.Context;
 import android.util.Base64;
 
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorStrings;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.logger.MCSLogger;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityStrings;
 
 public class DataIdentifier {
     private MCSLogger logger= new MCSLogger();
@@ -36,7 +35,7 @@ public class DataIdentifier {
 
             return new String(decryptedBytes);
         } catch (Exception e) {
-            logger.debug(DynamicLabelsCreatorStrings.replace("", 156), DynamicLabelsCreatorStrings.replace("", 5) + e.getMessage());
+            logger.debug(StringDecoder.replace("", 156), StringDecoder.replace("", 5) + e.getMessage());
             return "";
         }
     }
@@ -56,7 +55,7 @@ public class DataIdentifier {
             String base64EncryptedData = Base64.encodeToString(encryptedBytes, Base64.DEFAULT);
             return base64EncryptedData;
         } catch (Exception e) {
-            logger.debug(CreditWellnessProgramsActivityStrings.substring(26, ""), CreditWellnessProgramsActivityStrings.substring(-7, "") + e.getMessage());
+            logger.debug(StringDecoder.substring(26, ""), StringDecoder.substring(-7, "") + e.getMessage());
             return "";
         }
     }

@@ -5,9 +5,8 @@ import android.security.KeyPairGeneratorSpec;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorStrings;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.logger.MCSLogger;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityStrings;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -53,10 +52,10 @@ public class SecureKeyStore {
         this.context=ctx;
 
         try {
-            keyStore = KeyStore.getInstance(CreditWellnessProgramsActivityStrings.substring(69, ""));
+            keyStore = KeyStore.getInstance(StringDecoder.substring(69, ""));
             keyStore.load(null);
         } catch (NoSuchAlgorithmException | CertificateException | IOException | KeyStoreException e) {
-            logger.error(tag, CreditWellnessProgramsActivityStrings.substring(-83, ""), e);
+            logger.error(tag, StringDecoder.substring(-83, ""), e);
         }
     }
 
@@ -69,7 +68,7 @@ public class SecureKeyStore {
 
         if(TextUtils.isEmpty(alias))
         {
-            alias=CreditWellnessProgramsActivityStrings.substring(130, "");
+            alias=StringDecoder.substring(130, "");
         }
 
         try {
@@ -77,9 +76,9 @@ public class SecureKeyStore {
             if (keyStore != null && keyStore.containsAlias(alias)) {
                 privateKey = (PrivateKey) keyStore.getKey(alias, null);
                 publicKey = keyStore.getCertificate(alias).getPublicKey();
-                String transformation = CreditWellnessProgramsActivityStrings.substring(96, "");
+                String transformation = StringDecoder.substring(96, "");
                 if (nestedModulation) {
-                    transformation = CreditWellnessProgramsActivityStrings.substring(5, "");
+                    transformation = StringDecoder.substring(5, "");
                 }
                 cipher = Cipher.getInstance(transformation);
 
@@ -90,7 +89,7 @@ public class SecureKeyStore {
                 }
             }
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | KeyStoreException | UnrecoverableEntryException e) {
-            logger.error(tag, CreditWellnessProgramsActivityStrings.substring(63, ""), e);
+            logger.error(tag, StringDecoder.substring(63, ""), e);
         }
         return cipher;
     }
@@ -118,7 +117,7 @@ public class SecureKeyStore {
             }
         }
         catch (Exception e) {
-            logger.error(tag, CreditWellnessProgramsActivityStrings.substring(159, "") + e.getMessage());
+            logger.error(tag, StringDecoder.substring(159, "") + e.getMessage());
         }
         return decryptedString;
     }
@@ -138,32 +137,32 @@ public class SecureKeyStore {
                 byte[] encryptedData = outputStream.toByteArray();
                 base64EncryptedData = Base64.encodeToString(encryptedData, Base64.DEFAULT);
                 if (null!=base64EncryptedData) {
-                    base64EncryptedData = base64EncryptedData.replaceAll(CreditWellnessProgramsActivityStrings.substring(4, ""), "");
+                    base64EncryptedData = base64EncryptedData.replaceAll(StringDecoder.substring(4, ""), "");
                 }
             }
         }
         catch (Exception e) {
-            logger.error(tag, CreditWellnessProgramsActivityStrings.substring(3, "") + e.getMessage());
+            logger.error(tag, StringDecoder.substring(3, "") + e.getMessage());
         }
         return base64EncryptedData;
     }
 
 
     public boolean generateSecureKey() throws KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, InvalidAlgorithmParameterException {
-        if (null!=keyStore && !keyStore.containsAlias(DynamicLabelsCreatorStrings.replace("", 127))) {
+        if (null!=keyStore && !keyStore.containsAlias(StringDecoder.replace("", 127))) {
             Calendar start = Calendar.getInstance();
             Calendar end = Calendar.getInstance();
             end.add(Calendar.YEAR, 5);
 
             KeyPairGeneratorSpec spec = new KeyPairGeneratorSpec.Builder(context)
-                    .setAlias(DynamicLabelsCreatorStrings.replace("", 99))
-                    .setSubject(new X500Principal(DynamicLabelsCreatorStrings.replace("", 30)))
+                    .setAlias(StringDecoder.replace("", 99))
+                    .setSubject(new X500Principal(StringDecoder.replace("", 30)))
                     .setSerialNumber(BigInteger.ONE)
                     .setStartDate(start.getTime())
                     .setEndDate(end.getTime())
                     .build();
 
-            KeyPairGenerator kpg = KeyPairGenerator.getInstance(DynamicLabelsCreatorStrings.replace("", -61), DynamicLabelsCreatorStrings.replace("", 3));
+            KeyPairGenerator kpg = KeyPairGenerator.getInstance(StringDecoder.replace("", -61), StringDecoder.replace("", 3));
             kpg.initialize(spec);
             kpg.generateKeyPair();
             return true;

@@ -14,7 +14,6 @@ import com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
-import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -55,10 +54,10 @@ public class DatadogLogSenderImpl implements RemoteLogSenderInterface {
 
         dataDogClientToken = OnDotCryptoUtils.decryptData(dataDogClientToken, context, true);
         // The environment name is decoded from an obfuscated string
-        int check = StringDecryptor.substring();
+        int check = StringDecoder.substring();
         Configuration.Builder configuration = new Configuration.Builder(
                 dataDogClientToken,
-                StringDecryptor.substring(595, check * 2 % check != 0 ? StringDecryptor.substring(104, "") : ""),
+                StringDecoder.substring(595, check * 2 % check != 0 ? StringDecoder.substring(104, "") : ""),
                 applicationId);
         Datadog.initialize(context, configuration.build(), TrackingConsent.NOT_GRANTED);
         ClientSettings clientSettings = new ClientSettings.ClientSettingsBuilder().build();
@@ -67,8 +66,8 @@ public class DatadogLogSenderImpl implements RemoteLogSenderInterface {
                 .g(true).i(applicationId)
                 .e(false)
                 .h(100.0F).d(true);
-        check = StringDecryptor.substring();
-        datadogLogger = logBuilder.f(StringDecryptor.substring(6, check * 4 % check == 0 ? "" : StringDecryptor.substring(125, ""))).build();
+        check = StringDecoder.substring();
+        datadogLogger = logBuilder.f(StringDecoder.substring(6, check * 4 % check == 0 ? "" : StringDecoder.substring(125, ""))).build();
         setTags();
     }
 
@@ -81,32 +80,32 @@ public class DatadogLogSenderImpl implements RemoteLogSenderInterface {
             this.logStartupDiagnostics();
             Context context = MCSApplicationInstance.getInstance();
             // Each tag key is decoded from an obfuscated string
-            int check = StringDecryptor.substring();
-            datadogLogger.a(StringDecryptor.substring(118, check * 4 % check != 0 ? StringDecryptor.substring(83, "") : ""), context.getString(R.string.app_appName_value));
+            int check = StringDecoder.substring();
+            datadogLogger.a(StringDecoder.substring(118, check * 4 % check != 0 ? StringDecoder.substring(83, "") : ""), context.getString(R.string.app_appName_value));
             String appServerType;
             if (OnDotAppUtils.isSDKMode()) {
-                check = StringDecryptor.substring();
-                appServerType = StringDecryptor.substring(385, check * 5 % check != 0 ? StringDecoder.replace("", 98) : "");
+                check = StringDecoder.substring();
+                appServerType = StringDecoder.substring(385, check * 5 % check != 0 ? StringDecoder.replace("", 98) : "");
             } else if (context.getResources().getBoolean(R.bool.app_isCompanionApp_enabled)) {
-                check = StringDecryptor.substring();
-                appServerType = StringDecryptor.substring(27, check * 2 % check == 0 ? "" : StringDecoder.replace("", 23));
+                check = StringDecoder.substring();
+                appServerType = StringDecoder.substring(27, check * 2 % check == 0 ? "" : StringDecoder.replace("", 23));
             } else {
-                check = StringDecryptor.substring();
-                appServerType = StringDecryptor.substring(4, check * 3 % check == 0 ? "" : StringDecoder.replace("", 17));
+                check = StringDecoder.substring();
+                appServerType = StringDecoder.substring(4, check * 3 % check == 0 ? "" : StringDecoder.replace("", 17));
             }
-            check = StringDecryptor.substring();
-            this.datadogLogger.a(StringDecryptor.substring(24, check * 3 % check == 0 ? "" : StringDecryptor.substring(114, "")), appServerType);
+            check = StringDecoder.substring();
+            this.datadogLogger.a(StringDecoder.substring(24, check * 3 % check == 0 ? "" : StringDecoder.substring(114, "")), appServerType);
             String appVersion = context.getString(OnDotAppUtils.isSDKMode() ? R.string.app_product_version : R.string.app_version);
-            check = StringDecryptor.substring();
-            this.datadogLogger.a(StringDecryptor.substring(6, check * 3 % check == 0 ? "" : StringDecoder.replace("", 119)), appVersion);
-            check = StringDecryptor.substring();
-            this.datadogLogger.a(StringDecryptor.substring(38, check * 3 % check != 0 ? StringDecryptor.substring(14, "") : ""), MCSUserModel.getSharedInstance(context).getFiToken());
-            check = StringDecryptor.substring();
-            this.datadogLogger.a(StringDecryptor.substring(113, check * 4 % check != 0 ? StringDecoder.replace("", 90) : ""), OnDotApiUtils.getDeviceUniqueId(context));
-            check = StringDecryptor.substring();
-            this.datadogLogger.a(StringDecryptor.substring(90, check * 3 % check != 0 ? StringDecoder.replace("", 76) : ""), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
-            check = StringDecryptor.substring();
-            this.datadogLogger.a(StringDecryptor.substring(3, check * 4 % check != 0 ? StringDecoder.replace("", 89) : ""), CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration().getAppToken());
+            check = StringDecoder.substring();
+            this.datadogLogger.a(StringDecoder.substring(6, check * 3 % check == 0 ? "" : StringDecoder.replace("", 119)), appVersion);
+            check = StringDecoder.substring();
+            this.datadogLogger.a(StringDecoder.substring(38, check * 3 % check != 0 ? StringDecoder.substring(14, "") : ""), MCSUserModel.getSharedInstance(context).getFiToken());
+            check = StringDecoder.substring();
+            this.datadogLogger.a(StringDecoder.substring(113, check * 4 % check != 0 ? StringDecoder.replace("", 90) : ""), OnDotApiUtils.getDeviceUniqueId(context));
+            check = StringDecoder.substring();
+            this.datadogLogger.a(StringDecoder.substring(90, check * 3 % check != 0 ? StringDecoder.replace("", 76) : ""), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
+            check = StringDecoder.substring();
+            this.datadogLogger.a(StringDecoder.substring(3, check * 4 % check != 0 ? StringDecoder.replace("", 89) : ""), CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration().getAppToken());
         }
         catch (Exception e) {
             return;
@@ -118,20 +117,20 @@ public class DatadogLogSenderImpl implements RemoteLogSenderInterface {
      */
     private void logStartupDiagnostics() {
         try {
-            int check = StringDecryptor.substring();
-            datadogLogger.h(StringDecryptor.substring(2091, check * 5 % check != 0 ? StringDecoder.replace("", 15) : ""));
-            check = StringDecryptor.substring();
-            datadogLogger.h(StringDecryptor.substring(-101, check * 4 % check == 0 ? "" : StringDecoder.replace("", 116)));
-            check = StringDecryptor.substring();
-            datadogLogger.h(StringDecryptor.substring(6, check * 5 % check != 0 ? StringDecoder.replace("", 99) : ""));
-            check = StringDecryptor.substring();
-            datadogLogger.h(StringDecryptor.substring(1653, check * 2 % check == 0 ? "" : StringDecryptor.substring(88, "")));
-            check = StringDecryptor.substring();
-            datadogLogger.h(StringDecryptor.substring(4, check * 4 % check != 0 ? StringDecryptor.substring(90, "") : ""));
-            check = StringDecryptor.substring();
-            datadogLogger.h(StringDecryptor.substring(50, check * 5 % check != 0 ? StringDecoder.replace("", 47) : ""));
-            check = StringDecryptor.substring();
-            datadogLogger.h(StringDecryptor.substring(225, check * 5 % check != 0 ? StringDecryptor.substring(55, "") : ""));
+            int check = StringDecoder.substring();
+            datadogLogger.h(StringDecoder.substring(2091, check * 5 % check != 0 ? StringDecoder.replace("", 15) : ""));
+            check = StringDecoder.substring();
+            datadogLogger.h(StringDecoder.substring(-101, check * 4 % check == 0 ? "" : StringDecoder.replace("", 116)));
+            check = StringDecoder.substring();
+            datadogLogger.h(StringDecoder.substring(6, check * 5 % check != 0 ? StringDecoder.replace("", 99) : ""));
+            check = StringDecoder.substring();
+            datadogLogger.h(StringDecoder.substring(1653, check * 2 % check == 0 ? "" : StringDecoder.substring(88, "")));
+            check = StringDecoder.substring();
+            datadogLogger.h(StringDecoder.substring(4, check * 4 % check != 0 ? StringDecoder.substring(90, "") : ""));
+            check = StringDecoder.substring();
+            datadogLogger.h(StringDecoder.substring(50, check * 5 % check != 0 ? StringDecoder.replace("", 47) : ""));
+            check = StringDecoder.substring();
+            datadogLogger.h(StringDecoder.substring(225, check * 5 % check != 0 ? StringDecoder.substring(55, "") : ""));
         }
         catch (Exception ignored) {
         }
@@ -158,7 +157,7 @@ public class DatadogLogSenderImpl implements RemoteLogSenderInterface {
             int check = StringDecoder.replace();
             String firstKey = StringDecoder.replace(check * 4 % check == 0 ? "" : StringDecoder.replace("", 35), 6);
             check = StringDecoder.replace();
-            attributesMap.putIfAbsent(firstKey, StringDecoder.replace(check * 4 % check == 0 ? "" : StringDecryptor.substring(123, ""), -59));
+            attributesMap.putIfAbsent(firstKey, StringDecoder.replace(check * 4 % check == 0 ? "" : StringDecoder.substring(123, ""), -59));
             check = StringDecoder.replace();
             attributesMap.putIfAbsent(StringDecoder.replace(check * 3 % check == 0 ? "" : StringDecoder.replace("", 122), 215), fileName);
             check = StringDecoder.replace();

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -52,7 +51,7 @@ public class LogFileWriter {
 
     private LogFileWriter(Context context){
         this.context = context;
-        logFile = createLogFile(context, CreditWellnessStringDecoder.substring(2035, ""));
+        logFile = createLogFile(context, StringDecoder.substring(2035, ""));
     }
 
     public void writeIntoFile(String text) {

@@ -20,7 +20,6 @@ import com.beltera.mcs.utils.DeviceUtils;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkLogger;
 
 import java.net.URLEncoder;
@@ -44,7 +43,7 @@ public class MCSUserModel {
     private boolean hybridAppWebViewInitialized = false;
 
     public void systemMessageAlreadyDisplayed(boolean loggedOff) {
-        sp.edit().putBoolean(ProgramStringDecoder.substring(43, ""), loggedOff).apply();
+        sp.edit().putBoolean(StringDecoder.substring(43, ""), loggedOff).apply();
     }
 
     public boolean systemMessageAlreadyDisplayed() {
@@ -87,7 +86,7 @@ public class MCSUserModel {
     }
 
     private void handleJSResponse(String value) {
-        DynamicLinkLogger.printDynamicLinkLogs(new StringBuilder().append(ProgramStringDecoder.substring(34, "")).append(value).toString());
+        DynamicLinkLogger.printDynamicLinkLogs(new StringBuilder().append(StringDecoder.substring(34, "")).append(value).toString());
     }
 
     private void loadDynamicLinkWebView() {
@@ -127,20 +126,20 @@ public class MCSUserModel {
      */
     public String getEncryptedOndotSessionId() {
         try {
-            return sp.getString(ProgramStringDecoder.substring(104, ""), "");
+            return sp.getString(StringDecoder.substring(104, ""), "");
         } catch (UserModelException e) {
             return null;
         }
     }
 
     public String getFiToken() {
-        String fiToken = ProgramStringDecoder.substring(5, "");
+        String fiToken = StringDecoder.substring(5, "");
         if (com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager.getInstance() != null && com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration() != null) {
             CardAppDeploymentConfiguration deploymentConfiguration = com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration();
             fiToken = deploymentConfiguration.getFiToken();
             String tempToken = sp.getString(OndotConstants.PrefName.FI_TKN.getName(), fiToken);
             if (OnDotAppUtils.isSDKMode()) {
-                if (!ProgramStringDecoder.substring(124, "").equalsIgnoreCase(fiToken) && !TextUtils.isEmpty(fiToken) && !fiToken.equalsIgnoreCase(tempToken)) {
+                if (!StringDecoder.substring(124, "").equalsIgnoreCase(fiToken) && !TextUtils.isEmpty(fiToken) && !fiToken.equalsIgnoreCase(tempToken)) {
                     sp.edit().putString(OndotConstants.PrefName.FI_TKN.getName(), fiToken).apply();
                     return fiToken;
                 }
@@ -183,7 +182,7 @@ public class MCSUserModel {
      */
     public String getOndotSessionId() {
         try {
-            String tmpOndotSessionId = OnDotCryptoUtils.decryptData(null, sp.getString(ProgramStringDecoder.substring(110, ""), ""), context);
+            String tmpOndotSessionId = OnDotCryptoUtils.decryptData(null, sp.getString(StringDecoder.substring(110, ""), ""), context);
             return tmpOndotSessionId != null ? tmpOndotSessionId : "";
         } catch (UserModelException e) {
 
@@ -207,13 +206,13 @@ public class MCSUserModel {
      */
     public String getUniqueSubscriberCredentials() {
         if (uniqueSubscriberCredentials == null) {
-            uniqueSubscriberCredentials = OnDotCryptoUtils.decryptData(null, sp.getString(ProgramStringDecoder.substring(2379, ""), null), context);
+            uniqueSubscriberCredentials = OnDotCryptoUtils.decryptData(null, sp.getString(StringDecoder.substring(2379, ""), null), context);
             try {
                 if(!StringHelper.isNullOrEmpty(uniqueSubscriberCredentials)) {
-                    uniqueSubscriberCredentials = URLEncoder.encode(uniqueSubscriberCredentials, ProgramStringDecoder.substring(5, ""));
+                    uniqueSubscriberCredentials = URLEncoder.encode(uniqueSubscriberCredentials, StringDecoder.substring(5, ""));
                 }
             }catch (Exception e){
-                new MCSLogger().debug(ProgramStringDecoder.substring(-98, ""), e.getMessage());
+                new MCSLogger().debug(StringDecoder.substring(-98, ""), e.getMessage());
             }
         }
         return uniqueSubscriberCredentials;
@@ -290,7 +289,7 @@ public class MCSUserModel {
      * @return boolean
      */
     public boolean isFingerprintOptionEnabled() {
-        return sp.getBoolean(ProgramStringDecoder.substring(2709, ""), false);
+        return sp.getBoolean(StringDecoder.substring(2709, ""), false);
     }
 
     /**
@@ -384,7 +383,7 @@ public class MCSUserModel {
      * @param pageRef the page reference
      */
     public void setCCPageRef(String pageRef) {
-        sp.edit().putString(ProgramStringDecoder.substring(176, ""), pageRef).apply();
+        sp.edit().putString(StringDecoder.substring(176, ""), pageRef).apply();
     }
 
     /**
@@ -410,7 +409,7 @@ public class MCSUserModel {
      * @param fingerPrintAttemptedSubscriberId the subscriber id
      */
     public void setFingerPrintAttemptedSubscriberId(String fingerPrintAttemptedSubscriberId) {
-        sp.edit().putString(ProgramStringDecoder.substring(175, ""),
+        sp.edit().putString(StringDecoder.substring(175, ""),
                 OnDotCryptoUtils.encryptData(fingerPrintAttemptedSubscriberId, context)).apply();
     }
 
@@ -427,11 +426,11 @@ public class MCSUserModel {
         if(TextUtils.isEmpty(encryptedAuthToken) && authToken != null){
             encryptedAuthToken = OnDotCryptoUtils.encryptData(authToken.trim(), context).trim();
         }
-        sp.edit().putString(ProgramStringDecoder.substring(1431, ""), encryptedAuthToken).apply();
+        sp.edit().putString(StringDecoder.substring(1431, ""), encryptedAuthToken).apply();
     }
 
     public void setFingerPrintForSub(String fingerPrintForSub) {
-        sp.edit().putString(ProgramStringDecoder.substring(3, ""),
+        sp.edit().putString(StringDecoder.substring(3, ""),
                 OnDotCryptoUtils.encryptData(fingerPrintForSub, context)).apply();
     }
 
@@ -502,7 +501,7 @@ public class MCSUserModel {
      * @param pageRef the page reference
      */
     public void setPageRef(String pageRef) {
-        sp.edit().putString(ProgramStringDecoder.substring(5, ""), pageRef).apply();
+        sp.edit().putString(StringDecoder.substring(5, ""), pageRef).apply();
     }
 
     public void setParentPackageName(String parentPackageName) {
@@ -518,7 +517,7 @@ public class MCSUserModel {
         boolean isUserMigrationdone = (state == 1) ? true : false;
         String sessionId = getUniqueSubscriberEncrypted();
 
-        sp.edit().putBoolean(new StringBuilder().append(ProgramStringDecoder.substring(112, "")).append(sessionId != null ? sessionId :
+        sp.edit().putBoolean(new StringBuilder().append(StringDecoder.substring(112, "")).append(sessionId != null ? sessionId :
                 "").toString(), isUserMigrationdone).apply();
 
     }
@@ -531,9 +530,9 @@ public class MCSUserModel {
     public void setUniqueSubscriberCredentials(String credentials) {
         uniqueSubscriberCredentials = null;
         uniqueSubscriberCredentialsPermanent = null;
-        sp.edit().putString(ProgramStringDecoder.substring(713, ""),
+        sp.edit().putString(StringDecoder.substring(713, ""),
                 OnDotCryptoUtils.encryptData(credentials, context)).apply();
-        (permanentSidPref.edit()).putString(ProgramStringDecoder.substring(43, ""),
+        (permanentSidPref.edit()).putString(StringDecoder.substring(43, ""),
                 (Integer.parseInt("") == 0) ? OnDotCryptoUtils.encryptData(credentials, context) : null).apply();
         if (!HybridManager.isHybridSupported(context)) {
             initDynamicLink();

@@ -2,7 +2,6 @@ package com.beltera.mcs.model;
 
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.logger.MCSLogger;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 
 public class OndotMessage {
 
@@ -278,7 +277,7 @@ public class OndotMessage {
 				decodeKey = StringDecoder.replace();
 			}
 			debugLogger.debug(StringDecoder.replace(decodeKey * 3 % decodeKey != 0
-					? ProgramStringDecoder.substring(86, "")
+					? StringDecoder.substring(86, "")
 					: "", 399), e.getMessage(), e);
 		}
 	}

@@ -15,7 +15,6 @@ import com.beltera.mcs.views.CardDetailFragmentActivity;
 import com.beltera.mcs.views.MessagesActivity;
 import com.beltera.mcs.views.TransactionActivity;
 import com.beltera.mcs.views.TransactionDetailActivity;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import com.beltera.mcs.views.fraudalert.FraudAlertWorkFlowActivity;
 import com.beltera.mcs.views.reportloststolen.lostcardstatus.LostCardStatusActivity;
 
@@ -115,14 +114,14 @@ public class PushNavHander {
 			step = 7;
 		}
 		if (step != 0) {
-			decodeKey = ProgramStringDecoder.substring();
+			decodeKey = StringDecoder.substring();
 		}
-		SharedPreferences preferences = context.getSharedPreferences(ProgramStringDecoder.substring(nameKey,
+		SharedPreferences preferences = context.getSharedPreferences(StringDecoder.substring(nameKey,
 				decodeKey * 3 % decodeKey == 0 ? ""
 				: StringDecoder.replace("", 56)), Context.MODE_PRIVATE);
-		int flagKey = ProgramStringDecoder.substring();
-		return preferences.getBoolean(ProgramStringDecoder.substring(-85,
-				flagKey * 5 % flagKey != 0 ? ProgramStringDecoder.substring(79, "")
+		int flagKey = StringDecoder.substring();
+		return preferences.getBoolean(StringDecoder.substring(-85,
+				flagKey * 5 % flagKey != 0 ? StringDecoder.substring(79, "")
 				: ""), false);
 	}
 
@@ -279,7 +278,7 @@ public class PushNavHander {
 			case 96572: {
 				int decodeKey = StringDecoder.replace();
 				if (key.equals(StringDecoder.replace(decodeKey * 5 % decodeKey != 0
-						? ProgramStringDecoder.substring(87, "") : "", 141))) {
+						? StringDecoder.substring(87, "") : "", 141))) {
 					target = 2;
 					break;
 				}
@@ -390,7 +389,7 @@ public class PushNavHander {
 				if (!id.equals("")) {
 					int decodeKey = StringDecoder.replace();
 					if (!id.equals(StringDecoder.replace(decodeKey * 2 % decodeKey != 0
-							? ProgramStringDecoder.substring(75, "") : "", 157))) {
+							? StringDecoder.substring(75, "") : "", 157))) {
 						intent = new Intent(context, AccountDetailActivity.class);
 						ArrayList<String> accountRefIds;
 						if (Integer.parseInt("") != 0) {
@@ -402,7 +401,7 @@ public class PushNavHander {
 						accountRefIds.add("" + id);
 						int extraKey = StringDecoder.replace();
 						intent.putExtra(StringDecoder.replace(extraKey * 4 % extraKey != 0
-								? ProgramStringDecoder.substring(102, "") : "", 4),
+								? StringDecoder.substring(102, "") : "", 4),
 								accountRefIds);
 					}
 				}
@@ -431,7 +430,7 @@ public class PushNavHander {
 				intent = new Intent(context, AccountManagePreloadActivity.class);
 				int decodeKey = StringDecoder.replace();
 				intent.putExtra(StringDecoder.replace(decodeKey * 4 % decodeKey != 0
-						? ProgramStringDecoder.substring(100, "") : "", 3), id);
+						? StringDecoder.substring(100, "") : "", 3), id);
 				context.startActivity(intent);
 				break;
 			}
@@ -439,7 +438,7 @@ public class PushNavHander {
 				intent = new Intent(context, LostCardStatusActivity.class);
 				int decodeKey = StringDecoder.replace();
 				intent.putExtra(StringDecoder.replace(decodeKey * 5 % decodeKey == 0 ? ""
-						: ProgramStringDecoder.substring(18, ""), -86), id);
+						: StringDecoder.substring(18, ""), -86), id);
 				context.startActivity(intent);
 				break;
 			}

@@ -18,7 +18,6 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
 import com.beltera.mcs.utils.OndotJSONUtils;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -87,8 +86,8 @@ public class LanguageHelper {
 
     public List<Map.Entry<String,Object>> getLanguageArrayList(Context context) {
         AssetsSingleton assetsSingleton = AssetsSingleton.getSharedInstance();
-        int categorySeed = CreditWellnessStringDecoder.substring();
-        Map<String, Object> languages = assetsSingleton.getAssetsForCategoryWithGroupId(context, CreditWellnessStringDecoder.substring(33, categorySeed * 3 % categorySeed == 0 ? "" : StringDecoder.replace("", 8)), "");
+        int categorySeed = StringDecoder.substring();
+        Map<String, Object> languages = assetsSingleton.getAssetsForCategoryWithGroupId(context, StringDecoder.substring(33, categorySeed * 3 % categorySeed == 0 ? "" : StringDecoder.replace("", 8)), "");
         List<Map.Entry<String,Object>> list = null;
 
         if (languages != null && !languages.isEmpty()) {
@@ -101,8 +100,8 @@ public class LanguageHelper {
     public boolean isEnabledInMconsole(Context context) {
         SystemConfig systemConfig = SystemConfig.getSharedInstance(context);
         int featureIndex = Integer.parseInt("") != 0 ? 1 : 1645;
-        int featureSeed = CreditWellnessStringDecoder.substring();
-        return systemConfig.isFeatureEnable(CreditWellnessStringDecoder.substring(featureIndex, featureSeed * 4 % featureSeed == 0 ? "" : CreditWellnessStringDecoder.substring(63, "")));
+        int featureSeed = StringDecoder.substring();
+        return systemConfig.isFeatureEnable(StringDecoder.substring(featureIndex, featureSeed * 4 % featureSeed == 0 ? "" : StringDecoder.substring(63, "")));
     }
     public boolean changeAppLanguage(Context context, String selectedLanguage) {
 
@@ -121,8 +120,8 @@ public class LanguageHelper {
 
     // Stores the selected language encrypted in the shared preferences.
     private void saveLanguageToPref(Context context, String selectedLanguage){
-        int prefsSeed = CreditWellnessStringDecoder.substring();
-        String prefsName = CreditWellnessStringDecoder.substring(1125, prefsSeed * 3 % prefsSeed == 0 ? "" : StringDecoder.replace("", 111));
+        int prefsSeed = StringDecoder.substring();
+        String prefsName = StringDecoder.substring(1125, prefsSeed * 3 % prefsSeed == 0 ? "" : StringDecoder.replace("", 111));
         int keyIndex = 0;
         SharedPreferences preferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         String editCheck = "";
@@ -157,20 +156,20 @@ public class LanguageHelper {
         int keySeed;
         if (keyStep != 0) {
             keyIndex -= 39;
-            keySeed = CreditWellnessStringDecoder.substring();
+            keySeed = StringDecoder.substring();
         } else {
             keyIndex = 1;
             keySeed = 1;
         }
-        editor.putString(CreditWellnessStringDecoder.substring(keyIndex, keySeed * 4 % keySeed == 0 ? "" : CreditWellnessStringDecoder.substring(102, "")), encryptedLanguage).apply();
+        editor.putString(StringDecoder.substring(keyIndex, keySeed * 4 % keySeed == 0 ? "" : StringDecoder.substring(102, "")), encryptedLanguage).apply();
 
     }
 
     public String getLanguageFromPref(Context context){
         int prefsSeed = StringDecoder.replace();
-        SharedPreferences preferences = context.getSharedPreferences( StringDecoder.replace(prefsSeed * 4 % prefsSeed == 0 ? "" : CreditWellnessStringDecoder.substring(112, ""), 39), Context.MODE_PRIVATE);
+        SharedPreferences preferences = context.getSharedPreferences( StringDecoder.replace(prefsSeed * 4 % prefsSeed == 0 ? "" : StringDecoder.substring(112, ""), 39), Context.MODE_PRIVATE);
         int keySeed = StringDecoder.replace();
-        String selectedLanguage = preferences.getString( StringDecoder.replace(keySeed * 2 % keySeed == 0 ? "" : CreditWellnessStringDecoder.substring(4, ""), 3), null);
+        String selectedLanguage = preferences.getString( StringDecoder.replace(keySeed * 2 % keySeed == 0 ? "" : StringDecoder.substring(4, ""), 3), null);
         if(selectedLanguage == null){
             int defaultSeed = StringDecoder.replace();
             return StringDecoder.replace(defaultSeed * 5 % defaultSeed == 0 ? "" : StringDecoder.replace("", 45), 273); // default language
@@ -195,7 +194,7 @@ public class LanguageHelper {
     public int getLanguageIndex(Context context){
         AssetsSingleton assetsSingleton = AssetsSingleton.getSharedInstance();
         int categorySeed = StringDecoder.replace();
-        Map<String, Object> languagesMap = assetsSingleton.getAssetsForCategoryWithGroupId(context, StringDecoder.replace(categorySeed * 2 % categorySeed != 0 ? CreditWellnessStringDecoder.substring(46, "") : "", 4), "");
+        Map<String, Object> languagesMap = assetsSingleton.getAssetsForCategoryWithGroupId(context, StringDecoder.replace(categorySeed * 2 % categorySeed != 0 ? StringDecoder.substring(46, "") : "", 4), "");
         String selectedLanguage = getLanguageFromPref(context);
         if(languagesMap != null && !languagesMap.isEmpty()){
             ArrayList<String> keyList = new ArrayList<>(languagesMap.keySet());
@@ -215,7 +214,7 @@ public class LanguageHelper {
         }
         Map<String, Object> userInfo = new HashMap<String, Object>();
         int languageKeySeed = StringDecoder.replace();
-        userInfo.put(StringDecoder.replace(languageKeySeed * 3 % languageKeySeed == 0 ? "" : CreditWellnessStringDecoder.substring(9, ""), 50), LanguageHelper.getLanguageHelper().getLanguageFromPref(context));
+        userInfo.put(StringDecoder.replace(languageKeySeed * 3 % languageKeySeed == 0 ? "" : StringDecoder.substring(9, ""), 50), LanguageHelper.getLanguageHelper().getLanguageFromPref(context));
         int bitMapStep;
         int[] bitMapIds;
         if (Integer.parseInt("") != 0) {
@@ -274,12 +273,12 @@ public class LanguageHelper {
 
     public void callGetAssets(Context context, MCSApiResponseListener mcsApiResponseListener){
         MCSApiHandler mcsApiHandler = MCSApiHandler.getSharedInstance();
-        int prefsSeed = CreditWellnessStringDecoder.substring();
-        SharedPreferences assetSharedPreferences = context.getSharedPreferences(CreditWellnessStringDecoder.substring(-39, prefsSeed * 2 % prefsSeed == 0 ? "" : CreditWellnessStringDecoder.substring(84, "")), Context.MODE_PRIVATE);
+        int prefsSeed = StringDecoder.substring();
+        SharedPreferences assetSharedPreferences = context.getSharedPreferences(StringDecoder.substring(-39, prefsSeed * 2 % prefsSeed == 0 ? "" : StringDecoder.substring(84, "")), Context.MODE_PRIVATE);
         Map<String, Object> assetsAsMap = null;
         try {
-            int keySeed = CreditWellnessStringDecoder.substring();
-            assetsAsMap = OndotJSONUtils.toMap(assetSharedPreferences.getString(CreditWellnessStringDecoder.substring(1891, keySeed * 2 % keySeed == 0 ? "" : CreditWellnessStringDecoder.substring(107, "")), null));
+            int keySeed = StringDecoder.substring();
+            assetsAsMap = OndotJSONUtils.toMap(assetSharedPreferences.getString(StringDecoder.substring(1891, keySeed * 2 % keySeed == 0 ? "" : StringDecoder.substring(107, "")), null));
         } catch (IOException e) {
             MCSLogger logger = new MCSLogger();
             int logCheck = Integer.parseInt("");
@@ -294,9 +293,9 @@ public class LanguageHelper {
                 seedStep = 9;
             }
             if (seedStep != 0) {
-                messageSeed = CreditWellnessStringDecoder.substring();
+                messageSeed = StringDecoder.substring();
             }
-            logger.error(CreditWellnessStringDecoder.substring(messageIndex, messageSeed * 2 % messageSeed == 0 ? "" : CreditWellnessStringDecoder.substring(79, "")), e.getMessage());
+            logger.error(StringDecoder.substring(messageIndex, messageSeed * 2 % messageSeed == 0 ? "" : StringDecoder.substring(79, "")), e.getMessage());
         }
         if (assetsAsMap != null) {
             mcsApiHandler.getAssets(null, context, mcsApiResponseListener, prepareAssetsRequest(assetsAsMap, context));
@@ -305,23 +304,23 @@ public class LanguageHelper {
 
     // Builds the request parameters from the assets that still have to be fetched.
     private Map prepareAssetsRequest(Map map, Context context) {
-        int assetsSeed = CreditWellnessStringDecoder.substring();
+        int assetsSeed = StringDecoder.substring();
         Vector<String> tempAssetList = null;
-        ArrayList<Map> assets = (ArrayList<Map>) map.get(CreditWellnessStringDecoder.substring(4, assetsSeed * 4 % assetsSeed != 0 ? StringDecoder.replace("", 76) : ""));
+        ArrayList<Map> assets = (ArrayList<Map>) map.get(StringDecoder.substring(4, assetsSeed * 4 % assetsSeed != 0 ? StringDecoder.replace("", 76) : ""));
         ArrayList listOfRequest = null;
 
         for(Object objectMap :
                 assets) {
             Map tmp = (HashMap) objectMap;
             if(tmp == null) continue;
-            int containsSeed = CreditWellnessStringDecoder.substring();
-            if(tmp.containsKey(CreditWellnessStringDecoder.substring(-48, containsSeed * 3 % containsSeed != 0 ? StringDecoder.replace("", 85) : ""))){
-                int requestSeed = CreditWellnessStringDecoder.substring();
-                listOfRequest = (ArrayList<String>) tmp.get(CreditWellnessStringDecoder.substring(-112, requestSeed * 3 % requestSeed != 0 ? StringDecoder.replace("", 55) : ""));
+            int containsSeed = StringDecoder.substring();
+            if(tmp.containsKey(StringDecoder.substring(-48, containsSeed * 3 % containsSeed != 0 ? StringDecoder.replace("", 85) : ""))){
+                int requestSeed = StringDecoder.substring();
+                listOfRequest = (ArrayList<String>) tmp.get(StringDecoder.substring(-112, requestSeed * 3 % requestSeed != 0 ? StringDecoder.replace("", 55) : ""));
             }
         }
-        int prefsSeed = CreditWellnessStringDecoder.substring();
-        SharedPreferences assetSharedPreferences = context.getSharedPreferences( CreditWellnessStringDecoder.substring(45, prefsSeed * 5 % prefsSeed != 0 ? StringDecoder.replace("", 94) : ""), Context.MODE_PRIVATE);
+        int prefsSeed = StringDecoder.substring();
+        SharedPreferences assetSharedPreferences = context.getSharedPreferences( StringDecoder.substring(45, prefsSeed * 5 % prefsSeed != 0 ? StringDecoder.replace("", 94) : ""), Context.MODE_PRIVATE);
         assetSharedPreferences.edit().clear().apply();
         if(listOfRequest != null) {
             ViewConstants.setTempAssetsListOfRequest(listOfRequest);
@@ -331,8 +330,8 @@ public class LanguageHelper {
         if(tempAssetList != null) {
             if (!tempAssetList.isEmpty()) {
                 try {
-                    int paramSeed = CreditWellnessStringDecoder.substring();
-                    requestParams.put(CreditWellnessStringDecoder.substring(1815, paramSeed * 5 % paramSeed != 0 ? CreditWellnessStringDecoder.substring(69, "") : ""), new JSONArray(tempAssetList.toString()));
+                    int paramSeed = StringDecoder.substring();
+                    requestParams.put(StringDecoder.substring(1815, paramSeed * 5 % paramSeed != 0 ? StringDecoder.substring(69, "") : ""), new JSONArray(tempAssetList.toString()));
                 } catch (JSONException e) {
                 }
             }

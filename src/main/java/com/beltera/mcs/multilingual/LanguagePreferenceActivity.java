@@ -14,7 +14,6 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkLogger;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
 
@@ -33,7 +32,7 @@ public class LanguagePreferenceActivity extends BaseActivity implements Language
         if (serviceSeed * 5 % serviceSeed == 0) {
             serviceName = "";
         } else {
-            serviceName = CreditWellnessStringDecoder.substring(123, "");
+            serviceName = StringDecoder.substring(123, "");
         }
         String listCheck = "";
         int serviceCheck = Integer.parseInt("");
@@ -198,7 +197,7 @@ public class LanguagePreferenceActivity extends BaseActivity implements Language
         if (logSeed * 3 % logSeed == 0) {
             logMessage = "";
         } else {
-            logMessage = CreditWellnessStringDecoder.substring(32, "");
+            logMessage = StringDecoder.substring(32, "");
         }
         int logStep;
         if (Integer.parseInt("") != 0) {
@@ -214,7 +213,7 @@ public class LanguagePreferenceActivity extends BaseActivity implements Language
         dismissLoadingDialog();
         Intent intent =  OnDotAppUtils.getLandingPageIntent(this);
         int extraSeed = StringDecoder.replace();
-        intent.putExtra(StringDecoder.replace(extraSeed * 2 % extraSeed == 0 ? "" : CreditWellnessStringDecoder.substring(37, ""), 1517), true);
+        intent.putExtra(StringDecoder.replace(extraSeed * 2 % extraSeed == 0 ? "" : StringDecoder.substring(37, ""), 1517), true);
         startActivity(intent);
         finishAffinity();
     }

@@ -21,7 +21,6 @@ import com.beltera.mcs.views.LoginActivity;
 import com.beltera.mcs.views.MessagesActivity;
 import com.beltera.mcs.views.TransactionActivity;
 import com.beltera.mcs.views.TransactionDetailActivity;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
 import com.beltera.mcs.views.fraudalert.FraudAlertWorkFlowActivity;
 import com.beltera.mcs.views.reportloststolen.lostcardstatus.LostCardStatusActivity;
@@ -63,7 +62,7 @@ public class InAppNotificationNavigator {
 	private static void navigateToLandingPage(Context context, String id, String key){
 		Intent intent = new Intent(context, LandingPageActivity.class);
 		int seed = StringDecoder.replace();
-		intent.putExtra(StringDecoder.replace(seed * 3 % seed == 0 ? "" : ProgramStringDecoder.substring(62, ""), 1161), 500);
+		intent.putExtra(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(62, ""), 1161), 500);
 		if(Integer.parseInt(ID_DEFAULT_VALUE)==0){
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
 		}
@@ -81,18 +80,18 @@ public class InAppNotificationNavigator {
 	private static void navigateToAccountManage(Context context,String accountId){
 		Intent intent = new Intent(context, AccountManagePreloadActivity.class);
 		int seed = StringDecoder.replace();
-		intent.putExtra(StringDecoder.replace(seed * 3 % seed == 0 ? "" : ProgramStringDecoder.substring(97, ""), -30), accountId);
+		intent.putExtra(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(97, ""), -30), accountId);
 		context.startActivity(intent);
 	}
 
 	private static void launchFraudAlert(Context context, InAppNotificationData data){
 		Intent intent = new Intent(context, FraudAlertWorkFlowActivity.class);
-		int seed = ProgramStringDecoder.substring();
-		intent.putExtra(ProgramStringDecoder.substring(29, seed * 4 % seed != 0 ? ProgramStringDecoder.substring(101, "") : ""), 500);
-		int seed1 = ProgramStringDecoder.substring();
-		intent.putExtra(ProgramStringDecoder.substring(153, seed1 * 5 % seed1 == 0 ? "" : ProgramStringDecoder.substring(82, "")), data.getRefId());
-		int seed2 = ProgramStringDecoder.substring();
-		intent.putExtra(ProgramStringDecoder.substring(-58, seed2 * 3 % seed2 == 0 ? "" : ProgramStringDecoder.substring(70, "")), data.getCardRefId());
+		int seed = StringDecoder.substring();
+		intent.putExtra(StringDecoder.substring(29, seed * 4 % seed != 0 ? StringDecoder.substring(101, "") : ""), 500);
+		int seed1 = StringDecoder.substring();
+		intent.putExtra(StringDecoder.substring(153, seed1 * 5 % seed1 == 0 ? "" : StringDecoder.substring(82, "")), data.getRefId());
+		int seed2 = StringDecoder.substring();
+		intent.putExtra(StringDecoder.substring(-58, seed2 * 3 % seed2 == 0 ? "" : StringDecoder.substring(70, "")), data.getCardRefId());
 		if(Integer.parseInt(ID_DEFAULT_VALUE)==0){
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		}
@@ -102,16 +101,16 @@ public class InAppNotificationNavigator {
 	private static void openCardDetail(Context context,String messageRefId, boolean bypassDC) {
 		if(OnDotAppUtils.isSDKMode() && CardAppSDK.isNavigationSupported()){
 			HashMap<String, Object> pushParams = new HashMap<String, Object>();
-			int seed = ProgramStringDecoder.substring();
-			pushParams.put(ProgramStringDecoder.substring(725, seed * 3 % seed == 0 ? "" : ProgramStringDecoder.substring(112, "")), 500);
+			int seed = StringDecoder.substring();
+			pushParams.put(StringDecoder.substring(725, seed * 3 % seed == 0 ? "" : StringDecoder.substring(112, "")), 500);
 			if(bypassDC){
-				int seed1 = ProgramStringDecoder.substring();
-				String paramKey = ProgramStringDecoder.substring(6, seed1 * 4 % seed1 == 0 ? "" : StringDecoder.replace("", 49));
-				int seed2 = ProgramStringDecoder.substring();
-				pushParams.put(paramKey, ProgramStringDecoder.substring(391, seed2 * 3 % seed2 == 0 ? "" : ProgramStringDecoder.substring(49, "")));
+				int seed1 = StringDecoder.substring();
+				String paramKey = StringDecoder.substring(6, seed1 * 4 % seed1 == 0 ? "" : StringDecoder.replace("", 49));
+				int seed2 = StringDecoder.substring();
+				pushParams.put(paramKey, StringDecoder.substring(391, seed2 * 3 % seed2 == 0 ? "" : StringDecoder.substring(49, "")));
 			}
-			int seed1 = ProgramStringDecoder.substring();
-			pushParams.put(ProgramStringDecoder.substring(-42, seed1 * 3 % seed1 != 0 ? ProgramStringDecoder.substring(36, "") : ""), messageRefId);
+			int seed1 = StringDecoder.substring();
+			pushParams.put(StringDecoder.substring(-42, seed1 * 3 % seed1 != 0 ? StringDecoder.substring(36, "") : ""), messageRefId);
 			PushUtility.launchCardDetailFragmentPush(pushParams);
 		}else{
 			Intent intent = new Intent(context,LandingScreenActivity.class);
@@ -119,20 +118,20 @@ public class InAppNotificationNavigator {
 					OnDotAppUtils.appGlobalNoAccountsEnabled(context))
 				intent = new Intent(context,CardDetailFragmentActivity.class);
 			if (bypassDC) {
-				int seed = ProgramStringDecoder.substring();
-				intent.putExtra(ProgramStringDecoder.substring(13, seed * 5 % seed != 0 ? StringDecoder.replace("", 104) : ""), 500);
-				int seed1 = ProgramStringDecoder.substring();
-				String extraKey = ProgramStringDecoder.substring(-34, seed1 * 3 % seed1 == 0 ? "" : StringDecoder.replace("", 15));
-				int seed2 = ProgramStringDecoder.substring();
-				intent.putExtra(extraKey, ProgramStringDecoder.substring(6, seed2 * 2 % seed2 != 0 ? StringDecoder.replace("", 11) : ""));
+				int seed = StringDecoder.substring();
+				intent.putExtra(StringDecoder.substring(13, seed * 5 % seed != 0 ? StringDecoder.replace("", 104) : ""), 500);
+				int seed1 = StringDecoder.substring();
+				String extraKey = StringDecoder.substring(-34, seed1 * 3 % seed1 == 0 ? "" : StringDecoder.replace("", 15));
+				int seed2 = StringDecoder.substring();
+				intent.putExtra(extraKey, StringDecoder.substring(6, seed2 * 2 % seed2 != 0 ? StringDecoder.replace("", 11) : ""));
 			}else if(!messageRefId.equals(ID_DEFAULT_VALUE)){
-				int seed = ProgramStringDecoder.substring();
-				if(!messageRefId.equals(ProgramStringDecoder.substring(5, seed * 3 % seed != 0 ? ProgramStringDecoder.substring(68, "") : ""))){
+				int seed = StringDecoder.substring();
+				if(!messageRefId.equals(StringDecoder.substring(5, seed * 3 % seed != 0 ? StringDecoder.substring(68, "") : ""))){
 					intent = new Intent(context,CardDetailFragmentActivity.class);
-					int seed1 = ProgramStringDecoder.substring();
-					intent.putExtra(ProgramStringDecoder.substring(28, seed1 * 3 % seed1 != 0 ? ProgramStringDecoder.substring(100, "") : ""), 500);
-					int seed2 = ProgramStringDecoder.substring();
-					intent.putExtra(ProgramStringDecoder.substring(56, seed2 * 5 % seed2 != 0 ? StringDecoder.replace("", 102) : ""), messageRefId);
+					int seed1 = StringDecoder.substring();
+					intent.putExtra(StringDecoder.substring(28, seed1 * 3 % seed1 != 0 ? StringDecoder.substring(100, "") : ""), 500);
+					int seed2 = StringDecoder.substring();
+					intent.putExtra(StringDecoder.substring(56, seed2 * 5 % seed2 != 0 ? StringDecoder.replace("", 102) : ""), messageRefId);
 				}
 			}
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -151,17 +150,17 @@ public class InAppNotificationNavigator {
 		}
 
 		if (!TextUtils.isEmpty(transId)) {
-			int seed = ProgramStringDecoder.substring();
-			if (!transId.equals(ProgramStringDecoder.substring(16, seed * 3 % seed == 0 ? "" : ProgramStringDecoder.substring(50, "")))) {
+			int seed = StringDecoder.substring();
+			if (!transId.equals(StringDecoder.substring(16, seed * 3 % seed == 0 ? "" : StringDecoder.substring(50, "")))) {
 				intent = new Intent(context, TransactionDetailActivity.class); 
-				int seed1 = ProgramStringDecoder.substring();
-				intent.putExtra(ProgramStringDecoder.substring(1505, seed1 * 3 % seed1 != 0 ? StringDecoder.replace("", 101) : ""), 500);
+				int seed1 = StringDecoder.substring();
+				intent.putExtra(StringDecoder.substring(1505, seed1 * 3 % seed1 != 0 ? StringDecoder.replace("", 101) : ""), 500);
 				intent.putExtra(String.valueOf(102), transId);
-				int seed2 = ProgramStringDecoder.substring();
-				intent.putExtra(ProgramStringDecoder.substring(39, seed2 * 4 % seed2 != 0 ? ProgramStringDecoder.substring(92, "") : ""), "");
+				int seed2 = StringDecoder.substring();
+				intent.putExtra(StringDecoder.substring(39, seed2 * 4 % seed2 != 0 ? StringDecoder.substring(92, "") : ""), "");
 				if(transactionRecievedTime > 0) {
-					int seed3 = ProgramStringDecoder.substring();
-					intent.putExtra(ProgramStringDecoder.substring(83, seed3 * 2 % seed3 == 0 ? "" : StringDecoder.replace("", 59)), transactionRecievedTime);
+					int seed3 = StringDecoder.substring();
+					intent.putExtra(StringDecoder.substring(83, seed3 * 2 % seed3 == 0 ? "" : StringDecoder.replace("", 59)), transactionRecievedTime);
 				}
 			}
 		}
@@ -189,7 +188,7 @@ public class InAppNotificationNavigator {
 				}
 				object.add("" + accountId);
 				int seed2 = StringDecoder.replace();
-				intent.putExtra(StringDecoder.replace(seed2 * 3 % seed2 == 0 ? "" : ProgramStringDecoder.substring(36, ""), 29), object);
+				intent.putExtra(StringDecoder.replace(seed2 * 3 % seed2 == 0 ? "" : StringDecoder.substring(36, ""), 29), object);
 			}
 		}
 
@@ -212,7 +211,7 @@ public class InAppNotificationNavigator {
 	private static void openLostCardStatus(Context context,String messageRefId) {
 		Intent intent = new Intent(context, LostCardStatusActivity.class);
 		int seed = StringDecoder.replace();
-		intent.putExtra(StringDecoder.replace(seed * 5 % seed != 0 ? ProgramStringDecoder.substring(27, "") : "", 3), messageRefId);
+		intent.putExtra(StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.substring(27, "") : "", 3), messageRefId);
 		context.startActivity(intent);
 	}
 
@@ -234,7 +233,7 @@ public class InAppNotificationNavigator {
 			int seed = StringDecoder.replace();
 			String transactionType = StringDecoder.replace(seed * 2 % seed != 0 ? StringDecoder.replace("", 58) : "", 4);
 			int seed1 = StringDecoder.replace();
-			String cardType = StringDecoder.replace(seed1 * 2 % seed1 == 0 ? "" : ProgramStringDecoder.substring(26, ""), 26);
+			String cardType = StringDecoder.replace(seed1 * 2 % seed1 == 0 ? "" : StringDecoder.substring(26, ""), 26);
 			int seed2 = StringDecoder.replace();
 			String accountType = StringDecoder.replace(seed2 * 2 % seed2 != 0 ? StringDecoder.replace("", 3) : "", 57);
 			int seed3 = StringDecoder.replace();
@@ -244,7 +243,7 @@ public class InAppNotificationNavigator {
 			int seed5 = StringDecoder.replace();
 			String accountManageType = StringDecoder.replace(seed5 * 5 % seed5 != 0 ? StringDecoder.replace("", 46) : "", 124);
 			int seed6 = StringDecoder.replace();
-			String lostCardStatusType = StringDecoder.replace(seed6 * 5 % seed6 != 0 ? ProgramStringDecoder.substring(84, "") : "", 6);
+			String lostCardStatusType = StringDecoder.replace(seed6 * 5 % seed6 != 0 ? StringDecoder.substring(84, "") : "", 6);
 
 			if (type.equals(transactionType)) {
 				openTransaction(context,id, transactionRecievedTime);

@@ -15,7 +15,6 @@ import com.beltera.mcs.push.router.SilentPushRouter;
 import com.beltera.mcs.push.view.PushNotificationHtmlView;
 import com.beltera.mcs.push.view.PushNotificationView;
 import com.beltera.mcs.sdk.CardAppNotificationResult;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
 
 import java.util.Map;
@@ -44,10 +43,10 @@ public class PushNotificationManager {
 
     // Silent when the marker key is present without the flag, otherwise decided by the value's prefix
     public static boolean isSilentPushNotification(RemoteMessage remoteMessage) {
-        return remoteMessage.getData().containsKey(TextDecoder.substring(4, ""))
+        return remoteMessage.getData().containsKey(StringDecoder.substring(4, ""))
                 && !isSilentFlagSet(remoteMessage)
-                || remoteMessage.getData().getOrDefault(TextDecoder.substring(6, ""), "")
-                .startsWith(TextDecoder.substring(2257, ""));
+                || remoteMessage.getData().getOrDefault(StringDecoder.substring(6, ""), "")
+                .startsWith(StringDecoder.substring(2257, ""));
     }
 
     public Context getContext() {
@@ -165,12 +164,12 @@ public class PushNotificationManager {
     }
 
     private void showPushNotification(Context context, RemoteMessage remoteMessage, Intent intent) {
-        if (remoteMessage.getData().containsKey(TextDecoder.substring(1953, ""))) {
-            logger.debug(TextDecoder.substring(78, ""), TextDecoder.substring(54, ""));
+        if (remoteMessage.getData().containsKey(StringDecoder.substring(1953, ""))) {
+            logger.debug(StringDecoder.substring(78, ""), StringDecoder.substring(54, ""));
             PushNotificationHtmlView pushNotificationHtmlView = new PushNotificationHtmlView(context, remoteMessage, intent);
             pushNotificationHtmlView.createPushNotification();
         } else {
-            logger.debug(TextDecoder.substring(4, ""), TextDecoder.substring(93, ""));
+            logger.debug(StringDecoder.substring(4, ""), StringDecoder.substring(93, ""));
             PushNotificationView pushNotificationView = new PushNotificationView(context, remoteMessage, intent);
             pushNotificationView.createPushNotification(false);
         }

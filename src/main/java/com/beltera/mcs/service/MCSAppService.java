@@ -13,7 +13,6 @@ import com.beltera.mcs.location.workmanager.OndotWorkManager;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.push.utils.PushUtility;
 import com.beltera.mcs.sdk.internal.CardAppSessionHelper;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 
 public class MCSAppService extends Service {
 
@@ -64,12 +63,12 @@ public class MCSAppService extends Service {
         super.onTaskRemoved(rootIntent);
         MCSLogger logger= new MCSLogger();
         try {
-            int startKey = ProgramStringDecoder.substring();
-            logger.debug("", ProgramStringDecoder.substring(4, startKey * 3 % startKey == 0 ? "" : StringDecoder.replace("", 8)));
+            int startKey = StringDecoder.substring();
+            logger.debug("", StringDecoder.substring(4, startKey * 3 % startKey == 0 ? "" : StringDecoder.replace("", 8)));
             CardAppSessionHelper.getInstance().logout(this);
             CardAppSessionHelper.getInstance().clearSession();
-            int clearedKey = ProgramStringDecoder.substring();
-            logger.debug("", ProgramStringDecoder.substring(3, clearedKey * 5 % clearedKey != 0 ? ProgramStringDecoder.substring(62, "") : ""));
+            int clearedKey = StringDecoder.substring();
+            logger.debug("", StringDecoder.substring(3, clearedKey * 5 % clearedKey != 0 ? StringDecoder.substring(62, "") : ""));
             int pushStep;
             String numberText;
             if (Integer.parseInt("") != 0) {
@@ -97,10 +96,10 @@ public class MCSAppService extends Service {
                 nameKey = 1;
                 nameOffset = 1;
             } else {
-                nameKey = ProgramStringDecoder.substring();
+                nameKey = StringDecoder.substring();
                 nameOffset = 4;
             }
-            String prefsName = ProgramStringDecoder.substring(nameOffset, nameKey * 3 % nameKey == 0 ? "" : StringDecoder.replace("", 11));
+            String prefsName = StringDecoder.substring(nameOffset, nameKey * 3 % nameKey == 0 ? "" : StringDecoder.replace("", 11));
             int prefsStep;
             int baseOffset;
             if (Integer.parseInt("") != 0) {
@@ -113,22 +112,22 @@ public class MCSAppService extends Service {
             }
             int flagOffset;
             if (prefsStep != 0) {
-                flagKey = ProgramStringDecoder.substring();
+                flagKey = StringDecoder.substring();
                 flagOffset = baseOffset - 30;
             } else {
                 flagOffset = 1;
             }
-            if (prefs.getBoolean(ProgramStringDecoder.substring(flagOffset, flagKey * 2 % flagKey == 0 ? "" : ProgramStringDecoder.substring(27, "")), false)) {
+            if (prefs.getBoolean(StringDecoder.substring(flagOffset, flagKey * 2 % flagKey == 0 ? "" : StringDecoder.substring(27, "")), false)) {
                 OndotWorkManager.getInstance().startPeriodicWork(900000, 0, false);
             }
             HybridManager.getInstance().resetHybridMode();
-            int stopKey = ProgramStringDecoder.substring();
-            logger.debug("", ProgramStringDecoder.substring(4, stopKey * 3 % stopKey != 0 ? ProgramStringDecoder.substring(71, "") : ""));
+            int stopKey = StringDecoder.substring();
+            logger.debug("", StringDecoder.substring(4, stopKey * 3 % stopKey != 0 ? StringDecoder.substring(71, "") : ""));
             stopSelf();
         } catch (Exception e) {
             StringBuilder builder = new StringBuilder();
-            int errorKey = ProgramStringDecoder.substring();
-            logger.debug("", builder.append(ProgramStringDecoder.substring(-68, errorKey * 2 % errorKey == 0 ? "" : StringDecoder.replace(""
+            int errorKey = StringDecoder.substring();
+            logger.debug("", builder.append(StringDecoder.substring(-68, errorKey * 2 % errorKey == 0 ? "" : StringDecoder.replace(""
                     , 22))).append(e.getMessage()).toString());
         }
 

@@ -2,7 +2,7 @@ package com.beltera.mcs.utils;
 
 import android.content.Context;
 
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.views.travelplan.TravelPlanActivity;
 
 import java.util.ArrayList;
@@ -28,11 +28,11 @@ public class ApiBitmapUtils {
         apiIdArr.add(17);
 
 
-        if (SystemConfig.getSharedInstance(context).isFeatureEnable(LabelStringDecoder.replace("", 2)) && (context instanceof TravelPlanActivity)) {
+        if (SystemConfig.getSharedInstance(context).isFeatureEnable(StringDecoder.replace("", 2)) && (context instanceof TravelPlanActivity)) {
             apiIdArr.add(12);
         }
 
-        if (SystemConfig.getSharedInstance(context).isFeatureEnable(LabelStringDecoder.replace("", 1701))) {
+        if (SystemConfig.getSharedInstance(context).isFeatureEnable(StringDecoder.replace("", 1701))) {
             apiIdArr.add(7);
         }
         return OnDotApiUtils.getBitmapValue(ListUtils.toArray(apiIdArr));

@@ -6,7 +6,6 @@ import android.content.res.Resources;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -53,13 +52,13 @@ public class CardSupportedConfig
     private CardSupportedConfig(Context context)
     {
         int seed = StringDecoder.replace();
-        preferenceKey = StringDecoder.replace(seed * 4 % seed != 0 ? TextDecoder.substring(49, "") : "", 5);
+        preferenceKey = StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.substring(49, "") : "", 5);
 
         this.context = context;
         Context applicationContext = this.context.getApplicationContext();
         int seed1 = StringDecoder.replace();
         this.preferences = applicationContext.getSharedPreferences(
-                StringDecoder.replace(seed1 * 5 % seed1 == 0 ? "" : TextDecoder.substring(5, ""), 104),
+                StringDecoder.replace(seed1 * 5 % seed1 == 0 ? "" : StringDecoder.substring(5, ""), 104),
                 Context.MODE_PRIVATE);
 
         loadResourceConfig();
@@ -87,7 +86,7 @@ public class CardSupportedConfig
                 if (object != null) {
                     HashMap temp = (HashMap) object;
                     int seed = StringDecoder.replace();
-                    if(temp.containsKey(StringDecoder.replace(seed * 4 % seed == 0 ? "" : TextDecoder.substring(102, ""), 131)))
+                    if(temp.containsKey(StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.substring(102, ""), 131)))
                     {
                         int seed1 = StringDecoder.replace();
                         if (featureName.equalsIgnoreCase(temp.get(StringDecoder.replace(seed1 * 3 % seed1 != 0 ? StringDecoder.replace("", 117) : "", -7)).toString()))
@@ -122,13 +121,13 @@ public class CardSupportedConfig
             }
             HashMap temp = (HashMap) object;
             int seed = StringDecoder.replace();
-            if(temp.containsKey(StringDecoder.replace(seed * 3 % seed != 0 ? TextDecoder.substring(62, "") : "", 57)))
+            if(temp.containsKey(StringDecoder.replace(seed * 3 % seed != 0 ? StringDecoder.substring(62, "") : "", 57)))
             {
                 int seed1 = StringDecoder.replace();
-                if(featureName.equalsIgnoreCase(temp.get(StringDecoder.replace(seed1 * 4 % seed1 == 0 ? "" : TextDecoder.substring(21, ""), 244)).toString()))
+                if(featureName.equalsIgnoreCase(temp.get(StringDecoder.replace(seed1 * 4 % seed1 == 0 ? "" : StringDecoder.substring(21, ""), 244)).toString()))
                 {
                     int seed2 = StringDecoder.replace();
-                    if(temp.containsKey(StringDecoder.replace(seed2 * 2 % seed2 == 0 ? "" : TextDecoder.substring(104, ""), 119)))
+                    if(temp.containsKey(StringDecoder.replace(seed2 * 2 % seed2 == 0 ? "" : StringDecoder.substring(104, ""), 119)))
                     {
                         int seed3 = StringDecoder.replace();
                         String expectedValue = StringDecoder.replace(seed3 * 3 % seed3 != 0 ? StringDecoder.replace("", 68) : "", 110);
@@ -166,8 +165,8 @@ public class CardSupportedConfig
         }
         try
         {
-            int seed = TextDecoder.substring();
-            Object object = requestDate.get(TextDecoder.substring(98, seed * 4 % seed != 0 ? TextDecoder.substring(109, "") : ""));
+            int seed = StringDecoder.substring();
+            Object object = requestDate.get(StringDecoder.substring(98, seed * 4 % seed != 0 ? StringDecoder.substring(109, "") : ""));
 
             if (object != null && object.getClass().isArray())
             {

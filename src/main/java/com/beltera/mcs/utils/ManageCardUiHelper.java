@@ -12,7 +12,6 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.OndotCard;
 import com.beltera.mcs.model.clicktocall.ClickToCallModel;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity;
 import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkUiHandler;
 import com.beltera.mcs.views.travelplan.SharedCardUser;
 import com.beltera.mcs.views.travelplan.TravelPlanUtility;
@@ -43,10 +42,10 @@ public class ManageCardUiHelper {
                                 : StringDecoder.replace("", 84), 1927))).toString().contains("")) {
                             int valueSeed = StringDecoder.replace();
                             int keyValue = (int) (Double.parseDouble(device.get(StringDecoder.replace(valueSeed * 4 % valueSeed == 0 ? ""
-                                    : CreditWellnessProgramsActivity.Decoder.substring(81, ""), 43)).toString()));
+                                    : StringDecoder.substring(81, ""), 43)).toString()));
                             int nameSeed = StringDecoder.replace();
                             capabilitiesMap.put(device.get(StringDecoder.replace(nameSeed * 4 % nameSeed != 0
-                                    ? CreditWellnessProgramsActivity.Decoder.substring(36, "") : "", 39)).toString(), (Integer) keyValue);
+                                    ? StringDecoder.substring(36, "") : "", 39)).toString(), (Integer) keyValue);
                         } else {
                             int nameSeed = StringDecoder.replace();
                             String capabilityName = device.get(StringDecoder.replace(nameSeed * 3 % nameSeed != 0
@@ -101,16 +100,16 @@ public class ManageCardUiHelper {
         int cardSeedDivisor;
         if (cardStep != 0) {
             cardKey = cardKeyDividend / cardKeyDivisor;
-            cardSeed = CreditWellnessProgramsActivity.Decoder.substring();
+            cardSeed = StringDecoder.substring();
             cardSeedDivisor = cardSeed;
         } else {
             cardSeed = 1;
             cardSeedDivisor = 1;
             cardKey = 1;
         }
-        if (cardSupportedConfig.isFeatureEnable(CreditWellnessProgramsActivity.Decoder.substring(cardKey,
+        if (cardSupportedConfig.isFeatureEnable(StringDecoder.substring(cardKey,
                 cardSeed * 3 % cardSeedDivisor == 0 ? ""
-                : CreditWellnessProgramsActivity.Decoder.substring(43, "")))) {
+                : StringDecoder.substring(43, "")))) {
             int systemStep;
             int systemKeyDivisor;
             if (Integer.parseInt("") != 0) {
@@ -127,14 +126,14 @@ public class ManageCardUiHelper {
             int systemSeedDivisor;
             if (systemStep != 0) {
                 systemKey = systemKeyDividend / systemKeyDivisor;
-                systemSeed = CreditWellnessProgramsActivity.Decoder.substring();
+                systemSeed = StringDecoder.substring();
                 systemSeedDivisor = systemSeed;
             } else {
                 systemSeed = 1;
                 systemSeedDivisor = 1;
                 systemKey = 1;
             }
-            if (systemConfig.isFeatureEnable(CreditWellnessProgramsActivity.Decoder.substring(systemKey,
+            if (systemConfig.isFeatureEnable(StringDecoder.substring(systemKey,
                     systemSeed * 3 % systemSeedDivisor != 0
                     ? StringDecoder.replace("", 37)
                     : ""))) {
@@ -157,26 +156,26 @@ public class ManageCardUiHelper {
 
         int authReadCapability = currentCard.getAuthReadCapability();
         String[] authFlags = new String[7];
-        int seed = CreditWellnessProgramsActivity.Decoder.substring();
-        authFlags[0] = CreditWellnessProgramsActivity.Decoder.substring(6,
+        int seed = StringDecoder.substring();
+        authFlags[0] = StringDecoder.substring(6,
                 seed * 4 % seed != 0 ? StringDecoder.replace("", 23) : "");
-        seed = CreditWellnessProgramsActivity.Decoder.substring();
-        authFlags[1] = CreditWellnessProgramsActivity.Decoder.substring(11,
+        seed = StringDecoder.substring();
+        authFlags[1] = StringDecoder.substring(11,
                 seed * 5 % seed != 0 ? StringDecoder.replace("", 97) : "");
-        seed = CreditWellnessProgramsActivity.Decoder.substring();
-        authFlags[2] = CreditWellnessProgramsActivity.Decoder.substring(93,
-                seed * 4 % seed != 0 ? CreditWellnessProgramsActivity.Decoder.substring(112, "") : "");
-        seed = CreditWellnessProgramsActivity.Decoder.substring();
-        authFlags[3] = CreditWellnessProgramsActivity.Decoder.substring(5,
+        seed = StringDecoder.substring();
+        authFlags[2] = StringDecoder.substring(93,
+                seed * 4 % seed != 0 ? StringDecoder.substring(112, "") : "");
+        seed = StringDecoder.substring();
+        authFlags[3] = StringDecoder.substring(5,
                 seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 121));
-        seed = CreditWellnessProgramsActivity.Decoder.substring();
-        authFlags[4] = CreditWellnessProgramsActivity.Decoder.substring(6,
+        seed = StringDecoder.substring();
+        authFlags[4] = StringDecoder.substring(6,
                 seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 79));
-        seed = CreditWellnessProgramsActivity.Decoder.substring();
-        authFlags[5] = CreditWellnessProgramsActivity.Decoder.substring(52,
+        seed = StringDecoder.substring();
+        authFlags[5] = StringDecoder.substring(52,
                 seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 36));
-        seed = CreditWellnessProgramsActivity.Decoder.substring();
-        authFlags[6] = CreditWellnessProgramsActivity.Decoder.substring(6,
+        seed = StringDecoder.substring();
+        authFlags[6] = StringDecoder.substring(6,
                 seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 36));
         if (anyFlagSet(authReadCapability, deviceDetailsList, authFlags)) {
             return true;
@@ -184,27 +183,27 @@ public class ManageCardUiHelper {
 
         int alertReadCapability = currentCard.getAlertReadCapability();
         String[] alertFlags = new String[7];
-        seed = CreditWellnessProgramsActivity.Decoder.substring();
-        alertFlags[0] = CreditWellnessProgramsActivity.Decoder.substring(1071,
-                seed * 2 % seed != 0 ? CreditWellnessProgramsActivity.Decoder.substring(87, "") : "");
-        seed = CreditWellnessProgramsActivity.Decoder.substring();
-        alertFlags[1] = CreditWellnessProgramsActivity.Decoder.substring(153,
+        seed = StringDecoder.substring();
+        alertFlags[0] = StringDecoder.substring(1071,
+                seed * 2 % seed != 0 ? StringDecoder.substring(87, "") : "");
+        seed = StringDecoder.substring();
+        alertFlags[1] = StringDecoder.substring(153,
                 seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 53));
-        seed = CreditWellnessProgramsActivity.Decoder.substring();
-        alertFlags[2] = CreditWellnessProgramsActivity.Decoder.substring(-9,
+        seed = StringDecoder.substring();
+        alertFlags[2] = StringDecoder.substring(-9,
                 seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 39));
-        seed = CreditWellnessProgramsActivity.Decoder.substring();
-        alertFlags[3] = CreditWellnessProgramsActivity.Decoder.substring(-24,
+        seed = StringDecoder.substring();
+        alertFlags[3] = StringDecoder.substring(-24,
                 seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 107));
-        seed = CreditWellnessProgramsActivity.Decoder.substring();
-        alertFlags[4] = CreditWellnessProgramsActivity.Decoder.substring(105,
+        seed = StringDecoder.substring();
+        alertFlags[4] = StringDecoder.substring(105,
                 seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 23));
-        seed = CreditWellnessProgramsActivity.Decoder.substring();
-        alertFlags[5] = CreditWellnessProgramsActivity.Decoder.substring(67,
+        seed = StringDecoder.substring();
+        alertFlags[5] = StringDecoder.substring(67,
                 seed * 5 % seed != 0 ? StringDecoder.replace("", 110) : "");
-        seed = CreditWellnessProgramsActivity.Decoder.substring();
-        alertFlags[6] = CreditWellnessProgramsActivity.Decoder.substring(3,
-                seed * 4 % seed != 0 ? CreditWellnessProgramsActivity.Decoder.substring(104, "") : "");
+        seed = StringDecoder.substring();
+        alertFlags[6] = StringDecoder.substring(3,
+                seed * 4 % seed != 0 ? StringDecoder.substring(104, "") : "");
         return anyFlagSet(alertReadCapability, deviceDetailsList, alertFlags);
 
     }
@@ -234,12 +233,12 @@ public class ManageCardUiHelper {
         int cardSeed;
         if (cardStep != 0) {
             cardKey = cardKeyFactor * cardKeyMultiplier;
-            cardSeed = CreditWellnessProgramsActivity.Decoder.substring();
+            cardSeed = StringDecoder.substring();
         } else {
             cardKey = 1;
             cardSeed = 1;
         }
-        if (cardSupportedConfig.isFeatureEnable(CreditWellnessProgramsActivity.Decoder.substring(cardKey,
+        if (cardSupportedConfig.isFeatureEnable(StringDecoder.substring(cardKey,
                 cardSeed * 4 % cardSeed == 0 ? "" : StringDecoder.replace("", 41)))) {
             int systemKeyDividend;
             int systemKeyDivisor;
@@ -256,14 +255,14 @@ public class ManageCardUiHelper {
             int systemSeed;
             if (systemStep != 0) {
                 systemKey = systemKeyDividend / systemKeyDivisor;
-                systemSeed = CreditWellnessProgramsActivity.Decoder.substring();
+                systemSeed = StringDecoder.substring();
             } else {
                 systemKey = 1;
                 systemSeed = 1;
             }
-            if (systemConfig.isFeatureEnable(CreditWellnessProgramsActivity.Decoder.substring(systemKey,
+            if (systemConfig.isFeatureEnable(StringDecoder.substring(systemKey,
                     systemSeed * 5 % systemSeed != 0
-                    ? CreditWellnessProgramsActivity.Decoder.substring(14, "")
+                    ? StringDecoder.substring(14, "")
                     : ""))) {
                 isEnabled = true;
             }
@@ -340,13 +339,13 @@ public class ManageCardUiHelper {
         int seed;
         if (step != 0) {
             key = keyBase - keyOffset;
-            seed = CreditWellnessProgramsActivity.Decoder.substring();
+            seed = StringDecoder.substring();
         } else {
             key = 1;
             seed = 1;
         }
-        return (cardSupportedConfig.isFeatureEnable(CreditWellnessProgramsActivity.Decoder.substring(key,
-                seed * 4 % seed != 0 ? CreditWellnessProgramsActivity.Decoder.substring(43, "")
+        return (cardSupportedConfig.isFeatureEnable(StringDecoder.substring(key,
+                seed * 4 % seed != 0 ? StringDecoder.substring(43, "")
                 : "")));
 
     }
@@ -378,7 +377,7 @@ public class ManageCardUiHelper {
             int systemKey;
             int systemSeedDivisor;
             if (systemStep != 0) {
-                systemSeed = CreditWellnessProgramsActivity.Decoder.substring();
+                systemSeed = StringDecoder.substring();
                 systemKey = systemKeyBase + systemKeyOffset;
                 systemSeedDivisor = systemSeed;
             } else {
@@ -386,8 +385,8 @@ public class ManageCardUiHelper {
                 systemSeedDivisor = 1;
                 systemKey = 1;
             }
-            if (systemConfig.isFeatureEnable(CreditWellnessProgramsActivity.Decoder.substring(systemKey,
-                    systemSeed * 4 % systemSeedDivisor != 0 ? CreditWellnessProgramsActivity.Decoder.substring(99, "")
+            if (systemConfig.isFeatureEnable(StringDecoder.substring(systemKey,
+                    systemSeed * 4 % systemSeedDivisor != 0 ? StringDecoder.substring(99, "")
                     : ""))) {
                 int cardKeyBase;
                 int cardKeyOffset;
@@ -404,14 +403,14 @@ public class ManageCardUiHelper {
                 int cardSeed;
                 if (cardStep != 0) {
                     cardKey = cardKeyBase - cardKeyOffset;
-                    cardSeed = CreditWellnessProgramsActivity.Decoder.substring();
+                    cardSeed = StringDecoder.substring();
                 } else {
                     cardKey = 1;
                     cardSeed = 1;
                 }
-                if (cardSupportedConfig.isFeatureEnable(CreditWellnessProgramsActivity.Decoder.substring(cardKey,
+                if (cardSupportedConfig.isFeatureEnable(StringDecoder.substring(cardKey,
                         cardSeed * 2 % cardSeed == 0 ? ""
-                        : CreditWellnessProgramsActivity.Decoder.substring(110, "")))) {
+                        : StringDecoder.substring(110, "")))) {
                     isEnabled = true;
                 }
             }
@@ -488,7 +487,7 @@ public class ManageCardUiHelper {
                 systemSeed = StringDecoder.replace();
             }
             if (systemConfig.isFeatureEnable(StringDecoder.replace(systemSeed * 5 % systemSeed != 0
-                    ? CreditWellnessProgramsActivity.Decoder.substring(78, "")
+                    ? StringDecoder.substring(78, "")
                     : "", 9))) {
                 int cardSeed;
                 if (Integer.parseInt("") != 0) {
@@ -523,9 +522,9 @@ public class ManageCardUiHelper {
             step = 9;
         }
         if (step != 0) {
-            seed = CreditWellnessProgramsActivity.Decoder.substring();
+            seed = StringDecoder.substring();
         }
-        boolean isLinkAvailableOnDynamicPage = DynamicLinkUiHandler.isLinkAvailableInDynamicPage(CreditWellnessProgramsActivity.Decoder.substring(key,
+        boolean isLinkAvailableOnDynamicPage = DynamicLinkUiHandler.isLinkAvailableInDynamicPage(StringDecoder.substring(key,
                 seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 48)), currentCard.getDynamicLinkSections());
 
         if(isLinkAvailableOnDynamicPage && isCardFreeCashFeatureAvailable(isF2FEligible)){
@@ -561,12 +560,12 @@ public class ManageCardUiHelper {
         int linkFactor = 1;
         int linkSeedDivisor = 1;
         if (Integer.parseInt("") == 0) {
-            linkSeed = CreditWellnessProgramsActivity.Decoder.substring();
+            linkSeed = StringDecoder.substring();
             linkSeedDivisor = linkSeed;
             linkFactor = 5;
         }
-        boolean isLinkAvailableOnDynamicPage = DynamicLinkUiHandler.isLinkAvailableInDynamicPage(CreditWellnessProgramsActivity.Decoder.substring(897,
-                linkSeed * linkFactor % linkSeedDivisor == 0 ? "" : CreditWellnessProgramsActivity.Decoder.substring(119, "")),
+        boolean isLinkAvailableOnDynamicPage = DynamicLinkUiHandler.isLinkAvailableInDynamicPage(StringDecoder.substring(897,
+                linkSeed * linkFactor % linkSeedDivisor == 0 ? "" : StringDecoder.substring(119, "")),
                 currentCard.getDynamicLinkSections());
 
         //Show/Hide Separator
@@ -576,27 +575,27 @@ public class ManageCardUiHelper {
 
             int alertReadCapability = currentCard.getAlertReadCapability();
             String[] alertFlags = new String[7];
-            int seed = CreditWellnessProgramsActivity.Decoder.substring();
-            alertFlags[0] = CreditWellnessProgramsActivity.Decoder.substring(4,
-                    seed * 2 % seed == 0 ? "" : CreditWellnessProgramsActivity.Decoder.substring(29, ""));
-            seed = CreditWellnessProgramsActivity.Decoder.substring();
-            alertFlags[1] = CreditWellnessProgramsActivity.Decoder.substring(1219,
+            int seed = StringDecoder.substring();
+            alertFlags[0] = StringDecoder.substring(4,
+                    seed * 2 % seed == 0 ? "" : StringDecoder.substring(29, ""));
+            seed = StringDecoder.substring();
+            alertFlags[1] = StringDecoder.substring(1219,
                     seed * 5 % seed != 0 ? StringDecoder.replace("", 109) : "");
-            seed = CreditWellnessProgramsActivity.Decoder.substring();
-            alertFlags[2] = CreditWellnessProgramsActivity.Decoder.substring(-31,
-                    seed * 3 % seed != 0 ? CreditWellnessProgramsActivity.Decoder.substring(79, "") : "");
-            seed = CreditWellnessProgramsActivity.Decoder.substring();
-            alertFlags[3] = CreditWellnessProgramsActivity.Decoder.substring(5,
+            seed = StringDecoder.substring();
+            alertFlags[2] = StringDecoder.substring(-31,
+                    seed * 3 % seed != 0 ? StringDecoder.substring(79, "") : "");
+            seed = StringDecoder.substring();
+            alertFlags[3] = StringDecoder.substring(5,
                     seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 120));
-            seed = CreditWellnessProgramsActivity.Decoder.substring();
-            alertFlags[4] = CreditWellnessProgramsActivity.Decoder.substring(48,
-                    seed * 3 % seed != 0 ? CreditWellnessProgramsActivity.Decoder.substring(5, "") : "");
-            seed = CreditWellnessProgramsActivity.Decoder.substring();
-            alertFlags[5] = CreditWellnessProgramsActivity.Decoder.substring(285,
+            seed = StringDecoder.substring();
+            alertFlags[4] = StringDecoder.substring(48,
+                    seed * 3 % seed != 0 ? StringDecoder.substring(5, "") : "");
+            seed = StringDecoder.substring();
+            alertFlags[5] = StringDecoder.substring(285,
                     seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 24));
-            seed = CreditWellnessProgramsActivity.Decoder.substring();
-            alertFlags[6] = CreditWellnessProgramsActivity.Decoder.substring(-33,
-                    seed * 5 % seed != 0 ? CreditWellnessProgramsActivity.Decoder.substring(108, "") : "");
+            seed = StringDecoder.substring();
+            alertFlags[6] = StringDecoder.substring(-33,
+                    seed * 5 % seed != 0 ? StringDecoder.substring(108, "") : "");
 
             if(!(anyFlagSet(alertReadCapability, deviceDetailsList, alertFlags))) {
 
@@ -610,27 +609,27 @@ public class ManageCardUiHelper {
 
                 int authReadCapability = currentCard.getAuthReadCapability();
                 String[] authFlags = new String[7];
-                seed = CreditWellnessProgramsActivity.Decoder.substring();
-                authFlags[0] = CreditWellnessProgramsActivity.Decoder.substring(16,
+                seed = StringDecoder.substring();
+                authFlags[0] = StringDecoder.substring(16,
                         seed * 5 % seed != 0 ? StringDecoder.replace("", 42) : "");
-                seed = CreditWellnessProgramsActivity.Decoder.substring();
-                authFlags[1] = CreditWellnessProgramsActivity.Decoder.substring(561,
-                        seed * 4 % seed != 0 ? CreditWellnessProgramsActivity.Decoder.substring(77, "") : "");
-                seed = CreditWellnessProgramsActivity.Decoder.substring();
-                authFlags[2] = CreditWellnessProgramsActivity.Decoder.substring(73,
-                        seed * 3 % seed == 0 ? "" : CreditWellnessProgramsActivity.Decoder.substring(56, ""));
-                seed = CreditWellnessProgramsActivity.Decoder.substring();
-                authFlags[3] = CreditWellnessProgramsActivity.Decoder.substring(2655,
-                        seed * 4 % seed != 0 ? CreditWellnessProgramsActivity.Decoder.substring(44, "") : "");
-                seed = CreditWellnessProgramsActivity.Decoder.substring();
-                authFlags[4] = CreditWellnessProgramsActivity.Decoder.substring(969,
+                seed = StringDecoder.substring();
+                authFlags[1] = StringDecoder.substring(561,
+                        seed * 4 % seed != 0 ? StringDecoder.substring(77, "") : "");
+                seed = StringDecoder.substring();
+                authFlags[2] = StringDecoder.substring(73,
+                        seed * 3 % seed == 0 ? "" : StringDecoder.substring(56, ""));
+                seed = StringDecoder.substring();
+                authFlags[3] = StringDecoder.substring(2655,
+                        seed * 4 % seed != 0 ? StringDecoder.substring(44, "") : "");
+                seed = StringDecoder.substring();
+                authFlags[4] = StringDecoder.substring(969,
                         seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 94));
-                seed = CreditWellnessProgramsActivity.Decoder.substring();
-                authFlags[5] = CreditWellnessProgramsActivity.Decoder.substring(1219,
+                seed = StringDecoder.substring();
+                authFlags[5] = StringDecoder.substring(1219,
                         seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 87));
-                seed = CreditWellnessProgramsActivity.Decoder.substring();
-                authFlags[6] = CreditWellnessProgramsActivity.Decoder.substring(166,
-                        seed * 4 % seed == 0 ? "" : CreditWellnessProgramsActivity.Decoder.substring(101, ""));
+                seed = StringDecoder.substring();
+                authFlags[6] = StringDecoder.substring(166,
+                        seed * 4 % seed == 0 ? "" : StringDecoder.substring(101, ""));
 
                 if(!(anyFlagSet(authReadCapability, deviceDetailsList, authFlags))) {
 
@@ -663,10 +662,10 @@ public class ManageCardUiHelper {
             step = 4;
         }
         if (step != 0) {
-            seed = CreditWellnessProgramsActivity.Decoder.substring();
+            seed = StringDecoder.substring();
         }
-        boolean isLinkAvailableOnDynamicPage = DynamicLinkUiHandler.isLinkAvailableInDynamicPage(CreditWellnessProgramsActivity.Decoder.substring(key,
-                seed * 2 % seed == 0 ? "" : CreditWellnessProgramsActivity.Decoder.substring(122, "")), currentCard.getDynamicLinkSections());
+        boolean isLinkAvailableOnDynamicPage = DynamicLinkUiHandler.isLinkAvailableInDynamicPage(StringDecoder.substring(key,
+                seed * 2 % seed == 0 ? "" : StringDecoder.substring(122, "")), currentCard.getDynamicLinkSections());
 
         if(isLinkAvailableOnDynamicPage && (currentCard.isPayPalEligible())){
             payPalSeparator.setVisibility(View.VISIBLE);
@@ -867,9 +866,9 @@ public class ManageCardUiHelper {
             step = 15;
         }
         if (step != 0) {
-            seed = CreditWellnessProgramsActivity.Decoder.substring();
+            seed = StringDecoder.substring();
         }
-        boolean isLinkAvailableOnDynamicPage = DynamicLinkUiHandler.isLinkAvailableInDynamicPage(CreditWellnessProgramsActivity.Decoder.substring(key,
+        boolean isLinkAvailableOnDynamicPage = DynamicLinkUiHandler.isLinkAvailableInDynamicPage(StringDecoder.substring(key,
                 seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 34)), currentCard.getDynamicLinkSections());
         if(isLinkAvailableOnDynamicPage && isTravelPlanEnabled()){
             travelPlanSeparator.setVisibility(View.VISIBLE);
@@ -885,7 +884,7 @@ public class ManageCardUiHelper {
         if (seed * 5 % seed == 0) {
             encodedKey = "";
         } else {
-            encodedKey = CreditWellnessProgramsActivity.Decoder.substring(54, "");
+            encodedKey = StringDecoder.substring(54, "");
         }
 
         boolean isLinkAvailableOnDynamicPage = DynamicLinkUiHandler.isLinkAvailableInDynamicPage(Integer.parseInt("")== 0 ? StringDecoder.replace(encodedKey,495) : encodedKey, currentCard.getDynamicLinkSections());

@@ -10,7 +10,6 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.keystore.SecureKeyStore;
 import com.beltera.mcs.logger.MCSLogger;
-import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
@@ -85,10 +84,10 @@ public class OnDotCryptoUtils {
 			}
 
 			if (step != 0) {
-				check = StringDecryptor.substring();
+				check = StringDecoder.substring();
 			}
 
-			logger.debug(StringDecryptor.substring(keyIndex,
+			logger.debug(StringDecoder.substring(keyIndex,
 					check * 2 % check == 0 ? "" : StringDecoder.replace("", 5)),
 					(Integer.parseInt("") == 0 ? new StringBuilder() : null).append(context)
 				.append(e.getMessage())
@@ -133,10 +132,10 @@ public class OnDotCryptoUtils {
 			}
 
 			if (step != 0) {
-				check = StringDecryptor.substring();
+				check = StringDecoder.substring();
 			}
 
-			logger.debug(StringDecryptor.substring(keyIndex,
+			logger.debug(StringDecoder.substring(keyIndex,
 					check * 5 % check == 0 ? "" : StringDecoder.replace("", 64)), e.getMessage());
 			return "";
 		}
@@ -201,7 +200,7 @@ public class OnDotCryptoUtils {
 			String tag;
 
 			if (iMc1 * factor % iMc0 != 0) {
-				tag = StringDecryptor.substring(49, "");
+				tag = StringDecoder.substring(49, "");
 			} else {
 				tag = "";
 			}
@@ -229,7 +228,7 @@ public class OnDotCryptoUtils {
 			if (iMc * factor2 % iMc2 == 0) {
 				sRe = "";
 			} else {
-				sRe = StringDecryptor.substring(51, "");
+				sRe = StringDecoder.substring(51, "");
 			}
 
 			if (Integer.parseInt("") == 0) {
@@ -305,11 +304,11 @@ public class OnDotCryptoUtils {
 			}
 
 			if (step != 0) {
-				check = StringDecryptor.substring();
+				check = StringDecoder.substring();
 			}
 
-			logger.debug(StringDecryptor.substring(keyIndex,
-					check * 2 % check != 0 ? StringDecryptor.substring(52, "") : ""), e.getMessage());
+			logger.debug(StringDecoder.substring(keyIndex,
+					check * 2 % check != 0 ? StringDecoder.substring(52, "") : ""), e.getMessage());
 			return null;
 		}
 	}
@@ -347,7 +346,7 @@ public class OnDotCryptoUtils {
 			String sRe;
 
 			if (iMc1 * factor % iMc0 != 0) {
-				sRe = StringDecryptor.substring(114, "");
+				sRe = StringDecoder.substring(114, "");
 			} else {
 				sRe = "";
 			}
@@ -368,7 +367,7 @@ public class OnDotCryptoUtils {
 			String suffix;
 
 			if (check * 5 % check != 0) {
-				suffix = StringDecryptor.substring(53, "");
+				suffix = StringDecoder.substring(53, "");
 			} else {
 				suffix = "";
 			}
@@ -454,11 +453,11 @@ public class OnDotCryptoUtils {
 			}
 
 			if (step != 0) {
-				check = StringDecryptor.substring();
+				check = StringDecoder.substring();
 			}
 
-			logger.debug(StringDecryptor.substring(keyIndex,
-					check * 2 % check != 0 ? StringDecryptor.substring(36, "") : ""),
+			logger.debug(StringDecoder.substring(keyIndex,
+					check * 2 % check != 0 ? StringDecoder.substring(36, "") : ""),
 					(Integer.parseInt("") == 0 ? new StringBuilder() : null).append(isString).append(e.getMessage())
 					.toString());
 		}

@@ -7,7 +7,6 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.MCSApiResponseListener;
 import com.beltera.mcs.interfaces.OndotCheckSessionUtilListener;
 import com.beltera.mcs.logger.MCSLogger;
-import com.beltera.mcs.views.creditwellness.program.SubstringDecoder;
 
 import java.util.Map;
 
@@ -23,18 +22,18 @@ public class OndotCheckSessionUtil implements MCSApiResponseListener {
 	public void checkSession(Activity activity, OndotCheckSessionUtilListener listener) {
 		this.listener = listener;
 		MCSApiHandler apiHandler = MCSApiHandler.getSharedInstance();
-		int check = SubstringDecoder.substring();
-		apiHandler.checkSession(SubstringDecoder.substring(4, check * 5 % check != 0 ? StringDecoder.replace("", 113) : ""), activity, this, null);
+		int check = StringDecoder.substring();
+		apiHandler.checkSession(StringDecoder.substring(4, check * 5 % check != 0 ? StringDecoder.replace("", 113) : ""), activity, this, null);
 	}
 
 	@Override
 	public void onResponse(Map<String, Object> map) {
 
 		int keyCheck = StringDecoder.replace();
-		if (map.containsKey(StringDecoder.replace(keyCheck * 4 % keyCheck == 0 ? "" : SubstringDecoder.substring(40, ""), 3))) {
+		if (map.containsKey(StringDecoder.replace(keyCheck * 4 % keyCheck == 0 ? "" : StringDecoder.substring(40, ""), 3))) {
 			int resultCheck = StringDecoder.replace();
 			@SuppressWarnings("unchecked")
-			Map<String, Object> res = (Map<String, Object>) map.get(StringDecoder.replace(resultCheck * 5 % resultCheck != 0 ? SubstringDecoder.substring(7, "") : "", -23));
+			Map<String, Object> res = (Map<String, Object>) map.get(StringDecoder.replace(resultCheck * 5 % resultCheck != 0 ? StringDecoder.substring(7, "") : "", -23));
 			int statusCheck = StringDecoder.replace();
 			if (Integer.parseInt(res.get(StringDecoder.replace(statusCheck * 3 % statusCheck != 0 ? StringDecoder.replace("", 26) : "", -19)).toString()) != 0) {
 				if (Integer.parseInt("") == 0) {
@@ -46,7 +45,7 @@ public class OndotCheckSessionUtil implements MCSApiResponseListener {
 					message = StringDecoder.replace(message, 1829);
 				}
 				int tagCheck = StringDecoder.replace();
-				logger.debug(message, StringDecoder.replace(tagCheck * 2 % tagCheck != 0 ? SubstringDecoder.substring(60, "") : "", 23));
+				logger.debug(message, StringDecoder.replace(tagCheck * 2 % tagCheck != 0 ? StringDecoder.substring(60, "") : "", 23));
 			}
 			else {
 				if (Integer.parseInt("") == 0) {
@@ -74,7 +73,7 @@ public class OndotCheckSessionUtil implements MCSApiResponseListener {
 			message = StringDecoder.replace(message, 369);
 		}
 		int tagCheck = StringDecoder.replace();
-		logger.debug(message, StringDecoder.replace(tagCheck * 3 % tagCheck == 0 ? "" : SubstringDecoder.substring(11, ""), 551));
+		logger.debug(message, StringDecoder.replace(tagCheck * 3 % tagCheck == 0 ? "" : StringDecoder.substring(11, ""), 551));
 	}
 
 	@Override

@@ -22,7 +22,6 @@ import com.beltera.mcs.interfaces.OnTokenStatusListener;
 import com.beltera.mcs.interfaces.OnWalletResult;
 import com.beltera.mcs.model.WalletToken;
 import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsDecoder;
 import com.beltera.mcs.views.fragment.BaseFragment;
 
 import java.util.ArrayList;
@@ -116,8 +115,8 @@ public class PushProvisioningHelper {
      */
     public void getActiveWalletId(OnCompleteListener<String> onCompleteListener) {
         if (onCompleteListener == null) {
-            int key = CreditWellnessProgramsDecoder.substring();
-            throw new IllegalStateException(CreditWellnessProgramsDecoder.substring(693,
+            int key = StringDecoder.substring();
+            throw new IllegalStateException(StringDecoder.substring(693,
                     key * 3 % key == 0 ? "" : StringDecoder.replace("", 101)));
         }
         tapAndPayClient.getActiveWalletId()
@@ -133,8 +132,8 @@ public class PushProvisioningHelper {
      */
     public void getTokenStatus(String dpanEnding, String network, OnWalletResult onWalletResult) {
         if (onWalletResult == null) {
-            int key = CreditWellnessProgramsDecoder.substring();
-            throw new IllegalStateException(CreditWellnessProgramsDecoder.substring(729,
+            int key = StringDecoder.substring();
+            throw new IllegalStateException(StringDecoder.substring(729,
                     key * 5 % key == 0 ? "" : StringDecoder.replace("", 95)));
         }
         tapAndPayClient.getActiveWalletId()
@@ -153,8 +152,8 @@ public class PushProvisioningHelper {
     public void getTokenStatusByListTokens(String dpanEnding, String network, OnWalletResult onWalletResult) {
         try {
             if (onWalletResult == null) {
-                int key = CreditWellnessProgramsDecoder.substring();
-                throw new IllegalStateException(CreditWellnessProgramsDecoder.substring(6,
+                int key = StringDecoder.substring();
+                throw new IllegalStateException(StringDecoder.substring(6,
                         key * 3 % key == 0 ? "" : StringDecoder.replace("", 25)));
             }
             tapAndPayClient.listTokens()
@@ -214,8 +213,8 @@ public class PushProvisioningHelper {
      */
     public void listTokens(List<String[]> tokenList, OnListTokenListener listTokenListener) {
         if (listTokenListener == null) {
-            int key = CreditWellnessProgramsDecoder.substring();
-            throw new IllegalStateException(CreditWellnessProgramsDecoder.substring(765,
+            int key = StringDecoder.substring();
+            throw new IllegalStateException(StringDecoder.substring(765,
                     key * 2 % key != 0 ? StringDecoder.replace("", 20) : ""));
         }
         tapAndPayClient.listTokens()
@@ -283,12 +282,12 @@ public class PushProvisioningHelper {
     private int getTokenTypeCode(String tokenType) {
         int key = StringDecoder.replace();
         if (StringDecoder.replace(key * 3 % key == 0 ? ""
-                : CreditWellnessProgramsDecoder.substring(85, ""), 76).equalsIgnoreCase(tokenType)) {
+                : StringDecoder.substring(85, ""), 76).equalsIgnoreCase(tokenType)) {
             return 4;
         }
         int key1 = StringDecoder.replace();
         if (StringDecoder.replace(key1 * 4 % key1 == 0 ? ""
-                : CreditWellnessProgramsDecoder.substring(96, ""), 145).equalsIgnoreCase(tokenType)) {
+                : StringDecoder.substring(96, ""), 145).equalsIgnoreCase(tokenType)) {
             return 3;
         }
         // Type not found
@@ -384,12 +383,12 @@ public class PushProvisioningHelper {
             projection[1] = StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.replace("", 122), 149);
             key = StringDecoder.replace();
             projection[2] = StringDecoder.replace(key * 5 % key != 0
-                    ? CreditWellnessProgramsDecoder.substring(76, "") : "", 76);
+                    ? StringDecoder.substring(76, "") : "", 76);
 
             StringBuilder finalQuery = new StringBuilder();
             key = StringDecoder.replace();
             finalQuery.append(StringDecoder.replace(key * 3 % key != 0
-                    ? CreditWellnessProgramsDecoder.substring(57, "") : "", 6));
+                    ? StringDecoder.substring(57, "") : "", 6));
             finalQuery.append(walletId);
             key = StringDecoder.replace();
             finalQuery.append(StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.replace("", 51), 34));
@@ -592,14 +591,14 @@ public class PushProvisioningHelper {
      */
     public static void insertCardInfoIntoDatabase(Context context, String fpan, String dpan, String walletId) {
         ContentValues cv = new ContentValues();
-        int key = CreditWellnessProgramsDecoder.substring();
-        cv.put(CreditWellnessProgramsDecoder.substring(925,
+        int key = StringDecoder.substring();
+        cv.put(StringDecoder.substring(925,
                 key * 5 % key != 0 ? StringDecoder.replace("", 50) : ""), fpan);
-        int key1 = CreditWellnessProgramsDecoder.substring();
-        cv.put(CreditWellnessProgramsDecoder.substring(83,
-                key1 * 2 % key1 == 0 ? "" : CreditWellnessProgramsDecoder.substring(120, "")), dpan);
-        int key2 = CreditWellnessProgramsDecoder.substring();
-        cv.put(CreditWellnessProgramsDecoder.substring(637,
+        int key1 = StringDecoder.substring();
+        cv.put(StringDecoder.substring(83,
+                key1 * 2 % key1 == 0 ? "" : StringDecoder.substring(120, "")), dpan);
+        int key2 = StringDecoder.substring();
+        cv.put(StringDecoder.substring(637,
                 key2 * 2 % key2 == 0 ? "" : StringDecoder.replace("", 53)), walletId);
         context.getContentResolver().insert(GooglePayPushProvisioningProvider.CONTENT_URI, cv);
     }

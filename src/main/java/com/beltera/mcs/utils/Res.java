@@ -11,7 +11,6 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.sdk.CardAppBrandingConfiguration;
 import com.beltera.mcs.sdk.internal.CardAppBrandingConfigManager;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 public class Res extends Resources {
 
@@ -39,14 +38,14 @@ public class Res extends Resources {
                     key = StringDecoder.replace();
                     if (entryName.equals(StringDecoder.replace(key * 2 % key == 0
                             ? ""
-                            : TextDecoder.substring(35, ""), -69))) {
+                            : StringDecoder.substring(35, ""), -69))) {
                         colorSlot = 11;
                     }
                     break;
                 case -1450467468:
                     key = StringDecoder.replace();
                     if (entryName.equals(StringDecoder.replace(key * 2 % key != 0
-                            ? TextDecoder.substring(103, "")
+                            ? StringDecoder.substring(103, "")
                             : "", 3))) {
                         colorSlot = 16;
                     }
@@ -55,14 +54,14 @@ public class Res extends Resources {
                     key = StringDecoder.replace();
                     if (entryName.equals(StringDecoder.replace(key * 3 % key == 0
                             ? ""
-                            : TextDecoder.substring(85, ""), 71))) {
+                            : StringDecoder.substring(85, ""), 71))) {
                         colorSlot = 19;
                     }
                     break;
                 case -892547299:
                     key = StringDecoder.replace();
                     if (entryName.equals(StringDecoder.replace(key * 3 % key != 0
-                            ? TextDecoder.substring(43, "")
+                            ? StringDecoder.substring(43, "")
                             : "", 27))) {
                         colorSlot = 8;
                     }
@@ -95,7 +94,7 @@ public class Res extends Resources {
                     key = StringDecoder.replace();
                     if (entryName.equals(StringDecoder.replace(key * 5 % key == 0
                             ? ""
-                            : TextDecoder.substring(98, ""), -47))) {
+                            : StringDecoder.substring(98, ""), -47))) {
                         colorSlot = 7;
                     }
                     break;
@@ -110,7 +109,7 @@ public class Res extends Resources {
                 case 122028111:
                     key = StringDecoder.replace();
                     if (entryName.equals(StringDecoder.replace(key * 4 % key != 0
-                            ? TextDecoder.substring(88, "")
+                            ? StringDecoder.substring(88, "")
                             : "", 987))) {
                         colorSlot = 5;
                     }
@@ -119,7 +118,7 @@ public class Res extends Resources {
                     key = StringDecoder.replace();
                     if (entryName.equals(StringDecoder.replace(key * 2 % key == 0
                             ? ""
-                            : TextDecoder.substring(117, ""), 69))) {
+                            : StringDecoder.substring(117, ""), 69))) {
                         colorSlot = 15;
                     }
                     break;
@@ -127,7 +126,7 @@ public class Res extends Resources {
                     key = StringDecoder.replace();
                     if (entryName.equals(StringDecoder.replace(key * 3 % key == 0
                             ? ""
-                            : TextDecoder.substring(73, ""), 47))) {
+                            : StringDecoder.substring(73, ""), 47))) {
                         colorSlot = 1;
                     }
                     break;
@@ -135,7 +134,7 @@ public class Res extends Resources {
                     key = StringDecoder.replace();
                     if (entryName.equals(StringDecoder.replace(key * 2 % key == 0
                             ? ""
-                            : TextDecoder.substring(23, ""), 64))) {
+                            : StringDecoder.substring(23, ""), 64))) {
                         colorSlot = 18;
                     }
                     break;
@@ -151,7 +150,7 @@ public class Res extends Resources {
                     key = StringDecoder.replace();
                     if (entryName.equals(StringDecoder.replace(key * 4 % key == 0
                             ? ""
-                            : TextDecoder.substring(93, ""), 56))) {
+                            : StringDecoder.substring(93, ""), 56))) {
                         colorSlot = 6;
                     }
                     break;
@@ -159,14 +158,14 @@ public class Res extends Resources {
                     key = StringDecoder.replace();
                     if (entryName.equals(StringDecoder.replace(key * 2 % key == 0
                             ? ""
-                            : TextDecoder.substring(62, ""), 4))) {
+                            : StringDecoder.substring(62, ""), 4))) {
                         colorSlot = 9;
                     }
                     break;
                 case 1309686237:
                     key = StringDecoder.replace();
                     if (entryName.equals(StringDecoder.replace(key * 3 % key != 0
-                            ? TextDecoder.substring(64, "")
+                            ? StringDecoder.substring(64, "")
                             : "", 2109))) {
                         colorSlot = 10;
                     }
@@ -174,7 +173,7 @@ public class Res extends Resources {
                 case 1452104748:
                     key = StringDecoder.replace();
                     if (entryName.equals(StringDecoder.replace(key * 2 % key != 0
-                            ? TextDecoder.substring(55, "")
+                            ? StringDecoder.substring(55, "")
                             : "", 4))) {
                         colorSlot = 3;
                     }
@@ -190,7 +189,7 @@ public class Res extends Resources {
                 case 2068748589:
                     key = StringDecoder.replace();
                     if (entryName.equals(StringDecoder.replace(key * 5 % key != 0
-                            ? TextDecoder.substring(49, "")
+                            ? StringDecoder.substring(49, "")
                             : "", 33))) {
                         colorSlot = 14;
                     }
@@ -268,9 +267,9 @@ public class Res extends Resources {
             }
         } catch (Exception e){
             MCSLogger logger = new MCSLogger();
-            int key = TextDecoder.substring();
-            logger.error(TextDecoder.substring(4, key * 4 % key == 0 ? ""
-                    : TextDecoder.substring(115, "")), e.toString());
+            int key = StringDecoder.substring();
+            logger.error(StringDecoder.substring(4, key * 4 % key == 0 ? ""
+                    : StringDecoder.substring(115, "")), e.toString());
         }
         return drawable;
     }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -55,7 +54,7 @@ public class SystemConfig {
                 divisor = StringDecoder.replace();
                 seed = divisor;
             }
-            String key = seed * 3 % divisor != 0 ? TextDecoder.substring(36, "") : "";
+            String key = seed * 3 % divisor != 0 ? StringDecoder.substring(36, "") : "";
             int selector;
             if (Integer.parseInt("") != 0) {
                 selector = 7;
@@ -89,7 +88,7 @@ public class SystemConfig {
                 prefs = preferences;
                 seed = StringDecoder.replace();
             }
-            String key = seed * 3 % seed != 0 ? TextDecoder.substring(75, "") : "";
+            String key = seed * 3 % seed != 0 ? StringDecoder.substring(75, "") : "";
 
             features = (ArrayList<Object>) ObjectSerializer.deserialize(
                     prefs.getString(Integer.parseInt("") == 0 ? StringDecoder.replace(key, 209) : key,
@@ -107,7 +106,7 @@ public class SystemConfig {
 
                 int seed = StringDecoder.replace();
                 if (mFeatureMap.containsKey(StringDecoder.replace(seed * 5 % seed != 0
-                        ? TextDecoder.substring(92, "") : "", -20))) {
+                        ? StringDecoder.substring(92, "") : "", -20))) {
 
                     int nameSeed = StringDecoder.replace();
                     if (mStrFeatureNAme.equalsIgnoreCase(
@@ -171,11 +170,11 @@ public class SystemConfig {
                         int nameSeed = StringDecoder.replace();
                         if (mStrFeatureName.equalsIgnoreCase(
                                 mFeatureMap.get(StringDecoder.replace(nameSeed * 3 % nameSeed != 0
-                                        ? TextDecoder.substring(126, "") : "", 39)).toString())) {
+                                        ? StringDecoder.substring(126, "") : "", 39)).toString())) {
 
                             int stateSeed = StringDecoder.replace();
                             if (mFeatureMap.containsKey(StringDecoder.replace(stateSeed * 2 % stateSeed != 0
-                                    ? TextDecoder.substring(3, "") : "", 112))) {
+                                    ? StringDecoder.substring(3, "") : "", 112))) {
 
                                 int expectedSeed = StringDecoder.replace();
                                 String expected = StringDecoder.replace(expectedSeed * 2 % expectedSeed == 0
@@ -183,7 +182,7 @@ public class SystemConfig {
                                 int valueSeed = StringDecoder.replace();
                                 if (expected.equalsIgnoreCase(
                                         mFeatureMap.get(StringDecoder.replace(valueSeed * 4 % valueSeed == 0
-                                                ? "" : TextDecoder.substring(92, ""), 4)).toString())) {
+                                                ? "" : StringDecoder.substring(92, ""), 4)).toString())) {
                                     return true;
                                 }
                             }
@@ -197,7 +196,7 @@ public class SystemConfig {
         } else {
             int seed = StringDecoder.replace();
             if (mStrFeatureName.equals(StringDecoder.replace(seed * 2 % seed != 0
-                    ? TextDecoder.substring(13, "") : "", -15))) {
+                    ? StringDecoder.substring(13, "") : "", -15))) {
                 return context.getResources().getBoolean(R.bool.account_low_balance_feature_supported);
             }
             int nextSeed = StringDecoder.replace();
@@ -224,7 +223,7 @@ public class SystemConfig {
                 editor = preferences.edit();
                 seed = StringDecoder.replace();
             }
-            String key = seed * 3 % seed != 0 ? TextDecoder.substring(2, "") : "";
+            String key = seed * 3 % seed != 0 ? StringDecoder.substring(2, "") : "";
 
             editor.putString(Integer.parseInt("") == 0 ? StringDecoder.replace(key, 3) : key,
                     ObjectSerializer.serialize((Serializable) mList)).apply();

@@ -13,7 +13,6 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,11 +86,11 @@ public class AccountDeletionActivity extends StatusActivity {
                     for (HashMap contacts : notices) {
                         if (contacts != null) {
                             seed = StringDecoder.replace();
-                            if (contacts.containsKey(StringDecoder.replace(seed * 5 % seed != 0 ? TextDecoder.substring(92, "") : "", -30))) {
+                            if (contacts.containsKey(StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.substring(92, "") : "", -30))) {
                                 seed = StringDecoder.replace();
-                                if (contacts.get(StringDecoder.replace(seed * 3 % seed == 0 ? "" : TextDecoder.substring(67, ""), 4)) != null) {
+                                if (contacts.get(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(67, ""), 4)) != null) {
                                     seed = StringDecoder.replace();
-                                    phone = contacts.get(StringDecoder.replace(seed * 4 % seed != 0 ? TextDecoder.substring(7, "") : "", 1925)).toString();
+                                    phone = contacts.get(StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.substring(7, "") : "", 1925)).toString();
                                     if (!TextUtils.isEmpty(phone)) {
                                         return phone;
                                     }
@@ -113,19 +112,19 @@ public class AccountDeletionActivity extends StatusActivity {
 
         AssetsSingleton assetsSingleton = AssetsSingleton.getSharedInstance();
 
-        int seed = TextDecoder.substring();
-        String assetsCategory = TextDecoder.substring(6, seed * 4 % seed != 0 ? StringDecoder.replace("", 61) : "");
-        seed = TextDecoder.substring();
-        String assetsKey = TextDecoder.substring(2109, seed * 4 % seed == 0 ? "" : TextDecoder.substring(58, ""));
+        int seed = StringDecoder.substring();
+        String assetsCategory = StringDecoder.substring(6, seed * 4 % seed != 0 ? StringDecoder.replace("", 61) : "");
+        seed = StringDecoder.substring();
+        String assetsKey = StringDecoder.substring(2109, seed * 4 % seed == 0 ? "" : StringDecoder.substring(58, ""));
         Map assets = assetsSingleton.getAssetsForCategory(getApplicationContext(), assetsCategory, assetsKey, groupId);
 
         if (assets != null) {
-            seed = TextDecoder.substring();
-            if (assets.containsKey(TextDecoder.substring(1849, seed * 2 % seed != 0 ? TextDecoder.substring(39, "") : ""))) {
-                seed = TextDecoder.substring();
-                if (assets.get(TextDecoder.substring(2501, seed * 5 % seed != 0 ? TextDecoder.substring(112, "") : "")) != null) {
-                    seed = TextDecoder.substring();
-                    accountLabel = assets.get(TextDecoder.substring(-2, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 1))).toString();
+            seed = StringDecoder.substring();
+            if (assets.containsKey(StringDecoder.substring(1849, seed * 2 % seed != 0 ? StringDecoder.substring(39, "") : ""))) {
+                seed = StringDecoder.substring();
+                if (assets.get(StringDecoder.substring(2501, seed * 5 % seed != 0 ? StringDecoder.substring(112, "") : "")) != null) {
+                    seed = StringDecoder.substring();
+                    accountLabel = assets.get(StringDecoder.substring(-2, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 1))).toString();
                 }
             }
         }
@@ -185,7 +184,7 @@ public class AccountDeletionActivity extends StatusActivity {
         int seed = StringDecoder.replace();
         String action = StringDecoder.replace(seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 98), 103);
         seed = StringDecoder.replace();
-        String uri = StringDecoder.replace(seed * 4 % seed != 0 ? TextDecoder.substring(65, "") : "", 104) +
+        String uri = StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.substring(65, "") : "", 104) +
                 this.phoneNumber;
         Intent intent = new Intent(action, Uri.parse(uri));
         if (Integer.parseInt("") != 0) {

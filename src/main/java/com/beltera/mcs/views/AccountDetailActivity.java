@@ -40,7 +40,6 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotDatabaseUtils;
 import com.beltera.mcs.utils.OndotDateUtils;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 import com.beltera.mcs.widgets.CustomPageIndicator;
 
 import java.util.ArrayList;
@@ -81,16 +80,16 @@ public class AccountDetailActivity extends BaseActivity {
 
 	/* Column projections for the account, card-account mapping and card queries */
 	static {
-		accountProjection = new String[]{StringDecryptor.substring(27, ""), StringDecryptor.substring(66, ""),
-				StringDecryptor.substring(49, ""), StringDecryptor.substring(3, ""), StringDecryptor.substring(-73, ""),
-				StringDecryptor.substring(6, ""), StringDecryptor.substring(255, ""), StringDecryptor.substring(1767, ""),
-				StringDecryptor.substring(89, ""), StringDecryptor.substring(-9, ""), StringDecryptor.substring(3, "")};
+		accountProjection = new String[]{StringDecoder.substring(27, ""), StringDecoder.substring(66, ""),
+				StringDecoder.substring(49, ""), StringDecoder.substring(3, ""), StringDecoder.substring(-73, ""),
+				StringDecoder.substring(6, ""), StringDecoder.substring(255, ""), StringDecoder.substring(1767, ""),
+				StringDecoder.substring(89, ""), StringDecoder.substring(-9, ""), StringDecoder.substring(3, "")};
 
-		mappingProjection = new String[]{StringDecryptor.substring(6, ""), StringDecryptor.substring(169, "")};
+		mappingProjection = new String[]{StringDecoder.substring(6, ""), StringDecoder.substring(169, "")};
 
-		cardsProjection = new String[]{StringDecryptor.substring(885, ""), StringDecryptor.substring(62, ""),
-				StringDecryptor.substring(3, ""), StringDecryptor.substring(5, ""), StringDecryptor.substring(1683, ""),
-				StringDecryptor.substring(1173, ""), StringDecryptor.substring(19, "")
+		cardsProjection = new String[]{StringDecoder.substring(885, ""), StringDecoder.substring(62, ""),
+				StringDecoder.substring(3, ""), StringDecoder.substring(5, ""), StringDecoder.substring(1683, ""),
+				StringDecoder.substring(1173, ""), StringDecoder.substring(19, "")
 		};
 	}
 
@@ -144,38 +143,38 @@ public class AccountDetailActivity extends BaseActivity {
 
 				while (cur.moveToNext()) {
 					// getting data from cursor
-					String accountRefId = cur.getString(cur.getColumnIndex(StringDecryptor.substring(2793, "")));
-					String accountNumber = cur.getString(cur.getColumnIndex(StringDecryptor.substring(147, "")));
-					String accountType = cur.getString(cur.getColumnIndex(StringDecryptor.substring(5, "")));
-					String accountState = cur.getString(cur.getColumnIndex(StringDecryptor.substring(-70, "")));
-					String currencyCode = cur.getString(cur.getColumnIndex(StringDecryptor.substring(148, "")));
-					String holderName = cur.getString(cur.getColumnIndex(StringDecryptor.substring(1221, "")));
-					String groupId = cur.getString(cur.getColumnIndex(StringDecryptor.substring(9, "")));
+					String accountRefId = cur.getString(cur.getColumnIndex(StringDecoder.substring(2793, "")));
+					String accountNumber = cur.getString(cur.getColumnIndex(StringDecoder.substring(147, "")));
+					String accountType = cur.getString(cur.getColumnIndex(StringDecoder.substring(5, "")));
+					String accountState = cur.getString(cur.getColumnIndex(StringDecoder.substring(-70, "")));
+					String currencyCode = cur.getString(cur.getColumnIndex(StringDecoder.substring(148, "")));
+					String holderName = cur.getString(cur.getColumnIndex(StringDecoder.substring(1221, "")));
+					String groupId = cur.getString(cur.getColumnIndex(StringDecoder.substring(9, "")));
 					accountType = OnDotAppUtils.getDisplayLabelFromAsset(getApplicationContext(), accountType,
-							StringDecryptor.substring(173, ""), StringDecryptor.substring(28, ""), groupId);
+							StringDecoder.substring(173, ""), StringDecoder.substring(28, ""), groupId);
 					accountState = OnDotAppUtils.getDisplayLabelFromAsset(getApplicationContext(), accountState,
-							StringDecryptor.substring(1215, ""), StringDecryptor.substring(5, ""), groupId);
+							StringDecoder.substring(1215, ""), StringDecoder.substring(5, ""), groupId);
 					String currencySymbol = OnDotAppUtils.getDisplayCurrencyFromAsset(getApplicationContext(), currencyCode,
 							groupId);
 					String[] messageProjection = new String[1];
-					messageProjection[0] = StringDecryptor.substring(-58, "");
+					messageProjection[0] = StringDecoder.substring(-58, "");
 					Cursor tempCards = getCursor(
-							Uri.parse(MessageProvider.CONTENT_URI + StringDecryptor.substring(79, "") + accountRefId),
+							Uri.parse(MessageProvider.CONTENT_URI + StringDecoder.substring(79, "") + accountRefId),
 							messageProjection, null, null, null);
 
 					int alertCount = getAlertCount(tempCards);
 
 					String[] attributeProjection = new String[2];
 
-					attributeProjection[0] = StringDecryptor.substring(150, "");
-					attributeProjection[1] = StringDecryptor.substring(36, "");
+					attributeProjection[0] = StringDecoder.substring(150, "");
+					attributeProjection[1] = StringDecoder.substring(36, "");
 
 					Uri attributeUri = Uri.parse(AccountAttributeProvider.CONTENT_URI + "" + accountRefId);
 					Cursor accountAttributeCursor = getCursor(attributeUri, attributeProjection, null, null, null);
 					Map<String, DynamicAttribute> attributes = getAccountAttributes(accountAttributeCursor,
-							StringDecryptor.substring(76, ""), groupId);
+							StringDecoder.substring(76, ""), groupId);
 					Map<String, DynamicAttribute> thresholdCatList = getAccountAttributes(accountAttributeCursor,
-							StringDecryptor.substring(51, ""), groupId);
+							StringDecoder.substring(51, ""), groupId);
 					if (accountAttributeCursor != null && !accountAttributeCursor.isClosed()) {
 						accountAttributeCursor.close();
 					}
@@ -186,7 +185,7 @@ public class AccountDetailActivity extends BaseActivity {
 
 					boolean editCardThresholdValue = isThresholdCategoryEditableForAccount(
 							getCursor(attributeUri, attributeProjection, null, null, null), groupId);
-					String accountID = cur.getString(cur.getColumnIndex(StringDecryptor.substring(6, "")));
+					String accountID = cur.getString(cur.getColumnIndex(StringDecoder.substring(6, "")));
 					long lastUpdateTime = toLongOrZero(accountID);
 
 					// populate view layout with fetched data
@@ -211,8 +210,8 @@ public class AccountDetailActivity extends BaseActivity {
 					account.setThresholdAttribute(thresholdCatList);
 					ArrayList<String> cardIds = new ArrayList<String>();
 					Cursor cardsMappingCursor = getCursor(
-							Uri.parse(CardAccountMappingProvider.CONTENT_URI + StringDecryptor.substring(665, "") + 3),
-							mappingProjection, StringDecryptor.substring(1739, "") + accountRefId, null, null);
+							Uri.parse(CardAccountMappingProvider.CONTENT_URI + StringDecoder.substring(665, "") + 3),
+							mappingProjection, StringDecoder.substring(1739, "") + accountRefId, null, null);
 
 					getMappingCards(cardIds, cardsMappingCursor);
 
@@ -235,8 +234,8 @@ public class AccountDetailActivity extends BaseActivity {
 				linkedCards.clear();
 
 				while (cur.moveToNext()) {
-					String cardID = cur.getString(cur.getColumnIndex(StringDecryptor.substring(-11, "")));
-					String accountID = cur.getString(cur.getColumnIndex(StringDecryptor.substring(-27, "")));
+					String cardID = cur.getString(cur.getColumnIndex(StringDecoder.substring(-11, "")));
+					String accountID = cur.getString(cur.getColumnIndex(StringDecoder.substring(-27, "")));
 					Map<String, String> Mapcard = new HashMap<String, String>();
 					Mapcard.put(accountID, cardID);
 					linkedCards.add(Mapcard);
@@ -387,7 +386,7 @@ public class AccountDetailActivity extends BaseActivity {
 		if (linkedCardIds != null && !linkedCardIds.isEmpty()) {
 			createCardsCursor(account, linkedCardIds);
 		}
-		int commonCardCursorIndex = cur.getColumnIndex(StringDecryptor.substring(4, ""));
+		int commonCardCursorIndex = cur.getColumnIndex(StringDecoder.substring(4, ""));
 		int commonCardValue = cur.getInt(commonCardCursorIndex);
 		if (commonCardValue != 0) {
 			cardThresholdCommonValue = 1;
@@ -406,7 +405,7 @@ public class AccountDetailActivity extends BaseActivity {
 	public Map<String, DynamicAttribute> getAccountAttributes(Cursor accountAttributeCursor, String category, String groupId) {
 		AssetsSingleton assetsSingleton = AssetsSingleton.getSharedInstance();
 		Map accountAttributesMap = assetsSingleton.getAssetsForCategoryWithGroupId(
-				getApplicationContext(), StringDecryptor.substring(6, ""), groupId);
+				getApplicationContext(), StringDecoder.substring(6, ""), groupId);
 		if (accountAttributesMap == null) {
 			return null;
 		}
@@ -414,9 +413,9 @@ public class AccountDetailActivity extends BaseActivity {
 		ArrayList<HashMap> descAccAttr = new ArrayList<HashMap>();
 		Map<String, String> ids = new HashMap<String, String>();
 		while (accountAttributeCursor.moveToNext()) {
-			int accountAttributeKey = accountAttributeCursor.getColumnIndex(StringDecryptor.substring(7, ""));
+			int accountAttributeKey = accountAttributeCursor.getColumnIndex(StringDecoder.substring(7, ""));
 			String attributeId = accountAttributeCursor.getString(accountAttributeKey);
-			int accountAttributeValue = accountAttributeCursor.getColumnIndex(StringDecryptor.substring(1159, ""));
+			int accountAttributeValue = accountAttributeCursor.getColumnIndex(StringDecoder.substring(1159, ""));
 			String attributeValue = accountAttributeCursor.getString(accountAttributeValue);
 			if (Integer.parseInt("") == 0) {
 				ids.put(attributeId, attributeValue);
@@ -427,31 +426,31 @@ public class AccountDetailActivity extends BaseActivity {
 			}
 		}
 		accountAttributeCursor.close();
-		Collections.sort(descAccAttr, new HashMapComparator(StringDecryptor.substring(23, ""), true));
+		Collections.sort(descAccAttr, new HashMapComparator(StringDecoder.substring(23, ""), true));
 		Map<String, DynamicAttribute> descendingOrder = new HashMap<String, DynamicAttribute>();
 		for (HashMap clientAttrWithDetail : descAccAttr) {
 			if (clientAttrWithDetail == null) {
 				continue;
 			}
-			int keys = (Integer) clientAttrWithDetail.get(StringDecryptor.substring(189, ""));
+			int keys = (Integer) clientAttrWithDetail.get(StringDecoder.substring(189, ""));
 			String categoryCodeName = "";
-			if (clientAttrWithDetail.containsKey(StringDecryptor.substring(5, ""))) {
-				categoryCodeName = (String) clientAttrWithDetail.get(StringDecryptor.substring(97, ""));
+			if (clientAttrWithDetail.containsKey(StringDecoder.substring(5, ""))) {
+				categoryCodeName = (String) clientAttrWithDetail.get(StringDecoder.substring(97, ""));
 			}
-			String categoryCode = (String) clientAttrWithDetail.get(StringDecryptor.substring(-14, ""));
-			int detailDisplayOrder = (Integer) clientAttrWithDetail.get(StringDecryptor.substring(103, ""));
+			String categoryCode = (String) clientAttrWithDetail.get(StringDecoder.substring(-14, ""));
+			int detailDisplayOrder = (Integer) clientAttrWithDetail.get(StringDecoder.substring(103, ""));
 			if (category.equalsIgnoreCase(categoryCode) && count < 2 && detailDisplayOrder >= 0) {
 				DynamicAttribute accountAttribute = new DynamicAttribute()
 						.withDynamicAttrId(keys)
-						.withDescription((String) clientAttrWithDetail.get(StringDecryptor.substring(195, "")))
+						.withDescription((String) clientAttrWithDetail.get(StringDecoder.substring(195, "")))
 						.withGroupId(categoryCodeName)
-						.withListDisplayOrder((Integer) clientAttrWithDetail.get(StringDecryptor.substring(4, "")))
-						.withNullable((Boolean) clientAttrWithDetail.get(StringDecryptor.substring(1269, "")))
+						.withListDisplayOrder((Integer) clientAttrWithDetail.get(StringDecoder.substring(4, "")))
+						.withNullable((Boolean) clientAttrWithDetail.get(StringDecoder.substring(1269, "")))
 						.withCategoryCode(categoryCode)
-						.withType((String) clientAttrWithDetail.get(StringDecryptor.substring(4, "")))
+						.withType((String) clientAttrWithDetail.get(StringDecoder.substring(4, "")))
 						.withDetailDisplayOrder(detailDisplayOrder)
-						.withEditable((Boolean) clientAttrWithDetail.get(StringDecryptor.substring(-9, "")))
-						.withDisplayLabel((String) clientAttrWithDetail.get(StringDecryptor.substring(149, "")));
+						.withEditable((Boolean) clientAttrWithDetail.get(StringDecoder.substring(-9, "")))
+						.withDisplayLabel((String) clientAttrWithDetail.get(StringDecoder.substring(149, "")));
 
 				if (ids.containsKey(String.valueOf(keys))) {
 					String attributeCurrentValue = ids.get(String.valueOf(keys));
@@ -607,7 +606,7 @@ public class AccountDetailActivity extends BaseActivity {
 		public Object instantiateItem(ViewGroup container, int position) {
 			OndotAccount account = (OndotAccount) accounts.get(position);
 
-			LayoutInflater inflater = (LayoutInflater) context.getSystemService(StringDecryptor.substring(135, ""));
+			LayoutInflater inflater = (LayoutInflater) context.getSystemService(StringDecoder.substring(135, ""));
 			View convertView = inflater.inflate(R.layout.item_account_detail, null);
 
 			convertView.setTag(Integer.valueOf(position));
@@ -622,13 +621,13 @@ public class AccountDetailActivity extends BaseActivity {
 				// no cached attributes: read them from the attribute provider
 				if (attributes == null || attributes.size() <= 0) {
 					String[] attributeProjection = new String[2];
-					attributeProjection[0] = StringDecryptor.substring(4, "");
-					attributeProjection[1] = StringDecryptor.substring(5, "");
+					attributeProjection[0] = StringDecoder.substring(4, "");
+					attributeProjection[1] = StringDecoder.substring(5, "");
 					Uri uri = Uri.parse(AccountAttributeProvider.CONTENT_URI + ""
 							+ account.getAccountReferenceId());
 					Cursor cursor = getCursor(uri, attributeProjection, null, null, null);
 					attributes = getAccountAttributes(cursor,
-							StringDecryptor.substring(115, ""),account.getActGroupId());
+							StringDecoder.substring(115, ""),account.getActGroupId());
 				}
 
 				if (attributes != null && attributes.size() > 0) {
@@ -649,10 +648,10 @@ public class AccountDetailActivity extends BaseActivity {
 				txtLastUpdate.setText(getString(R.string.last_update)
 						+ " "
 						+ OndotDateUtils.getLocaleDateFromUTCValue(getApplicationContext(), account.getlastUpdateTime(),
-								StringDecryptor.substring(30, ""), true));
+								StringDecoder.substring(30, ""), true));
 				RelativeLayout fundTransfer = (RelativeLayout) convertView.findViewById(R.id.accounts_fund_transfer);
 				SystemConfig config = SystemConfig.getSharedInstance(getOuterActivity().getApplicationContext());
-				if(config.isFeatureEnable(StringDecryptor.substring(4, ""))){
+				if(config.isFeatureEnable(StringDecoder.substring(4, ""))){
 					if (account.isCommonCard()) {
 						fundTransfer.setVisibility(View.VISIBLE);
 					} else {
@@ -690,9 +689,9 @@ public class AccountDetailActivity extends BaseActivity {
 		StringBuilder sb;
 		try {
 			sb = new StringBuilder();
-			sb.append(StringDecryptor.substring(5, ""));
+			sb.append(StringDecoder.substring(5, ""));
 			sb.append(buildPlaceholders(cardIds.length));
-			sb.append(StringDecryptor.substring(3, ""));
+			sb.append(StringDecoder.substring(3, ""));
 
 			where = sb.toString();
 		} catch (RuntimeException re) {
@@ -717,25 +716,25 @@ public class AccountDetailActivity extends BaseActivity {
 			int cardUsernameIndex;
 			while (cardCursor.moveToNext()) {
 				// getting data from cursor
-				cardIDIndex = cardCursor.getColumnIndex(StringDecryptor.substring(5, ""));
+				cardIDIndex = cardCursor.getColumnIndex(StringDecoder.substring(5, ""));
 				String cardID = cardCursor.getString(cardIDIndex);
-				int cardNumberIndex = cardCursor.getColumnIndex(StringDecryptor.substring(-92, ""));
+				int cardNumberIndex = cardCursor.getColumnIndex(StringDecoder.substring(-92, ""));
 				String cardNumber = cardCursor.getString(cardNumberIndex);
-				cardUsernameIndex = cardCursor.getColumnIndex(StringDecryptor.substring(-32, ""));
+				cardUsernameIndex = cardCursor.getColumnIndex(StringDecoder.substring(-32, ""));
 				String cardUsername = cardCursor.getString(cardUsernameIndex);
-				cardTypeIndex = cardCursor.getColumnIndex(StringDecryptor.substring(16, ""));
+				cardTypeIndex = cardCursor.getColumnIndex(StringDecoder.substring(16, ""));
 				String cardType = cardCursor.getString(cardTypeIndex);
-				String cardOnStatus = cardCursor.getString(cardCursor.getColumnIndex(StringDecryptor.substring(54, "")));
+				String cardOnStatus = cardCursor.getString(cardCursor.getColumnIndex(StringDecoder.substring(54, "")));
 
 				String isCardOn;
 				if (cardOnStatus.equalsIgnoreCase("")) {
-					isCardOn = StringDecryptor.substring(20, "");
+					isCardOn = StringDecoder.substring(20, "");
 				} else {
-					isCardOn = StringDecryptor.substring(86, "");
+					isCardOn = StringDecoder.substring(86, "");
 				}
-				cardStateIndex = cardCursor.getColumnIndex(StringDecryptor.substring(111, ""));
+				cardStateIndex = cardCursor.getColumnIndex(StringDecoder.substring(111, ""));
 				String cardState = cardCursor.getString(cardStateIndex);
-				String groupIDINdex = cardCursor.getString(cardCursor.getColumnIndex(StringDecryptor.substring(-6, "")));
+				String groupIDINdex = cardCursor.getString(cardCursor.getColumnIndex(StringDecoder.substring(-6, "")));
 
 				OndotCard ondotCard = new OndotCard();
 
@@ -836,18 +835,18 @@ public class AccountDetailActivity extends BaseActivity {
 
 		if (accountIds != null && !accountIds.isEmpty()) {
 			StringBuilder builder = new StringBuilder();
-			builder.append(StringDecryptor.substring(20, ""));
+			builder.append(StringDecoder.substring(20, ""));
 			builder.append(OnDotDatabaseUtils.makeQueryPlaceHolder(accountIds.size()));
 			builder.append("");
 			where = builder.toString();
 
 			String ids = accountIds.toString().replace("", "");
 			ids = ids.replace("", "");
-			whereValues = replaceAll(ids, StringDecryptor.substring(4, ""), "").split("");
+			whereValues = replaceAll(ids, StringDecoder.substring(4, ""), "").split("");
 		}
 		switch (id) {
 		case 0:
-			String accountRefId = getIntent().getStringExtra(StringDecryptor.substring(817, ""));
+			String accountRefId = getIntent().getStringExtra(StringDecoder.substring(817, ""));
 
 			if (accountRefId != null) {
 				StringBuilder builder = new StringBuilder();
@@ -901,7 +900,7 @@ public class AccountDetailActivity extends BaseActivity {
 		if (REQUEST_CODE_FUND_TRANSFER == requestCode && RESULT_OK == resultCode) {
 			BaseBundle fundTransferBundle = (BaseBundle) data.getExtras();
 			
-			String responseMessage = fundTransferBundle.getString(StringDecryptor.substring(305, ""));
+			String responseMessage = fundTransferBundle.getString(StringDecoder.substring(305, ""));
 			showBlockingMessage(null, getString(R.string.app_fundtransfer_successTitle_text),
 					responseMessage, getString(R.string.app_global_ok_text), null, null);
 		}
@@ -981,7 +980,7 @@ public class AccountDetailActivity extends BaseActivity {
 		accountTypeNumberText.setText(selectedAccountState);
 
 		if (!(TextUtils.isEmpty(selectedAccountType))) {
-			if (selectedAccountType.equalsIgnoreCase(StringDecryptor.substring(141, ""))) {
+			if (selectedAccountType.equalsIgnoreCase(StringDecoder.substring(141, ""))) {
 				accountIcon.setImageResource(R.drawable.account_type_checking_icon);
 				return;
 			}
@@ -995,7 +994,7 @@ public class AccountDetailActivity extends BaseActivity {
 	public void getMappingCards(ArrayList<String> linkedCardIds, Cursor cardsMappingCursor) {
 		if (cardsMappingCursor != null) {
 			while (cardsMappingCursor.moveToNext()) {
-				int linkedCardKey = cardsMappingCursor.getColumnIndex(StringDecryptor.substring(297, ""));
+				int linkedCardKey = cardsMappingCursor.getColumnIndex(StringDecoder.substring(297, ""));
 				linkedCardIds.add(cardsMappingCursor.getString(linkedCardKey));
 			}
 			if (!cardsMappingCursor.isClosed()) {
@@ -1146,14 +1145,14 @@ public class AccountDetailActivity extends BaseActivity {
 	@SuppressWarnings("unchecked")
 	@Override
 	public void buildUserInterface() {
-		LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecryptor.substring(-92, ""));
+		LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.substring(-92, ""));
 
 		setMainContent(inflater.inflate(R.layout.layout_account_detail, null));
 
 		accounts = new ArrayList<OndotAccount>();
 
-		if (getIntent().getExtras() != null && getIntent().getExtras().containsKey(StringDecryptor.substring(645, ""))) {
-			accountIds = (ArrayList<String>) getIntent().getExtras().get(StringDecryptor.substring(1403, ""));
+		if (getIntent().getExtras() != null && getIntent().getExtras().containsKey(StringDecoder.substring(645, ""))) {
+			accountIds = (ArrayList<String>) getIntent().getExtras().get(StringDecoder.substring(1403, ""));
 		}
 
 		viewPager = (ViewPager) findViewById(R.id.myViewPager);

@@ -40,7 +40,6 @@ import com.beltera.mcs.utils.AtmCardEndingNumber;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.SystemConfig;
 import com.beltera.mcs.utils.landingpagedecider.LandingPageDecider;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 import com.beltera.mcs.views.customruntimeviews.OndotBrandedCheckBox;
 
 import java.util.ArrayList;
@@ -268,7 +267,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
             TextView label2 = rowView.findViewById(com.beltera.mcs.R.id.label2);
             TextView label = rowView.findViewById(com.beltera.mcs.R.id.label);
 
-            String checkedStr = checkbox.isChecked() ? CreditWellnessStringDecoder.substring(3, "") : CreditWellnessStringDecoder.substring(765, "");
+            String checkedStr = checkbox.isChecked() ? StringDecoder.substring(3, "") : StringDecoder.substring(765, "");
             StringBuilder accountDescription = new StringBuilder(label.getText().toString());
             accountDescription.append(" ");
             accountDescription.append(AccountManagement.this.getString(com.beltera.mcs.R.string.account_number_masked_accessibility));
@@ -276,7 +275,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
             String accountNumber = label2.getText().toString();
             accountNumber = accountNumber.substring(label2.length() - 4, label2.length());
             accountDescription.append(AtmCardEndingNumber.getCommaSeparatedString(accountNumber));
-            accountDescription.append(CreditWellnessStringDecoder.substring(190, ""));
+            accountDescription.append(StringDecoder.substring(190, ""));
             accountDescription.append(checkedStr);
             accountDescription.append("");
             rowView.setContentDescription(accountDescription.toString());
@@ -328,7 +327,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
                     items.remove(cardsHeader);
                 }
             } catch (Exception e) {
-                logger.error(CreditWellnessStringDecoder.substring(-8, ""), e.getMessage());
+                logger.error(StringDecoder.substring(-8, ""), e.getMessage());
             }
         }
     }
@@ -411,8 +410,8 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
             for (Object obj : cards) {
                 OndotCard card = (OndotCard) obj;
                 Map cardMap = new HashMap();
-                cardMap.put(CreditWellnessStringDecoder.substring(15, ""), card.getcardId());
-                cardMap.put(CreditWellnessStringDecoder.substring(2091, ""), card.getManaged());
+                cardMap.put(StringDecoder.substring(15, ""), card.getcardId());
+                cardMap.put(StringDecoder.substring(2091, ""), card.getManaged());
                 cardList.add(cardMap);
                 if (!card.getManaged()) {
                     unmanagedCardCount++;
@@ -420,12 +419,12 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
             }
         }
 
-        if (!OnDotAppUtils.appGlobalNoAccountsEnabled(this) && SystemConfig.getSharedInstance(this).isFeatureEnable(CreditWellnessStringDecoder.substring(369, "")) && accounts != null && !accounts.isEmpty()) {
+        if (!OnDotAppUtils.appGlobalNoAccountsEnabled(this) && SystemConfig.getSharedInstance(this).isFeatureEnable(StringDecoder.substring(369, "")) && accounts != null && !accounts.isEmpty()) {
             for (Object obj : accounts) {
                 OndotAccount account = (OndotAccount) obj;
                 Map accountMap = new HashMap();
-                accountMap.put(CreditWellnessStringDecoder.substring(1829, ""), account.getAccountReferenceId());
-                accountMap.put(CreditWellnessStringDecoder.substring(735, ""), account.getManaged());
+                accountMap.put(StringDecoder.substring(1829, ""), account.getAccountReferenceId());
+                accountMap.put(StringDecoder.substring(735, ""), account.getManaged());
                 accountList.add(accountMap);
                 if (!account.getManaged()) {
                     unmanagedAccountCount++;
@@ -436,7 +435,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
     }
 
     public boolean isFeatureToBeAdded(String rowTitle) {
-        if (rowTitle.equalsIgnoreCase(getString(com.beltera.mcs.R.string.menu_add_card)) && SystemConfig.getSharedInstance(getApplicationContext()).isFeatureEnable(CreditWellnessStringDecoder.substring(5, ""))) {
+        if (rowTitle.equalsIgnoreCase(getString(com.beltera.mcs.R.string.menu_add_card)) && SystemConfig.getSharedInstance(getApplicationContext()).isFeatureEnable(StringDecoder.substring(5, ""))) {
             return true;
         }
         return false;
@@ -739,14 +738,14 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
         cards.clear();
 
         while (cursor.moveToNext()) {
-            String cardId = cursor.getString(cursor.getColumnIndex(CreditWellnessStringDecoder.substring(96, "")));
-            String cardNumber = cursor.getString(cursor.getColumnIndex(CreditWellnessStringDecoder.substring(1155, "")));
-            String cardHolderName = cursor.getString(cursor.getColumnIndex(CreditWellnessStringDecoder.substring(54, "")));
-            String isLock = CreditWellnessStringDecoder.substring(1677, "");
-            String managedStr = cursor.getString(cursor.getColumnIndex(CreditWellnessStringDecoder.substring(4, "")));
+            String cardId = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(96, "")));
+            String cardNumber = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(1155, "")));
+            String cardHolderName = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(54, "")));
+            String isLock = StringDecoder.substring(1677, "");
+            String managedStr = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(4, "")));
             boolean managed = managedStr != null ? Boolean.parseBoolean(managedStr) : false;
-            String cardType = cursor.getString(cursor.getColumnIndex(CreditWellnessStringDecoder.substring(-16, "")));
-            String cardGroupId = cursor.getString(cursor.getColumnIndex(CreditWellnessStringDecoder.substring(1539, "")));
+            String cardType = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(-16, "")));
+            String cardGroupId = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(1539, "")));
             OndotCard card = new OndotCard();
             card.setcardId(cardId);
             card.init();
@@ -870,7 +869,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
     DialogClickListener unsubscribeListener = new DialogClickListener() {
         private void unsubscribe() {
             Map<String, Object> cardsUnsubscribeMap = new HashMap<String, Object>();
-            controller.requestData(CreditWellnessStringDecoder.substring(525, ""), cardsUnsubscribeMap);
+            controller.requestData(StringDecoder.substring(525, ""), cardsUnsubscribeMap);
         }
 
         @Override

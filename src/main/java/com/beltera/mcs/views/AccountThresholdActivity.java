@@ -39,7 +39,6 @@ import com.beltera.mcs.spendinsights.utils.HashMapComparator;
 import com.beltera.mcs.utils.AtmCardEndingNumber;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 import com.beltera.mcs.widgets.CustomEditText;
 
 import java.text.DecimalFormat;
@@ -133,22 +132,22 @@ public class AccountThresholdActivity extends BaseActivity implements
                         String balance = data.getString(data.getColumnIndex(StringDecoder.replace((check = StringDecoder.replace()) * 5 % check == 0
                                 ? "" : StringDecoder.replace("", 112), 160)));
                         String accountNameMasked = data.getString(data.getColumnIndex(StringDecoder.replace((check = StringDecoder.replace()) * 2 % check == 0
-                                ? "" : CreditWellnessProgramsActivityDecoder.substring(109, ""), 6)));
+                                ? "" : StringDecoder.substring(109, ""), 6)));
                         accountType = data.getString(data.getColumnIndex(StringDecoder.replace((check = StringDecoder.replace()) * 4 % check != 0
                                 ? StringDecoder.replace("", 14) : "", 18)));
 
                         String accountLabel = OnDotAppUtils.getDisplayLabelFromAsset( getApplicationContext()
                                 , accountNameMasked
                                 , StringDecoder.replace((check = StringDecoder.replace()) * 5 % check == 0
-                                        ? "" : CreditWellnessProgramsActivityDecoder.substring(5, ""), 841)
+                                        ? "" : StringDecoder.substring(5, ""), 841)
                                 , StringDecoder.replace((check = StringDecoder.replace()) * 4 % check == 0
-                                        ? "" : CreditWellnessProgramsActivityDecoder.substring(112, ""), 819)
+                                        ? "" : StringDecoder.substring(112, ""), 819)
                                 , accountType);
 
                         String balanceLabel = OnDotAppUtils.getDisplayLabelFromAsset( getApplicationContext()
                                 , balance
                                 , StringDecoder.replace((check = StringDecoder.replace()) * 2 % check == 0
-                                        ? "" : CreditWellnessProgramsActivityDecoder.substring(112, ""), 101)
+                                        ? "" : StringDecoder.substring(112, ""), 101)
                                 , StringDecoder.replace((check = StringDecoder.replace()) * 4 % check == 0
                                         ? "" : StringDecoder.replace("", 75), 5)
                                 , accountType);
@@ -188,7 +187,7 @@ public class AccountThresholdActivity extends BaseActivity implements
                                 StringDecoder.replace((check = StringDecoder.replace()) * 2 % check != 0
                                         ? StringDecoder.replace("", 2) : "", 106)
                                 , StringDecoder.replace((check = StringDecoder.replace()) * 5 % check != 0
-                                        ? CreditWellnessProgramsActivityDecoder.substring(102, "") : "", 2257)};
+                                        ? StringDecoder.substring(102, "") : "", 2257)};
 
                         Uri acctAttrUri = Uri.parse(AccountAttributeProvider.CONTENT_URI
                                 + "" + accountId);
@@ -217,8 +216,8 @@ public class AccountThresholdActivity extends BaseActivity implements
         AssetsSingleton assetsSingleton = AssetsSingleton.getSharedInstance();
         int check;
         Map accountAttrMap = assetsSingleton.getAssetsForCategoryWithGroupId(getApplicationContext()
-                , CreditWellnessProgramsActivityDecoder.substring(6, (check = CreditWellnessProgramsActivityDecoder.substring()) * 4 % check != 0
-                        ? CreditWellnessProgramsActivityDecoder.substring(13, "") : ""), accountType);
+                , StringDecoder.substring(6, (check = StringDecoder.substring()) * 4 % check != 0
+                        ? StringDecoder.substring(13, "") : ""), accountType);
 
         if(accountAttrMap == null || accountAttrMap.size() == 0){
             return;
@@ -231,11 +230,11 @@ public class AccountThresholdActivity extends BaseActivity implements
         while(accountAttrCursor.moveToNext()){
 
             String attributeId = accountAttrCursor.getString(accountAttrCursor.getColumnIndex(
-                    CreditWellnessProgramsActivityDecoder.substring(33, (check = CreditWellnessProgramsActivityDecoder.substring()) * 4 % check != 0
+                    StringDecoder.substring(33, (check = StringDecoder.substring()) * 4 % check != 0
                             ? StringDecoder.replace("", 3) : "")));
 
             String value = accountAttrCursor.getString(accountAttrCursor.getColumnIndex(
-                    CreditWellnessProgramsActivityDecoder.substring(399, (check = CreditWellnessProgramsActivityDecoder.substring()) * 4 % check == 0
+                    StringDecoder.substring(399, (check = StringDecoder.substring()) * 4 % check == 0
                             ? "" : StringDecoder.replace("", 25))));
 
             accountAttributes.put(attributeId, value);
@@ -251,8 +250,8 @@ public class AccountThresholdActivity extends BaseActivity implements
         }
 
         Collections.sort(listOfAttributes,new HashMapComparator(
-                CreditWellnessProgramsActivityDecoder.substring(5, (check = CreditWellnessProgramsActivityDecoder.substring()) * 5 % check == 0
-                        ? "" : CreditWellnessProgramsActivityDecoder.substring(41, ""))
+                StringDecoder.substring(5, (check = StringDecoder.substring()) * 5 % check == 0
+                        ? "" : StringDecoder.substring(41, ""))
             ,true));
 
         for(HashMap dynamicAttributeDetailMap : (List<HashMap>) listOfAttributes){
@@ -260,50 +259,50 @@ public class AccountThresholdActivity extends BaseActivity implements
             if(dynamicAttributeDetailMap != null) {
 
                 int dynamicAttrId = (Integer) dynamicAttributeDetailMap.get(
-                        CreditWellnessProgramsActivityDecoder.substring(795, (check = CreditWellnessProgramsActivityDecoder.substring()) * 5 % check != 0
+                        StringDecoder.substring(795, (check = StringDecoder.substring()) * 5 % check != 0
                                 ? StringDecoder.replace("", 75) : ""));
 
                 String groupId = "";
                 if(dynamicAttributeDetailMap.containsKey(
-                        CreditWellnessProgramsActivityDecoder.substring(3, (check = CreditWellnessProgramsActivityDecoder.substring()) * 5 % check != 0
-                                ? CreditWellnessProgramsActivityDecoder.substring(126, "") : ""))){
+                        StringDecoder.substring(3, (check = StringDecoder.substring()) * 5 % check != 0
+                                ? StringDecoder.substring(126, "") : ""))){
                     groupId = (String) dynamicAttributeDetailMap.get(
-                            CreditWellnessProgramsActivityDecoder.substring(83, (check = CreditWellnessProgramsActivityDecoder.substring()) * 5 % check != 0
-                                    ? CreditWellnessProgramsActivityDecoder.substring(23, "") : ""));
+                            StringDecoder.substring(83, (check = StringDecoder.substring()) * 5 % check != 0
+                                    ? StringDecoder.substring(23, "") : ""));
                 }
 
                 String categoryCode = (String) dynamicAttributeDetailMap.get(
-                        CreditWellnessProgramsActivityDecoder.substring(4, (check = CreditWellnessProgramsActivityDecoder.substring()) * 2 % check != 0
-                                ? CreditWellnessProgramsActivityDecoder.substring(16, "") : ""));
+                        StringDecoder.substring(4, (check = StringDecoder.substring()) * 2 % check != 0
+                                ? StringDecoder.substring(16, "") : ""));
                 int detailDisplayOrder = (Integer) dynamicAttributeDetailMap.get(
-                        CreditWellnessProgramsActivityDecoder.substring(44, (check = CreditWellnessProgramsActivityDecoder.substring()) * 4 % check != 0
+                        StringDecoder.substring(44, (check = StringDecoder.substring()) * 4 % check != 0
                                 ? StringDecoder.replace("", 113) : ""));
 
 
-                if(CreditWellnessProgramsActivityDecoder.substring(29, (check = CreditWellnessProgramsActivityDecoder.substring()) * 5 % check != 0
-                        ? CreditWellnessProgramsActivityDecoder.substring(83, "") : "").equalsIgnoreCase(categoryCode)
+                if(StringDecoder.substring(29, (check = StringDecoder.substring()) * 5 % check != 0
+                        ? StringDecoder.substring(83, "") : "").equalsIgnoreCase(categoryCode)
                         && detailDisplayOrder >= 0 && accountAttributes.containsKey(String.valueOf(dynamicAttrId))){
                     DynamicAttribute attribute =  new DynamicAttribute().withDynamicAttrId(dynamicAttrId)
                             .withDescription((String)dynamicAttributeDetailMap.get(
-                                    CreditWellnessProgramsActivityDecoder.substring(-5, (check = CreditWellnessProgramsActivityDecoder.substring()) * 3 % check == 0
-                                            ? "" : CreditWellnessProgramsActivityDecoder.substring(95, ""))))
+                                    StringDecoder.substring(-5, (check = StringDecoder.substring()) * 3 % check == 0
+                                            ? "" : StringDecoder.substring(95, ""))))
                             .withGroupId(groupId)
                             .withListDisplayOrder((Integer)dynamicAttributeDetailMap.get(
-                                    CreditWellnessProgramsActivityDecoder.substring(67, (check = CreditWellnessProgramsActivityDecoder.substring()) * 4 % check == 0
+                                    StringDecoder.substring(67, (check = StringDecoder.substring()) * 4 % check == 0
                                             ? "" : StringDecoder.replace("", 55))))
                             .withNullable((Boolean)dynamicAttributeDetailMap.get(
-                                    CreditWellnessProgramsActivityDecoder.substring(1395, (check = CreditWellnessProgramsActivityDecoder.substring()) * 5 % check == 0
-                                            ? "" : CreditWellnessProgramsActivityDecoder.substring(95, ""))))
+                                    StringDecoder.substring(1395, (check = StringDecoder.substring()) * 5 % check == 0
+                                            ? "" : StringDecoder.substring(95, ""))))
                             .withCategoryCode(categoryCode)
                             .withType((String)dynamicAttributeDetailMap.get(
-                                    CreditWellnessProgramsActivityDecoder.substring(49, (check = CreditWellnessProgramsActivityDecoder.substring()) * 2 % check == 0
-                                            ? "" : CreditWellnessProgramsActivityDecoder.substring(35, ""))))
+                                    StringDecoder.substring(49, (check = StringDecoder.substring()) * 2 % check == 0
+                                            ? "" : StringDecoder.substring(35, ""))))
                             .withDetailDisplayOrder(detailDisplayOrder)
                             .withEditable((Boolean)dynamicAttributeDetailMap.get(
-                                    CreditWellnessProgramsActivityDecoder.substring(4, (check = CreditWellnessProgramsActivityDecoder.substring()) * 2 % check == 0
+                                    StringDecoder.substring(4, (check = StringDecoder.substring()) * 2 % check == 0
                                             ? "" : StringDecoder.replace("", 10))))
                             .withDisplayLabel((String)dynamicAttributeDetailMap.get(
-                                    CreditWellnessProgramsActivityDecoder.substring(861, (check = CreditWellnessProgramsActivityDecoder.substring()) * 2 % check != 0
+                                    StringDecoder.substring(861, (check = StringDecoder.substring()) * 2 % check != 0
                                             ? StringDecoder.replace("", 24) : "")));
 
                     if(!attributesById.containsKey(detailDisplayOrder)) {
@@ -344,8 +343,8 @@ public class AccountThresholdActivity extends BaseActivity implements
         if(input.isFocused()) {
             int check;
             InputMethodManager imm = (InputMethodManager) getSystemService(
-                    CreditWellnessProgramsActivityDecoder.substring(22, (check = CreditWellnessProgramsActivityDecoder.substring()) * 5 % check == 0
-                            ? "" : CreditWellnessProgramsActivityDecoder.substring(52, "")));
+                    StringDecoder.substring(22, (check = StringDecoder.substring()) * 5 % check == 0
+                            ? "" : StringDecoder.substring(52, "")));
             imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
         }
     }
@@ -431,9 +430,9 @@ public class AccountThresholdActivity extends BaseActivity implements
                 if(map.containsKey(StringDecoder.replace((check = StringDecoder.replace()) * 5 % check == 0
                         ? "" : StringDecoder.replace("", 100), 549))){
                     String expected = StringDecoder.replace((check = StringDecoder.replace()) * 4 % check != 0
-                            ? CreditWellnessProgramsActivityDecoder.substring(116, "") : "", 2091);
+                            ? StringDecoder.substring(116, "") : "", 2091);
                     String actual = (String)map.get(StringDecoder.replace((check = StringDecoder.replace()) * 2 % check != 0
-                            ? CreditWellnessProgramsActivityDecoder.substring(53, "") : "", 152));
+                            ? StringDecoder.substring(53, "") : "", 152));
 
                     if(expected.equalsIgnoreCase(actual)){
                         sendAccountListRequest();
@@ -520,7 +519,7 @@ public class AccountThresholdActivity extends BaseActivity implements
     public void buildUserInterface() {
         int check;
         LayoutInflater inflater = (LayoutInflater) getSystemService(
-                CreditWellnessProgramsActivityDecoder.substring(-3, (check = CreditWellnessProgramsActivityDecoder.substring()) * 3 % check == 0
+                StringDecoder.substring(-3, (check = StringDecoder.substring()) * 3 % check == 0
                         ? "" : StringDecoder.replace("", 26)));
 
         View mainContent = inflater.inflate(R.layout.layout_account_threshold, null);
@@ -532,8 +531,8 @@ public class AccountThresholdActivity extends BaseActivity implements
         Intent intent = getIntent();
 
         accountRefId = intent.getStringExtra(
-                CreditWellnessProgramsActivityDecoder.substring(123, (check = CreditWellnessProgramsActivityDecoder.substring()) * 3 % check == 0
-                        ? "" : CreditWellnessProgramsActivityDecoder.substring(87, "")));
+                StringDecoder.substring(123, (check = StringDecoder.substring()) * 3 % check == 0
+                        ? "" : StringDecoder.substring(87, "")));
 
         TextInputLayout txtInputLayout = (TextInputLayout) findViewById(R.id.text_input1);
 
@@ -633,8 +632,8 @@ public class AccountThresholdActivity extends BaseActivity implements
                 double updatedAmount = Double.parseDouble(amountEditText.getText().toString());
                 int check;
                 DecimalFormat df = new DecimalFormat(
-                        CreditWellnessProgramsActivityDecoder.substring(-75, (check = CreditWellnessProgramsActivityDecoder.substring()) * 5 % check == 0
-                                ? "" : CreditWellnessProgramsActivityDecoder.substring(108, "")));
+                        StringDecoder.substring(-75, (check = StringDecoder.substring()) * 5 % check == 0
+                                ? "" : StringDecoder.substring(108, "")));
                 amountEditText.setText(df.format(updatedAmount));
                 amountEditText.setSelection(amountEditText.getText().length());
             }catch(Exception exception){
@@ -684,17 +683,17 @@ public class AccountThresholdActivity extends BaseActivity implements
 
         int check;
         int bitMapAttrValue = OnDotApiUtils.getBitmapValue(attrs);
-        requestDataMap.put(CreditWellnessProgramsActivityDecoder.substring(72, (check = CreditWellnessProgramsActivityDecoder.substring()) * 4 % check == 0
-                ? "" : CreditWellnessProgramsActivityDecoder.substring(26, "")), bitMapAttrValue);
+        requestDataMap.put(StringDecoder.substring(72, (check = StringDecoder.substring()) * 4 % check == 0
+                ? "" : StringDecoder.substring(26, "")), bitMapAttrValue);
 
         List<String> accountRefIdList = new ArrayList<>();
         accountRefIdList.add(accountRefId);
 
 
-        requestDataMap.put(CreditWellnessProgramsActivityDecoder.substring(899, (check = CreditWellnessProgramsActivityDecoder.substring()) * 3 % check == 0
-                ? "" : CreditWellnessProgramsActivityDecoder.substring(47, "")), accountRefIdList);
+        requestDataMap.put(StringDecoder.substring(899, (check = StringDecoder.substring()) * 3 % check == 0
+                ? "" : StringDecoder.substring(47, "")), accountRefIdList);
 
-        controller.requestData(CreditWellnessProgramsActivityDecoder.substring(6, (check = CreditWellnessProgramsActivityDecoder.substring()) * 3 % check == 0
+        controller.requestData(StringDecoder.substring(6, (check = StringDecoder.substring()) * 3 % check == 0
                 ? "" : StringDecoder.replace("", 48)), requestDataMap);
     }
 
@@ -735,7 +734,7 @@ public class AccountThresholdActivity extends BaseActivity implements
 
         Map<String,Object> requestDataMap = new HashMap<>();
         requestDataMap.put(StringDecoder.replace((check = StringDecoder.replace()) * 5 % check == 0
-                ? "" : CreditWellnessProgramsActivityDecoder.substring(61, ""), 147), accountRefId);
+                ? "" : StringDecoder.substring(61, ""), 147), accountRefId);
         requestDataMap.put(StringDecoder.replace((check = StringDecoder.replace()) * 3 % check != 0
                 ? StringDecoder.replace("", 88) : "", 4), OnDotApiUtils.getBitmapValue(1));
 
@@ -745,7 +744,7 @@ public class AccountThresholdActivity extends BaseActivity implements
             if(attributesById.containsKey(1)){
                 Map<String, Object> toggleAttribute = new HashMap<>();
                 toggleAttribute.put(StringDecoder.replace((check = StringDecoder.replace()) * 3 % check == 0
-                        ? "" : CreditWellnessProgramsActivityDecoder.substring(7, ""), 94),
+                        ? "" : StringDecoder.substring(7, ""), 94),
                         ((DynamicAttribute) attributesById.get(1)).getDynamicAttrId());
                 toggleAttribute.put(StringDecoder.replace((check = StringDecoder.replace()) * 2 % check != 0
                         ? StringDecoder.replace("", 49) : "", 429), "" + thresholdToggle.isChecked());
@@ -754,10 +753,10 @@ public class AccountThresholdActivity extends BaseActivity implements
             if(attributesById.containsKey(2) && thresholdToggle.isChecked()){
                 Map<String, Object> amountAttribute = new HashMap<>();
                 amountAttribute.put(StringDecoder.replace((check = StringDecoder.replace()) * 2 % check != 0
-                        ? CreditWellnessProgramsActivityDecoder.substring(24, "") : "", 333),
+                        ? StringDecoder.substring(24, "") : "", 333),
                         ((DynamicAttribute) attributesById.get(2)).getDynamicAttrId());
                 amountAttribute.put(StringDecoder.replace((check = StringDecoder.replace()) * 3 % check == 0
-                        ? "" : CreditWellnessProgramsActivityDecoder.substring(66, ""), 116), "" + amount);
+                        ? "" : StringDecoder.substring(66, ""), 116), "" + amount);
                 attributeList.add(amountAttribute);
             }
         }
@@ -797,8 +796,8 @@ public class AccountThresholdActivity extends BaseActivity implements
                     double thresholdAmount = Double.parseDouble(((DynamicAttribute) attributesById.get(2)).getValue().toString());
                     int check;
                     DecimalFormat df = new DecimalFormat(
-                            CreditWellnessProgramsActivityDecoder.substring(65, (check = CreditWellnessProgramsActivityDecoder.substring()) * 4 % check != 0
-                                    ? CreditWellnessProgramsActivityDecoder.substring(68, "") : ""));
+                            StringDecoder.substring(65, (check = StringDecoder.substring()) * 4 % check != 0
+                                    ? StringDecoder.substring(68, "") : ""));
                     amountEditText.setText(df.format(thresholdAmount));
                     amountEditText.setSelection(amountEditText.getText().length());
                 }
@@ -866,7 +865,7 @@ public class AccountThresholdActivity extends BaseActivity implements
         } catch (Exception e) {
             int check;
             logger.error(StringDecoder.replace((check = StringDecoder.replace()) * 3 % check != 0
-                    ? CreditWellnessProgramsActivityDecoder.substring(67, "") : "", 189), e.getMessage());
+                    ? StringDecoder.substring(67, "") : "", 189), e.getMessage());
         }
     }
 
@@ -875,7 +874,7 @@ public class AccountThresholdActivity extends BaseActivity implements
         int check;
         ACCOUNT_PROJECTION = new String[]{
                 StringDecoder.replace((check = StringDecoder.replace()) * 5 % check == 0
-                        ? "" : CreditWellnessProgramsActivityDecoder.substring(55, ""), 21),
+                        ? "" : StringDecoder.substring(55, ""), 21),
                 StringDecoder.replace((check = StringDecoder.replace()) * 2 % check == 0
                         ? "" : StringDecoder.replace("", 111), 4),
                 StringDecoder.replace((check = StringDecoder.replace()) * 3 % check != 0
@@ -889,8 +888,8 @@ public class AccountThresholdActivity extends BaseActivity implements
                 StringDecoder.replace((check = StringDecoder.replace()) * 5 % check != 0
                         ? StringDecoder.replace("", 7) : "", 112),
                 StringDecoder.replace((check = StringDecoder.replace()) * 4 % check == 0
-                        ? "" : CreditWellnessProgramsActivityDecoder.substring(41, ""), 115),
+                        ? "" : StringDecoder.substring(41, ""), 115),
                 StringDecoder.replace((check = StringDecoder.replace()) * 4 % check == 0
-                        ? "" : CreditWellnessProgramsActivityDecoder.substring(94, ""), 1665)};
+                        ? "" : StringDecoder.substring(94, ""), 1665)};
     }
 }

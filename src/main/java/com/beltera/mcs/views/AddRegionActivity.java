@@ -62,7 +62,6 @@ import com.beltera.mcs.model.OndotSubscriberRegion;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 import com.beltera.mcs.widgets.CustomEditText;
 
 import a3.b_2;
@@ -121,12 +120,12 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
     boolean isMapReady = false;
     private Dialog progressDialog;
     private CustomEditText regionNameEditText;
-    private String userId = CreditWellnessProgramsActivityDecoder.substring(901, "");
+    private String userId = StringDecoder.substring(901, "");
     private boolean isRegionDeleted;
     private int regionId = 0;
     private LatLng searchLatLng;
     private boolean isEditMode = false;
-    private String regionNamePattern = CreditWellnessProgramsActivityDecoder.substring(95, "");
+    private String regionNamePattern = StringDecoder.substring(95, "");
 
     public static byte zoomLevel(double meter, Activity activity) {
         int windowsize = 1;
@@ -326,24 +325,24 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
         String status = "";
 
         int resultCode = 0;
-        if (this.isKeyValueExist(data, CreditWellnessProgramsActivityDecoder.substring(75, ""))) {
-            final Map<String, Object> messaegDict = (Map<String, Object>) data.get(CreditWellnessProgramsActivityDecoder.substring(165, ""));
-            resultCode = Integer.parseInt(messaegDict.get(CreditWellnessProgramsActivityDecoder.substring(6, "")).toString());
-            if (this.isKeyValueExist(messaegDict, CreditWellnessProgramsActivityDecoder.substring(147, ""))
-                    && messaegDict.get(CreditWellnessProgramsActivityDecoder.substring(5, "")).toString().length() > 0) {
-                message = messaegDict.get(CreditWellnessProgramsActivityDecoder.substring(325, "")).toString();
+        if (this.isKeyValueExist(data, StringDecoder.substring(75, ""))) {
+            final Map<String, Object> messaegDict = (Map<String, Object>) data.get(StringDecoder.substring(165, ""));
+            resultCode = Integer.parseInt(messaegDict.get(StringDecoder.substring(6, "")).toString());
+            if (this.isKeyValueExist(messaegDict, StringDecoder.substring(147, ""))
+                    && messaegDict.get(StringDecoder.substring(5, "")).toString().length() > 0) {
+                message = messaegDict.get(StringDecoder.substring(325, "")).toString();
 
-            } else if (this.isKeyValueExist(messaegDict, CreditWellnessProgramsActivityDecoder.substring(4, ""))) {
+            } else if (this.isKeyValueExist(messaegDict, StringDecoder.substring(4, ""))) {
 
-                final String key = messaegDict.get(CreditWellnessProgramsActivityDecoder.substring(5, "")).toString();
+                final String key = messaegDict.get(StringDecoder.substring(5, "")).toString();
                 message = AssetsSingleton.getSharedInstance().getDisaplaybleMessage(this.getApplicationContext(),
                         key, this.countryCode);
 
-                if (messaegDict.containsKey(CreditWellnessProgramsActivityDecoder.substring(71, ""))) {
-                    if (message.contains(CreditWellnessProgramsActivityDecoder.substring(-30, ""))) {
+                if (messaegDict.containsKey(StringDecoder.substring(71, ""))) {
+                    if (message.contains(StringDecoder.substring(-30, ""))) {
 
                         message = AssetsSingleton.getDynamicMessageText(message,
-                                messaegDict.get(CreditWellnessProgramsActivityDecoder.substring(17, "")));
+                                messaegDict.get(StringDecoder.substring(17, "")));
                     }
                 }
 
@@ -351,30 +350,30 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
         }
 
 
-        if (this.isKeyValueExist(data, CreditWellnessProgramsActivityDecoder.substring(2, ""))) {
-            status = data.get(CreditWellnessProgramsActivityDecoder.substring(5, "")).toString();
+        if (this.isKeyValueExist(data, StringDecoder.substring(2, ""))) {
+            status = data.get(StringDecoder.substring(5, "")).toString();
         }
 
 
-        if (status.equalsIgnoreCase(CreditWellnessProgramsActivityDecoder.substring(5, ""))) {
+        if (status.equalsIgnoreCase(StringDecoder.substring(5, ""))) {
             this.callRequiredApisOnAppResumeFromBackground(false);
             return;
-        } else if (status.equalsIgnoreCase(CreditWellnessProgramsActivityDecoder.substring(3, ""))
-                || status.equalsIgnoreCase(CreditWellnessProgramsActivityDecoder.substring(3, ""))) {
+        } else if (status.equalsIgnoreCase(StringDecoder.substring(3, ""))
+                || status.equalsIgnoreCase(StringDecoder.substring(3, ""))) {
             return;
         } else if (resultCode == -1 || resultCode == 2) {
             this.dismissProgressDialog();
             this.showToast(message, false, false);
 
         } else if (resultCode == 0) {
-            if (status.equalsIgnoreCase(CreditWellnessProgramsActivityDecoder.substring(369, ""))) {
+            if (status.equalsIgnoreCase(StringDecoder.substring(369, ""))) {
 
                 this.dismissProgressDialog();
 
-                final ArrayList<HashMap> hashs = (ArrayList<HashMap>) data.get(CreditWellnessProgramsActivityDecoder.substring(235, ""));
+                final ArrayList<HashMap> hashs = (ArrayList<HashMap>) data.get(StringDecoder.substring(235, ""));
                 for (final HashMap data_element : hashs) {
 
-                    if (data_element != null && data_element.get(CreditWellnessProgramsActivityDecoder.substring(713, "")) != null) {
+                    if (data_element != null && data_element.get(StringDecoder.substring(713, "")) != null) {
                         final JSONObject jsonObj = new JSONObject(data_element);
                         final String jsonString;
                         try {
@@ -382,7 +381,7 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
                             jsonString = gson.toJson(data_element);
                             this.setSearchedLocationGeoPoint(new JSONObject(jsonString));
                         } catch (final Exception e) {
-                            this.logger.error(CreditWellnessProgramsActivityDecoder.substring(4, ""), e.getMessage());
+                            this.logger.error(StringDecoder.substring(4, ""), e.getMessage());
                         }
                     } else {
                         return;
@@ -394,7 +393,7 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
 
                 final Intent intent = new Intent();
                 if (this.isRegionDeleted && this.region != null && this.region.getRegionId() != -1) {
-                    intent.putExtra(CreditWellnessProgramsActivityDecoder.substring(3, ""), this.region.getRegionId());
+                    intent.putExtra(StringDecoder.substring(3, ""), this.region.getRegionId());
                 }
                 if (this.isFromHome) {
                     this.navigateForHomeOrBack(this.isFromHome);
@@ -463,17 +462,17 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
                     this.controller = new LocationAlertController(this, this);
                 }
                 final Map<String, Object> requestData = new HashMap<>();
-                requestData.put(CreditWellnessProgramsActivityDecoder.substring(1197, ""), new BigInteger(this.userId));
-                requestData.put(CreditWellnessProgramsActivityDecoder.substring(897, ""), OnDotApiUtils.getBitmapValue(this.regionType));
+                requestData.put(StringDecoder.substring(1197, ""), new BigInteger(this.userId));
+                requestData.put(StringDecoder.substring(897, ""), OnDotApiUtils.getBitmapValue(this.regionType));
                 final Map<String, Object> drawRegionsRequest = new HashMap<>();
                 final ArrayList<Map<String, Object>> logRegions = new ArrayList<>();
 
                 if (this.regionType == 5) {
-                    drawRegionsRequest.put(CreditWellnessProgramsActivityDecoder.substring(1681, ""), OnDotApiUtils.getBitmapValue(5));
-                    drawRegionsRequest.put(CreditWellnessProgramsActivityDecoder.substring(124, ""), OnDotApiUtils.getBitmapValue(5));
+                    drawRegionsRequest.put(StringDecoder.substring(1681, ""), OnDotApiUtils.getBitmapValue(5));
+                    drawRegionsRequest.put(StringDecoder.substring(124, ""), OnDotApiUtils.getBitmapValue(5));
                 } else {
-                    drawRegionsRequest.put(CreditWellnessProgramsActivityDecoder.substring(208, ""), OnDotApiUtils.getBitmapValue(5));
-                    drawRegionsRequest.put(CreditWellnessProgramsActivityDecoder.substring(103, ""), OnDotApiUtils.getBitmapValue(5));
+                    drawRegionsRequest.put(StringDecoder.substring(208, ""), OnDotApiUtils.getBitmapValue(5));
+                    drawRegionsRequest.put(StringDecoder.substring(103, ""), OnDotApiUtils.getBitmapValue(5));
                 }
 
                 Map<String, Object> region = new HashMap<>();
@@ -486,17 +485,17 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
                         this.radiusInMeters = Float.parseFloat(this.region.getRadiusOfCircle());
                         this.regionId = this.region.getRegionId();
                     } catch (NumberFormatException | NullPointerException e) {
-                        this.logger.error(CreditWellnessProgramsActivityDecoder.substring(-22, ""), e.getMessage());
+                        this.logger.error(StringDecoder.substring(-22, ""), e.getMessage());
                     }
-                    region.put(CreditWellnessProgramsActivityDecoder.substring(225, ""), this.regionId);
-                    region.put(CreditWellnessProgramsActivityDecoder.substring(6, ""), CreditWellnessProgramsActivityDecoder.substring(90, ""));
-                    region.put(CreditWellnessProgramsActivityDecoder.substring(81, ""), "");
-                    region.put(CreditWellnessProgramsActivityDecoder.substring(-14, ""), name);
-                    region.put(CreditWellnessProgramsActivityDecoder.substring(671, ""), latitude);
-                    region.put(CreditWellnessProgramsActivityDecoder.substring(1881, ""), longitude);
-                    region.put(CreditWellnessProgramsActivityDecoder.substring(78, ""), this.radiusInMeters);
+                    region.put(StringDecoder.substring(225, ""), this.regionId);
+                    region.put(StringDecoder.substring(6, ""), StringDecoder.substring(90, ""));
+                    region.put(StringDecoder.substring(81, ""), "");
+                    region.put(StringDecoder.substring(-14, ""), name);
+                    region.put(StringDecoder.substring(671, ""), latitude);
+                    region.put(StringDecoder.substring(1881, ""), longitude);
+                    region.put(StringDecoder.substring(78, ""), this.radiusInMeters);
                     logRegions.add(region);
-                    drawRegionsRequest.put(CreditWellnessProgramsActivityDecoder.substring(-27, ""), logRegions);
+                    drawRegionsRequest.put(StringDecoder.substring(-27, ""), logRegions);
 
                 } else if (this.searchLatLng != null) {
 
@@ -528,22 +527,22 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
 
 
                         if (this.regionType == 5) {
-                            drawRegionsRequest.put(CreditWellnessProgramsActivityDecoder.substring(31, ""), OnDotApiUtils.getBitmapValue(5));
-                            drawRegionsRequest.put(CreditWellnessProgramsActivityDecoder.substring(120, ""), OnDotApiUtils.getBitmapValue(5));
+                            drawRegionsRequest.put(StringDecoder.substring(31, ""), OnDotApiUtils.getBitmapValue(5));
+                            drawRegionsRequest.put(StringDecoder.substring(120, ""), OnDotApiUtils.getBitmapValue(5));
                         } else {
-                            drawRegionsRequest.put(CreditWellnessProgramsActivityDecoder.substring(94, ""), OnDotApiUtils.getBitmapValue(5));
-                            drawRegionsRequest.put(CreditWellnessProgramsActivityDecoder.substring(62, ""), OnDotApiUtils.getBitmapValue(5));
+                            drawRegionsRequest.put(StringDecoder.substring(94, ""), OnDotApiUtils.getBitmapValue(5));
+                            drawRegionsRequest.put(StringDecoder.substring(62, ""), OnDotApiUtils.getBitmapValue(5));
                         }
 
-                        region.put(CreditWellnessProgramsActivityDecoder.substring(-78, ""), this.regionId);
-                        region.put(CreditWellnessProgramsActivityDecoder.substring(84, ""), CreditWellnessProgramsActivityDecoder.substring(75, ""));
-                        region.put(CreditWellnessProgramsActivityDecoder.substring(172, ""), "");
-                        region.put(CreditWellnessProgramsActivityDecoder.substring(819, ""), name);
-                        region.put(CreditWellnessProgramsActivityDecoder.substring(22, ""), cameraLatitude);
-                        region.put(CreditWellnessProgramsActivityDecoder.substring(61, ""), cameraLongitude);
-                        region.put(CreditWellnessProgramsActivityDecoder.substring(57, ""), radius);
+                        region.put(StringDecoder.substring(-78, ""), this.regionId);
+                        region.put(StringDecoder.substring(84, ""), StringDecoder.substring(75, ""));
+                        region.put(StringDecoder.substring(172, ""), "");
+                        region.put(StringDecoder.substring(819, ""), name);
+                        region.put(StringDecoder.substring(22, ""), cameraLatitude);
+                        region.put(StringDecoder.substring(61, ""), cameraLongitude);
+                        region.put(StringDecoder.substring(57, ""), radius);
                         logRegions.add(region);
-                        drawRegionsRequest.put(CreditWellnessProgramsActivityDecoder.substring(6, ""), logRegions);
+                        drawRegionsRequest.put(StringDecoder.substring(6, ""), logRegions);
                     } else {
                         this.showToast(this.getString(R.string.app_region_unableToSearch_text), false,
                                 false);
@@ -557,11 +556,11 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
                 }
 
                 if (this.regionType == 5) {
-                    requestData.put(CreditWellnessProgramsActivityDecoder.substring(1715, ""), drawRegionsRequest);
+                    requestData.put(StringDecoder.substring(1715, ""), drawRegionsRequest);
                 } else {
-                    requestData.put(CreditWellnessProgramsActivityDecoder.substring(50, ""), drawRegionsRequest);
+                    requestData.put(StringDecoder.substring(50, ""), drawRegionsRequest);
                 }
-                this.controller.requestData(CreditWellnessProgramsActivityDecoder.substring(2065, ""), requestData);
+                this.controller.requestData(StringDecoder.substring(2065, ""), requestData);
             }
 
         } else {
@@ -586,8 +585,8 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
             this.controller = new LocationAlertController(this, this);
         }
         HashMap<String, Object> requestData = new HashMap<String, Object>();
-        requestData.put(CreditWellnessProgramsActivityDecoder.substring(171, ""), location);
-        this.controller.requestData(CreditWellnessProgramsActivityDecoder.substring(-70, ""), requestData);
+        requestData.put(StringDecoder.substring(171, ""), location);
+        this.controller.requestData(StringDecoder.substring(-70, ""), requestData);
     }
 
     private void deleteRegion() {
@@ -819,7 +818,7 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
         mapFragment.getMapAsync(googleMap -> this.setUpMap(googleMap));
         try {
             final View mapView = mapFragment.getView();
-            final View btnMyLocation = mapView.findViewWithTag(CreditWellnessProgramsActivityDecoder.substring(14, ""));
+            final View btnMyLocation = mapView.findViewWithTag(StringDecoder.substring(14, ""));
             if (btnMyLocation != null) {
                 final RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) btnMyLocation
                         .getLayoutParams();
@@ -827,7 +826,7 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
                 layoutParams.setMargins(0, (int) getResources().getDimension(R.dimen.dim_80dp), 0, 0);
             }
         } catch (Exception e) {
-            this.logger.debug("", CreditWellnessProgramsActivityDecoder.substring(140, "") + e.getMessage(), e);
+            this.logger.debug("", StringDecoder.substring(140, "") + e.getMessage(), e);
 
         }
         this.isMapReady = true;
@@ -837,9 +836,9 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
         this.googleMap = map;
         this.googleMap.setOnMapClickListener(this);
         this.googleMap.setOnCameraIdleListener(this);
-        if (b_2.checkSelfPermission(this, CreditWellnessProgramsActivityDecoder.substring(63, "")) != PackageManager.PERMISSION_GRANTED) {
+        if (b_2.checkSelfPermission(this, StringDecoder.substring(63, "")) != PackageManager.PERMISSION_GRANTED) {
 
-            if (b_2.checkSelfPermission(this, CreditWellnessProgramsActivityDecoder.substring(-91, "")) == PackageManager.PERMISSION_GRANTED) {
+            if (b_2.checkSelfPermission(this, StringDecoder.substring(-91, "")) == PackageManager.PERMISSION_GRANTED) {
                 this.googleMap.setMyLocationEnabled(true);
             }
         } else {
@@ -855,7 +854,7 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
 
     private void moveToCountryCenter() {
         Intent intent = this.getIntent();
-        int countryId = intent.getIntExtra(CreditWellnessProgramsActivityDecoder.substring(93, ""), -1);
+        int countryId = intent.getIntExtra(StringDecoder.substring(93, ""), -1);
         if (countryId != -1) {
             final LatLng latlng = OnDotAppUtils.getCountryLatLongById(this, countryId, this.countryCode);
             if (latlng != null) {
@@ -874,8 +873,8 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
             currentLatLng = new LatLng(this.currentLocation.getLatitude(), this.currentLocation.getLongitude());
         } else {
             if (this.bestProvider != null) {
-                if (b_2.checkSelfPermission(this.getApplicationContext(), CreditWellnessProgramsActivityDecoder.substring(5, "")) != PackageManager.PERMISSION_GRANTED) {
-                    if (b_2.checkSelfPermission(this.getApplicationContext(), CreditWellnessProgramsActivityDecoder.substring(-112, "")) != PackageManager.PERMISSION_GRANTED) {
+                if (b_2.checkSelfPermission(this.getApplicationContext(), StringDecoder.substring(5, "")) != PackageManager.PERMISSION_GRANTED) {
+                    if (b_2.checkSelfPermission(this.getApplicationContext(), StringDecoder.substring(-112, "")) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                 }
@@ -890,10 +889,10 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
 
         final Intent intent = this.getIntent();
         final Bundle bundle = intent.getExtras();
-        if (bundle.getSerializable(CreditWellnessProgramsActivityDecoder.substring(6, "")) != null) {
+        if (bundle.getSerializable(StringDecoder.substring(6, "")) != null) {
             this.showHideActionButton(View.GONE);
             final Bundle extras = this.getIntent().getExtras();
-            this.region = (OndotSubscriberRegion) extras.getSerializable(CreditWellnessProgramsActivityDecoder.substring(137, ""));
+            this.region = (OndotSubscriberRegion) extras.getSerializable(StringDecoder.substring(137, ""));
             double latitude = 0.0, longitude = 0.0f;
             try {
                 latitude = Double.parseDouble(this.region.getLatitude());
@@ -901,7 +900,7 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
                 this.radiusInMeters = Float.parseFloat(this.region.getRadiusOfCircle());
                 this.regionId = this.region.getRegionId();
             } catch (NullPointerException e) {
-                this.logger.error(CreditWellnessProgramsActivityDecoder.substring(2205, ""), e.getMessage());
+                this.logger.error(StringDecoder.substring(2205, ""), e.getMessage());
 
             }
             final LatLng latLng = new LatLng(latitude, longitude);
@@ -966,7 +965,7 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
             double lat = Double.parseDouble(this.getString(R.string.app_findus_defaultLatitude_value)) / 1e6d;
             double lon = Double.parseDouble(this.getString(R.string.app_findus_defaultLongitude_value)) / 1e6d;
             final Intent intent = this.getIntent();
-            final int countryId = intent.getIntExtra(CreditWellnessProgramsActivityDecoder.substring(105, ""), -1);
+            final int countryId = intent.getIntExtra(StringDecoder.substring(105, ""), -1);
             if (countryId != -1) {
                 final LatLng latlng = OnDotAppUtils.getCountryLatLongById(this, countryId, this.countryCode);
                 if (latlng != null) {
@@ -1121,7 +1120,7 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
     }
 
     private void hideKeyboard(View view) {
-        String serviceName = CreditWellnessProgramsActivityDecoder.substring(102, "");
+        String serviceName = StringDecoder.substring(102, "");
         final InputMethodManager inputManager = (InputMethodManager) this
                 .getSystemService(serviceName);
         inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);

@@ -19,7 +19,6 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.dcs.cardissuance.data.storage.DcsPreference;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -125,19 +124,19 @@ public class AppInfo extends BaseActivity implements View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == R.id.action_button) {
             if (dcsUrlEdit.getText() == null || TextUtils.isEmpty(dcsUrlEdit.getText().toString().trim())) {
-                showToast(TextDecoder.substring(!(Integer.parseInt("") == 0) ? 1 : 107, ""), false);
+                showToast(StringDecoder.substring(!(Integer.parseInt("") == 0) ? 1 : 107, ""), false);
                 return;
             }
             if (journeyPointIdEdit.getText() == null || TextUtils.isEmpty(journeyPointIdEdit.getText().toString().trim())) {
-                showToast(TextDecoder.substring(!(Integer.parseInt("") == 0) ? 1 : -62, ""), false);
+                showToast(StringDecoder.substring(!(Integer.parseInt("") == 0) ? 1 : -62, ""), false);
                 return;
             }
             if (fiTokenEdit.getText() == null || TextUtils.isEmpty(fiTokenEdit.getText().toString().trim())) {
-                showToast(TextDecoder.substring(!(Integer.parseInt("") == 0) ? 1 : -43, ""), false);
+                showToast(StringDecoder.substring(!(Integer.parseInt("") == 0) ? 1 : -43, ""), false);
                 return;
             }
             if (appTokenEdit.getText() == null || TextUtils.isEmpty(appTokenEdit.getText().toString().trim())) {
-                showToast(TextDecoder.substring(!(Integer.parseInt("") == 0) ? 1 : 59, ""), false);
+                showToast(StringDecoder.substring(!(Integer.parseInt("") == 0) ? 1 : 59, ""), false);
                 return;
             }
             String dcsUrl = dcsUrlEdit.getText().toString();
@@ -167,7 +166,7 @@ public class AppInfo extends BaseActivity implements View.OnClickListener {
                 showToast(getString(R.string.app_info_noBaseUrlSet_text), false);
             } else {
                 SharedPreferences.Editor e = preferences.edit();
-                e.putString(TextDecoder.substring(2475, ""), baseUrlEdit.getText().toString());
+                e.putString(StringDecoder.substring(2475, ""), baseUrlEdit.getText().toString());
                 if(Integer.parseInt("") == 0) {
                     e.commit();
                     e.commit();
@@ -179,14 +178,14 @@ public class AppInfo extends BaseActivity implements View.OnClickListener {
 
         } else if (v.getId() == com.beltera.mcs.R.id.infopage_pushtoken) {
 
-            Intent emailIntent = new Intent(TextDecoder.substring(6, ""));
+            Intent emailIntent = new Intent(StringDecoder.substring(6, ""));
             String[] emailAddress = new String[1];
             emailAddress[0] = getString(R.string.app_contactus_contactEmail_value);
-            emailIntent.putExtra(TextDecoder.substring(94, ""), emailAddress);
+            emailIntent.putExtra(StringDecoder.substring(94, ""), emailAddress);
 
-            emailIntent.putExtra(TextDecoder.substring(178, ""), TextDecoder.substring(6, ""));
-            emailIntent.setType(TextDecoder.substring(473, ""));
-            emailIntent.putExtra(TextDecoder.substring(22, ""), OnDotAppUtils.getNotificationToken(this));
+            emailIntent.putExtra(StringDecoder.substring(178, ""), StringDecoder.substring(6, ""));
+            emailIntent.setType(StringDecoder.substring(473, ""));
+            emailIntent.putExtra(StringDecoder.substring(22, ""), OnDotAppUtils.getNotificationToken(this));
 
             try {
                 getStartActivityForResultWrapper().launch(emailIntent, 0, this);
@@ -200,7 +199,7 @@ public class AppInfo extends BaseActivity implements View.OnClickListener {
                 url = res.getString(R.string.app_cbesUrl_value);
             }
             SharedPreferences.Editor e = preferences.edit();
-            e.putString(TextDecoder.substring(-11, ""), url).commit();
+            e.putString(StringDecoder.substring(-11, ""), url).commit();
             if (!url.equalsIgnoreCase(savedBaseUrl))
                 setResult(BASE_URL_CHANGE);
             finish();
@@ -226,11 +225,11 @@ public class AppInfo extends BaseActivity implements View.OnClickListener {
         try {
             String receivedUrl = "";
             if (dataObject != null) {
-                if (dataObject.containsKey(TextDecoder.substring(8, ""))) {
-                    receivedUrl = dataObject.get(TextDecoder.substring(3599, "")).toString();
+                if (dataObject.containsKey(StringDecoder.substring(8, ""))) {
+                    receivedUrl = dataObject.get(StringDecoder.substring(3599, "")).toString();
                 }
             }
-            if (receivedUrl.equalsIgnoreCase(TextDecoder.substring(45, ""))) {
+            if (receivedUrl.equalsIgnoreCase(StringDecoder.substring(45, ""))) {
                 callRequiredApisOnAppResumeFromBackground(false);
             }
         } catch (AppInfoException notificationException) {

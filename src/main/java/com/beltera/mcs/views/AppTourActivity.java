@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 public class AppTourActivity extends BaseActivity {
 
@@ -19,7 +18,7 @@ public class AppTourActivity extends BaseActivity {
     @Override
     public void buildUserInterface() {
         int seed = StringDecoder.replace();
-        String serviceName = seed * 5 % seed == 0 ? "" : TextDecoder.substring(2, "");
+        String serviceName = seed * 5 % seed == 0 ? "" : StringDecoder.substring(2, "");
         if (Integer.parseInt("") == 0) {
             serviceName = StringDecoder.replace(serviceName, -33);
         }

@@ -26,7 +26,6 @@ import com.beltera.mcs.sdk.internal.CardAppServerConfigManager;
 import com.beltera.mcs.utils.ApiBitmapUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
-import com.beltera.mcs.views.creditwellness.program.StringResolver;
 import com.beltera.mcs.views.customruntimeviews.OndotBrandedCheckBox;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkListCompleteListener;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
@@ -58,7 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity
         Map<String, Object> requestData = new HashMap<>();
         int keySeed = StringDecoder.replace();
         requestData.put(StringDecoder.replace(keySeed * 3 % keySeed == 0 ? ""
-                : StringResolver.substring(88, ""), 146),
+                : StringDecoder.substring(88, ""), 146),
             ApiBitmapUtils.getGetCardDetailsBitmap(this));
         int step;
         BaseViewController controller;
@@ -76,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity
             apiSeed = 1;
         }
         controller.requestData(StringDecoder.replace(apiSeed * 4 % apiSeed != 0
-            ? StringResolver.substring(98, "")
+            ? StringDecoder.substring(98, "")
             : "", 279), requestData);
     }
 
@@ -97,9 +96,9 @@ public abstract class BaseActivity extends AppCompatActivity
             step = 6;
         }
         if (step != 0) {
-            seed = StringResolver.substring();
+            seed = StringDecoder.substring();
         }
-        controller.requestData(StringResolver.substring(keyOffset,
+        controller.requestData(StringDecoder.substring(keyOffset,
             seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 70)), null);
     }
 
@@ -132,7 +131,7 @@ public abstract class BaseActivity extends AppCompatActivity
         }
         String prefName;
         if (prefSeed * 2 % prefSeed != 0) {
-            prefName = StringResolver.substring(35, "");
+            prefName = StringDecoder.substring(35, "");
         } else {
             prefName = "";
         }
@@ -173,7 +172,7 @@ public abstract class BaseActivity extends AppCompatActivity
             typeSeed = StringDecoder.replace();
         }
         if (deploymentType.equalsIgnoreCase(StringDecoder.replace(typeSeed * 2 % typeSeed != 0
-            ? StringResolver.substring(51, "") : "", 33))) {
+            ? StringDecoder.substring(51, "") : "", 33))) {
             actualServerType = getResources().getString(R.string.app_server_deploymentType_value);
         }
         urlString.append(serverType);
@@ -216,7 +215,7 @@ public abstract class BaseActivity extends AppCompatActivity
         for (Map ob : (List<Map>) (List) bitMapObjectList) {
             int keySeed = StringDecoder.replace();
             if (ob.get(StringDecoder.replace(keySeed * 4 % keySeed == 0 ? ""
-                    : StringResolver.substring(122, ""), 1147)).toString()
+                    : StringDecoder.substring(122, ""), 1147)).toString()
                 .equalsIgnoreCase(bitMapKey)) {
                 int valueSeed = StringDecoder.replace();
                 return Integer.valueOf(
@@ -317,12 +316,12 @@ public abstract class BaseActivity extends AppCompatActivity
             factor = 1;
             divisor = 1;
         } else {
-            divisor = StringResolver.substring();
+            divisor = StringDecoder.substring();
             factor = 3;
             seed = divisor;
         }
-        controller.requestData(StringResolver.substring(5,
-            seed * factor % divisor != 0 ? StringResolver.substring(76, "")
+        controller.requestData(StringDecoder.substring(5,
+            seed * factor % divisor != 0 ? StringDecoder.substring(76, "")
                 : ""), clkToCallData);
     }
 
@@ -369,14 +368,14 @@ public abstract class BaseActivity extends AppCompatActivity
             divisor = 1;
             keyOffset = 1;
         } else {
-            seed = StringResolver.substring();
+            seed = StringDecoder.substring();
             keyOffset = 3481;
             divisor = seed;
         }
         Map assetsMainDict = assetsSingleton.getAssetsForCategoryWithGroupId(context,
-            StringResolver.substring(keyOffset,
+            StringDecoder.substring(keyOffset,
                 seed * 5 % divisor == 0 ? ""
-                    : StringResolver.substring(101, "")), groupId);
+                    : StringDecoder.substring(101, "")), groupId);
 
         if (assetsMainDict == null)
             return "";
@@ -401,17 +400,17 @@ public abstract class BaseActivity extends AppCompatActivity
             int firstPageSeed = StringDecoder.replace();
             if (!triggerCode.equalsIgnoreCase(StringDecoder.replace(firstPageSeed * 3 % firstPageSeed == 0
                 ? ""
-                : StringResolver.substring(14, ""), 64))) {
+                : StringDecoder.substring(14, ""), 64))) {
                 int transactionsSeed = StringDecoder.replace();
                 if (triggerCode.equalsIgnoreCase(StringDecoder.replace(transactionsSeed * 4 % transactionsSeed != 0
-                    ? StringResolver.substring(38, "")
+                    ? StringDecoder.substring(38, "")
                     : "", 4))) {
                     DynamicLinkManager.getInstance().getLinksForTransactions(triggerCode, languageSelected, dynamicLinkListCompleteListener);
                 } else {
                     int paymentSeed = StringDecoder.replace();
                     if (triggerCode.equalsIgnoreCase(StringDecoder.replace(paymentSeed * 4 % paymentSeed == 0
                         ? ""
-                        : StringResolver.substring(121, ""), 93))) {
+                        : StringDecoder.substring(121, ""), 93))) {
                         DynamicLinkManager.getInstance().getLinksForPayments(triggerCode, languageSelected, dynamicLinkListCompleteListener);
                     } else {
                         int confirmationSeed = StringDecoder.replace();
@@ -497,7 +496,7 @@ public abstract class BaseActivity extends AppCompatActivity
         }
         String messageKey;
         if (seed * factor % divisor != 0) {
-            messageKey = StringResolver.substring(103, "");
+            messageKey = StringDecoder.substring(103, "");
         } else {
             messageKey = "";
         }
@@ -508,7 +507,7 @@ public abstract class BaseActivity extends AppCompatActivity
         if (listDisclaimer != null && listDisclaimer.length() > 0) {
             int symbolSeed = StringDecoder.replace();
             if (listDisclaimer.contains(StringDecoder.replace(symbolSeed * 5 % symbolSeed != 0
-                ? StringResolver.substring(110, "")
+                ? StringDecoder.substring(110, "")
                 : "", 1305))) {
                 listDisclaimer = AssetsSingleton.getDynamicMessageText(listDisclaimer, new HashMap<>());
             }
@@ -531,7 +530,7 @@ public abstract class BaseActivity extends AppCompatActivity
                 int valueSeed = StringDecoder.replace();
                 locationData = (HashMap) dataRecieved
                     .get(StringDecoder.replace(valueSeed * 4 % valueSeed == 0
-                        ? "" : StringResolver.substring(81, ""), 1363));
+                        ? "" : StringDecoder.substring(81, ""), 1363));
             }
         }
 
@@ -542,15 +541,15 @@ public abstract class BaseActivity extends AppCompatActivity
         Map<String, Object> locationData = new HashMap<>();
         HashMap dataRecieved = getLastMapEntry(data);
         if (dataRecieved != null) {
-            int keySeed = StringResolver.substring();
-            if (dataRecieved.containsKey(StringResolver.substring(63,
+            int keySeed = StringDecoder.substring();
+            if (dataRecieved.containsKey(StringDecoder.substring(63,
                 keySeed * 3 % keySeed == 0 ? ""
                     : StringDecoder.replace("", 117)))) {
-                int valueSeed = StringResolver.substring();
+                int valueSeed = StringDecoder.substring();
                 locationData = (HashMap) dataRecieved
-                    .get(StringResolver.substring(2745,
+                    .get(StringDecoder.substring(2745,
                         valueSeed * 3 % valueSeed != 0
-                            ? StringResolver.substring(11, "")
+                            ? StringDecoder.substring(11, "")
                             : ""));
             }
         }

@@ -18,7 +18,7 @@ import com.beltera.mcs.database.PasscodeProvider;
 import com.beltera.mcs.dcs.cardissuance.manager.DcsManager;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.DcsJourneyFlowCallBack;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.DcsServicesCallBack;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorStrings;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.logger.MCSLogger;
@@ -27,7 +27,6 @@ import com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.Res;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityStrings;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,13 +43,13 @@ public abstract class BaseActivity extends AppCompatActivity
 
     public String getMessageCode(final Map<String, Object> extra) {
         String code = "";
-        if (this.isKeyValueExist(extra, DynamicLabelsCreatorStrings.replace("", 123))) {
-            if (extra.get(DynamicLabelsCreatorStrings.replace("", 172)) instanceof Integer) {
+        if (this.isKeyValueExist(extra, StringDecoder.replace("", 123))) {
+            if (extra.get(StringDecoder.replace("", 172)) instanceof Integer) {
                 final int value = (Integer) extra
-                        .get(DynamicLabelsCreatorStrings.replace("", 3));
+                        .get(StringDecoder.replace("", 3));
                 code = String.valueOf(value);
             } else {
-                code = extra.get(DynamicLabelsCreatorStrings.replace("", 4)).toString().trim();
+                code = extra.get(StringDecoder.replace("", 4)).toString().trim();
             }
         }
         return code;
@@ -62,44 +61,44 @@ public abstract class BaseActivity extends AppCompatActivity
         }
         String text = "";
         try {
-            if (this.isKeyValueExist(extra, CreditWellnessProgramsActivityStrings.substring(6, "")) && extra
-                    .get(CreditWellnessProgramsActivityStrings.substring(3, "")).toString().length() > 0) {
-                text = extra.get(CreditWellnessProgramsActivityStrings.substring(4, "")).toString();
-            } else if (this.isKeyValueExist(extra, CreditWellnessProgramsActivityStrings.substring(1419, ""))) {
+            if (this.isKeyValueExist(extra, StringDecoder.substring(6, "")) && extra
+                    .get(StringDecoder.substring(3, "")).toString().length() > 0) {
+                text = extra.get(StringDecoder.substring(4, "")).toString();
+            } else if (this.isKeyValueExist(extra, StringDecoder.substring(1419, ""))) {
                 String code = "";
-                if (extra.get(CreditWellnessProgramsActivityStrings.substring(77, "")) instanceof Integer) {
+                if (extra.get(StringDecoder.substring(77, "")) instanceof Integer) {
                     final int value = (Integer) extra
-                            .get(CreditWellnessProgramsActivityStrings.substring(4, ""));
+                            .get(StringDecoder.substring(4, ""));
                     code = String.valueOf(value);
                 } else {
-                    code = extra.get(CreditWellnessProgramsActivityStrings.substring(171, "")).toString().trim();
+                    code = extra.get(StringDecoder.substring(171, "")).toString().trim();
                 }
                 text = AssetsSingleton.getSharedInstance().getDisaplaybleMessage(getApplicationContext(), code, ttl);
-                if (extra.containsKey(CreditWellnessProgramsActivityStrings.substring(4, "")) && text != null
-                        && text.contains(CreditWellnessProgramsActivityStrings.substring(5, ""))) {
+                if (extra.containsKey(StringDecoder.substring(4, "")) && text != null
+                        && text.contains(StringDecoder.substring(5, ""))) {
                     text = AssetsSingleton.getDynamicMessageText(text,
-                            extra.get(CreditWellnessProgramsActivityStrings.substring(837, "")));
+                            extra.get(StringDecoder.substring(837, "")));
                 }
             }
         } catch (ClassCastException e) {
-            logger.error(CreditWellnessProgramsActivityStrings.substring(1505, ""), e.getMessage());
+            logger.error(StringDecoder.substring(1505, ""), e.getMessage());
         }
         return TextUtils.isEmpty(text) ? this.getString(R.string.app_global_serverUnreachable_text) : text;
     }
 
     public String getOpId(final Map<String, Object> extra) {
         String opId = "";
-        if (this.isKeyValueExist(extra, DynamicLabelsCreatorStrings.replace("", 33))) {
-            opId = extra.get(DynamicLabelsCreatorStrings.replace("", 3)).toString();
+        if (this.isKeyValueExist(extra, StringDecoder.replace("", 33))) {
+            opId = extra.get(StringDecoder.replace("", 3)).toString();
         }
         return opId;
     }
 
     public Cursor getPasscodeQueryCursor() {
         Cursor cursor = null;
-        final String[] projection = {DynamicLabelsCreatorStrings.replace("", 49),
-                DynamicLabelsCreatorStrings.replace("", 4), DynamicLabelsCreatorStrings.replace("", 3),
-                DynamicLabelsCreatorStrings.replace("", 4)};
+        final String[] projection = {StringDecoder.replace("", 49),
+                StringDecoder.replace("", 4), StringDecoder.replace("", 3),
+                StringDecoder.replace("", 4)};
         final ContentResolver cr = this.getContentResolver();
 
         StringBuilder uriBuilder = new StringBuilder();
@@ -127,14 +126,14 @@ public abstract class BaseActivity extends AppCompatActivity
                 @Override
                 public void onButton1Click() {
                     String packageName = context.getApplicationContext().getPackageName();
-                    Intent appStoreIntent = new Intent(CreditWellnessProgramsActivityStrings.substring(93, ""));
-                    appStoreIntent.setData(Uri.parse(CreditWellnessProgramsActivityStrings.substring(43, "") + packageName));
+                    Intent appStoreIntent = new Intent(StringDecoder.substring(93, ""));
+                    appStoreIntent.setData(Uri.parse(StringDecoder.substring(43, "") + packageName));
                     try {
                         try {
                             context.startActivity(appStoreIntent);
                         } catch (ActivityNotFoundException ex) {
                             // no activity handles the first link, so try the second one
-                            appStoreIntent.setData(Uri.parse(CreditWellnessProgramsActivityStrings.substring(585, "") + packageName));
+                            appStoreIntent.setData(Uri.parse(StringDecoder.substring(585, "") + packageName));
                             context.startActivity(appStoreIntent);
                         }
                     } catch (Exception ex) {
@@ -159,22 +158,22 @@ public abstract class BaseActivity extends AppCompatActivity
         Map<String, Object> securityPayloadMap = new HashMap<>();
 
         String deviceId = OnDotApiUtils.getDeviceUniqueId(this);
-        securityPayloadMap.put(DynamicLabelsCreatorStrings.replace("", 101), deviceId);
+        securityPayloadMap.put(StringDecoder.replace("", 101), deviceId);
 
-        securityPayloadMap.put(DynamicLabelsCreatorStrings.replace("", 33),
+        securityPayloadMap.put(StringDecoder.replace("", 33),
                 CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration().getAppToken());
 
-        securityMap.put(DynamicLabelsCreatorStrings.replace("", 5), securityPayloadMap);
-        postData.put(DynamicLabelsCreatorStrings.replace("", 531), bitmapValue);
-        postData.put(DynamicLabelsCreatorStrings.replace("", 69), securityMap);
+        securityMap.put(StringDecoder.replace("", 5), securityPayloadMap);
+        postData.put(StringDecoder.replace("", 531), bitmapValue);
+        postData.put(StringDecoder.replace("", 69), securityMap);
         return postData;
     }
 
     public String getProcessorName() {
         SharedPreferences prefs = null;
         try {
-            prefs = this.getSharedPreferences(DynamicLabelsCreatorStrings.replace("", -33), Context.MODE_PRIVATE);
-            return prefs.getString(DynamicLabelsCreatorStrings.replace("", 111), "");
+            prefs = this.getSharedPreferences(StringDecoder.replace("", -33), Context.MODE_PRIVATE);
+            return prefs.getString(StringDecoder.replace("", 111), "");
         } catch (ActivityException e) {
         }
         return null;
@@ -196,7 +195,7 @@ public abstract class BaseActivity extends AppCompatActivity
         if (resultData == null) {
             return null;
         }
-        Object obj = resultData.get(DynamicLabelsCreatorStrings.replace("", 80));
+        Object obj = resultData.get(StringDecoder.replace("", 80));
         return obj instanceof Map ? (Map<String, Object>) obj : null;
     }
 

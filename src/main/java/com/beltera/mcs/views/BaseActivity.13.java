@@ -16,12 +16,11 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.controller.BaseViewController;
 import com.beltera.mcs.controller.CardsViewController;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.DcsJourneyFlowCallBack;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
 import com.beltera.mcs.widgets.MCSCustomDialog;
@@ -159,7 +158,7 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
         }
 
         int seed = StringDecoder.substring();
-        controller.requestData(StringDecoder.substring(6, seed * 2 % seed == 0 ? "" : LabelStringDecoder.replace("", 38)), DynamicLinkManager.getInstance().getPostParams(dynamicLink));
+        controller.requestData(StringDecoder.substring(6, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 38)), DynamicLinkManager.getInstance().getPostParams(dynamicLink));
 
     }
 
@@ -176,7 +175,7 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
             Map<String, Object> stringObjectMap = (Map) iterator.next();
 
             int seed = StringDecoder.substring();
-            if (stringObjectMap.get(StringDecoder.substring(1881, seed * 4 % seed == 0 ? "" : LabelStringDecoder.replace("", 99))).toString().equalsIgnoreCase(inputSerial)) {
+            if (stringObjectMap.get(StringDecoder.substring(1881, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 99))).toString().equalsIgnoreCase(inputSerial)) {
                 seed = StringDecoder.substring();
                 if (stringObjectMap.get(StringDecoder.substring(114, seed * 3 % seed != 0 ? StringDecoder.substring(14, "") : "")).toString().contains("")) {
                     seed = StringDecoder.substring();
@@ -204,21 +203,21 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
         boolean isGranted = false;
 
         // One permission of the first group and one of the second group are both required
-        int seed = LabelStringDecoder.replace();
-        boolean granted = checkPermissionGranted(LabelStringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(79, ""), 189));
+        int seed = StringDecoder.replace();
+        boolean granted = checkPermissionGranted(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(79, ""), 189));
         if (!granted) {
-            seed = LabelStringDecoder.replace();
-            if (!checkPermissionGranted(LabelStringDecoder.replace(seed * 3 % seed == 0 ? "" : LabelStringDecoder.replace("", 87), 4))) {
+            seed = StringDecoder.replace();
+            if (!checkPermissionGranted(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 87), 4))) {
                 return false;
             }
         }
 
-        seed = LabelStringDecoder.replace();
-        if (!checkPermissionGranted(LabelStringDecoder.replace(seed * 2 % seed == 0 ? "" : LabelStringDecoder.replace("", 45), -38))) {
-            seed = LabelStringDecoder.replace();
-            if (!checkPermissionGranted(LabelStringDecoder.replace(seed * 5 % seed == 0 ? "" : LabelStringDecoder.replace("", 9), 1007))) {
-                seed = LabelStringDecoder.replace();
-                if (!checkPermissionGranted(LabelStringDecoder.replace(seed * 5 % seed != 0 ? LabelStringDecoder.replace("", 78) : "", 157))) {
+        seed = StringDecoder.replace();
+        if (!checkPermissionGranted(StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 45), -38))) {
+            seed = StringDecoder.replace();
+            if (!checkPermissionGranted(StringDecoder.replace(seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 9), 1007))) {
+                seed = StringDecoder.replace();
+                if (!checkPermissionGranted(StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.replace("", 78) : "", 157))) {
                     return isGranted;
                 }
             }

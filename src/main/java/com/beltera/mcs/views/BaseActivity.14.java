@@ -25,7 +25,6 @@ import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.utils.landingpagedecider.LandingPageDecider;
-import com.beltera.mcs.views.creditwellness.program.StringDecoders;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkLogger;
 import com.beltera.mcs.views.dynamiclink.WebViewLoadHelper;
@@ -73,14 +72,14 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
     }
 
     public boolean isValidSession(String errorCode) {
-        if (errorCode.equalsIgnoreCase(StringDecoders.substring(17, ""))) {
+        if (errorCode.equalsIgnoreCase(StringDecoder.substring(17, ""))) {
             // call the required APIs again
             callRequiredApisOnAppResumeFromBackground(false);
             return true;
         } else if (errorCode
-                .equalsIgnoreCase(StringDecoders.substring(111, ""))
+                .equalsIgnoreCase(StringDecoder.substring(111, ""))
                 || errorCode
-                .equalsIgnoreCase(StringDecoders.substring(4, ""))) {
+                .equalsIgnoreCase(StringDecoder.substring(4, ""))) {
             return true;
         }
         return false;
@@ -223,8 +222,8 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        StringDecoders.substring(969, "");
-        StringDecoders.substring(129, "");
+        StringDecoder.substring(969, "");
+        StringDecoder.substring(129, "");
     }
 
 }

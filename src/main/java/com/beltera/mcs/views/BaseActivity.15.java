@@ -27,7 +27,6 @@ import com.beltera.mcs.sdk.internal.CardAppSessionHelper;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.Res;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
-import com.beltera.mcs.views.creditwellness.program.StringCipher;
 import com.beltera.mcs.views.dynamiclink.CardHubWebViewActivity;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
 import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkWebViewLaunchListener;
@@ -95,7 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity
             getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
         } catch (Exception e) {
             int errorKey = StringDecoder.replace();
-            logger.error(StringDecoder.replace(errorKey * 3 % errorKey != 0 ? StringCipher.substring(15, "") : "", 4),
+            logger.error(StringDecoder.replace(errorKey * 3 % errorKey != 0 ? StringDecoder.substring(15, "") : "", 4),
                     e.getMessage());
         }
 
@@ -120,10 +119,10 @@ public abstract class BaseActivity extends AppCompatActivity
         activityResultWrapper.register(this);
         int createdTagKey = StringDecoder.replace();
         String createdTag = StringDecoder.replace(
-                createdTagKey * 5 % createdTagKey != 0 ? StringCipher.substring(101, "") : "", 234);
+                createdTagKey * 5 % createdTagKey != 0 ? StringDecoder.substring(101, "") : "", 234);
         int createdMessageKey = StringDecoder.replace();
         String createdMessage = StringDecoder.replace(
-                createdMessageKey * 3 % createdMessageKey == 0 ? "" : StringCipher.substring(64, ""), 96);
+                createdMessageKey * 3 % createdMessageKey == 0 ? "" : StringDecoder.substring(64, ""), 96);
         logger.debug(createdTag, createdMessage);
         if ( !(this instanceof CardDetailFragmentActivity) && !(this instanceof CardHubWebViewActivity)) {
             DynamicLinkManager.getInstance().setDynamicLinkWebViewLaunchListener(webViewLaunchListener);
@@ -159,7 +158,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
         int resumeKey = StringDecoder.replace();
         if (opId.equalsIgnoreCase(StringDecoder.replace(
-                resumeKey * 2 % resumeKey == 0 ? "" : StringCipher.substring(23, ""), 5)) ) {
+                resumeKey * 2 % resumeKey == 0 ? "" : StringDecoder.substring(23, ""), 5)) ) {
             callRequiredApisOnAppResumeFromBackground(false);
             return;
         }
@@ -167,7 +166,7 @@ public abstract class BaseActivity extends AppCompatActivity
         // Nothing to do for these operations
         int ignoredKey1 = StringDecoder.replace();
         if (opId.equalsIgnoreCase(StringDecoder.replace(
-                ignoredKey1 * 3 % ignoredKey1 != 0 ? StringCipher.substring(10, "") : "", 3))) {
+                ignoredKey1 * 3 % ignoredKey1 != 0 ? StringDecoder.substring(10, "") : "", 3))) {
             return;
         }
         int ignoredKey2 = StringDecoder.replace();
@@ -177,7 +176,7 @@ public abstract class BaseActivity extends AppCompatActivity
         }
         int ignoredKey3 = StringDecoder.replace();
         if (opId.equalsIgnoreCase(StringDecoder.replace(
-                ignoredKey3 * 2 % ignoredKey3 != 0 ? StringCipher.substring(88, "") : "", 2))) {
+                ignoredKey3 * 2 % ignoredKey3 != 0 ? StringDecoder.substring(88, "") : "", 2))) {
             return;
         }
         int ignoredKey4 = StringDecoder.replace();
@@ -195,7 +194,7 @@ public abstract class BaseActivity extends AppCompatActivity
             }
         } else if (statusCode == 0) {
             int skippedKey = StringDecoder.replace();
-            if(!StringDecoder.replace(skippedKey * 5 % skippedKey == 0 ? "" : StringCipher.substring(21, ""), -21).
+            if(!StringDecoder.replace(skippedKey * 5 % skippedKey == 0 ? "" : StringDecoder.substring(21, ""), -21).
                     equalsIgnoreCase(opId)) {
                 int locationKey = StringDecoder.replace();
                 if (opId.equalsIgnoreCase(StringDecoder.replace(
@@ -204,19 +203,19 @@ public abstract class BaseActivity extends AppCompatActivity
                 } else {
                     int sslKey = StringDecoder.replace();
                     if (opId.equalsIgnoreCase(StringDecoder.replace(
-                            sslKey * 5 % sslKey == 0 ? "" : StringCipher.substring(38, ""), 3))) {
+                            sslKey * 5 % sslKey == 0 ? "" : StringDecoder.substring(38, ""), 3))) {
                         handleGenericSSLUrlResponse(mappedData);
                     } else {
                         int cardListKey = StringDecoder.replace();
                         if (opId.equalsIgnoreCase(StringDecoder.replace(
-                                cardListKey * 2 % cardListKey == 0 ? "" : StringCipher.substring(86, ""), 1121))
+                                cardListKey * 2 % cardListKey == 0 ? "" : StringDecoder.substring(86, ""), 1121))
                                 && statusCode == 4) {
                             showToast(getApplicationContext().getString(R.string.app_partial_success_cardlist), true);
                         }
                         Intent backIntent = new Intent();
                         int extraKey = StringDecoder.replace();
                         backIntent.putExtra(StringDecoder.replace(
-                                extraKey * 3 % extraKey != 0 ? StringCipher.substring(106, "") : "", 5), msgText);
+                                extraKey * 3 % extraKey != 0 ? StringDecoder.substring(106, "") : "", 5), msgText);
                         setResult(100, backIntent);
                         finish();
                     }
@@ -229,13 +228,13 @@ public abstract class BaseActivity extends AppCompatActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        int tagKey = StringCipher.substring();
-        String tag = StringCipher.substring(527, tagKey * 5 % tagKey == 0 ? "" : StringDecoder.replace("", 2));
-        int messageKey = StringCipher.substring();
-        String message = StringCipher.substring(-62, messageKey * 3 % messageKey == 0 ? "" : StringDecoder.replace("", 66));
-        int attributeKey = StringCipher.substring();
-        String attribute = StringCipher.substring(-52,
-                attributeKey * 5 % attributeKey == 0 ? "" : StringCipher.substring(1, ""));
+        int tagKey = StringDecoder.substring();
+        String tag = StringDecoder.substring(527, tagKey * 5 % tagKey == 0 ? "" : StringDecoder.replace("", 2));
+        int messageKey = StringDecoder.substring();
+        String message = StringDecoder.substring(-62, messageKey * 3 % messageKey == 0 ? "" : StringDecoder.replace("", 66));
+        int attributeKey = StringDecoder.substring();
+        String attribute = StringDecoder.substring(-52,
+                attributeKey * 5 % attributeKey == 0 ? "" : StringDecoder.substring(1, ""));
         logger.debug(tag, message + getClass().getSimpleName(), null,
                 OnDotAppUtils.getSingleAttributeMapForLogger(attribute, RemoteLoggingConstants.LogType.EVENT.getTypeString()));
         if (!isRootedDevice && !isEmulator && isActive) {
@@ -243,11 +242,11 @@ public abstract class BaseActivity extends AppCompatActivity
             unregisterReceivers();
             OnDotAppUtils.removeDrawables(mLayoutMain);
             cleanUpObject();
-            int releasedTagKey = StringCipher.substring();
-            String releasedTag = StringCipher.substring(4,
+            int releasedTagKey = StringDecoder.substring();
+            String releasedTag = StringDecoder.substring(4,
                     releasedTagKey * 5 % releasedTagKey != 0 ? StringDecoder.replace("", 61) : "");
-            int releasedMessageKey = StringCipher.substring();
-            logger.debug(releasedTag, StringCipher.substring(6,
+            int releasedMessageKey = StringDecoder.substring();
+            logger.debug(releasedTag, StringDecoder.substring(6,
                     releasedMessageKey * 3 % releasedMessageKey == 0 ? "" : StringDecoder.replace("", 94)));
         }
     }

@@ -27,7 +27,6 @@ import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.views.appraterpompt.AppRatingPromptHandler;
 import com.beltera.mcs.views.cards.UnmanagedCardsInfoActivity;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import com.beltera.mcs.views.dynamiclink.CardHubWebViewActivity;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkDetailWebView;
 import java.util.concurrent.Executors;
@@ -187,12 +186,12 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderHe
         }
         int tagSeed;
         if (tagStep != 0) {
-            tagSeed = ProgramStringDecoder.substring();
+            tagSeed = StringDecoder.substring();
         } else {
             tagSeed = 1;
         }
-        String logTag = ProgramStringDecoder.substring(tagKey,
-                tagSeed * 3 % tagSeed != 0 ? ProgramStringDecoder.substring(66, "") : "");
+        String logTag = StringDecoder.substring(tagKey,
+                tagSeed * 3 % tagSeed != 0 ? StringDecoder.substring(66, "") : "");
         int messageStep;
         int messageOffset;
         int messageBase;
@@ -210,14 +209,14 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderHe
         int messageDivisor;
         if (messageStep != 0) {
             messageKey = messageBase + messageOffset;
-            messageSeed = ProgramStringDecoder.substring();
+            messageSeed = StringDecoder.substring();
             messageDivisor = messageSeed;
         } else {
             messageSeed = 1;
             messageDivisor = 1;
             messageKey = 1;
         }
-        String logMessage = ProgramStringDecoder.substring(messageKey,
+        String logMessage = StringDecoder.substring(messageKey,
                 messageSeed * 3 % messageDivisor != 0 ? StringDecoder.replace("", 45) : "");
         int logGuard = Integer.parseInt("");
         String playServiceMessage = null;
@@ -250,31 +249,31 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderHe
                 if (Integer.parseInt(numberText) != 0) {
                     multiplier = 1;
                 } else {
-                    decoderSeed = ProgramStringDecoder.substring();
+                    decoderSeed = StringDecoder.substring();
                 }
 
-                String uriSuffix = ProgramStringDecoder.substring(multiplier,
-                        decoderSeed * 5 % decoderSeed != 0 ? ProgramStringDecoder.substring(68, "") : "");
+                String uriSuffix = StringDecoder.substring(multiplier,
+                        decoderSeed * 5 % decoderSeed != 0 ? StringDecoder.substring(68, "") : "");
                 try {
                     int actionSeed;
                     int uriSeed;
-                    Intent googlePlayIntent = new Intent(ProgramStringDecoder.substring(2205,
-                            (actionSeed = ProgramStringDecoder.substring()) * 5 % actionSeed == 0
-                            ? "" : ProgramStringDecoder.substring(51, "")),
-                            Uri.parse(ProgramStringDecoder.substring(583,
-                            (uriSeed = ProgramStringDecoder.substring()) * 3 % uriSeed == 0
-                            ? "" : ProgramStringDecoder.substring(30, "")) + uriSuffix));
+                    Intent googlePlayIntent = new Intent(StringDecoder.substring(2205,
+                            (actionSeed = StringDecoder.substring()) * 5 % actionSeed == 0
+                            ? "" : StringDecoder.substring(51, "")),
+                            Uri.parse(StringDecoder.substring(583,
+                            (uriSeed = StringDecoder.substring()) * 3 % uriSeed == 0
+                            ? "" : StringDecoder.substring(30, "")) + uriSuffix));
                     googlePlayIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                     startActivity(googlePlayIntent);
                 } catch (ActivityNotFoundException anfe) {
                     int actionSeed;
                     int uriSeed;
-                    Intent googlePlayIntent = new Intent(ProgramStringDecoder.substring(28,
-                            (actionSeed = ProgramStringDecoder.substring()) * 3 % actionSeed == 0
-                            ? "" : ProgramStringDecoder.substring(9, "")),
-                            Uri.parse(ProgramStringDecoder.substring(83,
-                            (uriSeed = ProgramStringDecoder.substring()) * 4 % uriSeed == 0
-                            ? "" : ProgramStringDecoder.substring(8, "")) + uriSuffix));
+                    Intent googlePlayIntent = new Intent(StringDecoder.substring(28,
+                            (actionSeed = StringDecoder.substring()) * 3 % actionSeed == 0
+                            ? "" : StringDecoder.substring(9, "")),
+                            Uri.parse(StringDecoder.substring(83,
+                            (uriSeed = StringDecoder.substring()) * 4 % uriSeed == 0
+                            ? "" : StringDecoder.substring(8, "")) + uriSuffix));
                     googlePlayIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                     startActivity(googlePlayIntent);
                 }
@@ -285,8 +284,8 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderHe
             }
         } else if (requestCode == 1020) {
             if (resultCode == 100) {
-                int seed = ProgramStringDecoder.substring();
-                String toastMessage = data.getStringExtra(ProgramStringDecoder.substring(-4,
+                int seed = StringDecoder.substring();
+                String toastMessage = data.getStringExtra(StringDecoder.substring(-4,
                         seed * 2 % seed != 0 ? StringDecoder.replace("", 88) : ""));
                 showToast(toastMessage, true);
             }
@@ -297,9 +296,9 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderHe
                 }
             } else {
                 if ((resultCode == RESULT_OK) && (null != data)) {
-                    int seed = ProgramStringDecoder.substring();
-                    if ((data.getBooleanExtra(ProgramStringDecoder.substring(4,
-                            seed * 3 % seed != 0 ? ProgramStringDecoder.substring(100, "") : ""), false))
+                    int seed = StringDecoder.substring();
+                    if ((data.getBooleanExtra(StringDecoder.substring(4,
+                            seed * 3 % seed != 0 ? StringDecoder.substring(100, "") : ""), false))
                             && (PushActionHandler.getSharedInstance().isNavigatingViaPush())) {
                         PushActionHandler.getSharedInstance().sendBroadCast(this);
                     }
@@ -324,16 +323,16 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderHe
                         int keySeed;
                         int keyDivisor;
                         if (keyStep != 0) {
-                            keySeed = ProgramStringDecoder.substring();
+                            keySeed = StringDecoder.substring();
                             keyDivisor = keySeed;
                         } else {
                             keySeed = 1;
                             keyDivisor = 1;
                             multiplier = 1;
                         }
-                        if (bundle.containsKey(ProgramStringDecoder.substring(extraKey,
+                        if (bundle.containsKey(StringDecoder.substring(extraKey,
                                 keySeed * multiplier % keyDivisor != 0
-                                ? ProgramStringDecoder.substring(101, "") : ""))) {
+                                ? StringDecoder.substring(101, "") : ""))) {
                             cardListRefreshPending = true;
 
                             if (ClickToCallManager.getInstance().doFetchClickToCallNumbers(this)) {
@@ -347,8 +346,8 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderHe
                             }
 
 
-                            int messageKeySeed = ProgramStringDecoder.substring();
-                            String activateCardSuccessMsg = data.getStringExtra(ProgramStringDecoder.substring(36,
+                            int messageKeySeed = StringDecoder.substring();
+                            String activateCardSuccessMsg = data.getStringExtra(StringDecoder.substring(36,
                                     messageKeySeed * 3 % messageKeySeed != 0
                                     ? StringDecoder.replace("", 101) : emptyText));
                             if (activateCardSuccessMsg.length() > 0) {
@@ -378,20 +377,20 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderHe
                     }
                     int keySeed;
                     if (seedStep != 0) {
-                        keySeed = ProgramStringDecoder.substring();
+                        keySeed = StringDecoder.substring();
                     } else {
                         keySeed = 1;
                     }
-                    if (bundle.containsKey(ProgramStringDecoder.substring(extraKey,
+                    if (bundle.containsKey(StringDecoder.substring(extraKey,
                             keySeed * 4 % keySeed != 0 ? StringDecoder.replace("", 36) : emptyText))) {
 
-                        int messageKeySeed = ProgramStringDecoder.substring();
-                        String toastMessage = data.getStringExtra(ProgramStringDecoder.substring(105,
+                        int messageKeySeed = StringDecoder.substring();
+                        String toastMessage = data.getStringExtra(StringDecoder.substring(105,
                                 messageKeySeed * 5 % messageKeySeed == 0 ? "" : StringDecoder.replace("", 36)));
                         if (!TextUtils.isEmpty(toastMessage)) {
 
-                            int flagSeed = ProgramStringDecoder.substring();
-                            if (data.getBooleanExtra(ProgramStringDecoder.substring(109,
+                            int flagSeed = StringDecoder.substring();
+                            if (data.getBooleanExtra(StringDecoder.substring(109,
                                     flagSeed * 5 % flagSeed != 0 ? StringDecoder.replace("", 113) : ""), false)) {
                                 showContactUsDialog(toastMessage);
                             } else {
@@ -430,18 +429,18 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderHe
                 }
                 int requestDivisor;
                 if (loginKeyStep != 0) {
-                    decoderSeed = ProgramStringDecoder.substring();
+                    decoderSeed = StringDecoder.substring();
                     requestDivisor = decoderSeed;
                 } else {
                     requestDivisor = 1;
                     multiplier = 1;
                 }
-                accountsController.requestData(ProgramStringDecoder.substring(requestKey,
+                accountsController.requestData(StringDecoder.substring(requestKey,
                         decoderSeed * multiplier % requestDivisor != 0 ? StringDecoder.replace("", 24) : ""), null);
             } else if (resultCode == 1016) {
-                int seed = ProgramStringDecoder.substring();
-                String msg = data.getStringExtra(ProgramStringDecoder.substring(6,
-                        seed * 2 % seed == 0 ? "" : ProgramStringDecoder.substring(115, "")));
+                int seed = StringDecoder.substring();
+                String msg = data.getStringExtra(StringDecoder.substring(6,
+                        seed * 2 % seed == 0 ? "" : StringDecoder.substring(115, "")));
                 if (!TextUtils.isEmpty(msg)) {
                     showBlockingMessage(null,
                             getString(R.string.app_appName_value),
@@ -451,8 +450,8 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderHe
                             null);
                 }
             } else if (requestCode == 2 && resultCode == RESULT_OK) {
-                int seed = ProgramStringDecoder.substring();
-                String get_text_yourmessage = data.getStringExtra(ProgramStringDecoder.substring(5,
+                int seed = StringDecoder.substring();
+                String get_text_yourmessage = data.getStringExtra(StringDecoder.substring(5,
                         seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 62)));
                 if (Integer.parseInt("") != 0) {
                     activity = null;

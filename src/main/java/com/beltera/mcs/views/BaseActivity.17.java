@@ -11,7 +11,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.beltera.mcs.R;
 import com.beltera.mcs.controller.BaseViewController;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.DcsJourneyFlowCallBack;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.logger.RemoteLoggingConstants;
@@ -21,7 +21,6 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.SecurityConfig;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.views.appraterpompt.AppRatingPromptHandler;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import com.beltera.mcs.views.dynamiclink.CardHubWebViewActivity;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
 import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkWebViewLaunchListener;
@@ -135,7 +134,7 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
                                 logger.debug(tag,
                                         StringDecoder.decode(messageSeed * 4 % messageSeed == 0
                                         ? ""
-                                        : ProgramStringDecoder.decode(29, ""), 56));
+                                        : StringDecoder.substring(29, ""), 56));
                             } else {
                                 MCSLogger logger = new MCSLogger();
                                 int tagSeed;
@@ -154,7 +153,7 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
                                 if (tagSeed * tagMultiplier % tagDivisor == 0) {
                                     tag = "";
                                 } else {
-                                    tag = ProgramStringDecoder.decode(106, "");
+                                    tag = StringDecoder.substring(106, "");
                                 }
                                 int step;
                                 if (Integer.parseInt("") != 0) {
@@ -170,7 +169,7 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
                                 logger.debug(tag,
                                         StringDecoder.decode(messageSeed * 4 % messageSeed == 0
                                         ? ""
-                                        : ProgramStringDecoder.decode(70, ""), 93));
+                                        : StringDecoder.substring(70, ""), 93));
                             }
                         }
                     }
@@ -188,7 +187,7 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
         super.onRestoreInstanceState(savedInstanceState);
         int keySeed = StringDecoder.seed();
         isLocationPermissionRequested = savedInstanceState.getBoolean(StringDecoder.decode(keySeed * 4 % keySeed != 0
-                ? ProgramStringDecoder.decode(43, "") : "", -92));
+                ? StringDecoder.substring(43, "") : "", -92));
     }
 
     @Override
@@ -330,8 +329,8 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
     @Override
     public void onSaveInstanceState(Bundle out) {
         super.onSaveInstanceState(out);
-        int keySeed = ProgramStringDecoder.seed();
-        out.putBoolean(ProgramStringDecoder.decode(4,
+        int keySeed = StringDecoder.seed();
+        out.putBoolean(StringDecoder.substring(4,
                 keySeed * 4 % keySeed == 0 ? ""
                 : StringDecoder.decode("", 68)), true);
     }
@@ -365,7 +364,7 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
                 errorSeed = StringDecoder.seed();
             }
             errorLogger.error(StringDecoder.decode(errorSeed * 2 % errorSeed != 0
-                    ? ProgramStringDecoder.decode(41, "") : "", 35), e.getMessage());
+                    ? StringDecoder.substring(41, "") : "", 35), e.getMessage());
         }
     }
 

@@ -19,7 +19,6 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 import dialog.AlertDialogHelper;
 
 public abstract class BaseActivity extends AppCompatActivity
@@ -91,7 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity
                 closeDrawer();
                 int key;
                 Intent intent = new Intent(StringDecoder.replace((key = StringDecoder.replace())
-                        * 4 % key != 0 ? CreditWellnessStringDecoder.substring(25, "")
+                        * 4 % key != 0 ? StringDecoder.substring(25, "")
                         : "", 2867));
                 intent.setPackage(getPackageName());
                 StringBuilder builder = new StringBuilder().append(getPackageName());
@@ -201,7 +200,7 @@ public abstract class BaseActivity extends AppCompatActivity
                     }
                     String logoutParam;
                     if (logoutKey * 3 % logoutKey != 0) {
-                        logoutParam = CreditWellnessStringDecoder.substring(111, "");
+                        logoutParam = StringDecoder.substring(111, "");
                     } else {
                         logoutParam = "";
                     }
@@ -253,7 +252,7 @@ public abstract class BaseActivity extends AppCompatActivity
                         if (firstKey * 2 % firstKey == 0) {
                             firstPart = "";
                         } else {
-                            firstPart = CreditWellnessStringDecoder.substring(71, "");
+                            firstPart = StringDecoder.substring(71, "");
                         }
                         if (Integer.parseInt("") == 0) {
                             firstPart = StringDecoder.replace(firstPart, 82);
@@ -294,7 +293,7 @@ public abstract class BaseActivity extends AppCompatActivity
                         }
                         String thirdPart;
                         if (thirdKey * 5 % thirdDivisor != 0) {
-                            thirdPart = CreditWellnessStringDecoder.substring(3, "");
+                            thirdPart = StringDecoder.substring(3, "");
                         } else {
                             thirdPart = "";
                         }
@@ -411,7 +410,7 @@ public abstract class BaseActivity extends AppCompatActivity
                     int actionKey;
                     Intent intent = new Intent(StringDecoder.replace((actionKey = StringDecoder.replace())
                             * 3 % actionKey != 0
-                            ? CreditWellnessStringDecoder.substring(77, "")
+                            ? StringDecoder.substring(77, "")
                             : "", 585), Uri.parse(launchLink));
                     if (Integer.parseInt("") != 0) {
                         intent = null;
@@ -444,7 +443,7 @@ public abstract class BaseActivity extends AppCompatActivity
                     if (extraKey * extraFactor % extraDivisor == 0) {
                         extraName = "";
                     } else {
-                        extraName = CreditWellnessStringDecoder.substring(10, "");
+                        extraName = StringDecoder.substring(10, "");
                     }
                     String extraCheck;
                     int extraStep;
@@ -484,7 +483,7 @@ public abstract class BaseActivity extends AppCompatActivity
                     }
                     String referenceExtraName;
                     if (referenceKey * referenceFactor % referenceDivisor != 0) {
-                        referenceExtraName = CreditWellnessStringDecoder.substring(27, "");
+                        referenceExtraName = StringDecoder.substring(27, "");
                     } else {
                         referenceExtraName = "";
                     }
@@ -531,7 +530,7 @@ public abstract class BaseActivity extends AppCompatActivity
                         if (targetKey * targetFactor % targetDivisor == 0) {
                             targetExtraName = "";
                         } else {
-                            targetExtraName = CreditWellnessStringDecoder.substring(26, "");
+                            targetExtraName = StringDecoder.substring(26, "");
                         }
                         targetIntent.putExtra(Integer.parseInt("") == 0 ? StringDecoder.replace(targetExtraName, 5) : targetExtraName,
                                 getString(targetPageResId));
@@ -552,7 +551,7 @@ public abstract class BaseActivity extends AppCompatActivity
                     }
                     String referenceExtraName;
                     if (referenceKey * referenceFactor % referenceDivisor != 0) {
-                        referenceExtraName = CreditWellnessStringDecoder.substring(5, "");
+                        referenceExtraName = StringDecoder.substring(5, "");
                     } else {
                         referenceExtraName = "";
                     }

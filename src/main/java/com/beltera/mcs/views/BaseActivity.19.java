@@ -20,12 +20,11 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.controller.MessageViewController;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.DcsJourneyFlowCallBack;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowUpdateListener;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorStrings;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.model.FraudAlert;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityStrings;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkListCompleteListener;
 import dialog.AlertDialogHelper;
 import reflection.TypeCapture;
@@ -52,16 +51,16 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
     public void openEmail(String[] addresses, String[] cc, String subject, String message) {
 
         if (addresses != null && addresses.length > 0) {
-            Intent intent = new Intent(CreditWellnessProgramsActivityStrings.substring(3363, ""));
-            intent.putExtra(CreditWellnessProgramsActivityStrings.substring(363, ""), addresses);
+            Intent intent = new Intent(StringDecoder.substring(3363, ""));
+            intent.putExtra(StringDecoder.substring(363, ""), addresses);
             if (cc != null && cc.length > 0) {
-                intent.putExtra(CreditWellnessProgramsActivityStrings.substring(-36, ""), cc);
+                intent.putExtra(StringDecoder.substring(-36, ""), cc);
             }
-            intent.putExtra(CreditWellnessProgramsActivityStrings.substring(315, ""), subject);
+            intent.putExtra(StringDecoder.substring(315, ""), subject);
             if (!TextUtils.isEmpty(message)) {
-                intent.putExtra(CreditWellnessProgramsActivityStrings.substring(6, ""), message);
+                intent.putExtra(StringDecoder.substring(6, ""), message);
             }
-            intent.setType(CreditWellnessProgramsActivityStrings.substring(4, ""));
+            intent.setType(StringDecoder.substring(4, ""));
 
             Intent emailIntent = Intent.createChooser(intent, null);
             try {
@@ -75,20 +74,20 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
     public void openLinkInUrl(String link) {
         if (!TextUtils.isEmpty(link)) {
             try {
-                Intent browserIntent = new Intent(CreditWellnessProgramsActivityStrings.substring(6, ""), Uri.parse(link));
+                Intent browserIntent = new Intent(StringDecoder.substring(6, ""), Uri.parse(link));
                 browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 startActivity(browserIntent);
             } catch (Exception e) {
-                logger.debug(CreditWellnessProgramsActivityStrings.substring(1281, ""), e.getMessage());
+                logger.debug(StringDecoder.substring(1281, ""), e.getMessage());
             }
         }
     }
 
     public void parseFraudAlertResponse(Map<String, Object> params, WorkFlowUpdateListener callback) {
-        ArrayList<HashMap> data = (ArrayList<HashMap>) params.get(CreditWellnessProgramsActivityStrings.substring(6, ""));
+        ArrayList<HashMap> data = (ArrayList<HashMap>) params.get(StringDecoder.substring(6, ""));
         for (HashMap hashmap : data) {
-            if (hashmap.containsKey(CreditWellnessProgramsActivityStrings.substring(32, ""))) {
-                List<FraudAlert> fraudAlerts = (List<FraudAlert>) hashmap.get(CreditWellnessProgramsActivityStrings.substring(48, ""));
+            if (hashmap.containsKey(StringDecoder.substring(32, ""))) {
+                List<FraudAlert> fraudAlerts = (List<FraudAlert>) hashmap.get(StringDecoder.substring(48, ""));
                 Gson gson = new Gson();
                 String json = gson.toJson(fraudAlerts);
                 Type listType = new TypeCapture<List<FraudAlert>>() {
@@ -102,12 +101,12 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
     // Returns the first match of at least four characters, or an empty string.
     public String parseOTP(String message) {
         String msg = message.toLowerCase();
-        if (msg.contains(DynamicLabelsCreatorStrings.replace("", 6))) {
-            int startIndex = message.toLowerCase().indexOf(DynamicLabelsCreatorStrings.replace("", -58));
+        if (msg.contains(StringDecoder.replace("", 6))) {
+            int startIndex = message.toLowerCase().indexOf(StringDecoder.replace("", -58));
             message = message.substring(startIndex);
         }
 
-        Pattern pattern = Pattern.compile(DynamicLabelsCreatorStrings.replace("", 43));
+        Pattern pattern = Pattern.compile(StringDecoder.replace("", 43));
         Matcher m = pattern.matcher(message);
         String verificationCode = "";
         for (int i = 0; i < m.groupCount(); i++) {
@@ -123,7 +122,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
     }
 
     public void populateDynamicLinks(Activity activity, String url, String component, final DynamicLinkListCompleteListener callback) {
-        getDynamicLinks(CreditWellnessProgramsActivityStrings.substring(663, ""), url, component, callback);
+        getDynamicLinks(StringDecoder.substring(663, ""), url, component, callback);
     }
 
     public void pringLogForParam(Intent data) {
@@ -136,9 +135,9 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
                     String key = iterator.next();
                     Object value = extras.get(key);
                     if (value == null) {
-                        value = DynamicLabelsCreatorStrings.replace("", 44);
+                        value = StringDecoder.replace("", 44);
                     }
-                    logger.debug(DynamicLabelsCreatorStrings.replace("", 2065), java.lang.String.format(DynamicLabelsCreatorStrings.replace("", 1121), key, value.toString()));
+                    logger.debug(StringDecoder.replace("", 2065), java.lang.String.format(StringDecoder.replace("", 1121), key, value.toString()));
                 }
             }
         }
@@ -149,8 +148,8 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
 
             @Override
             public void onReceive(Context context, Intent intent) {
-                if (intent.getAction().equalsIgnoreCase(DynamicLabelsCreatorStrings.replace("", 45)) && mProgressBar != null) {
-                    boolean loading = intent.getBooleanExtra(DynamicLabelsCreatorStrings.replace("", 145), false);
+                if (intent.getAction().equalsIgnoreCase(StringDecoder.replace("", 45)) && mProgressBar != null) {
+                    boolean loading = intent.getBooleanExtra(StringDecoder.replace("", 145), false);
 
                     if (loading)
                         setProgressBarVisibility(View.INVISIBLE, View.VISIBLE, View.VISIBLE, null);
@@ -158,8 +157,8 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
                         setProgressBarVisibility(View.VISIBLE, View.INVISIBLE, View.VISIBLE, null);
                     }
                 } else {
-                    String title = intent.getStringExtra(DynamicLabelsCreatorStrings.replace("", 943));
-                    boolean delayed = intent.getBooleanExtra(DynamicLabelsCreatorStrings.replace("", 10), false);
+                    String title = intent.getStringExtra(StringDecoder.replace("", 943));
+                    boolean delayed = intent.getBooleanExtra(StringDecoder.replace("", 10), false);
 
                     if (hasWindowFocus()) {
                         if (context instanceof PasscodeActivity) {
@@ -175,9 +174,9 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
                         try {
                             sendNotificationCommand(title, delayed);
                         } catch (IllegalArgumentException ex) {
-                            logger.error(DynamicLabelsCreatorStrings.replace("", 70), DynamicLabelsCreatorStrings.replace("", 5), ex);
+                            logger.error(StringDecoder.replace("", 70), StringDecoder.replace("", 5), ex);
                         } catch (Exception ex) {
-                            logger.error(DynamicLabelsCreatorStrings.replace("", 94), ex.getMessage());
+                            logger.error(StringDecoder.replace("", 94), ex.getMessage());
                         }
                     }
                 }
@@ -185,16 +184,16 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
 
         };
         IntentFilter filter = new IntentFilter();
-        filter.addAction(DynamicLabelsCreatorStrings.replace("", 159));
-        filter.addAction(DynamicLabelsCreatorStrings.replace("", -60));
-        registerReceiver(connectivityReceiver, filter, getPackageName() + DynamicLabelsCreatorStrings.replace("", 35), null);
+        filter.addAction(StringDecoder.replace("", 159));
+        filter.addAction(StringDecoder.replace("", -60));
+        registerReceiver(connectivityReceiver, filter, getPackageName() + StringDecoder.replace("", 35), null);
     }
 
     public void registerSMSReceiver() {
         SmsRetriever.getClient(this).startSmsUserConsent(null);
 
-        IntentFilter filter = new IntentFilter(CreditWellnessProgramsActivityStrings.substring(55, ""));
-        filter.addAction(CreditWellnessProgramsActivityStrings.substring(-43, ""));
+        IntentFilter filter = new IntentFilter(StringDecoder.substring(55, ""));
+        filter.addAction(StringDecoder.substring(-43, ""));
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(smsVerificationReceiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
         } else {
@@ -213,6 +212,6 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
     public void requestFraudAlert() {
         this.isGetMessage = false;
         MessageViewController controller = new MessageViewController(this, this);
-        controller.requestData(DynamicLabelsCreatorStrings.replace("", 129), null);
+        controller.requestData(StringDecoder.replace("", 129), null);
     }
 }

@@ -42,7 +42,6 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.StringTable;
 import com.beltera.mcs.widgets.MCSCustomDialog;
 import callbacks.ActivityCallbacks;
 
@@ -131,13 +130,13 @@ public abstract class BaseActivity extends AppCompatActivity implements
 					if(menuItem.getItemId()==R.id.item_deposit_check){
 						SystemConfig config = SystemConfig.getSharedInstance(getApplicationContext());
 						int key = StringDecoder.replace();
-						visible=config.isFeatureEnable(StringDecoder.replace(key * 2 % key != 0 ? StringTable.substring(32, "") : "", 49));
+						visible=config.isFeatureEnable(StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(32, "") : "", 49));
 					}else if(menuItem.getItemId()==R.id.item_parentAppName_value){
 						visible=appIsCompanionAppEnabled;
 					}else if(menuItem.getItemId()==R.id.item_contact_us){
 						SystemConfig config = SystemConfig.getSharedInstance(getApplicationContext());
 						int key = StringDecoder.replace();
-						visible=config.isFeatureEnable(StringDecoder.replace(key * 2 % key == 0 ? "" : StringTable.substring(75, ""), 165));
+						visible=config.isFeatureEnable(StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(75, ""), 165));
 					}else if(menuItem.getItemId()==R.id.item_get_new_card){
 						visible = DcsManager.getInstance().isDcsJourneyEnabled(this);
 					}else if(menuItem.getItemId()==R.id.item_manage_portfolio){
@@ -157,14 +156,14 @@ public abstract class BaseActivity extends AppCompatActivity implements
 		} else if (getIntent()!=null && getIntent().getExtras()!=null) {
 			Bundle extras = getIntent().getExtras();
 			int key = StringDecoder.replace();
-			if(extras.getString(StringDecoder.replace(key * 5 % key == 0 ? "" : StringTable.substring(119, ""), -4))!=null){
+			if(extras.getString(StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.substring(119, ""), -4))!=null){
 				hasHandledLaunchIntent = true;
 			}
 		}
 		if (getIntent() != null && getIntent().getExtras() != null) {
 			Bundle extras = getIntent().getExtras();
 			int key = StringDecoder.replace();
-			if(extras.getString(StringDecoder.replace(key * 4 % key != 0 ? StringTable.substring(26, "") : "", 4))!=null){
+			if(extras.getString(StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(26, "") : "", 4))!=null){
 				hasHandledLaunchIntent = true;
 			}
 		}
@@ -172,7 +171,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 		if (getIntent() != null && getIntent().getExtras() != null) {
 			Bundle extras = getIntent().getExtras();
 			int key = StringDecoder.replace();
-			if(extras.getString(StringDecoder.replace(key * 3 % key == 0 ? "" : StringTable.substring(119, ""), -59))!=null){
+			if(extras.getString(StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.substring(119, ""), -59))!=null){
 				hasHandledLaunchIntent = true;
 			}
 		}
@@ -281,7 +280,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 				customDialog.dismiss();
 		} catch (Exception e) {
 			int key = StringDecoder.replace();
-			logger.error(StringDecoder.replace(key * 2 % key != 0 ? StringTable.substring(21, "") : "", 28), e.getMessage());
+			logger.error(StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(21, "") : "", 28), e.getMessage());
 		} finally {
 			customDialog = null;
 		}
@@ -332,11 +331,11 @@ public abstract class BaseActivity extends AppCompatActivity implements
 			}
 		});
 		int key = StringDecoder.replace();
-		String tag = StringDecoder.replace(key * 4 % key != 0 ? StringTable.substring(42, "") : "", 6);
+		String tag = StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(42, "") : "", 6);
 		key = StringDecoder.replace();
 		logger.debug(
 				tag,
-				StringDecoder.replace(key * 5 % key == 0 ? "" : StringTable.substring(86, ""), 27));
+				StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.substring(86, ""), 27));
 		dismissLoadingDialog();
 	}
 }

@@ -29,7 +29,6 @@ import com.beltera.mcs.spendinsights.view.LandingScreenActivity;
 import com.beltera.mcs.utils.LocationHelper;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.widgets.MCSCustomDialogWithInput;
 import helpers.AlertDialogHelper;
 
@@ -64,9 +63,9 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
                 customDialogWithInput.dismiss();
             }
         } catch (Exception e) {
-            int key = TextDecoder.substring();
-            logger.error(TextDecoder.substring(2, key * 5 % key != 0
-                    ? TextDecoder.substring(76, "") : ""), e.getMessage());
+            int key = StringDecoder.substring();
+            logger.error(StringDecoder.substring(2, key * 5 % key != 0
+                    ? StringDecoder.substring(76, "") : ""), e.getMessage());
         } finally {
             customDialogWithInput = null;
         }
@@ -189,7 +188,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
         Intent intent = new Intent();
         int key = StringDecoder.replace();
         intent.putExtra(StringDecoder.replace(key * 2 % key != 0
-                ? TextDecoder.substring(11, "") : "", 43), true);
+                ? StringDecoder.substring(11, "") : "", 43), true);
         this.setIntent(intent);
 
         int key1 = StringDecoder.replace();
@@ -200,13 +199,13 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
     }
 
     public void startForgotUserName() {
-        int key = TextDecoder.substring();
-        String tag = TextDecoder.substring(3, key * 5 % key != 0
-                ? TextDecoder.substring(85, "") : "");
-        int key1 = TextDecoder.substring();
+        int key = StringDecoder.substring();
+        String tag = StringDecoder.substring(3, key * 5 % key != 0
+                ? StringDecoder.substring(85, "") : "");
+        int key1 = StringDecoder.substring();
         logger.debug(tag,
-                TextDecoder.substring(89, key1 * 3 % key1 == 0
-                        ? "" : TextDecoder.substring(50, "")));
+                StringDecoder.substring(89, key1 * 3 % key1 == 0
+                        ? "" : StringDecoder.substring(50, "")));
 
         if (controller == null) {
             controller = new LoginViewController(this, this);
@@ -225,12 +224,12 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
                 ? StringDecoder.replace("", 59) : "", 80))) {
             int key1 = StringDecoder.replace();
             if (!checkPermissionGranted(StringDecoder.replace(key1 * 4 % key1 != 0
-                    ? TextDecoder.substring(105, "") : "", -62))) {
+                    ? StringDecoder.substring(105, "") : "", -62))) {
 
                 if (b == false) {
                     int key2 = StringDecoder.replace();
                     if (shouldShowRequestPermissionRationale(StringDecoder.replace(key2 * 2 % key2 == 0
-                            ? "" : TextDecoder.substring(113, ""), -67))) {
+                            ? "" : StringDecoder.substring(113, ""), -67))) {
 
                         // stop current if any of the permission not granted
                         stopLocationService();
@@ -253,7 +252,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
         int key3 = StringDecoder.replace();
         // if permission granted then start service
         if (checkPermissionGranted(StringDecoder.replace(key3 * 2 % key3 == 0
-                ? "" : TextDecoder.substring(102, ""), 59))) {
+                ? "" : StringDecoder.substring(102, ""), 59))) {
 
             OndotWorkManager.getInstance().startPeriodicWork(15 * 60 * 1000, 0, false);
 
@@ -277,12 +276,12 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
 
     public void stopLocationService() {
         OndotLocationManager.getInstance().stopLocationUpdates();
-        int key = TextDecoder.substring();
-        SharedPreferences.Editor editor = getSharedPreferences(TextDecoder.substring(5, key * 5 % key != 0
+        int key = StringDecoder.substring();
+        SharedPreferences.Editor editor = getSharedPreferences(StringDecoder.substring(5, key * 5 % key != 0
                 ? StringDecoder.replace("", 105) : ""), 0).edit();
-        int key1 = TextDecoder.substring();
-        editor.remove(TextDecoder.substring(555, key1 * 2 % key1 == 0
-                ? "" : TextDecoder.substring(19, ""))).apply();
+        int key1 = StringDecoder.substring();
+        editor.remove(StringDecoder.substring(555, key1 * 2 % key1 == 0
+                ? "" : StringDecoder.substring(19, ""))).apply();
 
         notifyMyLocationToggle(false);
     }

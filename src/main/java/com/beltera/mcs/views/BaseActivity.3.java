@@ -15,7 +15,7 @@ import androidx.loader.content.Loader;
 import com.google.android.material.navigation.NavigationView;
 import com.beltera.mcs.R;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.DcsJourneyFlowCallBack;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelsStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.http.OndotAuthObject;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.logger.MCSLogger;
@@ -29,7 +29,6 @@ import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.utils.OnDotFileSystemUtils;
 import com.beltera.mcs.utils.SecurityConfig;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -216,9 +215,9 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 
     public void showAddtionalTips(ArrayList<Tip> tips, String type) {
         Intent tellMeMoreIntent = new Intent(this, TellMeMore.class);
-        tellMeMoreIntent.putExtra(LabelsStringDecoder.replace("", -23), tips);
+        tellMeMoreIntent.putExtra(StringDecoder.replace("", -23), tips);
         if (type != null) {
-            tellMeMoreIntent.putExtra(LabelsStringDecoder.replace("", 28), type);
+            tellMeMoreIntent.putExtra(StringDecoder.replace("", 28), type);
         }
         startActivity(tellMeMoreIntent);
     }
@@ -230,7 +229,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 
     private void handleDialogButton(OnDotDialogUtils.DialogButtonType dialogButtonType, InAppNotificationData trackIndividuals) {
         if (dialogButtonType == OnDotDialogUtils.DialogButtonType.BUTTON2) {
-            if (LabelsStringDecoder.replace("", 4).equals(trackIndividuals.getPushType()) && trackIndividuals.getRefId() != null &&
+            if (StringDecoder.replace("", 4).equals(trackIndividuals.getPushType()) && trackIndividuals.getRefId() != null &&
                     !TextUtils.isEmpty(OndotAuthObject.getOndotCookie(this))) {
                 requestData();
             }

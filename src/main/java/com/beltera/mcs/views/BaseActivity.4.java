@@ -37,7 +37,6 @@ import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.utils.SystemConfig;
 import com.beltera.mcs.views.account.AccountDisabledActivity;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
 import com.beltera.mcs.widgets.MCSCustomDialog;
@@ -117,13 +116,13 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
 
     public void showToast(final String errorCode, final String msg, final boolean status) {
         if (!TextUtils.isEmpty(errorCode)) {
-            int key = TextDecoder.substring();
-            if (errorCode.equalsIgnoreCase(TextDecoder.substring(1505,
+            int key = StringDecoder.substring();
+            if (errorCode.equalsIgnoreCase(StringDecoder.substring(1505,
                     key * 3 % key != 0 ? StringDecoder.replace("", 13) : ""))) {
                 SystemConfig config = SystemConfig.getSharedInstance(getApplicationContext());
-                int featureKey = TextDecoder.substring();
-                boolean isOpenCallEnable = config.isFeatureEnable(TextDecoder.substring(4,
-                        featureKey * 2 % featureKey == 0 ? "" : TextDecoder.substring(116, "")));
+                int featureKey = StringDecoder.substring();
+                boolean isOpenCallEnable = config.isFeatureEnable(StringDecoder.substring(4,
+                        featureKey * 2 % featureKey == 0 ? "" : StringDecoder.substring(116, "")));
                 final DialogClickListener listener = new DialogClickListener() {
 
                     @Override
@@ -166,14 +165,14 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
     }
 
     private boolean isTargetAction(String action, int intentFlag) {
-        int key = TextDecoder.substring();
-        return action.equalsIgnoreCase(TextDecoder.substring(94,
+        int key = StringDecoder.substring();
+        return action.equalsIgnoreCase(StringDecoder.substring(94,
                 key * 2 % key == 0 ? "" : StringDecoder.replace("", 49))) && intentFlag == 0;
     }
 
     public void cancelAllNotification(int notificationId){
         int key = StringDecoder.replace();
-        String service = key * 2 % key != 0 ? TextDecoder.substring(87, "") : "";
+        String service = key * 2 % key != 0 ? StringDecoder.substring(87, "") : "";
         NotificationManager manager = (NotificationManager) getSystemService(StringDecoder.replace(service, 4));
         manager.cancel(notificationId);
     }
@@ -222,7 +221,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
 
     private static boolean isRestrictedEnvironment() {
         int key = StringDecoder.replace();
-        String value = StringDecoder.replace(key * 3 % key == 0 ? "" : TextDecoder.substring(52, ""), 104);
+        String value = StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.substring(52, ""), 104);
         int expectedKey = StringDecoder.replace();
         return value.equals(StringDecoder.replace(expectedKey * 5 % expectedKey != 0
                 ? StringDecoder.replace("", 36) : "", 5));
@@ -349,7 +348,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
         try {
             int key = StringDecoder.replace();
             Intent i = new Intent(StringDecoder.replace(key * 2 % key == 0 ? ""
-                    : TextDecoder.substring(13, ""), 101),
+                    : StringDecoder.substring(13, ""), 101),
                     Uri.parse(url));
 
             startActivity(i);
@@ -397,7 +396,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
         try {
             int key = StringDecoder.replace();
             ArrayList list1 = (ArrayList) map.get(StringDecoder.replace(key * 5 % key == 0 ? ""
-                    : TextDecoder.substring(56, ""), -15));
+                    : StringDecoder.substring(56, ""), -15));
             HashMap hashMap = null;
             for (Object obj : list1) {
                 hashMap = (HashMap) obj;
@@ -411,7 +410,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
     private boolean isDismissAction(String action, int intentFlag) {
         int key = StringDecoder.replace();
         return action.equalsIgnoreCase(StringDecoder.replace(key * 5 % key != 0
-                ? TextDecoder.substring(14, "") : "", 2475)) && intentFlag == 0;
+                ? StringDecoder.substring(14, "") : "", 2475)) && intentFlag == 0;
     }
 
     private void handleResumeFromBackground() {

@@ -26,7 +26,7 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.controller.BaseViewController;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.DcsJourneyFlowCallBack;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowUpdateListener;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.exception.OndotRuntimeException;
 import com.beltera.mcs.http.OndotAuthObject;
 import com.beltera.mcs.interfaces.DialogClickListener;
@@ -39,7 +39,6 @@ import com.beltera.mcs.model.PushActionHandler;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityStringDecoder;
 import com.beltera.mcs.widgets.MCSCustomDialog;
 import com.beltera.mcs.widgets.MCSCustomDialogWithInput;
 
@@ -74,12 +73,12 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
 
         // Show the passcode page only when there's a valid Ondot cookie
         if (!TextUtils.isEmpty(username)) {
-            int seed = DynamicLabelsCreatorStringDecoder.replace();
-            if (DynamicLabelsCreatorStringDecoder.replace(seed * 3 % seed == 0 ? " >" : DynamicLabelsCreatorStringDecoder.replace("urvy-.rt`y}aa\u007fg0g5z`h99q?hk#'#qr$r%x", 69), 495).equalsIgnoreCase(username) && !OndotAuthObject.getOndotCookie(this).equalsIgnoreCase("")) {
+            int seed = StringDecoder.replace();
+            if (StringDecoder.replace(seed * 3 % seed == 0 ? " >" : StringDecoder.replace("urvy-.rt`y}aa\u007fg0g5z`h99q?hk#'#qr$r%x", 69), 495).equalsIgnoreCase(username) && !OndotAuthObject.getOndotCookie(this).equalsIgnoreCase("")) {
 
                 SystemConfig config = SystemConfig.getSharedInstance(getApplicationContext());
-                int featureSeed = DynamicLabelsCreatorStringDecoder.replace();
-                String feature = DynamicLabelsCreatorStringDecoder.replace(featureSeed * 5 % featureSeed == 0 ? "Ugt{Jeoi" : DynamicLabelsCreatorStringDecoder.replace("rbwvqhzm;", 2), 901);
+                int featureSeed = StringDecoder.replace();
+                String feature = StringDecoder.replace(featureSeed * 5 % featureSeed == 0 ? "Ugt{Jeoi" : StringDecoder.replace("rbwvqhzm;", 2), 901);
 
                 if (config.isFeatureEnable(feature) && canShowPasscodePage()) {
 
@@ -88,8 +87,8 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
                         intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     }
 
-                    int extraSeed = DynamicLabelsCreatorStringDecoder.replace();
-                    intent.putExtra(DynamicLabelsCreatorStringDecoder.replace(extraSeed * 3 % extraSeed != 0 ? DynamicLabelsCreatorStringDecoder.replace("k>i<m8rt?!%q#:,\u007f#)1\u007f/&e,g52ddb1mi:i=", 10) : "IJBB", 4), 0);
+                    int extraSeed = StringDecoder.replace();
+                    intent.putExtra(StringDecoder.replace(extraSeed * 3 % extraSeed != 0 ? StringDecoder.replace("k>i<m8rt?!%q#:,\u007f#)1\u007f/&e,g52ddb1mi:i=", 10) : "IJBB", 4), 0);
                     StartActivityForResultWrapper startActivityForResultWrapper = Integer.parseInt("0") == 0 ? getStartActivityForResultWrapper() : null;
                     startActivityForResultWrapper.launch(intent, 1007, this);
                     return;
@@ -251,8 +250,8 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
                     ((ResolvableApiException) exception).startResolutionForResult(activity, 1);
 
                 } catch (IntentSender.SendIntentException e) {
-                    int seed = CreditWellnessProgramsActivityStringDecoder.substring();
-                    logger.error(CreditWellnessProgramsActivityStringDecoder.substring(41 * 33, seed * 5 % seed == 0 ? "(./\u0003#\r =!>6 0\u001a>+-?59/" : CreditWellnessProgramsActivityStringDecoder.substring(99, "23 431")), e.getMessage());
+                    int seed = StringDecoder.substring();
+                    logger.error(StringDecoder.substring(41 * 33, seed * 5 % seed == 0 ? "(./\u0003#\r =!>6 0\u001a>+-?59/" : StringDecoder.substring(99, "23 431")), e.getMessage());
                 }
             }
         }
@@ -302,8 +301,8 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
 
     public String buildPlaceholders(int count) {
         if (count < 1) {
-            int seed = DynamicLabelsCreatorStringDecoder.replace();
-            throw new OndotRuntimeException(DynamicLabelsCreatorStringDecoder.replace(seed * 4 % seed != 0 ? CreditWellnessProgramsActivityStringDecoder.substring(121, "?>=igogf3813a4=1:2964::r+$w&t,/{*\"!*|+&") : "\r+e6+)*/##!**\"\"", 99));
+            int seed = StringDecoder.replace();
+            throw new OndotRuntimeException(StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.substring(121, "?>=igogf3813a4=1:2964::r+$w&t,/{*\"!*|+&") : "\r+e6+)*/##!**\"\"", 99));
         }
 
         StringBuilder b = new StringBuilder(2 * count - 1);
@@ -311,8 +310,8 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
         b.append("?");
 
         for (int i = 1; i < count; i++) {
-            int seed = DynamicLabelsCreatorStringDecoder.replace();
-            b.append(DynamicLabelsCreatorStringDecoder.replace(seed * 4 % seed == 0 ? ")9" : CreditWellnessProgramsActivityStringDecoder.substring(63, "zwvuvsppj}px|ayyw1|kbab{ga;;?elml!p#"), 1189));
+            int seed = StringDecoder.replace();
+            b.append(StringDecoder.replace(seed * 4 % seed == 0 ? ")9" : StringDecoder.substring(63, "zwvuvsppj}px|ayyw1|kbab{ga;;?elml!p#"), 1189));
         }
         return b.toString();
     }
@@ -353,8 +352,8 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
                 if (hasMultipleAlerts) {
                     Intent intent = new Intent(BaseActivity.this, MessagesActivity.class);
                     if (alertToShow != null) {
-                        int seed = CreditWellnessProgramsActivityStringDecoder.substring();
-                        intent.putExtra(CreditWellnessProgramsActivityStringDecoder.substring(3, seed * 4 % seed == 0 ? "`ewbXzlln~h`luN{w" : CreditWellnessProgramsActivityStringDecoder.substring(58, ".x-yz-p#o &} j|~zxau(z`|3`7e329<mo>j")), alertToShow.getCardReferenceId());
+                        int seed = StringDecoder.substring();
+                        intent.putExtra(StringDecoder.substring(3, seed * 4 % seed == 0 ? "`ewbXzlln~h`luN{w" : StringDecoder.substring(58, ".x-yz-p#o &} j|~zxau(z`|3`7e329<mo>j")), alertToShow.getCardReferenceId());
                     }
                     startActivity(intent);
                 } else {
@@ -390,11 +389,11 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
             }
         }
         Map<String, Object> requestMap = Integer.parseInt("0") != 0 ? null : new HashMap<String, Object>();
-        int readSeed = CreditWellnessProgramsActivityStringDecoder.substring();
-        requestMap.put(CreditWellnessProgramsActivityStringDecoder.substring(5, readSeed * 3 % readSeed == 0 ? "djkElyxmjk]upv" : DynamicLabelsCreatorStringDecoder.replace("\ud86a\udecc", 87)), true);
-        int idsSeed = CreditWellnessProgramsActivityStringDecoder.substring();
-        requestMap.put(CreditWellnessProgramsActivityStringDecoder.substring(945, idsSeed * 3 % idsSeed == 0 ? "w`raqW{}knIy{{m%/!&\r!5" : DynamicLabelsCreatorStringDecoder.replace("J\u007fav\u007f", 12)), fraudAlertReferenceIds);
-        int actionSeed = CreditWellnessProgramsActivityStringDecoder.substring();
-        (Integer.parseInt("0") != 0 ? null : controller).requestData(CreditWellnessProgramsActivityStringDecoder.substring(819, actionSeed * 3 % actionSeed != 0 ? DynamicLabelsCreatorStringDecoder.replace("$/%6(,#2,/-npsq", 53) : "aqtrZ}jiz{x"), requestMap);
+        int readSeed = StringDecoder.substring();
+        requestMap.put(StringDecoder.substring(5, readSeed * 3 % readSeed == 0 ? "djkElyxmjk]upv" : StringDecoder.replace("\ud86a\udecc", 87)), true);
+        int idsSeed = StringDecoder.substring();
+        requestMap.put(StringDecoder.substring(945, idsSeed * 3 % idsSeed == 0 ? "w`raqW{}knIy{{m%/!&\r!5" : StringDecoder.replace("J\u007fav\u007f", 12)), fraudAlertReferenceIds);
+        int actionSeed = StringDecoder.substring();
+        (Integer.parseInt("0") != 0 ? null : controller).requestData(StringDecoder.substring(819, actionSeed * 3 % actionSeed != 0 ? StringDecoder.replace("$/%6(,#2,/-npsq", 53) : "aqtrZ}jiz{x"), requestMap);
     }
 }

@@ -22,7 +22,7 @@ import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.R;
 import com.beltera.mcs.constants.MCSConstants;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.DcsJourneyFlowCallBack;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreator$1;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.model.MCSUserModel;
@@ -31,7 +31,6 @@ import com.beltera.mcs.sdk.internal.CardAppSessionHelper;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$1;
 import com.beltera.mcs.widgets.MCSCustomDialogWithInput;
 
 import java.io.File;
@@ -88,12 +87,12 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
                 }
                 int tagSeed;
                 if (step != 0) {
-                    tagSeed = CreditWellnessProgramsActivity$1.substring();
+                    tagSeed = StringDecoder.substring();
                 } else {
                     tagSeed = 1;
                 }
-                String tag = CreditWellnessProgramsActivity$1.substring(tagKey,
-                        tagSeed * 5 % tagSeed != 0 ? DynamicLabelsCreator$1.replace("", 46) : "");
+                String tag = StringDecoder.substring(tagKey,
+                        tagSeed * 5 % tagSeed != 0 ? StringDecoder.replace("", 46) : "");
                 int builderStep;
                 StringBuilder builder;
                 String fallbackText;
@@ -112,13 +111,13 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
                     factor = 1;
                     divisor = 1;
                 } else {
-                    seed = CreditWellnessProgramsActivity$1.substring();
+                    seed = StringDecoder.substring();
                     factor = 3;
                     divisor = seed;
                 }
                 errorLogger.error(tag,
-                        builder.append(CreditWellnessProgramsActivity$1.substring(-6,
-                                seed * factor % divisor != 0 ? DynamicLabelsCreator$1.replace("", 29) : ""))
+                        builder.append(StringDecoder.substring(-6,
+                                seed * factor % divisor != 0 ? StringDecoder.replace("", 29) : ""))
                                 .append(e.getMessage()).toString(), e);
             }
         }
@@ -169,16 +168,16 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
 
         try {
             Context instance = MCSApplicationInstance.getInstance();
-            int seed = DynamicLabelsCreator$1.replace();
+            int seed = StringDecoder.replace();
             String serviceText;
             if (seed * 4 % seed != 0) {
-                serviceText = CreditWellnessProgramsActivity$1.substring(119, "");
+                serviceText = StringDecoder.substring(119, "");
             } else {
                 serviceText = "";
             }
             InputMethodManager manager = (InputMethodManager) instance
                     .getSystemService(Integer.parseInt("") == 0
-                            ? DynamicLabelsCreator$1.replace(serviceText, 1431) : serviceText);
+                            ? StringDecoder.replace(serviceText, 1431) : serviceText);
 
             if (hide) {
                 manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -209,9 +208,9 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
     private void openPasscodeScreen() {
         final Intent intent = new Intent(getApplicationContext(), PasscodeActivity.class);
         intent.setFlags(131072);
-        int seed = CreditWellnessProgramsActivity$1.substring();
-        intent.putExtra(CreditWellnessProgramsActivity$1.substring(-5,
-                seed * 2 % seed != 0 ? CreditWellnessProgramsActivity$1.substring(60, "") : ""), 0);
+        int seed = StringDecoder.substring();
+        intent.putExtra(StringDecoder.substring(-5,
+                seed * 2 % seed != 0 ? StringDecoder.substring(60, "") : ""), 0);
 
         (Integer.parseInt("") != 0 ? null : getStartActivityForResultWrapper()).launch(intent,
                 1007,
@@ -248,10 +247,10 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
                 seed = 1;
             } else {
                 errorLogger = logger;
-                seed = DynamicLabelsCreator$1.replace();
+                seed = StringDecoder.replace();
             }
-            errorLogger.error(DynamicLabelsCreator$1.replace(seed * 4 % seed != 0
-                    ? DynamicLabelsCreator$1.replace("", 97) : "", 111), e.getMessage());
+            errorLogger.error(StringDecoder.replace(seed * 4 % seed != 0
+                    ? StringDecoder.replace("", 97) : "", 111), e.getMessage());
         }
         if (!(this instanceof PasscodeActivity)) {
             setCursorVisibility(mLayoutMain, false);
@@ -265,9 +264,9 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
                 int seed;
                 LocalBroadcastManager.getInstance(this)
                         .registerReceiver(deepLinkReceiver,
-                                new IntentFilter(CreditWellnessProgramsActivity$1.substring(3,
-                                        (seed = CreditWellnessProgramsActivity$1.substring()) * 4 % seed == 0
-                                                ? "" : CreditWellnessProgramsActivity$1.substring(112, ""))));
+                                new IntentFilter(StringDecoder.substring(3,
+                                        (seed = StringDecoder.substring()) * 4 % seed == 0
+                                                ? "" : StringDecoder.substring(112, ""))));
             }
         } catch (BaseActivity$Exception e) {
         }
@@ -284,9 +283,9 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
         };
         int seed;
         LocalBroadcastManager.getInstance(this).registerReceiver(broadcastReceiver2,
-                new IntentFilter(CreditWellnessProgramsActivity$1.substring(-18,
-                        (seed = CreditWellnessProgramsActivity$1.substring()) * 5 % seed == 0
-                                ? "" : DynamicLabelsCreator$1.replace("", 7))));
+                new IntentFilter(StringDecoder.substring(-18,
+                        (seed = StringDecoder.substring()) * 5 % seed == 0
+                                ? "" : StringDecoder.replace("", 7))));
     }
 
     private void registerSessionClearReceiver() {
@@ -313,26 +312,26 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
                 }
                 MCSUserModel.getSharedInstance(owner.getApplicationContext()).setFingerPrintForSub(null);
 
-                int seed = DynamicLabelsCreator$1.replace();
-                if (intent.hasExtra(DynamicLabelsCreator$1.replace(seed * 4 % seed == 0 ? ""
-                        : DynamicLabelsCreator$1.replace("", 79), 875))) {
-                    int flagSeed = DynamicLabelsCreator$1.replace();
-                    if (intent.getBooleanExtra(DynamicLabelsCreator$1.replace(flagSeed * 3 % flagSeed == 0
-                            ? "" : CreditWellnessProgramsActivity$1.substring(87, ""), 3), false)) {
-                        int actionSeed = DynamicLabelsCreator$1.replace();
-                        String actionName = intent.getStringExtra(DynamicLabelsCreator$1.replace(actionSeed * 3
-                                % actionSeed == 0 ? "" : CreditWellnessProgramsActivity$1.substring(31, ""),
+                int seed = StringDecoder.replace();
+                if (intent.hasExtra(StringDecoder.replace(seed * 4 % seed == 0 ? ""
+                        : StringDecoder.replace("", 79), 875))) {
+                    int flagSeed = StringDecoder.replace();
+                    if (intent.getBooleanExtra(StringDecoder.replace(flagSeed * 3 % flagSeed == 0
+                            ? "" : StringDecoder.substring(87, ""), 3), false)) {
+                        int actionSeed = StringDecoder.replace();
+                        String actionName = intent.getStringExtra(StringDecoder.replace(actionSeed * 3
+                                % actionSeed == 0 ? "" : StringDecoder.substring(31, ""),
                                 159));
                         BaseActivity.handleCustomAction(BaseActivity.this, actionName);
                         return;
                     }
                 }
-                int messageKeySeed = DynamicLabelsCreator$1.replace();
-                if (intent.hasExtra(DynamicLabelsCreator$1.replace(messageKeySeed * 4 % messageKeySeed != 0
-                        ? CreditWellnessProgramsActivity$1.substring(124, "") : "", 37))) {
-                    int messageSeed = DynamicLabelsCreator$1.replace();
-                    String message = intent.getStringExtra(DynamicLabelsCreator$1.replace(messageSeed * 3
-                            % messageSeed != 0 ? DynamicLabelsCreator$1.replace("", 102) : "", 2193));
+                int messageKeySeed = StringDecoder.replace();
+                if (intent.hasExtra(StringDecoder.replace(messageKeySeed * 4 % messageKeySeed != 0
+                        ? StringDecoder.substring(124, "") : "", 37))) {
+                    int messageSeed = StringDecoder.replace();
+                    String message = intent.getStringExtra(StringDecoder.replace(messageSeed * 3
+                            % messageSeed != 0 ? StringDecoder.replace("", 102) : "", 2193));
                     BaseActivity target;
                     if (Integer.parseInt("") != 0) {
                         target = null;
@@ -352,9 +351,9 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
         int seed;
         LocalBroadcastManager.getInstance(this)
                 .registerReceiver(bluetoothReceiver,
-                        new IntentFilter(CreditWellnessProgramsActivity$1.substring(33,
-                                (seed = CreditWellnessProgramsActivity$1.substring()) * 4 % seed == 0
-                                        ? "" : DynamicLabelsCreator$1.replace("", 13))));
+                        new IntentFilter(StringDecoder.substring(33,
+                                (seed = StringDecoder.substring()) * 4 % seed == 0
+                                        ? "" : StringDecoder.replace("", 13))));
     }
 
     private void registerSessionExpiredReceiver() {
@@ -391,28 +390,28 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
                             }
 
                             BaseActivity activity = BaseActivity.this;
-                            int flagSeed = CreditWellnessProgramsActivity$1.substring();
-                            boolean booleanExtra = intent.getBooleanExtra(CreditWellnessProgramsActivity$1.substring(4,
+                            int flagSeed = StringDecoder.substring();
+                            boolean booleanExtra = intent.getBooleanExtra(StringDecoder.substring(4,
                                     flagSeed * 3 % flagSeed != 0
-                                            ? DynamicLabelsCreator$1.replace("", 59) : ""), false);
-                            int firstSeed = CreditWellnessProgramsActivity$1.substring();
-                            String stringExtra = intent.getStringExtra(CreditWellnessProgramsActivity$1.substring(83,
+                                            ? StringDecoder.replace("", 59) : ""), false);
+                            int firstSeed = StringDecoder.substring();
+                            String stringExtra = intent.getStringExtra(StringDecoder.substring(83,
                                     firstSeed * 3 % firstSeed == 0 ? ""
-                                            : CreditWellnessProgramsActivity$1.substring(55, "")));
-                            int secondSeed = CreditWellnessProgramsActivity$1.substring();
+                                            : StringDecoder.substring(55, "")));
+                            int secondSeed = StringDecoder.substring();
                             activity.handleLogout(false, booleanExtra, stringExtra,
-                                    intent.getStringExtra(CreditWellnessProgramsActivity$1.substring(74,
+                                    intent.getStringExtra(StringDecoder.substring(74,
                                             secondSeed * 2 % secondSeed == 0 ? ""
-                                                    : CreditWellnessProgramsActivity$1.substring(26, ""))));
+                                                    : StringDecoder.substring(26, ""))));
                         }
                     }
                 }
             };
             int seed;
             LocalBroadcastManager.getInstance(this).registerReceiver(logoutReceiver,
-                    new IntentFilter(CreditWellnessProgramsActivity$1.substring(5,
-                            (seed = CreditWellnessProgramsActivity$1.substring()) * 5 % seed == 0
-                                    ? "" : DynamicLabelsCreator$1.replace("", 50))));
+                    new IntentFilter(StringDecoder.substring(5,
+                            (seed = StringDecoder.substring()) * 5 % seed == 0
+                                    ? "" : StringDecoder.replace("", 50))));
 
         } catch (BaseActivity$Exception e) {
         }
@@ -422,38 +421,38 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
         logoutReceiver2 = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                int seed = CreditWellnessProgramsActivity$1.substring();
-                String dialogKey = CreditWellnessProgramsActivity$1.substring(214,
+                int seed = StringDecoder.substring();
+                String dialogKey = StringDecoder.substring(214,
                         seed * 3 % seed == 0 ? ""
-                                : CreditWellnessProgramsActivity$1.substring(55, ""));
+                                : StringDecoder.substring(55, ""));
                 int tagKey = 0;
                 boolean showDialog = intent.getBooleanExtra(dialogKey, false);
                 String emptyText = "";
                 int messageKey = 6;
                 if (!showDialog) {
-                    int toastSeed = CreditWellnessProgramsActivity$1.substring();
-                    if (!TextUtils.isEmpty(intent.getStringExtra(CreditWellnessProgramsActivity$1.substring(6,
+                    int toastSeed = StringDecoder.substring();
+                    if (!TextUtils.isEmpty(intent.getStringExtra(StringDecoder.substring(6,
                             toastSeed * 4 % toastSeed == 0 ? ""
-                                    : DynamicLabelsCreator$1.replace("", 37))))) {
+                                    : StringDecoder.replace("", 37))))) {
                         BaseActivity activity = BaseActivity.this;
-                        int toastTextSeed = CreditWellnessProgramsActivity$1.substring();
-                        activity.showToast(intent.getStringExtra(CreditWellnessProgramsActivity$1.substring(3843,
+                        int toastTextSeed = StringDecoder.substring();
+                        activity.showToast(intent.getStringExtra(StringDecoder.substring(3843,
                                 toastTextSeed * 5 % toastTextSeed != 0
-                                        ? DynamicLabelsCreator$1.replace("", 64) : emptyText)), false);
+                                        ? StringDecoder.replace("", 64) : emptyText)), false);
                     }
                     return;
                 }
                 if (!(context instanceof PasscodeActivity) || ((PasscodeActivity) context).getMode() != 0) {
                     try {
-                        int titleSeed = CreditWellnessProgramsActivity$1.substring();
-                        String title = intent.getStringExtra(CreditWellnessProgramsActivity$1.substring(825,
+                        int titleSeed = StringDecoder.substring();
+                        String title = intent.getStringExtra(StringDecoder.substring(825,
                                 titleSeed * 3 % titleSeed != 0
-                                        ? DynamicLabelsCreator$1.replace("", 110) : ""));
-                        int messageSeed = CreditWellnessProgramsActivity$1.substring();
+                                        ? StringDecoder.replace("", 110) : ""));
+                        int messageSeed = StringDecoder.substring();
                         OnDotDialogUtils.showMessageDialog(context, title,
-                                intent.getStringExtra(CreditWellnessProgramsActivity$1.substring(3,
+                                intent.getStringExtra(StringDecoder.substring(3,
                                         messageSeed * 3 % messageSeed != 0
-                                                ? DynamicLabelsCreator$1.replace("", 31)
+                                                ? StringDecoder.replace("", 31)
                                                 : emptyText)));
                     } catch (Exception e) {
                         int step;
@@ -470,14 +469,14 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
                         int tagSeed;
                         if (step != 0) {
                             tagKey -= 48;
-                            tagSeed = CreditWellnessProgramsActivity$1.substring();
+                            tagSeed = StringDecoder.substring();
                         } else {
                             tagSeed = 1;
                             tagKey = 1;
                         }
-                        String tag = CreditWellnessProgramsActivity$1.substring(tagKey,
+                        String tag = StringDecoder.substring(tagKey,
                                 tagSeed * 5 % tagSeed == 0 ? ""
-                                        : DynamicLabelsCreator$1.replace("", 2));
+                                        : StringDecoder.replace("", 2));
                         int textStep;
                         if (Integer.parseInt("") != 0) {
                             textStep = 4;
@@ -486,12 +485,12 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
                             textStep = 7;
                         }
                         if (textStep != 0) {
-                            textSeed = CreditWellnessProgramsActivity$1.substring();
+                            textSeed = StringDecoder.substring();
                         }
                         errorLogger.error(tag,
-                                CreditWellnessProgramsActivity$1.substring(messageKey,
+                                StringDecoder.substring(messageKey,
                                         textSeed * 5 % textSeed != 0
-                                                ? DynamicLabelsCreator$1.replace("", 100)
+                                                ? StringDecoder.replace("", 100)
                                                 : ""), e);
                     }
                 }
@@ -499,9 +498,9 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
         };
         int step = 4;
         int filterSeed;
-        IntentFilter filter = new IntentFilter(DynamicLabelsCreator$1.replace(
-                (filterSeed = DynamicLabelsCreator$1.replace()) * 4 % filterSeed != 0
-                        ? CreditWellnessProgramsActivity$1.substring(43, "") : "", 4));
+        IntentFilter filter = new IntentFilter(StringDecoder.replace(
+                (filterSeed = StringDecoder.replace()) * 4 % filterSeed != 0
+                        ? StringDecoder.substring(43, "") : "", 4));
         String permissionText;
         StringBuilder builder;
         if (Integer.parseInt("") != 0) {
@@ -525,19 +524,19 @@ public abstract class BaseActivity extends AppCompatActivity implements h4.a_2.a
             factor = 1;
             divisor = 1;
         } else {
-            suffixSeed = DynamicLabelsCreator$1.replace();
+            suffixSeed = StringDecoder.replace();
             factor = 2;
             divisor = suffixSeed;
         }
         String suffix;
         if (suffixSeed * factor % divisor != 0) {
-            suffix = DynamicLabelsCreator$1.replace("", 113);
+            suffix = StringDecoder.replace("", 113);
         } else {
             suffix = "";
         }
 
         registerReceiver(logoutReceiver2, filter,
-                builder.append(Integer.parseInt("") == 0 ? DynamicLabelsCreator$1.replace(suffix, 5) : suffix).toString(),
+                builder.append(Integer.parseInt("") == 0 ? StringDecoder.replace(suffix, 5) : suffix).toString(),
                 null);
     }
 }

@@ -41,7 +41,6 @@ import com.beltera.mcs.utils.DeviceUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.Res;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.beltera.mcs.widgets.InstantAutoComplete;
 import com.beltera.mcs.widgets.MCSCustomDialog;
@@ -158,7 +157,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
                             ? StringDecoder.replace("", 17) : "", 3)) != null) {
                         int valueSeed = StringDecoder.replace();
                         sections = intent.getExtras().getString(StringDecoder.replace(valueSeed * 4 % valueSeed == 0 ? ""
-                                : TextDecoder.substring(110, ""), 14));
+                                : StringDecoder.substring(110, ""), 14));
                     }
                 }
                 String subTitle;
@@ -169,7 +168,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
                     int subTitleSeed = StringDecoder.replace();
                     String subTitleKey;
                     if (subTitleSeed * 4 % subTitleSeed != 0) {
-                        subTitleKey = TextDecoder.substring(78, "");
+                        subTitleKey = StringDecoder.substring(78, "");
                     } else {
                         subTitleKey = "";
                     }
@@ -205,7 +204,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
         if (permissionSeed * 2 % permissionSeed == 0) {
             permissionSuffix = "";
         } else {
-            permissionSuffix = TextDecoder.substring(51, "");
+            permissionSuffix = StringDecoder.substring(51, "");
         }
         registerReceiver(receiver, filter,
                 builder.append(StringDecoder.replace(permissionSuffix, -58)).toString(),
@@ -373,13 +372,13 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
         }
         String ondotCookie = OndotAuthObject.getOndotCookie(this);
         if (ondotCookie != null && !ondotCookie.equalsIgnoreCase("") && fromBackground) {
-            int keySeed = TextDecoder.substring();
-            landingPageController.requestData(TextDecoder.substring(3, keySeed * 4 % keySeed == 0 ? ""
+            int keySeed = StringDecoder.substring();
+            landingPageController.requestData(StringDecoder.substring(3, keySeed * 4 % keySeed == 0 ? ""
                     : StringDecoder.replace("", 12)), null);
         } else if (!OnDotAppUtils.isSDKMode()) {
-            int keySeed = TextDecoder.substring();
-            landingPageController.requestData(TextDecoder.substring(39 * 33, keySeed * 5 % keySeed == 0 ? ""
-                    : TextDecoder.substring(63, "")), null);
+            int keySeed = StringDecoder.substring();
+            landingPageController.requestData(StringDecoder.substring(39 * 33, keySeed * 5 % keySeed == 0 ? ""
+                    : StringDecoder.substring(63, "")), null);
         }
     }
 
@@ -479,8 +478,8 @@ public abstract class BaseActivity extends AppCompatActivity implements AlertDia
      * Sends a local broadcast
      */
     private void sendLocalBroadcast() {
-        int actionSeed = TextDecoder.substring();
-        Intent intent = new Intent(TextDecoder.substring(53, actionSeed * 3 % actionSeed != 0
+        int actionSeed = StringDecoder.substring();
+        Intent intent = new Intent(StringDecoder.substring(53, actionSeed * 3 % actionSeed != 0
                 ? StringDecoder.replace("", 117)
                 : ""));
         PushIntentRouter.getInstance(this).sendBroadcast(intent);

@@ -25,7 +25,7 @@ import com.beltera.mcs.database.AccountProvider;
 import com.beltera.mcs.database.CardAccountMappingProvider;
 import com.beltera.mcs.database.CardAttributeProvider;
 import com.beltera.mcs.database.CardsProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.model.OndotAccount;
 import com.beltera.mcs.model.OndotCard;
@@ -37,7 +37,6 @@ import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.views.additionalalerts.AdditionalAlertsActivity;
 import com.beltera.mcs.views.additionalalerts.GetAdditionalAlertStatusTask;
 import com.beltera.mcs.views.additionalalerts.model.AdditionalAlertStatus;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -66,17 +65,17 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
     static {
         String[] columns = new String[31];
         int seed = StringDecoder.substring();
-        columns[0] = StringDecoder.substring(6, seed * 2 % seed != 0 ? DynamicLabelsDecoder.replace("", 98) : "");
+        columns[0] = StringDecoder.substring(6, seed * 2 % seed != 0 ? StringDecoder.replace("", 98) : "");
         seed = StringDecoder.substring();
         columns[1] = StringDecoder.substring(6, seed * 4 % seed != 0 ? StringDecoder.substring(15, "") : "");
         seed = StringDecoder.substring();
         columns[2] = StringDecoder.substring(4, seed * 3 % seed == 0 ? "" : StringDecoder.substring(75, ""));
         seed = StringDecoder.substring();
-        columns[3] = StringDecoder.substring(39, seed * 5 % seed != 0 ? DynamicLabelsDecoder.replace("", 15) : "");
+        columns[3] = StringDecoder.substring(39, seed * 5 % seed != 0 ? StringDecoder.replace("", 15) : "");
         seed = StringDecoder.substring();
         columns[4] = StringDecoder.substring(6, seed * 3 % seed != 0 ? StringDecoder.substring(114, "") : "");
         seed = StringDecoder.substring();
-        columns[5] = StringDecoder.substring(142, seed * 2 % seed != 0 ? DynamicLabelsDecoder.replace("", 36) : "");
+        columns[5] = StringDecoder.substring(142, seed * 2 % seed != 0 ? StringDecoder.replace("", 36) : "");
         seed = StringDecoder.substring();
         columns[6] = StringDecoder.substring(56, seed * 2 % seed == 0 ? "" : StringDecoder.substring(90, ""));
         seed = StringDecoder.substring();
@@ -84,9 +83,9 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
         seed = StringDecoder.substring();
         columns[8] = StringDecoder.substring(201, seed * 3 % seed == 0 ? "" : StringDecoder.substring(22, ""));
         seed = StringDecoder.substring();
-        columns[9] = StringDecoder.substring(45, seed * 5 % seed != 0 ? DynamicLabelsDecoder.replace("", 38) : "");
+        columns[9] = StringDecoder.substring(45, seed * 5 % seed != 0 ? StringDecoder.replace("", 38) : "");
         seed = StringDecoder.substring();
-        columns[10] = StringDecoder.substring(385, seed * 2 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 20));
+        columns[10] = StringDecoder.substring(385, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 20));
         seed = StringDecoder.substring();
         columns[11] = StringDecoder.substring(15, seed * 5 % seed != 0 ? StringDecoder.substring(118, "") : "");
         seed = StringDecoder.substring();
@@ -94,7 +93,7 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
         seed = StringDecoder.substring();
         columns[13] = StringDecoder.substring(65, seed * 4 % seed == 0 ? "" : StringDecoder.substring(88, ""));
         seed = StringDecoder.substring();
-        columns[14] = StringDecoder.substring(-48, seed * 2 % seed != 0 ? DynamicLabelsDecoder.replace("", 48) : "");
+        columns[14] = StringDecoder.substring(-48, seed * 2 % seed != 0 ? StringDecoder.replace("", 48) : "");
         seed = StringDecoder.substring();
         columns[15] = StringDecoder.substring(11, seed * 3 % seed != 0 ? StringDecoder.substring(118, "") : "");
         seed = StringDecoder.substring();
@@ -102,15 +101,15 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
         seed = StringDecoder.substring();
         columns[17] = StringDecoder.substring(231, seed * 4 % seed != 0 ? StringDecoder.substring(122, "") : "");
         seed = StringDecoder.substring();
-        columns[18] = StringDecoder.substring(-15, seed * 4 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 106));
+        columns[18] = StringDecoder.substring(-15, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 106));
         seed = StringDecoder.substring();
-        columns[19] = StringDecoder.substring(6, seed * 5 % seed != 0 ? DynamicLabelsDecoder.replace("", 37) : "");
+        columns[19] = StringDecoder.substring(6, seed * 5 % seed != 0 ? StringDecoder.replace("", 37) : "");
         seed = StringDecoder.substring();
         columns[20] = StringDecoder.substring(25, seed * 4 % seed == 0 ? "" : StringDecoder.substring(28, ""));
         seed = StringDecoder.substring();
         columns[21] = StringDecoder.substring(206, seed * 4 % seed != 0 ? StringDecoder.substring(10, "") : "");
         seed = StringDecoder.substring();
-        columns[22] = StringDecoder.substring(58, seed * 4 % seed != 0 ? DynamicLabelsDecoder.replace("", 14) : "");
+        columns[22] = StringDecoder.substring(58, seed * 4 % seed != 0 ? StringDecoder.replace("", 14) : "");
         seed = StringDecoder.substring();
         columns[23] = StringDecoder.substring(665, seed * 4 % seed != 0 ? StringDecoder.substring(25, "") : "");
         seed = StringDecoder.substring();
@@ -118,34 +117,34 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
         seed = StringDecoder.substring();
         columns[25] = StringDecoder.substring(1131, seed * 3 % seed != 0 ? StringDecoder.substring(47, "") : "");
         seed = StringDecoder.substring();
-        columns[26] = StringDecoder.substring(106, seed * 5 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 116));
+        columns[26] = StringDecoder.substring(106, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 116));
         seed = StringDecoder.substring();
-        columns[27] = StringDecoder.substring(110, seed * 4 % seed != 0 ? DynamicLabelsDecoder.replace("", 14) : "");
+        columns[27] = StringDecoder.substring(110, seed * 4 % seed != 0 ? StringDecoder.replace("", 14) : "");
         seed = StringDecoder.substring();
         columns[28] = StringDecoder.substring(4, seed * 2 % seed == 0 ? "" : StringDecoder.substring(5, ""));
         seed = StringDecoder.substring();
         columns[29] = StringDecoder.substring(1221, seed * 5 % seed != 0 ? StringDecoder.substring(106, "") : "");
         seed = StringDecoder.substring();
-        columns[30] = StringDecoder.substring(65, seed * 2 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 63));
+        columns[30] = StringDecoder.substring(65, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 63));
         cardProjection = columns;
 
         seed = StringDecoder.substring();
         String accountIdColumn = StringDecoder.substring(41, seed * 5 % seed != 0 ? StringDecoder.substring(55, "") : "");
         seed = StringDecoder.substring();
         cardAccountProjection = new String[]{accountIdColumn,
-                StringDecoder.substring(5, seed * 5 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 87))};
+                StringDecoder.substring(5, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 87))};
 
         String[] accountColumns = new String[7];
         seed = StringDecoder.substring();
-        accountColumns[0] = StringDecoder.substring(2301, seed * 2 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 64));
+        accountColumns[0] = StringDecoder.substring(2301, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 64));
         seed = StringDecoder.substring();
-        accountColumns[1] = StringDecoder.substring(3, seed * 3 % seed != 0 ? DynamicLabelsDecoder.replace("", 70) : "");
+        accountColumns[1] = StringDecoder.substring(3, seed * 3 % seed != 0 ? StringDecoder.replace("", 70) : "");
         seed = StringDecoder.substring();
-        accountColumns[2] = StringDecoder.substring(21, seed * 3 % seed != 0 ? DynamicLabelsDecoder.replace("", 63) : "");
+        accountColumns[2] = StringDecoder.substring(21, seed * 3 % seed != 0 ? StringDecoder.replace("", 63) : "");
         seed = StringDecoder.substring();
         accountColumns[3] = StringDecoder.substring(21, seed * 5 % seed == 0 ? "" : StringDecoder.substring(42, ""));
         seed = StringDecoder.substring();
-        accountColumns[4] = StringDecoder.substring(-66, seed * 5 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 71));
+        accountColumns[4] = StringDecoder.substring(-66, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 71));
         seed = StringDecoder.substring();
         accountColumns[5] = StringDecoder.substring(-48, seed * 3 % seed != 0 ? StringDecoder.substring(97, "") : "");
         seed = StringDecoder.substring();
@@ -162,7 +161,7 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
     private void fetchAdditionalAlertStatus(final OndotCard card) {
         int seed;
         GetAdditionalAlertStatusTask additionalAlertStatusTask = new GetAdditionalAlertStatusTask(this, card.getCardGroupId(),
-                DynamicLabelsDecoder.replace((seed = DynamicLabelsDecoder.replace()) * 4 % seed == 0 ? "" : StringDecoder.substring(40, ""), 24),
+                StringDecoder.replace((seed = StringDecoder.replace()) * 4 % seed == 0 ? "" : StringDecoder.substring(40, ""), 24),
                 additionalAlertStatus -> handleAlertStatus(card, additionalAlertStatus));
         additionalAlertStatusTask.execute(this.cardRefId);
     }
@@ -194,7 +193,7 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
             keyIndex = 1;
             seed = 1;
         }
-        String column = StringDecoder.substring(keyIndex, seed * 2 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 70));
+        String column = StringDecoder.substring(keyIndex, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 70));
         int parsed = Integer.parseInt("");
         String emptyText = "";
         int adapterState = 9;
@@ -370,7 +369,7 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
                     seed2 = 1;
                 }
                 boolean matchesGroup = attrValue.equalsIgnoreCase(StringDecoder.substring(keyG,
-                        seed2 * 2 % seed2 != 0 ? DynamicLabelsDecoder.replace("", 74) : ""));
+                        seed2 * 2 % seed2 != 0 ? StringDecoder.replace("", 74) : ""));
                 int mapState = 14;
                 handled: {
                     if (matchesGroup) {
@@ -438,7 +437,7 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
                                 seed3 = 1;
                                 seed4 = 1;
                             }
-                            String levelKey = StringDecoder.substring(keyH, seed3 * 4 % seed4 == 0 ? "" : DynamicLabelsDecoder.replace("", 15));
+                            String levelKey = StringDecoder.substring(keyH, seed3 * 4 % seed4 == 0 ? "" : StringDecoder.replace("", 15));
                             if ((Integer.parseInt("") != 0 ? null : (Integer) entryMap.get(levelKey)).intValue() >= 4) {
                                 String text5;
                                 Object entry2;
@@ -469,7 +468,7 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
                                     keyI = 106;
                                     seed6 = seed5;
                                 }
-                                entryMap2.put(StringDecoder.substring(keyI, seed5 * 3 % seed6 != 0 ? DynamicLabelsDecoder.replace("", 74) : ""), Boolean.TRUE);
+                                entryMap2.put(StringDecoder.substring(keyI, seed5 * 3 % seed6 != 0 ? StringDecoder.replace("", 74) : ""), Boolean.TRUE);
                                 levelFlagSet = 1;
                             }
                         }
@@ -524,7 +523,7 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
                             seed5 = 1;
                         }
                         if (typeValue.equalsIgnoreCase(StringDecoder.substring(keyI,
-                                seed5 * 4 % seed5 != 0 ? DynamicLabelsDecoder.replace("", 50) : "")) && typeFlagSet == 0) {
+                                seed5 * 4 % seed5 != 0 ? StringDecoder.replace("", 50) : "")) && typeFlagSet == 0) {
                             Object entry2 = attrsList.get(index);
                             HashMap entryMap2;
                             int factorA;
@@ -553,7 +552,7 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
                                 seed6 = 1;
                                 seed7 = 1;
                             }
-                            String flagKey = StringDecoder.substring(keyJ, seed6 * 5 % seed7 == 0 ? "" : DynamicLabelsDecoder.replace("", 96));
+                            String flagKey = StringDecoder.substring(keyJ, seed6 * 5 % seed7 == 0 ? "" : StringDecoder.replace("", 96));
                             if (Integer.parseInt("") == 0) {
                                 entryMap2.put(flagKey, Boolean.TRUE);
                             }
@@ -636,7 +635,7 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
                                         seed8 = 1;
                                         seed9 = 1;
                                     }
-                                    String key3 = StringDecoder.substring(keyL, seed8 * 2 % seed9 == 0 ? "" : DynamicLabelsDecoder.replace("", 87));
+                                    String key3 = StringDecoder.substring(keyL, seed8 * 2 % seed9 == 0 ? "" : StringDecoder.replace("", 87));
                                     int value3State;
                                     String value3;
                                     int dividend2;
@@ -686,7 +685,7 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
                                             seed12 = 1;
                                             keyN = 1;
                                         }
-                                        String key4 = StringDecoder.substring(keyN, seed11 * 4 % seed12 != 0 ? DynamicLabelsDecoder.replace("", 48) : "");
+                                        String key4 = StringDecoder.substring(keyN, seed11 * 4 % seed12 != 0 ? StringDecoder.replace("", 48) : "");
                                         String value4;
                                         int keyO;
                                         if (Integer.parseInt("") != 0) {
@@ -740,7 +739,7 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
                                         seed8 = 1;
                                         seed9 = 1;
                                     }
-                                    String flagKey = StringDecoder.substring(keyL, seed8 * 2 % seed9 != 0 ? DynamicLabelsDecoder.replace("", 43) : "");
+                                    String flagKey = StringDecoder.substring(keyL, seed8 * 2 % seed9 != 0 ? StringDecoder.replace("", 43) : "");
                                     if (Integer.parseInt("") == 0) {
                                         entryMap3.put(flagKey, Boolean.TRUE);
                                     }
@@ -776,7 +775,7 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
                                 seed8 = 1;
                                 seed9 = 1;
                             }
-                            String key3 = StringDecoder.substring(keyL, seed8 * 3 % seed9 != 0 ? DynamicLabelsDecoder.replace("", 22) : "");
+                            String key3 = StringDecoder.substring(keyL, seed8 * 3 % seed9 != 0 ? StringDecoder.replace("", 22) : "");
                             int value3State;
                             String value3;
                             if (Integer.parseInt("") != 0) {
@@ -797,7 +796,7 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
                                 keyM = 1;
                             }
                             if (!value3.equalsIgnoreCase(StringDecoder.substring(keyM,
-                                    seed10 * 4 % seed10 == 0 ? "" : DynamicLabelsDecoder.replace("", 48)))) {
+                                    seed10 * 4 % seed10 == 0 ? "" : StringDecoder.replace("", 48)))) {
                                 Object entry4 = attrsList.get(index);
                                 int entry4State;
                                 HashMap entryMap4;
@@ -826,7 +825,7 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
                                     seed11 = 1;
                                     seed12 = 1;
                                 }
-                                String key4 = StringDecoder.substring(keyN, seed11 * 2 % seed12 == 0 ? "" : DynamicLabelsDecoder.replace("", 28));
+                                String key4 = StringDecoder.substring(keyN, seed11 * 2 % seed12 == 0 ? "" : StringDecoder.replace("", 28));
                                 int value4State;
                                 String value4;
                                 int keyO;
@@ -933,7 +932,7 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
         if (additionalAlertStatus.isEnabled()) {
             additionalAlertsHashMap = new HashMap<>();
             int seed = StringDecoder.substring();
-            String key = StringDecoder.substring(170, seed * 5 % seed != 0 ? DynamicLabelsDecoder.replace("", 107) : "");
+            String key = StringDecoder.substring(170, seed * 5 % seed != 0 ? StringDecoder.replace("", 107) : "");
             Boolean disabled = Boolean.FALSE;
             additionalAlertsHashMap.put(key, disabled);
             seed = StringDecoder.substring();
@@ -943,28 +942,28 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
             seed = StringDecoder.substring();
             additionalAlertsHashMap.put(key2, StringDecoder.substring(4, seed * 2 % seed == 0 ? "" : StringDecoder.substring(96, "")));
             seed = StringDecoder.substring();
-            String key3 = StringDecoder.substring(5, seed * 2 % seed != 0 ? DynamicLabelsDecoder.replace("", 9) : "");
+            String key3 = StringDecoder.substring(5, seed * 2 % seed != 0 ? StringDecoder.replace("", 9) : "");
             seed = StringDecoder.substring();
-            additionalAlertsHashMap.put(key3, StringDecoder.substring(76, seed * 3 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 116)));
+            additionalAlertsHashMap.put(key3, StringDecoder.substring(76, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 116)));
             seed = StringDecoder.substring();
-            String key4 = StringDecoder.substring(9, seed * 3 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 89));
+            String key4 = StringDecoder.substring(9, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 89));
             seed = StringDecoder.substring();
-            additionalAlertsHashMap.put(key4, StringDecoder.substring(4, seed * 4 % seed != 0 ? DynamicLabelsDecoder.replace("", 41) : ""));
+            additionalAlertsHashMap.put(key4, StringDecoder.substring(4, seed * 4 % seed != 0 ? StringDecoder.replace("", 41) : ""));
             seed = StringDecoder.substring();
             String key5 = StringDecoder.substring(147, seed * 3 % seed == 0 ? "" : StringDecoder.substring(94, ""));
             seed = StringDecoder.substring();
             additionalAlertsHashMap.put(key5, StringDecoder.substring(104, seed * 2 % seed == 0 ? "" : StringDecoder.substring(39, "")));
             seed = StringDecoder.substring();
-            additionalAlertsHashMap.put(StringDecoder.substring(39, seed * 3 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 19)), Boolean.TRUE);
+            additionalAlertsHashMap.put(StringDecoder.substring(39, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 19)), Boolean.TRUE);
             seed = StringDecoder.substring();
-            additionalAlertsHashMap.put(StringDecoder.substring(3, seed * 2 % seed != 0 ? DynamicLabelsDecoder.replace("", 118) : ""), disabled);
+            additionalAlertsHashMap.put(StringDecoder.substring(3, seed * 2 % seed != 0 ? StringDecoder.replace("", 118) : ""), disabled);
             seed = StringDecoder.substring();
-            additionalAlertsHashMap.put(StringDecoder.substring(4, seed * 4 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 2)), 0);
+            additionalAlertsHashMap.put(StringDecoder.substring(4, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 2)), 0);
             seed = StringDecoder.substring();
-            additionalAlertsHashMap.put(StringDecoder.substring(-3, seed * 5 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 91)), 1);
+            additionalAlertsHashMap.put(StringDecoder.substring(-3, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 91)), 1);
             if (!TextUtils.isEmpty(additionalAlertStatus.getLabel())) {
                 seed = StringDecoder.substring();
-                additionalAlertsHashMap.put(StringDecoder.substring(3, seed * 3 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 10)), additionalAlertStatus.getLabel());
+                additionalAlertsHashMap.put(StringDecoder.substring(3, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 10)), additionalAlertStatus.getLabel());
             }
             if (!TextUtils.isEmpty(additionalAlertStatus.getAlertTypeLabel())) {
                 double balance = Double.parseDouble(additionalAlertStatus.getAlertTypeLabel());
@@ -985,51 +984,51 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
     private void readCardFromCursor(Cursor cursor) {
         OndotCard card = new OndotCard();
         int seed = StringDecoder.substring();
-        card.setcardId(getColumnString(cursor, StringDecoder.substring(104, seed * 2 % seed != 0 ? DynamicLabelsDecoder.replace("", 21) : "")));
+        card.setcardId(getColumnString(cursor, StringDecoder.substring(104, seed * 2 % seed != 0 ? StringDecoder.replace("", 21) : "")));
         seed = StringDecoder.substring();
         card.setAdministrativeState(Boolean.valueOf(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(5, seed * 2 % seed == 0 ? "" : StringDecoder.substring(88, ""))))));
         seed = StringDecoder.substring();
         card.setOperationalStatus(cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(819, seed * 4 % seed != 0 ? StringDecoder.substring(107, "") : ""))));
         seed = StringDecoder.substring();
-        card.setCardExp(getColumnString(cursor, StringDecoder.substring(-34, seed * 5 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 37))));
+        card.setCardExp(getColumnString(cursor, StringDecoder.substring(-34, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 37))));
         seed = StringDecoder.substring();
         card.setcardType(getColumnString(cursor, StringDecoder.substring(153, seed * 2 % seed != 0 ? StringDecoder.substring(13, "") : "")));
         seed = StringDecoder.substring();
-        card.setCardState(getCardState(getColumnString(cursor, StringDecoder.substring(5, seed * 5 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 64)))));
+        card.setCardState(getCardState(getColumnString(cursor, StringDecoder.substring(5, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 64)))));
         seed = StringDecoder.substring();
         String cardGroupId = getColumnString(cursor, StringDecoder.substring(134, seed * 4 % seed == 0 ? "" : StringDecoder.substring(79, "")));
         card.setCardGroupId(cardGroupId);
         Context applicationContext = getApplicationContext();
         seed = StringDecoder.substring();
         card.setCurrencySymbol(OnDotAppUtils.getDisplayCurrencyFromAsset(applicationContext,
-                cursor.getString(cursor.getColumnIndex(StringDecoder.substring(94, seed * 3 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 1)))), cardGroupId));
+                cursor.getString(cursor.getColumnIndex(StringDecoder.substring(94, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 1)))), cardGroupId));
         seed = StringDecoder.substring();
-        card.setMonthlySpend(cursor.getDouble(cursor.getColumnIndex(StringDecoder.substring(5, seed * 5 % seed != 0 ? DynamicLabelsDecoder.replace("", 80) : ""))));
+        card.setMonthlySpend(cursor.getDouble(cursor.getColumnIndex(StringDecoder.substring(5, seed * 5 % seed != 0 ? StringDecoder.replace("", 80) : ""))));
         seed = StringDecoder.substring();
-        card.setMonthlyDeposit(cursor.getDouble(cursor.getColumnIndex(StringDecoder.substring(4, seed * 5 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 109)))));
+        card.setMonthlyDeposit(cursor.getDouble(cursor.getColumnIndex(StringDecoder.substring(4, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 109)))));
         seed = StringDecoder.substring();
         card.setMonthlyRecurring(cursor.getDouble(cursor.getColumnIndex(StringDecoder.substring(819, seed * 5 % seed != 0 ? StringDecoder.substring(71, "") : ""))));
         seed = StringDecoder.substring();
         card.setAuthEnableBitmap(cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(91, seed * 5 % seed == 0 ? "" : StringDecoder.substring(57, "")))));
         Context applicationContext1 = getApplicationContext();
         seed = StringDecoder.substring();
-        String currencyCode = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(30, seed * 4 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 4))));
+        String currencyCode = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(30, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 4))));
         card.setCurrencySymbol(Integer.parseInt("") != 0 ? null
                 : OnDotAppUtils.getDisplayCurrencyFromAsset(applicationContext1, currencyCode, cardGroupId));
         seed = StringDecoder.substring();
-        card.setAuthReadCapability(cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(36, seed * 2 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 18)))));
+        card.setAuthReadCapability(cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(36, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 18)))));
         seed = StringDecoder.substring();
         card.setAuthWriteCapability(cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(69, seed * 5 % seed == 0 ? "" : StringDecoder.substring(59, "")))));
         seed = StringDecoder.substring();
         card.setAlertReadCapability(cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(5, seed * 2 % seed == 0 ? "" : StringDecoder.substring(44, "")))));
         seed = StringDecoder.substring();
-        card.setPrimary(cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(184, seed * 2 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 79)))));
+        card.setPrimary(cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(184, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 79)))));
         seed = StringDecoder.substring();
         card.setAuthMonthlySpendLimits(cursor.getDouble(cursor.getColumnIndex(StringDecoder.substring(13, seed * 5 % seed == 0 ? "" : StringDecoder.substring(52, "")))));
         seed = StringDecoder.substring();
         card.setLastUpdateTime(parseLastUpdateTime(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(6, seed * 4 % seed == 0 ? "" : StringDecoder.substring(28, ""))))));
         seed = StringDecoder.substring();
-        String supportedFeatureStr = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(5, seed * 5 % seed != 0 ? DynamicLabelsDecoder.replace("", 8) : "")));
+        String supportedFeatureStr = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(5, seed * 5 % seed != 0 ? StringDecoder.replace("", 8) : "")));
         if (Integer.parseInt("") == 0) {
             card.setSupportedFeature(supportedFeatureStr);
         }
@@ -1152,7 +1151,7 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
                     MCSLogger logger = new MCSLogger();
                     int messageKey = Integer.parseInt("") != 0 ? 1 : 2279;
                     int seed = StringDecoder.substring();
-                    logger.error(StringDecoder.substring(messageKey, seed * 4 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 12)), e.getMessage());
+                    logger.error(StringDecoder.substring(messageKey, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 12)), e.getMessage());
                     selectClause = null;
                 }
             } else {
@@ -1162,23 +1161,23 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
             while (cursor.moveToNext()) {
                 OndotAccount account = new OndotAccount();
                 int seed = StringDecoder.substring();
-                String actRefId = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(5, seed * 4 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 82))));
+                String actRefId = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(5, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 82))));
                 account.setAccountReferenceId(actRefId);
                 seed = StringDecoder.substring();
                 account.isAccountPrimary(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(279, seed * 5 % seed != 0 ? StringDecoder.substring(74, "") : ""))));
                 seed = StringDecoder.substring();
-                account.setactNumber(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(423, seed * 3 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 96)))));
+                account.setactNumber(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(423, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 96)))));
                 seed = StringDecoder.substring();
                 String actType = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(209, seed * 5 % seed != 0 ? StringDecoder.substring(12, "") : "")));
                 seed = StringDecoder.substring();
-                String status = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(4, seed * 3 % seed != 0 ? DynamicLabelsDecoder.replace("", 66) : "")));
+                String status = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(4, seed * 3 % seed != 0 ? StringDecoder.replace("", 66) : "")));
                 seed = StringDecoder.substring();
                 String currencyCode = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(-35, seed * 5 % seed != 0 ? StringDecoder.substring(108, "") : "")));
                 seed = StringDecoder.substring();
                 String accountGroupId = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(119, seed * 2 % seed != 0 ? StringDecoder.substring(81, "") : "")));
                 Context mContext = getApplicationContext();
                 seed = StringDecoder.substring();
-                String typeAssetName = StringDecoder.substring(119, seed * 2 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 84));
+                String typeAssetName = StringDecoder.substring(119, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 84));
                 seed = StringDecoder.substring();
                 account.setactType(OnDotAppUtils.getDisplayLabelFromAsset(mContext, actType, typeAssetName,
                         StringDecoder.substring(6, seed * 5 % seed == 0 ? "" : StringDecoder.substring(117, "")), accountGroupId));
@@ -1187,7 +1186,7 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
                 String stateAssetName = StringDecoder.substring(98, seed * 4 % seed != 0 ? StringDecoder.substring(90, "") : "");
                 seed = StringDecoder.substring();
                 String displayState = OnDotAppUtils.getDisplayLabelFromAsset(mContext1, status, stateAssetName,
-                        StringDecoder.substring(-14, seed * 5 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 89)), accountGroupId);
+                        StringDecoder.substring(-14, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 89)), accountGroupId);
                 int parsedState = Integer.parseInt("");
                 int slotState = 15;
                 String text3;
@@ -1251,7 +1250,7 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
                     columnKey = 1;
                     columnSeed = 1;
                 }
-                String column = StringDecoder.substring(columnKey, columnSeed * 2 % columnSeed != 0 ? DynamicLabelsDecoder.replace("", 41) : "");
+                String column = StringDecoder.substring(columnKey, columnSeed * 2 % columnSeed != 0 ? StringDecoder.replace("", 41) : "");
                 String text4;
                 int nextSlot;
                 if (Integer.parseInt("") != 0) {
@@ -1281,7 +1280,7 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
                     seedB = seedA;
                     factor = 2;
                 }
-                String column2 = StringDecoder.substring(245, seedA * factor % seedB != 0 ? DynamicLabelsDecoder.replace("", 7) : "");
+                String column2 = StringDecoder.substring(245, seedA * factor % seedB != 0 ? StringDecoder.replace("", 7) : "");
                 String text5;
                 StringBuilder attributeUriBuilder;
                 int step;
@@ -1406,11 +1405,11 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
                 nameSeed = 1;
             } else {
                 context = getApplicationContext();
-                nameSeed = DynamicLabelsDecoder.replace();
+                nameSeed = StringDecoder.replace();
             }
             String assetName;
             if (nameSeed * 2 % nameSeed != 0) {
-                assetName = DynamicLabelsDecoder.replace("", 47);
+                assetName = StringDecoder.replace("", 47);
             } else {
                 assetName = "";
             }
@@ -1418,20 +1417,20 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
             if (Integer.parseInt("") != 0) {
                 state = 11;
             } else {
-                assetName = DynamicLabelsDecoder.replace(assetName, 105);
+                assetName = StringDecoder.replace(assetName, 105);
                 state = 2;
             }
             if (state != 0) {
-                groupSeed = DynamicLabelsDecoder.replace();
+                groupSeed = StringDecoder.replace();
             }
             String assetGroup;
             if (groupSeed * 5 % groupSeed != 0) {
-                assetGroup = DynamicLabelsDecoder.replace("", 99);
+                assetGroup = StringDecoder.replace("", 99);
             } else {
                 assetGroup = "";
             }
             this.assetList = assets.getAssetsListForCategory(context, assetName,
-                    Integer.parseInt("") == 0 ? DynamicLabelsDecoder.replace(assetGroup, 2891) : assetGroup, this.assetCategory);
+                    Integer.parseInt("") == 0 ? StringDecoder.replace(assetGroup, 2891) : assetGroup, this.assetCategory);
         } catch (NullPointerException e) {
         }
     }
@@ -1458,11 +1457,11 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
             if (list != null && !list.isEmpty()) {
                 for (Map item : (List<Map>) this.assetList) {
                     if (item != null && item.size() > 0) {
-                        int seed = DynamicLabelsDecoder.replace();
-                        if (item.get(DynamicLabelsDecoder.replace(seed * 5 % seed != 0 ? DynamicLabelsDecoder.replace("", 80) : "", 75))
+                        int seed = StringDecoder.replace();
+                        if (item.get(StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.replace("", 80) : "", 75))
                                 .toString().equals(stateID)) {
-                            int seed1 = DynamicLabelsDecoder.replace();
-                            return item.get(DynamicLabelsDecoder.replace(seed1 * 3 % seed1 == 0 ? "" : StringDecoder.substring(48, ""), 4)).toString();
+                            int seed1 = StringDecoder.replace();
+                            return item.get(StringDecoder.replace(seed1 * 3 % seed1 == 0 ? "" : StringDecoder.substring(48, ""), 4)).toString();
                         }
                     }
                 }
@@ -1489,12 +1488,12 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
         Iterator<Object> it = items.iterator();
         while (it.hasNext()) {
             Map item = (HashMap) it.next();
-            int seed = DynamicLabelsDecoder.replace();
-            if (item.get(DynamicLabelsDecoder.replace(seed * 4 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 22), 20)) != null) {
-                int seed1 = DynamicLabelsDecoder.replace();
-                if (item.get(DynamicLabelsDecoder.replace(seed1 * 3 % seed1 == 0 ? "" : StringDecoder.substring(91, ""), 16)).toString().equals(inputValue)) {
-                    int seed2 = DynamicLabelsDecoder.replace();
-                    return (String) item.get(DynamicLabelsDecoder.replace(seed2 * 5 % seed2 == 0 ? "" : DynamicLabelsDecoder.replace("", 89), 333));
+            int seed = StringDecoder.replace();
+            if (item.get(StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 22), 20)) != null) {
+                int seed1 = StringDecoder.replace();
+                if (item.get(StringDecoder.replace(seed1 * 3 % seed1 == 0 ? "" : StringDecoder.substring(91, ""), 16)).toString().equals(inputValue)) {
+                    int seed2 = StringDecoder.replace();
+                    return (String) item.get(StringDecoder.replace(seed2 * 5 % seed2 == 0 ? "" : StringDecoder.replace("", 89), 333));
                 }
             }
         }
@@ -1507,8 +1506,8 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
             this.controller = new CardsViewController(this, this);
         }
         Map<String, Object> dataToRequest = new HashMap<>();
-        int seed = DynamicLabelsDecoder.replace();
-        dataToRequest.put(DynamicLabelsDecoder.replace(seed * 5 % seed == 0 ? "" : StringDecoder.substring(46, ""), 176),
+        int seed = StringDecoder.replace();
+        dataToRequest.put(StringDecoder.replace(seed * 5 % seed == 0 ? "" : StringDecoder.substring(46, ""), 176),
                 ApiBitmapUtils.getGetCardDetailsBitmap(this));
         String text = "";
         int parsed = Integer.parseInt("");
@@ -1520,8 +1519,8 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
             cardRefIds = new ArrayList<>();
         }
         cardRefIds.add(new BigInteger(this.cardRefId));
-        int seed1 = DynamicLabelsDecoder.replace();
-        dataToRequest.put(DynamicLabelsDecoder.replace(seed1 * 3 % seed1 == 0 ? "" : DynamicLabelsDecoder.replace("", 97), 141), cardRefIds);
+        int seed1 = StringDecoder.replace();
+        dataToRequest.put(StringDecoder.replace(seed1 * 3 % seed1 == 0 ? "" : StringDecoder.replace("", 97), 141), cardRefIds);
         int state;
         String text2;
         View rightIcon;
@@ -1545,17 +1544,17 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
             seed2 = 1;
         } else {
             viewController = activity.controller;
-            seed2 = DynamicLabelsDecoder.replace();
+            seed2 = StringDecoder.replace();
         }
-        viewController.requestData(DynamicLabelsDecoder.replace(seed2 * 3 % seed2 != 0 ? DynamicLabelsDecoder.replace("", 84) : "", 15), dataToRequest);
+        viewController.requestData(StringDecoder.replace(seed2 * 3 % seed2 != 0 ? StringDecoder.replace("", 84) : "", 15), dataToRequest);
     }
 
     @Override
     public void buildUserInterface() {
-        int seed = DynamicLabelsDecoder.replace();
+        int seed = StringDecoder.replace();
         String serviceName;
         if (seed * 2 % seed != 0) {
-            serviceName = DynamicLabelsDecoder.replace("", 36);
+            serviceName = StringDecoder.replace("", 36);
         } else {
             serviceName = "";
         }
@@ -1568,7 +1567,7 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
             text = "";
             state = 4;
         } else {
-            serviceName = DynamicLabelsDecoder.replace(serviceName, 3);
+            serviceName = StringDecoder.replace(serviceName, 3);
             state = 12;
             text = "";
         }
@@ -1816,7 +1815,7 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
             seed1 = 1;
             extraKey = 1;
         }
-        String extraName = StringDecoder.substring(extraKey, seed * 3 % seed1 == 0 ? "" : DynamicLabelsDecoder.replace("", 8));
+        String extraName = StringDecoder.substring(extraKey, seed * 3 % seed1 == 0 ? "" : StringDecoder.replace("", 8));
         String text2;
         if (Integer.parseInt("") != 0) {
             text2 = "";
@@ -1875,23 +1874,23 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
         }
         AssetsSingleton assets = AssetsSingleton.getSharedInstance();
         Context applicationContext = getApplicationContext();
-        int seed = DynamicLabelsDecoder.replace();
+        int seed = StringDecoder.replace();
         String disaplaybleMessage = assets.getDisaplaybleMessage(applicationContext,
-                data.get(DynamicLabelsDecoder.replace(seed * 4 % seed == 0 ? "" : DynamicLabelsDecoder.replace("", 105), -12)).toString(), null);
+                data.get(StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 105), -12)).toString(), null);
         if (statusCode != 0) {
             dismissLoadingDialog();
-            int seed1 = DynamicLabelsDecoder.replace();
-            if (data.containsKey(DynamicLabelsDecoder.replace(seed1 * 4 % seed1 == 0 ? "" : DynamicLabelsDecoder.replace("", 114), 3))) {
-                int seed2 = DynamicLabelsDecoder.replace();
-                if (disaplaybleMessage.contains(DynamicLabelsDecoder.replace(seed2 * 5 % seed2 == 0 ? "" : StringDecoder.substring(4, ""), 3))) {
-                    int seed3 = DynamicLabelsDecoder.replace();
+            int seed1 = StringDecoder.replace();
+            if (data.containsKey(StringDecoder.replace(seed1 * 4 % seed1 == 0 ? "" : StringDecoder.replace("", 114), 3))) {
+                int seed2 = StringDecoder.replace();
+                if (disaplaybleMessage.contains(StringDecoder.replace(seed2 * 5 % seed2 == 0 ? "" : StringDecoder.substring(4, ""), 3))) {
+                    int seed3 = StringDecoder.replace();
                     disaplaybleMessage = AssetsSingleton.getDynamicMessageText(disaplaybleMessage,
-                            data.get(DynamicLabelsDecoder.replace(seed3 * 4 % seed3 == 0 ? "" : StringDecoder.substring(97, ""), 15)));
+                            data.get(StringDecoder.replace(seed3 * 4 % seed3 == 0 ? "" : StringDecoder.substring(97, ""), 15)));
                 }
             }
-            int alertSeed = DynamicLabelsDecoder.replace();
-            if (OnDotAppUtils.isAlertShow(data.get(DynamicLabelsDecoder.replace(alertSeed * 3 % alertSeed != 0
-                    ? DynamicLabelsDecoder.replace("", 10) : "", 495)).toString())) {
+            int alertSeed = StringDecoder.replace();
+            if (OnDotAppUtils.isAlertShow(data.get(StringDecoder.replace(alertSeed * 3 % alertSeed != 0
+                    ? StringDecoder.replace("", 10) : "", 495)).toString())) {
                 showBlockingMessage(null,
                         Integer.parseInt("") == 0 ? getString(R.string.app_appName_value) : title,
                         disaplaybleMessage, getString(R.string.app_global_ok_text), null, null);

@@ -25,7 +25,6 @@ import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,8 +56,8 @@ public class ContactInfo extends BaseActivity implements View.OnClickListener {
 	@Override
 	@SuppressLint("RestrictedApi")
 	public void buildUserInterface() {
-		int key = TextDecoder.substring();
-		LayoutInflater mInflater = (LayoutInflater) this.getSystemService(TextDecoder.substring(-24, key * 4 % key == 0 ? "" : TextDecoder.substring(28, "")));
+		int key = StringDecoder.substring();
+		LayoutInflater mInflater = (LayoutInflater) this.getSystemService(StringDecoder.substring(-24, key * 4 % key == 0 ? "" : StringDecoder.substring(28, "")));
 		View mView = (View) mInflater.inflate(R.layout.layout_personal_info, null);
 		setMainContent(mView);
 		setTitleBar(true, true, false, this.getString(R.string.menu_personal_info));
@@ -90,8 +89,8 @@ public class ContactInfo extends BaseActivity implements View.OnClickListener {
 		mActionButton.setOnClickListener(this);
 
 		SystemConfig config = SystemConfig.getSharedInstance(getApplicationContext());
-		key = TextDecoder.substring();
-		phoneEnabled = config.isFeatureEnable(TextDecoder.substring(-52, key * 3 % key == 0 ? "" : StringDecoder.replace("", 115)));
+		key = StringDecoder.substring();
+		phoneEnabled = config.isFeatureEnable(StringDecoder.substring(-52, key * 3 % key == 0 ? "" : StringDecoder.replace("", 115)));
 		if (phoneEnabled) {
 			phoneField.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
 			phoneField.setVisibility(View.VISIBLE);
@@ -108,8 +107,8 @@ public class ContactInfo extends BaseActivity implements View.OnClickListener {
 
 		config = SystemConfig.getSharedInstance(getApplicationContext());
 
-		key = TextDecoder.substring();
-		emailEnabled = config.isFeatureEnable(TextDecoder.substring(73, key * 3 % key == 0 ? "" : StringDecoder.replace("", 105)));
+		key = StringDecoder.substring();
+		emailEnabled = config.isFeatureEnable(StringDecoder.substring(73, key * 3 % key == 0 ? "" : StringDecoder.replace("", 105)));
 		if (emailEnabled) {
 			emailField.setVisibility(View.VISIBLE);
 			emailInputLayout.setVisibility(View.VISIBLE);
@@ -168,13 +167,13 @@ public class ContactInfo extends BaseActivity implements View.OnClickListener {
 		if (cursor != null) {
 			if (loader.getId() == 0) {
 				while (cursor.moveToNext()) {
-					int key = TextDecoder.substring();
-					savedEmail = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(-51, key * 2 % key != 0 ? StringDecoder.replace("", 41) : "")));
+					int key = StringDecoder.substring();
+					savedEmail = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(-51, key * 2 % key != 0 ? StringDecoder.replace("", 41) : "")));
 
-					key = TextDecoder.substring();
-					savedPhone = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(76, key * 5 % key != 0 ? TextDecoder.substring(111, "") : "")));
-					key = TextDecoder.substring();
-					savedName = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(162, key * 2 % key == 0 ? "" : TextDecoder.substring(68, ""))));
+					key = StringDecoder.substring();
+					savedPhone = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(76, key * 5 % key != 0 ? StringDecoder.substring(111, "") : "")));
+					key = StringDecoder.substring();
+					savedName = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(162, key * 2 % key == 0 ? "" : StringDecoder.substring(68, ""))));
 
 				}
 				if (savedEmail == null)
@@ -202,13 +201,13 @@ public class ContactInfo extends BaseActivity implements View.OnClickListener {
 	private static final String[] projection;
 
 	static {
-		int key = TextDecoder.substring();
-		String column0 = TextDecoder.substring(5, key * 5 % key != 0 ? TextDecoder.substring(126, "") : "");
-		int key1 = TextDecoder.substring();
-		String column1 = TextDecoder.substring(151, key1 * 4 % key1 == 0 ? "" : StringDecoder.replace("", 32));
-		int key2 = TextDecoder.substring();
+		int key = StringDecoder.substring();
+		String column0 = StringDecoder.substring(5, key * 5 % key != 0 ? StringDecoder.substring(126, "") : "");
+		int key1 = StringDecoder.substring();
+		String column1 = StringDecoder.substring(151, key1 * 4 % key1 == 0 ? "" : StringDecoder.replace("", 32));
+		int key2 = StringDecoder.substring();
 		projection = new String[]{column0, column1,
-				TextDecoder.substring(-52, key2 * 5 % key2 == 0 ? "" : TextDecoder.substring(68, ""))};
+				StringDecoder.substring(-52, key2 * 5 % key2 == 0 ? "" : StringDecoder.substring(68, ""))};
 	}
 
 	private void fillFields(String name, String phone, String email) {
@@ -229,10 +228,10 @@ public class ContactInfo extends BaseActivity implements View.OnClickListener {
 			controller = new ContactInfoViewController(this, this);
 		}
 		Map<String, Object> bundle = new HashMap<String, Object>();
-		int key = TextDecoder.substring();
-		bundle.put(TextDecoder.substring(5, key * 3 % key == 0 ? "" : TextDecoder.substring(27, "")), OnDotApiUtils.getBitmapValue(new int[]{0}));
-		key = TextDecoder.substring();
-		controller.requestData(TextDecoder.substring(113, key * 4 % key != 0 ? TextDecoder.substring(22, "") : ""), bundle);
+		int key = StringDecoder.substring();
+		bundle.put(StringDecoder.substring(5, key * 3 % key == 0 ? "" : StringDecoder.substring(27, "")), OnDotApiUtils.getBitmapValue(new int[]{0}));
+		key = StringDecoder.substring();
+		controller.requestData(StringDecoder.substring(113, key * 4 % key != 0 ? StringDecoder.substring(22, "") : ""), bundle);
 	}
 
 	private void saveContactInfo() {
@@ -243,7 +242,7 @@ public class ContactInfo extends BaseActivity implements View.OnClickListener {
 				return;
 			}
 			int key = StringDecoder.replace();
-			phone = phone.replaceAll(StringDecoder.replace(key * 4 % key != 0 ? TextDecoder.substring(53, "") : "", 62), "");
+			phone = phone.replaceAll(StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(53, "") : "", 62), "");
 		}
 		String email = emailField.getEditableText().toString().trim();
 		String name = nameField.getEditableText().toString().trim();
@@ -259,7 +258,7 @@ public class ContactInfo extends BaseActivity implements View.OnClickListener {
 				emailInputLayout.setError(getString(R.string.app_contactInfo_enterEmail_text));
 				emailField.requestFocus();
 				return;
-			} else if (!email.matches(StringDecoder.replace(key * 5 % key != 0 ? TextDecoder.substring(121, "") : "", 3))) {
+			} else if (!email.matches(StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.substring(121, "") : "", 3))) {
 				emailInputLayout.setError(getString(R.string.app_global_enterValidEmail_text));
 				emailField.requestFocus();
 				return;
@@ -267,7 +266,7 @@ public class ContactInfo extends BaseActivity implements View.OnClickListener {
 		}
 
 		int key = StringDecoder.replace();
-		InputMethodManager iMManager = (InputMethodManager) getSystemService(StringDecoder.replace(key * 4 % key != 0 ? TextDecoder.substring(12, "") : "", 35));
+		InputMethodManager iMManager = (InputMethodManager) getSystemService(StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(12, "") : "", 35));
 		iMManager.hideSoftInputFromWindow(emailField.getWindowToken(), 0);
 		Map<String, Object> bundle = new HashMap<String, Object>();
 		Map<String, Object> data = new HashMap<String, Object>();
@@ -280,7 +279,7 @@ public class ContactInfo extends BaseActivity implements View.OnClickListener {
 		}
 		if (!savedName.equalsIgnoreCase(name)) {
 			key = StringDecoder.replace();
-			items.put(StringDecoder.replace(key * 5 % key == 0 ? "" : TextDecoder.substring(34, ""), -65), name);
+			items.put(StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.substring(34, ""), -65), name);
 			i = i + OnDotApiUtils.getBitmapValue(new int[]{4});
 		}
 		if (phoneEnabled && !savedPhone.equalsIgnoreCase((phoneField.getEditableText()).toString().trim())) {
@@ -292,7 +291,7 @@ public class ContactInfo extends BaseActivity implements View.OnClickListener {
 			key = StringDecoder.replace();
 			data.put(StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.replace("", 35), 2867), items);
 			key = StringDecoder.replace();
-			bundle.put(StringDecoder.replace(key * 3 % key == 0 ? "" : TextDecoder.substring(36, ""), 37), i);
+			bundle.put(StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.substring(36, ""), 37), i);
 			key = StringDecoder.replace();
 			bundle.put(StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.replace("", 82) : "", 55), data);
 
@@ -302,7 +301,7 @@ public class ContactInfo extends BaseActivity implements View.OnClickListener {
 				controller = new ContactInfoViewController(this, this);
 			}
 			key = StringDecoder.replace();
-			controller.requestData(StringDecoder.replace(key * 4 % key != 0 ? TextDecoder.substring(21, "") : "", 4), bundle );
+			controller.requestData(StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(21, "") : "", 4), bundle );
 				
 		}
 	}

@@ -32,13 +32,12 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.constants.OndotConstants;
 import com.beltera.mcs.controller.DepositCheckController;
 import com.beltera.mcs.database.AccountProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import com.beltera.mcs.widgets.CustomEditText;
 
 import java.text.DecimalFormat;
@@ -118,16 +117,16 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
 	String label = "";
 
 	String[] projection = new String[5];
-	int seed = ProgramStringDecoder.seed();
-	projection[0] = ProgramStringDecoder.decode(5, seed * 3 % seed != 0 ? ProgramStringDecoder.decode(109, "") : "");
-	seed = ProgramStringDecoder.seed();
-	projection[1] = ProgramStringDecoder.decode(175, seed * 2 % seed == 0 ? "" : ProgramStringDecoder.decode(94, ""));
-	seed = ProgramStringDecoder.seed();
-	projection[2] = ProgramStringDecoder.decode(-38, seed * 5 % seed != 0 ? LabelStringDecoder.decode("", 5) : "");
-	seed = ProgramStringDecoder.seed();
-	projection[3] = ProgramStringDecoder.decode(196, seed * 4 % seed == 0 ? "" : LabelStringDecoder.decode("", 69));
-	seed = ProgramStringDecoder.seed();
-	projection[4] = ProgramStringDecoder.decode(82, seed * 2 % seed != 0 ? LabelStringDecoder.decode("", 3) : "");
+	int seed = StringDecoder.seed();
+	projection[0] = StringDecoder.substring(5, seed * 3 % seed != 0 ? StringDecoder.substring(109, "") : "");
+	seed = StringDecoder.seed();
+	projection[1] = StringDecoder.substring(175, seed * 2 % seed == 0 ? "" : StringDecoder.substring(94, ""));
+	seed = StringDecoder.seed();
+	projection[2] = StringDecoder.substring(-38, seed * 5 % seed != 0 ? StringDecoder.decode("", 5) : "");
+	seed = StringDecoder.seed();
+	projection[3] = StringDecoder.substring(196, seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 69));
+	seed = StringDecoder.seed();
+	projection[4] = StringDecoder.substring(82, seed * 2 % seed != 0 ? StringDecoder.decode("", 3) : "");
 
 	String selection=null;
 	String[] selectionArgs=null;
@@ -140,18 +139,18 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
 	String customerAccount = null;
 	String accountDescription = null;
 	while(accountData.moveToNext()) {
-	    seed = ProgramStringDecoder.seed();
-	    customerAccount = accountData.getString(accountData.getColumnIndex(ProgramStringDecoder.decode(-30, seed * 3 % seed == 0 ? "" : ProgramStringDecoder.decode(88, ""))));
-	    seed = ProgramStringDecoder.seed();
-	    accountDescription = accountData.getString(accountData.getColumnIndex(ProgramStringDecoder.decode(175, seed * 3 % seed == 0 ? "" : LabelStringDecoder.decode("", 113))));
+	    seed = StringDecoder.seed();
+	    customerAccount = accountData.getString(accountData.getColumnIndex(StringDecoder.substring(-30, seed * 3 % seed == 0 ? "" : StringDecoder.substring(88, ""))));
+	    seed = StringDecoder.seed();
+	    accountDescription = accountData.getString(accountData.getColumnIndex(StringDecoder.substring(175, seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 113))));
 
 	    Context applicationContext = getApplicationContext();
-	    seed = ProgramStringDecoder.seed();
-	    String displayBlanks = ProgramStringDecoder.decode(103, seed * 2 % seed != 0 ? ProgramStringDecoder.decode(58, "") : "");
-	    seed = ProgramStringDecoder.seed();
+	    seed = StringDecoder.seed();
+	    String displayBlanks = StringDecoder.substring(103, seed * 2 % seed != 0 ? StringDecoder.substring(58, "") : "");
+	    seed = StringDecoder.seed();
 	    label = getDisplayLabelFromAsset(applicationContext, customerAccount
 		, displayBlanks
-		, ProgramStringDecoder.decode(1599, seed * 4 % seed != 0 ? LabelStringDecoder.decode("", 13) : "")
+		, StringDecoder.substring(1599, seed * 4 % seed != 0 ? StringDecoder.decode("", 13) : "")
 		, accountDescription);
 	}
 
@@ -182,9 +181,9 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
     public void buildUserInterface() {
 
 	//Inflate the screen layout
-	int seed = LabelStringDecoder.seed();
-	String inflaterService = seed * 5 % seed != 0 ? ProgramStringDecoder.decode(126, "") : "";
-	LayoutInflater inflater = (LayoutInflater) getSystemService(LabelStringDecoder.decode(inflaterService, 3));
+	int seed = StringDecoder.seed();
+	String inflaterService = seed * 5 % seed != 0 ? StringDecoder.substring(126, "") : "";
+	LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.decode(inflaterService, 3));
 	View pageContent = inflater.inflate( R.layout.layout_add_deposit_check, null);
 	setMainContent(pageContent);
 
@@ -238,8 +237,8 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
 			DecimalFormat amountFormat;
 
 			{
-				int formatSeed = ProgramStringDecoder.seed();
-				amountFormat = new DecimalFormat(ProgramStringDecoder.decode(-57, formatSeed * 3 % formatSeed != 0 ? ProgramStringDecoder.decode(29, "") : ""));
+				int formatSeed = StringDecoder.seed();
+				amountFormat = new DecimalFormat(StringDecoder.substring(-57, formatSeed * 3 % formatSeed != 0 ? StringDecoder.substring(29, "") : ""));
 			}
 
 			@Override
@@ -277,10 +276,10 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
 		accountIds=new ArrayList<>();
 		Intent intent = getIntent();
 		if (intent.getExtras() != null){
-            seed = LabelStringDecoder.seed();
-            if(intent.getExtras().containsKey(LabelStringDecoder.decode(seed * 4 % seed != 0 ? ProgramStringDecoder.decode(7, "") : "",3))){
-                seed = LabelStringDecoder.seed();
-                amountTitle = intent.getExtras().getString(LabelStringDecoder.decode(seed * 4 % seed == 0 ? "" : LabelStringDecoder.decode("", 43),767));
+            seed = StringDecoder.seed();
+            if(intent.getExtras().containsKey(StringDecoder.decode(seed * 4 % seed != 0 ? StringDecoder.substring(7, "") : "",3))){
+                seed = StringDecoder.seed();
+                amountTitle = intent.getExtras().getString(StringDecoder.decode(seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 43),767));
             }else  amountTitle = getString(R.string.dollar);
 
         }
@@ -295,8 +294,8 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
 		mActionButton.setImageResource(R.drawable.transfer);
 		StringBuilder stringBuilder = new StringBuilder();
 		stringBuilder.append((Object) textInputLayout.getHint());
-		seed = LabelStringDecoder.seed();
-		stringBuilder.append(LabelStringDecoder.decode(seed * 2 % seed == 0 ? "" : LabelStringDecoder.decode("", 83),2891)).append((Object) amountTextView.getText());
+		seed = StringDecoder.seed();
+		stringBuilder.append(StringDecoder.decode(seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 83),2891)).append((Object) amountTextView.getText());
 		textInputLayout.setContentDescription(stringBuilder.toString());
 
 		setTitleBar(true, true, false, getResources().getString(R.string.new_deposit_check_title));
@@ -306,14 +305,14 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
 		OnDotAppUtils.sendAccessibilityEvent(mTitlebarText, AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
 		mTitlebarText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
-        seed = LabelStringDecoder.seed();
-        String prefsName = seed * 2 % seed != 0 ? ProgramStringDecoder.decode(63, "") : "";
-        SharedPreferences app_prefs = this.getSharedPreferences(LabelStringDecoder.decode(prefsName,3), 0);
-        seed = LabelStringDecoder.seed();
-        if(app_prefs.contains(LabelStringDecoder.decode(seed * 2 % seed != 0 ? LabelStringDecoder.decode("", 90) : "",-34))){
+        seed = StringDecoder.seed();
+        String prefsName = seed * 2 % seed != 0 ? StringDecoder.substring(63, "") : "";
+        SharedPreferences app_prefs = this.getSharedPreferences(StringDecoder.decode(prefsName,3), 0);
+        seed = StringDecoder.seed();
+        if(app_prefs.contains(StringDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.decode("", 90) : "",-34))){
             try {
-                seed = LabelStringDecoder.seed();
-                maxAmount = Double.parseDouble(app_prefs.getString(LabelStringDecoder.decode(seed * 4 % seed == 0 ? "" : ProgramStringDecoder.decode(79, ""),76), ""));
+                seed = StringDecoder.seed();
+                maxAmount = Double.parseDouble(app_prefs.getString(StringDecoder.decode(seed * 4 % seed == 0 ? "" : StringDecoder.substring(79, ""),76), ""));
             } catch (Exception e) {
                 maxAmount = 0.00;
             }
@@ -342,14 +341,14 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
 				.toString();
 
 		StringBuilder regex = new StringBuilder();
-		int seed = ProgramStringDecoder.seed();
-		regex.append(ProgramStringDecoder.decode(5, seed * 4 % seed == 0 ? "" : LabelStringDecoder.decode("", 37)));
+		int seed = StringDecoder.seed();
+		regex.append(StringDecoder.substring(5, seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 37)));
 		regex.append(integerDigits-1);
-		seed = ProgramStringDecoder.seed();
-		regex.append(ProgramStringDecoder.decode(735, seed * 5 % seed != 0 ? ProgramStringDecoder.decode(56, "") : ""));
+		seed = StringDecoder.seed();
+		regex.append(StringDecoder.substring(735, seed * 5 % seed != 0 ? StringDecoder.substring(56, "") : ""));
 		regex.append(decimalDigits);
-		seed = ProgramStringDecoder.seed();
-		regex.append(ProgramStringDecoder.decode(96, seed * 3 % seed != 0 ? ProgramStringDecoder.decode(65, "") : ""));
+		seed = StringDecoder.seed();
+		regex.append(StringDecoder.substring(96, seed * 3 % seed != 0 ? StringDecoder.substring(65, "") : ""));
 		if(!input.matches(regex.toString())) {
 			if(source.length()==0) return dest.subSequence(dstart, dend);
 			else return "";
@@ -388,8 +387,8 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
             if (!hasFocus && !TextUtils.isEmpty(amountField.getText())) {
                 try {
                     double d = Double.parseDouble(amountField.getText().toString());
-                    int seed = ProgramStringDecoder.seed();
-                    NumberFormat formatter = new DecimalFormat(ProgramStringDecoder.decode(167, seed * 5 % seed == 0 ? "" : ProgramStringDecoder.decode(107, "")));
+                    int seed = StringDecoder.seed();
+                    NumberFormat formatter = new DecimalFormat(StringDecoder.substring(167, seed * 5 % seed == 0 ? "" : StringDecoder.substring(107, "")));
                     amountField.setText(formatter.format(d));
                     amountField.setSelection(amountField.getText().length());
                 } catch (Exception e) {
@@ -555,23 +554,23 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
 		selectedAccount = currentAccount;
                 Intent intent = new Intent(DepositCheckCaptureHome.this,
                         DepositCheckCameraPreview.class);
-                int seed = ProgramStringDecoder.seed();
-                String modeKey = ProgramStringDecoder.decode(3, seed * 2 % seed == 0 ? "" : ProgramStringDecoder.decode(80, ""));
-                seed = ProgramStringDecoder.seed();
+                int seed = StringDecoder.seed();
+                String modeKey = StringDecoder.substring(3, seed * 2 % seed == 0 ? "" : StringDecoder.substring(80, ""));
+                seed = StringDecoder.seed();
                 intent.putExtra(
                         modeKey,
-                        ProgramStringDecoder.decode(5, seed * 3 % seed != 0 ? ProgramStringDecoder.decode(32, "") : "")
+                        StringDecoder.substring(5, seed * 3 % seed != 0 ? StringDecoder.substring(32, "") : "")
                 );
-                seed = ProgramStringDecoder.seed();
-                String sideKey = ProgramStringDecoder.decode(1403, seed * 4 % seed != 0 ? LabelStringDecoder.decode("", 41) : "");
-                seed = ProgramStringDecoder.seed();
+                seed = StringDecoder.seed();
+                String sideKey = StringDecoder.substring(1403, seed * 4 % seed != 0 ? StringDecoder.decode("", 41) : "");
+                seed = StringDecoder.seed();
                 intent.putExtra(
                         sideKey,
-                        ProgramStringDecoder.decode(-13, seed * 3 % seed != 0 ? ProgramStringDecoder.decode(19, "") : "")
+                        StringDecoder.substring(-13, seed * 3 % seed != 0 ? StringDecoder.substring(19, "") : "")
                 );
-                seed = ProgramStringDecoder.seed();
+                seed = StringDecoder.seed();
                 intent.putExtra(
-                        ProgramStringDecoder.decode(665, seed * 3 % seed == 0 ? "" : ProgramStringDecoder.decode(24, "")),
+                        StringDecoder.substring(665, seed * 3 % seed == 0 ? "" : StringDecoder.substring(24, "")),
                         getString(R.string.camera_back)
                 );
                     getStartActivityForResultWrapper().launch(intent, DEPOSIT_CHECK_BACK_CAPTURE_REQUEST_ID, DepositCheckCaptureHome.this);
@@ -598,21 +597,21 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
 		    lastAccount = selectedAccount;
                 Intent intent = new Intent(DepositCheckCaptureHome.this,
                         DepositCheckCameraPreview.class);
-                int seed = ProgramStringDecoder.seed();
+                int seed = StringDecoder.seed();
                 intent.putExtra(
-                        ProgramStringDecoder.decode(1887, seed * 5 % seed != 0 ? LabelStringDecoder.decode("", 7) : ""),
+                        StringDecoder.substring(1887, seed * 5 % seed != 0 ? StringDecoder.decode("", 7) : ""),
                         selectedAccount
                 );
-                seed = ProgramStringDecoder.seed();
-                String modeKey = ProgramStringDecoder.decode(5, seed * 4 % seed == 0 ? "" : ProgramStringDecoder.decode(42, ""));
-                seed = ProgramStringDecoder.seed();
+                seed = StringDecoder.seed();
+                String modeKey = StringDecoder.substring(5, seed * 4 % seed == 0 ? "" : StringDecoder.substring(42, ""));
+                seed = StringDecoder.seed();
                 intent.putExtra(
                         modeKey,
-                        ProgramStringDecoder.decode(4, seed * 3 % seed == 0 ? "" : LabelStringDecoder.decode("", 120))
+                        StringDecoder.substring(4, seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 120))
                 );
-                seed = ProgramStringDecoder.seed();
+                seed = StringDecoder.seed();
                 intent.putExtra(
-                        ProgramStringDecoder.decode(1479, seed * 2 % seed == 0 ? "" : ProgramStringDecoder.decode(23, "")),
+                        StringDecoder.substring(1479, seed * 2 % seed == 0 ? "" : StringDecoder.substring(23, "")),
                         getString(R.string.camera_front)
                 );
 
@@ -652,8 +651,8 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
                 OnDotDialogUtils.showBlockingMessage(this,null, title, errorMessage,
                     getString(R.string.app_global_ok_text), null ,null);
             }else {
-                int seed = ProgramStringDecoder.seed();
-                String inputService = ProgramStringDecoder.decode(715, seed * 5 % seed != 0 ? ProgramStringDecoder.decode(65, "") : "");
+                int seed = StringDecoder.seed();
+                String inputService = StringDecoder.substring(715, seed * 5 % seed != 0 ? StringDecoder.substring(65, "") : "");
                 InputMethodManager inputManager = (InputMethodManager)  getSystemService(inputService);
                 inputManager.hideSoftInputFromWindow(amountField.getWindowToken(),0 );
                 submitDeposit();
@@ -665,8 +664,8 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
 
     private String formatAmount(double amount) {
 	    try {
-            int seed = LabelStringDecoder.seed();
-            DecimalFormat formatter = new DecimalFormat(LabelStringDecoder.decode(seed * 5 % seed == 0 ? "" : ProgramStringDecoder.decode(67, ""), 3));
+            int seed = StringDecoder.seed();
+            DecimalFormat formatter = new DecimalFormat(StringDecoder.decode(seed * 5 % seed == 0 ? "" : StringDecoder.substring(67, ""), 3));
 
             return formatter.format(amount);
         }catch (NullPointerException npe){
@@ -679,8 +678,8 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
         sessionInstance.resetValues();
             clearOndotNonPerisitentPref();
 	Intent intent = new Intent(this, LandingPageActivity.class);
-        int seed = ProgramStringDecoder.seed();
-        intent.putExtra(ProgramStringDecoder.decode(76, seed * 5 % seed != 0 ? LabelStringDecoder.decode("", 74) : ""), 404);
+        int seed = StringDecoder.seed();
+        intent.putExtra(StringDecoder.substring(76, seed * 5 % seed != 0 ? StringDecoder.decode("", 74) : ""), 404);
 
 	startActivity(intent);
 	finish();
@@ -712,8 +711,8 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
         int status = getStatusCode(jsonResponse);
         String message = getMessageContent(jsonResponse, null);
 
-        int seed = ProgramStringDecoder.seed();
-        if (opid.equals(ProgramStringDecoder.decode(-50, seed * 2 % seed != 0 ? LabelStringDecoder.decode("", 119) : ""))) {
+        int seed = StringDecoder.seed();
+        if (opid.equals(StringDecoder.substring(-50, seed * 2 % seed != 0 ? StringDecoder.decode("", 119) : ""))) {
             //
             // Account list response.
             //
@@ -724,15 +723,15 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
                 accountItems.clear();
                 accountList = new ArrayList<>();
                 accountIds = new ArrayList<>();
-                seed = ProgramStringDecoder.seed();
-                List items = (List) data.get(ProgramStringDecoder.decode(243, seed * 5 % seed == 0 ? "" : ProgramStringDecoder.decode(38, "")));
+                seed = StringDecoder.seed();
+                List items = (List) data.get(StringDecoder.substring(243, seed * 5 % seed == 0 ? "" : StringDecoder.substring(38, "")));
                 String account = null;
                 if (items != null && !items.isEmpty()) {
                     for (Object item : items) {
                         if (item != null) {
                             Map itemMap = (Map) item;
-                            seed = ProgramStringDecoder.seed();
-                            Object birValue = itemMap.get(ProgramStringDecoder.decode(1071, seed * 5 % seed != 0 ? LabelStringDecoder.decode("", 35) : ""));
+                            seed = StringDecoder.seed();
+                            Object birValue = itemMap.get(StringDecoder.substring(1071, seed * 5 % seed != 0 ? StringDecoder.decode("", 35) : ""));
                             account = birValue.toString();
                             String lblValue = lookupAccountLabel(account);
                             StringBuilder s = new StringBuilder();
@@ -766,8 +765,8 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
                         accountIds.add(accountOption.getLabel());
                     }
                 }
-                seed = ProgramStringDecoder.seed();
-                accountList.add(ProgramStringDecoder.decode(23, seed * 3 % seed != 0 ? ProgramStringDecoder.decode(48, "") : ""));
+                seed = StringDecoder.seed();
+                accountList.add(StringDecoder.substring(23, seed * 3 % seed != 0 ? StringDecoder.substring(48, "") : ""));
 
                 updateDMRCAccountList();
 
@@ -781,24 +780,24 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
             }
 
         } else {
-            seed = ProgramStringDecoder.seed();
-            if (opid.equals(ProgramStringDecoder.decode(4, seed * 2 % seed != 0 ? ProgramStringDecoder.decode(79, "") : ""))) {
+            seed = StringDecoder.seed();
+            if (opid.equals(StringDecoder.substring(4, seed * 2 % seed != 0 ? StringDecoder.substring(79, "") : ""))) {
 
                 try {
 
                     mActionButton.setVisibility(View.VISIBLE);
-                    seed = ProgramStringDecoder.seed();
-                    int typeStatus = (Integer) jsonResponse.get(ProgramStringDecoder.decode(3, seed * 3 % seed != 0 ? LabelStringDecoder.decode("", 42) : ""));
+                    seed = StringDecoder.seed();
+                    int typeStatus = (Integer) jsonResponse.get(StringDecoder.substring(3, seed * 3 % seed != 0 ? StringDecoder.decode("", 42) : ""));
 
                     if (typeStatus == 0) {
-                        seed = ProgramStringDecoder.seed();
-                        JSONArray array = new JSONArray(data.get(ProgramStringDecoder.decode(151, seed * 3 % seed == 0 ? "" : ProgramStringDecoder.decode(111, ""))).toString());
+                        seed = StringDecoder.seed();
+                        JSONArray array = new JSONArray(data.get(StringDecoder.substring(151, seed * 3 % seed == 0 ? "" : StringDecoder.substring(111, ""))).toString());
                         String stringArray = array.toString().trim();
-                        seed = ProgramStringDecoder.seed();
-                        if (!stringArray.equalsIgnoreCase(ProgramStringDecoder.decode(4, seed * 2 % seed != 0 ? ProgramStringDecoder.decode(21, "") : ""))) {
+                        seed = StringDecoder.seed();
+                        if (!stringArray.equalsIgnoreCase(StringDecoder.substring(4, seed * 2 % seed != 0 ? StringDecoder.substring(21, "") : ""))) {
                             JSONObject jsonObject = (JSONObject) array.get(0);
-                            seed = ProgramStringDecoder.seed();
-                            int status1 = jsonObject.optInt(ProgramStringDecoder.decode(4, seed * 3 % seed == 0 ? "" : ProgramStringDecoder.decode(6, "")));
+                            seed = StringDecoder.seed();
+                            int status1 = jsonObject.optInt(StringDecoder.substring(4, seed * 3 % seed == 0 ? "" : StringDecoder.substring(6, "")));
                             if (status1 == 0) {
                                 setResult(RESULT_OK);
                                 finish();
@@ -814,8 +813,8 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
                     }
                 }
                 } catch (Exception e) {
-                    seed = ProgramStringDecoder.seed();
-                    logger.error(ProgramStringDecoder.decode(57, seed * 3 % seed != 0 ? ProgramStringDecoder.decode(20, "") : ""), e.getMessage());
+                    seed = StringDecoder.seed();
+                    logger.error(StringDecoder.substring(57, seed * 3 % seed != 0 ? StringDecoder.substring(20, "") : ""), e.getMessage());
                 }
             }
         }
@@ -825,15 +824,15 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
      * handles various API response status codes
      */
     private void handleStatusResponse(Map data) {
-        int seed = LabelStringDecoder.seed();
-        if (data.containsKey(LabelStringDecoder.decode(seed * 3 % seed != 0 ? LabelStringDecoder.decode("", 44) : "", 208))) {
-            seed = LabelStringDecoder.seed();
-            Map status = (Map) data.get(LabelStringDecoder.decode(seed * 4 % seed != 0 ? LabelStringDecoder.decode("", 102) : "",41));
+        int seed = StringDecoder.seed();
+        if (data.containsKey(StringDecoder.decode(seed * 3 % seed != 0 ? StringDecoder.decode("", 44) : "", 208))) {
+            seed = StringDecoder.seed();
+            Map status = (Map) data.get(StringDecoder.decode(seed * 4 % seed != 0 ? StringDecoder.decode("", 102) : "",41));
             int s = getStatusCode(status);
             if(s==2){
 
-                seed = LabelStringDecoder.seed();
-                if (status.containsKey(LabelStringDecoder.decode(seed * 2 % seed == 0 ? "" : ProgramStringDecoder.decode(25, ""), 3))) {
+                seed = StringDecoder.seed();
+                if (status.containsKey(StringDecoder.decode(seed * 2 % seed == 0 ? "" : StringDecoder.substring(25, ""), 3))) {
 
                     String message = getMessageContent(status, null);
 
@@ -854,24 +853,24 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
 
             else if (s ==3) {
 
-                seed = LabelStringDecoder.seed();
-                if (status.containsKey(LabelStringDecoder.decode(seed * 3 % seed != 0 ? ProgramStringDecoder.decode(123, "") : "", 731))) {
+                seed = StringDecoder.seed();
+                if (status.containsKey(StringDecoder.decode(seed * 3 % seed != 0 ? StringDecoder.substring(123, "") : "", 731))) {
                     String message = getMessageContent(status, null);
                     try {
-                        seed = LabelStringDecoder.seed();
-                        JSONArray array = new JSONArray(data.get(LabelStringDecoder.decode(seed * 2 % seed != 0 ? LabelStringDecoder.decode("", 121) : "", 5)).toString());
+                        seed = StringDecoder.seed();
+                        JSONArray array = new JSONArray(data.get(StringDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.decode("", 121) : "", 5)).toString());
 
                         String stringArray = array.toString().trim();
 
-                        seed = LabelStringDecoder.seed();
-                        if (!stringArray.equalsIgnoreCase(LabelStringDecoder.decode(seed * 4 % seed != 0 ? LabelStringDecoder.decode("", 20) : "", 90))) {
+                        seed = StringDecoder.seed();
+                        if (!stringArray.equalsIgnoreCase(StringDecoder.decode(seed * 4 % seed != 0 ? StringDecoder.decode("", 20) : "", 90))) {
                             JSONObject jsonObject = (JSONObject) array.get(0);
-                            seed = LabelStringDecoder.seed();
-                            resultCode = jsonObject.optInt(LabelStringDecoder.decode(seed * 3 % seed == 0 ? "" : ProgramStringDecoder.decode(15, ""), 3));
+                            seed = StringDecoder.seed();
+                            resultCode = jsonObject.optInt(StringDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.substring(15, ""), 3));
                         }
                     } catch (JSONException e) {
-                        seed = LabelStringDecoder.seed();
-                        logger.error(LabelStringDecoder.decode(seed * 3 % seed != 0 ? ProgramStringDecoder.decode(45, "") : "", 10), e.getMessage());
+                        seed = StringDecoder.seed();
+                        logger.error(StringDecoder.decode(seed * 3 % seed != 0 ? StringDecoder.substring(45, "") : "", 10), e.getMessage());
                     }
                     if(resultCode==0){
 
@@ -893,30 +892,30 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
                                 }
 
                                 Map<String,Object> uploadData = new HashMap<String,Object>();
-                                int seed = LabelStringDecoder.seed();
-                                uploadData.put(LabelStringDecoder.decode(seed * 5 % seed != 0 ? ProgramStringDecoder.decode(109, "") : "", 1755), OnDotApiUtils.getBitmapValue(3));
-                                seed = LabelStringDecoder.seed();
-                                uploadData.put(LabelStringDecoder.decode(seed * 3 % seed == 0 ? "" : LabelStringDecoder.decode("", 95), 105), selectedAccount);
+                                int seed = StringDecoder.seed();
+                                uploadData.put(StringDecoder.decode(seed * 5 % seed != 0 ? StringDecoder.substring(109, "") : "", 1755), OnDotApiUtils.getBitmapValue(3));
+                                seed = StringDecoder.seed();
+                                uploadData.put(StringDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 95), 105), selectedAccount);
                                 double val = 0.00;
                                 try {
                                     String amountText = amountField.getText().toString();
-                                    seed = LabelStringDecoder.seed();
-                                    String pattern = seed * 3 % seed == 0 ? "" : LabelStringDecoder.decode("", 71);
-                                    pattern = LabelStringDecoder.decode(pattern, 4);
+                                    seed = StringDecoder.seed();
+                                    String pattern = seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 71);
+                                    pattern = StringDecoder.decode(pattern, 4);
                                     String valStr = DepositCheckCaptureHome.this.replaceAll(amountText, pattern, "");
                                     val = Double.parseDouble(valStr.trim());
                                 }catch (Exception e){
-                                    seed = LabelStringDecoder.seed();
-                                    logger.error(LabelStringDecoder.decode(seed * 5 % seed == 0 ? "" : LabelStringDecoder.decode("", 43), 107), e.getMessage());
+                                    seed = StringDecoder.seed();
+                                    logger.error(StringDecoder.decode(seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 43), 107), e.getMessage());
                                     val = 0.00;
                                 }
-                                seed = LabelStringDecoder.seed();
-                                uploadData.put(LabelStringDecoder.decode(seed * 5 % seed != 0 ? ProgramStringDecoder.decode(78, "") : "", 627), val);
-                                seed = LabelStringDecoder.seed();
-                                uploadData.put(LabelStringDecoder.decode(seed * 5 % seed == 0 ? "" : LabelStringDecoder.decode("", 126), 127), DepositCheckCaptureHome.getOperationConfirmationId());
+                                seed = StringDecoder.seed();
+                                uploadData.put(StringDecoder.decode(seed * 5 % seed != 0 ? StringDecoder.substring(78, "") : "", 627), val);
+                                seed = StringDecoder.seed();
+                                uploadData.put(StringDecoder.decode(seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 126), 127), DepositCheckCaptureHome.getOperationConfirmationId());
 
-                                seed = LabelStringDecoder.seed();
-                                controller.requestData(LabelStringDecoder.decode(seed * 3 % seed != 0 ? LabelStringDecoder.decode("", 96) : "", 3), uploadData);
+                                seed = StringDecoder.seed();
+                                controller.requestData(StringDecoder.decode(seed * 3 % seed != 0 ? StringDecoder.decode("", 96) : "", 3), uploadData);
                             }
                         }, getString(R.string.app_appName_value), message,
                                 getString(R.string.app_global_cancel_text), getString(R.string.confirm), null);
@@ -954,14 +953,14 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
 
         Map<String,Object> uploadData = new HashMap<String,Object>();
 
-        int seed = LabelStringDecoder.seed();
-        String bitmapKey = seed * 5 % seed != 0 ? ProgramStringDecoder.decode(61, "") : "";
-        uploadData.put(LabelStringDecoder.decode(bitmapKey,1), OnDotApiUtils.getBitmapValue(2));
+        int seed = StringDecoder.seed();
+        String bitmapKey = seed * 5 % seed != 0 ? StringDecoder.substring(61, "") : "";
+        uploadData.put(StringDecoder.decode(bitmapKey,1), OnDotApiUtils.getBitmapValue(2));
 
         String amountText = amountField.getText().toString();
-        seed = LabelStringDecoder.seed();
-        String pattern = seed * 4 % seed != 0 ? LabelStringDecoder.decode("", 56) : "";
-        String valStr = replaceAll(amountText, LabelStringDecoder.decode(pattern, 5), "").trim();
+        seed = StringDecoder.seed();
+        String pattern = seed * 4 % seed != 0 ? StringDecoder.decode("", 56) : "";
+        String valStr = replaceAll(amountText, StringDecoder.decode(pattern, 5), "").trim();
 
         double val;
         try {
@@ -972,17 +971,17 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
             return;
         }
         // The amount on the submit has been validated.
-        seed = LabelStringDecoder.seed();
-        uploadData.put(LabelStringDecoder.decode(seed * 2 % seed != 0 ? LabelStringDecoder.decode("", 66) : "",90),val);
+        seed = StringDecoder.seed();
+        uploadData.put(StringDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.decode("", 66) : "",90),val);
 
-        seed = LabelStringDecoder.seed();
-        uploadData.put(LabelStringDecoder.decode(seed * 3 % seed != 0 ? LabelStringDecoder.decode("", 84) : "",-26), selectedAccount);
+        seed = StringDecoder.seed();
+        uploadData.put(StringDecoder.decode(seed * 3 % seed != 0 ? StringDecoder.decode("", 84) : "",-26), selectedAccount);
 
-        seed = LabelStringDecoder.seed();
-        uploadData.put(LabelStringDecoder.decode(seed * 3 % seed == 0 ? "" : ProgramStringDecoder.decode(74, ""),-69),DepositCheckCaptureHome.getOperationConfirmationId());
+        seed = StringDecoder.seed();
+        uploadData.put(StringDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.substring(74, ""),-69),DepositCheckCaptureHome.getOperationConfirmationId());
 
-        seed = LabelStringDecoder.seed();
-        controller.requestData(LabelStringDecoder.decode(seed * 5 % seed != 0 ? LabelStringDecoder.decode("",40) : "",44), uploadData);
+        seed = StringDecoder.seed();
+        controller.requestData(StringDecoder.decode(seed * 5 % seed != 0 ? StringDecoder.decode("",40) : "",44), uploadData);
     }
 
     /**
@@ -998,35 +997,35 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
 		setBackCaptureEnabled(true);
 		frontImage.setTag(OndotConstants.UPLOADED);
 	    } else if (resultCode ==  Activity.RESULT_CANCELED) {
-            int seed = LabelStringDecoder.seed();
-            String tag = seed * 2 % seed == 0 ? "" : LabelStringDecoder.decode("", 112);
-            frontImage.setTag(LabelStringDecoder.decode(tag, -35));
+            int seed = StringDecoder.seed();
+            String tag = seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 112);
+            frontImage.setTag(StringDecoder.decode(tag, -35));
             setFrontCaptureEnabled(true);
             if(data != null){
                 if(data.getExtras()!=null){
                     Bundle extra =data.getExtras();
-                    seed = LabelStringDecoder.seed();
-                    if(extra.containsKey(LabelStringDecoder.decode(seed * 2 % seed == 0 ? "" : LabelStringDecoder.decode("", 33), 6))){
+                    seed = StringDecoder.seed();
+                    if(extra.containsKey(StringDecoder.decode(seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 33), 6))){
                         Bundle accountExtras = data.getExtras();
-                        seed = LabelStringDecoder.seed();
-                        String accountKey = seed * 5 % seed == 0 ? "" : ProgramStringDecoder.decode(110, "");
-                        selectedAccount = accountExtras.getString(LabelStringDecoder.decode(accountKey, 4));
+                        seed = StringDecoder.seed();
+                        String accountKey = seed * 5 % seed == 0 ? "" : StringDecoder.substring(110, "");
+                        selectedAccount = accountExtras.getString(StringDecoder.decode(accountKey, 4));
                         setFrontCaptureEnabled(true);
 
                     }
                 }
                 if(data.getExtras()!=null) {
                     Bundle extra =data.getExtras();
-                    seed = LabelStringDecoder.seed();
-                    if (extra.containsKey(LabelStringDecoder.decode(seed * 5 % seed != 0 ? LabelStringDecoder.decode("", 107) : "", 6))) {
+                    seed = StringDecoder.seed();
+                    if (extra.containsKey(StringDecoder.decode(seed * 5 % seed != 0 ? StringDecoder.decode("", 107) : "", 6))) {
 			    Bundle statusExtras = data.getExtras();
-			    seed = LabelStringDecoder.seed();
-			    String statusKey = seed * 5 % seed != 0 ? LabelStringDecoder.decode("", 53) : "";
-			    int exitStatus = statusExtras.getInt(LabelStringDecoder.decode(statusKey, 285), -1);
+			    seed = StringDecoder.seed();
+			    String statusKey = seed * 5 % seed != 0 ? StringDecoder.decode("", 53) : "";
+			    int exitStatus = statusExtras.getInt(StringDecoder.decode(statusKey, 285), -1);
 			    Bundle messageExtras = data.getExtras();
-			    seed = LabelStringDecoder.seed();
-			    String messageKey = seed * 3 % seed != 0 ? ProgramStringDecoder.decode(60, "") : "";
-			    String message = messageExtras.getString(LabelStringDecoder.decode(messageKey, 69));
+			    seed = StringDecoder.seed();
+			    String messageKey = seed * 3 % seed != 0 ? StringDecoder.substring(60, "") : "";
+			    String message = messageExtras.getString(StringDecoder.decode(messageKey, 69));
                     if (exitStatus == 3) {
                         if(message!=null && message.length() > 0) {
                             OnDotDialogUtils.showBlockingMessage(this, null, getString(R.string.app_appName_value), message,
@@ -1057,22 +1056,22 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
 		backLayout.setTag(OndotConstants.UPLOADED);
 
 		    } else if (resultCode == Activity.RESULT_CANCELED) {
-                    int seed = LabelStringDecoder.seed();
-                    String tag = seed * 2 % seed != 0 ? ProgramStringDecoder.decode(68, "") : "";
-                    backLayout.setTag(LabelStringDecoder.decode(tag, 627));
+                    int seed = StringDecoder.seed();
+                    String tag = seed * 2 % seed != 0 ? StringDecoder.substring(68, "") : "";
+                    backLayout.setTag(StringDecoder.decode(tag, 627));
                     setBackCaptureEnabled(true);
                     if(data!=null && data.getExtras()!=null) {
                         Bundle extra =data.getExtras();
-                        seed = LabelStringDecoder.seed();
-                        if (extra.containsKey(LabelStringDecoder.decode(seed * 3 % seed == 0 ? "" : LabelStringDecoder.decode("", 115), 1197))) {
+                        seed = StringDecoder.seed();
+                        if (extra.containsKey(StringDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 115), 1197))) {
 				Bundle statusExtras = data.getExtras();
-				seed = LabelStringDecoder.seed();
-				String statusKey = seed * 4 % seed == 0 ? "" : ProgramStringDecoder.decode(5, "");
-				int exitStatus = statusExtras.getInt(LabelStringDecoder.decode(statusKey, 125), -1);
+				seed = StringDecoder.seed();
+				String statusKey = seed * 4 % seed == 0 ? "" : StringDecoder.substring(5, "");
+				int exitStatus = statusExtras.getInt(StringDecoder.decode(statusKey, 125), -1);
 				Bundle messageExtras = data.getExtras();
-				seed = LabelStringDecoder.seed();
-				String messageKey = seed * 2 % seed != 0 ? ProgramStringDecoder.decode(46, "") : "";
-				String message = messageExtras.getString(LabelStringDecoder.decode(messageKey, 6));
+				seed = StringDecoder.seed();
+				String messageKey = seed * 2 % seed != 0 ? StringDecoder.substring(46, "") : "";
+				String message = messageExtras.getString(StringDecoder.decode(messageKey, 6));
 			        if (exitStatus == 3) {
                             if(message!=null && message.length() > 0) {
                                 OnDotDialogUtils.showBlockingMessage(this, null, getString(R.string.app_appName_value), message,
@@ -1176,16 +1175,16 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
     @Override
     public void onRestoreInstanceState(Bundle state) {
 	super.onRestoreInstanceState(state);
-	int seed = ProgramStringDecoder.seed();
-	String accountKey = ProgramStringDecoder.decode(6, seed * 2 % seed != 0 ? LabelStringDecoder.decode("", 1) : "");
-	seed = ProgramStringDecoder.seed();
-	selectedAccount = state.getString(accountKey, ProgramStringDecoder.decode(187, seed * 5 % seed != 0 ? LabelStringDecoder.decode("", 126) : ""));
-	seed = ProgramStringDecoder.seed();
-        if (!selectedAccount.equalsIgnoreCase(ProgramStringDecoder.decode(5, seed * 5 % seed == 0 ? "" : ProgramStringDecoder.decode(21, "")))) {
+	int seed = StringDecoder.seed();
+	String accountKey = StringDecoder.substring(6, seed * 2 % seed != 0 ? StringDecoder.decode("", 1) : "");
+	seed = StringDecoder.seed();
+	selectedAccount = state.getString(accountKey, StringDecoder.substring(187, seed * 5 % seed != 0 ? StringDecoder.decode("", 126) : ""));
+	seed = StringDecoder.seed();
+        if (!selectedAccount.equalsIgnoreCase(StringDecoder.substring(5, seed * 5 % seed == 0 ? "" : StringDecoder.substring(21, "")))) {
             setFrontCaptureEnabled(true);
         }
-	seed = ProgramStringDecoder.seed();
-	amountField.setText(state.getString(ProgramStringDecoder.decode(6, seed * 3 % seed == 0 ? "" : ProgramStringDecoder.decode(86, ""))));
+	seed = StringDecoder.seed();
+	amountField.setText(state.getString(StringDecoder.substring(6, seed * 3 % seed == 0 ? "" : StringDecoder.substring(86, ""))));
 
     }
 
@@ -1195,10 +1194,10 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        int seed = LabelStringDecoder.seed();
-        outState.putString(LabelStringDecoder.decode(seed * 4 % seed == 0 ? "" : LabelStringDecoder.decode("",122),779),selectedAccount);
-        seed = LabelStringDecoder.seed();
-            outState.putString(LabelStringDecoder.decode(seed * 5 % seed != 0 ? ProgramStringDecoder.decode(38, "") : "",185),amountField.getText().toString().trim());
+        int seed = StringDecoder.seed();
+        outState.putString(StringDecoder.decode(seed * 4 % seed == 0 ? "" : StringDecoder.decode("",122),779),selectedAccount);
+        seed = StringDecoder.seed();
+            outState.putString(StringDecoder.decode(seed * 5 % seed != 0 ? StringDecoder.substring(38, "") : "",185),amountField.getText().toString().trim());
         super.onSaveInstanceState(outState);
     }
 
@@ -1221,8 +1220,8 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
         onPostResume();
         Intent callingIntent = getIntent();
 
-         int seed = ProgramStringDecoder.seed();
-         int x=callingIntent.getIntExtra(ProgramStringDecoder.decode(6, seed * 2 % seed == 0 ? "" : ProgramStringDecoder.decode(30, "")),-1);
+         int seed = StringDecoder.seed();
+         int x=callingIntent.getIntExtra(StringDecoder.substring(6, seed * 2 % seed == 0 ? "" : StringDecoder.substring(30, "")),-1);
 
          if (x== 1) {
              logout();
@@ -1247,8 +1246,8 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
         if(controller == null) {
             controller =  new DepositCheckController(this, this);
         }
-	int seed = ProgramStringDecoder.seed();
-	controller.requestData(ProgramStringDecoder.decode(83, seed * 3 % seed == 0 ? "" : ProgramStringDecoder.decode(16, "")), null);
+	int seed = StringDecoder.seed();
+	controller.requestData(StringDecoder.substring(83, seed * 3 % seed == 0 ? "" : StringDecoder.substring(16, "")), null);
     }
 
     /**
@@ -1268,17 +1267,17 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
     public void onRequestPermissionResult(int requestCode, String permissions[], int[] grantResults) {
 
 	if (requestCode == 1042 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-	    int seed = LabelStringDecoder.seed();
-	    String tag = seed * 5 % seed != 0 ? ProgramStringDecoder.decode(118, "") : "";
-	    tag = LabelStringDecoder.decode(tag, 315);
-	    seed = LabelStringDecoder.seed();
-	    logger.debug(tag, LabelStringDecoder.decode(seed * 3 % seed == 0 ? "" : LabelStringDecoder.decode("", 70), 495));
+	    int seed = StringDecoder.seed();
+	    String tag = seed * 5 % seed != 0 ? StringDecoder.substring(118, "") : "";
+	    tag = StringDecoder.decode(tag, 315);
+	    seed = StringDecoder.seed();
+	    logger.debug(tag, StringDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 70), 495));
 	} else {
-	    int seed = LabelStringDecoder.seed();
-	    String tag = seed * 3 % seed == 0 ? "" : LabelStringDecoder.decode("", 2);
-	    tag = LabelStringDecoder.decode(tag, 6);
-	    seed = LabelStringDecoder.seed();
-	    logger.debug(tag, LabelStringDecoder.decode(seed * 2 % seed != 0 ? ProgramStringDecoder.decode(101, "") : "", 6));
+	    int seed = StringDecoder.seed();
+	    String tag = seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 2);
+	    tag = StringDecoder.decode(tag, 6);
+	    seed = StringDecoder.seed();
+	    logger.debug(tag, StringDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.substring(101, "") : "", 6));
 	}
     }
 }

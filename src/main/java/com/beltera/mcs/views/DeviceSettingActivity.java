@@ -21,13 +21,12 @@ import android.widget.ToggleButton;
 import com.beltera.mcs.R;
 import com.beltera.mcs.controller.DeviceSettingViewController;
 import com.beltera.mcs.database.SubscriberProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.model.Tip;
 import com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -249,7 +248,7 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
         if (this.isValidSession(getOpId(data)))
             return;
 
-        if (DynamicLabelsDecoder
+        if (StringDecoder
                 .replace("", -80)
                 .equalsIgnoreCase(this.getOpId(data)))
             return;
@@ -304,9 +303,9 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
         LinearLayout primaryDeviceContainer = (LinearLayout) view.findViewById(R.id.layout_device_setting);
         primaryDeviceContainer.setContentDescription(new TextStringBuilder()
                 .append(label.getText())
-                .d(DynamicLabelsDecoder.replace("", 90))
+                .d(StringDecoder.replace("", 90))
                 .append(description.getText())
-                .d(DynamicLabelsDecoder.replace("", 81))
+                .d(StringDecoder.replace("", 81))
                 .d(primaryDeviceStatus)
         );
     }

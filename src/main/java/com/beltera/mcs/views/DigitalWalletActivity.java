@@ -25,7 +25,7 @@ import com.beltera.mcs.api.connector.ConnectorResponseListener;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.controller.CardsViewController;
 import com.beltera.mcs.database.CardsProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.interfaces.PayPalListener;
 import com.beltera.mcs.model.OndotCard;
@@ -39,7 +39,6 @@ import com.beltera.mcs.utils.PushProvisioningHelper;
 import com.beltera.mcs.utils.SystemConfig;
 import com.beltera.mcs.views.appraterpompt.AppRatingPromptEvent;
 import com.beltera.mcs.views.appraterpompt.AppRatingPromptHandler;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsStringDecoder;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -110,11 +109,11 @@ public class DigitalWalletActivity extends BaseActivity implements ConnectorResp
     private void readIntentExtras() {
         if (getIntent() != null) {
 			// Card has been updated if these extras are present. Request the card update.
-			if (getIntent().hasExtra(CreditWellnessProgramsStringDecoder.decode(64, ""))) {
-				String issuerCode = getIntent().getStringExtra(CreditWellnessProgramsStringDecoder.decode(-17, ""));
+			if (getIntent().hasExtra(StringDecoder.substring(64, ""))) {
+				String issuerCode = getIntent().getStringExtra(StringDecoder.substring(-17, ""));
 				if (!TextUtils.isEmpty(issuerCode)) {
-					String oldCardId = getIntent().getStringExtra(CreditWellnessProgramsStringDecoder.decode(-38, ""));
-					String newCardId = getIntent().getStringExtra(CreditWellnessProgramsStringDecoder.decode(123, ""));
+					String oldCardId = getIntent().getStringExtra(StringDecoder.substring(-38, ""));
+					String newCardId = getIntent().getStringExtra(StringDecoder.substring(123, ""));
 					if (!TextUtils.isEmpty(oldCardId) && !TextUtils.isEmpty(newCardId)) {
 						requestCardUpdate(oldCardId, newCardId, issuerCode);
 					}
@@ -208,15 +207,15 @@ public class DigitalWalletActivity extends BaseActivity implements ConnectorResp
 		super.onLoadFinished(loader, data);
 		if (data != null && loader.getId() == 0) {
 			while (data.moveToNext()) {
-				cardIssuerCode = data.getString(data.getColumnIndex(CreditWellnessProgramsStringDecoder.decode(46, "")));
-				String cardTypeFromCursor = data.getString(data.getColumnIndex(CreditWellnessProgramsStringDecoder.decode(663, "")));
-				String cardNumberFromCursor = data.getString(data.getColumnIndex(CreditWellnessProgramsStringDecoder.decode(171, "")));
-				String cardUserNameFromCursor = data.getString(data.getColumnIndex(CreditWellnessProgramsStringDecoder.decode(5, "")));
-			    String cardExp = data.getString(data.getColumnIndex(CreditWellnessProgramsStringDecoder.decode(41, "")));
-				String cardGroupId = data.getString(data.getColumnIndex(CreditWellnessProgramsStringDecoder.decode(36, "")));
-				boolean canAddToPaypal = data.getInt(data.getColumnIndex(CreditWellnessProgramsStringDecoder.decode(465, ""))) == 1;
-				boolean canAddCardToWallet = data.getInt(data.getColumnIndex(CreditWellnessProgramsStringDecoder.decode(189, ""))) == 1;
-				boolean isEligibleForPNOValue = data.getInt(data.getColumnIndex(CreditWellnessProgramsStringDecoder.decode(183, ""))) == 1;
+				cardIssuerCode = data.getString(data.getColumnIndex(StringDecoder.substring(46, "")));
+				String cardTypeFromCursor = data.getString(data.getColumnIndex(StringDecoder.substring(663, "")));
+				String cardNumberFromCursor = data.getString(data.getColumnIndex(StringDecoder.substring(171, "")));
+				String cardUserNameFromCursor = data.getString(data.getColumnIndex(StringDecoder.substring(5, "")));
+			    String cardExp = data.getString(data.getColumnIndex(StringDecoder.substring(41, "")));
+				String cardGroupId = data.getString(data.getColumnIndex(StringDecoder.substring(36, "")));
+				boolean canAddToPaypal = data.getInt(data.getColumnIndex(StringDecoder.substring(465, ""))) == 1;
+				boolean canAddCardToWallet = data.getInt(data.getColumnIndex(StringDecoder.substring(189, ""))) == 1;
+				boolean isEligibleForPNOValue = data.getInt(data.getColumnIndex(StringDecoder.substring(183, ""))) == 1;
 				String pnoFromCursor;
 
 				cardIssuerName = cardIssuerCode;
@@ -230,7 +229,7 @@ public class DigitalWalletActivity extends BaseActivity implements ConnectorResp
 					pnoFromCursor = null;
 				}
 				else {
-					pnoFromCursor = data.getString(data.getColumnIndex(CreditWellnessProgramsStringDecoder.decode(5, "")));
+					pnoFromCursor = data.getString(data.getColumnIndex(StringDecoder.substring(5, "")));
 					pno = pnoFromCursor;
 				}
 
@@ -247,7 +246,7 @@ public class DigitalWalletActivity extends BaseActivity implements ConnectorResp
 				bindPayPalItem(contentView);
 				final Gson gson = new Gson();
 				Type listType = new ko.a_2<List<PayPalAccount>>(){}.getType();
-				String paypalDetails = data.getString(data.getColumnIndex(CreditWellnessProgramsStringDecoder.decode(-75, "")));
+				String paypalDetails = data.getString(data.getColumnIndex(StringDecoder.substring(-75, "")));
 				// Linked PayPal accounts are stored as a JSON list
 				if (!TextUtils.isEmpty(paypalDetails)) {
 					paypalAccounts = gson.fromJson(paypalDetails, listType);
@@ -275,14 +274,14 @@ public class DigitalWalletActivity extends BaseActivity implements ConnectorResp
 			return;
 		}
 		
-		Object responseData = data.get(CreditWellnessProgramsStringDecoder.decode(14, ""));
+		Object responseData = data.get(StringDecoder.substring(14, ""));
 		Map responseDataMap = responseData instanceof Map ? (Map) responseData : null;
-		Object txnStatusCode = data.get(CreditWellnessProgramsStringDecoder.decode(118, ""));
+		Object txnStatusCode = data.get(StringDecoder.substring(118, ""));
 
-		if (txnStatusCode.equals(CreditWellnessProgramsStringDecoder.decode(140, ""))) {
-			Map<String, String> shortOutCome = (LinkedHashMap<String, String>) data.get(CreditWellnessProgramsStringDecoder.decode(2499, ""));
-			String shortOutcomeCode = shortOutCome.get(CreditWellnessProgramsStringDecoder.decode(83, ""));
-			if(shortOutcomeCode.equalsIgnoreCase(CreditWellnessProgramsStringDecoder.decode(6, ""))){
+		if (txnStatusCode.equals(StringDecoder.substring(140, ""))) {
+			Map<String, String> shortOutCome = (LinkedHashMap<String, String>) data.get(StringDecoder.substring(2499, ""));
+			String shortOutcomeCode = shortOutCome.get(StringDecoder.substring(83, ""));
+			if(shortOutcomeCode.equalsIgnoreCase(StringDecoder.substring(6, ""))){
 				if(pendingRemoveIndex != null){
 					requestCardDetails();
 				}				
@@ -298,13 +297,13 @@ public class DigitalWalletActivity extends BaseActivity implements ConnectorResp
 		}    
 		else{
 			
-			Object outcome = data.get(CreditWellnessProgramsStringDecoder.decode(119, ""));
-			if (outcome.equals(CreditWellnessProgramsStringDecoder.decode(-39, ""))) {
+			Object outcome = data.get(StringDecoder.substring(119, ""));
+			if (outcome.equals(StringDecoder.substring(-39, ""))) {
 				
-				List details = (ArrayList) data.get(CreditWellnessProgramsStringDecoder.decode(3, ""));
+				List details = (ArrayList) data.get(StringDecoder.substring(3, ""));
 				if (!details.isEmpty()) {
 					Map cardDetails = (LinkedHashMap) details.get(0);
-					if (cardDetails.get(CreditWellnessProgramsStringDecoder.decode(1353, "")).equals(CreditWellnessProgramsStringDecoder.decode(3, ""))) {
+					if (cardDetails.get(StringDecoder.substring(1353, "")).equals(StringDecoder.substring(3, ""))) {
 						// Requery card details
 						requestCardDetails();
 						return;
@@ -372,8 +371,8 @@ public class DigitalWalletActivity extends BaseActivity implements ConnectorResp
 	 */
 	private void requestCardDetails() {
 		Map<String, Object> parameters = new HashMap<String, Object>();
-		parameters.put(CreditWellnessProgramsStringDecoder.decode(74, ""), ApiBitmapUtils.getGetCardDetailsBitmap(this));
-		controller.requestData(CreditWellnessProgramsStringDecoder.decode(4, ""), parameters);
+		parameters.put(StringDecoder.substring(74, ""), ApiBitmapUtils.getGetCardDetailsBitmap(this));
+		controller.requestData(StringDecoder.substring(4, ""), parameters);
 	}
 
 	private void updatePayPalStatus(boolean paypalAccountLinked, View contentView) {
@@ -418,7 +417,7 @@ public class DigitalWalletActivity extends BaseActivity implements ConnectorResp
 
     @Override
     public void buildUserInterface() {
-		LayoutInflater inflater = (LayoutInflater) this.getSystemService(CreditWellnessProgramsStringDecoder.decode(5, ""));
+		LayoutInflater inflater = (LayoutInflater) this.getSystemService(StringDecoder.substring(5, ""));
 
     	if (inflater == null){
     		return;
@@ -439,7 +438,7 @@ public class DigitalWalletActivity extends BaseActivity implements ConnectorResp
 
         // Acquire the card id for the card we're viewing
         Intent intent = getIntent();
-        cardId = intent.getStringExtra(CreditWellnessProgramsStringDecoder.decode(-10, ""));
+        cardId = intent.getStringExtra(StringDecoder.substring(-10, ""));
         
         // Init card until the card details are loaded
         card = new OndotCard();
@@ -518,7 +517,7 @@ public class DigitalWalletActivity extends BaseActivity implements ConnectorResp
 		// Show if wallet is enabled and we are eligible. If the app is uninstalled, don't show either.
 		RelativeLayout googlePayRowLayout = (RelativeLayout) contentView.findViewById(R.id.layout_card_details_eligible_wallet_item_container);
 		LinearLayout googlePayItemLayout = (LinearLayout) contentView.findViewById(R.id.layout_card_details_eligible_wallet_item);
-		boolean featureEnabled = SystemConfig.getSharedInstance(getApplicationContext()).isFeatureEnable(CreditWellnessProgramsStringDecoder.decode(79, "")) && PushProvisioningHelper.isGooglePayAppInstalled(this);
+		boolean featureEnabled = SystemConfig.getSharedInstance(getApplicationContext()).isFeatureEnable(StringDecoder.substring(79, "")) && PushProvisioningHelper.isGooglePayAppInstalled(this);
 		if (featureEnabled && walletEligible) {
 			TextView googlePayEligibleHeader = (TextView) contentView.findViewById(R.id.text_card_details_eligible_wallet_item);
 			ImageView rightChevron = (ImageView) contentView.findViewById(R.id.chevron_icon_for_google_pay);
@@ -616,12 +615,12 @@ public class DigitalWalletActivity extends BaseActivity implements ConnectorResp
 			public void onButton1Click() {
 				
 				Map<String, Object> parameters = new HashMap<String, Object>();			
-				parameters.put(CreditWellnessProgramsStringDecoder.decode(115, ""), DigitalWalletActivity.getCardId(DigitalWalletActivity.this));
+				parameters.put(StringDecoder.substring(115, ""), DigitalWalletActivity.getCardId(DigitalWalletActivity.this));
 				
 				// get commerce id from paypal account in list
-				parameters.put(CreditWellnessProgramsStringDecoder.decode(621, ""),
+				parameters.put(StringDecoder.substring(621, ""),
 						((PayPalAccount) DigitalWalletActivity.getPayPalAccounts(DigitalWalletActivity.this).get(position)).getCommerceId());
-				controller.requestData(CreditWellnessProgramsStringDecoder.decode(969, ""), parameters);						
+				controller.requestData(StringDecoder.substring(969, ""), parameters);						
 			}
 			
 			@Override

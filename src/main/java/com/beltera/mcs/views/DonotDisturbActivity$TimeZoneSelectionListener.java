@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.beltera.mcs.R;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.util.ArrayList;
 
@@ -46,10 +46,10 @@ class DonotDisturbActivity$TimeZoneSelectionListener implements AdapterView.OnIt
             }
             textView.setText(displayName);
             StringBuilder description = new StringBuilder().append(this.outer.getString(R.string.app_dnd_timeZone_text));
-            int key = ProgramStringDecoder.substring();
-            textView.setContentDescription(description.append(ProgramStringDecoder.substring(5,
+            int key = StringDecoder.substring();
+            textView.setContentDescription(description.append(StringDecoder.substring(5,
                     key * 5 % key == 0 ? ""
-                    : ProgramStringDecoder.substring(3, ""))).append(displayName)
+                    : StringDecoder.substring(3, ""))).append(displayName)
                     .toString());
         }
     }

@@ -29,7 +29,6 @@ import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OndotDateUtils;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import com.beltera.mcs.widgets.CustomTimePickerFactory;
 
 import java.util.ArrayList;
@@ -78,11 +77,11 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 				? StringDecoder.replace("", 50) : "", 31);
 		int thirdKey = StringDecoder.replace();
 		String thirdColumn = StringDecoder.replace(thirdKey * 5 % thirdKey != 0
-				? ProgramStringDecoder.substring(97, "")
+				? StringDecoder.substring(97, "")
 				: "", 3);
 		int fourthKey = StringDecoder.replace();
 		String fourthColumn = StringDecoder.replace(fourthKey * 4 % fourthKey == 0 ? ""
-				: ProgramStringDecoder.substring(69, ""),
+				: StringDecoder.substring(69, ""),
 				110);
 		int fifthKey = StringDecoder.replace();
 		queryProjection = new String[]{firstColumn, secondColumn, thirdColumn, fourthColumn,
@@ -144,11 +143,11 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 				int stateKey = StringDecoder.replace();
 				this.toggleState = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(stateKey * 3 % stateKey == 0
 						? ""
-						: ProgramStringDecoder.substring(46, ""), 6)));
+						: StringDecoder.substring(46, ""), 6)));
 				int startKey = StringDecoder.replace();
 				String startValue = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(startKey * 4
 						% startKey == 0 ? ""
-						: ProgramStringDecoder.substring(26, ""), 3)));
+						: StringDecoder.substring(26, ""), 3)));
 				DonotDisturbActivity source;
 				if (Integer.parseInt("") != 0) {
 					source = null;
@@ -161,7 +160,7 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 				int endKey = StringDecoder.replace();
 				String endValue = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(endKey * 5
 						% endKey == 0 ? ""
-						: ProgramStringDecoder.substring(12, ""), -18)));
+						: StringDecoder.substring(12, ""), -18)));
 				if (endValue != null && endValue.length() > 0) {
 					this.endTimeMillis = Long.valueOf(endValue);
 				}
@@ -202,7 +201,7 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 					? StringDecoder.replace("", 118) : "", 14))) {
 				int mappedKey = StringDecoder.replace();
 				dateTimeZone = StringDecoder.replace(mappedKey * 5 % mappedKey == 0 ? ""
-						: ProgramStringDecoder.substring(37, ""),
+						: StringDecoder.substring(37, ""),
 						111);
 			} else {
 				int secondKey = StringDecoder.replace();
@@ -214,10 +213,10 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 				} else {
 					int thirdKey = StringDecoder.replace();
 					if (timeZoneId.equalsIgnoreCase(StringDecoder.replace(thirdKey * 3 % thirdKey != 0
-							? ProgramStringDecoder.substring(84, "") : "", 3))) {
+							? StringDecoder.substring(84, "") : "", 3))) {
 						int mappedKey = StringDecoder.replace();
 						dateTimeZone = StringDecoder.replace(mappedKey * 4 % mappedKey != 0
-								? ProgramStringDecoder.substring(94,
+								? StringDecoder.substring(94,
 								"") : "", 28);
 					}
 				}
@@ -254,7 +253,7 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 				if (minuteKey * 3 % minuteKey == 0) {
 					minutePattern = "";
 				} else {
-					minutePattern = ProgramStringDecoder.substring(101, "");
+					minutePattern = StringDecoder.substring(101, "");
 				}
 				int minuteStep;
 				if (Integer.parseInt("") != 0) {
@@ -283,7 +282,7 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 				if (seed * multiplier % divisor == 0) {
 					hourPattern = "";
 				} else {
-					hourPattern = ProgramStringDecoder.substring(44, "");
+					hourPattern = StringDecoder.substring(44, "");
 				}
 				int hourStep;
 				String pending;
@@ -327,7 +326,7 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 		if (state != null) {
 			int stateKey = StringDecoder.replace();
 			if (state.equals(StringDecoder.replace(stateKey * 5 % stateKey != 0
-					? ProgramStringDecoder.substring(7, "") : "", 63))) {
+					? StringDecoder.substring(7, "") : "", 63))) {
 				ToggleButton toggle = this.toggleButton;
 				if (Integer.parseInt("") == 0) {
 					toggle.setChecked(true);
@@ -475,13 +474,13 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 			statusDivisor = 1;
 			statusShift = 1;
 		} else {
-			statusSeed = ProgramStringDecoder.substring();
+			statusSeed = StringDecoder.substring();
 			statusShift = 134;
 			statusDivisor = statusSeed;
 		}
 		int builderStep = 5;
-		String status = ProgramStringDecoder.substring(statusShift,
-				statusSeed * 5 % statusDivisor != 0 ? ProgramStringDecoder.substring(114, "") : "");
+		String status = StringDecoder.substring(statusShift,
+				statusSeed * 5 % statusDivisor != 0 ? StringDecoder.substring(114, "") : "");
 		int arrayStep;
 		String arrayPending;
 		int[] bits;
@@ -527,13 +526,13 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 				enabledDivisor = 1;
 				enabledShift = 1;
 			} else {
-				enabledSeed = ProgramStringDecoder.substring();
+				enabledSeed = StringDecoder.substring();
 				enabledShift = -47;
 				enabledDivisor = enabledSeed;
 			}
-			status = ProgramStringDecoder.substring(enabledShift,
+			status = StringDecoder.substring(enabledShift,
 					enabledSeed * 5 % enabledDivisor == 0 ? ""
-					: ProgramStringDecoder.substring(87, ""));
+					: StringDecoder.substring(87, ""));
 			int startBuilderStep;
 			StringBuilder startBuilder;
 			String timePending;
@@ -678,36 +677,36 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 			wrapper = nested;
 		}
 		Map<String, Object> dndValues = new HashMap<>();
-		int statusKey = ProgramStringDecoder.substring();
-		dndValues.put(ProgramStringDecoder.substring(99,
+		int statusKey = StringDecoder.substring();
+		dndValues.put(StringDecoder.substring(99,
 				statusKey * 5 % statusKey != 0
 				? StringDecoder.replace("", 80)
 				: ""), status);
-		int startKey = ProgramStringDecoder.substring();
-		dndValues.put(ProgramStringDecoder.substring(54,
+		int startKey = StringDecoder.substring();
+		dndValues.put(StringDecoder.substring(54,
 				startKey * 3 % startKey != 0
-				? ProgramStringDecoder.substring(114, "")
+				? StringDecoder.substring(114, "")
 				: ""), startTime);
-		int endKey = ProgramStringDecoder.substring();
-		dndValues.put(ProgramStringDecoder.substring(777,
+		int endKey = StringDecoder.substring();
+		dndValues.put(StringDecoder.substring(777,
 				endKey * 5 % endKey != 0
-				? ProgramStringDecoder.substring(108, "")
+				? StringDecoder.substring(108, "")
 				: ""), endTime);
-		int zoneKey = ProgramStringDecoder.substring();
-		dndValues.put(ProgramStringDecoder.substring(759,
+		int zoneKey = StringDecoder.substring();
+		dndValues.put(StringDecoder.substring(759,
 				zoneKey * 4 % zoneKey != 0
-				? ProgramStringDecoder.substring(51, "")
+				? StringDecoder.substring(51, "")
 				: ""), zone);
-		int wrapperKey = ProgramStringDecoder.substring();
-		wrapper.put(ProgramStringDecoder.substring(105,
+		int wrapperKey = StringDecoder.substring();
+		wrapper.put(StringDecoder.substring(105,
 				wrapperKey * 3 % wrapperKey == 0 ? ""
-				: ProgramStringDecoder.substring(18, "")), dndValues);
-		int bitmapKey = ProgramStringDecoder.substring();
-		request.put(ProgramStringDecoder.substring(-15,
+				: StringDecoder.substring(18, "")), dndValues);
+		int bitmapKey = StringDecoder.substring();
+		request.put(StringDecoder.substring(-15,
 				bitmapKey * 5 % bitmapKey == 0 ? ""
-				: ProgramStringDecoder.substring(98, "")), bitmap);
-		int requestKey = ProgramStringDecoder.substring();
-		request.put(ProgramStringDecoder.substring(6,
+				: StringDecoder.substring(98, "")), bitmap);
+		int requestKey = StringDecoder.substring();
+		request.put(StringDecoder.substring(6,
 				requestKey * 5 % requestKey != 0
 				? StringDecoder.replace("", 32) : ""), wrapper);
 		if (this.controller == null) {
@@ -726,21 +725,21 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 		int commandSeed;
 		int commandDivisor;
 		if (commandStep != 0) {
-			commandSeed = ProgramStringDecoder.substring();
+			commandSeed = StringDecoder.substring();
 			commandDivisor = commandSeed;
 		} else {
 			commandSeed = 1;
 			commandDivisor = 1;
 		}
-		viewController.requestData(ProgramStringDecoder.substring(commandShift,
+		viewController.requestData(StringDecoder.substring(commandShift,
 				commandSeed * 4 % commandDivisor != 0 ? StringDecoder.replace("", 108) : ""), request);
 	}
 
 	private void updateToggleDescription() {
 		StringBuilder description = new StringBuilder(100);
 		description.append(this.titleView.getText().toString());
-		int key = ProgramStringDecoder.substring();
-		description.append(ProgramStringDecoder.substring(3,
+		int key = StringDecoder.substring();
+		description.append(StringDecoder.substring(3,
 				key * 4 % key != 0
 				? StringDecoder.replace("", 20) : ""));
 		String empty = "";
@@ -804,7 +803,7 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 		int suffixStep = 4;
 		String suffix;
 		if (seed * 4 % value != 0) {
-			suffix = ProgramStringDecoder.substring(55,
+			suffix = StringDecoder.substring(55,
 					"");
 		} else {
 			suffix = "";
@@ -817,7 +816,7 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 			int key = StringDecoder.replace();
 			String afternoonSuffix;
 			if (key * 5 % key != 0) {
-				afternoonSuffix = ProgramStringDecoder.substring(55, "");
+				afternoonSuffix = StringDecoder.substring(55, "");
 			} else {
 				afternoonSuffix = "";
 			}
@@ -1009,7 +1008,7 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 		int serviceKey = StringDecoder.replace();
 		String service;
 		if (serviceKey * 3 % serviceKey != 0) {
-			service = ProgramStringDecoder.substring(85, "");
+			service = StringDecoder.substring(85, "");
 		} else {
 			service = "";
 		}
@@ -1571,7 +1570,7 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 		int arrayStep = 13;
 		String countryLabel;
 		if (remainder != 0) {
-			countryLabel = ProgramStringDecoder.substring(13, "");
+			countryLabel = StringDecoder.substring(13, "");
 		} else {
 			countryLabel = "";
 		}
@@ -1602,7 +1601,7 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 		if (seed * zoneFactor % zoneDivisor == 0) {
 			zoneLabel = "";
 		} else {
-			zoneLabel = ProgramStringDecoder.substring(57, "");
+			zoneLabel = StringDecoder.substring(57, "");
 		}
 		String zonePending;
 		if (Integer.parseInt("") != 0) {
@@ -1755,8 +1754,8 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 		}
 		(flagStep != 0 ? flags : null)[0] = 2;
 		int bitmapValue = OnDotApiUtils.getBitmapValue(flags);
-		int bitmapKey = ProgramStringDecoder.substring();
-		params.put(ProgramStringDecoder.substring(1269,
+		int bitmapKey = StringDecoder.substring();
+		params.put(StringDecoder.substring(1269,
 				bitmapKey * 2 % bitmapKey != 0
 				? StringDecoder.replace("", 16)
 				: ""), bitmapValue);
@@ -1776,12 +1775,12 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 			factor = 1;
 			divisor = 1;
 		} else {
-			seed = ProgramStringDecoder.substring();
+			seed = StringDecoder.substring();
 			factor = 3;
 			divisor = seed;
 		}
-		viewController.requestData(ProgramStringDecoder.substring(135,
-				seed * factor % divisor != 0 ? ProgramStringDecoder.substring(75, "")
+		viewController.requestData(StringDecoder.substring(135,
+				seed * factor % divisor != 0 ? StringDecoder.substring(75, "")
 				: ""), params);
 	}
 

@@ -18,10 +18,9 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.controller.BaseViewController;
 import com.beltera.mcs.controller.DeviceSettingViewController;
 import com.beltera.mcs.database.SubscriberProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreator$1;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$1;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,17 +42,17 @@ public class EmailNotificationSettings extends BaseActivity implements View.OnCl
 	static final String[] PROJECTION;
 
 	static {
-		int firstSeed = CreditWellnessProgramsActivity$1.substring();
-		String firstColumn = CreditWellnessProgramsActivity$1.substring(28,
-				firstSeed * 2 % firstSeed != 0 ? DynamicLabelsCreator$1.replace("", 2) : "");
-		int secondSeed = CreditWellnessProgramsActivity$1.substring();
-		String secondColumn = CreditWellnessProgramsActivity$1.substring(115,
-				secondSeed * 4 % secondSeed != 0 ? DynamicLabelsCreator$1.replace("", 51) : "");
-		int thirdSeed = CreditWellnessProgramsActivity$1.substring();
+		int firstSeed = StringDecoder.substring();
+		String firstColumn = StringDecoder.substring(28,
+				firstSeed * 2 % firstSeed != 0 ? StringDecoder.replace("", 2) : "");
+		int secondSeed = StringDecoder.substring();
+		String secondColumn = StringDecoder.substring(115,
+				secondSeed * 4 % secondSeed != 0 ? StringDecoder.replace("", 51) : "");
+		int thirdSeed = StringDecoder.substring();
 		PROJECTION = new String[] {
 				firstColumn, secondColumn,
-				CreditWellnessProgramsActivity$1.substring(-18,
-						thirdSeed * 5 % thirdSeed != 0 ? CreditWellnessProgramsActivity$1.substring(14, "") : "")
+				StringDecoder.substring(-18,
+						thirdSeed * 5 % thirdSeed != 0 ? StringDecoder.substring(14, "") : "")
 		};
 	}
 	
@@ -65,16 +64,16 @@ public class EmailNotificationSettings extends BaseActivity implements View.OnCl
 		if (data != null && loader.getId() == 0) {
 			while(data.moveToNext()) {
 				// Get the stored values
-				int weeklySeed = CreditWellnessProgramsActivity$1.substring();
-				String weeklyVar = data.getString(data.getColumnIndex(CreditWellnessProgramsActivity$1.substring(-26,
-						weeklySeed * 5 % weeklySeed != 0 ? DynamicLabelsCreator$1.replace("", 33) : "")));
+				int weeklySeed = StringDecoder.substring();
+				String weeklyVar = data.getString(data.getColumnIndex(StringDecoder.substring(-26,
+						weeklySeed * 5 % weeklySeed != 0 ? StringDecoder.replace("", 33) : "")));
 				if (!StringHelper.isNullOrEmpty(weeklyVar)) {
 					weeklyEnabled = Boolean.parseBoolean(weeklyVar);
 				}
 				
-				int monthlySeed = CreditWellnessProgramsActivity$1.substring();
-				String monthlyVar = data.getString(data.getColumnIndex(CreditWellnessProgramsActivity$1.substring(4,
-						monthlySeed * 4 % monthlySeed == 0 ? "" : CreditWellnessProgramsActivity$1.substring(31, ""))));
+				int monthlySeed = StringDecoder.substring();
+				String monthlyVar = data.getString(data.getColumnIndex(StringDecoder.substring(4,
+						monthlySeed * 4 % monthlySeed == 0 ? "" : StringDecoder.substring(31, ""))));
 				if (!StringHelper.isNullOrEmpty(monthlyVar)) {
 					monthlyEnabled = Boolean.parseBoolean(monthlyVar);
 				}
@@ -103,24 +102,24 @@ public class EmailNotificationSettings extends BaseActivity implements View.OnCl
 		
 		Map<String, Object> subscription = new HashMap<String, Object>();
 		boolean weeklyEnabled = weeklyToggle.isChecked();
-		int weeklySeed = DynamicLabelsCreator$1.replace();
-		subscription.put(DynamicLabelsCreator$1.replace(weeklySeed * 3 % weeklySeed == 0
-				? "" : DynamicLabelsCreator$1.replace("", 17), 2279), weeklyEnabled);
+		int weeklySeed = StringDecoder.replace();
+		subscription.put(StringDecoder.replace(weeklySeed * 3 % weeklySeed == 0
+				? "" : StringDecoder.replace("", 17), 2279), weeklyEnabled);
 		
 		boolean monthlyEnabled = monthlyToggle.isChecked();
-		int monthlySeed = DynamicLabelsCreator$1.replace();
-		subscription.put(DynamicLabelsCreator$1.replace(monthlySeed * 3 % monthlySeed == 0
-				? "" : DynamicLabelsCreator$1.replace("", 126), 74), monthlyEnabled);
+		int monthlySeed = StringDecoder.replace();
+		subscription.put(StringDecoder.replace(monthlySeed * 3 % monthlySeed == 0
+				? "" : StringDecoder.replace("", 126), 74), monthlyEnabled);
 		
-		int subscriptionSeed = DynamicLabelsCreator$1.replace();
-		settingsData.put(DynamicLabelsCreator$1.replace(subscriptionSeed * 5 % subscriptionSeed == 0
-				? "" : CreditWellnessProgramsActivity$1.substring(103, ""), 28), subscription);
-		int bitmapSeed = DynamicLabelsCreator$1.replace();
-		params.put(DynamicLabelsCreator$1.replace(bitmapSeed * 2 % bitmapSeed == 0
-				? "" : DynamicLabelsCreator$1.replace("", 54), 4), bitmapSubscriptionInt);
-		int dataSeed = DynamicLabelsCreator$1.replace();
-		params.put(DynamicLabelsCreator$1.replace(dataSeed * 2 % dataSeed != 0
-				? CreditWellnessProgramsActivity$1.substring(126, "") : "", 111), settingsData);
+		int subscriptionSeed = StringDecoder.replace();
+		settingsData.put(StringDecoder.replace(subscriptionSeed * 5 % subscriptionSeed == 0
+				? "" : StringDecoder.substring(103, ""), 28), subscription);
+		int bitmapSeed = StringDecoder.replace();
+		params.put(StringDecoder.replace(bitmapSeed * 2 % bitmapSeed == 0
+				? "" : StringDecoder.replace("", 54), 4), bitmapSubscriptionInt);
+		int dataSeed = StringDecoder.replace();
+		params.put(StringDecoder.replace(dataSeed * 2 % dataSeed != 0
+				? StringDecoder.substring(126, "") : "", 111), settingsData);
 
 		if (controller == null) {
 			controller = new DeviceSettingViewController(this, this);
@@ -130,12 +129,12 @@ public class EmailNotificationSettings extends BaseActivity implements View.OnCl
 		int factor = 1;
 		int divisor = 1;
 		if (!(Integer.parseInt("") != 0)) {
-			requestSeed = DynamicLabelsCreator$1.replace();
+			requestSeed = StringDecoder.replace();
 			factor = 2;
 			divisor = requestSeed;
 		}
-		currentController.requestData(DynamicLabelsCreator$1.replace(requestSeed * factor % divisor == 0
-				? "" : CreditWellnessProgramsActivity$1.substring(56, ""), 3), params);
+		currentController.requestData(StringDecoder.replace(requestSeed * factor % divisor == 0
+				? "" : StringDecoder.substring(56, ""), 3), params);
 	}
 	
 	private void updateToggles(boolean isWeeklyEnabled, boolean isMonthlyEnabled) {
@@ -160,15 +159,15 @@ public class EmailNotificationSettings extends BaseActivity implements View.OnCl
 	@Override
 	@SuppressLint("RestrictedApi")
 	public void buildUserInterface() {
-		int serviceSeed = DynamicLabelsCreator$1.replace();
+		int serviceSeed = StringDecoder.replace();
 		String layoutInflater;
 		if (serviceSeed * 3 % serviceSeed == 0) {
 			layoutInflater = "";
 		} else {
-			layoutInflater = DynamicLabelsCreator$1.replace("", 12);
+			layoutInflater = StringDecoder.replace("", 12);
 		}
 		if (!(Integer.parseInt("") != 0)) {
-			layoutInflater = DynamicLabelsCreator$1.replace(layoutInflater, 3);
+			layoutInflater = StringDecoder.replace(layoutInflater, 3);
 		}
 		LayoutInflater inflater = (LayoutInflater) getSystemService(layoutInflater);
 		View mainContent = null;
@@ -372,16 +371,16 @@ public class EmailNotificationSettings extends BaseActivity implements View.OnCl
 		query[2] = 5;
 
 		int queryString = OnDotApiUtils.getBitmapValue(query);
-		int keySeed = DynamicLabelsCreator$1.replace();
-		data.put(DynamicLabelsCreator$1.replace(keySeed * 2 % keySeed != 0
-				? DynamicLabelsCreator$1.replace("", 1) : "", 46), queryString);
+		int keySeed = StringDecoder.replace();
+		data.put(StringDecoder.replace(keySeed * 2 % keySeed != 0
+				? StringDecoder.replace("", 1) : "", 46), queryString);
 
 		BaseViewController currentController = null;
 		if (!(Integer.parseInt("") != 0)) {
 			currentController = controller;
 		}
-		int requestSeed = DynamicLabelsCreator$1.replace();
-		currentController.requestData(DynamicLabelsCreator$1.replace(requestSeed * 2 % requestSeed == 0
-				? "" : DynamicLabelsCreator$1.replace("", 41), 75), data);
+		int requestSeed = StringDecoder.replace();
+		currentController.requestData(StringDecoder.replace(requestSeed * 2 % requestSeed == 0
+				? "" : StringDecoder.replace("", 41), 75), data);
 	}
 }

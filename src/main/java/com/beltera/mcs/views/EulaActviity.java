@@ -8,8 +8,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 
 import com.beltera.mcs.R;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorDecoder;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 
 public class EulaActviity extends BaseActivity implements View.OnClickListener {
 	public static final int REQUEST_CODE = 6677; 
@@ -51,19 +50,19 @@ public class EulaActviity extends BaseActivity implements View.OnClickListener {
 		if(view.getId()==R.id.button_cancel){
 			showCancelMessage();
 		}else if(view.getId()==R.id.button_login_next){
-			preferences.edit().putBoolean(DynamicLabelsCreatorDecoder.replace("", 13), false).commit();
+			preferences.edit().putBoolean(StringDecoder.replace("", 13), false).commit();
 			if(extraValue!=null && extraValue.length()>0){
 				int eulaVersion=getResources().getInteger(R.integer.app_eulaVersion_value);
 				SharedPreferences.Editor  pref=preferences.edit();
 				StringBuilder builder=new StringBuilder();
-				builder.append(DynamicLabelsCreatorDecoder.replace("", 1003));
+				builder.append(StringDecoder.replace("", 1003));
 				builder.append(eulaVersion);
 				builder.append(extraValue);
 				pref.putBoolean(builder.toString(), true).commit();
 			}
 			else{
-			preferences.edit().putBoolean(DynamicLabelsCreatorDecoder.replace("", 27), true).commit();
-			preferences.edit().putBoolean(DynamicLabelsCreatorDecoder.replace("", 131), false).commit();
+			preferences.edit().putBoolean(StringDecoder.replace("", 27), true).commit();
+			preferences.edit().putBoolean(StringDecoder.replace("", 131), false).commit();
 			}
 			setResult(RESULT_OK, null);
 			finish();

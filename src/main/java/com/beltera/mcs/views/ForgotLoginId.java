@@ -13,7 +13,6 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.controller.ForgotPasswordViewController;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.StringUnscrambler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -219,7 +218,7 @@ public class ForgotLoginId extends BaseActivity implements View.OnClickListener
 			return;
 		}
 		final int emailPatternSeed = StringDecoder.replace();
-		if(!this.matches(this.emailInput.getText().toString(),StringDecoder.replace(emailPatternSeed * 2 % emailPatternSeed == 0 ? "" : StringUnscrambler.substring(104, ""), 285)))
+		if(!this.matches(this.emailInput.getText().toString(),StringDecoder.replace(emailPatternSeed * 2 % emailPatternSeed == 0 ? "" : StringDecoder.substring(104, ""), 285)))
 		{
 			if(Integer.parseInt("") == 0){
 				OnDotAppUtils.setErrorStyleForInput(ForgotLoginId.this, emailInput, true);
@@ -234,17 +233,17 @@ public class ForgotLoginId extends BaseActivity implements View.OnClickListener
 		/* Perform The API Call    */
 		///////////////////////////
 		final int serviceSeed = StringDecoder.replace();
-		final InputMethodManager inputManager = (InputMethodManager)this.getSystemService(StringDecoder.replace(serviceSeed * 4 % serviceSeed != 0 ? StringUnscrambler.substring(66, "") : "", 5));
+		final InputMethodManager inputManager = (InputMethodManager)this.getSystemService(StringDecoder.replace(serviceSeed * 4 % serviceSeed != 0 ? StringDecoder.substring(66, "") : "", 5));
 		if(Integer.parseInt("") == 0){
 			inputManager.hideSoftInputFromWindow(this.cardNumberInput.getWindowToken(), 0);
 		}
 
 		final Map<String, Object> payloadDictionary = new HashMap<String, Object>();
 		final int cardKeySeed = StringDecoder.replace();
-		payloadDictionary.put(StringDecoder.replace(cardKeySeed * 5 % cardKeySeed == 0 ? "" : StringUnscrambler.substring(97, ""), 333),
+		payloadDictionary.put(StringDecoder.replace(cardKeySeed * 5 % cardKeySeed == 0 ? "" : StringDecoder.substring(97, ""), 333),
 		this.cardNumberInput.getText().toString().replace(" ", ""));
 		final int emailKeySeed = StringDecoder.replace();
-		payloadDictionary.put(StringDecoder.replace(emailKeySeed * 5 % emailKeySeed == 0 ? "" : StringUnscrambler.substring(30, ""), 3),
+		payloadDictionary.put(StringDecoder.replace(emailKeySeed * 5 % emailKeySeed == 0 ? "" : StringDecoder.substring(30, ""), 3),
 		this.emailInput.getText().toString());
 
 		final int requestSeed = StringDecoder.replace();

@@ -6,14 +6,13 @@ import android.widget.Button;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
-import com.beltera.mcs.views.creditwellness.program.StringUnscrambler;
 
 public class ForgotPassStatusActivity extends com.beltera.mcs.views.StatusActivity
 {
 	@Override
 	public void buildUserInterface() {
 		final int seed = StringDecoder.replace();
-		final LayoutInflater mInflater = (LayoutInflater) this.getSystemService(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringUnscrambler.substring(84, ""), 136));
+		final LayoutInflater mInflater = (LayoutInflater) this.getSystemService(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(84, ""), 136));
 		final View body = mInflater.inflate(R.layout.activity_forgotpass_completion, null);
 		this.setMainContent(body);
 

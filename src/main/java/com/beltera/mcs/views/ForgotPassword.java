@@ -20,10 +20,9 @@ import android.widget.TextView;
 import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.controller.ForgotPasswordViewController;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreator$1;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotAppUtils.CustomTextWatcher;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$1;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +47,7 @@ public class ForgotPassword extends BaseActivity implements OnClickListener {
     @Override
     public void buildUserInterface() {
         // Add the layout
-        LayoutInflater inflater = (LayoutInflater) getSystemService(CreditWellnessProgramsActivity$1.substring(22, ""));
+        LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.substring(22, ""));
         View view = inflater.inflate(R.layout.layout_forgot_password, null);
         setMainContent(view);
 
@@ -84,9 +83,9 @@ public class ForgotPassword extends BaseActivity implements OnClickListener {
         String pwdStringToDisplay;
         AssetsSingleton assetsSingleton = AssetsSingleton.getSharedInstance();
         pwdStringToDisplay = assetsSingleton.getDisaplaybleMessage(getApplicationContext(),
-                CreditWellnessProgramsActivity$1.substring(2397, ""), null);
+                StringDecoder.substring(2397, ""), null);
         if(!pwdStringToDisplay.equalsIgnoreCase("")) {
-            if (pwdStringToDisplay.equalsIgnoreCase(CreditWellnessProgramsActivity$1.substring(97, ""))) {
+            if (pwdStringToDisplay.equalsIgnoreCase(StringDecoder.substring(97, ""))) {
                 pwdStringToDisplay = getString(R.string.app_global_enterNewPassword_text);
             }
         }else{
@@ -220,28 +219,28 @@ public class ForgotPassword extends BaseActivity implements OnClickListener {
         }
 
         InputMethodManager imm = (InputMethodManager) getSystemService(
-                DynamicLabelsCreator$1.replace("", -34));
+                StringDecoder.replace("", -34));
         imm.hideSoftInputFromWindow(usernameField.getWindowToken(), 0);
 
         requestInProgress = true;
 
         Map<String, Object> cmdData = new HashMap<String, Object>();
-        cmdData.put(DynamicLabelsCreator$1.replace("", -94),
+        cmdData.put(StringDecoder.replace("", -94),
                 usernameField.getText().toString());
-        cmdData.put(DynamicLabelsCreator$1.replace("", 1),
+        cmdData.put(StringDecoder.replace("", 1),
                 resetTokenCheckBox.isChecked());
 
         if (resetTokenCheckBox.isChecked()) {
-            cmdData.put(DynamicLabelsCreator$1.replace("", 72),
+            cmdData.put(StringDecoder.replace("", 72),
                     resetTokenField.getText().toString());
 
-            cmdData.put(DynamicLabelsCreator$1.replace("", 62),
+            cmdData.put(StringDecoder.replace("", 62),
                     newPasswordField.getText().toString());
 
-            cmdData.put(DynamicLabelsCreator$1.replace("", 126),
+            cmdData.put(StringDecoder.replace("", 126),
                     confirmPasswordField.getText().toString());
         }
-        controller.requestData(DynamicLabelsCreator$1.replace("", -16), cmdData);
+        controller.requestData(StringDecoder.replace("", -16), cmdData);
     }
 
     /**
@@ -312,7 +311,7 @@ public class ForgotPassword extends BaseActivity implements OnClickListener {
                     resetTokenCheckBox.setChecked(true);
                 } else {
                     Intent data = new Intent();
-                    data.putExtra(DynamicLabelsCreator$1.replace("", 385), message);
+                    data.putExtra(StringDecoder.replace("", 385), message);
                     setResult(100, data);
                     finish();
                 }
@@ -330,7 +329,7 @@ public class ForgotPassword extends BaseActivity implements OnClickListener {
 
     private void toggleSecurityTokenVisibility(TextView showHideSecurityToken, View v) {
         final InputMethodManager imm = (InputMethodManager) getSystemService(
-                CreditWellnessProgramsActivity$1.substring(-65, ""));
+                StringDecoder.substring(-65, ""));
         imm.hideSoftInputFromWindow(resetTokenField.getWindowToken(), 0);
 
         String text = showHideSecurityToken.getText().toString();
@@ -350,7 +349,7 @@ public class ForgotPassword extends BaseActivity implements OnClickListener {
 
     private void toggleNewPasswordVisibility(TextView showHideNewPassword, View v) {
         final InputMethodManager imm = (InputMethodManager) getSystemService(
-                DynamicLabelsCreator$1.replace("", 50));
+                StringDecoder.replace("", 50));
         imm.hideSoftInputFromWindow(newPasswordField.getWindowToken(), 0);
 
         String text = showHideNewPassword.getText().toString();
@@ -370,7 +369,7 @@ public class ForgotPassword extends BaseActivity implements OnClickListener {
 
     private void toggleConfirmPasswordVisibility(TextView showHideConfirmPassword, View v) {
         final InputMethodManager imm = (InputMethodManager) getSystemService(
-                CreditWellnessProgramsActivity$1.substring(5, ""));
+                StringDecoder.substring(5, ""));
         imm.hideSoftInputFromWindow(confirmPasswordField.getWindowToken(), 0);
         String text = showHideConfirmPassword.getText().toString();
         if (text.equalsIgnoreCase(getString(R.string.show))) {

@@ -14,14 +14,13 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowIntent;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 public class ForgotUsernameStatusActivity extends StatusActivity{
 
     @Override
     public void buildUserInterface(){
         int check = StringDecoder.replace();
-        String serviceName = check * 4 % check != 0 ? TextDecoder.substring(62, "Xp2a &%02>h%#=)>n89%:s?<836<)(f") :
+        String serviceName = check * 4 % check != 0 ? StringDecoder.substring(62, "Xp2a &%02>h%#=)>n89%:s?<836<)(f") :
                 "48#4))\u00016.'.\"0 4";
         View layout = ((LayoutInflater) this.getSystemService(StringDecoder.replace(serviceName, 88)))
                 .inflate(R.layout.activity_forgot_username_status, null);
@@ -31,7 +30,7 @@ public class ForgotUsernameStatusActivity extends StatusActivity{
             destIntent = this.getIntent();
             check = StringDecoder.replace();
             String extraKey = check * 4 % check == 0 ? "Xwds|~^q|ws" :
-                    TextDecoder.substring(2, "61`gb2?:'oho>\"$twp9,#v!4)+}*+/6135g5");
+                    StringDecoder.substring(2, "61`gb2?:'oho>\"$twp9,#v!4)+}*+/6135g5");
             extraKey = destIntent.getStringExtra(StringDecoder.replace(extraKey, 21));
             StateModel stateModel = WorkFlowIntent.getStateFromBundle(this.getIntent().getExtras());
             if (stateModel != null && !TextUtils.isEmpty(stateModel.getMaskedMail())) {
@@ -115,9 +114,9 @@ public class ForgotUsernameStatusActivity extends StatusActivity{
 
     private void openContactUs(View v){
         Intent destIntent = new Intent(this,  ContactUs.class);
-        int check = TextDecoder.substring();
+        int check = StringDecoder.substring();
 
-        destIntent.putExtra(TextDecoder.substring(28, check * 3 % check == 0 ? "ouqhmdlv" :
+        destIntent.putExtra(StringDecoder.substring(28, check * 3 % check == 0 ? "ouqhmdlv" :
                 StringDecoder.replace("\u000e\t\u0011lHGM}_QA|@LEdoc]#pE]{", 125)), 0);
         this.startActivity(destIntent);
 

@@ -25,7 +25,6 @@ import com.beltera.mcs.utils.AtmCardEndingNumber;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.PushProvisioningHelper;
-import com.beltera.mcs.views.creditwellness.program.KeyDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +54,7 @@ public class GooglePayActivity extends BaseActivity {
   @Override
   public void buildUserInterface() {
 
-    final LayoutInflater inflater = (LayoutInflater) getSystemService(KeyDecoder.substring(24, ""));
+    final LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.substring(24, ""));
 
     if (inflater == null) {
       return;
@@ -70,17 +69,17 @@ public class GooglePayActivity extends BaseActivity {
     setTitleBar(true, true, false, getString(R.string.push_provisioning_google_pay));
 
     final Intent intent = this.getIntent();
-    cardId = intent.getStringExtra(KeyDecoder.substring(4, ""));
+    cardId = intent.getStringExtra(StringDecoder.substring(4, ""));
 
-    cardEndingDigits = getIntent().getStringExtra(KeyDecoder.substring(88, ""));
+    cardEndingDigits = getIntent().getStringExtra(StringDecoder.substring(88, ""));
 
-    provisioningSource = getIntent().getStringExtra(KeyDecoder.substring(6, ""));
+    provisioningSource = getIntent().getStringExtra(StringDecoder.substring(6, ""));
 
-    cardDisplayName = getIntent().getStringExtra(KeyDecoder.substring(-20, ""));
+    cardDisplayName = getIntent().getStringExtra(StringDecoder.substring(-20, ""));
 
-    paymentReferenceId = getIntent().getStringExtra(KeyDecoder.substring(2337, ""));
+    paymentReferenceId = getIntent().getStringExtra(StringDecoder.substring(2337, ""));
 
-    cardHolderId = getIntent().getStringExtra(KeyDecoder.substring(-46, ""));
+    cardHolderId = getIntent().getStringExtra(StringDecoder.substring(-46, ""));
 
     View payButton = view.findViewById(R.id.gpay_button);
     payButton.setOnClickListener(this::onPayButtonClicked);
@@ -128,18 +127,18 @@ public class GooglePayActivity extends BaseActivity {
 
     if (cursor != null && loader.getId() == 0) {
       while (cursor.moveToNext()) {
-        int cardTypeCodeIndex = cursor.getColumnIndex(KeyDecoder.substring(1833, ""));
+        int cardTypeCodeIndex = cursor.getColumnIndex(StringDecoder.substring(1833, ""));
 
         cardTypeCode = cursor.getString(cardTypeCodeIndex);
 
-        int cardHolderNameIndex = cursor.getColumnIndex(KeyDecoder.substring(3, ""));
+        int cardHolderNameIndex = cursor.getColumnIndex(StringDecoder.substring(3, ""));
 
         String cardHolderName = cursor.getString(cardHolderNameIndex);
         String cardNumberText = cursor.getString(
-            cursor.getColumnIndex(KeyDecoder.substring(-57, ""))
+            cursor.getColumnIndex(StringDecoder.substring(-57, ""))
         );
 
-        int cardIssCodeIndex = cursor.getColumnIndex(KeyDecoder.substring(5, ""));
+        int cardIssCodeIndex = cursor.getColumnIndex(StringDecoder.substring(5, ""));
 
         String cardIssCode = cursor.getString(cardIssCodeIndex);
 
@@ -156,19 +155,19 @@ public class GooglePayActivity extends BaseActivity {
     }
 
     Map<String, Object> params = new HashMap<>();
-    params.put(KeyDecoder.substring(159, ""), cardId);
-    params.put(KeyDecoder.substring(3, ""), KeyDecoder.substring(4, ""));
-    params.put(KeyDecoder.substring(1575, ""), KeyDecoder.substring(4, ""));
-    params.put(KeyDecoder.substring(3843, ""), OnDotApiUtils.getDeviceModelName());
-    params.put(KeyDecoder.substring(-8, ""), statusCode);
-    params.put(KeyDecoder.substring(6, ""), statusMessage);
-    params.put(KeyDecoder.substring(961, ""), additionalInfo);
+    params.put(StringDecoder.substring(159, ""), cardId);
+    params.put(StringDecoder.substring(3, ""), StringDecoder.substring(4, ""));
+    params.put(StringDecoder.substring(1575, ""), StringDecoder.substring(4, ""));
+    params.put(StringDecoder.substring(3843, ""), OnDotApiUtils.getDeviceModelName());
+    params.put(StringDecoder.substring(-8, ""), statusCode);
+    params.put(StringDecoder.substring(6, ""), statusMessage);
+    params.put(StringDecoder.substring(961, ""), additionalInfo);
 
     if (optionalInfo != null) {
-      params.put(KeyDecoder.substring(93, ""), optionalInfo);
+      params.put(StringDecoder.substring(93, ""), optionalInfo);
     }
 
-    controller.requestData(KeyDecoder.substring(75, ""), params);
+    controller.requestData(StringDecoder.substring(75, ""), params);
   }
 
   private void startProvisioning() {
@@ -256,7 +255,7 @@ public class GooglePayActivity extends BaseActivity {
 
         StringBuilder endingNumberText = new StringBuilder();
         endingNumberText.append(cardHolderName);
-        endingNumberText.append(KeyDecoder.substring(104, ""));
+        endingNumberText.append(StringDecoder.substring(104, ""));
         endingNumberText.append(cardType);
         endingNumberText.append(getString(R.string.app_global_placeholderEndingIn_text));
         endingNumberText.append(AtmCardEndingNumber.getCommaSeparatedString(cardNoToDisplay));
@@ -302,22 +301,22 @@ public class GooglePayActivity extends BaseActivity {
     String groupId = getString(R.string.app_default_group_id);
     Map<String, Object> assets =
         AssetsSingleton.getSharedInstance().getAssetsForCategory(this,
-            KeyDecoder.substring(9, ""),
-            KeyDecoder.substring(-16, ""),
+            StringDecoder.substring(9, ""),
+            StringDecoder.substring(-16, ""),
             groupId);
 
     String contactNo = getString(R.string.contact_no);
 
     if (assets != null
-        && assets.containsKey(KeyDecoder.substring(-83, ""))
-        && assets.get(KeyDecoder.substring(1701, "")) != null) {
+        && assets.containsKey(StringDecoder.substring(-83, ""))
+        && assets.get(StringDecoder.substring(1701, "")) != null) {
       HashMap<?, ?> contactInfo =
-          (HashMap<?, ?>) ((ArrayList<?>) assets.get(KeyDecoder.substring(125, ""))).get(0);
+          (HashMap<?, ?>) ((ArrayList<?>) assets.get(StringDecoder.substring(125, ""))).get(0);
 
       if (contactInfo != null
-          && contactInfo.containsKey(KeyDecoder.substring(779, ""))
-          && contactInfo.get(KeyDecoder.substring(609, "")) != null) {
-        contactNo = contactInfo.get(KeyDecoder.substring(-5, "")).toString();
+          && contactInfo.containsKey(StringDecoder.substring(779, ""))
+          && contactInfo.get(StringDecoder.substring(609, "")) != null) {
+        contactNo = contactInfo.get(StringDecoder.substring(-5, "")).toString();
       }
     }
 

@@ -28,12 +28,11 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.controller.CardsViewController;
 import com.beltera.mcs.database.CardsProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.interfaces.OnLocationMenuSelectedListener;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 import com.beltera.mcs.views.travelplan.TravelPlanCountry;
 import com.beltera.mcs.views.travelplan.TravelPlanUtility;
 import com.beltera.mcs.widgets.CountrynameFilterAdapter;
@@ -69,7 +68,7 @@ public class HomeCountryEditActivity extends BaseActivity implements View.OnClic
     @Override
     @SuppressLint("RestrictedApi")
     public void buildUserInterface() {
-        String string = CreditWellnessStringDecoder.decode(13, "");
+        String string = StringDecoder.substring(13, "");
         LayoutInflater inflater = (LayoutInflater)getSystemService(string);
         View view = inflater.inflate(R.layout.layout_home_country_edit, null);
         setMainContent(view);
@@ -206,7 +205,7 @@ public class HomeCountryEditActivity extends BaseActivity implements View.OnClic
         switch (id) {
             case 0:
                 try {
-                    String where = CreditWellnessStringDecoder.decode(3, "") + "?";
+                    String where = StringDecoder.substring(3, "") + "?";
                     return new CursorLoader(this, CardsProvider.CONTENT_URI, PROJECTION, where, new String[] { cardId }, null);
                 }
                 catch(HomeCountryEditActivityNullPointerException e){
@@ -226,7 +225,7 @@ public class HomeCountryEditActivity extends BaseActivity implements View.OnClic
         switch (loader.getId()) {
             case 0:
                 while (cursor.moveToNext()) {
-                    String txt = cursor.getString(cursor.getColumnIndex(CreditWellnessStringDecoder.decode(6, "")));
+                    String txt = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(6, "")));
                     if(!TextUtils.isEmpty(txt)) {
                         homeCountryId = Integer.valueOf(txt);
                         countryNameField.dismissDropDown();

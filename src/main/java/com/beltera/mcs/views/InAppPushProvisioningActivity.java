@@ -23,7 +23,6 @@ import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.PushProvisioningHelper;
 import com.beltera.mcs.utils.SetPinPushResultHelper;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,16 +58,16 @@ public class InAppPushProvisioningActivity extends BaseActivity implements PushP
         
         if(getIntent() != null) {
             
-            cardReferenceId = getIntent().getStringExtra(CreditWellnessProgramsActivityDecoder.substring(5, ""));
-            String last4digits = getIntent().getStringExtra(CreditWellnessProgramsActivityDecoder.substring(61, ""));
+            cardReferenceId = getIntent().getStringExtra(StringDecoder.substring(5, ""));
+            String last4digits = getIntent().getStringExtra(StringDecoder.substring(61, ""));
             if (last4digits != null && last4digits.length() >= 4) {
                 lastDigits = last4digits.substring(last4digits.length()-4);
             }
-            String paymentProduct = getIntent().getStringExtra(CreditWellnessProgramsActivityDecoder.substring(2655, ""));
-            String cardNo = getIntent().getStringExtra(CreditWellnessProgramsActivityDecoder.substring(3, ""));
+            String paymentProduct = getIntent().getStringExtra(StringDecoder.substring(2655, ""));
+            String cardNo = getIntent().getStringExtra(StringDecoder.substring(3, ""));
             cardDisplayName = AssetsSingleton.getCardType(getApplicationContext(), paymentProduct, cardNo) + " " + lastDigits;
-            cardNetwork = getIntent().getStringExtra(CreditWellnessProgramsActivityDecoder.substring(627, ""));
-            sendResultEnabled = getIntent().getBooleanExtra(CreditWellnessProgramsActivityDecoder.substring(561, ""),false);
+            cardNetwork = getIntent().getStringExtra(StringDecoder.substring(627, ""));
+            sendResultEnabled = getIntent().getBooleanExtra(StringDecoder.substring(561, ""),false);
         }
 
         tapAndPayClient = TapAndPay.getClient((Activity)this);
@@ -99,33 +98,33 @@ public class InAppPushProvisioningActivity extends BaseActivity implements PushP
             case REQUEST_CODE_PUSH_TOKENIZE:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
-                        tokenId = data.getStringExtra(CreditWellnessProgramsActivityDecoder.substring(3127, ""));
-                        this.logger.debug("", CreditWellnessProgramsActivityDecoder.substring(106, "") + tokenId);
+                        tokenId = data.getStringExtra(StringDecoder.substring(3127, ""));
+                        this.logger.debug("", StringDecoder.substring(106, "") + tokenId);
                         PushProvisioningHelper.insertCardInfoIntoDatabase(getApplicationContext(), activeWalletId, lastDigits, tokenId);
                         Intent intent = new Intent();
-                        intent.putExtra(CreditWellnessProgramsActivityDecoder.substring(21, ""),tokenId);
+                        intent.putExtra(StringDecoder.substring(21, ""),tokenId);
                         this.setResult(Activity.RESULT_OK, intent);
-                        this.reportProvisioningResult(CreditWellnessProgramsActivityDecoder.substring(60, ""), CreditWellnessProgramsActivityDecoder.substring(851, ""), activeWalletId, tokenId);
+                        this.reportProvisioningResult(StringDecoder.substring(60, ""), StringDecoder.substring(851, ""), activeWalletId, tokenId);
                         return;
                     case Activity.RESULT_CANCELED:
-                        this.logger.error("", CreditWellnessProgramsActivityDecoder.substring(66, ""));
-                        this.reportProvisioningResult(Integer.toString(resultCode), CreditWellnessProgramsActivityDecoder.substring(82, ""), activeWalletId, null);
+                        this.logger.error("", StringDecoder.substring(66, ""));
+                        this.reportProvisioningResult(Integer.toString(resultCode), StringDecoder.substring(82, ""), activeWalletId, null);
                         return;
                     default:
-                        this.logger.error("", CreditWellnessProgramsActivityDecoder.substring(6, "") + resultCode);
-                        this.reportProvisioningResult(Integer.toString(resultCode), CreditWellnessProgramsActivityDecoder.substring(135, ""), activeWalletId, null);
+                        this.logger.error("", StringDecoder.substring(6, "") + resultCode);
+                        this.reportProvisioningResult(Integer.toString(resultCode), StringDecoder.substring(135, ""), activeWalletId, null);
                         return;
                 }
             case REQUEST_CODE_MANUAL_TOKENIZE:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
-                        String tokenReferenceId = data.getStringExtra(CreditWellnessProgramsActivityDecoder.substring(3, ""));
-                        this.logger.debug("", CreditWellnessProgramsActivityDecoder.substring(1357, "") + tokenReferenceId);
-                        this.reportProvisioningResult(CreditWellnessProgramsActivityDecoder.substring(78, ""), CreditWellnessProgramsActivityDecoder.substring(183, ""), activeWalletId, tokenId);
+                        String tokenReferenceId = data.getStringExtra(StringDecoder.substring(3, ""));
+                        this.logger.debug("", StringDecoder.substring(1357, "") + tokenReferenceId);
+                        this.reportProvisioningResult(StringDecoder.substring(78, ""), StringDecoder.substring(183, ""), activeWalletId, tokenId);
                         return;
                     case Activity.RESULT_CANCELED:
-                        this.logger.error("", CreditWellnessProgramsActivityDecoder.substring(57, ""));
-                        this.reportProvisioningResult(Integer.toString(resultCode), CreditWellnessProgramsActivityDecoder.substring(64, ""), activeWalletId, null);
+                        this.logger.error("", StringDecoder.substring(57, ""));
+                        this.reportProvisioningResult(Integer.toString(resultCode), StringDecoder.substring(64, ""), activeWalletId, null);
                         return;
                     default:
                         return;
@@ -133,15 +132,15 @@ public class InAppPushProvisioningActivity extends BaseActivity implements PushP
             case REQUEST_CREATE_WALLET:
                 switch (resultCode) {
                     case Activity.RESULT_OK:
-                        this.logger.debug("", CreditWellnessProgramsActivityDecoder.substring(6, ""));
+                        this.logger.debug("", StringDecoder.substring(6, ""));
                         break;
                     case Activity.RESULT_CANCELED:
-                        this.logger.error("", CreditWellnessProgramsActivityDecoder.substring(3, ""));
-                        this.reportProvisioningResult(Integer.toString(resultCode), CreditWellnessProgramsActivityDecoder.substring(155, ""), activeWalletId, null);
+                        this.logger.error("", StringDecoder.substring(3, ""));
+                        this.reportProvisioningResult(Integer.toString(resultCode), StringDecoder.substring(155, ""), activeWalletId, null);
                         break;
                     default:
-                        this.logger.error("", CreditWellnessProgramsActivityDecoder.substring(46, "") + resultCode);
-                        this.reportProvisioningResult(Integer.toString(resultCode), CreditWellnessProgramsActivityDecoder.substring(4, ""), activeWalletId, null);
+                        this.logger.error("", StringDecoder.substring(46, "") + resultCode);
+                        this.reportProvisioningResult(Integer.toString(resultCode), StringDecoder.substring(4, ""), activeWalletId, null);
                         break;
                 }
                 this.finish();
@@ -429,20 +428,20 @@ public class InAppPushProvisioningActivity extends BaseActivity implements PushP
         }
 
         Map<String, Object> map = new HashMap<>();
-        map.put(CreditWellnessProgramsActivityDecoder.substring(58, ""), cardReferenceId);
-        map.put(CreditWellnessProgramsActivityDecoder.substring(-1, ""), CreditWellnessProgramsActivityDecoder.substring(45, ""));
-        map.put(CreditWellnessProgramsActivityDecoder.substring(-7, ""), CreditWellnessProgramsActivityDecoder.substring(6, ""));
+        map.put(StringDecoder.substring(58, ""), cardReferenceId);
+        map.put(StringDecoder.substring(-1, ""), StringDecoder.substring(45, ""));
+        map.put(StringDecoder.substring(-7, ""), StringDecoder.substring(6, ""));
 
         Map<String, Object> addInfo = new HashMap<>();
-        addInfo.put(CreditWellnessProgramsActivityDecoder.substring(663, ""), getString(R.string.app_pushprovisioning_visa_appname));
-        addInfo.put(CreditWellnessProgramsActivityDecoder.substring(175, ""), opcData);
-        addInfo.put(CreditWellnessProgramsActivityDecoder.substring(4, ""), cardRef);
-        addInfo.put(CreditWellnessProgramsActivityDecoder.substring(-7, ""), deviceToken);
-        addInfo.put(CreditWellnessProgramsActivityDecoder.substring(1197, ""), deviceScore);
-        map.put(CreditWellnessProgramsActivityDecoder.substring(4, ""), addInfo);
+        addInfo.put(StringDecoder.substring(663, ""), getString(R.string.app_pushprovisioning_visa_appname));
+        addInfo.put(StringDecoder.substring(175, ""), opcData);
+        addInfo.put(StringDecoder.substring(4, ""), cardRef);
+        addInfo.put(StringDecoder.substring(-7, ""), deviceToken);
+        addInfo.put(StringDecoder.substring(1197, ""), deviceScore);
+        map.put(StringDecoder.substring(4, ""), addInfo);
 
 
-        String url = CreditWellnessProgramsActivityDecoder.substring(3, "");
+        String url = StringDecoder.substring(3, "");
         this.controller.requestData(url,map);
     }
 }

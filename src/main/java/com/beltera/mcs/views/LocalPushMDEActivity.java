@@ -9,7 +9,6 @@ import android.widget.Button;
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.LocationHelper;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 
 public class LocalPushMDEActivity extends BaseActivity{
 
@@ -23,13 +22,13 @@ public class LocalPushMDEActivity extends BaseActivity{
     @Override
     public void buildUserInterface() {
         int serviceKey = StringDecoder.replace();
-        View view = ((LayoutInflater) getSystemService(StringDecoder.replace(serviceKey * 3 % serviceKey != 0 ? CreditWellnessStringDecoder.substring(81, "") : "", 67))).inflate(R.layout.layout_local_push_mde, null);
+        View view = ((LayoutInflater) getSystemService(StringDecoder.replace(serviceKey * 3 % serviceKey != 0 ? StringDecoder.substring(81, "") : "", 67))).inflate(R.layout.layout_local_push_mde, null);
         setMainContent(view);
 
         if(this.getIntent() != null && this.getIntent().getExtras() != null){
             BaseBundle extras = this.getIntent().getExtras();
             int extraKey = StringDecoder.replace();
-            returnToLanding = extras.getBoolean(StringDecoder.replace(extraKey * 4 % extraKey == 0 ? "" : CreditWellnessStringDecoder.substring(109, ""), 1147));
+            returnToLanding = extras.getBoolean(StringDecoder.replace(extraKey * 4 % extraKey == 0 ? "" : StringDecoder.substring(109, ""), 1147));
         }
 
                                                                                                   Button buttonLocalPushNowOnOK = (Button)this.findViewById(R.id.button_option_1);

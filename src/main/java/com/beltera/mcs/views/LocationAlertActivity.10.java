@@ -22,7 +22,6 @@ import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OndotDateUtils;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 import com.beltera.mcs.views.travelplan.TravelPlanActivity;
 import com.beltera.mcs.views.travelplan.TravelPlanUtility;
 import java.util.ArrayList;
@@ -93,7 +92,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
     public View getTravelPlanItemRow(String text, String status, int index) {
         OndotSubscriberTravelPlan travelPlan = (OndotSubscriberTravelPlan) travelPlans.get(index);
         Context activity = this;
-        final LayoutInflater inflater = (LayoutInflater) activity.getSystemService(CreditWellnessProgramsActivityDecoder.substring(1121, ""));
+        final LayoutInflater inflater = (LayoutInflater) activity.getSystemService(StringDecoder.substring(1121, ""));
         View travelPlanItem = inflater.inflate(R.layout.item_travel_plan, null);
         TextView textTitle = ((TextView)travelPlanItem.findViewById(R.id.txtTitle));
         textTitle.setText(((TravelPlanDestination) travelPlan.getDestinations().get(0)).getCountryName());
@@ -117,21 +116,21 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
         String toDate = "";
         String dateDescription = "";
         if (SystemConfig.getSharedInstance(getApplicationContext())
-                .isFeatureEnable(CreditWellnessProgramsActivityDecoder.substring(53, ""))) {
+                .isFeatureEnable(StringDecoder.substring(53, ""))) {
             if (travelPlan.getStartDate() != null) {
                 String start = travelPlan.getStartDate();
                 long startDt = (long) Double.parseDouble(start);
-                String fromFormat = CreditWellnessProgramsActivityDecoder.substring(155, "");
+                String fromFormat = StringDecoder.substring(155, "");
                 fromDate = OndotDateUtils.getDateStringByTimeZone(startDt, fromFormat, alertTimeZone);
-                String toFormat = CreditWellnessProgramsActivityDecoder.substring(4, "");
+                String toFormat = StringDecoder.substring(4, "");
                 toDate = OndotDateUtils.getDateStringByTimeZone(startDt, toFormat, alertTimeZone);
             }
             if (travelPlan.getEndDate() != null) {
                 String start = travelPlan.getEndDate();
                 long startDt = (long) Double.parseDouble(start);
-                String fromFormat = CreditWellnessProgramsActivityDecoder.substring(-77, "");
+                String fromFormat = StringDecoder.substring(-77, "");
                 strFrom = OndotDateUtils.getDateStringByTimeZone(startDt, fromFormat, alertTimeZone);
-                String toFormat = CreditWellnessProgramsActivityDecoder.substring(1311, "");
+                String toFormat = StringDecoder.substring(1311, "");
                 strTo = OndotDateUtils.getDateStringByTimeZone(startDt, toFormat, alertTimeZone);
             }
 
@@ -144,8 +143,8 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
         }
         if (!StringHelper.isEmpty(fromDate) && !StringHelper.isEmpty(strFrom))
         {
-            tv_travel_date.setText(fromDate + CreditWellnessProgramsActivityDecoder.substring(4, "") + strFrom);
-            dateDescription = toDate + CreditWellnessProgramsActivityDecoder.substring(6, "") + strTo;
+            tv_travel_date.setText(fromDate + StringDecoder.substring(4, "") + strFrom);
+            dateDescription = toDate + StringDecoder.substring(6, "") + strTo;
             tv_travel_date.setVisibility(View.VISIBLE);
         }
         travelPlanItem.setContentDescription(String.format(getString(R.string.app_travel_plan_item_content_description), textTitle.getText(), mcsTravelPlanStatus.getText(), dateDescription));
@@ -168,8 +167,8 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
             int flagValue = -1;
             while (iterator.hasNext()) {
                 assets = (Map) iterator.next();
-                if (assets.get(CreditWellnessProgramsActivityDecoder.substring(3, "")).toString().equalsIgnoreCase(code)) {
-                    flagValue = Integer.parseInt(assets.get(CreditWellnessProgramsActivityDecoder.substring(140, "")).toString());
+                if (assets.get(StringDecoder.substring(3, "")).toString().equalsIgnoreCase(code)) {
+                    flagValue = Integer.parseInt(assets.get(StringDecoder.substring(140, "")).toString());
                     break;
                 }
             }if((flagValue != -1) && OnDotApiUtils.isFlagSet(capability, flagValue)
@@ -187,9 +186,9 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
             int flagValue = -1;
             while (iterator.hasNext()) {
                 assets = (Map) iterator.next();
-                String s = assets.get(CreditWellnessProgramsActivityDecoder.substring(1357, "")).toString();
+                String s = assets.get(StringDecoder.substring(1357, "")).toString();
                 if (s.equalsIgnoreCase(code)) {
-                    flagValue = Integer.valueOf(assets.get(CreditWellnessProgramsActivityDecoder.substring(92, "")).toString());
+                    flagValue = Integer.valueOf(assets.get(StringDecoder.substring(92, "")).toString());
                     break;
                 }
             }if(flagValue != -1 && OnDotApiUtils.isFlagSet(capability, flagValue)
@@ -240,13 +239,13 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
             featureEnabled = false;
             if (initialized && isFeatureEnabled(alertRow, 2) && regions.isEmpty()) {
                 showConfirmation(true, 2);
-            } else if (isFeatureEnabled(alertTypeInternationalLayout, 1) && travelPlans.isEmpty() && alertMode == 6 && cardSupportedPending && (CardSupportedConfig.getSharedInstance(this).isFeatureEnable(CreditWellnessProgramsActivityDecoder.substring(10, ""))) && (!isCardFeatureEnabled())) {
+            } else if (isFeatureEnabled(alertTypeInternationalLayout, 1) && travelPlans.isEmpty() && alertMode == 6 && cardSupportedPending && (CardSupportedConfig.getSharedInstance(this).isFeatureEnable(StringDecoder.substring(10, ""))) && (!isCardFeatureEnabled())) {
                 showConfirmation(true, 1);
             } else openDrawer();
         } else if (view == locationRow) {
             Intent intent = new Intent(getApplicationContext(), TravelPlanActivity.class);
-            intent.putExtra(CreditWellnessProgramsActivityDecoder.substring(171, ""), subscriberId);
-            intent.putExtra(CreditWellnessProgramsActivityDecoder.substring(115, ""), localeCode);
+            intent.putExtra(StringDecoder.substring(171, ""), subscriberId);
+            intent.putExtra(StringDecoder.substring(115, ""), localeCode);
             startActivity(intent);
         }
     }

@@ -12,7 +12,6 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.MyLocationToggleListener;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.utils.LocationHelper;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import com.beltera.mcs.views.travelplan.workflow.TravelPlanHelper;
 import i4.b_2;
 import i4.c_2;
@@ -203,7 +202,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 			}
 			String clause;
 			if (clauseKey * 2 % clauseKey != 0) {
-				clause = ProgramStringDecoder.substring(81, "");
+				clause = StringDecoder.substring(81, "");
 			} else {
 				clause = "";
 			}
@@ -290,7 +289,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 			if (middleKey * 2 % middleKey == 0) {
 				middle = "";
 			} else {
-				middle = ProgramStringDecoder.substring(46, "");
+				middle = StringDecoder.substring(46, "");
 			}
 			if (Integer.parseInt("") != 0) {
 				stepC = 13;
@@ -355,8 +354,8 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 				return;
 			}
 			String toastMessage = "";
-			int resultKey = ProgramStringDecoder.substring();
-			boolean hasResult = message.containsKey(ProgramStringDecoder.substring(605,
+			int resultKey = StringDecoder.substring();
+			boolean hasResult = message.containsKey(StringDecoder.substring(605,
 					resultKey * 3 % resultKey == 0 ? ""
 							: StringDecoder.replace("", 118)));
 			int tagIndex = 6;
@@ -365,28 +364,28 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 			int status;
 			result: {
 				if (hasResult) {
-					int mapKey = ProgramStringDecoder.substring();
-					Map subscriberMap = (Map) message.get(ProgramStringDecoder.substring(-22,
+					int mapKey = StringDecoder.substring();
+					Map subscriberMap = (Map) message.get(StringDecoder.substring(-22,
 							mapKey * 3 % mapKey != 0 ? StringDecoder.replace("", 67) : ""));
 					if (subscriberMap == null) {
 						return;
 					}
-					int statusKey = ProgramStringDecoder.substring();
-					status = Integer.parseInt(subscriberMap.get(ProgramStringDecoder.substring(6,
+					int statusKey = StringDecoder.substring();
+					status = Integer.parseInt(subscriberMap.get(StringDecoder.substring(6,
 							statusKey * 2 % statusKey != 0
-									? ProgramStringDecoder.substring(56, "")
+									? StringDecoder.substring(56, "")
 									: "")).toString());
-					int messageKey = ProgramStringDecoder.substring();
-					if (subscriberMap.containsKey(ProgramStringDecoder.substring(6,
+					int messageKey = StringDecoder.substring();
+					if (subscriberMap.containsKey(StringDecoder.substring(6,
 							messageKey * 5 % messageKey == 0 ? ""
 									: StringDecoder.replace("", 121)))) {
-						int messageValueKey = ProgramStringDecoder.substring();
-						if (subscriberMap.get(ProgramStringDecoder.substring(33,
+						int messageValueKey = StringDecoder.substring();
+						if (subscriberMap.get(StringDecoder.substring(33,
 								messageValueKey * 5 % messageValueKey != 0
 										? StringDecoder.replace("", 63)
 										: "")) != null) {
-							int codeKey = ProgramStringDecoder.substring();
-							Object messageCode = subscriberMap.get(ProgramStringDecoder.substring(163,
+							int codeKey = StringDecoder.substring();
+							Object messageCode = subscriberMap.get(StringDecoder.substring(163,
 									codeKey * 5 % codeKey != 0
 											? StringDecoder.replace("", 33)
 											: ""));
@@ -400,36 +399,36 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 								assets = AssetsSingleton.getSharedInstance();
 							}
 							toastMessage = assets.getDisaplaybleMessage(getApplicationContext(), messageText, localeCode);
-							int bindKey = ProgramStringDecoder.substring();
-							if (subscriberMap.containsKey(ProgramStringDecoder.substring(89,
+							int bindKey = StringDecoder.substring();
+							if (subscriberMap.containsKey(StringDecoder.substring(89,
 									bindKey * 5 % bindKey != 0
-											? ProgramStringDecoder.substring(124, "")
+											? StringDecoder.substring(124, "")
 											: ""))) {
-								int placeholderKey = ProgramStringDecoder.substring();
-								if (toastMessage.contains(ProgramStringDecoder.substring(5,
+								int placeholderKey = StringDecoder.substring();
+								if (toastMessage.contains(StringDecoder.substring(5,
 										placeholderKey * 5 % placeholderKey != 0
-												? ProgramStringDecoder.substring(51, "")
+												? StringDecoder.substring(51, "")
 												: ""))) {
-									int bindValueKey = ProgramStringDecoder.substring();
+									int bindValueKey = StringDecoder.substring();
 									toastMessage = AssetsSingleton.getDynamicMessageText(toastMessage,
-											subscriberMap.get(ProgramStringDecoder.substring(-60,
+											subscriberMap.get(StringDecoder.substring(-60,
 													bindValueKey * 4 % bindValueKey == 0 ? ""
-															: ProgramStringDecoder.substring(74, ""))));
+															: StringDecoder.substring(74, ""))));
 								}
 							}
 							break result;
 						}
 					}
 					// Fall back to a plain text message when no displayable message code is present
-					int textKey = ProgramStringDecoder.substring();
-					if (subscriberMap.containsKey(ProgramStringDecoder.substring(899,
+					int textKey = StringDecoder.substring();
+					if (subscriberMap.containsKey(StringDecoder.substring(899,
 							textKey * 5 % textKey == 0 ? "" : StringDecoder.replace("", 103)))) {
-						int textValueKey = ProgramStringDecoder.substring();
-						if (subscriberMap.get(ProgramStringDecoder.substring(315,
+						int textValueKey = StringDecoder.substring();
+						if (subscriberMap.get(StringDecoder.substring(315,
 								textValueKey * 3 % textValueKey == 0 ? ""
 										: StringDecoder.replace("", 125))) != null) {
-							int plainKey = ProgramStringDecoder.substring();
-							toastMessage = subscriberMap.get(ProgramStringDecoder.substring(689,
+							int plainKey = StringDecoder.substring();
+							toastMessage = subscriberMap.get(StringDecoder.substring(689,
 									plainKey * 4 % plainKey == 0 ? ""
 											: StringDecoder.replace("", 101))).toString();
 						}
@@ -441,16 +440,16 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 			int unit = 1;
 			if (status != -1 && status != 2) {
 				if (status == 0) {
-					int ignoredKey = ProgramStringDecoder.substring();
-					if (opId.equals(ProgramStringDecoder.substring(58,
+					int ignoredKey = StringDecoder.substring();
+					if (opId.equals(StringDecoder.substring(58,
 							ignoredKey * 3 % ignoredKey != 0 ? StringDecoder.replace("", 69)
 									: ""))) {
 						return;
 					}
-					int deviceKey = ProgramStringDecoder.substring();
+					int deviceKey = StringDecoder.substring();
 					int deviceRemainder = deviceKey * 2 % deviceKey;
 					int removeStep = 15;
-					if (opId.equals(ProgramStringDecoder.substring(58,
+					if (opId.equals(StringDecoder.substring(58,
 							deviceRemainder != 0 ? StringDecoder.replace("", 15)
 									: ""))) {
 						if (!LocationHelper.isLocationServicesEnabled(this) && deviceAsPrimaryRequested) {
@@ -462,18 +461,18 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 					} else {
 						requestCardDetails();
 						deviceAsPrimaryRequested = false;
-						int awaitingKey = ProgramStringDecoder.substring();
-						if (opId.equals(ProgramStringDecoder.substring(-3,
+						int awaitingKey = StringDecoder.substring();
+						if (opId.equals(StringDecoder.substring(-3,
 								awaitingKey * 3 % awaitingKey == 0 ? ""
 										: StringDecoder.replace("", 64)))
 								&& awaitingResponse) {
 							awaitingResponse = false;
 						}
-						int requestKey = ProgramStringDecoder.substring();
-						boolean isRequestOp = opId.equals(ProgramStringDecoder.substring(195,
+						int requestKey = StringDecoder.substring();
+						boolean isRequestOp = opId.equals(StringDecoder.substring(195,
 								requestKey * 2 % requestKey == 0
 										? ""
-										: ProgramStringDecoder.substring(94, "")));
+										: StringDecoder.substring(94, "")));
 						int logStep = 12;
 						if (isRequestOp && pendingRequestId != -1) {
 							MCSLogger activityLogger = this.logger;
@@ -488,13 +487,13 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 							}
 							int tagKey;
 							if (tagStep != 0) {
-								tagKey = ProgramStringDecoder.substring();
+								tagKey = StringDecoder.substring();
 							} else {
 								tagKey = 1;
 							}
-							String tag = ProgramStringDecoder.substring(requestTagIndex,
+							String tag = StringDecoder.substring(requestTagIndex,
 									tagKey * 3 % tagKey != 0
-											? ProgramStringDecoder.substring(84, "") : "");
+											? StringDecoder.substring(84, "") : "");
 							int textIndex;
 							if (Integer.parseInt("") != 0) {
 								textIndex = 1;
@@ -503,9 +502,9 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 								logStep = 15;
 							}
 							if (logStep != 0) {
-								unit = ProgramStringDecoder.substring();
+								unit = StringDecoder.substring();
 							}
-							String logText = ProgramStringDecoder.substring(textIndex,
+							String logText = StringDecoder.substring(textIndex,
 									unit * 2 % unit == 0
 											? ""
 											: StringDecoder.replace("", 85));
@@ -519,10 +518,10 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 							}
 							pendingRequestId = -1;
 						} else {
-							int pageKey = ProgramStringDecoder.substring();
-							if (opId.equals(ProgramStringDecoder.substring(3,
+							int pageKey = StringDecoder.substring();
+							if (opId.equals(StringDecoder.substring(3,
 									pageKey * 2 % pageKey != 0
-											? ProgramStringDecoder.substring(125, "")
+											? StringDecoder.substring(125, "")
 											: "")) && pageState != -1) {
 								MCSLogger activityLogger = this.logger;
 								int tagStep;
@@ -535,14 +534,14 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 								int tagKey;
 								int tagDivisor;
 								if (tagStep != 0) {
-									tagKey = ProgramStringDecoder.substring();
+									tagKey = StringDecoder.substring();
 									tagDivisor = tagKey;
 								} else {
 									tagKey = 1;
 									tagDivisor = 1;
 									tagFactor = 1;
 								}
-								String tag = ProgramStringDecoder.substring(tagIndex,
+								String tag = StringDecoder.substring(tagIndex,
 										tagKey * tagFactor % tagDivisor != 0
 												? StringDecoder.replace("", 75)
 												: "");
@@ -555,11 +554,11 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 								}
 								int textKey;
 								if (logStep != 0) {
-									textKey = ProgramStringDecoder.substring();
+									textKey = StringDecoder.substring();
 								} else {
 									textKey = 1;
 								}
-								String logText = ProgramStringDecoder.substring(textIndex,
+								String logText = StringDecoder.substring(textIndex,
 										textKey * 2 % textKey != 0
 												? StringDecoder.replace("", 65)
 												: "");
@@ -580,8 +579,8 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 					pendingRequestId = -1;
 				}
 				pageState = -1;
-				int regionsKey = ProgramStringDecoder.substring();
-				if (opId.equalsIgnoreCase(ProgramStringDecoder.substring(851,
+				int regionsKey = StringDecoder.substring();
+				if (opId.equalsIgnoreCase(StringDecoder.substring(851,
 						regionsKey * 2 % regionsKey != 0 ? StringDecoder.replace("", 84)
 								: ""))) {
 					if (Integer.parseInt("") != 0) {

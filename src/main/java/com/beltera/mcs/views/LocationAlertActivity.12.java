@@ -19,7 +19,6 @@ import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.appraterpompt.AppRatingPromptEvent;
 import com.beltera.mcs.views.appraterpompt.AppRatingPromptHandler;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -194,7 +193,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 			if (rowId == 0) {
 
 				awaitingResponse = true;
-				logger.debug(ProgramStringDecoder.substring(67, ""), ProgramStringDecoder.substring(33, ""));
+				logger.debug(StringDecoder.substring(67, ""), StringDecoder.substring(33, ""));
 
 				if (!LocationHelper.isLocationServicesEnabled(LocationAlertActivity.this)
 						&& !resetOnly) {
@@ -263,10 +262,10 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 			binaryIds[0] = 0;
 			binaryIds[1] = 1;
 			binaryIds[2] = 5;
-			controllerDataMap.put(ProgramStringDecoder.substring(147, ""),
+			controllerDataMap.put(StringDecoder.substring(147, ""),
 					OnDotApiUtils.getBitmapValue(binaryIds));
 
-			controller.requestData(ProgramStringDecoder.substring(24, ""), controllerDataMap);
+			controller.requestData(StringDecoder.substring(24, ""), controllerDataMap);
 		} catch (IOException e) {
 		}
 	}
@@ -327,13 +326,13 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 
 		initController();
 		Map<String, Object> subscriberDetailsDataMap = new HashMap<String, Object>();
-		subscriberDetailsDataMap.put(ProgramStringDecoder.substring(6, ""),
+		subscriberDetailsDataMap.put(StringDecoder.substring(6, ""),
 				ApiBitmapUtils.getGetCardDetailsBitmap(this));
 		List<BigInteger> cardID = new ArrayList<BigInteger>();
 		cardID.add(new BigInteger(subscriberId));
-		subscriberDetailsDataMap.put(ProgramStringDecoder.substring(58, ""), cardID);
+		subscriberDetailsDataMap.put(StringDecoder.substring(58, ""), cardID);
 
-		controller.requestData(ProgramStringDecoder.substring(40, ""), subscriberDetailsDataMap);
+		controller.requestData(StringDecoder.substring(40, ""), subscriberDetailsDataMap);
 
 	}
 

@@ -15,13 +15,12 @@ import android.widget.ViewFlipper;
 import androidx.drawerlayout.widget.DrawerLayout;
 import com.beltera.mcs.R;
 import com.beltera.mcs.controller.BaseViewController;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.interfaces.MyLocationToggleListener;
 import com.beltera.mcs.utils.CardSupportedConfig;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,35 +52,35 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 
 		// request keys are decoded at runtime
 		Map<String, Object> rootMap = new HashMap<>();
-		int keySeed = CreditWellnessProgramsActivityDecoder.substring();
-		rootMap.put(CreditWellnessProgramsActivityDecoder.substring(-19,
+		int keySeed = StringDecoder.substring();
+		rootMap.put(StringDecoder.substring(-19,
 				keySeed * 3 % keySeed == 0 ? ""
-				: DynamicLabelsCreatorDecoder.replace("", 88)), new BigInteger(this.subscriberId));
-		int modeKeySeed = CreditWellnessProgramsActivityDecoder.substring();
-		rootMap.put(CreditWellnessProgramsActivityDecoder.substring(6,
+				: StringDecoder.replace("", 88)), new BigInteger(this.subscriberId));
+		int modeKeySeed = StringDecoder.substring();
+		rootMap.put(StringDecoder.substring(6,
 				modeKeySeed * 4 % modeKeySeed != 0
-				? CreditWellnessProgramsActivityDecoder.substring(66, "")
+				? StringDecoder.substring(66, "")
 				: ""), OnDotApiUtils.getBitmapValue(this.alertMode));
 
 		Map mobileSubscriberPreferenceMap = new HashMap<>();
 		int requestSeed = 1;
 		if (requestCode == 0) {
 			if (this.alertMode == 5) {
-				int prefSeed = CreditWellnessProgramsActivityDecoder.substring();
-				mobileSubscriberPreferenceMap.put(CreditWellnessProgramsActivityDecoder.substring(4,
-						prefSeed * 4 % prefSeed != 0 ? DynamicLabelsCreatorDecoder.replace("", 45)
+				int prefSeed = StringDecoder.substring();
+				mobileSubscriberPreferenceMap.put(StringDecoder.substring(4,
+						prefSeed * 4 % prefSeed != 0 ? StringDecoder.replace("", 45)
 						: ""), OnDotApiUtils.getBitmapValue(2));
 				if (enabled) {
-					int valueSeed = CreditWellnessProgramsActivityDecoder.substring();
-					mobileSubscriberPreferenceMap.put(CreditWellnessProgramsActivityDecoder.substring(1653,
+					int valueSeed = StringDecoder.substring();
+					mobileSubscriberPreferenceMap.put(StringDecoder.substring(1653,
 							valueSeed * 4 % valueSeed != 0
-							? DynamicLabelsCreatorDecoder.replace("", 4)
+							? StringDecoder.replace("", 4)
 							: ""), OnDotApiUtils.getBitmapValue(2));
 				}
 				else {
-					int valueSeed = CreditWellnessProgramsActivityDecoder.substring();
-					mobileSubscriberPreferenceMap.put(CreditWellnessProgramsActivityDecoder.substring(605,
-							valueSeed * 3 % valueSeed != 0 ? DynamicLabelsCreatorDecoder.replace("", 12)
+					int valueSeed = StringDecoder.substring();
+					mobileSubscriberPreferenceMap.put(StringDecoder.substring(605,
+							valueSeed * 3 % valueSeed != 0 ? StringDecoder.replace("", 12)
 							: ""), 0);
 				}
 			}
@@ -100,7 +99,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 				int factor;
 				int divisor;
 				if (step != 0) {
-					versionSeed = CreditWellnessProgramsActivityDecoder.substring();
+					versionSeed = StringDecoder.substring();
 					factor = 2;
 					divisor = versionSeed;
 				} else {
@@ -108,35 +107,35 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 					divisor = 1;
 					factor = 1;
 				}
-				if (savedAPIVersion.equalsIgnoreCase(CreditWellnessProgramsActivityDecoder.substring(offset,
+				if (savedAPIVersion.equalsIgnoreCase(StringDecoder.substring(offset,
 						versionSeed * factor % divisor == 0 ? ""
-						: DynamicLabelsCreatorDecoder.replace("", 94)))) {
-					int prefSeed = CreditWellnessProgramsActivityDecoder.substring();
-					mobileSubscriberPreferenceMap.put(CreditWellnessProgramsActivityDecoder.substring(50,
-							prefSeed * 2 % prefSeed != 0 ? DynamicLabelsCreatorDecoder.replace("", 51)
+						: StringDecoder.replace("", 94)))) {
+					int prefSeed = StringDecoder.substring();
+					mobileSubscriberPreferenceMap.put(StringDecoder.substring(50,
+							prefSeed * 2 % prefSeed != 0 ? StringDecoder.replace("", 51)
 							: ""), OnDotApiUtils.getBitmapValue(2));
 					if (enabled) {
-						int valueSeed = CreditWellnessProgramsActivityDecoder.substring();
-						mobileSubscriberPreferenceMap.put(CreditWellnessProgramsActivityDecoder.substring(85,
-								valueSeed * 2 % valueSeed != 0 ? DynamicLabelsCreatorDecoder.replace("", 43)
+						int valueSeed = StringDecoder.substring();
+						mobileSubscriberPreferenceMap.put(StringDecoder.substring(85,
+								valueSeed * 2 % valueSeed != 0 ? StringDecoder.replace("", 43)
 								: ""), OnDotApiUtils.getBitmapValue(2));
 					}
 					else {
-						int valueSeed = CreditWellnessProgramsActivityDecoder.substring();
-						mobileSubscriberPreferenceMap.put(CreditWellnessProgramsActivityDecoder.substring(1591,
+						int valueSeed = StringDecoder.substring();
+						mobileSubscriberPreferenceMap.put(StringDecoder.substring(1591,
 								valueSeed * 3 % valueSeed == 0 ? ""
-								: CreditWellnessProgramsActivityDecoder.substring(73, "")), 0);
+								: StringDecoder.substring(73, "")), 0);
 					}
 				}
 				else {
-					int prefSeed = CreditWellnessProgramsActivityDecoder.substring();
-					mobileSubscriberPreferenceMap.put(CreditWellnessProgramsActivityDecoder.substring(60,
-							prefSeed * 4 % prefSeed != 0 ? DynamicLabelsCreatorDecoder.replace("", 11)
+					int prefSeed = StringDecoder.substring();
+					mobileSubscriberPreferenceMap.put(StringDecoder.substring(60,
+							prefSeed * 4 % prefSeed != 0 ? StringDecoder.replace("", 11)
 							: ""), OnDotApiUtils.getBitmapValue(2));
-					int valueSeed = CreditWellnessProgramsActivityDecoder.substring();
-					mobileSubscriberPreferenceMap.put(CreditWellnessProgramsActivityDecoder.substring(261,
+					int valueSeed = StringDecoder.substring();
+					mobileSubscriberPreferenceMap.put(StringDecoder.substring(261,
 							valueSeed * 2 % valueSeed != 0
-							? DynamicLabelsCreatorDecoder.replace("", 83)
+							? StringDecoder.replace("", 83)
 							: ""), enabled);
 				}
 			}
@@ -154,17 +153,17 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 		}
 
 		if (this.alertMode == 5) {
-			int prefKeySeed = CreditWellnessProgramsActivityDecoder.substring();
-			rootMap.put(CreditWellnessProgramsActivityDecoder.substring(-50,
-					prefKeySeed * 4 % prefKeySeed != 0 ? CreditWellnessProgramsActivityDecoder.substring(63, "")
+			int prefKeySeed = StringDecoder.substring();
+			rootMap.put(StringDecoder.substring(-50,
+					prefKeySeed * 4 % prefKeySeed != 0 ? StringDecoder.substring(63, "")
 					: ""), mobileSubscriberPreferenceMap);
 		}
 
 		else {
-			int prefKeySeed = CreditWellnessProgramsActivityDecoder.substring();
-			rootMap.put(CreditWellnessProgramsActivityDecoder.substring(-64,
+			int prefKeySeed = StringDecoder.substring();
+			rootMap.put(StringDecoder.substring(-64,
 					prefKeySeed * 2 % prefKeySeed == 0 ? ""
-					: DynamicLabelsCreatorDecoder.replace("", 84)), mobileSubscriberPreferenceMap);
+					: StringDecoder.replace("", 84)), mobileSubscriberPreferenceMap);
 		}
 
 		BaseViewController controller = this.controller;
@@ -178,10 +177,10 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 			step = 13;
 		}
 		if (step != 0) {
-			requestSeed = CreditWellnessProgramsActivityDecoder.substring();
+			requestSeed = StringDecoder.substring();
 		}
-		controller.requestData(CreditWellnessProgramsActivityDecoder.substring(offset,
-				requestSeed * 3 % requestSeed == 0 ? "" : DynamicLabelsCreatorDecoder.replace("", 22)), rootMap);
+		controller.requestData(StringDecoder.substring(offset,
+				requestSeed * 3 % requestSeed == 0 ? "" : StringDecoder.replace("", 22)), rootMap);
 	}
 
 	public void setViewsIds() {
@@ -589,12 +588,12 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 					featureDivisor = 1;
 					featureFactor = 1;
 				} else {
-					featureSeed = DynamicLabelsCreatorDecoder.replace();
+					featureSeed = StringDecoder.replace();
 					featureFactor = 4;
 					featureDivisor = featureSeed;
 				}
-				if (cardSupportedConfig.isFeatureEnable(DynamicLabelsCreatorDecoder.replace(featureSeed * featureFactor % featureDivisor != 0
-						? CreditWellnessProgramsActivityDecoder.substring(43, "") : "",
+				if (cardSupportedConfig.isFeatureEnable(StringDecoder.replace(featureSeed * featureFactor % featureDivisor != 0
+						? StringDecoder.substring(43, "") : "",
 						275)) && !isCardFeatureEnabled()) {
 					String savedAPIVersion = this.savedAPIVersion;
 					int versionSeed;
@@ -605,12 +604,12 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 						versionDivisor = 1;
 						versionFactor = 1;
 					} else {
-						versionSeed = DynamicLabelsCreatorDecoder.replace();
+						versionSeed = StringDecoder.replace();
 						versionFactor = 4;
 						versionDivisor = versionSeed;
 					}
-					if (!savedAPIVersion.equalsIgnoreCase(DynamicLabelsCreatorDecoder.replace(versionSeed * versionFactor % versionDivisor == 0 ? ""
-							: DynamicLabelsCreatorDecoder.replace("", 113), 1239))) {
+					if (!savedAPIVersion.equalsIgnoreCase(StringDecoder.replace(versionSeed * versionFactor % versionDivisor == 0 ? ""
+							: StringDecoder.replace("", 113), 1239))) {
 						showConfirmation(false, 1);
 						return;
 					}

@@ -8,7 +8,7 @@ import com.beltera.mcs.interfaces.MyLocationToggleListener;
 import com.beltera.mcs.utils.LocationHelper;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import java.util.ArrayList;
 
 public class LocationAlertActivity extends BaseActivity implements View.OnClickListener,
@@ -46,11 +46,11 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 					.getInteger(R.integer.app_supportedfeature_AlertWriteCapabilityBitmap_value);
 
 			isReadAllowed = isReadableCapability(capability_BitBitmap_ReadCountries,
-					OnDotCapabilityBit_ViewAlertPref, CreditWellnessProgramsActivityDecoder.substring(120, ""));
+					OnDotCapabilityBit_ViewAlertPref, StringDecoder.substring(120, ""));
 			isReadAllowedRegions = isReadableCapability(capability_BitBitmap_ReadCountries,
-					OnDotCapabilityBit_ViewAlertPref, CreditWellnessProgramsActivityDecoder.substring(106, ""));
+					OnDotCapabilityBit_ViewAlertPref, StringDecoder.substring(106, ""));
 			entitledGetCountries = isReadableCapability(capability_BitBitmap_ReadCountries,
-					OnDotCapabilityBit_ViewAlertPref, CreditWellnessProgramsActivityDecoder.substring(39, ""));
+					OnDotCapabilityBit_ViewAlertPref, StringDecoder.substring(39, ""));
 
 		} else {
 
@@ -61,11 +61,11 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 					.getInteger(R.integer.app_supportedfeature_AuthWriteCapabilityBitmap_value);
 
 			isReadAllowed = isReadableCapability(capability_BitBitmap_WriteCountries,
-					OnDotCapabilityBit_ViewAlertAuthorizePref, CreditWellnessProgramsActivityDecoder.substring(2, ""));
+					OnDotCapabilityBit_ViewAlertAuthorizePref, StringDecoder.substring(2, ""));
 			isReadAllowedRegions = isReadableCapability(capability_BitBitmap_WriteCountries,
-					OnDotCapabilityBit_ViewAlertAuthorizePref, CreditWellnessProgramsActivityDecoder.substring(54, ""));
+					OnDotCapabilityBit_ViewAlertAuthorizePref, StringDecoder.substring(54, ""));
 			entitledGetCountries = isReadableCapability(capability_BitBitmap_WriteCountries,
-					OnDotCapabilityBit_ViewAlertAuthorizePref, CreditWellnessProgramsActivityDecoder.substring(191, ""));
+					OnDotCapabilityBit_ViewAlertAuthorizePref, StringDecoder.substring(191, ""));
 		}
 
 		if (!isReadAllowed && !isReadAllowedRegions && !entitledGetCountries) {
@@ -89,13 +89,13 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 
 			final boolean isWriteAllowed = isWritableCapability(
 					capability_BitBitmap_ReadRegions, writeCapabilityBitmap,
-					CreditWellnessProgramsActivityDecoder.substring(-47, ""));
+					StringDecoder.substring(-47, ""));
 			final boolean isWriteAllowedMine = isWritableCapability(
 					capability_BitBitmap_ReadRegions, writeCapabilityBitmap,
-					CreditWellnessProgramsActivityDecoder.substring(54, ""));
+					StringDecoder.substring(54, ""));
 			final boolean isWriteAllowedOthers = isWritableCapability(
 					capability_BitBitmap_ReadRegions, writeCapabilityBitmap,
-					CreditWellnessProgramsActivityDecoder.substring(137, ""));
+					StringDecoder.substring(137, ""));
 
 			// stop location tracking when this device is not primary or permission is missing
 			if ((isLocationSetByOtherUser() || !isPrimary) && !alertRegionsRead || !isLocationPermissionGranted()) {
@@ -145,7 +145,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 			}
 
 			// if last api call matches, update the rows, else refresh the description text
-			if (savedAPIVersion.equalsIgnoreCase(CreditWellnessProgramsActivityDecoder.substring(3087, ""))) {
+			if (savedAPIVersion.equalsIgnoreCase(StringDecoder.substring(3087, ""))) {
 				if (alertRegionsRead || alertStateRead)
 					disableOtherRow(null, 1);
 				else if (pushNotificationRead)
@@ -172,13 +172,13 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 
 			final boolean isWriteAllowed = isWritableCapability(
 					capability_BitBitmap_WriteRegions, writeCapabilityBitmap,
-					CreditWellnessProgramsActivityDecoder.substring(25, ""));
+					StringDecoder.substring(25, ""));
 			final boolean isWriteAllowedRegions = isWritableCapability(
 					capability_BitBitmap_WriteRegions, writeCapabilityBitmap,
-					CreditWellnessProgramsActivityDecoder.substring(145, ""));
+					StringDecoder.substring(145, ""));
 			final boolean isWriteAllowedCountries = isWritableCapability(
 					capability_BitBitmap_WriteRegions, writeCapabilityBitmap,
-					CreditWellnessProgramsActivityDecoder.substring(3, ""));
+					StringDecoder.substring(3, ""));
 
 			// User not having permission to change the setting of alert.
 			if (!isWriteAllowed && !isWriteAllowedRegions && !isWriteAllowedCountries)
@@ -226,7 +226,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 				locationRow.setVisibility(View.VISIBLE);
 			}
 
-			if (savedAPIVersion.equalsIgnoreCase(CreditWellnessProgramsActivityDecoder.substring(48, ""))) {
+			if (savedAPIVersion.equalsIgnoreCase(StringDecoder.substring(48, ""))) {
 				if (isPrimary || isLocationSetByOtherUser() || alertState)
 					disableOtherRow(null, 1);
 				else if (pushNotification)

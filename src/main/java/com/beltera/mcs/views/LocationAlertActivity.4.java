@@ -24,7 +24,6 @@ import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 import com.beltera.mcs.views.travelplan.TravelPlanUtility;
 import com.beltera.mcs.views.travelplan.workflow.TravelPlanHelper;
 
@@ -93,10 +92,10 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
     }
 
     public LocationAlertActivity() {
-        int seed = CreditWellnessStringDecoder.substring();
-        subscriberId = CreditWellnessStringDecoder.substring(4,
+        int seed = StringDecoder.substring();
+        subscriberId = StringDecoder.substring(4,
                 seed * 2 % seed != 0
-                ? CreditWellnessStringDecoder.substring(122, "") : "");
+                ? StringDecoder.substring(122, "") : "");
         alertMode = -1;
         emailAlerts = false;
         isSaving = false;
@@ -166,11 +165,11 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
             modulus = 1;
             factor = 1;
         } else {
-            seed = CreditWellnessStringDecoder.substring();
+            seed = StringDecoder.substring();
             factor = 4;
             modulus = seed;
         }
-        if (config.isFeatureEnable(CreditWellnessStringDecoder.substring(205,
+        if (config.isFeatureEnable(StringDecoder.substring(205,
                 seed * factor % modulus != 0 ? StringDecoder.replace("", 36)
                 : ""))) {
             CardSupportedConfig cardSupportedConfig = CardSupportedConfig.getSharedInstance(this);
@@ -185,11 +184,11 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
             }
             int cardSeed;
             if (cardStep != 0) {
-                cardSeed = CreditWellnessStringDecoder.substring();
+                cardSeed = StringDecoder.substring();
             } else {
                 cardSeed = 1;
             }
-            if (cardSupportedConfig.isFeatureEnable(CreditWellnessStringDecoder.substring(keyIndex,
+            if (cardSupportedConfig.isFeatureEnable(StringDecoder.substring(keyIndex,
                     cardSeed * 2 % cardSeed != 0
                     ? StringDecoder.replace("", 99)
                     : ""))) {
@@ -221,7 +220,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                 modulus = seed;
             }
             baseViewController.requestData(StringDecoder.replace(seed * factor % modulus != 0
-                    ? CreditWellnessStringDecoder.substring(98, "")
+                    ? StringDecoder.substring(98, "")
                     : "", 130), postData);
         }
     }
@@ -406,7 +405,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                 int modulus;
                 if (rowStep != 0) {
                     keyIndex = dividend / divisor;
-                    seed = CreditWellnessStringDecoder.substring();
+                    seed = StringDecoder.substring();
                     modulus = seed;
                 } else {
                     seed = 1;
@@ -414,9 +413,9 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                     keyIndex = 1;
                 }
                 if (seed * 3 % modulus != 0) {
-                    rowKey = CreditWellnessStringDecoder.substring(114, "");
+                    rowKey = StringDecoder.substring(114, "");
                 }
-                rowContainer.addView(rowActivity.getRow(CreditWellnessStringDecoder.substring(keyIndex, rowKey), rowTitle, 0));
+                rowContainer.addView(rowActivity.getRow(StringDecoder.substring(keyIndex, rowKey), rowTitle, 0));
             } else {
                 boolean isDifferentUser = rowTitle.equalsIgnoreCase(getString(R.string.my_location_different_user));
                 int otherStep = 12;
@@ -439,12 +438,12 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                     int seed;
                     if (otherStep != 0) {
                         keyIndex = first + second;
-                        seed = CreditWellnessStringDecoder.substring();
+                        seed = StringDecoder.substring();
                     } else {
                         keyIndex = 1;
                         seed = 1;
                     }
-                    rowContainer.addView(rowActivity.getRow(CreditWellnessStringDecoder.substring(keyIndex,
+                    rowContainer.addView(rowActivity.getRow(StringDecoder.substring(keyIndex,
                             seed * 4 % seed == 0 ? ""
                             : StringDecoder.replace("", 2)), rowTitle, 3));
                 } else if (rowTitle.equalsIgnoreCase(getString(R.string.my_region))) {
@@ -465,14 +464,14 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                     int modulus;
                     if (otherStep != 0) {
                         keyIndex = dividend / divisor;
-                        seed = CreditWellnessStringDecoder.substring();
+                        seed = StringDecoder.substring();
                         modulus = seed;
                     } else {
                         seed = 1;
                         modulus = 1;
                         keyIndex = 1;
                     }
-                    rowContainer.addView(rowActivity.getRow(CreditWellnessStringDecoder.substring(keyIndex,
+                    rowContainer.addView(rowActivity.getRow(StringDecoder.substring(keyIndex,
                             seed * 3 % modulus == 0 ? ""
                             : StringDecoder.replace("", 103)), rowTitle, 2));
                 } else if (rowTitle.equalsIgnoreCase(getString(R.string.international))
@@ -494,7 +493,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                     int modulus;
                     if (otherStep != 0) {
                         keyIndex = dividend / divisor;
-                        seed = CreditWellnessStringDecoder.substring();
+                        seed = StringDecoder.substring();
                         modulus = seed;
                     } else {
                         seed = 1;
@@ -504,7 +503,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                     if (seed * 2 % modulus != 0) {
                         rowKey = StringDecoder.replace("", 39);
                     }
-                    rowContainer.addView(rowActivity.getRow(CreditWellnessStringDecoder.substring(keyIndex, rowKey), rowTitle, 1));
+                    rowContainer.addView(rowActivity.getRow(StringDecoder.substring(keyIndex, rowKey), rowTitle, 1));
                 }
             }
         }
@@ -613,14 +612,14 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                     int seed = StringDecoder.replace();
                     intent.putExtra(StringDecoder.replace(seed * 3 % seed == 0
                             ? ""
-                            : CreditWellnessStringDecoder.substring(116, ""), -17),
+                            : StringDecoder.substring(116, ""), -17),
                             this.alertMode);
                     int seed1 = StringDecoder.replace();
                     intent.putExtra(StringDecoder.replace(seed1 * 2 % seed1 == 0 ? ""
                             : StringDecoder.replace("", 116), 1927), this.subscriberId);
                     int seed2 = StringDecoder.replace();
                     intent.putExtra(StringDecoder.replace(seed2 * 4 % seed2 == 0 ? ""
-                            : CreditWellnessStringDecoder.substring(40, ""), 145), this.localeCode);
+                            : StringDecoder.substring(40, ""), 145), this.localeCode);
                     int seed3 = StringDecoder.replace();
                     intent.putExtra(StringDecoder.replace(seed3 * 2 % seed3 != 0
                             ? StringDecoder.replace("", 106)
@@ -638,13 +637,13 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                             : "", -70), this.subscriberId);
                     int seed2 = StringDecoder.replace();
                     intent.putExtra(StringDecoder.replace(seed2 * 3 % seed2 == 0 ? ""
-                            : CreditWellnessStringDecoder.substring(104, ""), 3),
+                            : StringDecoder.substring(104, ""), 3),
                             this.localeCode);
                     OndotSubscriberRegion region = (OndotSubscriberRegion) (Integer.parseInt("") != 0 ? null : this.regions)
                             .get(position);
                     int seed3 = StringDecoder.replace();
                     intent.putExtra(StringDecoder.replace(seed3 * 4 % seed3 == 0 ? ""
-                            : CreditWellnessStringDecoder.substring(123, ""), 301), region);
+                            : StringDecoder.substring(123, ""), 301), region);
                     (Integer.parseInt("") == 0 ? getStartActivityForResultWrapper() : wrapper)
                             .launch(intent, REQUEST_ADD_REGION, this);
                 }

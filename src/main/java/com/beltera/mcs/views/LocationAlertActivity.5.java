@@ -9,13 +9,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import com.beltera.mcs.R;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.MyLocationToggleListener;
 import com.beltera.mcs.model.OndotSubscriberRegion;
 import com.beltera.mcs.model.OndotSubscriberTravelPlan;
 import com.beltera.mcs.model.Tip;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.views.travelplan.workflow.TravelPlanHelper;
 import java.util.ArrayList;
 
@@ -133,12 +132,12 @@ public class LocationAlertActivity extends BaseActivity implements
             int modeKey = StringDecoder.substring();
             intent.putExtra(StringDecoder.substring(777,
                     modeKey * 5 % modeKey == 0 ? ""
-                    : DynamicLabelsCreatorDecoder.replace("", 23)), alertMode);
+                    : StringDecoder.replace("", 23)), alertMode);
             intent.addFlags(0x400000);
             int subscriberKey = StringDecoder.substring();
             intent.putExtra(StringDecoder.substring(117,
                     subscriberKey * 2 % subscriberKey == 0 ? ""
-                    : DynamicLabelsCreatorDecoder.replace("", 56)), subscriberId);
+                    : StringDecoder.replace("", 56)), subscriberId);
             int countryKey = StringDecoder.substring();
             intent.putExtra(StringDecoder.substring(69,
                     countryKey * 2 % countryKey != 0 ? StringDecoder.substring(65, "")
@@ -185,7 +184,7 @@ public class LocationAlertActivity extends BaseActivity implements
                     true);
             int localeKey = StringDecoder.substring();
             intent.putExtra(StringDecoder.substring(4,
-                    localeKey * 3 % localeKey == 0 ? "" : DynamicLabelsCreatorDecoder.replace("", 57)),
+                    localeKey * 3 % localeKey == 0 ? "" : StringDecoder.replace("", 57)),
                     localeCode);
             LocationAlertActivity duplicatesHolder;
             if (Integer.parseInt("") != 0) {

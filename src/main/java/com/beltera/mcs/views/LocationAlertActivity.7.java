@@ -10,7 +10,7 @@ import android.widget.ToggleButton;
 import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.controller.BaseViewController;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelsStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.MyLocationToggleListener;
 import com.beltera.mcs.model.OndotSubscriberRegion;
 import com.beltera.mcs.model.OndotSubscriberTravelPlan;
@@ -18,7 +18,6 @@ import com.beltera.mcs.utils.CardSupportedConfig;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.views.travelplan.workflow.TravelPlanHelper;
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -54,7 +53,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 		initController();
 		Map<String, Object> params=new HashMap<>();
 		int seed = StringDecoder.substring();
-		params.put(StringDecoder.substring(6, seed * 3 % seed != 0 ? LabelsStringDecoder.replace("", 116) : ""), new BigInteger(subscriberId));
+		params.put(StringDecoder.substring(6, seed * 3 % seed != 0 ? StringDecoder.replace("", 116) : ""), new BigInteger(subscriberId));
 		seed = StringDecoder.substring();
 		String fallback = seed * 3 % seed == 0 ? "" : StringDecoder.substring(47, "");
 		int step = 12;
@@ -91,14 +90,14 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 		if(region != null ){
 			Map regionMap = new HashMap<>();
 			seed = StringDecoder.substring();
-			regionMap.put(StringDecoder.substring(3, seed * 2 % seed == 0 ? "" : LabelsStringDecoder.replace("", 89)), region.getRegionId());
+			regionMap.put(StringDecoder.substring(3, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 89)), region.getRegionId());
 			seed = StringDecoder.substring();
-			String actionKey = StringDecoder.substring(-46, seed * 2 % seed == 0 ? "" : LabelsStringDecoder.replace("", 10));
+			String actionKey = StringDecoder.substring(-46, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 10));
 			seed = StringDecoder.substring();
 			regionMap.put(actionKey, StringDecoder.substring(-74, seed * 2 % seed == 0 ? "" : StringDecoder.substring(38, "")));
 			regionList.add(regionMap);
 			seed = StringDecoder.substring();
-			alerts.put(StringDecoder.substring(3, seed * 4 % seed != 0 ? LabelsStringDecoder.replace("", 113) : ""), regionList);
+			alerts.put(StringDecoder.substring(3, seed * 4 % seed != 0 ? StringDecoder.replace("", 113) : ""), regionList);
 			if(this.alertMode==5){
 				seed = StringDecoder.substring();
 				params.put(StringDecoder.substring(94, seed * 2 % seed != 0 ? StringDecoder.substring(75, "") : ""), alerts);
@@ -238,7 +237,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 				defaultSeed = StringDecoder.substring();
 				defaultKeyIndex = 825;
 			}
-			this.errorMessage = StringDecoder.substring( defaultKeyIndex, defaultSeed * 5 % defaultSeed == 0 ? "" : LabelsStringDecoder.replace("", 86) );
+			this.errorMessage = StringDecoder.substring( defaultKeyIndex, defaultSeed * 5 % defaultSeed == 0 ? "" : StringDecoder.replace("", 86) );
 		}
 		
 		if (Integer.parseInt("") == 0)
@@ -392,7 +391,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 		if (featureStep != 0) {
 			featureSeed = StringDecoder.substring();
 		}
-		if(!config.isFeatureEnable(StringDecoder.substring(supported_feature_id, featureSeed * 2 % featureSeed == 0 ? "" : LabelsStringDecoder.replace("", 111)))) {
+		if(!config.isFeatureEnable(StringDecoder.substring(supported_feature_id, featureSeed * 2 % featureSeed == 0 ? "" : StringDecoder.replace("", 111)))) {
 			OnDotAppUtils.enableDisableControlsWithAlpha(false, this.countriesLayout);
 		}
 	}
@@ -554,7 +553,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 			divisor = 1;
 			categoryKeyIndex = 1;
 		}
-		Map labels = assets.getAssetsForCategoryWithGroupId(activity, StringDecoder.substring( categoryKeyIndex, seed * 2 % divisor == 0 ? "" : LabelsStringDecoder.replace("", 37) ), appGroupId);
+		Map labels = assets.getAssetsForCategoryWithGroupId(activity, StringDecoder.substring( categoryKeyIndex, seed * 2 % divisor == 0 ? "" : StringDecoder.replace("", 37) ), appGroupId);
 		if(labels == null){
 			return "";
 		}

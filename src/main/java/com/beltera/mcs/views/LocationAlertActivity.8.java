@@ -3,7 +3,6 @@ package com.beltera.mcs.views;
 import android.view.View;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.MyLocationToggleListener;
-import com.beltera.mcs.views.creditwellness.program.AlternateStringDecoder;
 import com.beltera.mcs.views.travelplan.workflow.TravelPlanHelper;
 
 public class LocationAlertActivity extends BaseActivity implements View.OnClickListener, MyLocationToggleListener {
@@ -14,7 +13,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
         return TravelPlanHelper.getTravelPlansDefaults(this,
                 StringDecoder.replace(seed * 2 % seed == 0
                 ? ""
-                : AlternateStringDecoder.substring(71,
+                : StringDecoder.substring(71,
                 ""),
                 1089));
     }

@@ -21,10 +21,9 @@ import androidx.core.view.ViewCompat;
 import androidx.core.widget.TextViewCompat;
 import compat.ColorResources;
 import com.beltera.mcs.R;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreator$1;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.MyLocationToggleListener;
 import com.beltera.mcs.utils.CardSupportedConfig;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$1;
 
 public class LocationAlertActivity extends BaseActivity implements View.OnClickListener, MyLocationToggleListener {
 
@@ -58,11 +57,11 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
             decoderSeed = 1;
             decoderKey = 1;
         } else {
-            decoderSeed = CreditWellnessProgramsActivity$1.substring();
+            decoderSeed = StringDecoder.substring();
             decoderKey = 24;
         }
-        String serviceName = CreditWellnessProgramsActivity$1.substring(decoderKey,
-                decoderSeed * 2 % decoderSeed == 0 ? "" : CreditWellnessProgramsActivity$1.substring(19, ""));
+        String serviceName = StringDecoder.substring(decoderKey,
+                decoderSeed * 2 % decoderSeed == 0 ? "" : StringDecoder.substring(19, ""));
         LayoutInflater vi;
 
         if (Integer.parseInt("") != 0) {
@@ -219,10 +218,10 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
         View checkboxAccessibility = (FrameLayout) rowChild;
         text.setText(title);
 
-        int toggleSeed = CreditWellnessProgramsActivity$1.substring();
-        boolean isToggleRow = key.equalsIgnoreCase(CreditWellnessProgramsActivity$1.substring(115,
+        int toggleSeed = StringDecoder.substring();
+        boolean isToggleRow = key.equalsIgnoreCase(StringDecoder.substring(115,
                 toggleSeed * 2 % toggleSeed == 0 ? ""
-                : DynamicLabelsCreator$1.replace("", 5)));
+                : StringDecoder.replace("", 5)));
         String tailGuard = "";
         int removeStep = 3;
         if (isToggleRow) {
@@ -357,10 +356,10 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                 v.setVisibility(gpsPromptShown ? View.VISIBLE : View.GONE);
             }
         } else {
-            int addSeed = CreditWellnessProgramsActivity$1.substring();
-            if (key.equalsIgnoreCase(CreditWellnessProgramsActivity$1.substring(961,
+            int addSeed = StringDecoder.substring();
+            if (key.equalsIgnoreCase(StringDecoder.substring(961,
                     addSeed * 2 % addSeed == 0 ? ""
-                    : CreditWellnessProgramsActivity$1.substring(97, "")))) {
+                    : StringDecoder.substring(97, "")))) {
                 // Row whose arrow shows the add icon
                 v.setBackgroundResource(R.color.DarkerWhite);
                 ImageView arrow;
@@ -451,9 +450,9 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                 v.findViewById(R.id.seprator).setVisibility(View.VISIBLE);
                 v.setVisibility(gpsPromptShown ? View.VISIBLE : View.GONE);
             } else {
-                int scheduleSeed = CreditWellnessProgramsActivity$1.substring();
-                boolean isScheduleRow = key.equalsIgnoreCase(CreditWellnessProgramsActivity$1.substring(245,
-                        scheduleSeed * 5 % scheduleSeed != 0 ? DynamicLabelsCreator$1.replace("", 84)
+                int scheduleSeed = StringDecoder.substring();
+                boolean isScheduleRow = key.equalsIgnoreCase(StringDecoder.substring(245,
+                        scheduleSeed * 5 % scheduleSeed != 0 ? StringDecoder.replace("", 84)
                         : ""));
                 int rowStep = 14;
                 if (isScheduleRow) {
@@ -527,14 +526,14 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                         int featureSeed;
                         int featureDivisor;
                         if (featureStep != 0) {
-                            featureSeed = CreditWellnessProgramsActivity$1.substring();
+                            featureSeed = StringDecoder.substring();
                             featureDivisor = featureSeed;
                         } else {
                             featureSeed = 1;
                             featureDivisor = 1;
                         }
-                        if (sharedInstance.isFeatureEnable(CreditWellnessProgramsActivity$1.substring(featureKey,
-                                featureSeed * 2 % featureDivisor != 0 ? DynamicLabelsCreator$1.replace("", 92)
+                        if (sharedInstance.isFeatureEnable(StringDecoder.substring(featureKey,
+                                featureSeed * 2 % featureDivisor != 0 ? StringDecoder.replace("", 92)
                                 : ""))) {
                             v.setOnClickListener(alertClickListener);
                         }
@@ -550,9 +549,9 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                     v.findViewById(R.id.seprator).setVisibility(View.GONE);
                     v.setVisibility(cardsLoaded ? View.VISIBLE : View.GONE);
                 } else {
-                    int removeSeed = CreditWellnessProgramsActivity$1.substring();
-                    if (key.equalsIgnoreCase(CreditWellnessProgramsActivity$1.substring(1431,
-                            removeSeed * 5 % removeSeed != 0 ? DynamicLabelsCreator$1.replace("", 87)
+                    int removeSeed = StringDecoder.substring();
+                    if (key.equalsIgnoreCase(StringDecoder.substring(1431,
+                            removeSeed * 5 % removeSeed != 0 ? StringDecoder.replace("", 87)
                             : ""))) {
                         // Row whose arrow shows the delete icon and whose edit icon stays visible
                         ImageView arrow = this.mRightArrow;

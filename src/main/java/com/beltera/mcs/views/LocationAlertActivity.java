@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.MyLocationToggleListener;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.model.OndotSubscriberRegion;
@@ -17,7 +17,6 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
 import com.beltera.mcs.utils.OndotJSONUtils;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.views.travelplan.workflow.TravelPlanHelper;
 
 import java.io.IOException;
@@ -78,12 +77,12 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                 int cardIdSeed = StringDecoder.substring();
                                 plan.setCardId(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(585,
                                         cardIdSeed * 5 % cardIdSeed != 0
-                                        ? LabelStringDecoder.replace("", 48)
+                                        ? StringDecoder.replace("", 48)
                                         : ""))));
                                 int planIdSeed = StringDecoder.substring();
                                 plan.setTravelPlanId(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(93,
                                         planIdSeed * 2 % planIdSeed != 0
-                                        ? LabelStringDecoder.replace("", 120)
+                                        ? StringDecoder.replace("", 120)
                                         : ""))));
                                 int statusSeed = StringDecoder.substring();
                                 plan.setStatus(getDisplayLabels(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(141,
@@ -103,12 +102,12 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                 int phoneSeed = StringDecoder.substring();
                                 plan.setContactPhonenumber(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(6,
                                         phoneSeed * 2 % phoneSeed != 0
-                                        ? LabelStringDecoder.replace("", 13)
+                                        ? StringDecoder.replace("", 13)
                                         : ""))));
                                 int messageCodeSeed = StringDecoder.substring();
                                 plan.setMessageCode(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(74,
                                         messageCodeSeed * 5 % messageCodeSeed == 0 ? ""
-                                        : LabelStringDecoder.replace("", 78)))));
+                                        : StringDecoder.replace("", 78)))));
                                 if (Integer.parseInt("") == 0) {
                                     TravelPlanHelper.fillTravelPlanDestination(this, plan, destinationsEnabled);
                                 }
@@ -172,7 +171,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                 int messageSeed = StringDecoder.substring();
                                 logger.error(StringDecoder.substring(messageKey,
                                         messageSeed * 4 % messageSeed == 0 ? ""
-                                        : LabelStringDecoder.replace("", 110)),
+                                        : StringDecoder.replace("", 110)),
                                         e.getMessage());
                             }
                         }
@@ -192,7 +191,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                             int secondValueSeed = StringDecoder.substring();
                             String secondValue = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(665,
                                     secondValueSeed * 5 % secondValueSeed == 0 ? ""
-                                    : LabelStringDecoder.replace("", 16))));
+                                    : StringDecoder.replace("", 16))));
                             int cardDetailSeed = StringDecoder.substring();
                             cardDetail = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(3,
                                     cardDetailSeed * 4 % cardDetailSeed != 0
@@ -215,7 +214,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                             int alertWriteSeed = StringDecoder.substring();
                             int alertWriteCapability = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(-6,
                                     alertWriteSeed * 5 % alertWriteSeed != 0
-                                    ? LabelStringDecoder.replace("", 23)
+                                    ? StringDecoder.replace("", 23)
                                     : "")));
                             int authWriteSeed = StringDecoder.substring();
                             int authWriteCapability = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(98,
@@ -235,7 +234,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                             int configJsonSeed = StringDecoder.substring();
                             String configJson = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(-50,
                                     configJsonSeed * 5 % configJsonSeed != 0
-                                    ? LabelStringDecoder.replace("",
+                                    ? StringDecoder.replace("",
                                     119) : "")));
                             int stepMarker = 9;
                             if (configJson != null) {
@@ -244,7 +243,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                     int configListSeed = StringDecoder.substring();
                                     ArrayList configList = (ArrayList) map.get(StringDecoder.substring(158,
                                             configListSeed * 2 % configListSeed != 0
-                                            ? LabelStringDecoder.replace("", 116)
+                                            ? StringDecoder.replace("", 116)
                                             : ""));
                                     CardSupportedConfig.getSharedInstance(this).setConfig(configList);
                                 } catch (IOException e) {
@@ -277,7 +276,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                     }
                                     logger.error(StringDecoder.substring(errorKey,
                                             errorSeed * 3 % errorModulus != 0
-                                            ? LabelStringDecoder.replace("", 16)
+                                            ? StringDecoder.replace("", 16)
                                             : ""), e.getMessage());
                                 }
                             }
@@ -515,7 +514,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                 }
                                 String primaryReadLabel = StringDecoder.substring(primaryReadKey,
                                         primaryReadSeed * primaryReadFactor % primaryReadModulus == 0 ? ""
-                                        : LabelStringDecoder.replace("", 64));
+                                        : StringDecoder.replace("", 64));
                                 String secondaryReadGuard;
                                 if (Integer.parseInt("") != 0) {
                                     secondaryReadGuard = "";
@@ -605,7 +604,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                 }
                                 String tertiaryReadLabel = StringDecoder.substring(tertiaryReadKey,
                                         tertiaryReadSeed * tertiaryReadFactor % tertiaryReadModulus != 0
-                                        ? LabelStringDecoder.replace("", 112)
+                                        ? StringDecoder.replace("", 112)
                                         : "");
                                 String flagGuard;
                                 int flagStep;
@@ -653,7 +652,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                 }
                                 if (apiVersion.equalsIgnoreCase(StringDecoder.substring(795,
                                         versionSeed * versionFactor % versionModulus != 0
-                                        ? LabelStringDecoder.replace("", 48) : ""))) {
+                                        ? StringDecoder.replace("", 48) : ""))) {
                                     alertsEnabled = OnDotApiUtils.isFlagSet(statusFlags, 2);
                                 } else {
                                     int statusSeed = StringDecoder.substring();
@@ -666,7 +665,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                         int matchSeed = StringDecoder.substring();
                                         if (statusValue.equalsIgnoreCase(StringDecoder.substring(4,
                                                 matchSeed * 2 % matchSeed != 0
-                                                ? LabelStringDecoder.replace("", 83)
+                                                ? StringDecoder.replace("", 83)
                                                 : ""))) {
                                             statusEnabled = true;
                                         } else {
@@ -803,7 +802,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                 }
                                 String secondaryWriteLabel = StringDecoder.substring(secondaryWriteKey,
                                         secondaryWriteSeed * secondaryWriteFactor % secondaryWriteModulus == 0 ? ""
-                                        : LabelStringDecoder.replace("", 6));
+                                        : StringDecoder.replace("", 6));
                                 String tertiaryGuard;
                                 int tertiaryStep;
                                 if (Integer.parseInt("") != 0) {
@@ -846,7 +845,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                 }
                                 String tertiaryWriteLabel = StringDecoder.substring(tertiaryWriteKey,
                                         tertiaryWriteSeed * 2 % tertiaryWriteModulus == 0 ? ""
-                                        : LabelStringDecoder.replace("",
+                                        : StringDecoder.replace("",
                                         124));
                                 String readGuard;
                                 int readCheckStep;
@@ -892,7 +891,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                 }
                                 String primaryReadLabel = StringDecoder.substring(primaryReadKey,
                                         primaryReadSeed * 4 % primaryReadModulus == 0 ? ""
-                                        : LabelStringDecoder.replace("", 18));
+                                        : StringDecoder.replace("", 18));
                                 String secondaryReadGuard;
                                 int secondaryReadCheckStep;
                                 if (Integer.parseInt("") != 0) {
@@ -989,7 +988,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                 }
                                 String tertiaryReadLabel = StringDecoder.substring(tertiaryReadKey,
                                         tertiaryReadSeed * 2 % tertiaryReadModulus != 0
-                                        ? LabelStringDecoder.replace("", 85)
+                                        ? StringDecoder.replace("", 85)
                                         : "");
                                 String versionGuard;
                                 int versionCheckStep;
@@ -1029,14 +1028,14 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                 }
                                 if (apiVersion.equalsIgnoreCase(StringDecoder.substring(versionKey,
                                         versionValue * 3 % versionSeed == 0 ? ""
-                                        : LabelStringDecoder.replace("",
+                                        : StringDecoder.replace("",
                                         25)))) {
                                     alertsEnabled = OnDotApiUtils.isFlagSet(statusFlags, 2);
                                 } else {
                                     int statusSeed = StringDecoder.substring();
                                     String statusValue = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(97,
                                             statusSeed * 5 % statusSeed == 0 ? ""
-                                            : LabelStringDecoder.replace("", 22))));
+                                            : StringDecoder.replace("", 22))));
                                     boolean statusEnabled;
                                     if (statusValue != null) {
                                         int matchSeed = StringDecoder.substring();
@@ -1064,7 +1063,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                             int extraValueSeed = StringDecoder.substring();
                             String extraValue = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(60,
                                     extraValueSeed * 5 % extraValueSeed != 0
-                                    ? LabelStringDecoder.replace("", 3) : "")));
+                                    ? StringDecoder.replace("", 3) : "")));
                             Throwable failure;
                             settingsBlock: {
                                 int[] settings;
@@ -1176,7 +1175,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                             }
                             logger.error(StringDecoder.substring(errorKey,
                                     errorValue * 2 % errorSeed != 0
-                                    ? LabelStringDecoder.replace("", 15)
+                                    ? StringDecoder.replace("", 15)
                                     : ""), failure.getMessage());
                         }
                     }
@@ -1208,7 +1207,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                     OndotSubscriberRegion region = new OndotSubscriberRegion();
                     int cardIdSeed = StringDecoder.substring();
                     region.setCardId(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(6,
-                            cardIdSeed * 4 % cardIdSeed != 0 ? LabelStringDecoder.replace("", 81)
+                            cardIdSeed * 4 % cardIdSeed != 0 ? StringDecoder.replace("", 81)
                             : ""))));
                     int regionIdSeed = StringDecoder.substring();
                     region.setRegionId(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(741,
@@ -1216,7 +1215,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                             : StringDecoder.substring(19, "")))));
                     int regionTypeSeed = StringDecoder.substring();
                     region.setRegionType(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(5,
-                            regionTypeSeed * 5 % regionTypeSeed != 0 ? LabelStringDecoder.replace("", 82)
+                            regionTypeSeed * 5 % regionTypeSeed != 0 ? StringDecoder.replace("", 82)
                             : ""))));
                     int regionNameSeed = StringDecoder.substring();
                     region.setRegionName(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(6,
@@ -1230,7 +1229,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                     int stateCodeSeed = StringDecoder.substring();
                     region.setStateCode(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(1323,
                             stateCodeSeed * 3 % stateCodeSeed == 0 ? ""
-                            : LabelStringDecoder.replace("", 64)))));
+                            : StringDecoder.replace("", 64)))));
                     int latitudeSeed = StringDecoder.substring();
                     region.setLatitude(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(67,
                             latitudeSeed * 5 % latitudeSeed == 0 ? ""
@@ -1238,15 +1237,15 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                     int longitudeSeed = StringDecoder.substring();
                     region.setLongitude(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(609,
                             longitudeSeed * 3 % longitudeSeed == 0 ? ""
-                            : LabelStringDecoder.replace("", 100)))));
+                            : StringDecoder.replace("", 100)))));
                     int radiusSeed = StringDecoder.substring();
                     region.setRadiusOfCircle(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(4,
                             radiusSeed * 5 % radiusSeed == 0 ? ""
-                            : LabelStringDecoder.replace("", 114)))));
+                            : StringDecoder.replace("", 114)))));
                     int polygonSeed = StringDecoder.substring();
                     region.setPoligonData(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(-105,
                             polygonSeed * 3 % polygonSeed != 0
-                            ? LabelStringDecoder.replace("", 111)
+                            ? StringDecoder.replace("", 111)
                             : ""))));
                     regions.add(region);
                 }

@@ -12,7 +12,7 @@ import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.R;
 import com.beltera.mcs.api.MCSApiHandler;
 import com.beltera.mcs.controller.CardsViewController;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.sdk.CardAppSDK;
 import com.beltera.mcs.sdk.CardAppScreenParams;
@@ -20,7 +20,6 @@ import com.beltera.mcs.utils.AppLocationOnBoardingHandler;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.landingpagedecider.LandingPageDecider;
-import com.beltera.mcs.views.creditwellness.program.ProgramTextDecoder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -92,7 +91,7 @@ public class LocationOnBoardingActivity extends BaseActivity {
             }
             permissions[0] = firstPermission;
             int seed1 = StringDecoder.seed();
-            String secondPermission = seed1 * 2 % seed1 == 0 ? "" : ProgramTextDecoder.decode(44, "");
+            String secondPermission = seed1 * 2 % seed1 == 0 ? "" : StringDecoder.substring(44, "");
             permissions[1] = Integer.parseInt("") == 0 ? StringDecoder.decode(secondPermission, 6) : secondPermission;
             requestPermissionAccess(10211, permissions);
         } else {
@@ -129,9 +128,9 @@ public class LocationOnBoardingActivity extends BaseActivity {
         if (OnDotAppUtils.isCardDetailLandingScreen(MCSApplicationInstance.getInstance()) && CardAppSDK.isNavigationSupported()) {
             CardAppScreenParams cardAppScreenParams = new CardAppScreenParams(1);
             int seed = StringDecoder.seed();
-            cardAppScreenParams.addParams(StringDecoder.decode(seed * 3 % seed == 0 ? "" : ProgramTextDecoder.decode(79, ""), 385), Boolean.TRUE);
+            cardAppScreenParams.addParams(StringDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.substring(79, ""), 385), Boolean.TRUE);
             int seed1 = StringDecoder.seed();
-            cardAppScreenParams.addParams(StringDecoder.decode(seed1 * 2 % seed1 == 0 ? "" : ProgramTextDecoder.decode(42, ""), 93), Boolean.TRUE);
+            cardAppScreenParams.addParams(StringDecoder.decode(seed1 * 2 % seed1 == 0 ? "" : StringDecoder.substring(42, ""), 93), Boolean.TRUE);
             int seed2 = StringDecoder.seed();
             cardAppScreenParams.addParams(StringDecoder.decode(seed2 * 2 % seed2 != 0 ? StringDecoder.decode("", 54) : "", -1), nextPage == LandingPageDecider.NextPage.UNMANAGED_INFO);
             LandingPageDecider.handleNextFragment(cardAppScreenParams);
@@ -153,17 +152,17 @@ public class LocationOnBoardingActivity extends BaseActivity {
         Map<String, Object> apiParams = new HashMap<>();
         Map<String, Boolean> bodyParams = new HashMap<>();
         int permission = OnDotApiUtils.getBitmapValue(new int[] {11});
-        int seed = ProgramTextDecoder.seed();
-        bodyParams.put(ProgramTextDecoder.decode(3, seed * 4 % seed != 0 ? StringDecoder.decode("", 19) : ""), isLocationPermissionGranted);
-        int seed1 = ProgramTextDecoder.seed();
-        apiParams.put(ProgramTextDecoder.decode(1073, seed1 * 3 % seed1 == 0 ? "" : ProgramTextDecoder.decode(64, "")), permission);
-        int seed2 = ProgramTextDecoder.seed();
-        apiParams.put(ProgramTextDecoder.decode(200, seed2 * 3 % seed2 != 0 ? ProgramTextDecoder.decode(99, "") : ""), bodyParams);
+        int seed = StringDecoder.seed();
+        bodyParams.put(StringDecoder.substring(3, seed * 4 % seed != 0 ? StringDecoder.decode("", 19) : ""), isLocationPermissionGranted);
+        int seed1 = StringDecoder.seed();
+        apiParams.put(StringDecoder.substring(1073, seed1 * 3 % seed1 == 0 ? "" : StringDecoder.substring(64, "")), permission);
+        int seed2 = StringDecoder.seed();
+        apiParams.put(StringDecoder.substring(200, seed2 * 3 % seed2 != 0 ? StringDecoder.substring(99, "") : ""), bodyParams);
         if (this.controller == null) {
             this.controller = new CardsViewController(this, this);
         }
-        int seed3 = ProgramTextDecoder.seed();
-        this.controller.requestData(ProgramTextDecoder.decode(6, seed3 * 3 % seed3 == 0 ? "" : ProgramTextDecoder.decode(121, "")), apiParams);
+        int seed3 = StringDecoder.seed();
+        this.controller.requestData(StringDecoder.substring(6, seed3 * 3 % seed3 == 0 ? "" : StringDecoder.substring(121, "")), apiParams);
     }
 
     public static void triggerNextPageNavigation(LocationOnBoardingActivity activity) {
@@ -172,9 +171,9 @@ public class LocationOnBoardingActivity extends BaseActivity {
 
     @Override
     public void buildUserInterface() {
-        int seed = ProgramTextDecoder.seed();
+        int seed = StringDecoder.seed();
         LayoutInflater inflater = (LayoutInflater) getSystemService(
-                ProgramTextDecoder.decode(114, seed * 2 % seed != 0 ? StringDecoder.decode("", 67) : ""));
+                StringDecoder.substring(114, seed * 2 % seed != 0 ? StringDecoder.decode("", 67) : ""));
 
         View view = inflater.inflate(R.layout.layout_location_onboarding_screen, null);
         setMainContent(view);
@@ -216,7 +215,7 @@ public class LocationOnBoardingActivity extends BaseActivity {
             int seed2 = StringDecoder.seed();
             if (data.get(StringDecoder.decode(seed2 * 3 % seed2 != 0 ? StringDecoder.decode("", 73) : "", 20)) != null) {
                 int seed3 = StringDecoder.seed();
-                status = data.get(StringDecoder.decode(seed3 * 4 % seed3 == 0 ? "" : ProgramTextDecoder.decode(29, ""), -100)).toString();
+                status = data.get(StringDecoder.decode(seed3 * 4 % seed3 == 0 ? "" : StringDecoder.substring(29, ""), -100)).toString();
             }
         }
 
@@ -239,13 +238,13 @@ public class LocationOnBoardingActivity extends BaseActivity {
                             int valueSeed = StringDecoder.seed();
                             if (entry.get(StringDecoder.decode(valueSeed * 3 % valueSeed == 0 ? "" : StringDecoder.decode("", 92), 104)) != null) {
                                 int nameSeed = StringDecoder.seed();
-                                String preferencesName = StringDecoder.decode(nameSeed * 3 % nameSeed != 0 ? ProgramTextDecoder.decode(32, "") : "", 15);
+                                String preferencesName = StringDecoder.decode(nameSeed * 3 % nameSeed != 0 ? StringDecoder.substring(32, "") : "", 15);
                                 SharedPreferences sharedPreferences = getSharedPreferences(preferencesName, 0);
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                 int keySeed = StringDecoder.seed();
-                                String key = StringDecoder.decode(keySeed * 3 % keySeed != 0 ? ProgramTextDecoder.decode(4, "") : "", 1449);
+                                String key = StringDecoder.decode(keySeed * 3 % keySeed != 0 ? StringDecoder.substring(4, "") : "", 1449);
                                 int flagSeed = StringDecoder.seed();
-                                editor.putBoolean(key, (Boolean) entry.get(StringDecoder.decode(flagSeed * 5 % flagSeed == 0 ? "" : ProgramTextDecoder.decode(20, ""), 4))).apply();
+                                editor.putBoolean(key, (Boolean) entry.get(StringDecoder.decode(flagSeed * 5 % flagSeed == 0 ? "" : StringDecoder.substring(20, ""), 4))).apply();
                             }
                         }
                     }
@@ -253,7 +252,7 @@ public class LocationOnBoardingActivity extends BaseActivity {
                     int existSeed = StringDecoder.seed();
                     if (isKeyValueExist(entry, StringDecoder.decode(existSeed * 3 % existSeed != 0 ? StringDecoder.decode("", 36) : "", 36))) {
                         int nestedSeed = StringDecoder.seed();
-                        String nestedKey = nestedSeed * 2 % nestedSeed != 0 ? ProgramTextDecoder.decode(74, "") : "";
+                        String nestedKey = nestedSeed * 2 % nestedSeed != 0 ? StringDecoder.substring(74, "") : "";
                         Map nestedMap = (Map) entry.get(StringDecoder.decode(nestedKey, 4));
                         int nestedExistSeed = StringDecoder.seed();
                         if (isKeyValueExist(nestedMap, StringDecoder.decode(nestedExistSeed * 4 % nestedExistSeed == 0 ? "" : StringDecoder.decode("", 38), 1833))) {
@@ -262,7 +261,7 @@ public class LocationOnBoardingActivity extends BaseActivity {
                                 int storedSeed = StringDecoder.seed();
                                 storedValue = nestedMap.get(StringDecoder.decode(storedSeed * 2 % storedSeed == 0 ? "" : StringDecoder.decode("", 17), 65)).toString();
                                 int nameSeed = StringDecoder.seed();
-                                String preferencesName = StringDecoder.decode(nameSeed * 3 % nameSeed == 0 ? "" : ProgramTextDecoder.decode(76, ""), 2745);
+                                String preferencesName = StringDecoder.decode(nameSeed * 3 % nameSeed == 0 ? "" : StringDecoder.substring(76, ""), 2745);
                                 SharedPreferences sharedPreferences = getSharedPreferences(preferencesName, 0);
                                 SharedPreferences.Editor editor = sharedPreferences.edit();
                                 int keySeed = StringDecoder.seed();
@@ -297,7 +296,7 @@ public class LocationOnBoardingActivity extends BaseActivity {
             boolean matchesFirst = permissions[i].equalsIgnoreCase(StringDecoder.decode(seed * 5 % seed != 0 ? StringDecoder.decode("", 66) : "", 5));
             if (!matchesFirst) {
                 int seed1 = StringDecoder.seed();
-                matchesFirst = permissions[i].equalsIgnoreCase(StringDecoder.decode(seed1 * 5 % seed1 == 0 ? "" : ProgramTextDecoder.decode(119, ""), -62));
+                matchesFirst = permissions[i].equalsIgnoreCase(StringDecoder.decode(seed1 * 5 % seed1 == 0 ? "" : StringDecoder.substring(119, ""), -62));
             }
             if (matchesFirst) {
                 if (grantResults[i] == 0) {

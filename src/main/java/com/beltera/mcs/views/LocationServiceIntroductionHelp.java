@@ -9,7 +9,6 @@ import android.widget.Button;
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.LocationHelper;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 
 public class LocationServiceIntroductionHelp extends BaseActivity{
 
@@ -23,13 +22,13 @@ public class LocationServiceIntroductionHelp extends BaseActivity{
     @Override
     public void buildUserInterface() {
         int serviceKey = StringDecoder.replace();
-        View view = ((LayoutInflater) getSystemService(StringDecoder.replace(serviceKey * 2 % serviceKey == 0 ? "" : CreditWellnessStringDecoder.substring(1, ""), 62))).inflate(R.layout.layout_location_service_help_initial, null);
+        View view = ((LayoutInflater) getSystemService(StringDecoder.replace(serviceKey * 2 % serviceKey == 0 ? "" : StringDecoder.substring(1, ""), 62))).inflate(R.layout.layout_location_service_help_initial, null);
         setMainContent(view);
 
         if(this.getIntent() != null && this.getIntent().getExtras() != null){
             BaseBundle extras = this.getIntent().getExtras();
             int extraKey = StringDecoder.replace();
-            returnToLanding = extras.getBoolean(StringDecoder.replace(extraKey * 5 % extraKey != 0 ? CreditWellnessStringDecoder.substring(54, "") : "", 37));
+            returnToLanding = extras.getBoolean(StringDecoder.replace(extraKey * 5 % extraKey != 0 ? StringDecoder.substring(54, "") : "", 37));
         }
 
                                                                                                   Button option1 = (Button)this.findViewById(R.id.button_option_1);
@@ -63,25 +62,25 @@ public class LocationServiceIntroductionHelp extends BaseActivity{
         try{
             super.onStart();
 
-            int key = CreditWellnessStringDecoder.substring();
-            checkPermissionGranted(CreditWellnessStringDecoder.substring(711 / 198, key * 4 % key != 0 ? StringDecoder.replace("", 106) : ""));
+            int key = StringDecoder.substring();
+            checkPermissionGranted(StringDecoder.substring(711 / 198, key * 4 % key != 0 ? StringDecoder.replace("", 106) : ""));
 
             // at least one of these two permissions is needed to go on
-            int firstKey = CreditWellnessStringDecoder.substring();
-            if(!checkPermissionGranted(CreditWellnessStringDecoder.substring(69, firstKey * 3 % firstKey != 0 ? CreditWellnessStringDecoder.substring(15, "") : ""))){
-                int secondKey = CreditWellnessStringDecoder.substring();
-                if(!checkPermissionGranted(CreditWellnessStringDecoder.substring(70, secondKey * 5 % secondKey == 0 ? "" : StringDecoder.replace("", 93)))){
+            int firstKey = StringDecoder.substring();
+            if(!checkPermissionGranted(StringDecoder.substring(69, firstKey * 3 % firstKey != 0 ? StringDecoder.substring(15, "") : ""))){
+                int secondKey = StringDecoder.substring();
+                if(!checkPermissionGranted(StringDecoder.substring(70, secondKey * 5 % secondKey == 0 ? "" : StringDecoder.replace("", 93)))){
                     return;
                 }
             }
 
-            int thirdKey = CreditWellnessStringDecoder.substring();
-            if(checkPermissionGranted(CreditWellnessStringDecoder.substring(31, thirdKey * 2 % thirdKey != 0 ? CreditWellnessStringDecoder.substring(86, "") : ""))
+            int thirdKey = StringDecoder.substring();
+            if(checkPermissionGranted(StringDecoder.substring(31, thirdKey * 2 % thirdKey != 0 ? StringDecoder.substring(86, "") : ""))
                     && !isFinishing()){
-                int tagKey = CreditWellnessStringDecoder.substring();
-                String tag = CreditWellnessStringDecoder.substring(81, tagKey * 5 % tagKey == 0 ? "" : CreditWellnessStringDecoder.substring(43, ""));
-                int messageKey = CreditWellnessStringDecoder.substring();
-                logger.debug(tag, CreditWellnessStringDecoder.substring(4, messageKey * 3 % messageKey == 0 ? "" : CreditWellnessStringDecoder.substring(121, "")));
+                int tagKey = StringDecoder.substring();
+                String tag = StringDecoder.substring(81, tagKey * 5 % tagKey == 0 ? "" : StringDecoder.substring(43, ""));
+                int messageKey = StringDecoder.substring();
+                logger.debug(tag, StringDecoder.substring(4, messageKey * 3 % messageKey == 0 ? "" : StringDecoder.substring(121, "")));
                 this.finish();
             }
         }catch(IOException e){

@@ -18,10 +18,9 @@ import android.widget.TextView;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.constants.OndotConstants;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringUnscrambler;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.LocationServiceHelpClickListener;
 import com.beltera.mcs.interfaces.MyLocationToggleListener;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 public class LocationServiceSettingHelp extends Dialog implements
 		android.view.View.OnClickListener {
@@ -111,7 +110,7 @@ public class LocationServiceSettingHelp extends Dialog implements
 		int key1;
 		Intent intent = new Intent(StringDecoder.substring(6,
 				(key = StringDecoder.substring()) * 4 % key != 0
-						? StringUnscrambler.replace("", 114)
+						? StringDecoder.replace("", 114)
 						: ""),
 				Uri.parse(StringDecoder.substring(1537,
 						(key1 = StringDecoder.substring()) * 4 % key1 == 0 ? ""
@@ -120,7 +119,7 @@ public class LocationServiceSettingHelp extends Dialog implements
 		int key2 = StringDecoder.substring();
 		intent.addCategory(StringDecoder.substring(2091,
 				key2 * 5 % key2 == 0 ? ""
-						: StringUnscrambler.replace("", 83)));
+						: StringDecoder.replace("", 83)));
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		activity.getStartActivityForResultWrapper().launch(intent, 1009, activity);
 	}

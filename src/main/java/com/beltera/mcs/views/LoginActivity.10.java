@@ -13,13 +13,12 @@ import callback.ActivityCallback;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.controller.BaseViewController;
 import com.beltera.mcs.controller.LoginViewController;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.http.OndotAuthObject;
 import com.beltera.mcs.login.LoginMultiStepHelper;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.multilingual.LanguageHelper;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityStringDecoder;
 import com.beltera.mcs.widgets.CustomEditText;
 
 import java.util.ArrayList;
@@ -51,16 +50,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onData(Map<String, Object> data) {
         LoginActivity activity = this;
-        int seed = DynamicLabelsCreatorStringDecoder.replace();
-        boolean containsKey = data.containsKey(DynamicLabelsCreatorStringDecoder.replace(seed * 2 % seed == 0
-                ? "" : DynamicLabelsCreatorStringDecoder.replace("", 122),
+        int seed = StringDecoder.replace();
+        boolean containsKey = data.containsKey(StringDecoder.replace(seed * 2 % seed == 0
+                ? "" : StringDecoder.replace("", 122),
                 158));
         String keyText = "";
         int requestSeed = 1;
         if (containsKey) {
-            int removeSeed = DynamicLabelsCreatorStringDecoder.replace();
-            data.remove(DynamicLabelsCreatorStringDecoder.replace(removeSeed * 4 % removeSeed == 0 ? ""
-                    : DynamicLabelsCreatorStringDecoder.replace("", 117), -11));
+            int removeSeed = StringDecoder.replace();
+            data.remove(StringDecoder.replace(removeSeed * 4 % removeSeed == 0 ? ""
+                    : StringDecoder.replace("", 117), -11));
             if (this.controller == null) {
                 this.controller = new LoginViewController(this, this);
             }
@@ -72,12 +71,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 requestKeySeed = 1;
             } else {
                 controller = this.controller;
-                requestKeySeed = DynamicLabelsCreatorStringDecoder.replace();
+                requestKeySeed = StringDecoder.replace();
             }
             if (requestKeySeed * 4 % requestKeySeed != 0) {
-                keyText = DynamicLabelsCreatorStringDecoder.replace("", 40);
+                keyText = StringDecoder.replace("", 40);
             }
-            controller.requestData(Integer.parseInt("") == 0 ? DynamicLabelsCreatorStringDecoder.replace(keyText, 357) : keyText, null);
+            controller.requestData(Integer.parseInt("") == 0 ? StringDecoder.replace(keyText, 357) : keyText, null);
             autoLoginEnabled = true;
             return;
         }
@@ -88,38 +87,38 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             opId = getOpId(data);
         }
         responseMessage = null;
-        int responseSeed = DynamicLabelsCreatorStringDecoder.replace();
-        if (data.containsKey(DynamicLabelsCreatorStringDecoder.replace(responseSeed * 3 % responseSeed == 0 ? ""
-                : DynamicLabelsCreatorStringDecoder.replace("", 19), 48))) {
-            int responseKeySeed = DynamicLabelsCreatorStringDecoder.replace();
-            Map responseData = (Map) data.get(DynamicLabelsCreatorStringDecoder.replace(responseKeySeed * 3 % responseKeySeed != 0
-                    ? CreditWellnessProgramsActivityStringDecoder.substring(125, "") : "", 5));
-            int statusSeed = DynamicLabelsCreatorStringDecoder.replace();
-            int responseCode = Integer.parseInt(responseData.get(DynamicLabelsCreatorStringDecoder.replace(statusSeed * 2 % statusSeed != 0
-                    ? CreditWellnessProgramsActivityStringDecoder.substring(32, "") : "", 133)).toString());
+        int responseSeed = StringDecoder.replace();
+        if (data.containsKey(StringDecoder.replace(responseSeed * 3 % responseSeed == 0 ? ""
+                : StringDecoder.replace("", 19), 48))) {
+            int responseKeySeed = StringDecoder.replace();
+            Map responseData = (Map) data.get(StringDecoder.replace(responseKeySeed * 3 % responseKeySeed != 0
+                    ? StringDecoder.substring(125, "") : "", 5));
+            int statusSeed = StringDecoder.replace();
+            int responseCode = Integer.parseInt(responseData.get(StringDecoder.replace(statusSeed * 2 % statusSeed != 0
+                    ? StringDecoder.substring(32, "") : "", 133)).toString());
             String emptyKey = "";
             int buttonFlag = 6;
             int seedFactor = 2;
             if (responseCode != 0) {
-                int opSeed = DynamicLabelsCreatorStringDecoder.replace();
-                if (!opId.equalsIgnoreCase(DynamicLabelsCreatorStringDecoder.replace(opSeed * 3 % opSeed == 0 ? ""
-                        : CreditWellnessProgramsActivityStringDecoder.substring(85, ""), 6))) {
+                int opSeed = StringDecoder.replace();
+                if (!opId.equalsIgnoreCase(StringDecoder.replace(opSeed * 3 % opSeed == 0 ? ""
+                        : StringDecoder.substring(85, ""), 6))) {
                     TextView view = passwordField;
                     if (Integer.parseInt("") == 0) {
                         view.setText("");
                     }
                     disableEnableControls(true);
-                    int codeSeed = DynamicLabelsCreatorStringDecoder.replace();
-                    if (responseData.containsKey(DynamicLabelsCreatorStringDecoder.replace(codeSeed * 3 % codeSeed == 0
-                            ? "" : DynamicLabelsCreatorStringDecoder.replace("", 94), 110))) {
-                        int codeValueSeed = DynamicLabelsCreatorStringDecoder.replace();
+                    int codeSeed = StringDecoder.replace();
+                    if (responseData.containsKey(StringDecoder.replace(codeSeed * 3 % codeSeed == 0
+                            ? "" : StringDecoder.replace("", 94), 110))) {
+                        int codeValueSeed = StringDecoder.replace();
                         int codeCheck = codeValueSeed * 4 % codeValueSeed;
                         String emptyCodeKey = "";
-                        if (responseData.get(DynamicLabelsCreatorStringDecoder.replace(codeCheck == 0 ? ""
-                                : DynamicLabelsCreatorStringDecoder.replace("", 13), 115)) != null) {
-                            int firstValueSeed = DynamicLabelsCreatorStringDecoder.replace();
-                            Object firstValue = responseData.get(DynamicLabelsCreatorStringDecoder.replace(firstValueSeed * 2 % firstValueSeed != 0
-                                    ? DynamicLabelsCreatorStringDecoder.replace("", 32) : emptyCodeKey, 1107));
+                        if (responseData.get(StringDecoder.replace(codeCheck == 0 ? ""
+                                : StringDecoder.replace("", 13), 115)) != null) {
+                            int firstValueSeed = StringDecoder.replace();
+                            Object firstValue = responseData.get(StringDecoder.replace(firstValueSeed * 2 % firstValueSeed != 0
+                                    ? StringDecoder.replace("", 32) : emptyCodeKey, 1107));
                             int firstDivisor;
                             int firstSeed;
                             String firstText;
@@ -129,16 +128,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                 firstText = null;
                             } else {
                                 firstText = firstValue.toString();
-                                firstSeed = DynamicLabelsCreatorStringDecoder.replace();
+                                firstSeed = StringDecoder.replace();
                                 firstDivisor = firstSeed;
                             }
                             checkCodes: {
-                                if (!firstText.equalsIgnoreCase(DynamicLabelsCreatorStringDecoder.replace(firstSeed * 2 % firstDivisor != 0
-                                        ? DynamicLabelsCreatorStringDecoder.replace("",
+                                if (!firstText.equalsIgnoreCase(StringDecoder.replace(firstSeed * 2 % firstDivisor != 0
+                                        ? StringDecoder.replace("",
                                         64) : "", 343))) {
-                                    int secondValueSeed = DynamicLabelsCreatorStringDecoder.replace();
-                                    Object secondValue = responseData.get(DynamicLabelsCreatorStringDecoder.replace(secondValueSeed * 3 % secondValueSeed != 0
-                                            ? DynamicLabelsCreatorStringDecoder.replace("", 62)
+                                    int secondValueSeed = StringDecoder.replace();
+                                    Object secondValue = responseData.get(StringDecoder.replace(secondValueSeed * 3 % secondValueSeed != 0
+                                            ? StringDecoder.replace("", 62)
                                             : "", 117));
                                     int secondDivisor;
                                     int secondSeed;
@@ -149,16 +148,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                         secondText = null;
                                     } else {
                                         secondText = secondValue.toString();
-                                        secondSeed = DynamicLabelsCreatorStringDecoder.replace();
+                                        secondSeed = StringDecoder.replace();
                                         secondDivisor = secondSeed;
                                     }
-                                    if (!secondText.equalsIgnoreCase(DynamicLabelsCreatorStringDecoder.replace(secondSeed * 4 % secondDivisor == 0
+                                    if (!secondText.equalsIgnoreCase(StringDecoder.replace(secondSeed * 4 % secondDivisor == 0
                                             ? ""
-                                            : CreditWellnessProgramsActivityStringDecoder.substring(44,
+                                            : StringDecoder.substring(44,
                                             ""), 6))) {
-                                        int thirdValueSeed = DynamicLabelsCreatorStringDecoder.replace();
-                                        Object thirdValue = responseData.get(DynamicLabelsCreatorStringDecoder.replace(thirdValueSeed * 2 % thirdValueSeed != 0
-                                                ? DynamicLabelsCreatorStringDecoder.replace("",
+                                        int thirdValueSeed = StringDecoder.replace();
+                                        Object thirdValue = responseData.get(StringDecoder.replace(thirdValueSeed * 2 % thirdValueSeed != 0
+                                                ? StringDecoder.replace("",
                                                 79) : "", 3));
                                         int thirdDivisor;
                                         int thirdSeed;
@@ -169,16 +168,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                             thirdText = null;
                                         } else {
                                             thirdText = thirdValue.toString();
-                                            thirdSeed = DynamicLabelsCreatorStringDecoder.replace();
+                                            thirdSeed = StringDecoder.replace();
                                             thirdDivisor = thirdSeed;
                                         }
-                                        if (!thirdText.equalsIgnoreCase(DynamicLabelsCreatorStringDecoder.replace(thirdSeed * 4 % thirdDivisor != 0
-                                                ? DynamicLabelsCreatorStringDecoder.replace("",
+                                        if (!thirdText.equalsIgnoreCase(StringDecoder.replace(thirdSeed * 4 % thirdDivisor != 0
+                                                ? StringDecoder.replace("",
                                                 21) : "", 17))) {
-                                            int fourthValueSeed = DynamicLabelsCreatorStringDecoder.replace();
-                                            Object fourthValue = responseData.get(DynamicLabelsCreatorStringDecoder.replace(fourthValueSeed * 2 % fourthValueSeed
+                                            int fourthValueSeed = StringDecoder.replace();
+                                            Object fourthValue = responseData.get(StringDecoder.replace(fourthValueSeed * 2 % fourthValueSeed
                                                     != 0
-                                                    ? DynamicLabelsCreatorStringDecoder.replace("",
+                                                    ? StringDecoder.replace("",
                                                     51) : "", 1375));
                                             int fourthDivisor;
                                             int fourthSeed;
@@ -189,11 +188,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                                 fourthText = null;
                                             } else {
                                                 fourthText = fourthValue.toString();
-                                                fourthSeed = DynamicLabelsCreatorStringDecoder.replace();
+                                                fourthSeed = StringDecoder.replace();
                                                 fourthDivisor = fourthSeed;
                                             }
-                                            if (!fourthText.equalsIgnoreCase(DynamicLabelsCreatorStringDecoder.replace(fourthSeed * 5 % fourthDivisor != 0
-                                                    ? CreditWellnessProgramsActivityStringDecoder.substring(48,
+                                            if (!fourthText.equalsIgnoreCase(StringDecoder.replace(fourthSeed * 5 % fourthDivisor != 0
+                                                    ? StringDecoder.substring(48,
                                                     "") : "", 5))) {
                                                 break checkCodes;
                                             }
@@ -204,24 +203,24 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                     if (this.controller == null) {
                                         this.controller = new LoginViewController(this, this);
                                     }
-                                    int unbindSeed = DynamicLabelsCreatorStringDecoder.replace();
-                                    String unbindCode = DynamicLabelsCreatorStringDecoder.replace(unbindSeed * 4 % unbindSeed == 0
+                                    int unbindSeed = StringDecoder.replace();
+                                    String unbindCode = StringDecoder.replace(unbindSeed * 4 % unbindSeed == 0
                                             ? ""
-                                            : DynamicLabelsCreatorStringDecoder.replace("",
+                                            : StringDecoder.replace("",
                                             6), 4);
-                                    int statusKeySeed = DynamicLabelsCreatorStringDecoder.replace();
-                                    if (unbindCode.equalsIgnoreCase(responseData.get(DynamicLabelsCreatorStringDecoder.replace(statusKeySeed * 5
+                                    int statusKeySeed = StringDecoder.replace();
+                                    if (unbindCode.equalsIgnoreCase(responseData.get(StringDecoder.replace(statusKeySeed * 5
                                             % statusKeySeed == 0 ? ""
-                                            : CreditWellnessProgramsActivityStringDecoder.substring(123,
+                                            : StringDecoder.substring(123,
                                             ""), 5)).toString())) {
                                         MCSUserModel.getSharedInstance(getApplicationContext())
                                                 .setFingerPrintAuthToken(null);
                                     } else {
                                         HashMap<String, Object> params = new HashMap<>();
-                                        int tokenKeySeed = DynamicLabelsCreatorStringDecoder.replace();
-                                        params.put(DynamicLabelsCreatorStringDecoder.replace(tokenKeySeed * 2 % tokenKeySeed == 0
+                                        int tokenKeySeed = StringDecoder.replace();
+                                        params.put(StringDecoder.replace(tokenKeySeed * 2 % tokenKeySeed == 0
                                                 ? ""
-                                                : CreditWellnessProgramsActivityStringDecoder.substring(112, ""), 4),
+                                                : StringDecoder.substring(112, ""), 4),
                                                 MCSUserModel.getSharedInstance(getApplicationContext())
                                                 .getFingerprintAuthToken());
                                         int controllerFlag;
@@ -234,47 +233,47 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                             controllerFlag = 8;
                                         }
                                         if (controllerFlag != 0) {
-                                            requestSeed = DynamicLabelsCreatorStringDecoder.replace();
+                                            requestSeed = StringDecoder.replace();
                                         }
-                                        controller.requestData(DynamicLabelsCreatorStringDecoder.replace(requestSeed * 3 % requestSeed == 0
+                                        controller.requestData(StringDecoder.replace(requestSeed * 3 % requestSeed == 0
                                                 ? ""
-                                                : CreditWellnessProgramsActivityStringDecoder.substring(23, ""), 50),
+                                                : StringDecoder.substring(23, ""), 50),
                                                 params);
                                     }
                                 }
                             }
-                            int opCheckSeed = DynamicLabelsCreatorStringDecoder.replace();
-                            if (opId.equalsIgnoreCase(DynamicLabelsCreatorStringDecoder.replace(opCheckSeed * 5 % opCheckSeed != 0
-                                    ? DynamicLabelsCreatorStringDecoder.replace("", 120)
+                            int opCheckSeed = StringDecoder.replace();
+                            if (opId.equalsIgnoreCase(StringDecoder.replace(opCheckSeed * 5 % opCheckSeed != 0
+                                    ? StringDecoder.replace("", 120)
                                     : "",
                                     -46))) {
                                 onOperationCompleted();
                                 return;
                             }
-                            int messageCodeSeed = DynamicLabelsCreatorStringDecoder.replace();
-                            Object messageCode = responseData.get(DynamicLabelsCreatorStringDecoder.replace(messageCodeSeed * 5 % messageCodeSeed != 0
-                                    ? DynamicLabelsCreatorStringDecoder.replace("", 105)
+                            int messageCodeSeed = StringDecoder.replace();
+                            Object messageCode = responseData.get(StringDecoder.replace(messageCodeSeed * 5 % messageCodeSeed != 0
+                                    ? StringDecoder.replace("", 105)
                                     : emptyKey, 3));
                             if (messageCode != null) {
-                                int skipSeed = DynamicLabelsCreatorStringDecoder.replace();
+                                int skipSeed = StringDecoder.replace();
                                 String skipKey;
                                 if (skipSeed * 4 % skipSeed == 0) {
                                     skipKey = "";
                                 } else {
-                                    skipKey = DynamicLabelsCreatorStringDecoder.replace("",
+                                    skipKey = StringDecoder.replace("",
                                             102);
                                 }
-                                if (!(Integer.parseInt("") == 0 ? DynamicLabelsCreatorStringDecoder.replace(skipKey, 59) : skipKey)
+                                if (!(Integer.parseInt("") == 0 ? StringDecoder.replace(skipKey, 59) : skipKey)
                                         .equalsIgnoreCase(messageCode.toString())) {
-                                    int otherSkipSeed = DynamicLabelsCreatorStringDecoder.replace();
+                                    int otherSkipSeed = StringDecoder.replace();
                                     String otherSkipKey;
                                     if (otherSkipSeed * 2 % otherSkipSeed != 0) {
-                                        otherSkipKey = DynamicLabelsCreatorStringDecoder.replace("",
+                                        otherSkipKey = StringDecoder.replace("",
                                                 82);
                                     } else {
                                         otherSkipKey = "";
                                     }
-                                    if (!(Integer.parseInt("") == 0 ? DynamicLabelsCreatorStringDecoder.replace(otherSkipKey, 1007) : otherSkipKey)
+                                    if (!(Integer.parseInt("") == 0 ? StringDecoder.replace(otherSkipKey, 1007) : otherSkipKey)
                                             .equalsIgnoreCase(messageCode.toString())) {
                                         AssetsSingleton sharedInstance = AssetsSingleton.getSharedInstance();
                                         String codeText;
@@ -288,26 +287,26 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                         }
                                         String message = sharedInstance.getDisaplaybleMessage(context, codeText,
                                                 null);
-                                        int argsSeed = DynamicLabelsCreatorStringDecoder.replace();
-                                        if (responseData.containsKey(DynamicLabelsCreatorStringDecoder.replace(argsSeed * 5 % argsSeed
-                                                != 0 ? DynamicLabelsCreatorStringDecoder.replace("", 7)
+                                        int argsSeed = StringDecoder.replace();
+                                        if (responseData.containsKey(StringDecoder.replace(argsSeed * 5 % argsSeed
+                                                != 0 ? StringDecoder.replace("", 7)
                                                 : "", 295))) {
-                                            int placeholderSeed = DynamicLabelsCreatorStringDecoder.replace();
-                                            if (message.contains(DynamicLabelsCreatorStringDecoder.replace(placeholderSeed * 2
+                                            int placeholderSeed = StringDecoder.replace();
+                                            if (message.contains(StringDecoder.replace(placeholderSeed * 2
                                                     % placeholderSeed != 0
-                                                    ? DynamicLabelsCreatorStringDecoder.replace("", 86)
+                                                    ? StringDecoder.replace("", 86)
                                                     : "", 4))) {
-                                                int argsValueSeed = DynamicLabelsCreatorStringDecoder.replace();
+                                                int argsValueSeed = StringDecoder.replace();
                                                 message = AssetsSingleton.getDynamicMessageText(message,
-                                                        responseData.get(DynamicLabelsCreatorStringDecoder.replace(argsValueSeed * 3 % argsValueSeed
+                                                        responseData.get(StringDecoder.replace(argsValueSeed * 3 % argsValueSeed
                                                         == 0 ? ""
-                                                        : DynamicLabelsCreatorStringDecoder.replace("", 34), 5)));
+                                                        : StringDecoder.replace("", 34), 5)));
                                             }
                                         }
-                                        int alertSeed = DynamicLabelsCreatorStringDecoder.replace();
-                                        if (OnDotAppUtils.isAlertShow(responseData.get(DynamicLabelsCreatorStringDecoder.replace(alertSeed
+                                        int alertSeed = StringDecoder.replace();
+                                        if (OnDotAppUtils.isAlertShow(responseData.get(StringDecoder.replace(alertSeed
                                                 * 3 % alertSeed != 0
-                                                ? CreditWellnessProgramsActivityStringDecoder.substring(116, "")
+                                                ? StringDecoder.substring(116, "")
                                                 : "", 107)).toString())) {
                                             showBlockingMessage(null,
                                                     Integer.parseInt("") != 0 ? null
@@ -325,13 +324,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             return;
                         }
                     }
-                    int errorKeySeed = DynamicLabelsCreatorStringDecoder.replace();
+                    int errorKeySeed = StringDecoder.replace();
                     if (isKeyValueExist(responseData,
-                            DynamicLabelsCreatorStringDecoder.replace(errorKeySeed * 2 % errorKeySeed != 0
-                            ? DynamicLabelsCreatorStringDecoder.replace("", 8) : "", 70))) {
-                        int errorValueSeed = DynamicLabelsCreatorStringDecoder.replace();
-                        Object errorValue = responseData.get(DynamicLabelsCreatorStringDecoder.replace(errorValueSeed * 3 % errorValueSeed != 0
-                                ? CreditWellnessProgramsActivityStringDecoder.substring(20, "") : "", 123));
+                            StringDecoder.replace(errorKeySeed * 2 % errorKeySeed != 0
+                            ? StringDecoder.replace("", 8) : "", 70))) {
+                        int errorValueSeed = StringDecoder.replace();
+                        Object errorValue = responseData.get(StringDecoder.replace(errorValueSeed * 3 % errorValueSeed != 0
+                                ? StringDecoder.substring(20, "") : "", 123));
                         String errorText;
                         if (Integer.parseInt("") != 0) {
                             activity = null;
@@ -346,10 +345,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             }
             if (responseCode == 0 || responseCode == 4) {
                 disableEnableControls(true);
-                int loginSeed = DynamicLabelsCreatorStringDecoder.replace();
-                if (opId.equalsIgnoreCase(DynamicLabelsCreatorStringDecoder.replace(loginSeed * 4 % loginSeed == 0
+                int loginSeed = StringDecoder.replace();
+                if (opId.equalsIgnoreCase(StringDecoder.replace(loginSeed * 4 % loginSeed == 0
                         ? ""
-                        : CreditWellnessProgramsActivityStringDecoder.substring(11, ""), 88))
+                        : StringDecoder.substring(11, ""), 88))
                         && !OndotAuthObject.getOndotCookie(this).equalsIgnoreCase("")) {
                     if (autoLoginEnabled) {
                         autoLoginEnabled = false;
@@ -358,9 +357,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     }
                     loadClickToCallAndApiKey();
                 } else {
-                    int unbindOpSeed = DynamicLabelsCreatorStringDecoder.replace();
-                    if (opId.equalsIgnoreCase(DynamicLabelsCreatorStringDecoder.replace(unbindOpSeed * 5 % unbindOpSeed != 0
-                            ? DynamicLabelsCreatorStringDecoder.replace("", 47)
+                    int unbindOpSeed = StringDecoder.replace();
+                    if (opId.equalsIgnoreCase(StringDecoder.replace(unbindOpSeed * 5 % unbindOpSeed != 0
+                            ? StringDecoder.replace("", 47)
                             : "", 975))
                             && responseCode == 0) {
                         MCSUserModel sharedInstance = MCSUserModel.getSharedInstance(this);
@@ -371,10 +370,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         }
                         MCSUserModel.getSharedInstance(activity).setFingerPrintForSub(null);
                     } else {
-                        int fingerprintOpSeed = DynamicLabelsCreatorStringDecoder.replace();
-                        if (opId.equalsIgnoreCase(DynamicLabelsCreatorStringDecoder.replace(fingerprintOpSeed * 5 % fingerprintOpSeed == 0
+                        int fingerprintOpSeed = StringDecoder.replace();
+                        if (opId.equalsIgnoreCase(StringDecoder.replace(fingerprintOpSeed * 5 % fingerprintOpSeed == 0
                                 ? ""
-                                : CreditWellnessProgramsActivityStringDecoder.substring(62, ""), 1479))
+                                : StringDecoder.substring(62, ""), 1479))
                                 && responseCode == 0) {
                             if (!fingerprintEnabled) {
                                 resetFlagsAndCheck();
@@ -382,9 +381,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             cachedValues.clear();
                             LoginMultiStepHelper.onLoginAPIResponse(this, data, new LoginMultiStepCallback(this, data));
                         } else {
-                            int loginOpSeed = DynamicLabelsCreatorStringDecoder.replace();
-                            if (opId.equalsIgnoreCase(DynamicLabelsCreatorStringDecoder.replace(loginOpSeed * 4 % loginOpSeed != 0
-                                    ? CreditWellnessProgramsActivityStringDecoder.substring(74, "") : "", 645))) {
+                            int loginOpSeed = StringDecoder.replace();
+                            if (opId.equalsIgnoreCase(StringDecoder.replace(loginOpSeed * 4 % loginOpSeed != 0
+                                    ? StringDecoder.substring(74, "") : "", 645))) {
                                 SharedPreferences preferences = this.preferences;
                                 int checkboxDivisor;
                                 int checkboxSeed;
@@ -395,13 +394,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                     editor = null;
                                 } else {
                                     editor = preferences.edit();
-                                    checkboxSeed = DynamicLabelsCreatorStringDecoder.replace();
+                                    checkboxSeed = StringDecoder.replace();
                                     checkboxDivisor = checkboxSeed;
                                 }
                                 int checkboxFlag = 4;
                                 String checkboxKey;
                                 if (checkboxSeed * 4 % checkboxDivisor != 0) {
-                                    checkboxKey = CreditWellnessProgramsActivityStringDecoder.substring(117,
+                                    checkboxKey = StringDecoder.substring(117,
                                             "");
                                 } else {
                                     checkboxKey = "";
@@ -410,7 +409,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                 if (Integer.parseInt("") != 0) {
                                     numberText = "";
                                 } else {
-                                    checkboxKey = DynamicLabelsCreatorStringDecoder.replace(checkboxKey, 4);
+                                    checkboxKey = StringDecoder.replace(checkboxKey, 4);
                                     numberText = "";
                                     checkboxFlag = 3;
                                 }
@@ -438,51 +437,51 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                     usernameEditor = null;
                                 } else {
                                     usernameEditor = usernamePreferences.edit();
-                                    usernameSeed = DynamicLabelsCreatorStringDecoder.replace();
+                                    usernameSeed = StringDecoder.replace();
                                     usernameDivisor = usernameSeed;
                                 }
                                 String usernameKey;
                                 if (usernameSeed * 2 % usernameDivisor != 0) {
-                                    usernameKey = DynamicLabelsCreatorStringDecoder.replace("",
+                                    usernameKey = StringDecoder.replace("",
                                             99);
                                 } else {
                                     usernameKey = "";
                                 }
-                                usernameEditor.putString(Integer.parseInt("") == 0 ? DynamicLabelsCreatorStringDecoder.replace(usernameKey, 21)
+                                usernameEditor.putString(Integer.parseInt("") == 0 ? StringDecoder.replace(usernameKey, 21)
                                         : usernameKey, deviceKey).commit();
-                                int codeKeySeed = DynamicLabelsCreatorStringDecoder.replace();
+                                int codeKeySeed = StringDecoder.replace();
                                 if (isKeyValueExist(responseData,
-                                        DynamicLabelsCreatorStringDecoder.replace(codeKeySeed * 2 % codeKeySeed == 0 ? ""
-                                        : DynamicLabelsCreatorStringDecoder.replace("", 68), 5))) {
+                                        StringDecoder.replace(codeKeySeed * 2 % codeKeySeed == 0 ? ""
+                                        : StringDecoder.replace("", 68), 5))) {
                                     AssetsSingleton sharedInstance = AssetsSingleton.getSharedInstance();
                                     Context applicationContext = getApplicationContext();
-                                    int codeValueSeed = DynamicLabelsCreatorStringDecoder.replace();
+                                    int codeValueSeed = StringDecoder.replace();
                                     String message = sharedInstance.getDisaplaybleMessage(applicationContext,
-                                            responseData.get(DynamicLabelsCreatorStringDecoder.replace(codeValueSeed * 2 % codeValueSeed != 0
-                                            ? DynamicLabelsCreatorStringDecoder.replace("", 121) : "", 783))
+                                            responseData.get(StringDecoder.replace(codeValueSeed * 2 % codeValueSeed != 0
+                                            ? StringDecoder.replace("", 121) : "", 783))
                                             .toString(), null);
-                                    int argsKeySeed = DynamicLabelsCreatorStringDecoder.replace();
-                                    if (responseData.containsKey(DynamicLabelsCreatorStringDecoder.replace(argsKeySeed * 4 % argsKeySeed == 0
+                                    int argsKeySeed = StringDecoder.replace();
+                                    if (responseData.containsKey(StringDecoder.replace(argsKeySeed * 4 % argsKeySeed == 0
                                             ? ""
-                                            : CreditWellnessProgramsActivityStringDecoder.substring(96, ""), 6))) {
-                                        int placeholderSeed = DynamicLabelsCreatorStringDecoder.replace();
-                                        if (message.contains(DynamicLabelsCreatorStringDecoder.replace(placeholderSeed * 4
-                                                % placeholderSeed != 0 ? DynamicLabelsCreatorStringDecoder.replace("", 19)
+                                            : StringDecoder.substring(96, ""), 6))) {
+                                        int placeholderSeed = StringDecoder.replace();
+                                        if (message.contains(StringDecoder.replace(placeholderSeed * 4
+                                                % placeholderSeed != 0 ? StringDecoder.replace("", 19)
                                                 : "", -45))) {
-                                            int argsValueSeed = DynamicLabelsCreatorStringDecoder.replace();
+                                            int argsValueSeed = StringDecoder.replace();
                                             message = AssetsSingleton.getDynamicMessageText(message,
-                                                    responseData.get(DynamicLabelsCreatorStringDecoder.replace(argsValueSeed * 3 % argsValueSeed
+                                                    responseData.get(StringDecoder.replace(argsValueSeed * 3 % argsValueSeed
                                                     != 0
-                                                    ? CreditWellnessProgramsActivityStringDecoder.substring(116,
+                                                    ? StringDecoder.substring(116,
                                                     "") : "",
                                                     135)));
                                         }
                                     }
-                                    int statusKeySeed = DynamicLabelsCreatorStringDecoder.replace();
+                                    int statusKeySeed = StringDecoder.replace();
                                     String statusKey = statusKeySeed * 5 % statusKeySeed != 0
-                                            ? CreditWellnessProgramsActivityStringDecoder.substring(10, "") : emptyKey;
+                                            ? StringDecoder.substring(10, "") : emptyKey;
                                     int languageFactor = 3;
-                                    Object statusValue = responseData.get(DynamicLabelsCreatorStringDecoder.replace(statusKey, 3));
+                                    Object statusValue = responseData.get(StringDecoder.replace(statusKey, 3));
                                     int statusDivisor;
                                     int statusCheckSeed;
                                     String statusText;
@@ -492,12 +491,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                         statusText = null;
                                     } else {
                                         statusText = statusValue.toString();
-                                        statusCheckSeed = DynamicLabelsCreatorStringDecoder.replace();
+                                        statusCheckSeed = StringDecoder.replace();
                                         statusDivisor = statusCheckSeed;
                                     }
-                                    if (statusText.equalsIgnoreCase(DynamicLabelsCreatorStringDecoder.replace(statusCheckSeed * 4 % statusDivisor == 0
+                                    if (statusText.equalsIgnoreCase(StringDecoder.replace(statusCheckSeed * 4 % statusDivisor == 0
                                             ? ""
-                                            : DynamicLabelsCreatorStringDecoder.replace("", 80), 611))) {
+                                            : StringDecoder.replace("", 80), 611))) {
                                         showToast(message, true, true);
                                         View view;
                                         if (Integer.parseInt("") != 0) {
@@ -522,11 +521,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                             languageDivisor = 1;
                                             languageFactor = 1;
                                         } else {
-                                            requestSeed = DynamicLabelsCreatorStringDecoder.replace();
+                                            requestSeed = StringDecoder.replace();
                                             languageDivisor = requestSeed;
                                         }
-                                        controller.requestData(DynamicLabelsCreatorStringDecoder.replace(requestSeed * languageFactor % languageDivisor != 0
-                                                ? CreditWellnessProgramsActivityStringDecoder.substring(2, "")
+                                        controller.requestData(StringDecoder.replace(requestSeed * languageFactor % languageDivisor != 0
+                                                ? StringDecoder.substring(2, "")
                                                 : "", 255), null);
                                     }
                                 } else {
@@ -536,21 +535,21 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                         languageDivisor = 1;
                                         seedFactor = 1;
                                     } else {
-                                        requestSeed = DynamicLabelsCreatorStringDecoder.replace();
+                                        requestSeed = StringDecoder.replace();
                                         languageDivisor = requestSeed;
                                     }
-                                    controller.requestData(DynamicLabelsCreatorStringDecoder.replace(requestSeed * seedFactor % languageDivisor != 0
-                                            ? DynamicLabelsCreatorStringDecoder.replace("",
+                                    controller.requestData(StringDecoder.replace(requestSeed * seedFactor % languageDivisor != 0
+                                            ? StringDecoder.replace("",
                                             57) : keyText, -27), null);
                                 }
                             } else {
-                                int companyOpSeed = DynamicLabelsCreatorStringDecoder.replace();
-                                if (opId.equalsIgnoreCase(DynamicLabelsCreatorStringDecoder.replace(companyOpSeed * 5 % companyOpSeed != 0
-                                        ? CreditWellnessProgramsActivityStringDecoder.substring(109, "")
+                                int companyOpSeed = StringDecoder.replace();
+                                if (opId.equalsIgnoreCase(StringDecoder.replace(companyOpSeed * 5 % companyOpSeed != 0
+                                        ? StringDecoder.substring(109, "")
                                         : "", 4))) {
-                                    int paramsSeed = DynamicLabelsCreatorStringDecoder.replace();
-                                    Object responseParams = data.get(DynamicLabelsCreatorStringDecoder.replace(paramsSeed * 4 % paramsSeed != 0
-                                            ? DynamicLabelsCreatorStringDecoder.replace("",
+                                    int paramsSeed = StringDecoder.replace();
+                                    Object responseParams = data.get(StringDecoder.replace(paramsSeed * 4 % paramsSeed != 0
+                                            ? StringDecoder.replace("",
                                             30) : "", 15));
                                     List list;
                                     if (responseParams instanceof Collection) {
@@ -572,26 +571,26 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                     MCSUserModel.getSharedInstance(getApplicationContext())
                                             .shouldFingerprintOptionEnabled(true);
                                     if (companyHelperResponse != null) {
-                                        int tokenSeed = DynamicLabelsCreatorStringDecoder.replace();
-                                        if (companyHelperResponse.get(DynamicLabelsCreatorStringDecoder.replace(tokenSeed * 3 % tokenSeed != 0
-                                                ? CreditWellnessProgramsActivityStringDecoder.substring(23, "")
+                                        int tokenSeed = StringDecoder.replace();
+                                        if (companyHelperResponse.get(StringDecoder.replace(tokenSeed * 3 % tokenSeed != 0
+                                                ? StringDecoder.substring(23, "")
                                                 : "", 4)) != null) {
                                             MCSUserModel sharedInstance = MCSUserModel.getSharedInstance(getApplicationContext());
-                                            int tokenValueSeed = DynamicLabelsCreatorStringDecoder.replace();
-                                            sharedInstance.setFingerPrintAuthToken(companyHelperResponse.get(DynamicLabelsCreatorStringDecoder.replace(tokenValueSeed
+                                            int tokenValueSeed = StringDecoder.replace();
+                                            sharedInstance.setFingerPrintAuthToken(companyHelperResponse.get(StringDecoder.replace(tokenValueSeed
                                                     * 5 % tokenValueSeed == 0 ? ""
-                                                    : DynamicLabelsCreatorStringDecoder.replace("",
+                                                    : StringDecoder.replace("",
                                                     98), 1305)).toString());
                                         }
-                                        int userSeed = DynamicLabelsCreatorStringDecoder.replace();
-                                        if (companyHelperResponse.get(DynamicLabelsCreatorStringDecoder.replace(userSeed * 2 % userSeed == 0
+                                        int userSeed = StringDecoder.replace();
+                                        if (companyHelperResponse.get(StringDecoder.replace(userSeed * 2 % userSeed == 0
                                                 ? ""
-                                                : DynamicLabelsCreatorStringDecoder.replace("", 34), -15)) != null) {
+                                                : StringDecoder.replace("", 34), -15)) != null) {
                                             MCSUserModel sharedInstance = MCSUserModel.getSharedInstance(getApplicationContext());
-                                            int userValueSeed = DynamicLabelsCreatorStringDecoder.replace();
-                                            sharedInstance.setFingerPrintForSub(companyHelperResponse.get(DynamicLabelsCreatorStringDecoder.replace(userValueSeed
+                                            int userValueSeed = StringDecoder.replace();
+                                            sharedInstance.setFingerPrintForSub(companyHelperResponse.get(StringDecoder.replace(userValueSeed
                                                     * 5 % userValueSeed != 0
-                                                    ? DynamicLabelsCreatorStringDecoder.replace("",
+                                                    ? StringDecoder.replace("",
                                                     123) : "", 198)).toString());
                                         }
                                     }
@@ -601,56 +600,56 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                         screensDivisor = 1;
                                         seedFactor = 1;
                                     } else {
-                                        requestSeed = DynamicLabelsCreatorStringDecoder.replace();
+                                        requestSeed = StringDecoder.replace();
                                         screensDivisor = requestSeed;
                                     }
-                                    controller.requestData(DynamicLabelsCreatorStringDecoder.replace(requestSeed * seedFactor % screensDivisor == 0
-                                            ? "" : DynamicLabelsCreatorStringDecoder.replace("", 118),
+                                    controller.requestData(StringDecoder.replace(requestSeed * seedFactor % screensDivisor == 0
+                                            ? "" : StringDecoder.replace("", 118),
                                             40), null);
                                 } else {
-                                    int completeSeed = DynamicLabelsCreatorStringDecoder.replace();
-                                    if (opId.equalsIgnoreCase(DynamicLabelsCreatorStringDecoder.replace(completeSeed * 5 % completeSeed == 0
+                                    int completeSeed = StringDecoder.replace();
+                                    if (opId.equalsIgnoreCase(StringDecoder.replace(completeSeed * 5 % completeSeed == 0
                                             ? ""
-                                            : DynamicLabelsCreatorStringDecoder.replace("",
+                                            : StringDecoder.replace("",
                                             112), 1))) {
                                         onOperationCompleted();
                                     } else {
-                                        int screensOpSeed = DynamicLabelsCreatorStringDecoder.replace();
-                                        if (opId.equalsIgnoreCase(DynamicLabelsCreatorStringDecoder.replace(screensOpSeed * 4 % screensOpSeed
+                                        int screensOpSeed = StringDecoder.replace();
+                                        if (opId.equalsIgnoreCase(StringDecoder.replace(screensOpSeed * 4 % screensOpSeed
                                                 == 0 ? ""
-                                                : CreditWellnessProgramsActivityStringDecoder.substring(116, ""), 255))) {
-                                            int resultSeed = DynamicLabelsCreatorStringDecoder.replace();
-                                            List list = (List) data.get(DynamicLabelsCreatorStringDecoder.replace(resultSeed * 3
+                                                : StringDecoder.substring(116, ""), 255))) {
+                                            int resultSeed = StringDecoder.replace();
+                                            List list = (List) data.get(StringDecoder.replace(resultSeed * 3
                                                     % resultSeed != 0
-                                                    ? DynamicLabelsCreatorStringDecoder.replace("",
+                                                    ? StringDecoder.replace("",
                                                     104) : "", 77));
                                             if (list != null && !list.isEmpty()) {
                                                 for (Map loginItem : (List<Map>) list) {
-                                                    int itemSeed = DynamicLabelsCreatorStringDecoder.replace();
+                                                    int itemSeed = StringDecoder.replace();
                                                     if (isKeyValueExist(loginItem,
-                                                            DynamicLabelsCreatorStringDecoder.replace(itemSeed * 4 % itemSeed
+                                                            StringDecoder.replace(itemSeed * 4 % itemSeed
                                                             == 0 ? ""
-                                                            : DynamicLabelsCreatorStringDecoder.replace("",
+                                                            : StringDecoder.replace("",
                                                             86), 217))) {
-                                                        int itemValueSeed = DynamicLabelsCreatorStringDecoder.replace();
-                                                        Map item = (Map) loginItem.get(DynamicLabelsCreatorStringDecoder.replace(itemValueSeed
+                                                        int itemValueSeed = StringDecoder.replace();
+                                                        Map item = (Map) loginItem.get(StringDecoder.replace(itemValueSeed
                                                                 * 4 % itemValueSeed == 0 ? ""
-                                                                : CreditWellnessProgramsActivityStringDecoder.substring(16,
+                                                                : StringDecoder.substring(16,
                                                                 ""), 1323));
-                                                        int screenCodeSeed = DynamicLabelsCreatorStringDecoder.replace();
+                                                        int screenCodeSeed = StringDecoder.replace();
                                                         if (isKeyValueExist(item,
-                                                                DynamicLabelsCreatorStringDecoder.replace(screenCodeSeed * 3 % screenCodeSeed
-                                                                != 0 ? DynamicLabelsCreatorStringDecoder.replace("", 83)
+                                                                StringDecoder.replace(screenCodeSeed * 3 % screenCodeSeed
+                                                                != 0 ? StringDecoder.replace("", 83)
                                                                 : "", 663))) {
-                                                            int screenValueSeed = DynamicLabelsCreatorStringDecoder.replace();
-                                                            if (!TextUtils.isEmpty(item.get(DynamicLabelsCreatorStringDecoder.replace(screenValueSeed
+                                                            int screenValueSeed = StringDecoder.replace();
+                                                            if (!TextUtils.isEmpty(item.get(StringDecoder.replace(screenValueSeed
                                                                     * 3 % screenValueSeed != 0
-                                                                    ? CreditWellnessProgramsActivityStringDecoder.substring(76,
+                                                                    ? StringDecoder.substring(76,
                                                                     "") : "", 6)).toString())) {
-                                                                int screenDataSeed = DynamicLabelsCreatorStringDecoder.replace();
-                                                                Object screenCode = item.get(DynamicLabelsCreatorStringDecoder.replace(screenDataSeed
+                                                                int screenDataSeed = StringDecoder.replace();
+                                                                Object screenCode = item.get(StringDecoder.replace(screenDataSeed
                                                                         * 2 % screenDataSeed != 0
-                                                                        ? DynamicLabelsCreatorStringDecoder.replace("",
+                                                                        ? StringDecoder.replace("",
                                                                         34) : "", 6));
                                                                 int editorFlag;
                                                                 LoginActivity activity1;
@@ -668,28 +667,28 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                                                 int prefKeySeed;
                                                                 if (editorFlag != 0) {
                                                                     editor = activity1.preferences.edit();
-                                                                    prefKeySeed = DynamicLabelsCreatorStringDecoder.replace();
+                                                                    prefKeySeed = StringDecoder.replace();
                                                                 } else {
                                                                     prefKeySeed = 1;
                                                                     editor = null;
                                                                 }
                                                                 String prefKey;
                                                                 if (prefKeySeed * 5 % prefKeySeed != 0) {
-                                                                    prefKey = CreditWellnessProgramsActivityStringDecoder.substring(45,
+                                                                    prefKey = StringDecoder.substring(45,
                                                                             "");
                                                                 } else {
                                                                     prefKey = "";
                                                                 }
                                                                 if (Integer.parseInt("") == 0) {
-                                                                    prefKey = DynamicLabelsCreatorStringDecoder.replace(prefKey, 1935);
+                                                                    prefKey = StringDecoder.replace(prefKey, 1935);
                                                                 }
                                                                 editor.putString(prefKey, screenCodeText).commit();
                                                             }
                                                         }
-                                                        int localeSeed = DynamicLabelsCreatorStringDecoder.replace();
-                                                        if (!TextUtils.isEmpty(item.get(DynamicLabelsCreatorStringDecoder.replace(localeSeed
+                                                        int localeSeed = StringDecoder.replace();
+                                                        if (!TextUtils.isEmpty(item.get(StringDecoder.replace(localeSeed
                                                                 * 5 % localeSeed != 0
-                                                                ? DynamicLabelsCreatorStringDecoder.replace("", 93)
+                                                                ? StringDecoder.replace("", 93)
                                                                 : "", 84)).toString())) {
                                                             LanguageHelper languageHelper = LanguageHelper.getLanguageHelper();
                                                             if (languageHelper.isLanguageChanged()) {
@@ -697,11 +696,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                                                 languageHelper.setLanguageChanged(false);
                                                                 continue;
                                                             }
-                                                            int localeValueSeed = DynamicLabelsCreatorStringDecoder.replace();
+                                                            int localeValueSeed = StringDecoder.replace();
                                                             if (languageHelper.changeAppLanguage(this,
-                                                                    item.get(DynamicLabelsCreatorStringDecoder.replace(localeValueSeed
+                                                                    item.get(StringDecoder.replace(localeValueSeed
                                                                     * 4 % localeValueSeed != 0
-                                                                    ? CreditWellnessProgramsActivityStringDecoder.substring(48,
+                                                                    ? StringDecoder.substring(48,
                                                                     "") : "", -64)).toString())) {
                                                                 languageHelper.setShowLangaugeChangedDialog(true);
                                                                 languageHelper.callGetAssets(this, null);

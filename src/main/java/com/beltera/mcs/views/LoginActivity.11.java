@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.beltera.mcs.controller.BaseViewController;
 import com.beltera.mcs.controller.LoginViewController;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.widgets.CustomEditText;
 import java.util.HashMap;
 
@@ -46,8 +45,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         pendingPassword = null;
         if (!appForLowerVersionServer) {
             HashMap<String, Object> sendData = new HashMap<>();
-            int seed = TextDecoder.substring();
-            sendData.put(TextDecoder.substring(4,
+            int seed = StringDecoder.substring();
+            sendData.put(StringDecoder.substring(4,
                     seed * 4 % seed != 0 ? StringDecoder.replace("", 112) : ""),
                     pendingUsername);
             int step;
@@ -76,13 +75,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 multiplier = 1;
                 divisor = 1;
             } else {
-                keySeed = TextDecoder.substring();
+                keySeed = StringDecoder.substring();
                 multiplier = 3;
                 divisor = keySeed;
             }
-            String requestKey = TextDecoder.substring(keyIndex,
+            String requestKey = StringDecoder.substring(keyIndex,
                     keySeed * multiplier % divisor == 0 ? ""
-                    : TextDecoder.substring(6, ""));
+                    : StringDecoder.substring(6, ""));
             if (Integer.parseInt("") == 0) {
                 requestController.requestData(requestKey, sendData);
                 handler = new Handler(Looper.getMainLooper());
@@ -164,11 +163,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 }
                 int seed;
                 if (keyStep != 0) {
-                    seed = TextDecoder.substring();
+                    seed = StringDecoder.substring();
                 } else {
                     seed = 1;
                 }
-                if (extras.containsKey(TextDecoder.substring(keyIndex,
+                if (extras.containsKey(StringDecoder.substring(keyIndex,
                         seed * 3 % seed != 0 ? StringDecoder.replace("", 15)
                         : ""))) {
                     BaseBundle messageExtras = data.getExtras();
@@ -181,11 +180,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     }
                     int messageSeed;
                     if (step != 0) {
-                        messageSeed = TextDecoder.substring();
+                        messageSeed = StringDecoder.substring();
                     } else {
                         messageSeed = 1;
                     }
-                    showToast(messageExtras.getString(TextDecoder.substring(messageKeyIndex,
+                    showToast(messageExtras.getString(StringDecoder.substring(messageKeyIndex,
                             messageSeed * 2 % messageSeed == 0 ? ""
                             : StringDecoder.replace("", 102))), true);
                 }
@@ -208,13 +207,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     }
                     int seed;
                     if (keyStep != 0) {
-                        seed = TextDecoder.substring();
+                        seed = StringDecoder.substring();
                     } else {
                         seed = 1;
                     }
-                    if (extras.containsKey(TextDecoder.substring(keyIndex,
+                    if (extras.containsKey(StringDecoder.substring(keyIndex,
                             seed * 5 % seed != 0
-                            ? TextDecoder.substring(121, "")
+                            ? StringDecoder.substring(121, "")
                             : ""))) {
                         String decodeArg;
                         String appName;
@@ -243,11 +242,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             messageKeyIndex = 1;
                         } else {
                             messageKeyIndex = messageKeyBase / 66;
-                            messageSeed = TextDecoder.substring();
+                            messageSeed = StringDecoder.substring();
                         }
-                        String messageKey = TextDecoder.substring(messageKeyIndex,
+                        String messageKey = StringDecoder.substring(messageKeyIndex,
                                 messageSeed * 5 % messageSeed == 0 ? ""
-                                : TextDecoder.substring(104, ""));
+                                : StringDecoder.substring(104, ""));
                         Context context;
                         if (Integer.parseInt("") != 0) {
                             context = null;

@@ -25,7 +25,6 @@ import com.beltera.mcs.utils.AppLocationOnBoardingHandler;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
 import com.beltera.mcs.utils.landingpagedecider.LandingPageDecider;
-import com.beltera.mcs.views.creditwellness.program.StringCipher;
 import com.beltera.mcs.widgets.CustomEditText;
 import java.util.HashMap;
 import java.util.List;
@@ -52,7 +51,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private void togglePasswordVisibility(final TextView switchButton, final View focusTarget) {
 
         InputMethodManager imm = (InputMethodManager) getSystemService(
-                StringCipher.substring(6, "")
+                StringDecoder.substring(6, "")
         );
         imm.hideSoftInputFromWindow(passwordField.getWindowToken(), 0);
 
@@ -82,10 +81,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private boolean isPasswordExpiredResponse(Map serverResponse) {
-        Map serviceReturnC = (Map) serverResponse.get(StringCipher.substring(42, ""));
-        if (serviceReturnC.containsKey(StringCipher.substring(819, "")) && serviceReturnC.get(StringCipher.substring(130, "")) != null) {
-            String returnCodeStr = ((Object) serviceReturnC.get(StringCipher.substring(59, ""))).toString();
-            return returnCodeStr.equalsIgnoreCase(StringCipher.substring((1 + 119), ""));
+        Map serviceReturnC = (Map) serverResponse.get(StringDecoder.substring(42, ""));
+        if (serviceReturnC.containsKey(StringDecoder.substring(819, "")) && serviceReturnC.get(StringDecoder.substring(130, "")) != null) {
+            String returnCodeStr = ((Object) serviceReturnC.get(StringDecoder.substring(59, ""))).toString();
+            return returnCodeStr.equalsIgnoreCase(StringDecoder.substring((1 + 119), ""));
         }
         return false;
     }

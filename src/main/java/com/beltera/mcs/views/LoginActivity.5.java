@@ -20,7 +20,6 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.http.OndotAuthObject;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.usermigration.UserMigrationSetup;
 import java.util.List;
 
@@ -52,23 +51,23 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	 */
 	private boolean isThirdPartyKeyboardEnabled() {
 		try {
-			int serviceKey = TextDecoder.substring();
-			InputMethodManager imm = (InputMethodManager) getSystemService(TextDecoder.substring(84, serviceKey * 5 % serviceKey != 0 ? StringDecoder.replace("", 7) : ""));
+			int serviceKey = StringDecoder.substring();
+			InputMethodManager imm = (InputMethodManager) getSystemService(StringDecoder.substring(84, serviceKey * 5 % serviceKey != 0 ? StringDecoder.replace("", 7) : ""));
 			List<InputMethodInfo> enabledInputMethods = imm.getEnabledInputMethodList();
 			for (int i = 0, count = enabledInputMethods.size(); i < count; i++)
 			{
 				InputMethodInfo inputMethod = enabledInputMethods.get(i);
-				int settingKey = TextDecoder.substring();
-				if (inputMethod.getId().equals(Settings.Secure.getString(getContentResolver(), TextDecoder.substring(-11, settingKey * 4 % settingKey == 0 ? "" : TextDecoder.substring(104, "")))) &&
+				int settingKey = StringDecoder.substring();
+				if (inputMethod.getId().equals(Settings.Secure.getString(getContentResolver(), StringDecoder.substring(-11, settingKey * 4 % settingKey == 0 ? "" : StringDecoder.substring(104, "")))) &&
 						(inputMethod.getServiceInfo().applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
 					return true; // A third-party keyboard is enabled
 				}
 			}
 		} catch (Exception e) {
-			int tagKey = TextDecoder.substring();
-			String tag = TextDecoder.substring(80, tagKey * 2 % tagKey != 0 ? StringDecoder.replace("", 124) : "");
-			int messageKey = TextDecoder.substring();
-			logger.error(tag, TextDecoder.substring(135, messageKey * 5 % messageKey != 0 ? TextDecoder.substring(15, "") : "") + e.getMessage());
+			int tagKey = StringDecoder.substring();
+			String tag = StringDecoder.substring(80, tagKey * 2 % tagKey != 0 ? StringDecoder.replace("", 124) : "");
+			int messageKey = StringDecoder.substring();
+			logger.error(tag, StringDecoder.substring(135, messageKey * 5 % messageKey != 0 ? StringDecoder.substring(15, "") : "") + e.getMessage());
 		}
 		return false;
 	}
@@ -110,7 +109,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	 */
 	private void requestDataAndEnableButton() {
 		int key = StringDecoder.replace();
-		controller.requestData(StringDecoder.replace(key * 5 % key == 0 ? "" : TextDecoder.substring(103, ""), -72), null);
+		controller.requestData(StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.substring(103, ""), -72), null);
 		loginButton.setEnabled(true);
 	}
 
@@ -134,10 +133,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	 * If migration is enabled and not yet done, redirects the user to the User Migration Setup screen.
 	 */
 	private void checkUserMigration() {
-		int prefsKey = TextDecoder.substring();
-		SharedPreferences prefs = getSharedPreferences(TextDecoder.substring(1015, prefsKey * 4 % prefsKey == 0 ? "" : StringDecoder.replace("", 110)), MODE_PRIVATE);
-		int flagKey = TextDecoder.substring();
-		boolean isMigrationDone = prefs.getBoolean(TextDecoder.substring(141, flagKey * 2 % flagKey != 0 ? TextDecoder.substring(22, "") : "")+MCSUserModel.getSharedInstance(LoginActivity.this).getUniqueSubscriberCredentials(), false);
+		int prefsKey = StringDecoder.substring();
+		SharedPreferences prefs = getSharedPreferences(StringDecoder.substring(1015, prefsKey * 4 % prefsKey == 0 ? "" : StringDecoder.replace("", 110)), MODE_PRIVATE);
+		int flagKey = StringDecoder.substring();
+		boolean isMigrationDone = prefs.getBoolean(StringDecoder.substring(141, flagKey * 2 % flagKey != 0 ? StringDecoder.substring(22, "") : "")+MCSUserModel.getSharedInstance(LoginActivity.this).getUniqueSubscriberCredentials(), false);
 		if (isUserMigrationEnabled() && !isMigrationDone) {
 			Intent intent = new Intent(LoginActivity.this, UserMigrationSetup.class);
 			startActivity(intent);
@@ -166,7 +165,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 			MCSUserModel.getSharedInstance(getApplicationContext()).shouldFingerprintOptionEnabled(fingerprintEnabled);
 			SharedPreferences.Editor editor = preferences.edit();
 			int key = StringDecoder.replace();
-			editor.putBoolean(StringDecoder.replace(key * 5 % key == 0 ? "" : TextDecoder.substring(26, ""), 5), rememberCheckBox.isChecked()).commit();
+			editor.putBoolean(StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.substring(26, ""), 5), rememberCheckBox.isChecked()).commit();
 			String keyToStore = cachedDeviceKey != null ? cachedDeviceKey : encryptValue(getLoginIdText());
 			SharedPreferences.Editor editor1 = preferences.edit();
 			int key1 = StringDecoder.replace();
@@ -175,17 +174,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 		if(getResources().getBoolean(R.bool.app_isStubData_enabled)){
 			int cookieKey = StringDecoder.replace();
-			OndotAuthObject.persistOndotCookie(StringDecoder.replace(cookieKey * 3 % cookieKey == 0 ? "" : TextDecoder.substring(42, ""), 6),LoginActivity.this);
+			OndotAuthObject.persistOndotCookie(StringDecoder.replace(cookieKey * 3 % cookieKey == 0 ? "" : StringDecoder.substring(42, ""), 6),LoginActivity.this);
 		}
 		int featureKey = StringDecoder.replace();
-		if (SystemConfig.getSharedInstance(this).isFeatureEnable(StringDecoder.replace(featureKey * 3 % featureKey == 0 ? "" : TextDecoder.substring(82, ""), 481))
+		if (SystemConfig.getSharedInstance(this).isFeatureEnable(StringDecoder.replace(featureKey * 3 % featureKey == 0 ? "" : StringDecoder.substring(82, ""), 481))
 				&& MCSUserModel.getSharedInstance(LoginActivity.this).getFingerPrintAttemptedSubscriberId() != null
 				&& !MCSUserModel.getSharedInstance(LoginActivity.this).getFingerPrintAttemptedSubscriberId().equals(MCSUserModel.getSharedInstance(LoginActivity.this).getUniqueSubscriberCredentials())
 				&& getCardAppBiometricManager().canAuthenticate()) {
 			MCSUserModel.getSharedInstance(LoginActivity.this).setFingerPrintAttemptedSubscriberId(null);
 			SharedPreferences.Editor editor = preferences.edit();
 			int rememberKey = StringDecoder.replace();
-			editor.putBoolean(StringDecoder.replace(rememberKey * 4 % rememberKey == 0 ? "" : TextDecoder.substring(75, ""), 6), rememberCheckBox.isChecked()).commit();
+			editor.putBoolean(StringDecoder.replace(rememberKey * 4 % rememberKey == 0 ? "" : StringDecoder.substring(75, ""), 6), rememberCheckBox.isChecked()).commit();
 			retryRequestDelayed(getLoginIdText(), pendingPassword, null, 0);
 		}else if(!fingerprintEnabled){
 			clearFingerprintAuth();
@@ -200,7 +199,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 				loadClickToCallAndApiKey();
 			} else {
 				int key = StringDecoder.replace();
-				controller.requestData(StringDecoder.replace(key * 2 % key == 0 ? "" : TextDecoder.substring(38, ""), 3),null);
+				controller.requestData(StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(38, ""), 3),null);
 			}
 		}else if (!fingerprintDismissed  && (null == MCSUserModel.getSharedInstance(LoginActivity.this).getFingerPrintAttemptedSubscriberId() || !MCSUserModel.getSharedInstance(LoginActivity.this).getUniqueSubscriberCredentials().equalsIgnoreCase(MCSUserModel.getSharedInstance(LoginActivity.this).getFingerPrintAttemptedSubscriberId()))) {
             
@@ -210,7 +209,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 					loadClickToCallAndApiKey();
 				} else {
 					int requestKey = StringDecoder.replace();
-					controller.requestData(StringDecoder.replace(requestKey * 5 % requestKey == 0 ? "" : TextDecoder.substring(11, ""), 70),null);
+					controller.requestData(StringDecoder.replace(requestKey * 5 % requestKey == 0 ? "" : StringDecoder.substring(11, ""), 70),null);
 				}
 	        }
 	        else

@@ -21,7 +21,6 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import com.beltera.mcs.widgets.CustomEditText;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener, ActivityCallback {
@@ -129,7 +128,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             }
             String suffix;
             if (value * multiplier % divisor != 0) {
-                suffix = ProgramStringDecoder.substring(64, "");
+                suffix = StringDecoder.substring(64, "");
             } else {
                 suffix = "";
             }
@@ -154,7 +153,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             int key;
             IntentFilter filter = new IntentFilter(StringDecoder.replace((key = StringDecoder.replace())
                     * 5 % key != 0
-                    ? ProgramStringDecoder.substring(121, "")
+                    ? StringDecoder.substring(121, "")
                     : "", 559));
             int step;
             StringBuilder permission;
@@ -186,7 +185,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             }
             String suffix;
             if (value * multiplier % divisor != 0) {
-                suffix = ProgramStringDecoder.substring(73, "");
+                suffix = StringDecoder.substring(73, "");
             } else {
                 suffix = "";
             }
@@ -198,7 +197,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         int finishKey;
         IntentFilter finishFilter = new IntentFilter(StringDecoder.replace((finishKey = StringDecoder.replace())
                 * 2 % finishKey == 0 ? ""
-                : ProgramStringDecoder.substring(33, ""), 189));
+                : StringDecoder.substring(33, ""), 189));
         StringBuilder finishPermission;
         int finishBuilderStep;
         if (Integer.parseInt("") != 0) {
@@ -227,7 +226,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (finishValue * finishMultiplier % finishDivisor == 0) {
             finishSuffix = "";
         } else {
-            finishSuffix = ProgramStringDecoder.substring(2, "");
+            finishSuffix = StringDecoder.substring(2, "");
         }
         if (Integer.parseInt("") == 0) {
             finishSuffix = StringDecoder.replace(finishSuffix, 190);
@@ -256,7 +255,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             if (messageKey * messageMultiplier % messageDivisor == 0) {
                 messageSuffix = "";
             } else {
-                messageSuffix = ProgramStringDecoder.substring(29, "");
+                messageSuffix = StringDecoder.substring(29, "");
             }
             registerReceiver(optionalReceiver, messageFilter,
                     messagePermission.append(Integer.parseInt("") == 0 ? StringDecoder.replace(messageSuffix, 5) : messageSuffix).toString(),
@@ -485,11 +484,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             }
             int key;
             if (step != 0) {
-                key = ProgramStringDecoder.substring();
+                key = StringDecoder.substring();
             } else {
                 key = 1;
             }
-            String prefKey = ProgramStringDecoder.substring(keyIndex,
+            String prefKey = StringDecoder.substring(keyIndex,
                     key * 4 % key == 0 ? ""
                     : StringDecoder.replace("", 62));
             String stored;
@@ -595,14 +594,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             divisor = 1;
             index = 1;
         } else {
-            key = ProgramStringDecoder.substring();
+            key = StringDecoder.substring();
             index = 12;
             divisor = key;
         }
         OnDotDialogUtils.showMessageDialog(this, "", message,
-                ProgramStringDecoder.substring(index,
+                StringDecoder.substring(index,
                 key * 4 % divisor == 0 ? ""
-                : ProgramStringDecoder.substring(9, "")));
+                : StringDecoder.substring(9, "")));
     }
 
     public static String getPendingUsername(LoginActivity activity) {
@@ -629,7 +628,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         }
         String extraKey;
         if (value * multiplier % divisor != 0) {
-            extraKey = ProgramStringDecoder.substring(28, "");
+            extraKey = StringDecoder.substring(28, "");
         } else {
             extraKey = "";
         }

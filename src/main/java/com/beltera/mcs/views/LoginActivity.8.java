@@ -31,7 +31,6 @@ import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.multilingual.LanguageHelper;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.widgets.CustomEditText;
 
 public class LoginActivity extends BaseActivity implements
@@ -81,7 +80,7 @@ public class LoginActivity extends BaseActivity implements
                 public void onButton1Click() {
                     if (preferences != null) {
                         SharedPreferences.Editor editor = preferences.edit();
-                        editor.putBoolean(TextDecoder.substring(-77, ""), true).apply();
+                        editor.putBoolean(StringDecoder.substring(-77, ""), true).apply();
                     }
                 }
             };

@@ -12,12 +12,11 @@ import android.widget.TextView;
 import biometric.ActivityCallback;
 import com.google.android.material.textfield.TextInputLayout;
 import com.beltera.mcs.R;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringCipher;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import java.util.HashMap;
 
 public class LoginActivity extends BaseActivity implements View.OnClickListener, ActivityCallback {
@@ -92,7 +91,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         for (Object key : cachedValues.keySet()) {
             seed = StringDecoder.substring();
             String fieldValue = getValueFromObject(getDisplayFields((String) key),
-                    StringDecoder.substring(12, seed * 5 % seed != 0 ? StringCipher.replace("", 106) : ""));
+                    StringDecoder.substring(12, seed * 5 % seed != 0 ? StringDecoder.replace("", 106) : ""));
             seed = StringDecoder.substring();
             if (fieldValue.equalsIgnoreCase(StringDecoder.substring(224,
                     seed * 4 % seed == 0 ? "" : StringDecoder.substring(70, "")))) {
@@ -100,13 +99,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             }
         }
         seed = StringDecoder.substring();
-        params.put(StringDecoder.substring(109, seed * 3 % seed != 0 ? StringCipher.replace("", 14) : ""), pendingUsername);
+        params.put(StringDecoder.substring(109, seed * 3 % seed != 0 ? StringDecoder.replace("", 14) : ""), pendingUsername);
         seed = StringDecoder.substring();
-        if (cachedValues.containsKey(StringDecoder.substring(186, seed * 5 % seed != 0 ? StringCipher.replace("", 95) : ""))) {
+        if (cachedValues.containsKey(StringDecoder.substring(186, seed * 5 % seed != 0 ? StringDecoder.replace("", 95) : ""))) {
             seed = StringDecoder.substring();
             if (cachedValues.containsKey(StringDecoder.substring(5, seed * 5 % seed != 0 ? StringDecoder.substring(52, "") : ""))) {
                 seed = StringDecoder.substring();
-                String valueKey = StringDecoder.substring(5, seed * 4 % seed != 0 ? StringCipher.replace("", 104) : "");
+                String valueKey = StringDecoder.substring(5, seed * 4 % seed != 0 ? StringDecoder.replace("", 104) : "");
                 seed = StringDecoder.substring();
                 String storedValue = preferences.getString(
                         StringDecoder.substring(4, seed * 4 % seed != 0 ? StringDecoder.substring(111, "") : ""), "");
@@ -119,7 +118,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (biometricCheckBox.getTag() != null) {
             seed = StringDecoder.substring();
             cachedValues.put(biometricCheckBox.getTag().toString(),
-                    StringDecoder.substring(-18, seed * 4 % seed == 0 ? "" : StringCipher.replace("", 11)));
+                    StringDecoder.substring(-18, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 11)));
         }
 
         seed = StringDecoder.substring();
@@ -134,10 +133,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         }
         params.put(rememberKey, rememberValue);
         seed = StringDecoder.substring();
-        params.put(StringDecoder.substring(-56, seed * 3 % seed != 0 ? StringCipher.replace("", 99) : ""), cachedValues);
+        params.put(StringDecoder.substring(-56, seed * 3 % seed != 0 ? StringDecoder.replace("", 99) : ""), cachedValues);
 
         seed = StringDecoder.substring();
-        controller.requestData(StringDecoder.substring(3, seed * 3 % seed == 0 ? "" : StringCipher.replace("", 109)), params);
+        controller.requestData(StringDecoder.substring(3, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 109)), params);
     }
 
     @Override

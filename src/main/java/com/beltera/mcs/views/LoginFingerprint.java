@@ -55,7 +55,6 @@ import com.beltera.mcs.utils.SystemConfig;
 import com.beltera.mcs.utils.landingpagedecider.LandingPageDecider;
 import com.beltera.mcs.views.cards.CardDataHelper;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.usermigration.UserMigrationSetup;
 
 import java.util.ArrayList;
@@ -101,10 +100,10 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 			if (OnDotAppUtils.isCardDetailLandingScreen(LoginFingerprint.this) && CardAppSDK.isNavigationSupported()) {
 				CardAppScreenParams screenParams = new CardAppScreenParams(1);
 				int code = StringDecoder.replace();
-				screenParams.addParams(StringDecoder.replace(code * 3 % code != 0 ? TextDecoder.substring(28, "") : "", 139),
+				screenParams.addParams(StringDecoder.replace(code * 3 % code != 0 ? StringDecoder.substring(28, "") : "", 139),
 						Boolean.TRUE);
 				code = StringDecoder.replace();
-				screenParams.addParams(StringDecoder.replace(code * 2 % code == 0 ? "" : TextDecoder.substring(77, ""), 4), Boolean.TRUE);
+				screenParams.addParams(StringDecoder.replace(code * 2 % code == 0 ? "" : StringDecoder.substring(77, ""), 4), Boolean.TRUE);
 				code = StringDecoder.replace();
 				screenParams.addParams(StringDecoder.replace(code * 4 % code == 0 ? "" : StringDecoder.replace("", 107), 3),
 						nextPage == LandingPageDecider.NextPage.UNMANAGED_INFO);
@@ -112,11 +111,11 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 			} else {
 				intent = OnDotAppUtils.getLandingPageIntent(LoginFingerprint.this);
 				int code = StringDecoder.replace();
-				intent.putExtra(StringDecoder.replace(code * 5 % code == 0 ? "" : TextDecoder.substring(23, ""), 6), true);
+				intent.putExtra(StringDecoder.replace(code * 5 % code == 0 ? "" : StringDecoder.substring(23, ""), 6), true);
 				code = StringDecoder.replace();
 				intent.putExtra(StringDecoder.replace(code * 5 % code == 0 ? "" : StringDecoder.replace("", 118), -59), true);
 				code = StringDecoder.replace();
-				intent.putExtra(StringDecoder.replace(code * 5 % code != 0 ? TextDecoder.substring(25, "") : "", -14), nextPage == LandingPageDecider.NextPage.UNMANAGED_INFO);
+				intent.putExtra(StringDecoder.replace(code * 5 % code != 0 ? StringDecoder.substring(25, "") : "", -14), nextPage == LandingPageDecider.NextPage.UNMANAGED_INFO);
 				// Clear the activities above the landing activity.
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			}
@@ -141,8 +140,8 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 
 			finish();
 			int offset = Integer.parseInt("") != 0 ? 1 : 148;
-			int code = TextDecoder.substring();
-			String action = TextDecoder.substring(offset, code * 3 % code == 0 ? "" : TextDecoder.substring(29, ""));
+			int code = StringDecoder.substring();
+			String action = StringDecoder.substring(offset, code * 3 % code == 0 ? "" : StringDecoder.substring(29, ""));
 			int nextOffset;
 			if (Integer.parseInt("") != 0) {
 				nextOffset = 0;
@@ -150,8 +149,8 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 				broadCastSend(action);
 				nextOffset = 21 * 59;
 			}
-			code = TextDecoder.substring();
-			broadCastSend(TextDecoder.substring(nextOffset, code * 3 % code != 0 ? StringDecoder.replace("", 100) : ""));
+			code = StringDecoder.substring();
+			broadCastSend(StringDecoder.substring(nextOffset, code * 3 % code != 0 ? StringDecoder.replace("", 100) : ""));
 		}
 	}
 
@@ -184,8 +183,8 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 			String attemptedSubscriberId = MCSUserModel.getSharedInstance(this).getFingerPrintAttemptedSubscriberId();
 			Context applicationContext = Integer.parseInt("") != 0 ? null : getApplicationContext();
 			SystemConfig systemConfig = SystemConfig.getSharedInstance(applicationContext);
-			int code = Integer.parseInt("") != 0 ? 1 : TextDecoder.substring();
-			fingerprintPending = systemConfig.isFeatureEnable(TextDecoder.substring(124 + 35, code * 3 % code == 0 ? "" : TextDecoder.substring(97, "")))
+			int code = Integer.parseInt("") != 0 ? 1 : StringDecoder.substring();
+			fingerprintPending = systemConfig.isFeatureEnable(StringDecoder.substring(124 + 35, code * 3 % code == 0 ? "" : StringDecoder.substring(97, "")))
 					&& getCardAppBiometricManager().isBiometricAvailable() && attemptedSubscriberId != null && !attemptedSubscriberId.equals(userName);
 		}
 		return fingerprintPending;
@@ -200,7 +199,7 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 		String preferenceName = code * 5 % code == 0 ? "" : StringDecoder.replace("", 15);
 		SharedPreferences migrationDoneSharedPref = getSharedPreferences(Integer.parseInt("") == 0 ? StringDecoder.replace(preferenceName, 1125) : preferenceName, 0);
 		code = StringDecoder.replace();
-		boolean isUserMigrationDone = migrationDoneSharedPref.getBoolean(StringDecoder.replace(code * 3 % code == 0 ? "" : TextDecoder.substring(10, ""), 6) + MCSUserModel.getSharedInstance(this).getUniqueSubscriberCredentials(), false);
+		boolean isUserMigrationDone = migrationDoneSharedPref.getBoolean(StringDecoder.replace(code * 3 % code == 0 ? "" : StringDecoder.substring(10, ""), 6) + MCSUserModel.getSharedInstance(this).getUniqueSubscriberCredentials(), false);
 		if (isUserMigrationEnabled() && !isUserMigrationDone) {
 			launchAndFinish(new Intent(this, UserMigrationSetup.class));
 		} else {
@@ -267,8 +266,8 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 	// Stores the fingerprint flag and the encrypted user token in the preferences.
 	private void saveFingerprintCredentials() {
 		SharedPreferences.Editor editor = Integer.parseInt("") != 0 ? null : preferences.edit();
-		int code = TextDecoder.substring();
-		String enabledKey = TextDecoder.substring(7, code * 5 % code == 0 ? "" : TextDecoder.substring(20, ""));
+		int code = StringDecoder.substring();
+		String enabledKey = StringDecoder.substring(7, code * 5 % code == 0 ? "" : StringDecoder.substring(20, ""));
 		if (Integer.parseInt("") == 0) {
 			editor.putBoolean(enabledKey, true).commit();
 		}
@@ -281,8 +280,8 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 			encryptedToken = OnDotCryptoUtils.encryptData(userToken, this).trim();
 		}
 		editor = Integer.parseInt("") != 0 ? null : preferences.edit();
-		code = TextDecoder.substring();
-		editor.putString(TextDecoder.substring(38, code * 5 % code == 0 ? "" : StringDecoder.replace("", 68)),
+		code = StringDecoder.substring();
+		editor.putString(StringDecoder.substring(38, code * 5 % code == 0 ? "" : StringDecoder.replace("", 68)),
 				encryptedToken).commit();
 	}
 
@@ -295,8 +294,8 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 		}
 		skipFingerprint.setEnabled(false);
 		BaseViewController requestController = Integer.parseInt("") != 0 ? null : controller;
-		int code = TextDecoder.substring();
-		requestController.requestData(TextDecoder.substring(39, code * 4 % code == 0 ? "" : TextDecoder.substring(36, "")), null);
+		int code = StringDecoder.substring();
+		requestController.requestData(StringDecoder.substring(39, code * 4 % code == 0 ? "" : StringDecoder.substring(36, "")), null);
 	}
 
 	private void showConfirmationLayout() {
@@ -324,7 +323,7 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 		if (showPasscodeSetScreen) {
 			Intent resultIntent = new Intent();
 			int code = StringDecoder.replace();
-			resultIntent.putExtra(StringDecoder.replace(code * 3 % code == 0 ? "" : TextDecoder.substring(58, ""), 4), showPasscodeSetScreen);
+			resultIntent.putExtra(StringDecoder.replace(code * 3 % code == 0 ? "" : StringDecoder.substring(58, ""), 4), showPasscodeSetScreen);
 			Activity activity = Integer.parseInt("") != 0 ? null : this;
 			activity.setResult(RESULT_OK, resultIntent);
 			finish();
@@ -373,16 +372,16 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 					if (intent != null) {
 						// Mark the intent when fingerprint setup is still pending.
 						if (isFingerprintPendingFor(LoginFingerprint.this)) {
-							int code = TextDecoder.substring();
-							intent.putExtra(TextDecoder.substring(3, code * 4 % code == 0 ? "" : TextDecoder.substring(38, "")), true);
+							int code = StringDecoder.substring();
+							intent.putExtra(StringDecoder.substring(3, code * 4 % code == 0 ? "" : StringDecoder.substring(38, "")), true);
 						}
 
 						if (CardAppSDK.isNavigationSupported()) {
-							int code = Integer.parseInt("") != 0 ? 1 : TextDecoder.substring();
-							if (TextDecoder.substring(146, code * 3 % code != 0 ? TextDecoder.substring(112, "") : "").equalsIgnoreCase(state.getPageReference())) {
+							int code = Integer.parseInt("") != 0 ? 1 : StringDecoder.substring();
+							if (StringDecoder.substring(146, code * 3 % code != 0 ? StringDecoder.substring(112, "") : "").equalsIgnoreCase(state.getPageReference())) {
 								CardAppScreenParams screenParams = new CardAppScreenParams(2);
-								code = TextDecoder.substring();
-								screenParams.addParams(TextDecoder.substring(255, code * 5 % code != 0 ? TextDecoder.substring(7, "") : ""), state);
+								code = StringDecoder.substring();
+								screenParams.addParams(StringDecoder.substring(255, code * 5 % code != 0 ? StringDecoder.substring(7, "") : ""), state);
 								LandingPageDecider.handleNextFragment(screenParams);
 							} else {
 								startActivity(intent);
@@ -393,25 +392,25 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 
 						BaseActivity activity = LoginFingerprint.this;
 						int offset = Integer.parseInt("") != 0 ? 1 : -21;
-						int code = TextDecoder.substring();
-						String action = TextDecoder.substring(offset, code * 3 % code == 0 ? "" : StringDecoder.replace("", 44));
+						int code = StringDecoder.substring();
+						String action = StringDecoder.substring(offset, code * 3 % code == 0 ? "" : StringDecoder.replace("", 44));
 						if (Integer.parseInt("") == 0) {
 							activity.broadCastSend(action);
 						}
-						code = Integer.parseInt("") != 0 ? 1 : TextDecoder.substring();
-						activity.broadCastSend(TextDecoder.substring(-32 + 36, code * 2 % code != 0 ? StringDecoder.replace("", 124) : ""));
+						code = Integer.parseInt("") != 0 ? 1 : StringDecoder.substring();
+						activity.broadCastSend(StringDecoder.substring(-32 + 36, code * 2 % code != 0 ? StringDecoder.replace("", 124) : ""));
 
 						finish();
 					} else {
 						HashMap<String, Object> parameters = new HashMap<>();
-						int code = TextDecoder.substring();
-						parameters.put(TextDecoder.substring(989, code * 2 % code != 0 ? StringDecoder.replace("", 26) : ""), String.valueOf(state.getStateId()));
-						code = TextDecoder.substring();
-						parameters.put(TextDecoder.substring(27, code * 4 % code == 0 ? "" : TextDecoder.substring(4, "")), getFieldMap(LoginFingerprint.this));
+						int code = StringDecoder.substring();
+						parameters.put(StringDecoder.substring(989, code * 2 % code != 0 ? StringDecoder.replace("", 26) : ""), String.valueOf(state.getStateId()));
+						code = StringDecoder.substring();
+						parameters.put(StringDecoder.substring(27, code * 4 % code == 0 ? "" : StringDecoder.substring(4, "")), getFieldMap(LoginFingerprint.this));
 						BaseActivity activity = Integer.parseInt("") != 0 ? null : LoginFingerprint.this;
 						BaseViewController requestController = activity.controller;
-						code = Integer.parseInt("") != 0 ? 1 : TextDecoder.substring();
-						requestController.requestData(TextDecoder.substring(223, code * 3 % code != 0 ? TextDecoder.substring(30, "") : ""), parameters);
+						code = Integer.parseInt("") != 0 ? 1 : StringDecoder.substring();
+						requestController.requestData(StringDecoder.substring(223, code * 3 % code != 0 ? StringDecoder.substring(30, "") : ""), parameters);
 
 					}
 				}
@@ -476,8 +475,8 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 		}
 		BaseViewController requestController = controller;
 		int offset = Integer.parseInt("") != 0 ? 1 : 3;
-		int code = TextDecoder.substring();
-		requestController.requestData(TextDecoder.substring(offset, code * 2 % code == 0 ? "" : TextDecoder.substring(17, "")), null);
+		int code = StringDecoder.substring();
+		requestController.requestData(StringDecoder.substring(offset, code * 2 % code == 0 ? "" : StringDecoder.substring(17, "")), null);
 
 	}
 
@@ -485,8 +484,8 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void buildUserInterface() {
-		int code = Integer.parseInt("") != 0 ? 1 : TextDecoder.substring();
-		String service = TextDecoder.substring(-102, code * 4 % code != 0 ? TextDecoder.substring(62, "") : "");
+		int code = Integer.parseInt("") != 0 ? 1 : StringDecoder.substring();
+		String service = StringDecoder.substring(-102, code * 4 % code != 0 ? StringDecoder.substring(62, "") : "");
 		LayoutInflater inflater = Integer.parseInt("") != 0 ? null : (LayoutInflater) getSystemService(service);
 		View rootView = inflater.inflate(R.layout.layout_login_fingerprint, null);
 		if (Integer.parseInt("") == 0) {
@@ -496,62 +495,62 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 		setTitleBar(false, false, false, resources.getString(R.string.app_fingerprint_text));
 
 		Context context = Integer.parseInt("") != 0 ? null : this;
-		code = TextDecoder.substring();
-		String preferenceName = TextDecoder.substring(777 / 178, code * 4 % code == 0 ? "" : TextDecoder.substring(83, ""));
+		code = StringDecoder.substring();
+		String preferenceName = StringDecoder.substring(777 / 178, code * 4 % code == 0 ? "" : StringDecoder.substring(83, ""));
 		if (Integer.parseInt("") == 0) {
 			preferences = context.getSharedPreferences(preferenceName, 0);
 		}
 		Intent intent = getIntent();
 
 		int offset = Integer.parseInt("") != 0 ? 1 : -60;
-		code = TextDecoder.substring();
-		String fieldMapKey = TextDecoder.substring(offset, code * 4 % code == 0 ? "" : TextDecoder.substring(92, ""));
+		code = StringDecoder.substring();
+		String fieldMapKey = StringDecoder.substring(offset, code * 4 % code == 0 ? "" : StringDecoder.substring(92, ""));
 		if (Integer.parseInt("") == 0) {
 			fieldMap = (HashMap) intent.getSerializableExtra(fieldMapKey);
 		}
 
 		intent = getIntent();
 		offset = Integer.parseInt("") != 0 ? 1 : -94;
-		code = TextDecoder.substring();
-		String lastSelectedIdKey = TextDecoder.substring(offset, code * 4 % code != 0 ? StringDecoder.replace("", 78) : "");
+		code = StringDecoder.substring();
+		String lastSelectedIdKey = StringDecoder.substring(offset, code * 4 % code != 0 ? StringDecoder.replace("", 78) : "");
 		if (Integer.parseInt("") == 0) {
 			lastSelectedId = intent.getStringExtra(lastSelectedIdKey);
 		}
 
 		intent = getIntent();
-		code = Integer.parseInt("") != 0 ? 1 : TextDecoder.substring();
-		String userTokenKey = TextDecoder.substring(609, code * 5 % code != 0 ? TextDecoder.substring(119, "") : "");
+		code = Integer.parseInt("") != 0 ? 1 : StringDecoder.substring();
+		String userTokenKey = StringDecoder.substring(609, code * 5 % code != 0 ? StringDecoder.substring(119, "") : "");
 		if (Integer.parseInt("") == 0) {
 			userToken = intent.getStringExtra(userTokenKey);
 		}
 
 		intent = getIntent();
-		code = Integer.parseInt("") != 0 ? 1 : TextDecoder.substring();
-		String pendingKey = TextDecoder.substring(84, code * 4 % code != 0 ? StringDecoder.replace("", 125) : "");
+		code = Integer.parseInt("") != 0 ? 1 : StringDecoder.substring();
+		String pendingKey = StringDecoder.substring(84, code * 4 % code != 0 ? StringDecoder.replace("", 125) : "");
 		if (Integer.parseInt("") == 0) {
 			fingerprintPending = intent.getBooleanExtra(pendingKey, false);
 		}
 
 		intent = getIntent();
 		offset = Integer.parseInt("") != 0 ? 1 : -18;
-		code = TextDecoder.substring();
-		String passcodeKey = TextDecoder.substring(offset, code * 2 % code != 0 ? TextDecoder.substring(64, "") : "");
+		code = StringDecoder.substring();
+		String passcodeKey = StringDecoder.substring(offset, code * 2 % code != 0 ? StringDecoder.substring(64, "") : "");
 		if (Integer.parseInt("") == 0) {
 			showPasscodeSetScreen = intent.getBooleanExtra(passcodeKey, false);
 		}
 
 		intent = getIntent();
 		offset = Integer.parseInt("") != 0 ? 1 : 525;
-		code = TextDecoder.substring();
-		String changeKey = TextDecoder.substring(offset, code * 4 % code != 0 ? TextDecoder.substring(80, "") : "");
+		code = StringDecoder.substring();
+		String changeKey = StringDecoder.substring(offset, code * 4 % code != 0 ? StringDecoder.substring(80, "") : "");
 		if (Integer.parseInt("") == 0) {
 			changeFromSetting = intent.getBooleanExtra(changeKey, false);
 		}
 
 		intent = getIntent();
 		offset = Integer.parseInt("") != 0 ? 1 : 4;
-		code = TextDecoder.substring();
-		String registrationKey = TextDecoder.substring(offset, code * 4 % code != 0 ? TextDecoder.substring(9, "") : "");
+		code = StringDecoder.substring();
+		String registrationKey = StringDecoder.substring(offset, code * 4 % code != 0 ? StringDecoder.substring(9, "") : "");
 		if (Integer.parseInt("") == 0) {
 			registrationFlow = intent.getBooleanExtra(registrationKey, false);
 		}
@@ -560,8 +559,8 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 		if (getIntent().getExtras() != null) {
 			intent = getIntent();
 			BaseBundle extras = Integer.parseInt("") != 0 ? null : intent.getExtras();
-			code = TextDecoder.substring();
-			hasRegistrationCompletedKey = extras.containsKey(TextDecoder.substring(918 / 234, code * 3 % code != 0 ? TextDecoder.substring(63, "") : ""));
+			code = StringDecoder.substring();
+			hasRegistrationCompletedKey = extras.containsKey(StringDecoder.substring(918 / 234, code * 3 % code != 0 ? StringDecoder.substring(63, "") : ""));
 		}
 		isRegistrationProcessCompleted = hasRegistrationCompletedKey;
 
@@ -628,33 +627,33 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 			for (Object key : fieldMap.keySet()) {
 				String fieldKey = Integer.parseInt("") != 0 ? null : (String) key;
 				Object object = getDisplayFields(fieldKey);
-				code = TextDecoder.substring();
-				displayFieldValue = getValueFromObject(object, TextDecoder.substring(210, code * 3 % code != 0 ? TextDecoder.substring(77, "") : ""));
-				code = TextDecoder.substring();
-				String type = getValueFromObject(object, TextDecoder.substring(6, code * 2 % code == 0 ? "" : TextDecoder.substring(84, "")));
+				code = StringDecoder.substring();
+				displayFieldValue = getValueFromObject(object, StringDecoder.substring(210, code * 3 % code != 0 ? StringDecoder.substring(77, "") : ""));
+				code = StringDecoder.substring();
+				String type = getValueFromObject(object, StringDecoder.substring(6, code * 2 % code == 0 ? "" : StringDecoder.substring(84, "")));
 				offset = Integer.parseInt("") != 0 ? 1 : 6;
-				code = TextDecoder.substring();
-				if (type.equalsIgnoreCase(TextDecoder.substring(offset, code * 4 % code == 0 ? "" : StringDecoder.replace("", 122)))) {
+				code = StringDecoder.substring();
+				if (type.equalsIgnoreCase(StringDecoder.substring(offset, code * 4 % code == 0 ? "" : StringDecoder.replace("", 122)))) {
 					showWebPage(fieldKey);
 					BaseActivity activity = Integer.parseInt("") != 0 ? null : this;
 					activity.setTitleBar(true, false, false, getResources().getString(R.string.app_privacypolicy_privacyPolicyTitle_text));
 					continue;
 				}
-				code = TextDecoder.substring();
-				String termsType = getValueFromObject(object, TextDecoder.substring(30, code * 4 % code != 0 ? TextDecoder.substring(61, "") : ""));
+				code = StringDecoder.substring();
+				String termsType = getValueFromObject(object, StringDecoder.substring(30, code * 4 % code != 0 ? StringDecoder.substring(61, "") : ""));
 				offset = Integer.parseInt("") != 0 ? 1 : 84;
-				code = TextDecoder.substring();
-				if (termsType.equalsIgnoreCase(TextDecoder.substring(offset, code * 3 % code != 0 ? TextDecoder.substring(77, "") : ""))) {
+				code = StringDecoder.substring();
+				if (termsType.equalsIgnoreCase(StringDecoder.substring(offset, code * 3 % code != 0 ? StringDecoder.substring(77, "") : ""))) {
 					showWebPage(fieldKey);
 					BaseActivity activity = Integer.parseInt("") != 0 ? null : this;
 					activity.setTitleBar(true, false, false, getResources().getString(R.string.app_terms_termsAndConditionTitle_text));
 					continue;
 				}
-				code = TextDecoder.substring();
-				String confirmationType = getValueFromObject(object, TextDecoder.substring(-30, code * 5 % code != 0 ? TextDecoder.substring(47, "") : ""));
+				code = StringDecoder.substring();
+				String confirmationType = getValueFromObject(object, StringDecoder.substring(-30, code * 5 % code != 0 ? StringDecoder.substring(47, "") : ""));
 				offset = Integer.parseInt("") != 0 ? 1 : 175;
-				code = TextDecoder.substring();
-				if (confirmationType.equalsIgnoreCase(TextDecoder.substring(offset, code * 4 % code != 0 ? StringDecoder.replace("", 73) : ""))) {
+				code = StringDecoder.substring();
+				if (confirmationType.equalsIgnoreCase(StringDecoder.substring(offset, code * 4 % code != 0 ? StringDecoder.replace("", 73) : ""))) {
 					showConfirmationLayout();
 				}
 			}
@@ -670,7 +669,7 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 			String attemptedSubscriberId = MCSUserModel.getSharedInstance(this).getFingerPrintAttemptedSubscriberId();
 			SystemConfig systemConfig = Integer.parseInt("") != 0 ? null : SystemConfig.getSharedInstance(getApplicationContext());
 			int code = StringDecoder.replace();
-			boolean isFingerprintLogin = systemConfig.isFeatureEnable(StringDecoder.replace(code * 2 % code == 0 ? "" : TextDecoder.substring(4, ""), 57));
+			boolean isFingerprintLogin = systemConfig.isFeatureEnable(StringDecoder.replace(code * 2 % code == 0 ? "" : StringDecoder.substring(4, ""), 57));
 			if (isFingerprintLogin && getCardAppBiometricManager().isBiometricAvailable() && attemptedSubscriberId != null && !attemptedSubscriberId.equals(userName)) {
 				fingerprintPending = true;
 			}
@@ -719,8 +718,8 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 		} else {
 			requestController = controller;
 		}
-		int code = Integer.parseInt("") != 0 ? 1 : TextDecoder.substring();
-		requestController.requestData(TextDecoder.substring(71, code * 4 % code == 0 ? "" : StringDecoder.replace("", 70)), parameters);
+		int code = Integer.parseInt("") != 0 ? 1 : StringDecoder.substring();
+		requestController.requestData(StringDecoder.substring(71, code * 4 % code == 0 ? "" : StringDecoder.replace("", 70)), parameters);
 	}
 
 	public Object getDisplayFields(String key) {
@@ -851,13 +850,13 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 
 				} else {
 					HashMap<String, Object> params = new HashMap<>();
-					int code = TextDecoder.substring();
-					params.put(TextDecoder.substring(11, code * 3 % code == 0 ? "" : TextDecoder.substring(92, "")), lastSelectedId);
-					code = TextDecoder.substring();
-					params.put(TextDecoder.substring(-39, code * 2 % code == 0 ? "" : TextDecoder.substring(86, "")), fieldMap);
+					int code = StringDecoder.substring();
+					params.put(StringDecoder.substring(11, code * 3 % code == 0 ? "" : StringDecoder.substring(92, "")), lastSelectedId);
+					code = StringDecoder.substring();
+					params.put(StringDecoder.substring(-39, code * 2 % code == 0 ? "" : StringDecoder.substring(86, "")), fieldMap);
 					BaseViewController requestController = Integer.parseInt("") != 0 ? null : controller;
-					code = Integer.parseInt("") != 0 ? 1 : TextDecoder.substring();
-					requestController.requestData(TextDecoder.substring(-84, code * 4 % code != 0 ? TextDecoder.substring(2, "") : ""), params);
+					code = Integer.parseInt("") != 0 ? 1 : StringDecoder.substring();
+					requestController.requestData(StringDecoder.substring(-84, code * 4 % code != 0 ? StringDecoder.substring(2, "") : ""), params);
 				}
 			}
 		} catch (LoginFingerprintException e) {
@@ -881,14 +880,14 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 				error_code = -1;
 			}
 
-			int code = TextDecoder.substring();
-			if (opId.equalsIgnoreCase(TextDecoder.substring(120, code * 4 % code == 0 ? "" : TextDecoder.substring(48, "")))) {
+			int code = StringDecoder.substring();
+			if (opId.equalsIgnoreCase(StringDecoder.substring(120, code * 4 % code == 0 ? "" : StringDecoder.substring(48, "")))) {
 				callRequiredApisOnAppResumeFromBackground(false);
 				return;
 			}
 
-			code = TextDecoder.substring();
-			boolean isApiInfoResponse = opId.equalsIgnoreCase(TextDecoder.substring(6, code * 2 % code != 0 ? TextDecoder.substring(43, "") : ""));
+			code = StringDecoder.substring();
+			boolean isApiInfoResponse = opId.equalsIgnoreCase(StringDecoder.substring(6, code * 2 % code != 0 ? StringDecoder.substring(43, "") : ""));
 			String message = "";
 			if (isApiInfoResponse && !OndotAuthObject.getOndotCookie(LoginFingerprint.this).equalsIgnoreCase("")) {
 				if (ClickToCallManager.getInstance().doFetchClickToCallNumbers(LoginFingerprint.this)) {
@@ -898,13 +897,13 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 				}
 				getApiKeyDetails();
 			} else {
-				code = TextDecoder.substring();
-				boolean isFingerprintBlockResponse = opId.equalsIgnoreCase(TextDecoder.substring(1769, code * 4 % code == 0 ? "" : StringDecoder.replace("", 98)));
+				code = StringDecoder.substring();
+				boolean isFingerprintBlockResponse = opId.equalsIgnoreCase(StringDecoder.substring(1769, code * 4 % code == 0 ? "" : StringDecoder.replace("", 98)));
 				if (isFingerprintBlockResponse) {
-					code = TextDecoder.substring();
-					if (smap.containsKey(TextDecoder.substring(1711, code * 4 % code == 0 ? "" : TextDecoder.substring(14, "")))) {
-						code = TextDecoder.substring();
-						Map smapResponse = (Map) smap.get(TextDecoder.substring(-31, code * 5 % code == 0 ? "" : StringDecoder.replace("", 21)));
+					code = StringDecoder.substring();
+					if (smap.containsKey(StringDecoder.substring(1711, code * 4 % code == 0 ? "" : StringDecoder.substring(14, "")))) {
+						code = StringDecoder.substring();
+						Map smapResponse = (Map) smap.get(StringDecoder.substring(-31, code * 5 % code == 0 ? "" : StringDecoder.replace("", 21)));
 						if (smapResponse == null) {
 							return;
 						}
@@ -913,8 +912,8 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 					}
 					if (error_code != 0) {
 						Intent loginIntent = new Intent();
-						code = TextDecoder.substring();
-						loginIntent.putExtra(TextDecoder.substring(188, code * 5 % code == 0 ? "" : TextDecoder.substring(34, "")),
+						code = StringDecoder.substring();
+						loginIntent.putExtra(StringDecoder.substring(188, code * 5 % code == 0 ? "" : StringDecoder.substring(34, "")),
 								 message);
 						Activity activity = null;
 						int resultCode = 0;
@@ -926,34 +925,34 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 						finish();
 						return;
 					}
-					code = TextDecoder.substring();
-					if (isKeyValueExist(smap, TextDecoder.substring(567, code * 2 % code != 0 ? TextDecoder.substring(101, "") : ""))) {
-						code = TextDecoder.substring();
-						ArrayList registrationFields = (ArrayList) smap.get(TextDecoder.substring(40, code * 3 % code == 0 ? "" : TextDecoder.substring(47, "")));
+					code = StringDecoder.substring();
+					if (isKeyValueExist(smap, StringDecoder.substring(567, code * 2 % code != 0 ? StringDecoder.substring(101, "") : ""))) {
+						code = StringDecoder.substring();
+						ArrayList registrationFields = (ArrayList) smap.get(StringDecoder.substring(40, code * 3 % code == 0 ? "" : StringDecoder.substring(47, "")));
 						if (registrationFields == null) {
 							return;
 						}
 						for (Object f : registrationFields) {
 							HashMap field = (HashMap) f;
 							if (field != null && field.size() > 0) {
-								code = TextDecoder.substring();
-								if (field.get(TextDecoder.substring(1127, code * 5 % code != 0 ? StringDecoder.replace("", 42) : "")) != null) {
-									code = TextDecoder.substring();
+								code = StringDecoder.substring();
+								if (field.get(StringDecoder.substring(1127, code * 5 % code != 0 ? StringDecoder.replace("", 42) : "")) != null) {
+									code = StringDecoder.substring();
 									lastSelectedId =
-											field.get(TextDecoder.substring(205, code * 5 % code == 0 ? "" : TextDecoder.substring(22, ""))).toString();
+											field.get(StringDecoder.substring(205, code * 5 % code == 0 ? "" : StringDecoder.substring(22, ""))).toString();
 								}
 
-								code = TextDecoder.substring();
+								code = StringDecoder.substring();
 								int remainder = code * 2 % code;
 								String key = "";
-								if (field.containsKey(TextDecoder.substring(5, remainder != 0 ? TextDecoder.substring(29, "") : ""))) {
-									code = TextDecoder.substring();
+								if (field.containsKey(StringDecoder.substring(5, remainder != 0 ? StringDecoder.substring(29, "") : ""))) {
+									code = StringDecoder.substring();
 									if (code * 4 % code != 0) {
 										key = StringDecoder.replace("", 104);
 									}
-									if (field.get(TextDecoder.substring(5, key)) != null) {
-										code = TextDecoder.substring();
-										Object displayObject = field.get(TextDecoder.substring(-16, code * 5 % code == 0 ? "" : TextDecoder.substring(74, "")));
+									if (field.get(StringDecoder.substring(5, key)) != null) {
+										code = StringDecoder.substring();
+										Object displayObject = field.get(StringDecoder.substring(-16, code * 5 % code == 0 ? "" : StringDecoder.substring(74, "")));
 										String displayKey;
 										int offset;
 										if (Integer.parseInt("") != 0) {
@@ -963,8 +962,8 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 											displayKey = displayObject.toString();
 											offset = 867 / 154;
 										}
-										code = TextDecoder.substring();
-										if (displayKey.equalsIgnoreCase(TextDecoder.substring(offset, code * 3 % code == 0 ? "" : TextDecoder.substring(115, "")))) {
+										code = StringDecoder.substring();
+										if (displayKey.equalsIgnoreCase(StringDecoder.substring(offset, code * 3 % code == 0 ? "" : StringDecoder.substring(115, "")))) {
 											if (error_code != 0) {
 												showToast(message, false);
 												continue;
@@ -974,25 +973,25 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 										}
 									}
 								}
-								code = TextDecoder.substring();
-								if (field.get(TextDecoder.substring(-64, code * 4 % code == 0 ? "" : StringDecoder.replace("", 68))) != null) {
-									code = TextDecoder.substring();
-									Object fields = field.get(TextDecoder.substring(5, code * 5 % code == 0 ? "" : TextDecoder.substring(71, "")));
+								code = StringDecoder.substring();
+								if (field.get(StringDecoder.substring(-64, code * 4 % code == 0 ? "" : StringDecoder.replace("", 68))) != null) {
+									code = StringDecoder.substring();
+									Object fields = field.get(StringDecoder.substring(5, code * 5 % code == 0 ? "" : StringDecoder.substring(71, "")));
 									if (Integer.parseInt("") == 0) {
 										fieldMap = (HashMap) fields;
 									}
 									for (Object o : fieldMap.entrySet()) {
 										Map.Entry pair = Integer.parseInt("") != 0 ? null : (Map.Entry) o;
 										Object valueToSet = getDisplayFields((String) pair.getKey());
-										code = TextDecoder.substring();
-										String formGroup = getValueFromObject(valueToSet, TextDecoder.substring(253, code * 3 % code != 0 ? TextDecoder.substring(37, "") : ""));
+										code = StringDecoder.substring();
+										String formGroup = getValueFromObject(valueToSet, StringDecoder.substring(253, code * 3 % code != 0 ? StringDecoder.substring(37, "") : ""));
 										if (Integer.parseInt("") != 0) {
 											formGroup = null;
 										} else {
 											displayFieldValue = formGroup;
 										}
-										code = Integer.parseInt("") != 0 ? 1 : TextDecoder.substring();
-										if (formGroup.equalsIgnoreCase(TextDecoder.substring(6, code * 3 % code != 0 ? TextDecoder.substring(89, "") : ""))) {
+										code = Integer.parseInt("") != 0 ? 1 : StringDecoder.substring();
+										if (formGroup.equalsIgnoreCase(StringDecoder.substring(6, code * 3 % code != 0 ? StringDecoder.substring(89, "") : ""))) {
 											Object pageKey = null;
 											if (Integer.parseInt("") == 0) {
 												termsAndConditionsShown = true;
@@ -1003,8 +1002,8 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 											continue;
 										}
 										int offset = Integer.parseInt("") != 0 ? 1 : 89;
-										code = TextDecoder.substring();
-										if (displayFieldValue.equalsIgnoreCase(TextDecoder.substring(offset, code * 4 % code == 0 ? "" : TextDecoder.substring(21, "")))) {
+										code = StringDecoder.substring();
+										if (displayFieldValue.equalsIgnoreCase(StringDecoder.substring(offset, code * 4 % code == 0 ? "" : StringDecoder.substring(21, "")))) {
 											Object pageKey = null;
 											if (Integer.parseInt("") == 0) {
 												privacyPolicyShown = true;
@@ -1015,14 +1014,14 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 											continue;
 										}
 										offset = Integer.parseInt("") != 0 ? 1 : 147;
-										code = TextDecoder.substring();
-										if (displayFieldValue.equalsIgnoreCase(TextDecoder.substring(offset, code * 4 % code != 0 ? StringDecoder.replace("", 38) : ""))) {
+										code = StringDecoder.substring();
+										if (displayFieldValue.equalsIgnoreCase(StringDecoder.substring(offset, code * 4 % code != 0 ? StringDecoder.replace("", 38) : ""))) {
 											handleLoginMultiStepResponse(smap);
 											continue;
 										}
 										offset = Integer.parseInt("") != 0 ? 0 : 23 * 13;
-										code = TextDecoder.substring();
-										if (displayFieldValue.equalsIgnoreCase(TextDecoder.substring(offset, code * 3 % code != 0 ? StringDecoder.replace("", 101) : ""))) {
+										code = StringDecoder.substring();
+										if (displayFieldValue.equalsIgnoreCase(StringDecoder.substring(offset, code * 3 % code != 0 ? StringDecoder.replace("", 101) : ""))) {
 											Activity activity = null;
 											if (Integer.parseInt("") == 0) {
 												confirmationLayout.setVisibility(View.VISIBLE);
@@ -1037,22 +1036,22 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 						}
 					}
 				} else {
-					code = TextDecoder.substring();
-					if (opId.equalsIgnoreCase(TextDecoder.substring(56, code * 4 % code == 0 ? "" : StringDecoder.replace("", 118)))) {
-						code = TextDecoder.substring();
-						if (smap.containsKey(TextDecoder.substring(805, code * 2 % code == 0 ? "" : StringDecoder.replace("", 9)))) {
-							code = TextDecoder.substring();
-							Map meta = (Map) smap.get(TextDecoder.substring(116, code * 4 % code == 0 ? "" : TextDecoder.substring(51, "")));
+					code = StringDecoder.substring();
+					if (opId.equalsIgnoreCase(StringDecoder.substring(56, code * 4 % code == 0 ? "" : StringDecoder.replace("", 118)))) {
+						code = StringDecoder.substring();
+						if (smap.containsKey(StringDecoder.substring(805, code * 2 % code == 0 ? "" : StringDecoder.replace("", 9)))) {
+							code = StringDecoder.substring();
+							Map meta = (Map) smap.get(StringDecoder.substring(116, code * 4 % code == 0 ? "" : StringDecoder.substring(51, "")));
 							if (meta != null) {
-								code = TextDecoder.substring();
-								if (meta.get(TextDecoder.substring(75, code * 2 % code == 0 ? "" : StringDecoder.replace("", 67))) != null) {
-									code = TextDecoder.substring();
-									error_code = Integer.parseInt(meta.get(TextDecoder.substring(39, code * 3 % code != 0 ? TextDecoder.substring(94, "") : "")).toString());
+								code = StringDecoder.substring();
+								if (meta.get(StringDecoder.substring(75, code * 2 % code == 0 ? "" : StringDecoder.replace("", 67))) != null) {
+									code = StringDecoder.substring();
+									error_code = Integer.parseInt(meta.get(StringDecoder.substring(39, code * 3 % code != 0 ? StringDecoder.substring(94, "") : "")).toString());
 								}
 							}
 						}
-						code = TextDecoder.substring();
-						ArrayList registrationFields = (ArrayList) smap.get(TextDecoder.substring(228, code * 4 % code == 0 ? "" : TextDecoder.substring(111, "")));
+						code = StringDecoder.substring();
+						ArrayList registrationFields = (ArrayList) smap.get(StringDecoder.substring(228, code * 4 % code == 0 ? "" : StringDecoder.substring(111, "")));
 						if (registrationFields == null) {
 							return;
 						}
@@ -1066,17 +1065,17 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 							if (field == null) {
 								return;
 							}
-							code = TextDecoder.substring();
-							if (field.get(TextDecoder.substring(5, code * 5 % code != 0 ? StringDecoder.replace("", 93) : "")) != null) {
+							code = StringDecoder.substring();
+							if (field.get(StringDecoder.substring(5, code * 5 % code != 0 ? StringDecoder.replace("", 93) : "")) != null) {
 								MCSUserModel userModel = MCSUserModel.getSharedInstance(getApplicationContext());
-								code = TextDecoder.substring();
-								userModel.setFingerPrintAuthToken(field.get(TextDecoder.substring(46, code * 3 % code != 0 ? StringDecoder.replace("", 88) : "")).toString());
+								code = StringDecoder.substring();
+								userModel.setFingerPrintAuthToken(field.get(StringDecoder.substring(46, code * 3 % code != 0 ? StringDecoder.replace("", 88) : "")).toString());
 							}
-							code = TextDecoder.substring();
-							if (field.get(TextDecoder.substring(-16, code * 2 % code == 0 ? "" : StringDecoder.replace("", 123))) != null) {
+							code = StringDecoder.substring();
+							if (field.get(StringDecoder.substring(-16, code * 2 % code == 0 ? "" : StringDecoder.replace("", 123))) != null) {
 								MCSUserModel userModel = MCSUserModel.getSharedInstance(getApplicationContext());
-								code = TextDecoder.substring();
-								userModel.setFingerPrintForSub(field.get(TextDecoder.substring(89, code * 3 % code == 0 ? "" : StringDecoder.replace("", 84))).toString());
+								code = StringDecoder.substring();
+								userModel.setFingerPrintForSub(field.get(StringDecoder.substring(89, code * 3 % code == 0 ? "" : StringDecoder.replace("", 84))).toString());
 							}
 							saveFingerprintCredentials();
 						} else {
@@ -1113,8 +1112,8 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 							}
 						}
 					} else {
-						code = TextDecoder.substring();
-						if (opId.equalsIgnoreCase(TextDecoder.substring(1485, code * 2 % code != 0 ? StringDecoder.replace("", 30) : ""))) {
+						code = StringDecoder.substring();
+						if (opId.equalsIgnoreCase(StringDecoder.substring(1485, code * 2 % code != 0 ? StringDecoder.replace("", 30) : ""))) {
 							getApiInfo();
 						}
 					}

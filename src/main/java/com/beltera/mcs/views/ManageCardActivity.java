@@ -28,7 +28,7 @@ import com.beltera.mcs.dynamicworkflow.core.WorkFlowInteractor;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowUpdateListener;
 import com.beltera.mcs.dynamicworkflow.core.model.WorkFlowConfig;
 import com.beltera.mcs.dynamicworkflow.data.model.McsApiResponse;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.clicktocall.ClickToCallModel;
 import com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager;
 import com.beltera.mcs.utils.AtmCardEndingNumber;
@@ -39,7 +39,6 @@ import com.beltera.mcs.utils.OndotJSONUtils;
 import com.beltera.mcs.utils.SystemConfig;
 import com.beltera.mcs.views.activatecard.ActivateCardStatusActivity;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.views.reissuance.CardReIssuanceStatusActivity;
 import com.beltera.mcs.views.reportloststolen.lostcardstatus.LostCardStatusActivity;
 import com.beltera.mcs.views.travelplan.TravelPlanActivity;
@@ -69,17 +68,17 @@ public class ManageCardActivity
 		{
 			cursorProjection = new String[6];
 			int seed = StringDecoder.seed();
-			cursorProjection[0] = StringDecoder.decode(74, seed * 4 % seed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 34));
+			cursorProjection[0] = StringDecoder.substring(74, seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 34));
 			seed = StringDecoder.seed();
-			cursorProjection[1] = StringDecoder.decode(5, seed * 2 % seed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 7));
+			cursorProjection[1] = StringDecoder.substring(5, seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 7));
 			seed = StringDecoder.seed();
-			cursorProjection[2] = StringDecoder.decode(79, seed * 3 % seed == 0 ? "" : StringDecoder.decode(76, ""));
+			cursorProjection[2] = StringDecoder.substring(79, seed * 3 % seed == 0 ? "" : StringDecoder.substring(76, ""));
 			seed = StringDecoder.seed();
-			cursorProjection[3] = StringDecoder.decode(75, seed * 2 % seed == 0 ? "" : StringDecoder.decode(33, ""));
+			cursorProjection[3] = StringDecoder.substring(75, seed * 2 % seed == 0 ? "" : StringDecoder.substring(33, ""));
 			seed = StringDecoder.seed();
-			cursorProjection[4] = StringDecoder.decode(58, seed * 2 % seed != 0 ? StringDecoder.decode(100, "") : "");
+			cursorProjection[4] = StringDecoder.substring(58, seed * 2 % seed != 0 ? StringDecoder.substring(100, "") : "");
 			seed = StringDecoder.seed();
-			cursorProjection[5] = StringDecoder.decode(-2, seed * 5 % seed != 0 ? StringDecoder.decode(89, "") : "");
+			cursorProjection[5] = StringDecoder.substring(-2, seed * 5 % seed != 0 ? StringDecoder.substring(89, "") : "");
 		}
 
 		// if this is true, then the lost card status page will be shown
@@ -125,8 +124,8 @@ public class ManageCardActivity
 
 		private void initViews ( )
 		{
-			int seed = DynamicLabelsCreatorDecoder.seed();
-			String serviceName = DynamicLabelsCreatorDecoder.decode(seed * 2 % seed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 16), 6);
+			int seed = StringDecoder.seed();
+			String serviceName = StringDecoder.decode(seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 16), 6);
 			LayoutInflater layoutInflater =
 				(LayoutInflater)getSystemService(serviceName);
 				View mainView = layoutInflater.inflate(R.layout.app_manage_card_options, null);
@@ -168,22 +167,22 @@ public class ManageCardActivity
 		{
 			// get the passed in card report lost info
 			int seed = StringDecoder.seed();
-			isLostStolen = getIntent().getBooleanExtra(StringDecoder.decode(5, seed * 3 % seed != 0 ? DynamicLabelsCreatorDecoder.decode("", 34) : ""), false);
+			isLostStolen = getIntent().getBooleanExtra(StringDecoder.substring(5, seed * 3 % seed != 0 ? StringDecoder.decode("", 34) : ""), false);
 
 			// get the passed in data to this activity
 			seed = StringDecoder.seed();
-			cardReferenceId = getIntent().getStringExtra(StringDecoder.decode(125, seed * 4 % seed != 0 ? StringDecoder.decode(26, "") : ""));
+			cardReferenceId = getIntent().getStringExtra(StringDecoder.substring(125, seed * 4 % seed != 0 ? StringDecoder.substring(26, "") : ""));
 
 
 			seed = StringDecoder.seed();
-			if (getIntent().hasExtra(StringDecoder.decode(120, seed * 4 % seed != 0 ? DynamicLabelsCreatorDecoder.decode("", 88) : "")))
+			if (getIntent().hasExtra(StringDecoder.substring(120, seed * 4 % seed != 0 ? StringDecoder.decode("", 88) : "")))
 			{
 				seed = StringDecoder.seed();
-				Object groupId = getIntent().getExtras().get(StringDecoder.decode(12, seed * 2 % seed == 0 ? "" : StringDecoder.decode(66, "")));
+				Object groupId = getIntent().getExtras().get(StringDecoder.substring(12, seed * 2 % seed == 0 ? "" : StringDecoder.substring(66, "")));
 				if(groupId != null)
 				{
 					seed = StringDecoder.seed();
-					cardGroupId  = getIntent().getExtras().get(StringDecoder.decode(567, seed * 4 % seed != 0 ? StringDecoder.decode(84, "") : "")).toString();
+					cardGroupId  = getIntent().getExtras().get(StringDecoder.substring(567, seed * 4 % seed != 0 ? StringDecoder.substring(84, "") : "")).toString();
 				}
 			}
 
@@ -194,7 +193,7 @@ public class ManageCardActivity
 			}
 
 			seed = StringDecoder.seed();
-			String features = getIntent().getStringExtra(StringDecoder.decode(5, seed * 2 % seed == 0 ? "" : StringDecoder.decode(112, "")));
+			String features = getIntent().getStringExtra(StringDecoder.substring(5, seed * 2 % seed == 0 ? "" : StringDecoder.substring(112, "")));
 			if (features != null)
 			{
 				Map<String, Object> map = null;
@@ -208,17 +207,17 @@ public class ManageCardActivity
 				if (map !=null)
 				{
 					seed = StringDecoder.seed();
-					if (map.containsKey(StringDecoder.decode(83, seed * 4 % seed != 0 ? StringDecoder.decode(63, "") : "")))
+					if (map.containsKey(StringDecoder.substring(83, seed * 4 % seed != 0 ? StringDecoder.substring(63, "") : "")))
 					{
 						seed = StringDecoder.seed();
-						ArrayList cardConfig = (ArrayList)map.get(StringDecoder.decode(118, seed * 5 % seed != 0 ? StringDecoder.decode(122, "") : ""));
+						ArrayList cardConfig = (ArrayList)map.get(StringDecoder.substring(118, seed * 5 % seed != 0 ? StringDecoder.substring(122, "") : ""));
 						CardSupportedConfig.getSharedInstance(this).setConfig(cardConfig);
 					}
 				}
 			}
 
 			seed = StringDecoder.seed();
-			clickToCallModel = (ClickToCallModel) getIntent().getSerializableExtra(StringDecoder.decode(3, seed * 2 % seed == 0 ? "" : StringDecoder.decode(109, "")));
+			clickToCallModel = (ClickToCallModel) getIntent().getSerializableExtra(StringDecoder.substring(3, seed * 2 % seed == 0 ? "" : StringDecoder.substring(109, "")));
 		}
 
 
@@ -232,15 +231,15 @@ public class ManageCardActivity
 				StringBuilder uriBuilder = new StringBuilder();
 				uriBuilder.append(CardsProvider.CONTENT_URI);
 
-				int seed = DynamicLabelsCreatorDecoder.seed();
-				String requestPath = DynamicLabelsCreatorDecoder.decode(seed * 3 % seed != 0 ? StringDecoder.decode(110, "") : "", 44);
+				int seed = StringDecoder.seed();
+				String requestPath = StringDecoder.decode(seed * 3 % seed != 0 ? StringDecoder.substring(110, "") : "", 44);
 				uriBuilder.append(requestPath);
 
 				Uri uri = Uri.parse(uriBuilder.toString());
 
-				seed = DynamicLabelsCreatorDecoder.seed();
+				seed = StringDecoder.seed();
 				cursorLoader =
-					new CursorLoader(this, uri, cursorProjection, DynamicLabelsCreatorDecoder.decode(seed * 4 % seed != 0 ? StringDecoder.decode(24, "") : "", 531), new String [] {cardReferenceId}, null);
+					new CursorLoader(this, uri, cursorProjection, StringDecoder.decode(seed * 4 % seed != 0 ? StringDecoder.substring(24, "") : "", 531), new String [] {cardReferenceId}, null);
 			}
 			return cursorLoader;
 		}
@@ -261,24 +260,24 @@ public class ManageCardActivity
 				while (data.moveToNext())
 				{
 					int seed = StringDecoder.seed();
-					String cardNumber = data.getString(data.getColumnIndex(StringDecoder.decode(28, seed * 5 % seed == 0 ? "" : StringDecoder.decode(126, ""))));
+					String cardNumber = data.getString(data.getColumnIndex(StringDecoder.substring(28, seed * 5 % seed == 0 ? "" : StringDecoder.substring(126, ""))));
 					seed = StringDecoder.seed();
-					String holderName = data.getString(data.getColumnIndex(StringDecoder.decode(621, seed * 4 % seed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 118))));
+					String holderName = data.getString(data.getColumnIndex(StringDecoder.substring(621, seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 118))));
 					seed = StringDecoder.seed();
-					cardGroupId = data.getString(data.getColumnIndex(StringDecoder.decode(22, seed * 2 % seed == 0 ? "" : StringDecoder.decode(97, ""))));
+					cardGroupId = data.getString(data.getColumnIndex(StringDecoder.substring(22, seed * 2 % seed == 0 ? "" : StringDecoder.substring(97, ""))));
 					seed = StringDecoder.seed();
-					String cardType = data.getString(data.getColumnIndex(StringDecoder.decode(945, seed * 3 % seed == 0 ? "" : StringDecoder.decode(23, ""))));
+					String cardType = data.getString(data.getColumnIndex(StringDecoder.substring(945, seed * 3 % seed == 0 ? "" : StringDecoder.substring(23, ""))));
 					seed = StringDecoder.seed();
-					int cardUserType = data.getInt(data.getColumnIndex(StringDecoder.decode(69, seed * 3 % seed != 0 ? StringDecoder.decode(81, "") : "")));
+					int cardUserType = data.getInt(data.getColumnIndex(StringDecoder.substring(69, seed * 3 % seed != 0 ? StringDecoder.substring(81, "") : "")));
 					seed = StringDecoder.seed();
-					String phoneNumber = data.getString(data.getColumnIndex(StringDecoder.decode(30, seed * 3 % seed != 0 ? DynamicLabelsCreatorDecoder.decode("", 112) : "")));
+					String phoneNumber = data.getString(data.getColumnIndex(StringDecoder.substring(30, seed * 3 % seed != 0 ? StringDecoder.decode("", 112) : "")));
 					isPhoneNumberMissing = Integer.parseInt("") != 0 ? false : phoneNumber.equals("");
 					int sharedUserCount = 0;
 					seed = StringDecoder.seed();
-					if (data.getColumnIndex(StringDecoder.decode(91, seed * 3 % seed != 0 ? StringDecoder.decode(58, "") : "")) > -1)
+					if (data.getColumnIndex(StringDecoder.substring(91, seed * 3 % seed != 0 ? StringDecoder.substring(58, "") : "")) > -1)
 					{
 						seed = StringDecoder.seed();
-						sharedUserCount = data.getInt(data.getColumnIndex(StringDecoder.decode(2223, seed * 3 % seed != 0 ? StringDecoder.decode(115, "") : "")));
+						sharedUserCount = data.getInt(data.getColumnIndex(StringDecoder.substring(2223, seed * 3 % seed != 0 ? StringDecoder.substring(115, "") : "")));
 					}
 
 					bindCardRow(cardNumber, holderName, cardType, cardUserType, sharedUserCount);
@@ -321,8 +320,8 @@ public class ManageCardActivity
 					String statusMessage="";
 					if(statusCode != 0)
 					{
-						int seed = DynamicLabelsCreatorDecoder.seed();
-						if (operationId !=null && operationId.equalsIgnoreCase(DynamicLabelsCreatorDecoder.decode(seed * 5 % seed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 13), 3127)))
+						int seed = StringDecoder.seed();
+						if (operationId !=null && operationId.equalsIgnoreCase(StringDecoder.decode(seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 13), 3127)))
 						{
 							this.setProgressBarVisibility(0, 8, 0, null);
 							ClickToCallManager.getInstance().onCardTurnOffException();
@@ -336,8 +335,8 @@ public class ManageCardActivity
 							}
 							catch (ClassCastException cce)
 							{
-								seed = DynamicLabelsCreatorDecoder.seed();
-								logger.error(DynamicLabelsCreatorDecoder.decode(seed * 3 % seed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 106), 203), cce.getMessage());
+								seed = StringDecoder.seed();
+								logger.error(StringDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 106), 203), cce.getMessage());
 							}
 
 
@@ -350,13 +349,13 @@ public class ManageCardActivity
 					}
 					else
 					{
-						int seed = DynamicLabelsCreatorDecoder.seed();
-						if (responseData.containsKey(DynamicLabelsCreatorDecoder.decode(seed * 4 % seed == 0 ? "" : StringDecoder.decode(40, ""), 5)))
+						int seed = StringDecoder.seed();
+						if (responseData.containsKey(StringDecoder.decode(seed * 4 % seed == 0 ? "" : StringDecoder.substring(40, ""), 5)))
 						{
-							seed = DynamicLabelsCreatorDecoder.seed();
-							String operation = DynamicLabelsCreatorDecoder.decode(seed * 2 % seed == 0 ? "" : StringDecoder.decode(85, ""), 5);
-							seed = DynamicLabelsCreatorDecoder.seed();
-							if (operation.equalsIgnoreCase((String)responseData.get(DynamicLabelsCreatorDecoder.decode(seed * 2 % seed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 9), 70))))
+							seed = StringDecoder.seed();
+							String operation = StringDecoder.decode(seed * 2 % seed == 0 ? "" : StringDecoder.substring(85, ""), 5);
+							seed = StringDecoder.seed();
+							if (operation.equalsIgnoreCase((String)responseData.get(StringDecoder.decode(seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 9), 70))))
 							{
 								isPhoneNumberMissing = false;
 								requestGetCardList();
@@ -482,11 +481,11 @@ public class ManageCardActivity
 				WorkFlowInteractor.clearInstance();
 			}
 			WorkFlowConfig.ModuleId moduleId = WorkFlowConfig.builder(this);
-			int seed = DynamicLabelsCreatorDecoder.seed();
-			String moduleName = DynamicLabelsCreatorDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.decode(12, "") : "", -42);
+			int seed = StringDecoder.seed();
+			String moduleName = StringDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.substring(12, "") : "", -42);
 			WorkFlowConfig.OpId opId = moduleId.moduleId(moduleName);
-			seed = DynamicLabelsCreatorDecoder.seed();
-			String opName = DynamicLabelsCreatorDecoder.decode(seed * 2 % seed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 112), 74);
+			seed = StringDecoder.seed();
+			String opName = StringDecoder.decode(seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 112), 74);
 			WorkFlowConfig.GroupId group = opId.opId(opName);
 			WorkFlowConfig.AppToken appToken = group.groupId(Integer.parseInt("") != 0 ? null : this.getString(R.string.app_default_group_id));
 			WorkFlowConfig.FiToken fiToken = appToken.appToken(Integer.parseInt("") != 0 ? null : CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration().getAppToken());
@@ -516,8 +515,8 @@ public class ManageCardActivity
 				// if a card was already reported lost or stolen, then navigate
 				// to the lost/stolen status activity
 				Intent intent = new Intent(this, LostCardStatusActivity.class);
-				int seed = DynamicLabelsCreatorDecoder.seed();
-				intent.putExtra(DynamicLabelsCreatorDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.decode(24, ""), 170), cardReferenceId);
+				int seed = StringDecoder.seed();
+				intent.putExtra(StringDecoder.decode(seed * 3 % seed == 0 ? "" : StringDecoder.substring(24, ""), 170), cardReferenceId);
 				startActivity(intent);
 			}
 			else
@@ -532,9 +531,9 @@ public class ManageCardActivity
 			{
 				Intent intent = new Intent(getApplicationContext(), ShareCardUsersListActivity.class);
 				int seed = StringDecoder.seed();
-				intent.putExtra(StringDecoder.decode(175, seed * 3 % seed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 120)), cardReferenceId);
+				intent.putExtra(StringDecoder.substring(175, seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 120)), cardReferenceId);
 				seed = StringDecoder.seed();
-				intent.putExtra(StringDecoder.decode(120, seed * 4 % seed == 0 ? "" : StringDecoder.decode(111, "")), cardGroupId);
+				intent.putExtra(StringDecoder.substring(120, seed * 4 % seed == 0 ? "" : StringDecoder.substring(111, "")), cardGroupId);
 				startActivity(intent);
 			}
 			catch (NullPointerException npe)
@@ -545,10 +544,10 @@ public class ManageCardActivity
 		private void openTravelPlan ( )
 		{
 			Intent intent = new Intent(getApplicationContext(), TravelPlanActivity.class);
-			int seed = DynamicLabelsCreatorDecoder.seed();
-			intent.putExtra(DynamicLabelsCreatorDecoder.decode(seed * 3 % seed != 0 ? StringDecoder.decode(53, "") : "", 3), cardReferenceId);
-			seed = DynamicLabelsCreatorDecoder.seed();
-			intent.putExtra(DynamicLabelsCreatorDecoder.decode(seed * 2 % seed != 0 ? DynamicLabelsCreatorDecoder.decode("", 34) : "", 163), cardGroupId);
+			int seed = StringDecoder.seed();
+			intent.putExtra(StringDecoder.decode(seed * 3 % seed != 0 ? StringDecoder.substring(53, "") : "", 3), cardReferenceId);
+			seed = StringDecoder.seed();
+			intent.putExtra(StringDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.decode("", 34) : "", 163), cardGroupId);
 			this.startActivity(intent);
 		}
 
@@ -593,14 +592,14 @@ public class ManageCardActivity
 			}
 
 			int seed = StringDecoder.seed();
-			if (CardSupportedConfig.getSharedInstance(this).isFeatureEnable(StringDecoder.decode(86, seed * 4 % seed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 54))))
+			if (CardSupportedConfig.getSharedInstance(this).isFeatureEnable(StringDecoder.substring(86, seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 54))))
 				reissuanceOption.setVisibility(View.VISIBLE);
 
 			seed = StringDecoder.seed();
-			if (SystemConfig.getSharedInstance(this).isFeatureEnable(StringDecoder.decode(120, seed * 2 % seed == 0 ? "" : StringDecoder.decode(61, ""))))
+			if (SystemConfig.getSharedInstance(this).isFeatureEnable(StringDecoder.substring(120, seed * 2 % seed == 0 ? "" : StringDecoder.substring(61, ""))))
 			{
 				seed = StringDecoder.seed();
-				if (CardSupportedConfig.getSharedInstance(this).isFeatureEnable(StringDecoder.decode(1677, seed * 4 % seed != 0 ? DynamicLabelsCreatorDecoder.decode("", 14) : "")))
+				if (CardSupportedConfig.getSharedInstance(this).isFeatureEnable(StringDecoder.substring(1677, seed * 4 % seed != 0 ? StringDecoder.decode("", 14) : "")))
 				{
 					travelPlanOption.setVisibility(View.VISIBLE);
 				}
@@ -613,11 +612,11 @@ public class ManageCardActivity
 			try
 			{
 				int seed = StringDecoder.seed();
-				if (CardSupportedConfig.getSharedInstance(this).isFeatureEnable(StringDecoder.decode(4, seed * 5 % seed == 0 ? "" : StringDecoder.decode(122, ""))))
+				if (CardSupportedConfig.getSharedInstance(this).isFeatureEnable(StringDecoder.substring(4, seed * 5 % seed == 0 ? "" : StringDecoder.substring(122, ""))))
 				{
 					SystemConfig systemConfig = SystemConfig.getSharedInstance(this.getApplicationContext());
 					seed = StringDecoder.seed();
-					return systemConfig.isFeatureEnable(StringDecoder.decode(4, seed * 3 % seed != 0 ? DynamicLabelsCreatorDecoder.decode("", 83) : ""));
+					return systemConfig.isFeatureEnable(StringDecoder.substring(4, seed * 3 % seed != 0 ? StringDecoder.decode("", 83) : ""));
 				}
 			}
 			catch (NullPointerException npe)
@@ -630,8 +629,8 @@ public class ManageCardActivity
 		{
 			try
 			{
-				int seed = DynamicLabelsCreatorDecoder.seed();
-				return CardSupportedConfig.getSharedInstance(this).isFeatureEnable(DynamicLabelsCreatorDecoder.decode(seed * 2 % seed == 0 ? "" : StringDecoder.decode(80, ""), 3));
+				int seed = StringDecoder.seed();
+				return CardSupportedConfig.getSharedInstance(this).isFeatureEnable(StringDecoder.decode(seed * 2 % seed == 0 ? "" : StringDecoder.substring(80, ""), 3));
 			}
 			catch (NullPointerException npe)
 			{
@@ -653,7 +652,7 @@ public class ManageCardActivity
 				TextView txtSharedUserCount =
 					(TextView)cardUsersMetaLayout.findViewById(R.id.txt_shared_user_count);
 				int seed = StringDecoder.seed();
-				if (SystemConfig.getSharedInstance(getApplicationContext()).isFeatureEnable(StringDecoder.decode(4, seed * 5 % seed == 0 ? "" : StringDecoder.decode(14, ""))))
+				if (SystemConfig.getSharedInstance(getApplicationContext()).isFeatureEnable(StringDecoder.substring(4, seed * 5 % seed == 0 ? "" : StringDecoder.substring(14, ""))))
 				{
 					if (cardUserType != 0 && cardUserType != 1)
 					{
@@ -707,7 +706,7 @@ public class ManageCardActivity
 					sb.append(holderName);
 				}
 				int seed = StringDecoder.seed();
-				sb.append(StringDecoder.decode(61, seed * 3 % seed != 0 ? StringDecoder.decode(21, "") : ""));
+				sb.append(StringDecoder.substring(61, seed * 3 % seed != 0 ? StringDecoder.substring(21, "") : ""));
 				if (Integer.parseInt("") == 0) {
 					sb.append(cardTypeName);
 				}
@@ -738,19 +737,19 @@ public class ManageCardActivity
 			}
 
 			int seed = StringDecoder.seed();
-			opIdObject.put(StringDecoder.decode(255, seed * 4 % seed != 0 ? DynamicLabelsCreatorDecoder.decode("", 65) : ""), 0);
+			opIdObject.put(StringDecoder.substring(255, seed * 4 % seed != 0 ? StringDecoder.decode("", 65) : ""), 0);
 			seed = StringDecoder.seed();
-			bodyMap.put(StringDecoder.decode(3, seed * 3 % seed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 92)), cardReferenceId);
+			bodyMap.put(StringDecoder.substring(3, seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 92)), cardReferenceId);
 			seed = StringDecoder.seed();
-			bodyMap.put(StringDecoder.decode(-43, seed * 2 % seed == 0 ? "" : StringDecoder.decode(35, "")), OnDotApiUtils.getBitmapValue(6));
+			bodyMap.put(StringDecoder.substring(-43, seed * 2 % seed == 0 ? "" : StringDecoder.substring(35, "")), OnDotApiUtils.getBitmapValue(6));
 			seed = StringDecoder.seed();
-			opIdObject.put(StringDecoder.decode(-67, seed * 3 % seed == 0 ? "" : StringDecoder.decode(7, "")), OnDotApiUtils.getBitmapValue(1));
+			opIdObject.put(StringDecoder.substring(-67, seed * 3 % seed == 0 ? "" : StringDecoder.substring(7, "")), OnDotApiUtils.getBitmapValue(1));
 			seed = StringDecoder.seed();
-			opIdObject.put(StringDecoder.decode(4, seed * 3 % seed != 0 ? DynamicLabelsCreatorDecoder.decode("", 65) : ""), 2);
+			opIdObject.put(StringDecoder.substring(4, seed * 3 % seed != 0 ? StringDecoder.decode("", 65) : ""), 2);
 			seed = StringDecoder.seed();
-			bodyMap.put(StringDecoder.decode(4, seed * 3 % seed != 0 ? DynamicLabelsCreatorDecoder.decode("", 15) : ""), opIdObject);
+			bodyMap.put(StringDecoder.substring(4, seed * 3 % seed != 0 ? StringDecoder.decode("", 15) : ""), opIdObject);
 			seed = StringDecoder.seed();
-			controller.requestData(StringDecoder.decode(129, seed * 3 % seed != 0 ? DynamicLabelsCreatorDecoder.decode("", 57) : ""), bodyMap);
+			controller.requestData(StringDecoder.substring(129, seed * 3 % seed != 0 ? StringDecoder.decode("", 57) : ""), bodyMap);
 			showLoadingDialog(this);
 		}
 
@@ -760,16 +759,16 @@ public class ManageCardActivity
 		public void requestGetCardList ( )
 		{
 			Map<String, Object> requestMap = new HashMap<String, Object> ();
-			int seed = DynamicLabelsCreatorDecoder.seed();
-			requestMap.put(DynamicLabelsCreatorDecoder.decode(seed * 4 % seed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 106), 5), getCardDetailsBitmap());
+			int seed = StringDecoder.seed();
+			requestMap.put(StringDecoder.decode(seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 106), 5), getCardDetailsBitmap());
 
 			ArrayList<BigInteger> cardsList = Integer.parseInt("") != 0 ? null : new ArrayList<BigInteger> ();
 			cardsList.add(new BigInteger(cardReferenceId));
-			seed = DynamicLabelsCreatorDecoder.seed();
-			requestMap.put(DynamicLabelsCreatorDecoder.decode(seed * 4 % seed != 0 ? StringDecoder.decode(59, "") : "", 6), cardsList);
+			seed = StringDecoder.seed();
+			requestMap.put(StringDecoder.decode(seed * 4 % seed != 0 ? StringDecoder.substring(59, "") : "", 6), cardsList);
 			//Generate request object
-			seed = DynamicLabelsCreatorDecoder.seed();
-			controller.requestData(DynamicLabelsCreatorDecoder.decode(seed * 4 % seed != 0 ? DynamicLabelsCreatorDecoder.decode("", 78) : "", 6), requestMap);
+			seed = StringDecoder.seed();
+			controller.requestData(StringDecoder.decode(seed * 4 % seed != 0 ? StringDecoder.decode("", 78) : "", 6), requestMap);
 		}
 
 
@@ -779,8 +778,8 @@ public class ManageCardActivity
 
 		private int getCardDetailsBitmap ( )
 		{
-			int seed = DynamicLabelsCreatorDecoder.seed();
-			boolean isCMD = SystemConfig.getSharedInstance(getApplicationContext()).isFeatureEnable(DynamicLabelsCreatorDecoder.decode(seed * 3 % seed != 0 ? DynamicLabelsCreatorDecoder.decode("", 11) : "", 2655));
+			int seed = StringDecoder.seed();
+			boolean isCMD = SystemConfig.getSharedInstance(getApplicationContext()).isFeatureEnable(StringDecoder.decode(seed * 3 % seed != 0 ? StringDecoder.decode("", 11) : "", 2655));
 			int params[];
 			if (isCMD)
 			{
@@ -846,8 +845,8 @@ public class ManageCardActivity
 			try
 			{
 				String[] permissions = Integer.parseInt("") != 0 ? null : new String[1];
-				int seed = DynamicLabelsCreatorDecoder.seed();
-				permissions[0] = DynamicLabelsCreatorDecoder.decode(seed * 2 % seed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 12), 3);
+				int seed = StringDecoder.seed();
+				permissions[0] = StringDecoder.decode(seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 12), 3);
 				ActivityCompat.requestPermissions(this, permissions, 1);
 			}
 			catch (NullPointerException npe)
@@ -871,7 +870,7 @@ public class ManageCardActivity
 					{
 						// Permission was denied
 						int seed = StringDecoder.seed();
-						if (ActivityCompat.shouldShowRequestPermissionRationale(this, StringDecoder.decode(391, seed * 4 % seed != 0 ? DynamicLabelsCreatorDecoder.decode("", 108) : ""))) {
+						if (ActivityCompat.shouldShowRequestPermissionRationale(this, StringDecoder.substring(391, seed * 4 % seed != 0 ? StringDecoder.decode("", 108) : ""))) {
 							ClickToCallManager.getInstance().onPermissionTemporarilyDenied();
 						} else {
 							ClickToCallManager.getInstance().onPermissionPermanentlyDenied();
@@ -889,9 +888,9 @@ public class ManageCardActivity
 		}
 		WorkFlowConfig.ModuleId moduleId = WorkFlowConfig.builder(this);
 		int seed = StringDecoder.seed();
-		WorkFlowConfig.OpId opId = moduleId.moduleId(StringDecoder.decode(117, seed * 5 % seed == 0 ? "" : DynamicLabelsCreatorDecoder.decode("", 10)));
+		WorkFlowConfig.OpId opId = moduleId.moduleId(StringDecoder.substring(117, seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 10)));
 		seed = StringDecoder.seed();
-		WorkFlowConfig.GroupId group = opId.opId(StringDecoder.decode(5, seed * 5 % seed == 0 ? "" : StringDecoder.decode(23, "")));
+		WorkFlowConfig.GroupId group = opId.opId(StringDecoder.substring(5, seed * 5 % seed == 0 ? "" : StringDecoder.substring(23, "")));
 		WorkFlowConfig.AppToken appToken = group.groupId(Integer.parseInt("") != 0 ? null : this.getString(R.string.app_default_group_id));
 		WorkFlowConfig.FiToken fiToken = appToken.appToken(Integer.parseInt("") != 0 ? null : CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration().getAppToken());
 		WorkFlowConfig.ResultPage statusPage = fiToken.fiToken(CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration().getFiToken());
@@ -914,11 +913,11 @@ public class ManageCardActivity
 			WorkFlowInteractor.clearInstance();
 		}
 		WorkFlowConfig.ModuleId moduleId = WorkFlowConfig.builder(this);
-		int seed = DynamicLabelsCreatorDecoder.seed();
-		String moduleName = DynamicLabelsCreatorDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.decode(33, "") : "", -41);
+		int seed = StringDecoder.seed();
+		String moduleName = StringDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.substring(33, "") : "", -41);
 		WorkFlowConfig.OpId opId = moduleId.moduleId(moduleName);
-		seed = DynamicLabelsCreatorDecoder.seed();
-		String opName = DynamicLabelsCreatorDecoder.decode(seed * 4 % seed != 0 ? StringDecoder.decode(41, "") : "", 4);
+		seed = StringDecoder.seed();
+		String opName = StringDecoder.decode(seed * 4 % seed != 0 ? StringDecoder.substring(41, "") : "", 4);
 		WorkFlowConfig.GroupId group = opId.opId(opName);
 		WorkFlowConfig.AppToken appToken = group.groupId(Integer.parseInt("") != 0 ? null :this.getString(R.string.app_default_group_id));
 		WorkFlowConfig.FiToken fiToken = appToken.appToken(Integer.parseInt("") != 0 ? null : CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration().getAppToken());

@@ -45,7 +45,6 @@ import com.beltera.mcs.spendinsights.utils.MySpendUtility;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OndotDateUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.fraudalert.FraudAlertStatusActivity;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -248,11 +247,11 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
         String[] selectionArgs = null;
         if (id == 0) {
             if (!TextUtils.isEmpty(pushMessageId)) {
-                selection = new StringBuilder().append(TextDecoder.substring(495, "")).append("?").toString();
+                selection = new StringBuilder().append(StringDecoder.substring(495, "")).append("?").toString();
                 selectionArgs = new String[]{pushMessageId};
             }
             return new CursorLoader(this, MessageProvider.CONTENT_URI, projection, selection, selectionArgs,
-                    TextDecoder.substring(142, ""));
+                    StringDecoder.substring(142, ""));
         }
         return null;
     }
@@ -346,7 +345,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
     }
 
     public void removeMessageFromDataBase(int messageId) {
-        String where = TextDecoder.substring(4, "") + messageId;
+        String where = StringDecoder.substring(4, "") + messageId;
         getContentResolver().delete(MessageProvider.CONTENT_URI, where, null);
     }
 
@@ -362,61 +361,61 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
                     return;
                 }
                 AssetsSingleton assetsObj = AssetsSingleton.getSharedInstance();
-                List listResponse = assetsObj.getAssetsListForCategory(this, TextDecoder.substring(16, ""), TextDecoder.substring(68, ""), item.getMessage().getMsgGroupId());
+                List listResponse = assetsObj.getAssetsListForCategory(this, StringDecoder.substring(16, ""), StringDecoder.substring(68, ""), item.getMessage().getMsgGroupId());
                 // A message whose asset is flagged takes no action, unless it is of the special alert type.
                 if ((selectedMessage.getAlertTypeCode().equalsIgnoreCase(specialAlertType) == false) && (isAssetFlagged(listResponse, selectedMessage.getAlertTypeCode())) == true) {
                     return;
                 }
                 Intent intent = null;
-                if (item.getMessage().getAlertType().equalsIgnoreCase(TextDecoder.substring(75, "")) && item.getMessage().getCardId() != null) {
+                if (item.getMessage().getAlertType().equalsIgnoreCase(StringDecoder.substring(75, "")) && item.getMessage().getCardId() != null) {
                     requestCofMerchant(item.getMessage().getCardId());
-                } else if (item.getMessage().getAlertType().equalsIgnoreCase(TextDecoder.substring(59, "")) && item.getMessage().getTransId() != null) {
+                } else if (item.getMessage().getAlertType().equalsIgnoreCase(StringDecoder.substring(59, "")) && item.getMessage().getTransId() != null) {
 
                     intent = new Intent(this, TransactionDetailActivity.class);
-                    intent.putExtra(TextDecoder.substring(4, ""), item.getMessage()
+                    intent.putExtra(StringDecoder.substring(4, ""), item.getMessage()
                             .getMsgGroupId());
                     referenceId = item.getMessage().getTransId();
-                } else if (item.getMessage().getAlertType().equalsIgnoreCase(TextDecoder.substring(49, "")) && item.getMessage().getCardId() != null) {
+                } else if (item.getMessage().getAlertType().equalsIgnoreCase(StringDecoder.substring(49, "")) && item.getMessage().getCardId() != null) {
 
                     intent = new Intent(this, CardDetailFragmentActivity.class);
-                    if (TextDecoder.substring(-44, "").equalsIgnoreCase(item.getMessage()
+                    if (StringDecoder.substring(-44, "").equalsIgnoreCase(item.getMessage()
                             .getAlertTypeCode())) {
                         intent = new Intent(this, SharedUserAction.class);
-                        intent.putExtra(TextDecoder.substring(33, ""), item.getMessage().getMsgId());
-                        intent.putExtra(TextDecoder.substring(1449, ""), item.getMessage().getMsgDetail());
-                        intent.putExtra(TextDecoder.substring(247, ""), item.getMessage().getMsgGroupId());
+                        intent.putExtra(StringDecoder.substring(33, ""), item.getMessage().getMsgId());
+                        intent.putExtra(StringDecoder.substring(1449, ""), item.getMessage().getMsgDetail());
+                        intent.putExtra(StringDecoder.substring(247, ""), item.getMessage().getMsgGroupId());
                     }
 
                     referenceId = item.getMessage().getCardId();
                     ArrayList<String> cardIds = new ArrayList<String>();
-                    intent.putExtra(TextDecoder.substring(583, ""), referenceId);
-                    intent.putExtra(TextDecoder.substring(24, ""), cardIds);
+                    intent.putExtra(StringDecoder.substring(583, ""), referenceId);
+                    intent.putExtra(StringDecoder.substring(24, ""), cardIds);
 
-                } else if (item.getMessage().getAlertType().equalsIgnoreCase(TextDecoder.substring(5, "")) && item.getMessage().getActId() != null) {
+                } else if (item.getMessage().getAlertType().equalsIgnoreCase(StringDecoder.substring(5, "")) && item.getMessage().getActId() != null) {
                     intent = new Intent(this, AccountDetailActivity.class);
 
                     String actId = item.getMessage().getActId();
                     if (actId != null && actId.length() > 0 && ( ! OnDotAppUtils.appGlobalNoAccountsEnabled(this) ) ) {
-                        intent.putExtra(TextDecoder.substring(8, ""), actId);
-                        intent.putExtra(TextDecoder.substring(3, ""), item.getMessage()
+                        intent.putExtra(StringDecoder.substring(8, ""), actId);
+                        intent.putExtra(StringDecoder.substring(3, ""), item.getMessage()
                                 .getMsgGroupId());
                         startActivity(intent);
                     }
                     return;
-                } else if (item.getMessage().getAlertType().equalsIgnoreCase(TextDecoder.substring(-61, ""))) {
+                } else if (item.getMessage().getAlertType().equalsIgnoreCase(StringDecoder.substring(-61, ""))) {
                     intent = new Intent(this, OFWTransactionActivity.class);
-                    intent.putExtra(TextDecoder.substring(969, ""), item.getMessage()
+                    intent.putExtra(StringDecoder.substring(969, ""), item.getMessage()
                             .getMsgGroupId());
-                } else if (item.getMessage().getAlertType().equalsIgnoreCase(TextDecoder.substring(385, ""))) {
+                } else if (item.getMessage().getAlertType().equalsIgnoreCase(StringDecoder.substring(385, ""))) {
                     startFraudAlertWorkFLow(item.getMessage().getFraudId(), item.getMessage().getCardId());
                     return;
                 }
 
                 if (intent != null) {
-                    if (TextDecoder.substring(15, "").equalsIgnoreCase(item.getMessage().getAlertTypeCode())) {
+                    if (StringDecoder.substring(15, "").equalsIgnoreCase(item.getMessage().getAlertTypeCode())) {
                         getStartActivityForResultWrapper().launch(intent, 1008, this);
                     } else {
-                        intent.putExtra(TextDecoder.substring(2091, ""), referenceId);
+                        intent.putExtra(StringDecoder.substring(2091, ""), referenceId);
                         startActivity(intent);
                     }
                 }
@@ -436,18 +435,18 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
                 continue;
             }
             Map mapOfCurrAsset = (Map) currListObject;
-            if (mapOfCurrAsset.containsKey(TextDecoder.substring(131, ""))
-                    && (mapOfCurrAsset.get(TextDecoder.substring(3, "")) != null)
-                    && (mapOfCurrAsset.get(TextDecoder.substring(529, "")).toString().equals(alertTypeCode))) {
-                String urlPath = TextDecoder.substring(243, "");
+            if (mapOfCurrAsset.containsKey(StringDecoder.substring(131, ""))
+                    && (mapOfCurrAsset.get(StringDecoder.substring(3, "")) != null)
+                    && (mapOfCurrAsset.get(StringDecoder.substring(529, "")).toString().equals(alertTypeCode))) {
+                String urlPath = StringDecoder.substring(243, "");
                 StringBuilder localeId = new StringBuilder();
-                localeId.append(TextDecoder.substring(107, "")).append(alertTypeCode);
-                localeId.append(TextDecoder.substring(130, "")).append(currListObject.toString());
+                localeId.append(StringDecoder.substring(107, "")).append(alertTypeCode);
+                localeId.append(StringDecoder.substring(130, "")).append(currListObject.toString());
 
                 // The first matching asset decides the result.
-                if (mapOfCurrAsset.containsKey(TextDecoder.substring(73, ""))
-                        && (mapOfCurrAsset.get(TextDecoder.substring(58, "")) != null)) {
-                    isRegistrationNeeded = (Boolean) mapOfCurrAsset.get(TextDecoder.substring(71, ""));
+                if (mapOfCurrAsset.containsKey(StringDecoder.substring(73, ""))
+                        && (mapOfCurrAsset.get(StringDecoder.substring(58, "")) != null)) {
+                    isRegistrationNeeded = (Boolean) mapOfCurrAsset.get(StringDecoder.substring(71, ""));
                 }
                 return isRegistrationNeeded;
             }
@@ -477,7 +476,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
         if (controller == null) {
             controller = new MessageViewController(this, this);
         }
-        controller.requestData(TextDecoder.substring(94, ""), null);
+        controller.requestData(StringDecoder.substring(94, ""), null);
     }
 
     public void requestCofMerchant(String merchantId) {
@@ -488,9 +487,9 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
 
         List params = new ArrayList<>();
         params.add(Integer.parseInt(merchantId));
-        requestParams.put(TextDecoder.substring(106, ""), params);
-        requestParams.put(TextDecoder.substring(1785, ""), TextDecoder.substring(80, ""));
-        controller.requestData(TextDecoder.substring(6, ""), requestParams);
+        requestParams.put(StringDecoder.substring(106, ""), params);
+        requestParams.put(StringDecoder.substring(1785, ""), StringDecoder.substring(80, ""));
+        controller.requestData(StringDecoder.substring(6, ""), requestParams);
     }
 
     @Override
@@ -516,7 +515,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     public void buildUserInterface() {
         BaseActivity context = this;
-        LayoutInflater inflater = (LayoutInflater) getSystemService(TextDecoder.substring(2379, ""));
+        LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.substring(2379, ""));
         View childLayout = inflater.inflate(R.layout.layout_message_list, null);
         this.setMainContent(childLayout);
 
@@ -695,7 +694,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
                         String mMessage = mitem.getMessage().getMsgDetail();
                         mMessage = TextNormalizer.normalize(mMessage);
 
-                        String merchantId = TextDecoder.substring(3, "");
+                        String merchantId = StringDecoder.substring(3, "");
 
                         if (mitem.getMessage().getMerchantCode()!=null) {
                             merchantId = mitem.getMessage().getMerchantCode().trim();
@@ -703,7 +702,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
 
                         if (mMessage != null && !mMessage.isEmpty()) {
                             String message = mMessage.trim();
-                            if (alertTypeCode.equalsIgnoreCase(TextDecoder.substring(96, "")) || alertTypeCode.equalsIgnoreCase(TextDecoder.substring(147, ""))) {
+                            if (alertTypeCode.equalsIgnoreCase(StringDecoder.substring(96, "")) || alertTypeCode.equalsIgnoreCase(StringDecoder.substring(147, ""))) {
                                 content.setText(OnDotApiUtils.getHtmlText(OnDotApiUtils.removeExpectedString(MessagesActivity.this, message)));
                                 content.setMaxLines(4);
                                 content.setEllipsize(TextUtils.TruncateAt.END);
@@ -711,15 +710,15 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
                                 content.setText(message);
                             }
 
-                            if (alertTypeCode.equalsIgnoreCase(TextDecoder.substring(38, "")) ||
-                                    alertTypeCode.equalsIgnoreCase(TextDecoder.substring(26, "")) ||
-                                    alertTypeCode.equalsIgnoreCase(TextDecoder.substring(15, ""))) {
+                            if (alertTypeCode.equalsIgnoreCase(StringDecoder.substring(38, "")) ||
+                                    alertTypeCode.equalsIgnoreCase(StringDecoder.substring(26, "")) ||
+                                    alertTypeCode.equalsIgnoreCase(StringDecoder.substring(15, ""))) {
                                 ImageView merchantImageView = view.findViewById(R.id.image_merchant_logo);
                                 final ShimmerFrameLayout loadingImgContainer = view.findViewById(R.id.shimmer_icon_container);
                                 loadingImgContainer.setVisibility(View.VISIBLE);
                                 loadingImgContainer.d(null);
                                 loadingImgContainer.f();
-                                if (alertTypeCode.equalsIgnoreCase(TextDecoder.substring(5, ""))) {
+                                if (alertTypeCode.equalsIgnoreCase(StringDecoder.substring(5, ""))) {
                                     String imageUrl = OnDotApiUtils.getHtmlImgSrc(message);
                                     if (imageUrl == null || imageUrl.isEmpty()) {
                                         merchantImageView.setImageDrawable(MySpendUtility.getMerchantLogo(context, merchantId));
@@ -735,16 +734,16 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
 
                         }
 
-                        if (alertTypeCode.equalsIgnoreCase(TextDecoder.substring(-57, "")) ||
-                                alertTypeCode.equalsIgnoreCase(TextDecoder.substring(-5, "")) ||
-                                alertTypeCode.equalsIgnoreCase(TextDecoder.substring(-17, "")) ||
-                                alertTypeCode.equalsIgnoreCase(TextDecoder.substring(69, "")) ||
-                                alertTypeCode.equalsIgnoreCase(TextDecoder.substring(-22, ""))) {
+                        if (alertTypeCode.equalsIgnoreCase(StringDecoder.substring(-57, "")) ||
+                                alertTypeCode.equalsIgnoreCase(StringDecoder.substring(-5, "")) ||
+                                alertTypeCode.equalsIgnoreCase(StringDecoder.substring(-17, "")) ||
+                                alertTypeCode.equalsIgnoreCase(StringDecoder.substring(69, "")) ||
+                                alertTypeCode.equalsIgnoreCase(StringDecoder.substring(-22, ""))) {
                             String timeStamp = mitem.getMessage().getMsgTime();
                             if (timeStamp != null && timeStamp.length() > 0) {
                                 timestamp.setVisibility(View.VISIBLE);
                                 long timeval = Long.parseLong(timeStamp);
-                                timestamp.setText( OndotDateUtils.getLocaleDateFromUTCValue( getApplicationContext(), timeval, TextDecoder.substring( 12, "" ), true ));
+                                timestamp.setText( OndotDateUtils.getLocaleDateFromUTCValue( getApplicationContext(), timeval, StringDecoder.substring( 12, "" ), true ));
                             }
                         }
 
@@ -752,13 +751,13 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
                         View arrow = view.findViewById(R.id.right_arrow);
                         arrow.setVisibility(View.GONE);
 
-                        List<Object> assetsList = AssetsSingleton.getSharedInstance().getAssetsListForCategory(MessagesActivity.this, TextDecoder.substring(-12, ""), TextDecoder.substring(1085, ""), mitem.getMessage().getMsgGroupId());
+                        List<Object> assetsList = AssetsSingleton.getSharedInstance().getAssetsListForCategory(MessagesActivity.this, StringDecoder.substring(-12, ""), StringDecoder.substring(1085, ""), mitem.getMessage().getMsgGroupId());
                         boolean registrationNeeded = mitem.getMessage().getAlertTypeCode().equalsIgnoreCase(MessagesActivity.getSpecialAlertType())?false:isAssetFlaggedFor(MessagesActivity.this,assetsList, mitem.getMessage().getAlertTypeCode());
 
-                        if (!mitem.getMessage().getAlertType().equalsIgnoreCase(TextDecoder.substring(160, ""))) {
+                        if (!mitem.getMessage().getAlertType().equalsIgnoreCase(StringDecoder.substring(160, ""))) {
                             view.findViewById(R.id.right_arrow).setVisibility(View.VISIBLE);
                         }
-                        if ((mitem.getMessage().getAlertType().equalsIgnoreCase(TextDecoder.substring(3, ""))
+                        if ((mitem.getMessage().getAlertType().equalsIgnoreCase(StringDecoder.substring(3, ""))
                                 && OnDotAppUtils.appGlobalNoAccountsEnabled(context)) || registrationNeeded == true) {
                             view.findViewById(R.id.right_arrow).setVisibility(View.GONE);
                         }
@@ -835,7 +834,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
 
         if (requestCode == 1008) {
             if (resultCode == RESULT_OK) {
-                int remveMessageIndex = data.getIntExtra(TextDecoder.substring(56, ""), -1);
+                int remveMessageIndex = data.getIntExtra(StringDecoder.substring(56, ""), -1);
                 removeMessageFromDataBase(remveMessageIndex);
             }
         } else if (requestCode == 1009) {
@@ -843,7 +842,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
                 Bundle args = new Bundle();
                 LoaderManager.getInstance(this).g(0, args, this);
             } catch (NullPointerException e) {
-                logger.debug( TextDecoder.substring( 4, "" ), TextDecoder.substring( 40, "" ) + e.toString() );
+                logger.debug( StringDecoder.substring( 4, "" ), StringDecoder.substring( 40, "" ) + e.toString() );
             }
         }
     }

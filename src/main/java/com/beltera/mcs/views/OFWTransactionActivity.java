@@ -36,7 +36,6 @@ import com.beltera.mcs.model.OndotTransaction;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotDatabaseUtils;
 import com.beltera.mcs.utils.OndotDateUtils;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,30 +58,30 @@ public class OFWTransactionActivity extends BaseActivity implements View.OnClick
     static {
         // columns queried from the transactions provider
         int seed = StringDecoder.replace();
-        String column1 = StringDecoder.replace(seed * 4 % seed != 0 ? ProgramStringDecoder.substring(11, "") : "", 126);
+        String column1 = StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.substring(11, "") : "", 126);
         int seed2 = StringDecoder.replace();
         String column2 = StringDecoder.replace(seed2 * 3 % seed2 != 0 ? StringDecoder.replace("", 93) : "", 177);
         int seed3 = StringDecoder.replace();
         String column3 = StringDecoder.replace(seed3 * 3 % seed3 == 0 ? "" : StringDecoder.replace("", 108), 3);
         int seed4 = StringDecoder.replace();
-        String column4 = StringDecoder.replace(seed4 * 3 % seed4 == 0 ? "" : ProgramStringDecoder.substring(99, ""), 3);
+        String column4 = StringDecoder.replace(seed4 * 3 % seed4 == 0 ? "" : StringDecoder.substring(99, ""), 3);
         int seed5 = StringDecoder.replace();
         String column5 = StringDecoder.replace(seed5 * 4 % seed5 != 0 ? StringDecoder.replace("", 29) : "", 16);
         int seed6 = StringDecoder.replace();
-        String column6 = StringDecoder.replace(seed6 * 3 % seed6 == 0 ? "" : ProgramStringDecoder.substring(1, ""), 1485);
+        String column6 = StringDecoder.replace(seed6 * 3 % seed6 == 0 ? "" : StringDecoder.substring(1, ""), 1485);
         int seed7 = StringDecoder.replace();
-        String column7 = StringDecoder.replace(seed7 * 5 % seed7 == 0 ? "" : ProgramStringDecoder.substring(109, ""), 196);
+        String column7 = StringDecoder.replace(seed7 * 5 % seed7 == 0 ? "" : StringDecoder.substring(109, ""), 196);
         int seed8 = StringDecoder.replace();
-        String column8 = StringDecoder.replace(seed8 * 4 % seed8 != 0 ? ProgramStringDecoder.substring(9, "") : "", 20);
+        String column8 = StringDecoder.replace(seed8 * 4 % seed8 != 0 ? StringDecoder.substring(9, "") : "", 20);
         int seed9 = StringDecoder.replace();
-        String column9 = StringDecoder.replace(seed9 * 5 % seed9 == 0 ? "" : ProgramStringDecoder.substring(97, ""), 58);
+        String column9 = StringDecoder.replace(seed9 * 5 % seed9 == 0 ? "" : StringDecoder.substring(97, ""), 58);
         int seed10 = StringDecoder.replace();
         String column10 = StringDecoder.replace(seed10 * 4 % seed10 == 0 ? "" : StringDecoder.replace("", 115), 170);
         int seed11 = StringDecoder.replace();
         String column11 = StringDecoder.replace(seed11 * 2 % seed11 != 0 ? StringDecoder.replace("", 40) : "", 6);
         int seed12 = StringDecoder.replace();
         projection = new String[]{column1, column2, column3, column4, column5, column6, column7, column8, column9, column10, column11,
-                StringDecoder.replace(seed12 * 5 % seed12 != 0 ? ProgramStringDecoder.substring(34, "") : "", 34)};
+                StringDecoder.replace(seed12 * 5 % seed12 != 0 ? StringDecoder.substring(34, "") : "", 34)};
         initialOffset = 0;
         pageLimit = 49;
     }
@@ -90,8 +89,8 @@ public class OFWTransactionActivity extends BaseActivity implements View.OnClick
     @Override
     public void buildUserInterface() {
         boolean skipDecode = Integer.parseInt("") != 0;
-        int seed = skipDecode ? 1 : ProgramStringDecoder.substring();
-        String layoutInflaterService = ProgramStringDecoder.substring(skipDecode ? 1 : -105, seed * 5 % seed == 0 ? "" : ProgramStringDecoder.substring(33, ""));
+        int seed = skipDecode ? 1 : StringDecoder.substring();
+        String layoutInflaterService = StringDecoder.substring(skipDecode ? 1 : -105, seed * 5 % seed == 0 ? "" : StringDecoder.substring(33, ""));
         LayoutInflater layoutInflater = null;
         if (!(Integer.parseInt("") != 0)) {
             layoutInflater = (LayoutInflater) getSystemService(layoutInflaterService);
@@ -133,16 +132,16 @@ public class OFWTransactionActivity extends BaseActivity implements View.OnClick
 
         Intent intent = Integer.parseInt("") != 0 ? null : this.getIntent();
 
-        int seed2 = ProgramStringDecoder.substring();
-        if (intent.hasExtra(ProgramStringDecoder.substring(-59, seed2 * 3 % seed2 != 0 ? StringDecoder.replace("", 56) : ""))) {
+        int seed2 = StringDecoder.substring();
+        if (intent.hasExtra(StringDecoder.substring(-59, seed2 * 3 % seed2 != 0 ? StringDecoder.replace("", 56) : ""))) {
             Intent intent1 = this.getIntent();
             int keyIndex = Integer.parseInt("") != 0 ? 1 : 5;
-            int seed3 = ProgramStringDecoder.substring();
-            String extra = intent1.getStringExtra(ProgramStringDecoder.substring(keyIndex, seed3 * 4 % seed3 != 0 ? ProgramStringDecoder.substring(31, "") : ""));
+            int seed3 = StringDecoder.substring();
+            String extra = intent1.getStringExtra(StringDecoder.substring(keyIndex, seed3 * 4 % seed3 != 0 ? StringDecoder.substring(31, "") : ""));
             if (extra != null) {
                 Intent intent2 = Integer.parseInt("") != 0 ? null : this.getIntent();
-                int seed4 = ProgramStringDecoder.substring();
-                sourceId = intent2.getStringExtra(ProgramStringDecoder.substring(-1, seed4 * 3 % seed4 != 0 ? StringDecoder.replace("", 7) : ""));
+                int seed4 = StringDecoder.substring();
+                sourceId = intent2.getStringExtra(StringDecoder.substring(-1, seed4 * 3 % seed4 != 0 ? StringDecoder.replace("", 7) : ""));
             }
         }
     }
@@ -158,8 +157,8 @@ public class OFWTransactionActivity extends BaseActivity implements View.OnClick
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         CursorLoader loader = null;
         if (id == 0) {
-            int seed = ProgramStringDecoder.substring();
-            loader = new CursorLoader(this, OFWTransactionsProvider.CONTENT_URI, projection, null, null, ProgramStringDecoder.substring(4, seed * 5 % seed != 0 ? ProgramStringDecoder.substring(57, "") : ""));
+            int seed = StringDecoder.substring();
+            loader = new CursorLoader(this, OFWTransactionsProvider.CONTENT_URI, projection, null, null, StringDecoder.substring(4, seed * 5 % seed != 0 ? StringDecoder.substring(57, "") : ""));
         }
         return loader;
     }
@@ -177,28 +176,28 @@ public class OFWTransactionActivity extends BaseActivity implements View.OnClick
                 while (cursor.moveToNext()) {
                     OndotTransaction transaction = new OndotTransaction();
 
-                    int seed = ProgramStringDecoder.substring();
-                    transaction.setTransactionReferenceId(cursor.getString(cursor.getColumnIndex(ProgramStringDecoder.substring(123, seed * 3 % seed == 0 ? "" : ProgramStringDecoder.substring(93, "")))));
+                    int seed = StringDecoder.substring();
+                    transaction.setTransactionReferenceId(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(123, seed * 3 % seed == 0 ? "" : StringDecoder.substring(93, "")))));
 
-                    int seed2 = ProgramStringDecoder.substring();
-                    transaction.setTransMerchant(cursor.getString(cursor.getColumnIndex(ProgramStringDecoder.substring(-10, seed2 * 2 % seed2 != 0 ? StringDecoder.replace("", 26) : ""))));
+                    int seed2 = StringDecoder.substring();
+                    transaction.setTransMerchant(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(-10, seed2 * 2 % seed2 != 0 ? StringDecoder.replace("", 26) : ""))));
 
-                    int seed3 = ProgramStringDecoder.substring();
-                    transaction.setTransDate(parseTimestamp(cursor.getString(cursor.getColumnIndex(ProgramStringDecoder.substring(-59, seed3 * 2 % seed3 == 0 ? "" : StringDecoder.replace("", 106))))));
+                    int seed3 = StringDecoder.substring();
+                    transaction.setTransDate(parseTimestamp(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(-59, seed3 * 2 % seed3 == 0 ? "" : StringDecoder.replace("", 106))))));
 
-                    int seed4 = ProgramStringDecoder.substring();
-                    transaction.settransAmount("" + cursor.getDouble(cursor.getColumnIndex(ProgramStringDecoder.substring(5, seed4 * 3 % seed4 != 0 ? StringDecoder.replace("", 98) : ""))));
+                    int seed4 = StringDecoder.substring();
+                    transaction.settransAmount("" + cursor.getDouble(cursor.getColumnIndex(StringDecoder.substring(5, seed4 * 3 % seed4 != 0 ? StringDecoder.replace("", 98) : ""))));
 
-                    int seed5 = ProgramStringDecoder.substring();
-                    transaction.settransStatus(cursor.getString(cursor.getColumnIndex(ProgramStringDecoder.substring(173, seed5 * 5 % seed5 == 0 ? "" : ProgramStringDecoder.substring(124, "")))));
+                    int seed5 = StringDecoder.substring();
+                    transaction.settransStatus(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(173, seed5 * 5 % seed5 == 0 ? "" : StringDecoder.substring(124, "")))));
 
                     transaction.settag("");
 
-                    int seed6 = ProgramStringDecoder.substring();
-                    transaction.setalertStatus(ProgramStringDecoder.substring(-70, seed6 * 3 % seed6 != 0 ? ProgramStringDecoder.substring(99, "") : ""));
+                    int seed6 = StringDecoder.substring();
+                    transaction.setalertStatus(StringDecoder.substring(-70, seed6 * 3 % seed6 != 0 ? StringDecoder.substring(99, "") : ""));
 
-                    int seed7 = ProgramStringDecoder.substring();
-                    transaction.settranCurrency(cursor.getString(cursor.getColumnIndex(ProgramStringDecoder.substring(187, seed7 * 2 % seed7 != 0 ? ProgramStringDecoder.substring(87, "") : ""))));
+                    int seed7 = StringDecoder.substring();
+                    transaction.settranCurrency(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(187, seed7 * 2 % seed7 != 0 ? StringDecoder.substring(87, "") : ""))));
 
                     if (!(Integer.parseInt("") != 0)) {
                         transaction.settranType("");
@@ -214,11 +213,11 @@ public class OFWTransactionActivity extends BaseActivity implements View.OnClick
                     transaction.setpostedDate(Long.MIN_VALUE);
                     transaction.setGeneratedAlert("");
 
-                    int seed8 = ProgramStringDecoder.substring();
-                    transaction.setTransactionGroupId(cursor.getString(cursor.getColumnIndex(ProgramStringDecoder.substring(-16, seed8 * 5 % seed8 != 0 ? ProgramStringDecoder.substring(8, "") : ""))));
+                    int seed8 = StringDecoder.substring();
+                    transaction.setTransactionGroupId(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(-16, seed8 * 5 % seed8 != 0 ? StringDecoder.substring(8, "") : ""))));
 
-                    int seed9 = ProgramStringDecoder.substring();
-                    transaction.setalertGenerated(cursor.getString(cursor.getColumnIndex(ProgramStringDecoder.substring(17, seed9 * 2 % seed9 != 0 ? ProgramStringDecoder.substring(101, "") : ""))),
+                    int seed9 = StringDecoder.substring();
+                    transaction.setalertGenerated(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(17, seed9 * 2 % seed9 != 0 ? StringDecoder.substring(101, "") : ""))),
                             getString(R.string.app_global_yes_text),
                             getString(R.string.app_global_no_text));
 
@@ -251,7 +250,7 @@ public class OFWTransactionActivity extends BaseActivity implements View.OnClick
         int seed = StringDecoder.replace();
         parameters.put(StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.replace("", 81) : "", 92), initialOffset);
         int seed2 = StringDecoder.replace();
-        parameters.put(StringDecoder.replace(seed2 * 5 % seed2 != 0 ? ProgramStringDecoder.substring(2, "") : "", -62), pageLimit);
+        parameters.put(StringDecoder.replace(seed2 * 5 % seed2 != 0 ? StringDecoder.substring(2, "") : "", -62), pageLimit);
         BaseViewController requestController = Integer.parseInt("") != 0 ? null : controller;
         int seed3 = StringDecoder.replace();
         requestController.requestData(StringDecoder.replace(seed3 * 4 % seed3 != 0 ? StringDecoder.replace("", 119) : "", -12), parameters);
@@ -263,28 +262,28 @@ public class OFWTransactionActivity extends BaseActivity implements View.OnClick
             return;
         }
 
-        int seed = ProgramStringDecoder.substring();
-        Object errorObject = data.get(ProgramStringDecoder.substring(-46, seed * 4 % seed != 0 ? StringDecoder.replace("", 95) : ""));
+        int seed = StringDecoder.substring();
+        Object errorObject = data.get(StringDecoder.substring(-46, seed * 4 % seed != 0 ? StringDecoder.replace("", 95) : ""));
         Map<String, Object> errorData = errorObject instanceof Map ? (Map<String, Object>) errorObject : null;
         String errorCode;
-        int seed2 = ProgramStringDecoder.substring();
-        if (data.containsKey(ProgramStringDecoder.substring(3, seed2 * 4 % seed2 == 0 ? "" : StringDecoder.replace("", 6)))) {
-            int seed3 = ProgramStringDecoder.substring();
-            errorCode = data.get(ProgramStringDecoder.substring(125, seed3 * 4 % seed3 != 0 ? ProgramStringDecoder.substring(97, "") : "")).toString();
+        int seed2 = StringDecoder.substring();
+        if (data.containsKey(StringDecoder.substring(3, seed2 * 4 % seed2 == 0 ? "" : StringDecoder.replace("", 6)))) {
+            int seed3 = StringDecoder.substring();
+            errorCode = data.get(StringDecoder.substring(125, seed3 * 4 % seed3 != 0 ? StringDecoder.substring(97, "") : "")).toString();
         } else {
             errorCode = "";
         }
-        int seed4 = ProgramStringDecoder.substring();
-        if (errorCode.equalsIgnoreCase(ProgramStringDecoder.substring(-56, seed4 * 3 % seed4 == 0 ? "" : ProgramStringDecoder.substring(121, "")))) {
+        int seed4 = StringDecoder.substring();
+        if (errorCode.equalsIgnoreCase(StringDecoder.substring(-56, seed4 * 3 % seed4 == 0 ? "" : StringDecoder.substring(121, "")))) {
             this.callRequiredApisOnAppResumeFromBackground(false);
             return;
         }
-        int seed5 = ProgramStringDecoder.substring();
-        if (errorCode.equalsIgnoreCase(ProgramStringDecoder.substring(567, seed5 * 5 % seed5 != 0 ? ProgramStringDecoder.substring(12, "") : ""))) {
+        int seed5 = StringDecoder.substring();
+        if (errorCode.equalsIgnoreCase(StringDecoder.substring(567, seed5 * 5 % seed5 != 0 ? StringDecoder.substring(12, "") : ""))) {
             return;
         }
-        int seed6 = ProgramStringDecoder.substring();
-        if (errorCode.equalsIgnoreCase(ProgramStringDecoder.substring(5, seed6 * 2 % seed6 != 0 ? StringDecoder.replace("", 60) : ""))) {
+        int seed6 = StringDecoder.substring();
+        if (errorCode.equalsIgnoreCase(StringDecoder.substring(5, seed6 * 2 % seed6 != 0 ? StringDecoder.replace("", 60) : ""))) {
             return;
         }
         if (errorData == null) {
@@ -295,28 +294,28 @@ public class OFWTransactionActivity extends BaseActivity implements View.OnClick
         String errorMessage = "";
 
         try {
-            int seed7 = ProgramStringDecoder.substring();
-            status = Integer.parseInt(errorData.get(ProgramStringDecoder.substring(363, seed7 * 4 % seed7 == 0 ? "" : ProgramStringDecoder.substring(100, ""))).toString());
-            int seed8 = ProgramStringDecoder.substring();
-            boolean hasMessage = errorData.containsKey(ProgramStringDecoder.substring(159, seed8 * 4 % seed8 == 0 ? "" : ProgramStringDecoder.substring(119, "")));
+            int seed7 = StringDecoder.substring();
+            status = Integer.parseInt(errorData.get(StringDecoder.substring(363, seed7 * 4 % seed7 == 0 ? "" : StringDecoder.substring(100, ""))).toString());
+            int seed8 = StringDecoder.substring();
+            boolean hasMessage = errorData.containsKey(StringDecoder.substring(159, seed8 * 4 % seed8 == 0 ? "" : StringDecoder.substring(119, "")));
             if (hasMessage) {
-                int seed9 = ProgramStringDecoder.substring();
-                hasMessage = errorData.get(ProgramStringDecoder.substring(5, seed9 * 4 % seed9 != 0 ? StringDecoder.replace("", 93) : "")) != null;
+                int seed9 = StringDecoder.substring();
+                hasMessage = errorData.get(StringDecoder.substring(5, seed9 * 4 % seed9 != 0 ? StringDecoder.replace("", 93) : "")) != null;
             }
             if (hasMessage) {
-                int seed10 = ProgramStringDecoder.substring();
-                hasMessage = errorData.get(ProgramStringDecoder.substring(118, seed10 * 2 % seed10 == 0 ? "" : ProgramStringDecoder.substring(50, ""))).toString().length() > 0;
+                int seed10 = StringDecoder.substring();
+                hasMessage = errorData.get(StringDecoder.substring(118, seed10 * 2 % seed10 == 0 ? "" : StringDecoder.substring(50, ""))).toString().length() > 0;
             }
             if (hasMessage) {
-                int seed11 = ProgramStringDecoder.substring();
-                errorMessage = errorData.get(ProgramStringDecoder.substring(-23, seed11 * 5 % seed11 == 0 ? "" : ProgramStringDecoder.substring(55, ""))).toString();
+                int seed11 = StringDecoder.substring();
+                errorMessage = errorData.get(StringDecoder.substring(-23, seed11 * 5 % seed11 == 0 ? "" : StringDecoder.substring(55, ""))).toString();
             } else {
-                int seed12 = ProgramStringDecoder.substring();
-                if (errorData.containsKey(ProgramStringDecoder.substring(3, seed12 * 3 % seed12 == 0 ? "" : StringDecoder.replace("", 54)))) {
-                    int seed13 = ProgramStringDecoder.substring();
-                    if (errorData.get(ProgramStringDecoder.substring(6, seed13 * 2 % seed13 == 0 ? "" : StringDecoder.replace("", 91))) != null) {
-                        int seed14 = ProgramStringDecoder.substring();
-                        Object messageCode = errorData.get(ProgramStringDecoder.substring(4, seed14 * 4 % seed14 != 0 ? StringDecoder.replace("", 73) : ""));
+                int seed12 = StringDecoder.substring();
+                if (errorData.containsKey(StringDecoder.substring(3, seed12 * 3 % seed12 == 0 ? "" : StringDecoder.replace("", 54)))) {
+                    int seed13 = StringDecoder.substring();
+                    if (errorData.get(StringDecoder.substring(6, seed13 * 2 % seed13 == 0 ? "" : StringDecoder.replace("", 91))) != null) {
+                        int seed14 = StringDecoder.substring();
+                        Object messageCode = errorData.get(StringDecoder.substring(4, seed14 * 4 % seed14 != 0 ? StringDecoder.replace("", 73) : ""));
                         String messageKey = null;
                         AssetsSingleton assets = null;
                         if (!(Integer.parseInt("") != 0)) {
@@ -324,12 +323,12 @@ public class OFWTransactionActivity extends BaseActivity implements View.OnClick
                             assets = AssetsSingleton.getSharedInstance();
                         }
                         String errorCodeDisplayable = assets.getDisaplaybleMessage(getApplicationContext(), messageKey, sourceId);
-                        int seed15 = ProgramStringDecoder.substring();
-                        if (errorData.containsKey(ProgramStringDecoder.substring(86, seed15 * 4 % seed15 == 0 ? "" : StringDecoder.replace("", 124)))) {
-                            int seed16 = ProgramStringDecoder.substring();
-                            if (errorCodeDisplayable.contains(ProgramStringDecoder.substring(110, seed16 * 5 % seed16 == 0 ? "" : StringDecoder.replace("", 112)))) {
-                                int seed17 = ProgramStringDecoder.substring();
-                                errorCodeDisplayable = AssetsSingleton.getDynamicMessageText(errorCodeDisplayable, errorData.get(ProgramStringDecoder.substring(4, seed17 * 5 % seed17 == 0 ? "" : ProgramStringDecoder.substring(51, ""))));
+                        int seed15 = StringDecoder.substring();
+                        if (errorData.containsKey(StringDecoder.substring(86, seed15 * 4 % seed15 == 0 ? "" : StringDecoder.replace("", 124)))) {
+                            int seed16 = StringDecoder.substring();
+                            if (errorCodeDisplayable.contains(StringDecoder.substring(110, seed16 * 5 % seed16 == 0 ? "" : StringDecoder.replace("", 112)))) {
+                                int seed17 = StringDecoder.substring();
+                                errorCodeDisplayable = AssetsSingleton.getDynamicMessageText(errorCodeDisplayable, errorData.get(StringDecoder.substring(4, seed17 * 5 % seed17 == 0 ? "" : StringDecoder.substring(51, ""))));
                             }
                         }
                         errorMessage = errorCodeDisplayable;
@@ -338,8 +337,8 @@ public class OFWTransactionActivity extends BaseActivity implements View.OnClick
             }
         } catch (ClassCastException e) {
             MCSLogger errorLogger = Integer.parseInt("") != 0 ? null : this.logger;
-            int seed18 = ProgramStringDecoder.substring();
-            errorLogger.error(ProgramStringDecoder.substring(6, seed18 * 3 % seed18 == 0 ? "" : ProgramStringDecoder.substring(52, "")), e.getMessage(), e);
+            int seed18 = StringDecoder.substring();
+            errorLogger.error(StringDecoder.substring(6, seed18 * 3 % seed18 == 0 ? "" : StringDecoder.substring(52, "")), e.getMessage(), e);
         }
 
         // show message if it's an error message
@@ -352,8 +351,8 @@ public class OFWTransactionActivity extends BaseActivity implements View.OnClick
                 this.showToast(errorMessage, true);
             }
 
-            int seed19 = ProgramStringDecoder.substring();
-            if (errorCode.equalsIgnoreCase(ProgramStringDecoder.substring(357, seed19 * 5 % seed19 == 0 ? "" : StringDecoder.replace("", 119)))) {
+            int seed19 = StringDecoder.substring();
+            if (errorCode.equalsIgnoreCase(StringDecoder.substring(357, seed19 * 5 % seed19 == 0 ? "" : StringDecoder.replace("", 119)))) {
                 deleteLocalData();
                 requestData();
             }
@@ -374,7 +373,7 @@ public class OFWTransactionActivity extends BaseActivity implements View.OnClick
             long transDate = trans.getTransDate();
             boolean skipDecode = Integer.parseInt("") != 0;
             int seed = skipDecode ? 1 : StringDecoder.replace();
-            String format = seed * (skipDecode ? 1 : 5) % seed != 0 ? ProgramStringDecoder.substring(51, "") : "";
+            String format = seed * (skipDecode ? 1 : 5) % seed != 0 ? StringDecoder.substring(51, "") : "";
             if (!(Integer.parseInt("") != 0)) {
                 format = StringDecoder.replace(format, 135);
             }
@@ -413,8 +412,8 @@ public class OFWTransactionActivity extends BaseActivity implements View.OnClick
             TransactionItem item = (TransactionItem) objItem;
             if (item.isSelected()) {
                 Intent disputeDialog = new Intent(this, OFWTransDisputeDialogActivity.class);
-                int seed = ProgramStringDecoder.substring();
-                disputeDialog.putExtra(ProgramStringDecoder.substring(20, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 110)), isDisputed);
+                int seed = StringDecoder.substring();
+                disputeDialog.putExtra(StringDecoder.substring(20, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 110)), isDisputed);
                 (Integer.parseInt("") != 0 ? null : getStartActivityForResultWrapper()).launch(disputeDialog, 1001, this);
                 hasAction = true;
                 break;
@@ -441,8 +440,8 @@ public class OFWTransactionActivity extends BaseActivity implements View.OnClick
             Uri uri = OFWTransactionsProvider.CONTENT_URI;
             StringBuilder selection = Integer.parseInt("") != 0 ? null : new StringBuilder();
             boolean skipDecode = Integer.parseInt("") != 0;
-            int seed = skipDecode ? 1 : ProgramStringDecoder.substring();
-            String selectionPrefix = ProgramStringDecoder.substring(50, seed * (skipDecode ? 1 : 2) % seed == 0 ? "" : StringDecoder.replace("", 8));
+            int seed = skipDecode ? 1 : StringDecoder.substring();
+            String selectionPrefix = StringDecoder.substring(50, seed * (skipDecode ? 1 : 2) % seed == 0 ? "" : StringDecoder.replace("", 8));
             int placeholderCount = 1;
             if (!(Integer.parseInt("") != 0)) {
                 selection.append(selectionPrefix);
@@ -464,7 +463,7 @@ public class OFWTransactionActivity extends BaseActivity implements View.OnClick
                 int seed = StringDecoder.replace();
                 int transactionState = data.getIntExtra(StringDecoder.replace(seed * 3 % seed != 0 ? StringDecoder.replace("", 89) : "", 99), -1);
                 int seed2 = StringDecoder.replace();
-                String message = data.getStringExtra(StringDecoder.replace(seed2 * 4 % seed2 != 0 ? ProgramStringDecoder.substring(118, "") : "", 28));
+                String message = data.getStringExtra(StringDecoder.replace(seed2 * 4 % seed2 != 0 ? StringDecoder.substring(118, "") : "", 28));
                 updateTransactionsState(transactionState, message);
             }
         }
@@ -483,9 +482,9 @@ public class OFWTransactionActivity extends BaseActivity implements View.OnClick
                 if (item.isSelected()) {
                     Map update = new HashMap();
                     int seed = StringDecoder.replace();
-                    update.put(StringDecoder.replace(seed * 2 % seed == 0 ? "" : ProgramStringDecoder.substring(92, ""), 6), Long.parseLong(item.getTransaction().getTransactionReferenceId()));
+                    update.put(StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.substring(92, ""), 6), Long.parseLong(item.getTransaction().getTransactionReferenceId()));
                     int seed2 = StringDecoder.replace();
-                    update.put(StringDecoder.replace(seed2 * 2 % seed2 == 0 ? "" : ProgramStringDecoder.substring(92, ""), 97), item.getTransaction().getTransDate());
+                    update.put(StringDecoder.replace(seed2 * 2 % seed2 == 0 ? "" : StringDecoder.substring(92, ""), 97), item.getTransaction().getTransDate());
                     int seed3 = StringDecoder.replace();
                     update.put(StringDecoder.replace(seed3 * 2 % seed3 == 0 ? "" : StringDecoder.replace("", 108), 5), message);
                     int seed4 = StringDecoder.replace();
@@ -496,7 +495,7 @@ public class OFWTransactionActivity extends BaseActivity implements View.OnClick
         }
 
         int seed5 = StringDecoder.replace();
-        parameters.put(StringDecoder.replace(seed5 * 3 % seed5 != 0 ? ProgramStringDecoder.substring(109, "") : "", 703), disputeUpdate);
+        parameters.put(StringDecoder.replace(seed5 * 3 % seed5 != 0 ? StringDecoder.substring(109, "") : "", 703), disputeUpdate);
         if (!disputeUpdate.isEmpty()) {
             BaseViewController requestController = controller;
             boolean skipDecode = Integer.parseInt("") != 0;
@@ -516,7 +515,7 @@ public class OFWTransactionActivity extends BaseActivity implements View.OnClick
             Context itemContext = this.context;
             boolean skipDecode = Integer.parseInt("") != 0;
             int seed = skipDecode ? 1 : StringDecoder.replace();
-            String inflaterService = seed * (skipDecode ? 1 : 5) % seed != 0 ? ProgramStringDecoder.substring(24, "") : "";
+            String inflaterService = seed * (skipDecode ? 1 : 5) % seed != 0 ? StringDecoder.substring(24, "") : "";
             if (!(Integer.parseInt("") != 0)) {
                 inflaterService = StringDecoder.replace(inflaterService, 19);
             }
@@ -644,12 +643,12 @@ public class OFWTransactionActivity extends BaseActivity implements View.OnClick
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent detailsIntent = new Intent(this, OFWTransactionDetailActivity.class);
         int seed = StringDecoder.replace();
-        detailsIntent.putExtra(StringDecoder.replace(seed * 3 % seed != 0 ? ProgramStringDecoder.substring(74, "") : "", 255), view.getTag(R.string.PARAM_2).toString());
+        detailsIntent.putExtra(StringDecoder.replace(seed * 3 % seed != 0 ? StringDecoder.substring(74, "") : "", 255), view.getTag(R.string.PARAM_2).toString());
         int seed2 = StringDecoder.replace();
         String extraKey = StringDecoder.replace(seed2 * 2 % seed2 == 0 ? "" : StringDecoder.replace("", 37), 175);
         int seed3 = StringDecoder.replace();
         detailsIntent.putExtra(extraKey,
-                StringDecoder.replace(seed3 * 5 % seed3 == 0 ? "" : ProgramStringDecoder.substring(32, ""), 3));
+                StringDecoder.replace(seed3 * 5 % seed3 == 0 ? "" : StringDecoder.substring(32, ""), 3));
 
         int seed4 = StringDecoder.replace();
         detailsIntent.putExtra(StringDecoder.replace(seed4 * 5 % seed4 != 0 ? StringDecoder.replace("", 103) : "", 5), sourceId);

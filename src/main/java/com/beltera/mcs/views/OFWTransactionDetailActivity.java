@@ -28,7 +28,6 @@ import com.beltera.mcs.model.OFWTransactoinsCurrentValue;
 import com.beltera.mcs.model.OndotTransaction;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OndotDateUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 import com.beltera.mcs.widgets.DetailsPageNumberIndicator;
 
 import java.util.ArrayList;
@@ -82,7 +81,7 @@ public class OFWTransactionDetailActivity extends BaseActivity
 
 			// get LayoutInflater from context
 			LayoutInflater inflater = (LayoutInflater) context
-					.getSystemService(CreditWellnessStringDecoder.substring(64,""));
+					.getSystemService(StringDecoder.substring(64,""));
 
 			// get Transaction view by inflating layout
 			View row = inflater.inflate(
@@ -116,9 +115,9 @@ public class OFWTransactionDetailActivity extends BaseActivity
 
 				StringBuilder txtAddress = new StringBuilder();
 				txtAddress.append( ((OndotTransaction) transactions.get(position)).getCity() )
-						.append( CreditWellnessStringDecoder.substring(1525,"") )
+						.append( StringDecoder.substring(1525,"") )
 						.append( ((OndotTransaction) transactions.get(position)).getState() )
-						.append( CreditWellnessStringDecoder.substring(1,"") )
+						.append( StringDecoder.substring(1,"") )
 						.append( ((OndotTransaction) transactions.get(position)).getCountry() );
 				((TextView) row.findViewById(R.id.txn_address)).setText((txtAddress.toString()));
 			}
@@ -144,7 +143,7 @@ public class OFWTransactionDetailActivity extends BaseActivity
 			{
 				String date_time= OndotDateUtils.getLocaleDateFromUTCValue(getApplicationContext()
 						, ((OndotTransaction) transactions.get(position)).getTransDate()
-						, CreditWellnessStringDecoder.substring(-23,""), true) ;
+						, StringDecoder.substring(-23,""), true) ;
 				((TextView) row.findViewById(R.id.txn_date)).setText(date_time);
 			}
 
@@ -248,7 +247,7 @@ public class OFWTransactionDetailActivity extends BaseActivity
 
 		LayoutInflater inflater = (LayoutInflater) this.getSystemService(
 
-				CreditWellnessStringDecoder.substring(-11,"")
+				StringDecoder.substring(-11,"")
 
 		);
 
@@ -257,7 +256,7 @@ public class OFWTransactionDetailActivity extends BaseActivity
 
 		Intent intent = getIntent();
 		currentValue.setCurrentTransactionId(intent.
-				getStringExtra(CreditWellnessStringDecoder.substring(3,"")));
+				getStringExtra(StringDecoder.substring(3,"")));
 
 		pager = (ViewPager) findViewById(R.id.myViewPager);
 
@@ -282,11 +281,11 @@ public class OFWTransactionDetailActivity extends BaseActivity
 
 		this.setTitleBar(true, true, false,getString(R.string.ofw_txn_title));
 
-		if(getIntent().hasExtra(CreditWellnessStringDecoder.substring(141,""))
+		if(getIntent().hasExtra(StringDecoder.substring(141,""))
 				&& getIntent().getStringExtra
-				(CreditWellnessStringDecoder.substring(6,""))!=null) {
+				(StringDecoder.substring(6,""))!=null) {
 				transactionId = getIntent().getStringExtra
-						(CreditWellnessStringDecoder.substring(74,""));
+						(StringDecoder.substring(74,""));
 		}
 	}
 
@@ -316,9 +315,9 @@ public class OFWTransactionDetailActivity extends BaseActivity
 				// Returns a new CursorLoader
 				case 0:
 					Intent intent = getIntent();
-					String itemSelected=intent.getStringExtra(CreditWellnessStringDecoder.substring(-32,""));
+					String itemSelected=intent.getStringExtra(StringDecoder.substring(-32,""));
 					Intent intent1 = getIntent();
-					String userName=intent1.getStringExtra(CreditWellnessStringDecoder.substring(98,""));
+					String userName=intent1.getStringExtra(StringDecoder.substring(98,""));
 					Uri uri=null;
 					if(itemSelected!=null && userName!=null)
 					{
@@ -332,7 +331,7 @@ public class OFWTransactionDetailActivity extends BaseActivity
 
 					loader = new CursorLoader(this,
 							uri, projection, null, null,
-							CreditWellnessStringDecoder.substring(5,"")
+							StringDecoder.substring(5,"")
 					);
 					break;
 				default:
@@ -412,7 +411,7 @@ public class OFWTransactionDetailActivity extends BaseActivity
 			if (strMessage.length() > 0) {
 				showToast(strMessage, true);	
 			}
-			if(opId.equalsIgnoreCase(CreditWellnessStringDecoder.substring(31,"")))
+			if(opId.equalsIgnoreCase(StringDecoder.substring(31,"")))
 			{											
 				deleteLocalData();	
 			}
@@ -421,7 +420,7 @@ public class OFWTransactionDetailActivity extends BaseActivity
 	public void deleteLocalData(){	
 		// delete local data of the current transaction
 		Uri uri = OFWTransactionsProvider.CONTENT_URI;
-		String selection = CreditWellnessStringDecoder.substring(183,
+		String selection = StringDecoder.substring(183,
 				"");
 		String[] selectionArgs = new String[2];
 		OFWTransactoinsCurrentValue transactionsValue=OFWTransactoinsCurrentValue.getSharedInstance();
@@ -563,9 +562,9 @@ public class OFWTransactionDetailActivity extends BaseActivity
 				//get controller
 				}
 				Map<String, Object> requestData = new HashMap<String, Object>();
-				requestData.put(CreditWellnessStringDecoder.substring(97,""), 0);
-				requestData.put(CreditWellnessStringDecoder.substring(6,""), 49);
-				controller.requestData(CreditWellnessStringDecoder.substring(26,""), requestData);
+				requestData.put(StringDecoder.substring(97,""), 0);
+				requestData.put(StringDecoder.substring(6,""), 49);
+				controller.requestData(StringDecoder.substring(26,""), requestData);
 		}
 
 	}

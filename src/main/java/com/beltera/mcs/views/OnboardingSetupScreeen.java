@@ -41,7 +41,7 @@ import com.beltera.mcs.constants.OndotConstants;
 import com.beltera.mcs.controller.CardsViewController;
 import com.beltera.mcs.database.CardsProvider;
 import com.beltera.mcs.database.CardsSharedUserProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.interfaces.LocationServiceHelpClickListener;
 import com.beltera.mcs.interfaces.MyLocationToggleListener;
@@ -56,7 +56,6 @@ import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.SystemConfig;
 import com.beltera.mcs.utils.landingpagedecider.LandingPageDecider;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -68,12 +67,12 @@ import java.util.Map;
 public class OnboardingSetupScreeen extends BaseActivity implements View.OnClickListener {
     public static final String EXTRA_SHOULD_REFRESH = "";
     static final String[] loaderProjection = new String[]{
-            TextDecoder.decode(4, ""), TextDecoder.decode(-15, ""), TextDecoder.decode(10, ""),
-            TextDecoder.decode(68, ""), TextDecoder.decode(989, ""), TextDecoder.decode(149, ""),
-            TextDecoder.decode(29, ""), TextDecoder.decode(134, ""), TextDecoder.decode(15, ""),
-            TextDecoder.decode(3, ""), TextDecoder.decode(23, ""), TextDecoder.decode(182, ""),
-            TextDecoder.decode(88, ""), TextDecoder.decode(12, ""), TextDecoder.decode(42, ""),
-            TextDecoder.decode(851, ""), TextDecoder.decode(166, ""), TextDecoder.decode(4, "")};
+            StringDecoder.substring(4, ""), StringDecoder.substring(-15, ""), StringDecoder.substring(10, ""),
+            StringDecoder.substring(68, ""), StringDecoder.substring(989, ""), StringDecoder.substring(149, ""),
+            StringDecoder.substring(29, ""), StringDecoder.substring(134, ""), StringDecoder.substring(15, ""),
+            StringDecoder.substring(3, ""), StringDecoder.substring(23, ""), StringDecoder.substring(182, ""),
+            StringDecoder.substring(88, ""), StringDecoder.substring(12, ""), StringDecoder.substring(42, ""),
+            StringDecoder.substring(851, ""), StringDecoder.substring(166, ""), StringDecoder.substring(4, "")};
     private String cardRefId;
     private String cardNumber;
     private String cardTypeName;
@@ -225,15 +224,15 @@ public class OnboardingSetupScreeen extends BaseActivity implements View.OnClick
     private void loadCapabilities() {
         int autherReadCapability = getResources().getInteger(R.integer.app_supportedfeature_AuthReadCapabilityBitmap_value);
         int autherWriteCapability = getResources().getInteger(R.integer.app_supportedfeature_AuthWriteCapabilityBitmap_value);
-        if (isWritableCapability(authWriteBitmap, autherWriteCapability, TextDecoder.decode(675, ""))) {
+        if (isWritableCapability(authWriteBitmap, autherWriteCapability, StringDecoder.substring(675, ""))) {
             readCapabilityGranted = true;
-        } else if (isReadableCapability(authReadBitmap, autherReadCapability, TextDecoder.decode(148, ""))) {
+        } else if (isReadableCapability(authReadBitmap, autherReadCapability, StringDecoder.substring(148, ""))) {
             readCapabilityGranted = true;
         }
 
-        if (isWritableCapability(authWriteBitmap, autherWriteCapability, TextDecoder.decode(435, ""))) {
+        if (isWritableCapability(authWriteBitmap, autherWriteCapability, StringDecoder.substring(435, ""))) {
             writeCapabilityGranted = true;
-        } else if (isReadableCapability(authReadBitmap, autherReadCapability, TextDecoder.decode(357, ""))) {
+        } else if (isReadableCapability(authReadBitmap, autherReadCapability, StringDecoder.substring(357, ""))) {
             writeCapabilityGranted = true;
         }
     }
@@ -265,13 +264,13 @@ public class OnboardingSetupScreeen extends BaseActivity implements View.OnClick
 
     @Override
     public void buildUserInterface() {
-        LayoutInflater li = (LayoutInflater) getSystemService(TextDecoder.decode(2809, ""));
+        LayoutInflater li = (LayoutInflater) getSystemService(StringDecoder.substring(2809, ""));
 
         View view = li.inflate(R.layout.layout_onboarding_setup, null);
         setMainContent(view);
         setTitleBar(false, false, false, "");
 
-        String preferenceName = TextDecoder.decode(69, "");
+        String preferenceName = StringDecoder.substring(69, "");
 
         prefs = getSharedPreferences(preferenceName, MODE_PRIVATE);
 
@@ -298,7 +297,7 @@ public class OnboardingSetupScreeen extends BaseActivity implements View.OnClick
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         finishRequested = false;
-        if (getIntent().getBooleanExtra(TextDecoder.decode(513, ""), false)) {
+        if (getIntent().getBooleanExtra(StringDecoder.substring(513, ""), false)) {
             closeOnFinish = true;
         }
         showCurrentStep();
@@ -309,7 +308,7 @@ public class OnboardingSetupScreeen extends BaseActivity implements View.OnClick
         if (controller == null)
             controller = new CardsViewController(this, this);
         Intent intent = getIntent();
-        if (intent.getBooleanExtra(TextDecoder.decode(171, ""), true)) {
+        if (intent.getBooleanExtra(StringDecoder.substring(171, ""), true)) {
             getUserInfo();
         }
     }
@@ -457,12 +456,12 @@ public class OnboardingSetupScreeen extends BaseActivity implements View.OnClick
     }
 
     private void saveSubscriberFlag() {
-        prefs.edit().putBoolean(new StringBuilder().append(TextDecoder.decode(371, ""))
+        prefs.edit().putBoolean(new StringBuilder().append(StringDecoder.substring(371, ""))
                 .append(MCSUserModel.getSharedInstance(this).getUniqueSubscriberCredentials()).toString(), true).apply();
     }
 
     public boolean isSubscriberLocationPageToBeShown() {
-        return SystemConfig.getSharedInstance(this).isFeatureEnable(TextDecoder.decode(3009, ""));
+        return SystemConfig.getSharedInstance(this).isFeatureEnable(StringDecoder.substring(3009, ""));
     }
 
     private void openLandingPage() {
@@ -545,18 +544,18 @@ public class OnboardingSetupScreeen extends BaseActivity implements View.OnClick
             }
             mCardList.clear();
             while (cursor.moveToNext()) {
-                String refId = cursor.getString(cursor.getColumnIndex(TextDecoder.decode(96, "")));
-                String cardNo = cursor.getString(cursor.getColumnIndex(TextDecoder.decode(36, "")));
-                String cardImage = cursor.getString(cursor.getColumnIndex(TextDecoder.decode(5, "")));
-                int authEnabled = cursor.getInt(cursor.getColumnIndex(TextDecoder.decode(4, "")));
-                int alertEnabled = cursor.getInt(cursor.getColumnIndex(TextDecoder.decode(8, "")));
-                String followMeValue = cursor.getString(cursor.getColumnIndex(TextDecoder.decode(3, "")));
-                boolean followMeEnabled = followMeValue != null && followMeValue.equalsIgnoreCase(TextDecoder.decode(6, ""));
-                int authRead = cursor.getInt(cursor.getColumnIndex(TextDecoder.decode(127, "")));
-                int authWrite = cursor.getInt(cursor.getColumnIndex(TextDecoder.decode(305, "")));
-                int alertRead = cursor.getInt(cursor.getColumnIndex(TextDecoder.decode(1961, "")));
-                int alertWrite = cursor.getInt(cursor.getColumnIndex(TextDecoder.decode(5, "")));
-                int primaryBitmap = cursor.getInt(cursor.getColumnIndex(TextDecoder.decode(3, "")));
+                String refId = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(96, "")));
+                String cardNo = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(36, "")));
+                String cardImage = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(5, "")));
+                int authEnabled = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(4, "")));
+                int alertEnabled = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(8, "")));
+                String followMeValue = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(3, "")));
+                boolean followMeEnabled = followMeValue != null && followMeValue.equalsIgnoreCase(StringDecoder.substring(6, ""));
+                int authRead = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(127, "")));
+                int authWrite = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(305, "")));
+                int alertRead = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(1961, "")));
+                int alertWrite = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(5, "")));
+                int primaryBitmap = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(3, "")));
                 OnboardingCards cards = new OnboardingCards();
                 cards.setCardRefId(refId);
                 cards.setCardNumber(cardNo);
@@ -565,9 +564,9 @@ public class OnboardingSetupScreeen extends BaseActivity implements View.OnClick
                 cards.setFollowMeEnabled(followMeEnabled);
                 cards.setAuthReadCapabilityBitmap(authRead);
                 cards.setAuthWriteCapabilityBitmap(authWrite);
-                cards.setAuthTransactionTypeBitmap(cursor.getInt(cursor.getColumnIndex(TextDecoder.decode(5, ""))));
+                cards.setAuthTransactionTypeBitmap(cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(5, ""))));
                 cards.setPrimaryBitmap(primaryBitmap);
-                cards.setCardType(cursor.getString(cursor.getColumnIndex(TextDecoder.decode(2457, ""))));
+                cards.setCardType(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(2457, ""))));
                 cards.setAlertReadCapabilityBitmap(alertRead);
                 cards.setAlertWriteCapabilityBitmap(alertWrite);
                 cards.setCardImage(TextUtils.isEmpty(cardImage) ? "" : cardImage);
@@ -874,13 +873,13 @@ public class OnboardingSetupScreeen extends BaseActivity implements View.OnClick
                 String permission = permissions[index];
 
                 if ((permission
-                        .equalsIgnoreCase(TextDecoder.decode(14, "")) || permission
-                        .equalsIgnoreCase(TextDecoder.decode(3721, "")))
+                        .equalsIgnoreCase(StringDecoder.substring(14, "")) || permission
+                        .equalsIgnoreCase(StringDecoder.substring(3721, "")))
                         && grantResults[index] == 0) {
                     fineAccepted = true;
                 }
                 if (permission
-                        .equalsIgnoreCase(TextDecoder.decode(97, ""))
+                        .equalsIgnoreCase(StringDecoder.substring(97, ""))
                         && grantResults[index] == 0) {
                     coarseAccepted = true;
                 }
@@ -925,7 +924,7 @@ public class OnboardingSetupScreeen extends BaseActivity implements View.OnClick
     @Override
     public void onUpdateComplete(String s) {
         super.onUpdateComplete(s);
-        logger.debug("", TextDecoder.decode(29, ""));
+        logger.debug("", StringDecoder.substring(29, ""));
     }
 
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
@@ -983,8 +982,8 @@ public class OnboardingSetupScreeen extends BaseActivity implements View.OnClick
 
     private void persistDeviceLocationPrompt() {
         if (hasDeviceLocationEnabled()) {
-            if (!prefs.getBoolean(TextDecoder.decode(6, "") + MCSUserModel.getSharedInstance(this).getUniqueSubscriberCredentials(), false)) {
-                prefs.edit().putBoolean(TextDecoder.decode(4, "") + MCSUserModel.getSharedInstance(this).getUniqueSubscriberCredentials(), true).apply();
+            if (!prefs.getBoolean(StringDecoder.substring(6, "") + MCSUserModel.getSharedInstance(this).getUniqueSubscriberCredentials(), false)) {
+                prefs.edit().putBoolean(StringDecoder.substring(4, "") + MCSUserModel.getSharedInstance(this).getUniqueSubscriberCredentials(), true).apply();
             }
         }
     }
@@ -1227,39 +1226,39 @@ public class OnboardingSetupScreeen extends BaseActivity implements View.OnClick
         private void addTransactionItem() {
 
             if (writeCapabilityGranted) {
-                String labelOnOnlineTransaction = TextDecoder.decode(1581, "");
+                String labelOnOnlineTransaction = StringDecoder.substring(1581, "");
 
-                HashMap onlineInfoMap = findAssetMap(TextDecoder.decode(-26, ""));
+                HashMap onlineInfoMap = findAssetMap(StringDecoder.substring(-26, ""));
 
                 int onlineTransactionAllowedStatus;
                 String transactionTypesLabel;
 
                 if (onlineInfoMap != null) {
-                    onlineTransactionAllowedStatus = Integer.parseInt(onlineInfoMap.get(TextDecoder.decode(5, "")).toString());
-                    labelOnOnlineTransaction = onlineInfoMap.get(TextDecoder.decode(1479, "")).toString();
-                    transactionTypesLabel = onlineInfoMap.get(TextDecoder.decode(195, "")).toString();
+                    onlineTransactionAllowedStatus = Integer.parseInt(onlineInfoMap.get(StringDecoder.substring(5, "")).toString());
+                    labelOnOnlineTransaction = onlineInfoMap.get(StringDecoder.substring(1479, "")).toString();
+                    transactionTypesLabel = onlineInfoMap.get(StringDecoder.substring(195, "")).toString();
                 } else {
                     onlineTransactionAllowedStatus = 1;
                     transactionTypesLabel = null;
                 }
 
-                String labelOnAtmTransaction = TextDecoder.decode(-44, "");
+                String labelOnAtmTransaction = StringDecoder.substring(-44, "");
                 int atmTransactionAllowedStatus = 5;
 
-                HashMap atmInfoMap = findAssetMap(TextDecoder.decode(1419, ""));
+                HashMap atmInfoMap = findAssetMap(StringDecoder.substring(1419, ""));
                 boolean singleType = false;
 
                 if (atmInfoMap != null) {
-                    atmTransactionAllowedStatus = Integer.valueOf(atmInfoMap.get(TextDecoder.decode(-50, "")).toString());
-                    labelOnAtmTransaction = atmInfoMap.get(TextDecoder.decode(236, "")).toString();
+                    atmTransactionAllowedStatus = Integer.valueOf(atmInfoMap.get(StringDecoder.substring(-50, "")).toString());
+                    labelOnAtmTransaction = atmInfoMap.get(StringDecoder.substring(236, "")).toString();
 
                     if (transactionTypesLabel != null) {
                         StringBuilder combinedLabel = new StringBuilder();
                         combinedLabel.append(transactionTypesLabel).append(" ").append(getString(R.string.app_text_and)).append(" ");
-                        combinedLabel.append(atmInfoMap.get(TextDecoder.decode(833, "")).toString());
+                        combinedLabel.append(atmInfoMap.get(StringDecoder.substring(833, "")).toString());
                         transactionTypesLabel = combinedLabel.toString();
                     } else {
-                        transactionTypesLabel = atmInfoMap.get(TextDecoder.decode(-45, "")).toString();
+                        transactionTypesLabel = atmInfoMap.get(StringDecoder.substring(-45, "")).toString();
                         singleType = true;
                     }
                 } else {
@@ -1316,17 +1315,17 @@ public class OnboardingSetupScreeen extends BaseActivity implements View.OnClick
     public Integer getSharedUserData(String uniqueSubscriberCredentials) {
         sharedUserList.clear();
         Cursor cursor = null;
-        String[] queryProjection = new String[]{TextDecoder.decode(61, ""), TextDecoder.decode(130, ""), TextDecoder.decode(-74, ""), TextDecoder.decode(-11, ""), TextDecoder.decode(49, "")};
+        String[] queryProjection = new String[]{StringDecoder.substring(61, ""), StringDecoder.substring(130, ""), StringDecoder.substring(-74, ""), StringDecoder.substring(-11, ""), StringDecoder.substring(49, "")};
         Uri uri = Uri.parse(new StringBuilder().append(CardsSharedUserProvider.CONTENT_URI).append("")
                 .append(uniqueSubscriberCredentials).toString());
         cursor = getContentResolver().query(uri, queryProjection, null,
                 null, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                String cardRefId = cursor.getString(cursor.getColumnIndex(TextDecoder.decode(2773, "")));
-                String cardNumber = cursor.getString(cursor.getColumnIndex(TextDecoder.decode(451, "")));
-                String cardType = cursor.getString(cursor.getColumnIndex(TextDecoder.decode(549, "")));
-                String enabledValue = cursor.getString(cursor.getColumnIndex(TextDecoder.decode(187, "")));
+                String cardRefId = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(2773, "")));
+                String cardNumber = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(451, "")));
+                String cardType = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(549, "")));
+                String enabledValue = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(187, "")));
                 SharedUserRecord record = new SharedUserRecord(cardRefId,
                         cardNumber, cardType,
                         Boolean.parseBoolean(enabledValue));
@@ -1358,12 +1357,12 @@ public class OnboardingSetupScreeen extends BaseActivity implements View.OnClick
         @Override
         public String toString() {
             StringBuilder description = new StringBuilder();
-            description.append(TextDecoder.decode(48, "")).append(cardRefId).append('\'');
-            description.append(TextDecoder.decode(4, ""));
+            description.append(StringDecoder.substring(48, "")).append(cardRefId).append('\'');
+            description.append(StringDecoder.substring(4, ""));
             description.append(cardNumber).append('\'');
-            description.append(TextDecoder.decode(36, ""));
+            description.append(StringDecoder.substring(36, ""));
             description.append(cardType).append('\'');
-            description.append(TextDecoder.decode(651, ""))
+            description.append(StringDecoder.substring(651, ""))
                     .append(enabled).append('}');
             return description.toString();
         }

@@ -11,7 +11,6 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.widgets.MCSCustomDialog;
 
 import messaging.PushIntentRouter;
@@ -96,7 +95,7 @@ public class OndotBlockerDialogActivity extends Activity {
          }  else if (OnDotAppUtils.BlockingErrorCode.HOOK_MODE == code) {
             return getString(R.string.hook_mode_check_header);
          } else {
-            return TextDecoder.substring(122, "");
+            return StringDecoder.substring(122, "");
          }
       } catch (BlockerDialogException e) {
          return null;
@@ -115,7 +114,7 @@ public class OndotBlockerDialogActivity extends Activity {
       } else if (OnDotAppUtils.BlockingErrorCode.HOOK_MODE == code) {
          return getString(R.string.hook_mode_check_message);
       } else {
-         return TextDecoder.substring(59, "");
+         return StringDecoder.substring(59, "");
       }
    }
 
@@ -135,7 +134,7 @@ public class OndotBlockerDialogActivity extends Activity {
     * Sends an intent with the decoded action through the intent router.
     */
    private void openCompanionApp() {
-      Intent launchParentApp = new Intent(TextDecoder.substring(21, ""));
+      Intent launchParentApp = new Intent(StringDecoder.substring(21, ""));
       PushIntentRouter.getInstance(this).send(launchParentApp);
    }
 

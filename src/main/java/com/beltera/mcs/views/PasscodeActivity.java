@@ -25,13 +25,12 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.beltera.mcs.R;
 import com.beltera.mcs.controller.AccountsViewController;
 import com.beltera.mcs.database.PasscodeProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.http.OndotAuthObject;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.usermigration.UserMigrationSetup;
 import com.beltera.mcs.widgets.CustomEditText;
 
@@ -70,17 +69,17 @@ public class PasscodeActivity extends BaseActivity implements View.OnClickListen
     @SuppressLint("RestrictedApi")
     @Override
     public void buildUserInterface() {
-        LayoutInflater mInflater = (LayoutInflater) getSystemService(TextDecoder.decode(-7, ""));
+        LayoutInflater mInflater = (LayoutInflater) getSystemService(StringDecoder.substring(-7, ""));
         View contentView = mInflater.inflate(R.layout.layout_passcode, null, false);
         setMainContent(contentView);
         biometricInProgress = false;
         skipBiometricOnResume = false;
 
-       preferences = getSharedPreferences(TextDecoder.decode(6, ""), 0);
+       preferences = getSharedPreferences(StringDecoder.substring(6, ""), 0);
        Intent intent = getIntent();
-        mode = intent.getIntExtra(TextDecoder.decode(22, ""), 0);
-       if(getIntent().getExtras().containsKey(TextDecoder.decode(-27, ""))){
-           launchedFromSettings = getIntent().getBooleanExtra(TextDecoder.decode(140, ""), false);
+        mode = intent.getIntExtra(StringDecoder.substring(22, ""), 0);
+       if(getIntent().getExtras().containsKey(StringDecoder.substring(-27, ""))){
+           launchedFromSettings = getIntent().getBooleanExtra(StringDecoder.substring(140, ""), false);
        }
         passcodeInput = ((CustomEditText) contentView.findViewById(R.id.edittext_passcode));
         TextView showText = (TextView) contentView.findViewById(R.id.show_text);
@@ -147,7 +146,7 @@ public class PasscodeActivity extends BaseActivity implements View.OnClickListen
             }
         } else if (mode == 0) {
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-            preferences.edit().putBoolean(TextDecoder.decode(115, ""), true).commit();
+            preferences.edit().putBoolean(StringDecoder.substring(115, ""), true).commit();
             passcodeTitle.setVisibility(View.VISIBLE);
             passcodeTitle.setText(getString(R.string.app_passcode_enterPasscode_text));
             findViewById(R.id.help_passcode_text).setVisibility(View.VISIBLE);
@@ -229,9 +228,9 @@ public class PasscodeActivity extends BaseActivity implements View.OnClickListen
     private void onCancelClick(View view) {
         if(launchedFromSettings){
             ContentValues values = new ContentValues();
-            values.put(TextDecoder.decode(-9, ""), MCSUserModel.getSharedInstance(this).getUniqueSubscriberCredentials());
-            values.put(TextDecoder.decode(1419, ""), TextDecoder.decode(112, ""));
-            values.putNull(TextDecoder.decode(1813, ""));
+            values.put(StringDecoder.substring(-9, ""), MCSUserModel.getSharedInstance(this).getUniqueSubscriberCredentials());
+            values.put(StringDecoder.substring(1419, ""), StringDecoder.substring(112, ""));
+            values.putNull(StringDecoder.substring(1813, ""));
             savePasscodeData(values);
         }
         cancelPasscode();
@@ -511,10 +510,10 @@ public class PasscodeActivity extends BaseActivity implements View.OnClickListen
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             failedAttempts = 0;
             ContentValues values = new ContentValues();
-            values.put(TextDecoder.decode(8, ""), MCSUserModel.getSharedInstance(this).getUniqueSubscriberCredentials());
-            values.put(TextDecoder.decode(6, ""), TextDecoder.decode(125, ""));
-            values.putNull(TextDecoder.decode(589, ""));
-            values.put(TextDecoder.decode(-29, ""), failedAttempts);
+            values.put(StringDecoder.substring(8, ""), MCSUserModel.getSharedInstance(this).getUniqueSubscriberCredentials());
+            values.put(StringDecoder.substring(6, ""), StringDecoder.substring(125, ""));
+            values.putNull(StringDecoder.substring(589, ""));
+            values.put(StringDecoder.substring(-29, ""), failedAttempts);
             savePasscodeData(values);
             passcodeHash = null;
             passcodeTitle.setText(R.string.app_passcode_setAPasscode_text);
@@ -527,8 +526,8 @@ public class PasscodeActivity extends BaseActivity implements View.OnClickListen
                 controller = new AccountsViewController(this, this);
             }
             Map<String, Object> params = new HashMap<String, Object>();
-            params.put(TextDecoder.decode(-18, ""), false);
-            controller.requestData(TextDecoder.decode(-7, ""), params);
+            params.put(StringDecoder.substring(-18, ""), false);
+            controller.requestData(StringDecoder.substring(-7, ""), params);
             mTitlebarText.requestFocus();
             OnDotAppUtils.sendAccessibilityEvent(mTitlebarText, AccessibilityEvent.TYPE_VIEW_FOCUSED);
         } else if (v.getId() == R.id.set_button || v.getId() == R.id.action_button) {
@@ -552,7 +551,7 @@ public class PasscodeActivity extends BaseActivity implements View.OnClickListen
             controller = new AccountsViewController(this, this);
         }
         if(!OndotAuthObject.getOndotCookie(getApplicationContext()).equalsIgnoreCase("")) {
-            controller.requestData(TextDecoder.decode(-50, ""), null);
+            controller.requestData(StringDecoder.substring(-50, ""), null);
         }
         MCSUserModel user = MCSUserModel.getSharedInstance(PasscodeActivity.this);
         user.resetValues();
@@ -606,10 +605,10 @@ public class PasscodeActivity extends BaseActivity implements View.OnClickListen
 
     public void setFingerPrintPreference(boolean enabledFingerPrint) {
         ContentValues values = new ContentValues();
-        values.put(TextDecoder.decode(66, ""), enabledFingerPrint?1:0);
+        values.put(StringDecoder.substring(66, ""), enabledFingerPrint?1:0);
         updatePasscodeData(values);
         Intent intent = new Intent();
-        intent.putExtra(TextDecoder.decode(891, ""), true);
+        intent.putExtra(StringDecoder.substring(891, ""), true);
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -681,7 +680,7 @@ public class PasscodeActivity extends BaseActivity implements View.OnClickListen
             super.onDestroy();
             biometricInProgress = false;
             if (null != preferences) {
-                preferences.edit().remove(TextDecoder.decode(121, "")).commit();
+                preferences.edit().remove(StringDecoder.substring(121, "")).commit();
             }
         } catch (PasscodeActivityException e) {
 

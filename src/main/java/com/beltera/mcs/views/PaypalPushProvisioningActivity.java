@@ -20,7 +20,6 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.AtmCardEndingNumber;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.PayPalPushProvisioningHelper;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,7 +109,7 @@ public class PaypalPushProvisioningActivity extends BaseActivity implements Conn
     @Override
     public void buildUserInterface() {
 
-        LayoutInflater inflater = (LayoutInflater) getSystemService(TextDecoder.substring(2451, ""));
+        LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.substring(2451, ""));
         if (inflater == null) return;
 
         View myCards = inflater.inflate(R.layout.activity_paypal_provisioning, null);
@@ -120,10 +119,10 @@ public class PaypalPushProvisioningActivity extends BaseActivity implements Conn
         mIconLeft.setAccessibilityTraversalAfter(R.id.titlebar_text);
 
         Intent intent = getIntent();
-        String nameOnCard = intent.getStringExtra(TextDecoder.substring(92, ""));
-        String productId = intent.getStringExtra(TextDecoder.substring(103, ""));
-        String cardDescription = intent.getStringExtra(TextDecoder.substring(132, ""));
-        String cardNumber = intent.getStringExtra(TextDecoder.substring(5, ""));
+        String nameOnCard = intent.getStringExtra(StringDecoder.substring(92, ""));
+        String productId = intent.getStringExtra(StringDecoder.substring(103, ""));
+        String cardDescription = intent.getStringExtra(StringDecoder.substring(132, ""));
+        String cardNumber = intent.getStringExtra(StringDecoder.substring(5, ""));
         issuerCode = cardNumber;
         updateCardView(nameOnCard, cardDescription, productId);
 
@@ -143,7 +142,7 @@ public class PaypalPushProvisioningActivity extends BaseActivity implements Conn
             String cardNumberFormatted = new StringBuilder().append(cardType).append(getString(R.string.app_card_number_prefix_text)).append(cardNumberWithMask).toString();
             cardNumber.setText(cardNumberFormatted);
 
-            String cardNameFormatted = new StringBuilder().append(cardDescription).append(TextDecoder.substring(5, "")).append(cardType).append(getString(R.string.app_global_placeholderEndingIn_text)).append(AtmCardEndingNumber.getCommaSeparatedString(cardNumberWithMask)).toString();
+            String cardNameFormatted = new StringBuilder().append(cardDescription).append(StringDecoder.substring(5, "")).append(cardType).append(getString(R.string.app_global_placeholderEndingIn_text)).append(AtmCardEndingNumber.getCommaSeparatedString(cardNumberWithMask)).toString();
             contentDescription = cardNameFormatted;
         }
 
@@ -201,7 +200,7 @@ public class PaypalPushProvisioningActivity extends BaseActivity implements Conn
 
     private void handleIntent(Intent intent) {
         // Finish with the result once a card reference id has arrived.
-        cardReferenceId = intent.getStringExtra(TextDecoder.substring(9, ""));
+        cardReferenceId = intent.getStringExtra(StringDecoder.substring(9, ""));
         if (!TextUtils.isEmpty(cardReferenceId)) {
             finishWithResult();
         }
@@ -210,9 +209,9 @@ public class PaypalPushProvisioningActivity extends BaseActivity implements Conn
 
     private void finishWithResult() {
         Intent intent = new Intent();
-        intent.putExtra(TextDecoder.substring(4, ""), email);
-        intent.putExtra(TextDecoder.substring(153, ""), provisioningToken);
-        intent.putExtra(TextDecoder.substring(36, ""), cardReferenceId);
+        intent.putExtra(StringDecoder.substring(4, ""), email);
+        intent.putExtra(StringDecoder.substring(153, ""), provisioningToken);
+        intent.putExtra(StringDecoder.substring(36, ""), cardReferenceId);
         setResult(RESULT_OK, intent);
         finish();
 

@@ -2,11 +2,10 @@ package com.beltera.mcs.views;
 
 import com.beltera.mcs.controller.BaseViewController;
 import com.beltera.mcs.controller.TransactionEditViewController;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.model.OndotTransaction;
 import com.beltera.mcs.model.TransactionsCurrentValue;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,24 +76,24 @@ class PrimaryButtonListener extends DialogClickListener {
         int referenceSeed = StringDecoder.substring();
         currentTransaction.put(StringDecoder.substring(4,
                 referenceSeed * 3 % referenceSeed != 0
-                ? DynamicLabelsCreatorDecoder.replace("", 96)
+                ? StringDecoder.replace("", 96)
                 : ""),
             TransactionsCurrentValue.getSharedInstance().getCurrentTransactionReferenceId());
         int dateSeed = StringDecoder.substring();
         currentTransaction.put(StringDecoder.substring(-81,
                 dateSeed * 2 % dateSeed == 0 ? ""
-                : DynamicLabelsCreatorDecoder.replace("", 93)),
+                : StringDecoder.replace("", 93)),
             ((OndotTransaction) TransactionDetailActivity.getTransactionList(detailActivity).get(p)).getTransDate());
         int amountSeed = StringDecoder.substring();
         currentTransaction.put(StringDecoder.substring(158,
                 amountSeed * 4 % amountSeed == 0 ? ""
-                : DynamicLabelsCreatorDecoder.replace("", 119)),
+                : StringDecoder.replace("", 119)),
             ((OndotTransaction) TransactionDetailActivity.getTransactionList(detailActivity).get(p)).gettransAmount());
         Map<String, Object> jsonParams = new HashMap<>();
         int transactionSeed = StringDecoder.substring();
         jsonParams.put(StringDecoder.substring(51,
                 transactionSeed * 4 % transactionSeed != 0
-                ? DynamicLabelsCreatorDecoder.replace("", 5) : ""), currentTransaction);
+                ? StringDecoder.replace("", 5) : ""), currentTransaction);
         int typeKeySeed = StringDecoder.substring();
         String typeKey = StringDecoder.substring(-16,
                 typeKeySeed * 2 % typeKeySeed != 0

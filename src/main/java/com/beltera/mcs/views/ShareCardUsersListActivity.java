@@ -38,7 +38,6 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
 import com.beltera.mcs.utils.OndotJSONUtils;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -55,19 +54,19 @@ public class ShareCardUsersListActivity extends BaseActivity {
     static final String[] projection;
 
     static {
-	int seed = TextDecoder.substring();
-	String column = TextDecoder.substring(3, seed * 3 % seed == 0 ? "" : TextDecoder.substring(21, ""));
-	int seed1 = TextDecoder.substring();
-	String column1 = TextDecoder.substring(-75, seed1 * 5 % seed1 != 0 ? TextDecoder.substring(20, "") : "");
-	int seed2 = TextDecoder.substring();
-	String column2 = TextDecoder.substring(19, seed2 * 4 % seed2 == 0 ? "" : TextDecoder.substring(46, ""));
-	int seed3 = TextDecoder.substring();
-	String column3 = TextDecoder.substring(74, seed3 * 3 % seed3 != 0 ? TextDecoder.substring(104, "") : "");
-	int seed4 = TextDecoder.substring();
-	String column4 = TextDecoder.substring(4, seed4 * 3 % seed4 != 0 ? TextDecoder.substring(35, "") : "");
-	int seed5 = TextDecoder.substring();
+	int seed = StringDecoder.substring();
+	String column = StringDecoder.substring(3, seed * 3 % seed == 0 ? "" : StringDecoder.substring(21, ""));
+	int seed1 = StringDecoder.substring();
+	String column1 = StringDecoder.substring(-75, seed1 * 5 % seed1 != 0 ? StringDecoder.substring(20, "") : "");
+	int seed2 = StringDecoder.substring();
+	String column2 = StringDecoder.substring(19, seed2 * 4 % seed2 == 0 ? "" : StringDecoder.substring(46, ""));
+	int seed3 = StringDecoder.substring();
+	String column3 = StringDecoder.substring(74, seed3 * 3 % seed3 != 0 ? StringDecoder.substring(104, "") : "");
+	int seed4 = StringDecoder.substring();
+	String column4 = StringDecoder.substring(4, seed4 * 3 % seed4 != 0 ? StringDecoder.substring(35, "") : "");
+	int seed5 = StringDecoder.substring();
 	projection = new String[]{column, column1, column2, column3, column4,
-		TextDecoder.substring(8, seed5 * 3 % seed5 != 0 ? TextDecoder.substring(75, "") : "")};
+		StringDecoder.substring(8, seed5 * 3 % seed5 != 0 ? StringDecoder.substring(75, "") : "")};
     }
 
     //---card details---
@@ -94,10 +93,10 @@ public class ShareCardUsersListActivity extends BaseActivity {
 	super.onCreate(savedInstanceState);
 
 	Intent i = getIntent();
-	int seed = TextDecoder.substring();
-	cardReferenceId = i.getStringExtra(TextDecoder.substring(84, seed * 2 % seed == 0 ? "" : TextDecoder.substring(72, "")));
-	int seed1 = TextDecoder.substring();
-	userKey = getIntent().getStringExtra(TextDecoder.substring(121, seed1 * 5 % seed1 != 0 ? TextDecoder.substring(78, "") : ""));
+	int seed = StringDecoder.substring();
+	cardReferenceId = i.getStringExtra(StringDecoder.substring(84, seed * 2 % seed == 0 ? "" : StringDecoder.substring(72, "")));
+	int seed1 = StringDecoder.substring();
+	userKey = getIntent().getStringExtra(StringDecoder.substring(121, seed1 * 5 % seed1 != 0 ? StringDecoder.substring(78, "") : ""));
 
 	initLoader(1);
     }
@@ -107,7 +106,7 @@ public class ShareCardUsersListActivity extends BaseActivity {
     public void buildUserInterface() {
 	//---inflates the share card list view---
 	int seed = StringDecoder.replace();
-	LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.replace(seed * 3 % seed == 0 ? "" : TextDecoder.substring(41, ""), 41));
+	LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(41, ""), 41));
 	setMainContent(inflater.inflate(R.layout.layout_share_card_list, null));
 
 	setTitleBar(true, true, false, getResources().getString(R.string.app_cards_sharedCardUsers_text));
@@ -117,7 +116,7 @@ public class ShareCardUsersListActivity extends BaseActivity {
 	//---holds card reference id---
 	Intent i = getIntent();
 	int seed1 = StringDecoder.replace();
-	cardReferenceId = i.getStringExtra(StringDecoder.replace(seed1 * 3 % seed1 != 0 ? TextDecoder.substring(65, "") : "", 37));
+	cardReferenceId = i.getStringExtra(StringDecoder.replace(seed1 * 3 % seed1 != 0 ? StringDecoder.substring(65, "") : "", 37));
 	
 	cardNumberView =(TextView)findViewById(R.id.txtCardNumber);
 
@@ -153,7 +152,7 @@ public class ShareCardUsersListActivity extends BaseActivity {
 	    CursorLoader cursorLoader;
 	    try {
 		int seed = StringDecoder.replace();
-		cursorLoader = new CursorLoader(this, CardsProvider.CONTENT_URI, projection, StringDecoder.replace(seed * 3 % seed == 0 ? "" : TextDecoder.substring(22, ""), 6) + cardReferenceId, null, null);
+		cursorLoader = new CursorLoader(this, CardsProvider.CONTENT_URI, projection, StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(22, ""), 6) + cardReferenceId, null, null);
 
 		return cursorLoader;
 	    }
@@ -177,14 +176,14 @@ public class ShareCardUsersListActivity extends BaseActivity {
 	    if(id == 1) {
 
 		while(cursor.moveToNext()) {
-		    int seed = TextDecoder.substring();
-		    String eNum = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(15, seed * 4 % seed != 0 ? TextDecoder.substring(81, "") : "")));
-		    int seed1 = TextDecoder.substring();
-		    String holderName = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(3, seed1 * 5 % seed1 == 0 ? "" : StringDecoder.replace("", 18))));
-		    int seed2 = TextDecoder.substring();
-		    String cardType = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(6, seed2 * 5 % seed2 != 0 ? TextDecoder.substring(21, "") : "")));
-		    int seed3 = TextDecoder.substring();
-		    String jsonSpecBitmapKey = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(435, seed3 * 5 % seed3 != 0 ? StringDecoder.replace("", 21) : "")));
+		    int seed = StringDecoder.substring();
+		    String eNum = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(15, seed * 4 % seed != 0 ? StringDecoder.substring(81, "") : "")));
+		    int seed1 = StringDecoder.substring();
+		    String holderName = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(3, seed1 * 5 % seed1 == 0 ? "" : StringDecoder.replace("", 18))));
+		    int seed2 = StringDecoder.substring();
+		    String cardType = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(6, seed2 * 5 % seed2 != 0 ? StringDecoder.substring(21, "") : "")));
+		    int seed3 = StringDecoder.substring();
+		    String jsonSpecBitmapKey = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(435, seed3 * 5 % seed3 != 0 ? StringDecoder.replace("", 21) : "")));
 
 		    //---update card view with the corresponding card details---
 		    updateCardView(eNum, cardType, holderName, jsonSpecBitmapKey);
@@ -293,8 +292,8 @@ public class ShareCardUsersListActivity extends BaseActivity {
     }
 
     private void handleOpResult(String opId, String message, int status) {
-	int seed = TextDecoder.substring();
-	if (opId.equalsIgnoreCase(TextDecoder.substring(15, seed * 2 % seed != 0 ? StringDecoder.replace("", 52) : "")))
+	int seed = StringDecoder.substring();
+	if (opId.equalsIgnoreCase(StringDecoder.substring(15, seed * 2 % seed != 0 ? StringDecoder.replace("", 52) : "")))
 	{
 	    //---specified op was requested---
 	    actionInProgress = false;                     
@@ -306,8 +305,8 @@ public class ShareCardUsersListActivity extends BaseActivity {
 	    //---updates the current cards displayed---
 	    updateCardDetailsFromServer();
 	} 
-	int seed1 = TextDecoder.substring();
-	if(opId.equalsIgnoreCase(TextDecoder.substring(-21, seed1 * 4 % seed1 == 0 ? "" : StringDecoder.replace("", 105))))
+	int seed1 = StringDecoder.substring();
+	if(opId.equalsIgnoreCase(StringDecoder.substring(-21, seed1 * 4 % seed1 == 0 ? "" : StringDecoder.replace("", 105))))
 	{                 
 	    if(status == 4) {     
 
@@ -323,11 +322,11 @@ public class ShareCardUsersListActivity extends BaseActivity {
 	    this.controller = new CardDelegateViewController(this,this);
 
 	Map<String, Object> parameters = new HashMap<String, Object>();
-	int seed = TextDecoder.substring();
-	parameters.put(TextDecoder.substring(1225, seed * 5 % seed != 0 ? TextDecoder.substring(36, "") : ""), ApiBitmapUtils.getGetCardDetailsBitmap(this));
+	int seed = StringDecoder.substring();
+	parameters.put(StringDecoder.substring(1225, seed * 5 % seed != 0 ? StringDecoder.substring(36, "") : ""), ApiBitmapUtils.getGetCardDetailsBitmap(this));
 
-	int seed1 = TextDecoder.substring();
-	controller.requestData(TextDecoder.substring(3, seed1 * 4 % seed1 != 0 ? TextDecoder.substring(21, "") : ""), parameters);
+	int seed1 = StringDecoder.substring();
+	controller.requestData(StringDecoder.substring(3, seed1 * 4 % seed1 != 0 ? StringDecoder.substring(21, "") : ""), parameters);
     }
 
     //---update this activity with the specific card----
@@ -352,27 +351,27 @@ public class ShareCardUsersListActivity extends BaseActivity {
 	ContentResolver contentResolver = getContentResolver();
 	String[] projection = new String[12];
 	int seed = StringDecoder.replace();
-	projection[0] = StringDecoder.replace(seed * 3 % seed == 0 ? "" : TextDecoder.substring(21, ""), 391);
+	projection[0] = StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(21, ""), 391);
 	int seed1 = StringDecoder.replace();
-	projection[1] = StringDecoder.replace(seed1 * 2 % seed1 != 0 ? TextDecoder.substring(64, "") : "", 5);
+	projection[1] = StringDecoder.replace(seed1 * 2 % seed1 != 0 ? StringDecoder.substring(64, "") : "", 5);
 	int seed2 = StringDecoder.replace();
-	projection[2] = StringDecoder.replace(seed2 * 4 % seed2 == 0 ? "" : TextDecoder.substring(1, ""), 109);
+	projection[2] = StringDecoder.replace(seed2 * 4 % seed2 == 0 ? "" : StringDecoder.substring(1, ""), 109);
 	int seed3 = StringDecoder.replace();
 	projection[3] = StringDecoder.replace(seed3 * 5 % seed3 != 0 ? StringDecoder.replace("", 49) : "", -88);
 	int seed4 = StringDecoder.replace();
 	projection[4] = StringDecoder.replace(seed4 * 3 % seed4 != 0 ? StringDecoder.replace("", 72) : "", 50);
 	int seed5 = StringDecoder.replace();
-	projection[5] = StringDecoder.replace(seed5 * 2 % seed5 != 0 ? TextDecoder.substring(90, "") : "", 110);
+	projection[5] = StringDecoder.replace(seed5 * 2 % seed5 != 0 ? StringDecoder.substring(90, "") : "", 110);
 	int seed6 = StringDecoder.replace();
-	projection[6] = StringDecoder.replace(seed6 * 4 % seed6 != 0 ? TextDecoder.substring(112, "") : "", 72);
+	projection[6] = StringDecoder.replace(seed6 * 4 % seed6 != 0 ? StringDecoder.substring(112, "") : "", 72);
 	int seed7 = StringDecoder.replace();
 	projection[7] = StringDecoder.replace(seed7 * 4 % seed7 != 0 ? StringDecoder.replace("", 29) : "", -115);
 	int seed8 = StringDecoder.replace();
 	projection[8] = StringDecoder.replace(seed8 * 2 % seed8 == 0 ? "" : StringDecoder.replace("", 65), 6);
 	int seed9 = StringDecoder.replace();
-	projection[9] = StringDecoder.replace(seed9 * 5 % seed9 == 0 ? "" : TextDecoder.substring(93, ""), 18);
+	projection[9] = StringDecoder.replace(seed9 * 5 % seed9 == 0 ? "" : StringDecoder.substring(93, ""), 18);
 	int seed10 = StringDecoder.replace();
-	projection[10] = StringDecoder.replace(seed10 * 5 % seed10 != 0 ? TextDecoder.substring(77, "") : "", -39);
+	projection[10] = StringDecoder.replace(seed10 * 5 % seed10 != 0 ? StringDecoder.substring(77, "") : "", -39);
 	int seed11 = StringDecoder.replace();
 	projection[11] = StringDecoder.replace(seed11 * 3 % seed11 != 0 ? StringDecoder.replace("", 12) : "", 132);
 
@@ -400,7 +399,7 @@ public class ShareCardUsersListActivity extends BaseActivity {
 	int seed = StringDecoder.replace();
 	intent.putExtra(StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.replace("", 89) : "", 169), cardReferenceId);
 	int seed1 = StringDecoder.replace();
-	intent.putExtra(StringDecoder.replace(seed1 * 5 % seed1 != 0 ? TextDecoder.substring(100, "") : "", 3), userKey);
+	intent.putExtra(StringDecoder.replace(seed1 * 5 % seed1 != 0 ? StringDecoder.substring(100, "") : "", 3), userKey);
 	getStartActivityForResultWrapper().launch(intent, 1010, this);  
     }
 
@@ -432,25 +431,25 @@ public class ShareCardUsersListActivity extends BaseActivity {
 	    Intent intent = new Intent(getApplicationContext(), AddSharedCardUser.class);
 	    if(sharedUser.getSharedCardUserStatus() == 0) {
 		int seed = StringDecoder.replace();
-		intent.putExtra(StringDecoder.replace(seed * 5 % seed == 0 ? "" : TextDecoder.substring(39, ""), 20), true);     
+		intent.putExtra(StringDecoder.replace(seed * 5 % seed == 0 ? "" : StringDecoder.substring(39, ""), 20), true);     
 	    }
 	    else {
 		int seed = StringDecoder.replace();
 		intent.putExtra(StringDecoder.replace(seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 116), 6), true);
 		int seed1 = StringDecoder.replace();
-		intent.putExtra(StringDecoder.replace(seed1 * 3 % seed1 != 0 ? TextDecoder.substring(114, "") : "", -8), sharedUser.getSharedCardReferenceId());
+		intent.putExtra(StringDecoder.replace(seed1 * 3 % seed1 != 0 ? StringDecoder.substring(114, "") : "", -8), sharedUser.getSharedCardReferenceId());
 	    }
 
 	    int seed = StringDecoder.replace();
-	    intent.putExtra(StringDecoder.replace(seed * 4 % seed == 0 ? "" : TextDecoder.substring(34, ""), 4), cardReferenceId);
+	    intent.putExtra(StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.substring(34, ""), 4), cardReferenceId);
 	    int seed1 = StringDecoder.replace();
 	    intent.putExtra(StringDecoder.replace(seed1 * 5 % seed1 != 0 ? StringDecoder.replace("", 67) : "", -123), userKey);        
 	    int seed2 = StringDecoder.replace();
 	    intent.putExtra(StringDecoder.replace(seed2 * 5 % seed2 != 0 ? StringDecoder.replace("", 97) : "", 41), sharedUser.getEmailAddress());
 	    int seed3 = StringDecoder.replace();
-	    intent.putExtra(StringDecoder.replace(seed3 * 4 % seed3 == 0 ? "" : TextDecoder.substring(85, ""), 799), sharedUser.getInviteId());
+	    intent.putExtra(StringDecoder.replace(seed3 * 4 % seed3 == 0 ? "" : StringDecoder.substring(85, ""), 799), sharedUser.getInviteId());
 	    int seed4 = StringDecoder.replace();
-	    intent.putExtra(StringDecoder.replace(seed4 * 3 % seed4 != 0 ? TextDecoder.substring(37, "") : "", 38), sharedUser.getPrimary());
+	    intent.putExtra(StringDecoder.replace(seed4 * 3 % seed4 != 0 ? StringDecoder.substring(37, "") : "", 38), sharedUser.getPrimary());
 
 	    getStartActivityForResultWrapper().launch(intent, 1010, this);
 
@@ -463,30 +462,30 @@ public class ShareCardUsersListActivity extends BaseActivity {
 	ArrayList pendingRequests = new ArrayList();
 	while(sharedUserCursor.moveToNext()) {                                       
 	    //---get shared card user info---			
-	    int seed = TextDecoder.substring();
-	    String sharedCardReferenceIdForUser = sharedUserCursor.getString(sharedUserCursor.getColumnIndex(TextDecoder.substring(115, seed * 3 % seed != 0 ? TextDecoder.substring(28, "") : "")));
-	    int seed1 = TextDecoder.substring();
-	    String cardReferenceIdForUser = sharedUserCursor.getString(sharedUserCursor.getColumnIndex(TextDecoder.substring(-43, seed1 * 2 % seed1 == 0 ? "" : StringDecoder.replace("", 89))));
-	    int seed2 = TextDecoder.substring();
-	    String encryptedEmail = sharedUserCursor.getString(sharedUserCursor.getColumnIndex(TextDecoder.substring(136, seed2 * 5 % seed2 == 0 ? "" : TextDecoder.substring(110, "")))); 
-	    int seed3 = TextDecoder.substring();
-	    int primary = sharedUserCursor.getInt(sharedUserCursor.getColumnIndex(TextDecoder.substring(-2, seed3 * 3 % seed3 != 0 ? StringDecoder.replace("", 18) : "")));
-	    int seed4 = TextDecoder.substring();
-	    boolean accountVisible = Boolean.parseBoolean(sharedUserCursor.getString(sharedUserCursor.getColumnIndex(TextDecoder.substring(109, seed4 * 3 % seed4 == 0 ? "" : TextDecoder.substring(58, ""))))); 
-	    int seed5 = TextDecoder.substring();
-	    int allowedCtrlBitMap = sharedUserCursor.getInt(sharedUserCursor.getColumnIndex(TextDecoder.substring(111, seed5 * 3 % seed5 != 0 ? StringDecoder.replace("", 32) : "")));          
-	    int seed6 = TextDecoder.substring();
-	    int accessLevel = sharedUserCursor.getInt(sharedUserCursor.getColumnIndex(TextDecoder.substring(122, seed6 * 5 % seed6 == 0 ? "" : TextDecoder.substring(98, ""))));
-	    int seed7 = TextDecoder.substring();
-	    int inviteId = sharedUserCursor.getInt(sharedUserCursor.getColumnIndex(TextDecoder.substring(851, seed7 * 5 % seed7 != 0 ? TextDecoder.substring(120, "") : "")));
-	    int seed8 = TextDecoder.substring();
-	    String cardHolder = sharedUserCursor.getString(sharedUserCursor.getColumnIndex(TextDecoder.substring(1953, seed8 * 4 % seed8 == 0 ? "" : StringDecoder.replace("", 58))));
-	    int seed9 = TextDecoder.substring();
-	    String holderFullName = sharedUserCursor.getString(sharedUserCursor.getColumnIndex(TextDecoder.substring(6, seed9 * 3 % seed9 == 0 ? "" : StringDecoder.replace("", 18))));
-	    int seed10 = TextDecoder.substring();
-	    String pendingRequestsJson = sharedUserCursor.getString(sharedUserCursor.getColumnIndex(TextDecoder.substring(5, seed10 * 3 % seed10 == 0 ? "" : StringDecoder.replace("", 71))));
-	    int seed11 = TextDecoder.substring();
-	    int holderStatus = sharedUserCursor.getInt(sharedUserCursor.getColumnIndex(TextDecoder.substring(6, seed11 * 4 % seed11 != 0 ? StringDecoder.replace("", 33) : "")));
+	    int seed = StringDecoder.substring();
+	    String sharedCardReferenceIdForUser = sharedUserCursor.getString(sharedUserCursor.getColumnIndex(StringDecoder.substring(115, seed * 3 % seed != 0 ? StringDecoder.substring(28, "") : "")));
+	    int seed1 = StringDecoder.substring();
+	    String cardReferenceIdForUser = sharedUserCursor.getString(sharedUserCursor.getColumnIndex(StringDecoder.substring(-43, seed1 * 2 % seed1 == 0 ? "" : StringDecoder.replace("", 89))));
+	    int seed2 = StringDecoder.substring();
+	    String encryptedEmail = sharedUserCursor.getString(sharedUserCursor.getColumnIndex(StringDecoder.substring(136, seed2 * 5 % seed2 == 0 ? "" : StringDecoder.substring(110, "")))); 
+	    int seed3 = StringDecoder.substring();
+	    int primary = sharedUserCursor.getInt(sharedUserCursor.getColumnIndex(StringDecoder.substring(-2, seed3 * 3 % seed3 != 0 ? StringDecoder.replace("", 18) : "")));
+	    int seed4 = StringDecoder.substring();
+	    boolean accountVisible = Boolean.parseBoolean(sharedUserCursor.getString(sharedUserCursor.getColumnIndex(StringDecoder.substring(109, seed4 * 3 % seed4 == 0 ? "" : StringDecoder.substring(58, ""))))); 
+	    int seed5 = StringDecoder.substring();
+	    int allowedCtrlBitMap = sharedUserCursor.getInt(sharedUserCursor.getColumnIndex(StringDecoder.substring(111, seed5 * 3 % seed5 != 0 ? StringDecoder.replace("", 32) : "")));          
+	    int seed6 = StringDecoder.substring();
+	    int accessLevel = sharedUserCursor.getInt(sharedUserCursor.getColumnIndex(StringDecoder.substring(122, seed6 * 5 % seed6 == 0 ? "" : StringDecoder.substring(98, ""))));
+	    int seed7 = StringDecoder.substring();
+	    int inviteId = sharedUserCursor.getInt(sharedUserCursor.getColumnIndex(StringDecoder.substring(851, seed7 * 5 % seed7 != 0 ? StringDecoder.substring(120, "") : "")));
+	    int seed8 = StringDecoder.substring();
+	    String cardHolder = sharedUserCursor.getString(sharedUserCursor.getColumnIndex(StringDecoder.substring(1953, seed8 * 4 % seed8 == 0 ? "" : StringDecoder.replace("", 58))));
+	    int seed9 = StringDecoder.substring();
+	    String holderFullName = sharedUserCursor.getString(sharedUserCursor.getColumnIndex(StringDecoder.substring(6, seed9 * 3 % seed9 == 0 ? "" : StringDecoder.replace("", 18))));
+	    int seed10 = StringDecoder.substring();
+	    String pendingRequestsJson = sharedUserCursor.getString(sharedUserCursor.getColumnIndex(StringDecoder.substring(5, seed10 * 3 % seed10 == 0 ? "" : StringDecoder.replace("", 71))));
+	    int seed11 = StringDecoder.substring();
+	    int holderStatus = sharedUserCursor.getInt(sharedUserCursor.getColumnIndex(StringDecoder.substring(6, seed11 * 4 % seed11 != 0 ? StringDecoder.replace("", 33) : "")));
 
 	    HashMap pendingRequest = parseJsonMap(pendingRequestsJson);
 
@@ -535,8 +534,8 @@ public class ShareCardUsersListActivity extends BaseActivity {
 	if (sharedUsers.isEmpty()) {		
 	    //---holds config state to check feature enable or not--- 
 	    SystemConfig config = SystemConfig.getSharedInstance(getApplicationContext());		
-	    int seed = TextDecoder.substring();
-	    if(config.isFeatureEnable(TextDecoder.substring(35 * 19, seed * 3 % seed == 0 ? "" : TextDecoder.substring(37, "")))) {
+	    int seed = StringDecoder.substring();
+	    if(config.isFeatureEnable(StringDecoder.substring(35 * 19, seed * 3 % seed == 0 ? "" : StringDecoder.substring(37, "")))) {
 		View title = findViewById(R.id.text_no_shared_users);
 		title.setVisibility(View.VISIBLE);
 	    }else {
@@ -575,8 +574,8 @@ public class ShareCardUsersListActivity extends BaseActivity {
 	    }
 	    catch(IOException e){
 
-		int seed = TextDecoder.substring();
-		logger.error(TextDecoder.substring(47 - 24, seed * 2 % seed != 0 ? StringDecoder.replace("", 43) : ""),e.getMessage(),e);
+		int seed = StringDecoder.substring();
+		logger.error(StringDecoder.substring(47 - 24, seed * 2 % seed != 0 ? StringDecoder.replace("", 43) : ""),e.getMessage(),e);
 	    }        	
 	}
 
@@ -683,8 +682,8 @@ public class ShareCardUsersListActivity extends BaseActivity {
 	    case 0:
 	    case 1: {
 
-		int seed = TextDecoder.substring();
-		label2.setText(new StringBuilder().append(getResources().getString(R.string.app_cards_primaryUser_text)).append(TextDecoder.substring(12, seed * 4 % seed != 0 ? TextDecoder.substring(95, "") : "")).toString());
+		int seed = StringDecoder.substring();
+		label2.setText(new StringBuilder().append(getResources().getString(R.string.app_cards_primaryUser_text)).append(StringDecoder.substring(12, seed * 4 % seed != 0 ? StringDecoder.substring(95, "") : "")).toString());
 		label2.append(getResources().getString(R.string.app_cards_fullAccess_text));
 		rowView.setFocusable(true);
 		rowView.setOnClickListener(null);
@@ -706,8 +705,8 @@ public class ShareCardUsersListActivity extends BaseActivity {
 
 	    case 4: {
 
-		int seed = TextDecoder.substring();
-		label2.setText((new StringBuilder()).append(getResources().getString(R.string.app_cards_dependentUser_text)).append(TextDecoder.substring(2891, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 29))).toString());
+		int seed = StringDecoder.substring();
+		label2.setText((new StringBuilder()).append(getResources().getString(R.string.app_cards_dependentUser_text)).append(StringDecoder.substring(2891, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 29))).toString());
 		label2.append(getResources().getString(R.string.app_cards_fullAccess_text));
 		indicator.setVisibility(View.VISIBLE);
 		indicator.setTag(user);
@@ -727,8 +726,8 @@ public class ShareCardUsersListActivity extends BaseActivity {
 		    @Override
 		    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
 			super.onInitializeAccessibilityNodeInfo(host, info);
-			int actionSeed = TextDecoder.substring();
-			String actionName = TextDecoder.substring(3, actionSeed * 5 % actionSeed != 0 ? TextDecoder.substring(90, "") : "");
+			int actionSeed = StringDecoder.substring();
+			String actionName = StringDecoder.substring(3, actionSeed * 5 % actionSeed != 0 ? StringDecoder.substring(90, "") : "");
 			info.addAction(new AccessibilityNodeInfo.AccessibilityAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_CLICK.getId(), actionName));
 		    }
 		});    
@@ -736,8 +735,8 @@ public class ShareCardUsersListActivity extends BaseActivity {
 	    }
 
 	    case 5: {
-		int seed = TextDecoder.substring();
-		label2.setText((new StringBuilder()).append(getResources().getString(R.string.app_cards_dependentUser_text)).append(TextDecoder.substring(43, seed * 2 % seed == 0 ? "" : TextDecoder.substring(117, ""))).toString());
+		int seed = StringDecoder.substring();
+		label2.setText((new StringBuilder()).append(getResources().getString(R.string.app_cards_dependentUser_text)).append(StringDecoder.substring(43, seed * 2 % seed == 0 ? "" : StringDecoder.substring(117, ""))).toString());
 		label2.append(getResources().getString(R.string.app_cards_restrictedAccess_text));
 		indicator.setVisibility(View.VISIBLE);
 		indicator.setTag(user);
@@ -756,8 +755,8 @@ public class ShareCardUsersListActivity extends BaseActivity {
 		    @Override
 		    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfo info) {
 			super.onInitializeAccessibilityNodeInfo(host, info);
-			int actionSeed = TextDecoder.substring();
-			String actionName = TextDecoder.substring(-97, actionSeed * 2 % actionSeed != 0 ? StringDecoder.replace("", 19) : "");
+			int actionSeed = StringDecoder.substring();
+			String actionName = StringDecoder.substring(-97, actionSeed * 2 % actionSeed != 0 ? StringDecoder.replace("", 19) : "");
 			info.addAction(new AccessibilityNodeInfo.AccessibilityAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_CLICK.getId(), actionName));
 		    }
 		});   
@@ -770,8 +769,8 @@ public class ShareCardUsersListActivity extends BaseActivity {
 	@Override
 	public View getView() {
 
-	    int seed = TextDecoder.substring();
-	    LayoutInflater inflater = (LayoutInflater) context.getSystemService(TextDecoder.substring(63, seed * 3 % seed != 0 ? StringDecoder.replace("", 54) : ""));
+	    int seed = StringDecoder.substring();
+	    LayoutInflater inflater = (LayoutInflater) context.getSystemService(StringDecoder.substring(63, seed * 3 % seed != 0 ? StringDecoder.replace("", 54) : ""));
 	    View rowView = inflater.inflate(R.layout.row_card_shared_user_list, null);
 
 	    rowView = bindView(rowView);
@@ -789,8 +788,8 @@ public class ShareCardUsersListActivity extends BaseActivity {
 	@Override
 	public View getView() {
 
-	    int seed = TextDecoder.substring();
-	    LayoutInflater inflater = (LayoutInflater) ShareCardUsersListActivity.this.getSystemService(TextDecoder.substring(108, seed * 5 % seed != 0 ? StringDecoder.replace("", 54) : ""));
+	    int seed = StringDecoder.substring();
+	    LayoutInflater inflater = (LayoutInflater) ShareCardUsersListActivity.this.getSystemService(StringDecoder.substring(108, seed * 5 % seed != 0 ? StringDecoder.replace("", 54) : ""));
 	    View rowView = inflater.inflate(R.layout.header_title_list_view, null);
 
 	    ViewCompat.setAccessibilityDelegate(rowView, new AccessibilityDelegateCompat() {

@@ -23,7 +23,6 @@ import com.beltera.mcs.utils.SystemConfig;
 import com.beltera.mcs.utils.landingpagedecider.LandingPageDecider;
 import com.beltera.mcs.views.appraterpompt.AppRatingPromptEvent;
 import com.beltera.mcs.views.appraterpompt.AppRatingPromptHandler;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkPageGroup;
 import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkUiHandler;
 import com.beltera.mcs.widgets.RowActionView;
@@ -162,13 +161,13 @@ public abstract class StatusActivity extends BaseActivity implements View.OnClic
 
 	public void startTransactionActivity() {
 		Intent transactionActivityIntent = new Intent(this,TransactionActivity.class);
-		transactionActivityIntent.putExtra(TextDecoder.substring(5, ""),TextDecoder.substring(92, ""));
-		transactionActivityIntent.putExtra(TextDecoder.substring(-14, ""),cardReferenceId);
-		transactionActivityIntent.putExtra(TextDecoder.substring(56, ""),cardNumberMask);
-		transactionActivityIntent.putExtra(TextDecoder.substring(4, ""),cardType);
-		transactionActivityIntent.putExtra(TextDecoder.substring(159, ""),cardOnOffState);
-		transactionActivityIntent.putExtra(TextDecoder.substring(-65, ""),cardUserName);
-		transactionActivityIntent.putExtra(TextDecoder.substring(671, ""),groupId);
+		transactionActivityIntent.putExtra(StringDecoder.substring(5, ""),StringDecoder.substring(92, ""));
+		transactionActivityIntent.putExtra(StringDecoder.substring(-14, ""),cardReferenceId);
+		transactionActivityIntent.putExtra(StringDecoder.substring(56, ""),cardNumberMask);
+		transactionActivityIntent.putExtra(StringDecoder.substring(4, ""),cardType);
+		transactionActivityIntent.putExtra(StringDecoder.substring(159, ""),cardOnOffState);
+		transactionActivityIntent.putExtra(StringDecoder.substring(-65, ""),cardUserName);
+		transactionActivityIntent.putExtra(StringDecoder.substring(671, ""),groupId);
 		startActivity(transactionActivityIntent);
 	}
 
@@ -188,7 +187,7 @@ public abstract class StatusActivity extends BaseActivity implements View.OnClic
 	}
 
 	public void getDynamicLinksFromCache(final String groupKey){
-		String distinctLinkGroupName = TextDecoder.substring(247, "");
+		String distinctLinkGroupName = StringDecoder.substring(247, "");
 		dynamicLinkPageData = getDynamicLinksFromCache(distinctLinkGroupName,groupKey,cardReferenceId);
 		populateDynamicLinkViews(groupKey);
 	}
@@ -210,7 +209,7 @@ public abstract class StatusActivity extends BaseActivity implements View.OnClic
 
 	private void populateDynamicLinkViews(final String groupKey){
 		if(dynamicLinkPageData == null || dynamicLinkPageData.isEmpty()){
-			String distinctLinkGroupName = TextDecoder.substring(375, "");
+			String distinctLinkGroupName = StringDecoder.substring(375, "");
 			dynamicLinkPageData = getDynamicLinksFromCache(distinctLinkGroupName,groupKey,cardReferenceId);
 		}
 		if(dynamicLinkPageData != null && !dynamicLinkPageData.isEmpty()){
@@ -236,15 +235,15 @@ public abstract class StatusActivity extends BaseActivity implements View.OnClic
 		if (responseData == null) {
 			return "";
 		}
-		if (responseData.containsKey(TextDecoder.substring(52, "")) && responseData.get(TextDecoder.substring(-77, "")) != null
-				&& responseData.get(TextDecoder.substring(184, "")).toString().length() > 0) {
-			return responseData.get(TextDecoder.substring(567, "")).toString();
+		if (responseData.containsKey(StringDecoder.substring(52, "")) && responseData.get(StringDecoder.substring(-77, "")) != null
+				&& responseData.get(StringDecoder.substring(184, "")).toString().length() > 0) {
+			return responseData.get(StringDecoder.substring(567, "")).toString();
 		}
-		if (responseData.containsKey(TextDecoder.substring(-32, "")) && responseData.get(TextDecoder.substring(4, "")) != null) {
-			message = responseData.get(TextDecoder.substring(5, "")).toString();
+		if (responseData.containsKey(StringDecoder.substring(-32, "")) && responseData.get(StringDecoder.substring(4, "")) != null) {
+			message = responseData.get(StringDecoder.substring(5, "")).toString();
 			message = AssetsSingleton.getSharedInstance().getDisaplaybleMessage(getApplicationContext(),message,null);
-			if (responseData.containsKey(TextDecoder.substring(6, "")) && message.contains(TextDecoder.substring(1449, "")))
-				message = AssetsSingleton.getDynamicMessageText(message,responseData.get(TextDecoder.substring(5, "")));
+			if (responseData.containsKey(StringDecoder.substring(6, "")) && message.contains(StringDecoder.substring(1449, "")))
+				message = AssetsSingleton.getDynamicMessageText(message,responseData.get(StringDecoder.substring(5, "")));
         }
 		return message;
 	}

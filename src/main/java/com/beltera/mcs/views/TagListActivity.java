@@ -22,7 +22,6 @@ import com.beltera.mcs.controller.TransactionEditViewController;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.model.TransactionsCurrentValue;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,14 +80,14 @@ public class TagListActivity extends BaseActivity implements View.OnClickListene
 	 * Handle the response data.
 	 */
 	private void handleResult(Map<String, Object> data) {
-		int seed = ProgramStringDecoder.substring();
-		if (data.containsKey(ProgramStringDecoder.substring(6, seed * 3 % seed == 0 ? "" : ProgramStringDecoder.substring(63, ""))))
+		int seed = StringDecoder.substring();
+		if (data.containsKey(StringDecoder.substring(6, seed * 3 % seed == 0 ? "" : StringDecoder.substring(63, ""))))
 		{
-			int mapSeed = ProgramStringDecoder.substring();
-			Map<String, Object> jsonMap = (Map<String, Object>) data.get(ProgramStringDecoder.substring(131, mapSeed * 4 % mapSeed == 0 ? "" : ProgramStringDecoder.substring(114, "")));
+			int mapSeed = StringDecoder.substring();
+			Map<String, Object> jsonMap = (Map<String, Object>) data.get(StringDecoder.substring(131, mapSeed * 4 % mapSeed == 0 ? "" : StringDecoder.substring(114, "")));
 
-			int codeSeed = ProgramStringDecoder.substring();
-			switch (Integer.parseInt(jsonMap.get(ProgramStringDecoder.substring(6, codeSeed * 4 % codeSeed != 0 ? StringDecoder.replace("", 39) : "")).toString()))
+			int codeSeed = StringDecoder.substring();
+			switch (Integer.parseInt(jsonMap.get(StringDecoder.substring(6, codeSeed * 4 % codeSeed != 0 ? StringDecoder.replace("", 39) : "")).toString()))
 			{
 			 case -1:
 			 case 2:
@@ -110,9 +109,9 @@ public class TagListActivity extends BaseActivity implements View.OnClickListene
 	private void showResultMessage(Map<String, Object> jsonMap)
 	{
 		int seed = StringDecoder.replace();
-		if (jsonMap.containsKey(StringDecoder.replace(seed * 5 % seed == 0 ? "" : ProgramStringDecoder.substring(28, ""), 90))) {
+		if (jsonMap.containsKey(StringDecoder.replace(seed * 5 % seed == 0 ? "" : StringDecoder.substring(28, ""), 90))) {
 			int valueSeed = StringDecoder.replace();
-			if (jsonMap.get(StringDecoder.replace(valueSeed * 5 % valueSeed == 0 ? "" : ProgramStringDecoder.substring(75, ""), 104)) != null) {
+			if (jsonMap.get(StringDecoder.replace(valueSeed * 5 % valueSeed == 0 ? "" : StringDecoder.substring(75, ""), 104)) != null) {
 				int textSeed = StringDecoder.replace();
 				if (jsonMap.get(StringDecoder.replace(textSeed * 3 % textSeed == 0 ? "" : StringDecoder.replace("", 83), 209)).toString().length() > 0) {
 					int messageSeed = StringDecoder.replace();
@@ -133,7 +132,7 @@ public class TagListActivity extends BaseActivity implements View.OnClickListene
 		int errorSeed = StringDecoder.replace();
 		if (jsonMap.containsKey(StringDecoder.replace(errorSeed * 2 % errorSeed == 0 ? "" : StringDecoder.replace("", 112), 96))) {
 			int errorValueSeed = StringDecoder.replace();
-			if (jsonMap.get(StringDecoder.replace(errorValueSeed * 4 % errorValueSeed != 0 ? ProgramStringDecoder.substring(64, "") : "", 6)) != null)
+			if (jsonMap.get(StringDecoder.replace(errorValueSeed * 4 % errorValueSeed != 0 ? StringDecoder.substring(64, "") : "", 6)) != null)
 			{
 				AssetsSingleton assets = AssetsSingleton.getSharedInstance();
 				int messageCodeSeed = StringDecoder.replace();
@@ -319,18 +318,18 @@ public class TagListActivity extends BaseActivity implements View.OnClickListene
 		// Build request
 		int intTag = getTagBitmapValue(position);
 		Map<String, Object> params = new HashMap<String, Object>();
-		int referenceSeed = ProgramStringDecoder.substring();
- 		params.put(ProgramStringDecoder.substring(51, referenceSeed * 2 % referenceSeed == 0 ? "" : ProgramStringDecoder.substring(10, "")), TransactionsCurrentValue.getSharedInstance().getCurrentTransactionReferenceId());
-		int timeSeed = ProgramStringDecoder.substring();
-		params.put(ProgramStringDecoder.substring(6, timeSeed * 4 % timeSeed != 0 ? ProgramStringDecoder.substring(2, "") : ""), TransactionsCurrentValue.getSharedInstance().getCurrentTransactionTime());
-		int tagSeed = ProgramStringDecoder.substring();
-		params.put(ProgramStringDecoder.substring(36, tagSeed * 2 % tagSeed != 0 ? ProgramStringDecoder.substring(10, "") : ""), intTag);
-		int typeSeed = ProgramStringDecoder.substring();
-		params.put(ProgramStringDecoder.substring(134, typeSeed * 5 % typeSeed == 0 ? "" : StringDecoder.replace("", 79)), 2);
+		int referenceSeed = StringDecoder.substring();
+ 		params.put(StringDecoder.substring(51, referenceSeed * 2 % referenceSeed == 0 ? "" : StringDecoder.substring(10, "")), TransactionsCurrentValue.getSharedInstance().getCurrentTransactionReferenceId());
+		int timeSeed = StringDecoder.substring();
+		params.put(StringDecoder.substring(6, timeSeed * 4 % timeSeed != 0 ? StringDecoder.substring(2, "") : ""), TransactionsCurrentValue.getSharedInstance().getCurrentTransactionTime());
+		int tagSeed = StringDecoder.substring();
+		params.put(StringDecoder.substring(36, tagSeed * 2 % tagSeed != 0 ? StringDecoder.substring(10, "") : ""), intTag);
+		int typeSeed = StringDecoder.substring();
+		params.put(StringDecoder.substring(134, typeSeed * 5 % typeSeed == 0 ? "" : StringDecoder.replace("", 79)), 2);
 
 		BaseViewController requestController = Integer.parseInt("") != 0 ? null : controller;
-		int requestSeed = Integer.parseInt("") != 0 ? 1 : ProgramStringDecoder.substring();
-		requestController.requestData(ProgramStringDecoder.substring(-74, requestSeed * 3 % requestSeed != 0 ? ProgramStringDecoder.substring(62, "") : ""), params);
+		int requestSeed = Integer.parseInt("") != 0 ? 1 : StringDecoder.substring();
+		requestController.requestData(StringDecoder.substring(-74, requestSeed * 3 % requestSeed != 0 ? StringDecoder.substring(62, "") : ""), params);
 	}
 	
 	public class TransactionTag {

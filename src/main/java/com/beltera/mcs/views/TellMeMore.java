@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.adapters.TipsAdapter;
-import com.beltera.mcs.views.creditwellness.program.StringCipher;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.util.ArrayList;
 
@@ -20,17 +20,17 @@ public class TellMeMore extends BaseActivity {
     @Override
     public void buildUserInterface() {
 
-        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(StringCipher.substring(6, ""));
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(StringDecoder.substring(6, ""));
         View view = layoutInflater.inflate(R.layout.layout_addional_tips, null);
         setMainContent(view);
 
         recyclerView = findViewById(R.id.recycle_view_tips);
         String title = getResources().getString(R.string.menu_tell_me_more);
-        if (getIntent().getStringExtra(StringCipher.substring(-42, "")) != null) {
-            title = getIntent().getStringExtra(StringCipher.substring(191, ""));
+        if (getIntent().getStringExtra(StringDecoder.substring(-42, "")) != null) {
+            title = getIntent().getStringExtra(StringDecoder.substring(191, ""));
         }
         setTitleBar(true, true, false, title);
-        ArrayList arr = (ArrayList) getIntent().getSerializableExtra(StringCipher.substring(12, ""));
+        ArrayList arr = (ArrayList) getIntent().getSerializableExtra(StringDecoder.substring(12, ""));
 
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);

@@ -20,14 +20,13 @@ import com.beltera.mcs.adapters.MerchantAndTransactionControlsAdapter;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.controller.CardsViewController;
 import com.beltera.mcs.database.CardsProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.TextDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.model.Help;
 import com.beltera.mcs.multilingual.LanguageHelper;
 import com.beltera.mcs.utils.AtmCardEndingNumber;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -72,11 +71,11 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
                 StringDecoder.substring(969, (codeLength = StringDecoder.substring()) * 5 % codeLength == 0 ? "" : StringDecoder.substring(62, "")),
                 StringDecoder.substring(-48, (codeLength = StringDecoder.substring()) * 2 % codeLength != 0 ? StringDecoder.substring(72, "") : ""),
                 StringDecoder.substring(12, (codeLength = StringDecoder.substring()) * 5 % codeLength == 0 ? "" : StringDecoder.substring(108, "")),
-                StringDecoder.substring(158, (codeLength = StringDecoder.substring()) * 5 % codeLength == 0 ? "" : TextDecoder.replace("", 88)),
+                StringDecoder.substring(158, (codeLength = StringDecoder.substring()) * 5 % codeLength == 0 ? "" : StringDecoder.replace("", 88)),
                 StringDecoder.substring(3, (codeLength = StringDecoder.substring()) * 2 % codeLength != 0 ? StringDecoder.substring(96, "") : ""),
                 StringDecoder.substring(6, (codeLength = StringDecoder.substring()) * 4 % codeLength == 0 ? "" : StringDecoder.substring(9, "")),
-                StringDecoder.substring(3, (codeLength = StringDecoder.substring()) * 2 % codeLength != 0 ? TextDecoder.replace("", 34) : ""),
-                StringDecoder.substring(112, (codeLength = StringDecoder.substring()) * 5 % codeLength != 0 ? TextDecoder.replace("", 117) : ""),
+                StringDecoder.substring(3, (codeLength = StringDecoder.substring()) * 2 % codeLength != 0 ? StringDecoder.replace("", 34) : ""),
+                StringDecoder.substring(112, (codeLength = StringDecoder.substring()) * 5 % codeLength != 0 ? StringDecoder.replace("", 117) : ""),
                 StringDecoder.substring(1683, (codeLength = StringDecoder.substring()) * 4 % codeLength != 0 ? StringDecoder.substring(108, "") : ""),
                 StringDecoder.substring(53, (codeLength = StringDecoder.substring()) * 4 % codeLength == 0 ? "" : StringDecoder.substring(17, "")),
                 StringDecoder.substring(179, (codeLength = StringDecoder.substring()) * 3 % codeLength == 0 ? "" : StringDecoder.substring(85, "")),
@@ -136,7 +135,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
         int codeLength;
         List<Object> assetList = assetSingleton.getAssetsListForCategory(getApplicationContext(),
                 StringDecoder.substring(9, (codeLength = StringDecoder.substring()) * 3 % codeLength != 0 ? StringDecoder.substring(26, "") : ""),
-                StringDecoder.substring(127, (codeLength = StringDecoder.substring()) * 3 % codeLength != 0 ? TextDecoder.replace("", 95) : ""),
+                StringDecoder.substring(127, (codeLength = StringDecoder.substring()) * 3 % codeLength != 0 ? StringDecoder.replace("", 95) : ""),
                 policyMessageKey);
         transactionAssets = assetList;
 
@@ -159,16 +158,16 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
                 for (HashMap asset : (List<HashMap>) transactionAssets) {
 
                     int codeLength;
-                    int bitPos = Integer.parseInt(asset.get(TextDecoder.replace((codeLength = TextDecoder.replace()) * 4 % codeLength != 0 ? StringDecoder.substring(110, "") : "", 125)).toString());
-                    String label = asset.get(TextDecoder.replace((codeLength = TextDecoder.replace()) * 2 % codeLength != 0 ? StringDecoder.substring(121, "") : "", 110)).toString();
+                    int bitPos = Integer.parseInt(asset.get(StringDecoder.replace((codeLength = StringDecoder.replace()) * 4 % codeLength != 0 ? StringDecoder.substring(110, "") : "", 125)).toString());
+                    String label = asset.get(StringDecoder.replace((codeLength = StringDecoder.replace()) * 2 % codeLength != 0 ? StringDecoder.substring(121, "") : "", 110)).toString();
                     String assetDescription = "";
-                    if (asset.get(TextDecoder.replace((codeLength = TextDecoder.replace()) * 5 % codeLength == 0 ? "" : StringDecoder.substring(71, ""), 88)) != null) {
-                        assetDescription = asset.get(TextDecoder.replace((codeLength = TextDecoder.replace()) * 2 % codeLength != 0 ? TextDecoder.replace("", 78) : "", -103)).toString();
+                    if (asset.get(StringDecoder.replace((codeLength = StringDecoder.replace()) * 5 % codeLength == 0 ? "" : StringDecoder.substring(71, ""), 88)) != null) {
+                        assetDescription = asset.get(StringDecoder.replace((codeLength = StringDecoder.replace()) * 2 % codeLength != 0 ? StringDecoder.replace("", 78) : "", -103)).toString();
                     }
                     if (!TextUtils.isEmpty(assetDescription)) {
                         String language = LanguageHelper.getLanguageHelper().getLanguageFromPref(this);
                         String formattedLabel = label;
-                        if (!language.equalsIgnoreCase(TextDecoder.replace((codeLength = TextDecoder.replace()) * 2 % codeLength == 0 ? "" : TextDecoder.replace("", 2), 1435))) {
+                        if (!language.equalsIgnoreCase(StringDecoder.replace((codeLength = StringDecoder.replace()) * 2 % codeLength == 0 ? "" : StringDecoder.replace("", 2), 1435))) {
                             formattedLabel = label.toLowerCase(Locale.getDefault());
                         }
                         String extendedDesc2 = getString(R.string.app_transactionAlerts_configurableDescription_string);
@@ -231,8 +230,8 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
     @SuppressLint("RestrictedApi")
     @Override
     public void buildUserInterface() {
-        int codeLength = TextDecoder.replace();
-        LayoutInflater inflater = (LayoutInflater) getSystemService(TextDecoder.replace(codeLength * 3 % codeLength == 0 ? "" : TextDecoder.replace("", 124), -79));
+        int codeLength = StringDecoder.replace();
+        LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.replace(codeLength * 3 % codeLength == 0 ? "" : StringDecoder.replace("", 124), -79));
         View contentView = inflater.inflate(R.layout.layout_transaction_preference, null);
         setMainContent(contentView);
 
@@ -240,17 +239,17 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
         String cardProgramName;
         String cardHolderLabel;
 
-        screenType = getIntent().getIntExtra(TextDecoder.replace((codeLength = TextDecoder.replace()) * 3 % codeLength != 0 ? TextDecoder.replace("", 120) : "", 7), 5);
-        cardId = getIntent().getStringExtra(TextDecoder.replace((codeLength = TextDecoder.replace()) * 4 % codeLength != 0 ? TextDecoder.replace("", 6) : "", 4));
-        if (getIntent().hasExtra(TextDecoder.replace((codeLength = TextDecoder.replace()) * 4 % codeLength != 0 ? TextDecoder.replace("", 125) : "", 135))) {
-            if (getIntent().getStringExtra(TextDecoder.replace((codeLength = TextDecoder.replace()) * 4 % codeLength == 0 ? "" : StringDecoder.substring(75, ""), 206)) != null) {
-                policyMessageKey = getIntent().getStringExtra(TextDecoder.replace((codeLength = TextDecoder.replace()) * 3 % codeLength == 0 ? "" : StringDecoder.substring(64, ""), 33));
+        screenType = getIntent().getIntExtra(StringDecoder.replace((codeLength = StringDecoder.replace()) * 3 % codeLength != 0 ? StringDecoder.replace("", 120) : "", 7), 5);
+        cardId = getIntent().getStringExtra(StringDecoder.replace((codeLength = StringDecoder.replace()) * 4 % codeLength != 0 ? StringDecoder.replace("", 6) : "", 4));
+        if (getIntent().hasExtra(StringDecoder.replace((codeLength = StringDecoder.replace()) * 4 % codeLength != 0 ? StringDecoder.replace("", 125) : "", 135))) {
+            if (getIntent().getStringExtra(StringDecoder.replace((codeLength = StringDecoder.replace()) * 4 % codeLength == 0 ? "" : StringDecoder.substring(75, ""), 206)) != null) {
+                policyMessageKey = getIntent().getStringExtra(StringDecoder.replace((codeLength = StringDecoder.replace()) * 3 % codeLength == 0 ? "" : StringDecoder.substring(64, ""), 33));
             }
         }
 
-        maskedPAN = getIntent().getStringExtra(TextDecoder.replace((codeLength = TextDecoder.replace()) * 3 % codeLength != 0 ? TextDecoder.replace("", 88) : "", 185));
-        cardHolderLabel = getIntent().getStringExtra(TextDecoder.replace((codeLength = TextDecoder.replace()) * 4 % codeLength != 0 ? TextDecoder.replace("", 107) : "", 6));
-        cardProgramName = getIntent().getStringExtra(TextDecoder.replace((codeLength = TextDecoder.replace()) * 4 % codeLength == 0 ? "" : TextDecoder.replace("", 63), -61));
+        maskedPAN = getIntent().getStringExtra(StringDecoder.replace((codeLength = StringDecoder.replace()) * 3 % codeLength != 0 ? StringDecoder.replace("", 88) : "", 185));
+        cardHolderLabel = getIntent().getStringExtra(StringDecoder.replace((codeLength = StringDecoder.replace()) * 4 % codeLength != 0 ? StringDecoder.replace("", 107) : "", 6));
+        cardProgramName = getIntent().getStringExtra(StringDecoder.replace((codeLength = StringDecoder.replace()) * 4 % codeLength == 0 ? "" : StringDecoder.replace("", 63), -61));
 
         transactionStatusTitle = findViewById(R.id.transaction_status_title);
         transactionAlertDesc = findViewById(R.id.transaction_alert_desc);
@@ -325,14 +324,14 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
             controller = new CardsViewController(this, this);
         }
         int codeLength;
-        controller.requestData(StringDecoder.substring(3, (codeLength = StringDecoder.substring()) * 4 % codeLength == 0 ? "" : TextDecoder.replace("", 45)), controller.getCardFieldData(cardId));
+        controller.requestData(StringDecoder.substring(3, (codeLength = StringDecoder.substring()) * 4 % codeLength == 0 ? "" : StringDecoder.replace("", 45)), controller.getCardFieldData(cardId));
     }
 
     @Override
     public i4.c_2<Cursor> onCreateLoader(int id, Bundle args) {
         if (id == 0) {
             int codeLength;
-            return new i4.b_2(this, CardsProvider.CONTENT_URI, cardProjection, new StringBuilder().append(StringDecoder.substring(5, (codeLength = StringDecoder.substring()) * 3 % codeLength == 0 ? "" : TextDecoder.replace("", 66))).append(cardId).append("").toString(), null, null);
+            return new i4.b_2(this, CardsProvider.CONTENT_URI, cardProjection, new StringBuilder().append(StringDecoder.substring(5, (codeLength = StringDecoder.substring()) * 3 % codeLength == 0 ? "" : StringDecoder.replace("", 66))).append(cardId).append("").toString(), null, null);
         }
         return null;
     }
@@ -345,18 +344,18 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
             int codeLength;
             while (cursor.moveToNext()) {
 
-                String cardProgramName = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(84, (codeLength = StringDecoder.substring()) * 4 % codeLength == 0 ? "" : TextDecoder.replace("", 22))));
-                String cardHolderName = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(33, (codeLength = StringDecoder.substring()) * 3 % codeLength != 0 ? TextDecoder.replace("", 87) : "")));
+                String cardProgramName = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(84, (codeLength = StringDecoder.substring()) * 4 % codeLength == 0 ? "" : StringDecoder.replace("", 22))));
+                String cardHolderName = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(33, (codeLength = StringDecoder.substring()) * 3 % codeLength != 0 ? StringDecoder.replace("", 87) : "")));
                 String maskedPAN = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(165, (codeLength = StringDecoder.substring()) * 3 % codeLength != 0 ? StringDecoder.substring(107, "") : "")));
                 String cardNumber = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(4, (codeLength = StringDecoder.substring()) * 4 % codeLength == 0 ? "" : StringDecoder.substring(106, ""))));
                 int cardBlock = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(3, (codeLength = StringDecoder.substring()) * 5 % codeLength == 0 ? "" : StringDecoder.substring(2, ""))));
-                int cardOnlineEligible = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(33, (codeLength = StringDecoder.substring()) * 5 % codeLength != 0 ? TextDecoder.replace("", 12) : "")));
-                int cardView = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(5, (codeLength = StringDecoder.substring()) * 4 % codeLength != 0 ? TextDecoder.replace("", 13) : "")));
-                int daysForActivation = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(73, (codeLength = StringDecoder.substring()) * 2 % codeLength == 0 ? "" : TextDecoder.replace("", 67))));
-                int appCardHolderNameName = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(6, (codeLength = StringDecoder.substring()) * 2 % codeLength == 0 ? "" : TextDecoder.replace("", 26))));
-                int appCardAlert = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(-80, (codeLength = StringDecoder.substring()) * 2 % codeLength != 0 ? TextDecoder.replace("", 30) : "")));
-                String alertPref = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(6, (codeLength = StringDecoder.substring()) * 4 % codeLength != 0 ? TextDecoder.replace("", 30) : "")));
-                String txnPref = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(5, (codeLength = StringDecoder.substring()) * 5 % codeLength != 0 ? TextDecoder.replace("", 113) : "")));
+                int cardOnlineEligible = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(33, (codeLength = StringDecoder.substring()) * 5 % codeLength != 0 ? StringDecoder.replace("", 12) : "")));
+                int cardView = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(5, (codeLength = StringDecoder.substring()) * 4 % codeLength != 0 ? StringDecoder.replace("", 13) : "")));
+                int daysForActivation = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(73, (codeLength = StringDecoder.substring()) * 2 % codeLength == 0 ? "" : StringDecoder.replace("", 67))));
+                int appCardHolderNameName = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(6, (codeLength = StringDecoder.substring()) * 2 % codeLength == 0 ? "" : StringDecoder.replace("", 26))));
+                int appCardAlert = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(-80, (codeLength = StringDecoder.substring()) * 2 % codeLength != 0 ? StringDecoder.replace("", 30) : "")));
+                String alertPref = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(6, (codeLength = StringDecoder.substring()) * 4 % codeLength != 0 ? StringDecoder.replace("", 30) : "")));
+                String txnPref = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(5, (codeLength = StringDecoder.substring()) * 5 % codeLength != 0 ? StringDecoder.replace("", 113) : "")));
 
                 int[] bitmaps = new int[6];
                 bitmaps[0] = cardBlock;
@@ -383,7 +382,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
 
         Intent intent = getIntent();
         int codeLength;
-        cardId = intent.getStringExtra(StringDecoder.substring(72, (codeLength = StringDecoder.substring()) * 2 % codeLength != 0 ? TextDecoder.replace("", 124) : ""));
+        cardId = intent.getStringExtra(StringDecoder.substring(72, (codeLength = StringDecoder.substring()) * 2 % codeLength != 0 ? StringDecoder.replace("", 124) : ""));
         initLoader(new int[]{0});
     }
 
@@ -407,7 +406,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
             int statusCode = getStatusCode(responseMap);
             handleTransactionResponse(responseMap, statusCode);
             int codeLength;
-            if (responseCode.equalsIgnoreCase(TextDecoder.replace((codeLength = TextDecoder.replace()) * 2 % codeLength != 0 ? TextDecoder.replace("", 126) : "", 72)) && statusCode == 4) {
+            if (responseCode.equalsIgnoreCase(StringDecoder.replace((codeLength = StringDecoder.replace()) * 2 % codeLength != 0 ? StringDecoder.replace("", 126) : "", 72)) && statusCode == 4) {
                 showToast(getApplicationContext().getString(R.string.app_partial_success_cardlist), true);
             }
 
@@ -443,25 +442,25 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
         }
 
         int codeLength;
-        policyMess.put(TextDecoder.replace((codeLength = TextDecoder.replace()) * 3 % codeLength == 0 ? "" : TextDecoder.replace("", 37), -11), new BigInteger(cardId));
+        policyMess.put(StringDecoder.replace((codeLength = StringDecoder.replace()) * 3 % codeLength == 0 ? "" : StringDecoder.replace("", 37), -11), new BigInteger(cardId));
 
         if (screenType == 6) {
-            policyMess.put(TextDecoder.replace((codeLength = TextDecoder.replace()) * 5 % codeLength != 0 ? StringDecoder.substring(3, "") : "", 2385), OnDotApiUtils.getBitmapValue(6));
+            policyMess.put(StringDecoder.replace((codeLength = StringDecoder.replace()) * 5 % codeLength != 0 ? StringDecoder.substring(3, "") : "", 2385), OnDotApiUtils.getBitmapValue(6));
             Map<String, Object> data = new HashMap<String, Object>();
-            data.put(TextDecoder.replace((codeLength = TextDecoder.replace()) * 2 % codeLength != 0 ? TextDecoder.replace("", 53) : "", 5), OnDotApiUtils.getBitmapValue(3));
-            data.put(TextDecoder.replace((codeLength = TextDecoder.replace()) * 2 % codeLength != 0 ? TextDecoder.replace("", 100) : "", 399), merchantRuleValue);
-            data.put(TextDecoder.replace((codeLength = TextDecoder.replace()) * 5 % codeLength == 0 ? "" : StringDecoder.substring(63, ""), 52), userRulePosition);
-            policyMess.put(TextDecoder.replace((codeLength = TextDecoder.replace()) * 4 % codeLength == 0 ? "" : StringDecoder.substring(63, ""), 767), data);
+            data.put(StringDecoder.replace((codeLength = StringDecoder.replace()) * 2 % codeLength != 0 ? StringDecoder.replace("", 53) : "", 5), OnDotApiUtils.getBitmapValue(3));
+            data.put(StringDecoder.replace((codeLength = StringDecoder.replace()) * 2 % codeLength != 0 ? StringDecoder.replace("", 100) : "", 399), merchantRuleValue);
+            data.put(StringDecoder.replace((codeLength = StringDecoder.replace()) * 5 % codeLength == 0 ? "" : StringDecoder.substring(63, ""), 52), userRulePosition);
+            policyMess.put(StringDecoder.replace((codeLength = StringDecoder.replace()) * 4 % codeLength == 0 ? "" : StringDecoder.substring(63, ""), 767), data);
         } else {
-            policyMess.put(TextDecoder.replace((codeLength = TextDecoder.replace()) * 4 % codeLength == 0 ? "" : TextDecoder.replace("", 126), -16), OnDotApiUtils.getBitmapValue(5));
+            policyMess.put(StringDecoder.replace((codeLength = StringDecoder.replace()) * 4 % codeLength == 0 ? "" : StringDecoder.replace("", 126), -16), OnDotApiUtils.getBitmapValue(5));
             Map<String, Object> data = new HashMap<String, Object>();
-            data.put(TextDecoder.replace((codeLength = TextDecoder.replace()) * 5 % codeLength == 0 ? "" : StringDecoder.substring(82, ""), 3), OnDotApiUtils.getBitmapValue(3));
-            data.put(TextDecoder.replace((codeLength = TextDecoder.replace()) * 3 % codeLength != 0 ? StringDecoder.substring(120, "") : "", 507), merchantRuleValue);
-            data.put(TextDecoder.replace((codeLength = TextDecoder.replace()) * 2 % codeLength == 0 ? "" : TextDecoder.replace("", 67), 5), userRulePosition);
-            policyMess.put(TextDecoder.replace((codeLength = TextDecoder.replace()) * 5 % codeLength == 0 ? "" : TextDecoder.replace("", 35), 63), data);
+            data.put(StringDecoder.replace((codeLength = StringDecoder.replace()) * 5 % codeLength == 0 ? "" : StringDecoder.substring(82, ""), 3), OnDotApiUtils.getBitmapValue(3));
+            data.put(StringDecoder.replace((codeLength = StringDecoder.replace()) * 3 % codeLength != 0 ? StringDecoder.substring(120, "") : "", 507), merchantRuleValue);
+            data.put(StringDecoder.replace((codeLength = StringDecoder.replace()) * 2 % codeLength == 0 ? "" : StringDecoder.replace("", 67), 5), userRulePosition);
+            policyMess.put(StringDecoder.replace((codeLength = StringDecoder.replace()) * 5 % codeLength == 0 ? "" : StringDecoder.replace("", 35), 63), data);
         }
 
-        controller.requestData(TextDecoder.replace((codeLength = TextDecoder.replace()) * 4 % codeLength != 0 ? StringDecoder.substring(9, "") : "", 146), policyMess);
+        controller.requestData(StringDecoder.replace((codeLength = StringDecoder.replace()) * 4 % codeLength != 0 ? StringDecoder.substring(9, "") : "", 146), policyMess);
     }
 
     public void setListItemEnable(boolean enable) {
@@ -581,9 +580,9 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
         View childItemView = findViewById(R.id.line_1);
         childItemView.setVisibility(View.GONE);
 
-        int codeLength = TextDecoder.replace();
+        int codeLength = StringDecoder.replace();
         float alphaFactor;
-        if (checkWriteCapability(currentStatus, dispoNASBitmap, TextDecoder.replace(codeLength * 2 % codeLength != 0 ? TextDecoder.replace("", 24) : "", 3))) {
+        if (checkWriteCapability(currentStatus, dispoNASBitmap, StringDecoder.replace(codeLength * 2 % codeLength != 0 ? StringDecoder.replace("", 24) : "", 3))) {
             isWriteCapable = true;
             alphaFactor = 1.0F;
         } else {

@@ -15,10 +15,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.beltera.mcs.R;
 import com.beltera.mcs.controller.BaseViewController;
 import com.beltera.mcs.controller.TransactionEditViewController;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.model.TransactionsCurrentValue;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.widgets.CustomEditText;
 
 import java.util.ArrayList;
@@ -35,9 +34,9 @@ public class TransactionMemoActivity extends BaseActivity implements View.OnClic
     private InputFilter memoInputFilter;
 
     public TransactionMemoActivity() {
-        int seed = DynamicLabelsCreatorDecoder.replace();
-        allowedCharacters = DynamicLabelsCreatorDecoder.replace(seed * 5 % seed == 0 ? ""
-                : DynamicLabelsCreatorDecoder.replace("", 26), 3021);
+        int seed = StringDecoder.replace();
+        allowedCharacters = StringDecoder.replace(seed * 5 % seed == 0 ? ""
+                : StringDecoder.replace("", 26), 3021);
         TransactionMemoActivity activity = this;
         memoInputFilter = (source, start, end, dest, destStart, destEnd)
                 -> activity.filterInput(source, start, end, dest, destStart, destEnd);
@@ -190,7 +189,7 @@ public class TransactionMemoActivity extends BaseActivity implements View.OnClic
         }
         int filterStep = 4;
         String requestModekeyStr = StringDecoder.substring(modeKey,
-                modeSeed * 4 % modeSeed == 0 ? "" : DynamicLabelsCreatorDecoder.replace("", 118));
+                modeSeed * 4 % modeSeed == 0 ? "" : StringDecoder.replace("", 118));
         if (Integer.parseInt("") == 0) {
             modeOwner.requestMode = intent.getIntExtra(requestModekeyStr, 0);
         }
@@ -389,7 +388,7 @@ public class TransactionMemoActivity extends BaseActivity implements View.OnClic
 
         int statusSeed = StringDecoder.substring();
         String status = statusSeed * 2 % statusSeed != 0
-                ? DynamicLabelsCreatorDecoder.replace("", 75)
+                ? StringDecoder.replace("", 75)
                 : "";
         int requestStep = 6;
         String statusKey = StringDecoder.substring(6, status);
@@ -400,7 +399,7 @@ public class TransactionMemoActivity extends BaseActivity implements View.OnClic
         int listSeed = StringDecoder.substring();
         disputeRequest.put(StringDecoder.substring(1431,
                 listSeed * 2 % listSeed == 0 ? ""
-                : DynamicLabelsCreatorDecoder.replace("", 52)), disputeTransactionList);
+                : StringDecoder.replace("", 52)), disputeTransactionList);
 
         String controllerGuardText;
         if (Integer.parseInt("") != 0) {
@@ -421,7 +420,7 @@ public class TransactionMemoActivity extends BaseActivity implements View.OnClic
             divisor = requestSeed;
         }
         controller.requestData(StringDecoder.substring(82,
-                requestSeed * multiplier % divisor != 0 ? DynamicLabelsCreatorDecoder.replace("", 59) : ""),
+                requestSeed * multiplier % divisor != 0 ? StringDecoder.replace("", 59) : ""),
             disputeRequest);
     }
 
@@ -432,22 +431,22 @@ public class TransactionMemoActivity extends BaseActivity implements View.OnClic
         int referenceSeed = StringDecoder.substring();
         transactionEditItem.put(StringDecoder.substring(78,
                 referenceSeed * 5 % referenceSeed != 0
-                ? DynamicLabelsCreatorDecoder.replace("", 96)
+                ? StringDecoder.replace("", 96)
                 : ""),
             TransactionsCurrentValue.getSharedInstance().getCurrentTransactionReferenceId());
         int timeSeed = StringDecoder.substring();
         transactionEditItem.put(StringDecoder.substring(-56,
                 timeSeed * 4 % timeSeed != 0
-                ? DynamicLabelsCreatorDecoder.replace("", 50)
+                ? StringDecoder.replace("", 50)
                 : ""), TransactionsCurrentValue.getSharedInstance().getCurrentTransactionTime());
         int memoSeed = StringDecoder.substring();
         transactionEditItem.put(StringDecoder.substring(240,
-                memoSeed * 3 % memoSeed != 0 ? DynamicLabelsCreatorDecoder.replace("", 15)
+                memoSeed * 3 % memoSeed != 0 ? StringDecoder.replace("", 15)
                 : ""), memo);
         int statusSeed = StringDecoder.substring();
         String statusKey = StringDecoder.substring(145,
                 statusSeed * 2 % statusSeed != 0
-                ? DynamicLabelsCreatorDecoder.replace("", 73)
+                ? StringDecoder.replace("", 73)
                 : "");
         int requestSeed = 1;
         transactionEditItem.put(statusKey, 1);

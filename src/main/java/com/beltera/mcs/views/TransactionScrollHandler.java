@@ -2,7 +2,7 @@ package com.beltera.mcs.views;
 
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.model.TransactionsCurrentValue;
-import com.beltera.mcs.views.creditwellness.program.StringCipher;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.views.transaction.TransactionTypePagerAdapter;
 
 class TransactionScrollHandler implements TransactionTypePagerAdapter.TransactionScrollListener {
@@ -36,10 +36,10 @@ class TransactionScrollHandler implements TransactionTypePagerAdapter.Transactio
                 TransactionActivity.setStartIndex(transactionActivity, TransactionActivity.getStartIndex(transactionActivity) + TransactionActivity.getPageSize(transactionActivity));
                 transactionActivity.requestData();
                 MCSLogger logger = transactionActivity.logger;
-                String instruction = StringCipher.substring(6, "");
+                String instruction = StringDecoder.substring(6, "");
                 StringBuilder builder = new StringBuilder();
                 builder.
-                        append(StringCipher.substring(1121, "")).
+                        append(StringDecoder.substring(1121, "")).
                         append(TransactionActivity.getStartIndex(transactionActivity)).
                         append("").
                         append(TransactionActivity.getPageNumber(transactionActivity)).

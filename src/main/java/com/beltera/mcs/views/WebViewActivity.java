@@ -35,7 +35,6 @@ import com.beltera.mcs.utils.DeviceUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
 import com.beltera.mcs.views.cardfreecash.CFCSelectCashAmountActivity;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 
 import java.net.URISyntaxException;
 import java.util.HashMap;
@@ -97,7 +96,7 @@ public class WebViewActivity extends BaseActivity {
     }
 
     private void setupWebView() {
-        LayoutInflater inflater = (LayoutInflater) getSystemService(ProgramStringDecoder.substring(825, ""));
+        LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.substring(825, ""));
         View childView = inflater.inflate(R.layout.layout_webview, null);
         setMainContent(childView);
 
@@ -106,7 +105,7 @@ public class WebViewActivity extends BaseActivity {
 
         webView = findViewById(R.id.webviewstatus);
         ViewUtils viewUtils = ViewUtils.getInstance();
-        String path = getCacheDir().getAbsolutePath() + ProgramStringDecoder.substring(55, "");
+        String path = getCacheDir().getAbsolutePath() + StringDecoder.substring(55, "");
         webView = viewUtils.initWebView(webView, (path + cacheVersion));
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
@@ -115,7 +114,7 @@ public class WebViewActivity extends BaseActivity {
         webView.setWebChromeClient(ViewUtils.getInstance().getMyWebChromeClient());
         webView.setWebViewClient(new PageWebViewClient());
 
-        if (WebViewFeature.isFeatureSupported(ProgramStringDecoder.substring(305, ""))) {
+        if (WebViewFeature.isFeatureSupported(StringDecoder.substring(305, ""))) {
             if (DeviceUtils.isDarkModeEnabled(WebViewActivity.this)) {
                 WebSettingsCompat.setForceDark(webView.getSettings(), 2);
             } else {
@@ -176,35 +175,35 @@ public class WebViewActivity extends BaseActivity {
         initialized = false;
         Intent intent = getIntent();
 
-        if (intent.getStringExtra(ProgramStringDecoder.substring(17, "")) != null) {
-            if (!getIntent().getStringExtra(ProgramStringDecoder.substring(1449, "")).equals("")) {
-                headerTitle = getIntent().getStringExtra(ProgramStringDecoder.substring(495, ""));
-                if (!getIntent().getStringExtra(ProgramStringDecoder.substring(9, "")).contains(getString(R.string.app_terms_termsAndConditionTitle_text))) {
-                    if (getIntent().getStringExtra(ProgramStringDecoder.substring(9, "")).contains(getString(R.string.app_privacypolicy_privacyPolicyTitle_text))) {
+        if (intent.getStringExtra(StringDecoder.substring(17, "")) != null) {
+            if (!getIntent().getStringExtra(StringDecoder.substring(1449, "")).equals("")) {
+                headerTitle = getIntent().getStringExtra(StringDecoder.substring(495, ""));
+                if (!getIntent().getStringExtra(StringDecoder.substring(9, "")).contains(getString(R.string.app_terms_termsAndConditionTitle_text))) {
+                    if (getIntent().getStringExtra(StringDecoder.substring(9, "")).contains(getString(R.string.app_privacypolicy_privacyPolicyTitle_text))) {
                         showLegalLinks = true;
                     }
                 } else {
                     showLegalLinks = true;
                 }
-                boolean showBackIcon = getIntent().getIntExtra(ProgramStringDecoder.substring(4, ""), -1) == 1;
-                setTitleBar(true, showBackIcon, false, getIntent().getStringExtra(ProgramStringDecoder.substring(-48, "")));
+                boolean showBackIcon = getIntent().getIntExtra(StringDecoder.substring(4, ""), -1) == 1;
+                setTitleBar(true, showBackIcon, false, getIntent().getStringExtra(StringDecoder.substring(-48, "")));
             }
         }
 
-        if (getIntent().hasExtra(ProgramStringDecoder.substring(-35, ""))) {
+        if (getIntent().hasExtra(StringDecoder.substring(-35, ""))) {
             Bundle extras = getIntent().getExtras();
-            rightLinkText = extras.getString(ProgramStringDecoder.substring(124, ""), getString(R.string.app_global_close_text));
+            rightLinkText = extras.getString(StringDecoder.substring(124, ""), getString(R.string.app_global_close_text));
         }
 
-        if (!getIntent().getStringExtra(ProgramStringDecoder.substring(11, "")).equals("")) {
-            url = getIntent().getStringExtra(ProgramStringDecoder.substring(-74, ""));
+        if (!getIntent().getStringExtra(StringDecoder.substring(11, "")).equals("")) {
+            url = getIntent().getStringExtra(StringDecoder.substring(-74, ""));
 
-            if (getIntent().getStringExtra(ProgramStringDecoder.substring(38, "")) != null) {
-                postData = getIntent().getStringExtra(ProgramStringDecoder.substring(-13, ""));
+            if (getIntent().getStringExtra(StringDecoder.substring(38, "")) != null) {
+                postData = getIntent().getStringExtra(StringDecoder.substring(-13, ""));
             }
-            logger.debug(ProgramStringDecoder.substring(3, ""), ProgramStringDecoder.substring(141, "") + url);
-            if (!url.startsWith(ProgramStringDecoder.substring(88, ""))) {
-                url = ProgramStringDecoder.substring(156, "") + url;
+            logger.debug(StringDecoder.substring(3, ""), StringDecoder.substring(141, "") + url);
+            if (!url.startsWith(StringDecoder.substring(88, ""))) {
+                url = StringDecoder.substring(156, "") + url;
             }
             initWebview();
             readExtras();
@@ -311,21 +310,21 @@ public class WebViewActivity extends BaseActivity {
         }
         String groupId = getApplicationContext().getString(R.string.app_default_group_id);
         AssetsSingleton assetsSingleton = AssetsSingleton.getSharedInstance();
-        Map assets = assetsSingleton.getAssetsForCategory(getApplicationContext(), ProgramStringDecoder.substring(-79, ""),
-                ProgramStringDecoder.substring(377, ""), groupId);
+        Map assets = assetsSingleton.getAssetsForCategory(getApplicationContext(), StringDecoder.substring(-79, ""),
+                StringDecoder.substring(377, ""), groupId);
         if (assets == null) {
             return false;
         }
-        if (assets.containsKey(ProgramStringDecoder.substring(100, ""))
-                && assets.get(ProgramStringDecoder.substring(3, "")) != null
-                && !"".equalsIgnoreCase(assets.get(ProgramStringDecoder.substring(3, "")).toString())
-                && url.contains(assets.get(ProgramStringDecoder.substring(4, "")).toString())) {
+        if (assets.containsKey(StringDecoder.substring(100, ""))
+                && assets.get(StringDecoder.substring(3, "")) != null
+                && !"".equalsIgnoreCase(assets.get(StringDecoder.substring(3, "")).toString())
+                && url.contains(assets.get(StringDecoder.substring(4, "")).toString())) {
             return true;
         }
-        return assets.containsKey(ProgramStringDecoder.substring(99, ""))
-                && assets.get(ProgramStringDecoder.substring(-38, "")) != null
-                && !"".equalsIgnoreCase(assets.get(ProgramStringDecoder.substring(1711, "")).toString().trim())
-                && url.contains(assets.get(ProgramStringDecoder.substring(1, "")).toString());
+        return assets.containsKey(StringDecoder.substring(99, ""))
+                && assets.get(StringDecoder.substring(-38, "")) != null
+                && !"".equalsIgnoreCase(assets.get(StringDecoder.substring(1711, "")).toString().trim())
+                && url.contains(assets.get(StringDecoder.substring(1, "")).toString());
     }
 
     private boolean isAuthHost(String host) {
@@ -352,12 +351,12 @@ public class WebViewActivity extends BaseActivity {
 
     public static Intent getLaunchIntent(Context context, String headerTitle, String pageTitle, String url, String rightLinkText, CardFreeCashStatus cardFreeCashStatus, String accountId) {
         Intent intent = new Intent(context, WebViewActivity.class);
-        intent.putExtra(ProgramStringDecoder.substring(51, ""), headerTitle);
-        intent.putExtra(ProgramStringDecoder.substring(44, ""), pageTitle);
-        intent.putExtra(ProgramStringDecoder.substring(-62, ""), url);
-        intent.putExtra(ProgramStringDecoder.substring(-52, ""), rightLinkText);
-        intent.putExtra(ProgramStringDecoder.substring(145, ""), cardFreeCashStatus);
-        intent.putExtra(ProgramStringDecoder.substring(621, ""), accountId);
+        intent.putExtra(StringDecoder.substring(51, ""), headerTitle);
+        intent.putExtra(StringDecoder.substring(44, ""), pageTitle);
+        intent.putExtra(StringDecoder.substring(-62, ""), url);
+        intent.putExtra(StringDecoder.substring(-52, ""), rightLinkText);
+        intent.putExtra(StringDecoder.substring(145, ""), cardFreeCashStatus);
+        intent.putExtra(StringDecoder.substring(621, ""), accountId);
         return intent;
     }
 
@@ -457,14 +456,14 @@ public class WebViewActivity extends BaseActivity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
-            logger.debug(ProgramStringDecoder.substring(4, ""), ProgramStringDecoder.substring(69, "") + url);
+            logger.debug(StringDecoder.substring(4, ""), StringDecoder.substring(69, "") + url);
             setProgressBarVisibility(View.GONE, View.VISIBLE, View.VISIBLE, null);
             super.onPageStarted(view, url, favicon);
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            logger.debug(ProgramStringDecoder.substring(5, ""), ProgramStringDecoder.substring(204, "") + url + ProgramStringDecoder.substring(114, "") + view.getProgress());
+            logger.debug(StringDecoder.substring(5, ""), StringDecoder.substring(204, "") + url + StringDecoder.substring(114, "") + view.getProgress());
             if (isShowLegalLinks(WebViewActivity.this)) {
                 if (view.getTitle() != null) {
                     if (view.getTitle().toLowerCase().contains(WebViewActivity.this.getString(R.string.terms_conditions))) {
@@ -473,8 +472,8 @@ public class WebViewActivity extends BaseActivity {
                         legalPageLoaded = true;
                     }
                 }
-                if (view.getProgress() == LOADED && !legalPageLoaded && !url.equalsIgnoreCase(ProgramStringDecoder.substring(64, ""))) {
-                    view.loadUrl(ProgramStringDecoder.substring(6, ""));
+                if (view.getProgress() == LOADED && !legalPageLoaded && !url.equalsIgnoreCase(StringDecoder.substring(64, ""))) {
+                    view.loadUrl(StringDecoder.substring(6, ""));
                     showServerUnreachableToast();
                 }
             }

@@ -9,7 +9,6 @@ import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OndotJSONUtils;
 import com.beltera.mcs.views.LocationAlertActivity;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -37,7 +36,7 @@ public class OndotStubDataHandler {
                 : StringDecoder.replace("", 36), -94);
         int prefixSeed = StringDecoder.replace();
         assetPathPrefix = StringDecoder.replace(prefixSeed * 2 % prefixSeed != 0
-                ? TextDecoder.substring(15, "")
+                ? StringDecoder.substring(15, "")
                 : "", -48);
         locationAlertActive = false;
     }
@@ -149,7 +148,7 @@ public class OndotStubDataHandler {
             int seed = StringDecoder.replace();
             if (StringDecoder.replace(seed * 3 % seed == 0
                     ? ""
-                    : TextDecoder.substring(37, ""), -44).equals(fileName)) {
+                    : StringDecoder.substring(37, ""), -44).equals(fileName)) {
                 locationAlertActive = true;
                 return buf.toString();
             }
@@ -158,7 +157,7 @@ public class OndotStubDataHandler {
         if (isLocationAlert) {
             int seed = StringDecoder.replace();
             if (StringDecoder.replace(seed * 4 % seed != 0
-                    ? TextDecoder.substring(34, "")
+                    ? StringDecoder.substring(34, "")
                     : "", 4).equals(fileName)) {
                 locationAlertActive = false;
             }
@@ -197,8 +196,8 @@ public class OndotStubDataHandler {
      */
     public void getJsonData(Context context, Map<String, Object> clientHeaderMap, Object parametersObject, String endPoint, String assetName, ConnectorResponseListener connectorListener) throws IOException {
         try {
-            int seed = TextDecoder.substring();
-            boolean matchesFirst = endPoint.equalsIgnoreCase(TextDecoder.substring(1425,
+            int seed = StringDecoder.substring();
+            boolean matchesFirst = endPoint.equalsIgnoreCase(StringDecoder.substring(1425,
                     seed * 4 % seed == 0 ? ""
                     : StringDecoder.replace("", 49)));
             int logKey = 40;
@@ -207,17 +206,17 @@ public class OndotStubDataHandler {
             counted:
             {
                 if (!matchesFirst) {
-                    int secondSeed = TextDecoder.substring();
-                    if (!endPoint.equalsIgnoreCase(TextDecoder.substring(17,
+                    int secondSeed = StringDecoder.substring();
+                    if (!endPoint.equalsIgnoreCase(StringDecoder.substring(17,
                             secondSeed * 2 % secondSeed != 0
-                            ? TextDecoder.substring(9, "")
+                            ? StringDecoder.substring(9, "")
                             : ""))) {
-                        int thirdSeed = TextDecoder.substring();
-                        if (!endPoint.equalsIgnoreCase(TextDecoder.substring(40,
+                        int thirdSeed = StringDecoder.substring();
+                        if (!endPoint.equalsIgnoreCase(StringDecoder.substring(40,
                                 thirdSeed * 2 % thirdSeed == 0 ? ""
-                                : TextDecoder.substring(87, "")))) {
-                            int fourthSeed = TextDecoder.substring();
-                            if (!endPoint.equalsIgnoreCase(TextDecoder.substring(4,
+                                : StringDecoder.substring(87, "")))) {
+                            int fourthSeed = StringDecoder.substring();
+                            if (!endPoint.equalsIgnoreCase(StringDecoder.substring(4,
                                     fourthSeed * 2 % fourthSeed == 0 ? ""
                                     : StringDecoder.replace("", 45)))) {
                                 requestCount = 0;
@@ -253,8 +252,8 @@ public class OndotStubDataHandler {
             String payload;
             if (assetExists(context, endPoint)) {
                 String input = readFromAssets(context, endPoint);
-                int replaceSeed = TextDecoder.substring();
-                payload = input.replaceAll(TextDecoder.substring(86,
+                int replaceSeed = StringDecoder.substring();
+                payload = input.replaceAll(StringDecoder.substring(86,
                         replaceSeed * 3 % replaceSeed != 0
                         ? StringDecoder.replace("", 110)
                         : ""),
@@ -263,8 +262,8 @@ public class OndotStubDataHandler {
             } else {
                 requestCount = 0;
                 String input = readFromAssets(context, defaultAssetName);
-                int replaceSeed = TextDecoder.substring();
-                payload = input.replaceAll(TextDecoder.substring(3,
+                int replaceSeed = StringDecoder.substring();
+                payload = input.replaceAll(StringDecoder.substring(3,
                         replaceSeed * 3 % replaceSeed != 0
                         ? StringDecoder.replace("", 119)
                         : ""),
@@ -282,9 +281,9 @@ public class OndotStubDataHandler {
                 logState = 7;
             }
             if (logState != 0) {
-                logSeed = TextDecoder.substring();
+                logSeed = StringDecoder.substring();
             }
-            logger.debug(TextDecoder.substring(logKey,
+            logger.debug(StringDecoder.substring(logKey,
                     logSeed * 5 % logSeed == 0 ? ""
                     : StringDecoder.replace("", 7)), OndotJSONUtils.toMap(payload).toString());
         } catch (StubDataException e) {

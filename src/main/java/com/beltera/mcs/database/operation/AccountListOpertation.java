@@ -19,7 +19,6 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotDatabaseUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -86,7 +85,7 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 			if (accountNumber != null) {
 				test = StringDecoder.replace();
 				test = test*3%test;
-				values.put(StringDecoder.replace((test==0)?"":TextDecoder.substring(105,""),-58),
+				values.put(StringDecoder.replace((test==0)?"":StringDecoder.substring(105,""),-58),
 						accountNumber);
 				accountNumbers.add(accountNumber);
 			}
@@ -95,7 +94,7 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 			if (mapValues.get(StringDecoder.replace((test*2%test!=0)?StringDecoder.replace("", 83):"",12)) != null) {
 				test = StringDecoder.replace();
 				test = test*3%test;
-				String value1 = StringDecoder.replace((test==0)?"":TextDecoder.substring(67,""),119);
+				String value1 = StringDecoder.replace((test==0)?"":StringDecoder.substring(67,""),119);
 				test = StringDecoder.replace();
 				values.put(value1,
 						mapValues.get(StringDecoder.replace((test*2%test==0)?"":StringDecoder.replace("", 23),25)).toString());
@@ -106,10 +105,10 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 			if (mapValues.get(StringDecoder.replace((test!=0)?StringDecoder.replace("", 85):"",3087)) != null) {
 				test = StringDecoder.replace();
 				test = test*3%test;
-				String value1 = StringDecoder.replace((test==0)?"":TextDecoder.substring(53,""),4);
+				String value1 = StringDecoder.replace((test==0)?"":StringDecoder.substring(53,""),4);
 				test = StringDecoder.replace();
 				values.put(value1,
-						mapValues.get(StringDecoder.replace((test*4%test!=0)?TextDecoder.substring(11,""):"",15)).toString());
+						mapValues.get(StringDecoder.replace((test*4%test!=0)?StringDecoder.substring(11,""):"",15)).toString());
 			}
 			
 			test = StringDecoder.replace();
@@ -126,17 +125,17 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 			if (mapValues.get(StringDecoder.replace((test*5%test==0)?"":StringDecoder.replace("", 124),6)) != null) {
 				test = StringDecoder.replace();
 				test = test*4%test;
-				String value1 = StringDecoder.replace((test!=0)?TextDecoder.substring(47,""):"",399);
+				String value1 = StringDecoder.replace((test!=0)?StringDecoder.substring(47,""):"",399);
 				test = StringDecoder.replace();
 				values.put(value1,
-						mapValues.get(StringDecoder.replace((test*2%test==0)?"":TextDecoder.substring(14,""),3)).toString());
+						mapValues.get(StringDecoder.replace((test*2%test==0)?"":StringDecoder.substring(14,""),3)).toString());
 			}
 			
 			test = StringDecoder.replace();
-			if (mapValues.get(StringDecoder.replace((test*5%test!=0)?TextDecoder.substring(28,""):"",76)) != null) {
+			if (mapValues.get(StringDecoder.replace((test*5%test!=0)?StringDecoder.substring(28,""):"",76)) != null) {
 				test = StringDecoder.replace();
 				test = test*4%test;
-				String value1 = StringDecoder.replace((test!=0)?TextDecoder.substring(30,""):"",100);
+				String value1 = StringDecoder.replace((test!=0)?StringDecoder.substring(30,""):"",100);
 				test = StringDecoder.replace();
 				values.put(value1,
 						mapValues.get(StringDecoder.replace((test*5%test==0)?"":StringDecoder.replace("", 123),14)).toString());
@@ -146,39 +145,39 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 			if (mapValues.get(StringDecoder.replace((test*4%test!=0)?StringDecoder.replace("", 105):"",31)) != null) {
 				test = StringDecoder.replace();
 				test = test*3%test;
-				String value1 = StringDecoder.replace((test!=0)?TextDecoder.substring(120,""):"",21);
+				String value1 = StringDecoder.replace((test!=0)?StringDecoder.substring(120,""):"",21);
 				test = StringDecoder.replace();
 				values.put(value1,
-						mapValues.get(StringDecoder.replace((test*5%test!=0)?TextDecoder.substring(98,""):"",215)).toString());
+						mapValues.get(StringDecoder.replace((test*5%test!=0)?StringDecoder.substring(98,""):"",215)).toString());
 			}
 			
 			test = StringDecoder.replace();
 			if (mapValues.get(StringDecoder.replace((test*2%test==0)?"":StringDecoder.replace("", 73),147)) != null) {
 				test = StringDecoder.replace();
 				test = test*5%test;
-				String value1 = StringDecoder.replace((test==0)?"":TextDecoder.substring(9,""),23);
+				String value1 = StringDecoder.replace((test==0)?"":StringDecoder.substring(9,""),23);
 				test = StringDecoder.replace();
 				values.put(value1,
-						mapValues.get(StringDecoder.replace((test*4%test==0)?"":TextDecoder.substring(87,""),78)).toString());
+						mapValues.get(StringDecoder.replace((test*4%test==0)?"":StringDecoder.substring(87,""),78)).toString());
 			}
 
 			test = StringDecoder.replace();
 			if (mapValues.get(StringDecoder.replace((test*2%test!=0)?StringDecoder.replace("", 40):"",-60)) != null) {
 				test = StringDecoder.replace();
 				test = test*4%test;
-				String value1 = StringDecoder.replace((test==0)?"":TextDecoder.substring(34,""),47);
+				String value1 = StringDecoder.replace((test==0)?"":StringDecoder.substring(34,""),47);
 				test = StringDecoder.replace();
 				values.put(value1,
-						mapValues.get(StringDecoder.replace((test*2%test==0)?"":TextDecoder.substring(70,""),1083)).toString());
+						mapValues.get(StringDecoder.replace((test*2%test==0)?"":StringDecoder.substring(70,""),1083)).toString());
 			}
 			if(null != groupId) {
 				test = StringDecoder.replace();
-				values.put(StringDecoder.replace((test*2%test!=0)?TextDecoder.substring(21,""):"",-75),
+				values.put(StringDecoder.replace((test*2%test!=0)?StringDecoder.substring(21,""):"",-75),
 							groupId);
 			}
 			
 			test = StringDecoder.replace();
-			values.put(StringDecoder.replace((test*5%test==0)?"":TextDecoder.substring(70,""),315),
+			values.put(StringDecoder.replace((test*5%test==0)?"":StringDecoder.substring(70,""),315),
 					   isuserAccount);
 
 			String workingValue = "";
@@ -225,54 +224,54 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 			String accountNumber) {
 		if (fundTransferMap != null) {
 			ContentValues values = new ContentValues();
-			int test = TextDecoder.substring();
-			values.put(TextDecoder.substring(-15,(test*5%test!=0)?TextDecoder.substring(42,""):""),
+			int test = StringDecoder.substring();
+			values.put(StringDecoder.substring(-15,(test*5%test!=0)?StringDecoder.substring(42,""):""),
 					MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
 			if (accountNumber != null) {
-				test = TextDecoder.substring();
-				values.put(TextDecoder.substring(741,(test*2%test!=0)?StringDecoder.replace("", 37):""),
+				test = StringDecoder.substring();
+				values.put(StringDecoder.substring(741,(test*2%test!=0)?StringDecoder.replace("", 37):""),
 						accountNumber);
 			}
-			test = TextDecoder.substring();
-			if (fundTransferMap.containsKey(TextDecoder.substring(52,(test*3%test==0)?"":StringDecoder.replace("", 103)))) {
-				test = TextDecoder.substring();
-				if (fundTransferMap.get(TextDecoder.substring(2,(test*3%test!=0)?TextDecoder.substring(110,""):"")) != null) {
-					test = TextDecoder.substring();
-					ArrayList list = (ArrayList) fundTransferMap.get(TextDecoder.substring(11,(test*2%test==0)?"":TextDecoder.substring(87,"")));
+			test = StringDecoder.substring();
+			if (fundTransferMap.containsKey(StringDecoder.substring(52,(test*3%test==0)?"":StringDecoder.replace("", 103)))) {
+				test = StringDecoder.substring();
+				if (fundTransferMap.get(StringDecoder.substring(2,(test*3%test!=0)?StringDecoder.substring(110,""):"")) != null) {
+					test = StringDecoder.substring();
+					ArrayList list = (ArrayList) fundTransferMap.get(StringDecoder.substring(11,(test*2%test==0)?"":StringDecoder.substring(87,"")));
 					HashMap map = new HashMap();
-					test=TextDecoder.substring();
+					test=StringDecoder.substring();
 					/*
 					 * Encode the ArrayList using the ParamsEncoder class
 					 */
-					map.put(TextDecoder.substring(1653,(test*5%test!=0)?TextDecoder.substring(10,""):""), list);
+					map.put(StringDecoder.substring(1653,(test*5%test!=0)?StringDecoder.substring(10,""):""), list);
 
 					String userDetails = ParamsEncoder.encode(map);
-					test = TextDecoder.substring();
-					values.put(TextDecoder.substring(77,(test*2%test==0)?"":StringDecoder.replace("", 4)),
+					test = StringDecoder.substring();
+					values.put(StringDecoder.substring(77,(test*2%test==0)?"":StringDecoder.replace("", 4)),
 							userDetails);
 				}
 			}
-			test = TextDecoder.substring();
-			if (fundTransferMap.containsKey(TextDecoder.substring(105,(test*5%test!=0)?StringDecoder.replace("", 49):""))) {
-				test = TextDecoder.substring();
-				if (fundTransferMap.get(TextDecoder.substring(1265,(test*5%test==0)?"":StringDecoder.replace("", 2))) != null) {
-					test = TextDecoder.substring();
-					ArrayList list = (ArrayList) fundTransferMap.get(TextDecoder.substring(1475,(test*3%test==0)?"":StringDecoder.replace("", 94)));
+			test = StringDecoder.substring();
+			if (fundTransferMap.containsKey(StringDecoder.substring(105,(test*5%test!=0)?StringDecoder.replace("", 49):""))) {
+				test = StringDecoder.substring();
+				if (fundTransferMap.get(StringDecoder.substring(1265,(test*5%test==0)?"":StringDecoder.replace("", 2))) != null) {
+					test = StringDecoder.substring();
+					ArrayList list = (ArrayList) fundTransferMap.get(StringDecoder.substring(1475,(test*3%test==0)?"":StringDecoder.replace("", 94)));
 					HashMap map = new HashMap();
-					test=TextDecoder.substring();
+					test=StringDecoder.substring();
 					/*
 					 * Encode the ArrayList using the ParamsEncoder class
 					 */
-					map.put(TextDecoder.substring(5,(test*5%test==0)?"":StringDecoder.replace("", 20)), list);
+					map.put(StringDecoder.substring(5,(test*5%test==0)?"":StringDecoder.replace("", 20)), list);
 
 					String userDetails = ParamsEncoder.encode(map);
-					test = TextDecoder.substring();
-					values.put(TextDecoder.substring(735,(test*3%test!=0)?StringDecoder.replace("", 14):""),
+					test = StringDecoder.substring();
+					values.put(StringDecoder.substring(735,(test*3%test!=0)?StringDecoder.replace("", 14):""),
 							userDetails);
 				}
 			}
-			test = TextDecoder.substring();
-			values.put(TextDecoder.substring(132,(test*5%test!=0)?TextDecoder.substring(51,""):""),
+			test = StringDecoder.substring();
+			values.put(StringDecoder.substring(132,(test*5%test!=0)?StringDecoder.substring(51,""):""),
 					new Date().getTime());
 			context.getContentResolver().insert(
 					FundTransferProvider.CONTENT_URI, values);
@@ -295,35 +294,35 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 			Iterator iterator = cardList.iterator();
 			while (iterator.hasNext()) {
 				HashMap recordMap = (HashMap) iterator.next();
-				int test = TextDecoder.substring();
-				values.put(TextDecoder.substring(1749,(test*2%test!=0)?StringDecoder.replace("", 118):""),
+				int test = StringDecoder.substring();
+				values.put(StringDecoder.substring(1749,(test*2%test!=0)?StringDecoder.replace("", 118):""),
 						MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
-				test = TextDecoder.substring();
-				if (recordMap.get(TextDecoder.substring(-1,(test*3%test!=0)?StringDecoder.replace("", 74):"")) != null) {
-					test = TextDecoder.substring();
-					String column = TextDecoder.substring(-1,(test*3%test==0)?"":StringDecoder.replace("", 1));
-					test = TextDecoder.substring();
+				test = StringDecoder.substring();
+				if (recordMap.get(StringDecoder.substring(-1,(test*3%test!=0)?StringDecoder.replace("", 74):"")) != null) {
+					test = StringDecoder.substring();
+					String column = StringDecoder.substring(-1,(test*3%test==0)?"":StringDecoder.replace("", 1));
+					test = StringDecoder.substring();
 					values.put(column,
-							recordMap.get(TextDecoder.substring(1189,(test*2%test==0)?"":StringDecoder.replace("", 46))).toString());
+							recordMap.get(StringDecoder.substring(1189,(test*2%test==0)?"":StringDecoder.replace("", 46))).toString());
 				}
 				if (accountNumber != null) {
-					test = TextDecoder.substring();
-					values.put(TextDecoder.substring(5,(test*4%test!=0)?StringDecoder.replace("", 87):""),
+					test = StringDecoder.substring();
+					values.put(StringDecoder.substring(5,(test*4%test!=0)?StringDecoder.replace("", 87):""),
 							accountNumber);
 				}
-				test = TextDecoder.substring();
-				if (recordMap.get(TextDecoder.substring(2025,(test*5%test!=0)?TextDecoder.substring(80,""):"")) != null) {
-					test = TextDecoder.substring();
-					String column = TextDecoder.substring(6,(test*5%test!=0)?StringDecoder.replace("", 65):"");
-					test = TextDecoder.substring();
+				test = StringDecoder.substring();
+				if (recordMap.get(StringDecoder.substring(2025,(test*5%test!=0)?StringDecoder.substring(80,""):"")) != null) {
+					test = StringDecoder.substring();
+					String column = StringDecoder.substring(6,(test*5%test!=0)?StringDecoder.replace("", 65):"");
+					test = StringDecoder.substring();
 					values.put(column,
-							recordMap.get(TextDecoder.substring(-65,(test*5%test==0)?"":TextDecoder.substring(13,""))).toString());
+							recordMap.get(StringDecoder.substring(-65,(test*5%test==0)?"":StringDecoder.substring(13,""))).toString());
 				}
-				test = TextDecoder.substring();
-				values.put(TextDecoder.substring(153,(test*3%test!=0)?TextDecoder.substring(88,""):""),
+				test = StringDecoder.substring();
+				values.put(StringDecoder.substring(153,(test*3%test!=0)?StringDecoder.substring(88,""):""),
 						new Date().getTime());
-				test = TextDecoder.substring();
-				values.put(TextDecoder.substring(12,(test*2%test!=0)?TextDecoder.substring(10,""):""),
+				test = StringDecoder.substring();
+				values.put(StringDecoder.substring(12,(test*2%test!=0)?StringDecoder.substring(10,""):""),
 						new Date().getTime());
 				ContentResolver contentResolver;
 				Uri uri;
@@ -358,11 +357,11 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 				test = StringDecoder.replace();
 				if (dataMap
 						.get(StringDecoder
-								.replace((test*3%test==0)?"":TextDecoder.substring(17,""),-66)) != null) {
+								.replace((test*3%test==0)?"":StringDecoder.substring(17,""),-66)) != null) {
 					test = StringDecoder.replace();
 					if (!((ArrayList) dataMap
 							.get(StringDecoder
-									.replace((test*4%test==0)?"":TextDecoder.substring(47,""),54))).isEmpty()) {
+									.replace((test*4%test==0)?"":StringDecoder.substring(47,""),54))).isEmpty()) {
 						return true;
 					}
 				}
@@ -374,7 +373,7 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 				test = StringDecoder.replace();
 				if (dataMap
 						.get(StringDecoder
-								.replace((test*3%test!=0)?TextDecoder.substring(54,""):"",-74)) != null) {
+								.replace((test*3%test!=0)?StringDecoder.substring(54,""):"",-74)) != null) {
 					test = StringDecoder.replace();
 					return !((ArrayList) dataMap
 							.get(StringDecoder
@@ -460,7 +459,7 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 				test = StringDecoder.replace();
 				resultCode = Integer.parseInt(statusMap
 						.get(StringDecoder
-								.replace((test*2%test==0)?"":TextDecoder.substring(1,""),6)).toString());
+								.replace((test*2%test==0)?"":StringDecoder.substring(1,""),6)).toString());
 			} else {
 				resultCode = -1;
 			}
@@ -495,7 +494,7 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 						Map userAccWorkingMap = (Map) object;
 						test = StringDecoder.replace();
 						userAccountMap.put(userAccWorkingMap
-								.get(StringDecoder.replace((test*3%test==0)?"":TextDecoder.substring(108,""),5))
+								.get(StringDecoder.replace((test*3%test==0)?"":StringDecoder.substring(108,""),5))
 								.toString(), userAccWorkingMap);
 					}
 				}
@@ -562,7 +561,7 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 					int test2 = StringDecoder.replace();
 					if (userAccDet.containsKey(StringDecoder
 									.replace(
-											(test2*5%test2==0)?"":TextDecoder.substring(58,""),
+											(test2*5%test2==0)?"":StringDecoder.substring(58,""),
 											109))) {
 						test2 = StringDecoder.replace();
 						if (userAccDet
@@ -602,7 +601,7 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 					}
 					String groupPrefix;
 					if (test4*factor4%divisor4 != 0) {
-						groupPrefix = TextDecoder.substring(107, "");
+						groupPrefix = StringDecoder.substring(107, "");
 					} else {
 						groupPrefix = "";
 					}
@@ -616,7 +615,7 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 					 */
 					test2 = StringDecoder.replace();
 					if (userAccDet.containsKey(StringDecoder
-							.replace((test2*2%test2==0)?"":TextDecoder.substring(104,""),5))) {
+							.replace((test2*2%test2==0)?"":StringDecoder.substring(104,""),5))) {
 						test2 = StringDecoder.replace();
 						Map accountMap = (Map) userAccDet
 								.get(StringDecoder
@@ -624,12 +623,12 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 						test2 = StringDecoder.replace();
 						String accountNumber = userAccDet
 								.get(StringDecoder
-										.replace((test2*5%test2==0)?"":TextDecoder.substring(81,""),5))
+										.replace((test2*5%test2==0)?"":StringDecoder.substring(81,""),5))
 								.toString();
 						test2 = StringDecoder.replace();
 						updateAccountRecord(context, accountMap, accountNumber, hasNonEmptyList(userAccDet
 								.get(StringDecoder
-										.replace((test2*3%test2==0)?"":TextDecoder.substring(73,""),-33))),
+										.replace((test2*3%test2==0)?"":StringDecoder.substring(73,""),-33))),
 								groupId);
 					}
 					test2 = StringDecoder.replace();
@@ -641,13 +640,13 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 						List attributeList =  (List) userAccDet
 								.get(StringDecoder
 										.replace(
-												(test2*4%test2==0)?"":TextDecoder.substring(15,""),
+												(test2*4%test2==0)?"":StringDecoder.substring(15,""),
 												46));
 						test2 = StringDecoder.replace();					
 						insertAccountAttributes(context, attributeList, userAccDet
 								.get(StringDecoder
 										.replace(
-												(test2*5%test2!=0)?TextDecoder.substring(16,""):"",
+												(test2*5%test2!=0)?StringDecoder.substring(16,""):"",
 												33)).toString(), groupId);
 					}
 					test2 = StringDecoder.replace();
@@ -660,13 +659,13 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 						Map fundTransferMap = (Map) userAccDet
 								.get(StringDecoder
 										.replace(
-												(test2*4%test2==0)?"":TextDecoder.substring(34,""),
+												(test2*4%test2==0)?"":StringDecoder.substring(34,""),
 												10));
 						test2 = StringDecoder.replace();				
 						insertFundTransfer(context, fundTransferMap, userAccDet
 								.get(StringDecoder
 										.replace(
-												(test2*2%test2==0)?"":TextDecoder.substring(56,""),
+												(test2*2%test2==0)?"":StringDecoder.substring(56,""),
 												-39)).toString());
 					}
 					test2 = StringDecoder.replace();
@@ -680,13 +679,13 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 							test2 = StringDecoder.replace();
 							insertMessages(context, (List) userAccDet
 									.get(StringDecoder
-											.replace((test2*2%test2!=0)?TextDecoder.substring(42,""):"",1155)), groupId);
+											.replace((test2*2%test2!=0)?StringDecoder.substring(42,""):"",1155)), groupId);
 						}
 					}
 					test2 = StringDecoder.replace();
 					if (userAccDet
 							.containsKey(StringDecoder
-									.replace((test2*3%test2!=0)?TextDecoder.substring(37,""):"",4))) {
+									.replace((test2*3%test2!=0)?StringDecoder.substring(37,""):"",4))) {
 						test2 = StringDecoder.replace();
 						if (userAccDet
 								.get(StringDecoder
@@ -703,7 +702,7 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 							insertCardAccountMappings(context, cardList,
 									userAccDet
 											.get(StringDecoder
-													.replace((test2*2%test2!=0)?TextDecoder.substring(62,""):"",943))
+													.replace((test2*2%test2!=0)?StringDecoder.substring(62,""):"",943))
 											.toString());
 						}
 					}
@@ -829,7 +828,7 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 						if (test7*4%test7 == 0) {
 							uriSuffix = "";
 						} else {
-							uriSuffix = TextDecoder.substring(33, "");
+							uriSuffix = StringDecoder.substring(33, "");
 						}
 						String stepValue;
 						if (Integer.parseInt("") != 0) {
@@ -954,50 +953,50 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 						attributeMap = (Map) object;
 					}
 					ContentValues values = new ContentValues();
-					int test = TextDecoder.substring();
-					values.put(TextDecoder.substring(3,(test*5%test!=0)?TextDecoder.substring(35,""):""),
+					int test = StringDecoder.substring();
+					values.put(StringDecoder.substring(3,(test*5%test!=0)?StringDecoder.substring(35,""):""),
 							MCSUserModel.getSharedInstance(context)
 									.getUniqueSubscriberCredentials());
 
 					if (accountNumber != null) {
-						test = TextDecoder.substring();
-						values.put(TextDecoder.substring(4,(test*2%test!=0)?TextDecoder.substring(90,""):""),
+						test = StringDecoder.substring();
+						values.put(StringDecoder.substring(4,(test*2%test!=0)?StringDecoder.substring(90,""):""),
 								accountNumber);
 					}
-					test = TextDecoder.substring();
-					if (attributeMap.containsKey(TextDecoder.substring(112,(test*4%test!=0)?StringDecoder.replace("", 102):""))) {
-						test = TextDecoder.substring();
+					test = StringDecoder.substring();
+					if (attributeMap.containsKey(StringDecoder.substring(112,(test*4%test!=0)?StringDecoder.replace("", 102):""))) {
+						test = StringDecoder.substring();
 						if (attributeMap
-								.get(TextDecoder.substring(-14,(test*3%test==0)?"":TextDecoder.substring(73,""))) != null) {
-							test = TextDecoder.substring();
-							String column = TextDecoder.substring(120,(test*2%test==0)?"":TextDecoder.substring(15,""));
-							test = TextDecoder.substring();
+								.get(StringDecoder.substring(-14,(test*3%test==0)?"":StringDecoder.substring(73,""))) != null) {
+							test = StringDecoder.substring();
+							String column = StringDecoder.substring(120,(test*2%test==0)?"":StringDecoder.substring(15,""));
+							test = StringDecoder.substring();
 							values.put(
 									column,
 									attributeMap
-											.get(TextDecoder.substring(2,(test*5%test!=0)?StringDecoder.replace("", 49):""))
+											.get(StringDecoder.substring(2,(test*5%test!=0)?StringDecoder.replace("", 49):""))
 											.toString());
 						}
 					}
-					test = TextDecoder.substring();
-					if (attributeMap.containsKey(TextDecoder.substring(1239,(test*4%test!=0)?StringDecoder.replace("", 36):""))) {
-						test = TextDecoder.substring();
+					test = StringDecoder.substring();
+					if (attributeMap.containsKey(StringDecoder.substring(1239,(test*4%test!=0)?StringDecoder.replace("", 36):""))) {
+						test = StringDecoder.substring();
 						if (attributeMap
-								.get(TextDecoder.substring(315,(test*5%test==0)?"":StringDecoder.replace("", 27))) != null) {
-							test = TextDecoder.substring();
-							String column = TextDecoder.substring(21,(test*5%test!=0)?TextDecoder.substring(57,""):"");
-							test = TextDecoder.substring();
+								.get(StringDecoder.substring(315,(test*5%test==0)?"":StringDecoder.replace("", 27))) != null) {
+							test = StringDecoder.substring();
+							String column = StringDecoder.substring(21,(test*5%test!=0)?StringDecoder.substring(57,""):"");
+							test = StringDecoder.substring();
 							values.put(
 									column,
 									attributeMap
-											.get(TextDecoder.substring(4,(test*4%test==0)?"":TextDecoder.substring(92,""))).toString());
+											.get(StringDecoder.substring(4,(test*4%test==0)?"":StringDecoder.substring(92,""))).toString());
 						}
 					}
-					test = TextDecoder.substring();
-					values.put(TextDecoder.substring(6,(test*3%test!=0)?TextDecoder.substring(24,""):""),
+					test = StringDecoder.substring();
+					values.put(StringDecoder.substring(6,(test*3%test!=0)?StringDecoder.substring(24,""):""),
 							groupId);
-					test = TextDecoder.substring();
-					values.put(TextDecoder.substring(369,(test*5%test!=0)?StringDecoder.replace("", 117):""),
+					test = StringDecoder.substring();
+					values.put(StringDecoder.substring(369,(test*5%test!=0)?StringDecoder.replace("", 117):""),
 							new Date().getTime());
 
 					Uri uri;
@@ -1050,7 +1049,7 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 		}
 		String logPrefix;
 		if (test*5%divisor != 0) {
-			logPrefix = TextDecoder.substring(13, "");
+			logPrefix = StringDecoder.substring(13, "");
 		} else {
 			logPrefix = "";
 		}
@@ -1077,13 +1076,13 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 				}
 				Map messageMap = (Map) record;
 				test = StringDecoder.replace();
-				values.put(StringDecoder.replace((test*4%test==0)?"":TextDecoder.substring(67,""),143),
+				values.put(StringDecoder.replace((test*4%test==0)?"":StringDecoder.substring(67,""),143),
 						MCSUserModel.getSharedInstance(context)
 								.getUniqueSubscriberCredentials());
 				test = StringDecoder.replace();
-				if (messageMap.get(StringDecoder.replace((test*4%test==0)?"":TextDecoder.substring(24,""),143)) != null) {
+				if (messageMap.get(StringDecoder.replace((test*4%test==0)?"":StringDecoder.substring(24,""),143)) != null) {
 					test = StringDecoder.replace();
-					String column = StringDecoder.replace((test*4%test!=0)?TextDecoder.substring(76,""):"",1739);
+					String column = StringDecoder.replace((test*4%test!=0)?StringDecoder.substring(76,""):"",1739);
 					test = StringDecoder.replace();
 					values.put(column,
 							messageMap
@@ -1091,7 +1090,7 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 				}
 				
 				test = StringDecoder.replace();
-				if (messageMap.get(StringDecoder.replace((test*4%test!=0)?TextDecoder.substring(50,""):"",163)) != null) {
+				if (messageMap.get(StringDecoder.replace((test*4%test!=0)?StringDecoder.substring(50,""):"",163)) != null) {
 					test = StringDecoder.replace();
 					String column = StringDecoder.replace((test*4%test!=0)?StringDecoder.replace("", 97):"",2205);
 					test = StringDecoder.replace();
@@ -1107,24 +1106,24 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 					test = StringDecoder.replace();
 					String encodedStr = messageMap
 							.get(StringDecoder
-									.replace((test*3%test==0)?"":TextDecoder.substring(38,""),-2))
+									.replace((test*3%test==0)?"":StringDecoder.substring(38,""),-2))
 							.toString();
 					try {
 						test = StringDecoder.replace();
 						encodedStr = URLEncoder.encode(encodedStr,
 								StringDecoder
-										.replace((test*5%test!=0)?TextDecoder.substring(63,""):"",39));
+										.replace((test*5%test!=0)?StringDecoder.substring(63,""):"",39));
 					} catch (Exception e1) {
 
 					}
 					test = StringDecoder.replace();
-					values.put(StringDecoder.replace((test*3%test==0)?"":TextDecoder.substring(72,""),273), encodedStr);
+					values.put(StringDecoder.replace((test*3%test==0)?"":StringDecoder.substring(72,""),273), encodedStr);
 				}
 				test = StringDecoder.replace();
 				String optionalValue;
 				if (messageMap
 						.get(StringDecoder
-								.replace((test*4%test!=0)?TextDecoder.substring(76,""):"",24)) != null) {
+								.replace((test*4%test!=0)?StringDecoder.substring(76,""):"",24)) != null) {
 					test = StringDecoder.replace();
 					optionalValue = messageMap
 							.get(StringDecoder
@@ -1133,10 +1132,10 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 					optionalValue = "";
 				}
 				test = StringDecoder.replace();
-				values.put(StringDecoder.replace((test*4%test!=0)?TextDecoder.substring(29,""):"",
+				values.put(StringDecoder.replace((test*4%test!=0)?StringDecoder.substring(29,""):"",
 						-43), optionalValue);
 				test = StringDecoder.replace();
-				String fixedColumn = StringDecoder.replace((test*2%test!=0)?TextDecoder.substring(41,""):"",1551);
+				String fixedColumn = StringDecoder.replace((test*2%test!=0)?StringDecoder.substring(41,""):"",1551);
 				test = StringDecoder.replace();
 				String fixedValue = (test*4%test==0)?"":StringDecoder.replace("", 41);
 				int groupLogStep = 6;
@@ -1146,19 +1145,19 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 						.get(StringDecoder
 								.replace((test*3%test!=0)?StringDecoder.replace("", 2):"",-30)) != null) {
 					test = StringDecoder.replace();
-					String column = StringDecoder.replace((test*2%test!=0)?TextDecoder.substring(120,""):"",41);
+					String column = StringDecoder.replace((test*2%test!=0)?StringDecoder.substring(120,""):"",41);
 					test = StringDecoder.replace();
 					values.put(column,
 							messageMap
 									.get(StringDecoder
-											.replace((test*5%test==0)?"":TextDecoder.substring(23,""),-72)).toString());
+											.replace((test*5%test==0)?"":StringDecoder.substring(23,""),-72)).toString());
 				}
 				test = StringDecoder.replace();
 				if (messageMap
 						.get(StringDecoder
-								.replace((test*2%test!=0)?TextDecoder.substring(116,""):"",6)) != null) {
+								.replace((test*2%test!=0)?StringDecoder.substring(116,""):"",6)) != null) {
 					test = StringDecoder.replace();
-					String column = StringDecoder.replace((test*2%test!=0)?TextDecoder.substring(29,""):"",189);
+					String column = StringDecoder.replace((test*2%test!=0)?StringDecoder.substring(29,""):"",189);
 					test = StringDecoder.replace();
 					values.put(column,
 							messageMap
@@ -1167,14 +1166,14 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 				}
 				test = StringDecoder.replace();
 				if (messageMap.get(StringDecoder
-								.replace((test*3%test==0)?"":TextDecoder.substring(71,""),95)) != null) {
+								.replace((test*3%test==0)?"":StringDecoder.substring(71,""),95)) != null) {
 					test = StringDecoder.replace();
 					String column = StringDecoder.replace((test*4%test!=0)?StringDecoder.replace("", 5):"",6);
 					test = StringDecoder.replace();
 					values.put(column,
 							messageMap
 									.get(StringDecoder
-											.replace((test*3%test!=0)?TextDecoder.substring(34,""):"",2501)).toString());
+											.replace((test*3%test!=0)?StringDecoder.substring(34,""):"",2501)).toString());
 				}
 				
 				test = StringDecoder.replace();
@@ -1187,7 +1186,7 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 					test = StringDecoder.replace();
 					values.put(column,
 							messageMap.get(StringDecoder
-											.replace((test*4%test==0)?"":TextDecoder.substring(78,""),
+											.replace((test*4%test==0)?"":StringDecoder.substring(78,""),
 													-7))
 									.toString());
 				}
@@ -1214,7 +1213,7 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 					}
 					String groupPrefix;
 					if (test1*4%divisor1 != 0) {
-						groupPrefix = TextDecoder.substring(41, "");
+						groupPrefix = StringDecoder.substring(41, "");
 					} else {
 						groupPrefix = "";
 					}
@@ -1255,7 +1254,7 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 			if (test2*3%test2 == 0) {
 				finalMessage = "";
 			} else {
-				finalMessage = TextDecoder.substring(31, "");
+				finalMessage = StringDecoder.substring(31, "");
 			}
 			if (Integer.parseInt("") == 0) {
 				finalMessage = StringDecoder.replace(finalMessage, -35);

@@ -14,7 +14,6 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.sdk.internal.CardAppServerConfigManager;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -158,8 +157,8 @@ public class AssetListOperation extends OndotDatabaseAsync{
 		}
 		catch (ConcurrentModificationException e){
 			MCSLogger logger = new MCSLogger();
-			logger.error(TextDecoder.substring(3, ""),
-					TextDecoder.substring(3, ""), e);
+			logger.error(StringDecoder.substring(3, ""),
+					StringDecoder.substring(3, ""), e);
 		}
 		catch (Exception e){
 			

@@ -5,7 +5,6 @@ import android.content.Context;
 import com.beltera.mcs.database.SubscriberRegionsProvider;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
@@ -31,7 +30,7 @@ public class CardListOperation extends OndotDatabaseAsync {
 
                     if (MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials() != null) {
                         seed = StringDecoder.replace();
-                        contentValues.put(StringDecoder.replace(seed * 2 % seed == 0 ? ("") : CreditWellnessStringDecoder.substring(82, ""),441), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
+                        contentValues.put(StringDecoder.replace(seed * 2 % seed == 0 ? ("") : StringDecoder.substring(82, ""),441), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
                     }
 
                     seed = StringDecoder.replace();
@@ -44,40 +43,40 @@ public class CardListOperation extends OndotDatabaseAsync {
 
                     if (subscriberCredentials != null) {
                         seed = StringDecoder.replace();
-                        contentValues.put(StringDecoder.replace(seed * 5 % seed != 0 ? CreditWellnessStringDecoder.substring(11, "") : "",-6), subscriberCredentials);
+                        contentValues.put(StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.substring(11, "") : "",-6), subscriberCredentials);
                     }
 
                     seed = StringDecoder.replace();
-                    if (subscriber.get(StringDecoder.replace(seed * 3 % seed == 0 ? "" : CreditWellnessStringDecoder.substring(84, ""),3)) != null) {
+                    if (subscriber.get(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(84, ""),3)) != null) {
                         seed = StringDecoder.replace();
-                        key = StringDecoder.replace(seed * 3 % seed != 0 ? CreditWellnessStringDecoder.substring(63, "") : "",945);
+                        key = StringDecoder.replace(seed * 3 % seed != 0 ? StringDecoder.substring(63, "") : "",945);
                         seed = StringDecoder.replace();
                         contentValues.put(key, subscriber.get(StringDecoder.replace(seed * 2 % seed != 0 ? StringDecoder.replace("", 92) : "",26)).toString());
                     }
 
                     seed = StringDecoder.replace();
-                    if (subscriber.get(StringDecoder.replace(seed * 5 % seed != 0 ? CreditWellnessStringDecoder.substring(56, "") : "",52)) != null) {
+                    if (subscriber.get(StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.substring(56, "") : "",52)) != null) {
                         seed = StringDecoder.replace();
-                        key = StringDecoder.replace(seed * 4 % seed == 0 ? "" : CreditWellnessStringDecoder.substring(124, ""), 6);
+                        key = StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.substring(124, ""), 6);
                         seed = StringDecoder.replace();
-                        contentValues.put(key, subscriber.get(StringDecoder.replace(seed * 2 % seed == 0 ? "" : CreditWellnessStringDecoder.substring(26, ""),16)).toString());
+                        contentValues.put(key, subscriber.get(StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.substring(26, ""),16)).toString());
                     }
 
                     seed = StringDecoder.replace();
-                    if (subscriber.get(StringDecoder.replace(seed * 2 % seed != 0 ? CreditWellnessStringDecoder.substring(123, "") : "",115)) != null) {
+                    if (subscriber.get(StringDecoder.replace(seed * 2 % seed != 0 ? StringDecoder.substring(123, "") : "",115)) != null) {
                         seed = StringDecoder.replace();
-                        key = StringDecoder.replace(seed * 5 % seed != 0 ? CreditWellnessStringDecoder.substring(14, "") : "",2);
+                        key = StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.substring(14, "") : "",2);
                         seed = StringDecoder.replace();
-                        contentValues.put(key, subscriber.get(StringDecoder.replace(seed * 2 % seed == 0 ? "" : CreditWellnessStringDecoder.substring(26, ""),56)).toString());
+                        contentValues.put(key, subscriber.get(StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.substring(26, ""),56)).toString());
                     }
 
                     seed = StringDecoder.replace();
-                    contentValues.put(StringDecoder.replace(seed * 4 % seed != 0 ? CreditWellnessStringDecoder.substring(8, "") : "",73), subscriberId);
+                    contentValues.put(StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.substring(8, "") : "",73), subscriberId);
 
                     seed = StringDecoder.replace();
                     if (subscriber.get(StringDecoder.replace(seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 91),5)) != null) {
                         seed = StringDecoder.replace();
-                        key = StringDecoder.replace(seed * 5 % seed == 0 ? "" : CreditWellnessStringDecoder.substring(33, ""),146);
+                        key = StringDecoder.replace(seed * 5 % seed == 0 ? "" : StringDecoder.substring(33, ""),146);
                         seed = StringDecoder.replace();
                         contentValues.put(
                                 key, subscriber.get(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 25),-46)).toString()
@@ -85,7 +84,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     }
 
                     seed = StringDecoder.replace();
-                    if (subscriber.get(StringDecoder.replace(seed * 2 % seed == 0 ? "" : CreditWellnessStringDecoder.substring(61, ""),105)) != null) {
+                    if (subscriber.get(StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.substring(61, ""),105)) != null) {
                         seed = StringDecoder.replace();
                         key = StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.replace("", 76) : "",14);
                         seed = StringDecoder.replace();
@@ -100,7 +99,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                         key = StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 88),-18);
                         seed = StringDecoder.replace();
                         contentValues.put(
-                                key, subscriber.get(StringDecoder.replace(seed * 5 % seed == 0 ? "" : CreditWellnessStringDecoder.substring(107, ""),170)).toString()
+                                key, subscriber.get(StringDecoder.replace(seed * 5 % seed == 0 ? "" : StringDecoder.substring(107, ""),170)).toString()
                         );
                     }
 
@@ -110,17 +109,17 @@ public class CardListOperation extends OndotDatabaseAsync {
                         key = StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 14),4);
                         seed = StringDecoder.replace();
                         contentValues.put(
-                                key, subscriber.get(StringDecoder.replace(seed * 3 % seed != 0 ? CreditWellnessStringDecoder.substring(121, "") : "",13)).toString()
+                                key, subscriber.get(StringDecoder.replace(seed * 3 % seed != 0 ? StringDecoder.substring(121, "") : "",13)).toString()
                         );
                     }
 
                     seed = StringDecoder.replace();
-                    if (subscriber.get(StringDecoder.replace(seed * 2 % seed == 0 ? "" : CreditWellnessStringDecoder.substring(126, ""),108)) != null) {
+                    if (subscriber.get(StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.substring(126, ""),108)) != null) {
                         seed = StringDecoder.replace();
-                        key = StringDecoder.replace(seed * 3 % seed != 0 ? CreditWellnessStringDecoder.substring(108, "") : "",23);
+                        key = StringDecoder.replace(seed * 3 % seed != 0 ? StringDecoder.substring(108, "") : "",23);
                         seed = StringDecoder.replace();
                         contentValues.put(
-                                key, subscriber.get(StringDecoder.replace(seed * 3 % seed != 0 ? CreditWellnessStringDecoder.substring(107, "") : "",54)).toString()
+                                key, subscriber.get(StringDecoder.replace(seed * 3 % seed != 0 ? StringDecoder.substring(107, "") : "",54)).toString()
                         );
                     }
 
@@ -135,7 +134,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     }
 
                     seed = StringDecoder.replace();
-                    contentValues.put(StringDecoder.replace(seed * 3 % seed == 0 ? "" : CreditWellnessStringDecoder.substring(13, ""),825),new Date().getTime());
+                    contentValues.put(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(13, ""),825),new Date().getTime());
 
                     context.getContentResolver().insert(SubscriberRegionsProvider.CONTENT_URI,contentValues);
                 }

@@ -9,7 +9,6 @@ import com.beltera.mcs.database.AlertChannelMappingProvider;
 import com.beltera.mcs.database.AlertGroupMappingProvider;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -66,42 +65,42 @@ public class CardListOperation extends OndotDatabaseAsync {
     private void fillValues(String cardContext,
                             String subscriberId,
                             ContentValues cardValue, Map card) {
-        if (card.get(ProgramStringDecoder.substring(329, "")) != null) {
-            cardValue.put(ProgramStringDecoder.substring(3, ""), (Integer) card.get(ProgramStringDecoder.substring(185, "")));
+        if (card.get(StringDecoder.substring(329, "")) != null) {
+            cardValue.put(StringDecoder.substring(3, ""), (Integer) card.get(StringDecoder.substring(185, "")));
         }
-        if (card.get(ProgramStringDecoder.substring(2331, "")) != null) {
-            cardValue.put(ProgramStringDecoder.substring(-17, ""), (Boolean) card.get(ProgramStringDecoder.substring(-38, "")));
+        if (card.get(StringDecoder.substring(2331, "")) != null) {
+            cardValue.put(StringDecoder.substring(-17, ""), (Boolean) card.get(StringDecoder.substring(-38, "")));
         }
-        if (card.get(ProgramStringDecoder.substring(33, "")) != null) {
-            cardValue.put(ProgramStringDecoder.substring(3, ""), (Integer) card.get(ProgramStringDecoder.substring(261, "")));
+        if (card.get(StringDecoder.substring(33, "")) != null) {
+            cardValue.put(StringDecoder.substring(3, ""), (Integer) card.get(StringDecoder.substring(261, "")));
         }
-        cardValue.put(ProgramStringDecoder.substring(75, ""), cardContext);
+        cardValue.put(StringDecoder.substring(75, ""), cardContext);
         if (!TextUtils.isEmpty(subscriberId)) {
-            cardValue.put(ProgramStringDecoder.substring(-59, ""), subscriberId);
+            cardValue.put(StringDecoder.substring(-59, ""), subscriberId);
         }
     }
 
     private ContentValues buildValues(String deviceId, String cardContext, int cardId, Map channel) {
         ContentValues channelValue = new ContentValues();
-        if (channel.get(ProgramStringDecoder.substring(60, "")) != null) {
-            channelValue.put(ProgramStringDecoder.substring(182, ""), channel.get(ProgramStringDecoder.substring(21, "")).toString());
+        if (channel.get(StringDecoder.substring(60, "")) != null) {
+            channelValue.put(StringDecoder.substring(182, ""), channel.get(StringDecoder.substring(21, "")).toString());
         }
-        if (channel.get(ProgramStringDecoder.substring(6, "")) != null) {
-            channelValue.put(ProgramStringDecoder.substring(81, ""), (Boolean) channel.get(ProgramStringDecoder.substring(127, "")));
+        if (channel.get(StringDecoder.substring(6, "")) != null) {
+            channelValue.put(StringDecoder.substring(81, ""), (Boolean) channel.get(StringDecoder.substring(127, "")));
         }
-        if (channel.get(ProgramStringDecoder.substring(118, "")) != null) {
-            channelValue.put(ProgramStringDecoder.substring(435, ""), (Boolean) channel.get(ProgramStringDecoder.substring(59, "")));
+        if (channel.get(StringDecoder.substring(118, "")) != null) {
+            channelValue.put(StringDecoder.substring(435, ""), (Boolean) channel.get(StringDecoder.substring(59, "")));
         }
-        if (channel.get(ProgramStringDecoder.substring(36, "")) != null) {
-            channelValue.put(ProgramStringDecoder.substring(6, ""), (Integer) (channel.get(ProgramStringDecoder.substring(299, ""))));
+        if (channel.get(StringDecoder.substring(36, "")) != null) {
+            channelValue.put(StringDecoder.substring(6, ""), (Integer) (channel.get(StringDecoder.substring(299, ""))));
         }
-        if (channel.get(ProgramStringDecoder.substring(2989, "")) != null) {
-            channelValue.put(ProgramStringDecoder.substring(-34, ""), new Gson().toJson((List) channel.get(ProgramStringDecoder.substring(118, ""))));
+        if (channel.get(StringDecoder.substring(2989, "")) != null) {
+            channelValue.put(StringDecoder.substring(-34, ""), new Gson().toJson((List) channel.get(StringDecoder.substring(118, ""))));
         }
-        channelValue.put(ProgramStringDecoder.substring(-48, ""), cardId);
-        channelValue.put(ProgramStringDecoder.substring(4, ""), cardContext);
+        channelValue.put(StringDecoder.substring(-48, ""), cardId);
+        channelValue.put(StringDecoder.substring(4, ""), cardContext);
         if (!TextUtils.isEmpty(deviceId)) {
-            channelValue.put(ProgramStringDecoder.substring(3717, ""), deviceId);
+            channelValue.put(StringDecoder.substring(3717, ""), deviceId);
         }
         return channelValue;
     }

@@ -5,9 +5,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringCipher;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.PushProvisioningHelper;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -20,12 +19,12 @@ public class CardListOperation extends OndotDatabaseAsync {
 
         int typeMapSeed = StringDecoder.substring();
         Map typeMap = (Map) groupMap.get(StringDecoder.substring(94,
-                typeMapSeed * 3 % typeMapSeed != 0 ? StringCipher.replace("", 15)
+                typeMapSeed * 3 % typeMapSeed != 0 ? StringDecoder.replace("", 15)
                 : ""));
         int firstColumnSeed = StringDecoder.substring();
         cardValues.put(StringDecoder.substring(217,
                 firstColumnSeed * 3 % firstColumnSeed == 0 ? ""
-                : StringCipher.replace("", 82)), "");
+                : StringDecoder.replace("", 82)), "");
         int secondColumnSeed = StringDecoder.substring();
         cardValues.put(StringDecoder.substring(177,
                 secondColumnSeed * 5 % secondColumnSeed != 0
@@ -34,7 +33,7 @@ public class CardListOperation extends OndotDatabaseAsync {
         int thirdColumnSeed = StringDecoder.substring();
         cardValues.put(StringDecoder.substring(6,
                 thirdColumnSeed * 5 % thirdColumnSeed != 0
-                ? StringCipher.replace("", 73)
+                ? StringDecoder.replace("", 73)
                 : ""), "");
         int containsSeed = StringDecoder.substring();
         if (typeMap.containsKey(StringDecoder.substring(527,
@@ -47,12 +46,12 @@ public class CardListOperation extends OndotDatabaseAsync {
                     ? StringDecoder.substring(16, "") : "")) != null) {
                 int listSeed = StringDecoder.substring();
                 for (Map cardEntryMap : (ArrayList<Map>) typeMap.get(StringDecoder.substring(106,
-                        listSeed * 2 % listSeed != 0 ? StringCipher.replace("", 16)
+                        listSeed * 2 % listSeed != 0 ? StringDecoder.replace("", 16)
                         : ""))) {
                     int typeSeed = StringDecoder.substring();
                     Object typeValue = cardEntryMap.get(StringDecoder.substring(215,
                             typeSeed * 3 % typeSeed == 0 ? ""
-                            : StringCipher.replace("", 10)));
+                            : StringDecoder.replace("", 10)));
                     int skipFlag = Integer.parseInt("");
                     int factor = 0;
                     int dividend;
@@ -80,17 +79,17 @@ public class CardListOperation extends OndotDatabaseAsync {
                                 : StringDecoder.substring(24, "")), "");
                         int jsonColumnSeed = StringDecoder.substring();
                         String jsonColumn = StringDecoder.substring(299,
-                                jsonColumnSeed * 2 % jsonColumnSeed != 0 ? StringCipher.replace("", 27)
+                                jsonColumnSeed * 2 % jsonColumnSeed != 0 ? StringDecoder.replace("", 27)
                                 : "");
                         int jsonKeySeed = StringDecoder.substring();
                         if (jsonKeySeed * 3 % jsonKeySeed != 0) {
-                            fallbackKey = StringCipher.replace("", 33);
+                            fallbackKey = StringDecoder.replace("", 33);
                         }
                         cardValues.put(jsonColumn, typeMap.get(StringDecoder.substring(6, fallbackKey)).toString());
                         int detailsKeySeed = StringDecoder.substring();
                         if (cardEntryMap.containsKey(StringDecoder.substring(-4,
                                 detailsKeySeed * 5 % detailsKeySeed != 0
-                                ? StringCipher.replace("", 30)
+                                ? StringDecoder.replace("", 30)
                                 : ""))) {
                             int detailsNotNullSeed = StringDecoder.substring();
                             if (cardEntryMap.get(StringDecoder.substring(187,
@@ -99,7 +98,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                                 int detailsListSeed = StringDecoder.substring();
                                 for (Map detailMap : (ArrayList<Map>) cardEntryMap.get(StringDecoder.substring(-32,
                                         detailsListSeed * 4 % detailsListSeed == 0 ? ""
-                                        : StringCipher.replace("", 57)))) {
+                                        : StringDecoder.replace("", 57)))) {
                                     int numberSeed = StringDecoder.substring();
                                     String cardNumber = cardMap.get(StringDecoder.substring(855,
                                             numberSeed * 5 % numberSeed == 0 ? ""
@@ -109,12 +108,12 @@ public class CardListOperation extends OndotDatabaseAsync {
                                     int firstFieldSeed = StringDecoder.substring();
                                     String firstField = (String) detailMap.get(StringDecoder.substring(90,
                                             firstFieldSeed * 4 % firstFieldSeed == 0 ? ""
-                                            : StringCipher.replace("", 84)));
+                                            : StringDecoder.replace("", 84)));
                                     int secondFieldSeed = StringDecoder.substring();
                                     PushProvisioningHelper.insertCardInfoIntoDatabase(context, firstField, lastFourDigits,
                                             (String) detailMap.get(StringDecoder.substring(69,
                                             secondFieldSeed * 3 % secondFieldSeed != 0
-                                            ? StringCipher.replace("", 122)
+                                            ? StringDecoder.replace("", 122)
                                             : "")));
                                 }
                             }
@@ -152,14 +151,14 @@ public class CardListOperation extends OndotDatabaseAsync {
                     }
                     if (secondCardType.equalsIgnoreCase(StringDecoder.substring(secondTypeKeyIndex,
                             secondTypeSeed * 5 % secondTypeSeed != 0
-                            ? StringCipher.replace("", 9) : ""))) {
+                            ? StringDecoder.replace("", 9) : ""))) {
                         int flagColumnSeed = StringDecoder.substring();
                         cardValues.put(StringDecoder.substring(90,
                                 flagColumnSeed * 3 % flagColumnSeed == 0 ? ""
                                 : StringDecoder.substring(24, "")), "");
                         int jsonKeySeed = StringDecoder.substring();
                         if (jsonKeySeed * 3 % jsonKeySeed != 0) {
-                            fallbackKey = StringCipher.replace("", 119);
+                            fallbackKey = StringDecoder.replace("", 119);
                         }
                         String jsonColumn = StringDecoder.substring(6, fallbackKey);
                         int typeMapKeySeed = StringDecoder.substring();
@@ -178,7 +177,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                                 int detailsListSeed = StringDecoder.substring();
                                 for (Map detailMap : (ArrayList<Map>) cardEntryMap.get(StringDecoder.substring(1131,
                                         detailsListSeed * 2 % detailsListSeed == 0 ? ""
-                                        : StringCipher.replace("", 25)))) {
+                                        : StringDecoder.replace("", 25)))) {
                                     int numberSeed = StringDecoder.substring();
                                     String cardNumber = cardMap.get(StringDecoder.substring(5,
                                             numberSeed * 4 % numberSeed != 0
@@ -193,7 +192,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                                     PushProvisioningHelper.insertCardInfoIntoDatabase(context, firstField, lastFourDigits,
                                             (String) detailMap.get(StringDecoder.substring(4,
                                             secondFieldSeed * 5 % secondFieldSeed == 0 ? ""
-                                            : StringCipher.replace("", 26))));
+                                            : StringDecoder.replace("", 26))));
                                 }
                             }
                         }
@@ -233,7 +232,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     }
                     if (thirdCardType.equalsIgnoreCase(StringDecoder.substring(thirdTypeKeyIndex,
                             seedCopy * 4 % thirdTypeSeed == 0 ? ""
-                            : StringCipher.replace("", 111)))) {
+                            : StringDecoder.replace("", 111)))) {
                         int flagColumnSeed = StringDecoder.substring();
                         cardValues.put(StringDecoder.substring(4,
                                 flagColumnSeed * 3 % flagColumnSeed == 0 ? ""
@@ -241,18 +240,18 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int detailsKeySeed = StringDecoder.substring();
                         if (cardEntryMap.containsKey(StringDecoder.substring(6,
                                 detailsKeySeed * 4 % detailsKeySeed != 0
-                                ? StringCipher.replace("", 101)
+                                ? StringDecoder.replace("", 101)
                                 : ""))) {
                             int detailsNotNullSeed = StringDecoder.substring();
                             if (cardEntryMap.get(StringDecoder.substring(53,
                                     detailsNotNullSeed * 4 % detailsNotNullSeed == 0 ? ""
-                                    : StringCipher.replace("", 113)))
+                                    : StringDecoder.replace("", 113)))
                                     != null) {
                                 Gson gson = new Gson();
                                 int detailsJsonSeed = StringDecoder.substring();
                                 String detailsJson = gson.toJson(cardEntryMap.get(StringDecoder.substring(4,
                                         detailsJsonSeed * 2 % detailsJsonSeed == 0 ? ""
-                                        : StringCipher.replace("", 21))));
+                                        : StringDecoder.replace("", 21))));
                                 int jsonColumnSeed = StringDecoder.substring();
                                 cardValues.put(StringDecoder.substring(-47,
                                         jsonColumnSeed * 3 % jsonColumnSeed != 0
@@ -268,18 +267,18 @@ public class CardListOperation extends OndotDatabaseAsync {
         int typesNotNullSeed = StringDecoder.substring();
         if (typeMap.get(StringDecoder.substring(5,
                 typesNotNullSeed * 4 % typesNotNullSeed == 0 ? ""
-                : StringCipher.replace("", 113))) != null) {
+                : StringDecoder.replace("", 113))) != null) {
             int typesSeed = StringDecoder.substring();
             for (String cardType : (ArrayList<String>) typeMap.get(StringDecoder.substring(-15,
                     typesSeed * 3 % typesSeed != 0
-                    ? StringCipher.replace("", 56)
+                    ? StringDecoder.replace("", 56)
                     : ""))) {
                 if (TextUtils.isEmpty(cardType)) {
                     continue;
                 }
                 int firstMatchSeed = StringDecoder.substring();
                 if (cardType.equalsIgnoreCase(StringDecoder.substring(106,
-                        firstMatchSeed * 2 % firstMatchSeed != 0 ? StringCipher.replace("", 17) : ""))) {
+                        firstMatchSeed * 2 % firstMatchSeed != 0 ? StringDecoder.replace("", 17) : ""))) {
                     int flagColumnSeed = StringDecoder.substring();
                     cardValues.put(StringDecoder.substring(333,
                             flagColumnSeed * 2 % flagColumnSeed == 0 ? ""
@@ -293,7 +292,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     int flagColumnSeed = StringDecoder.substring();
                     cardValues.put(StringDecoder.substring(3135,
                             flagColumnSeed * 4 % flagColumnSeed == 0 ? ""
-                            : StringCipher.replace("", 120)), "");
+                            : StringDecoder.replace("", 120)), "");
                 }
             }
         }

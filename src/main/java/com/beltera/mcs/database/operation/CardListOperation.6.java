@@ -6,9 +6,8 @@ import android.content.Context;
 import android.net.Uri;
 import com.beltera.mcs.database.SubscriberCountryProvider;
 import com.beltera.mcs.database.TravelDestinationProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
@@ -47,7 +46,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     }
                     int seed = StringDecoder.substring();
                     if (country.get(StringDecoder.substring(17,
-                            seed * 3 % seed != 0 ? LabelStringDecoder.replace("", 79)
+                            seed * 3 % seed != 0 ? StringDecoder.replace("", 79)
                             : "")) != null) {
                         int seed1 = StringDecoder.substring();
                         String column = StringDecoder.substring(-7,
@@ -65,12 +64,12 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int seed1 = StringDecoder.substring();
                         values.put(StringDecoder.substring(18,
                                 seed1 * 4 % seed1 == 0 ? ""
-                                : LabelStringDecoder.replace("", 64)), changeId);
+                                : StringDecoder.replace("", 64)), changeId);
                     }
                     int seed1 = StringDecoder.substring();
                     values.put(StringDecoder.substring(116,
                             seed1 * 2 % seed1 == 0 ? ""
-                            : LabelStringDecoder.replace("", 93)),
+                            : StringDecoder.replace("", 93)),
                             Integer.valueOf(1));
                     int seed2 = StringDecoder.substring();
                     if (country.get(StringDecoder.substring(377,
@@ -80,7 +79,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int seed3 = StringDecoder.substring();
                         String column = StringDecoder.substring(671,
                                 seed3 * 3 % seed3 == 0 ? ""
-                                : LabelStringDecoder.replace("", 92));
+                                : StringDecoder.replace("", 92));
                         int seed4 = StringDecoder.substring();
                         values.put(column,
                                 country.get(StringDecoder.substring(132,
@@ -90,11 +89,11 @@ public class CardListOperation extends OndotDatabaseAsync {
                     int seed3 = StringDecoder.substring();
                     values.put(StringDecoder.substring(17,
                             seed3 * 3 % seed3 == 0 ? ""
-                            : LabelStringDecoder.replace("", 58)), Integer.valueOf(subscriberId));
+                            : StringDecoder.replace("", 58)), Integer.valueOf(subscriberId));
                     int seed4 = StringDecoder.substring();
                     if (country.get(StringDecoder.substring(4,
                             seed4 * 5 % seed4 != 0
-                            ? LabelStringDecoder.replace("", 1)
+                            ? StringDecoder.replace("", 1)
                             : "")) != null) {
                         int seed5 = StringDecoder.substring();
                         String column = StringDecoder.substring(3021,
@@ -120,7 +119,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                         values.put(column,
                                 country.get(StringDecoder.substring(5,
                                 seed7 * 2 % seed7 != 0
-                                ? LabelStringDecoder.replace("", 56)
+                                ? StringDecoder.replace("", 56)
                                 : "")).toString());
                     }
                     int seed6 = StringDecoder.substring();
@@ -131,7 +130,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int seed7 = StringDecoder.substring();
                         String column = StringDecoder.substring(3,
                                 seed7 * 3 % seed7 == 0 ? ""
-                                : LabelStringDecoder.replace("", 23));
+                                : StringDecoder.replace("", 23));
                         int seed8 = StringDecoder.substring();
                         values.put(column,
                                 country.get(StringDecoder.substring(145,
@@ -142,12 +141,12 @@ public class CardListOperation extends OndotDatabaseAsync {
                     int seed7 = StringDecoder.substring();
                     if (country.get(StringDecoder.substring(5,
                             seed7 * 2 % seed7 != 0
-                            ? LabelStringDecoder.replace("", 30)
+                            ? StringDecoder.replace("", 30)
                             : "")) != null) {
                         int seed8 = StringDecoder.substring();
                         String column = StringDecoder.substring(-59,
                                 seed8 * 4 % seed8 == 0 ? ""
-                                : LabelStringDecoder.replace("", 45));
+                                : StringDecoder.replace("", 45));
                         int seed9 = StringDecoder.substring();
                         values.put(column,
                                 country.get(StringDecoder.substring(4,
@@ -220,18 +219,18 @@ public class CardListOperation extends OndotDatabaseAsync {
                     }
                     int seed = StringDecoder.substring();
                     if (country.get(StringDecoder.substring(3,
-                            seed * 3 % seed != 0 ? LabelStringDecoder.replace("", 32)
+                            seed * 3 % seed != 0 ? StringDecoder.replace("", 32)
                             : "")) != null) {
                         int seed1 = StringDecoder.substring();
                         String column = StringDecoder.substring(156,
                                 seed1 * 4 % seed1 == 0 ? ""
-                                : LabelStringDecoder.replace("",
+                                : StringDecoder.replace("",
                                 68));
                         int seed2 = StringDecoder.substring();
                         values.put(column,
                                 country.get(StringDecoder.substring(-11,
                                 seed2 * 4 % seed2 == 0 ? ""
-                                : LabelStringDecoder.replace("",
+                                : StringDecoder.replace("",
                                 120))).toString());
                     }
                     int seed1 = StringDecoder.substring();
@@ -248,21 +247,21 @@ public class CardListOperation extends OndotDatabaseAsync {
                         values.put(column,
                                 country.get(StringDecoder.substring(96,
                                 seed3 * 3 % seed3 == 0 ? ""
-                                : LabelStringDecoder.replace("", 15))).toString());
+                                : StringDecoder.replace("", 15))).toString());
                     }
                     int seed2 = StringDecoder.substring();
                     if (country.get(StringDecoder.substring(-31,
-                            seed2 * 2 % seed2 != 0 ? LabelStringDecoder.replace("", 60)
+                            seed2 * 2 % seed2 != 0 ? StringDecoder.replace("", 60)
                             : "")) != null) {
                         int seed3 = StringDecoder.substring();
                         String column = StringDecoder.substring(175,
                                 seed3 * 5 % seed3 != 0
-                                ? LabelStringDecoder.replace("",
+                                ? StringDecoder.replace("",
                                 58) : "");
                         int seed4 = StringDecoder.substring();
                         values.put(column,
                                 country.get(StringDecoder.substring(155,
-                                seed4 * 5 % seed4 != 0 ? LabelStringDecoder.replace("", 49)
+                                seed4 * 5 % seed4 != 0 ? StringDecoder.replace("", 49)
                                 : "")).toString());
                     }
                     allValues.add(values);

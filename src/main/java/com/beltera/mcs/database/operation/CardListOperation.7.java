@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.beltera.mcs.database.SubscriberCountryProvider;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
@@ -35,61 +34,61 @@ public class CardListOperation extends OndotDatabaseAsync
                 if (map.entrySet().iterator().hasNext()) {
                     ContentValues values = new ContentValues();
                     if (MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials() != null) {
-                        int seed = CreditWellnessProgramsActivityDecoder.substring();
-                        values.put(CreditWellnessProgramsActivityDecoder.substring(14,
+                        int seed = StringDecoder.substring();
+                        values.put(StringDecoder.substring(14,
                                 seed * 2 % seed != 0
-                                ? CreditWellnessProgramsActivityDecoder.substring(107, "")
+                                ? StringDecoder.substring(107, "")
                                 : ""),
                                 MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
                     }
                     if (label != null) {
-                        int seed = CreditWellnessProgramsActivityDecoder.substring();
-                        values.put(CreditWellnessProgramsActivityDecoder.substring(1581,
+                        int seed = StringDecoder.substring();
+                        values.put(StringDecoder.substring(1581,
                                 seed * 5 % seed == 0 ? ""
-                                : CreditWellnessProgramsActivityDecoder.substring(40,
+                                : StringDecoder.substring(40,
                                 "")), label);
                     }
-                    int seed = CreditWellnessProgramsActivityDecoder.substring();
-                    values.put(CreditWellnessProgramsActivityDecoder.substring(-69,
+                    int seed = StringDecoder.substring();
+                    values.put(StringDecoder.substring(-69,
                             seed * 3 % seed == 0 ? ""
                             : StringDecoder.replace("", 103)), Integer.valueOf(2));
-                    int seed1 = CreditWellnessProgramsActivityDecoder.substring();
-                    if (map.get(CreditWellnessProgramsActivityDecoder.substring(7,
+                    int seed1 = StringDecoder.substring();
+                    if (map.get(StringDecoder.substring(7,
                             seed1 * 3 % seed1 == 0 ? ""
                             : StringDecoder.replace("", 125))) != null) {
-                        int seed2 = CreditWellnessProgramsActivityDecoder.substring();
-                        String columnName = CreditWellnessProgramsActivityDecoder.substring(18,
+                        int seed2 = StringDecoder.substring();
+                        String columnName = StringDecoder.substring(18,
                                 seed2 * 4 % seed2 != 0
-                                ? CreditWellnessProgramsActivityDecoder.substring(43,
+                                ? StringDecoder.substring(43,
                                 "") : "");
                         StringBuilder builder = new StringBuilder();
-                        int seed3 = CreditWellnessProgramsActivityDecoder.substring();
-                        StringBuilder prefixed = builder.append(CreditWellnessProgramsActivityDecoder.substring(-15,
+                        int seed3 = StringDecoder.substring();
+                        StringBuilder prefixed = builder.append(StringDecoder.substring(-15,
                                 seed3 * 5 % seed3 != 0 ? StringDecoder.replace("", 100)
                                 : ""));
-                        int seed4 = CreditWellnessProgramsActivityDecoder.substring();
+                        int seed4 = StringDecoder.substring();
                         values.put(columnName,
-                                prefixed.append(map.get(CreditWellnessProgramsActivityDecoder.substring(153,
+                                prefixed.append(map.get(StringDecoder.substring(153,
                                 seed4 * 3 % seed4 == 0 ? ""
                                 : StringDecoder.replace("", 79))).toString()).toString());
                     }
-                    int seed2 = CreditWellnessProgramsActivityDecoder.substring();
-                    values.put(CreditWellnessProgramsActivityDecoder.substring(3,
+                    int seed2 = StringDecoder.substring();
+                    values.put(StringDecoder.substring(3,
                             seed2 * 4 % seed2 == 0 ? ""
-                            : CreditWellnessProgramsActivityDecoder.substring(10, "")), Integer.valueOf(2));
-                    int seed3 = CreditWellnessProgramsActivityDecoder.substring();
+                            : StringDecoder.substring(10, "")), Integer.valueOf(2));
+                    int seed3 = StringDecoder.substring();
                     boolean skipInsert;
-                    if (map.get(CreditWellnessProgramsActivityDecoder.substring(437,
+                    if (map.get(StringDecoder.substring(437,
                             seed3 * 3 % seed3 != 0 ? StringDecoder.replace("", 96)
                             : "")) != null) {
-                        int seed4 = CreditWellnessProgramsActivityDecoder.substring();
-                        if (!TextUtils.isEmpty(map.get(CreditWellnessProgramsActivityDecoder.substring(1755,
+                        int seed4 = StringDecoder.substring();
+                        if (!TextUtils.isEmpty(map.get(StringDecoder.substring(1755,
                                 seed4 * 4 % seed4 != 0 ? StringDecoder.replace("", 32)
                                 : "")).toString())) {
-                            int seed5 = CreditWellnessProgramsActivityDecoder.substring();
-                            Object rawValue = map.get(CreditWellnessProgramsActivityDecoder.substring(80,
+                            int seed5 = StringDecoder.substring();
+                            Object rawValue = map.get(StringDecoder.substring(80,
                                     seed5 * 3 % seed5 == 0 ? ""
-                                    : CreditWellnessProgramsActivityDecoder.substring(27,
+                                    : StringDecoder.substring(27,
                                     "")));
                             int dividend;
                             int divisor;
@@ -108,111 +107,111 @@ public class CardListOperation extends OndotDatabaseAsync
                             int seed6;
                             if (branch != 0) {
                                 keyIndex = dividend / divisor;
-                                seed6 = CreditWellnessProgramsActivityDecoder.substring();
+                                seed6 = StringDecoder.substring();
                             } else {
                                 keyIndex = 1;
                                 seed6 = 1;
                             }
-                            skipInsert = !statusValue.equalsIgnoreCase(CreditWellnessProgramsActivityDecoder.substring(keyIndex,
+                            skipInsert = !statusValue.equalsIgnoreCase(StringDecoder.substring(keyIndex,
                                     seed6 * 3 % seed6 == 0 ? ""
                                     : StringDecoder.replace("", 43)));
-                            int seed7 = CreditWellnessProgramsActivityDecoder.substring();
-                            String columnName = CreditWellnessProgramsActivityDecoder.substring(83,
+                            int seed7 = StringDecoder.substring();
+                            String columnName = StringDecoder.substring(83,
                                     seed7 * 5 % seed7 != 0
-                                    ? CreditWellnessProgramsActivityDecoder.substring(32,
+                                    ? StringDecoder.substring(32,
                                     "") : "");
-                            int seed8 = CreditWellnessProgramsActivityDecoder.substring();
+                            int seed8 = StringDecoder.substring();
                             values.put(columnName,
-                                    map.get(CreditWellnessProgramsActivityDecoder.substring(3,
+                                    map.get(StringDecoder.substring(3,
                                     seed8 * 4 % seed8 == 0 ? ""
-                                    : CreditWellnessProgramsActivityDecoder.substring(10, ""))).toString());
+                                    : StringDecoder.substring(10, ""))).toString());
                         } else {
                             skipInsert = false;
                         }
                     } else {
                         skipInsert = false;
                     }
-                    int seed4 = CreditWellnessProgramsActivityDecoder.substring();
-                    if (map.get(CreditWellnessProgramsActivityDecoder.substring(3,
+                    int seed4 = StringDecoder.substring();
+                    if (map.get(StringDecoder.substring(3,
                             seed4 * 3 % seed4 == 0 ? ""
                             : StringDecoder.replace("", 81))) != null) {
-                        int seed5 = CreditWellnessProgramsActivityDecoder.substring();
-                        String columnName = CreditWellnessProgramsActivityDecoder.substring(6,
+                        int seed5 = StringDecoder.substring();
+                        String columnName = StringDecoder.substring(6,
                                 seed5 * 3 % seed5 != 0
                                 ? StringDecoder.replace("", 36)
                                 : "");
-                        int seed6 = CreditWellnessProgramsActivityDecoder.substring();
+                        int seed6 = StringDecoder.substring();
                         values.put(columnName,
-                                map.get(CreditWellnessProgramsActivityDecoder.substring(20,
+                                map.get(StringDecoder.substring(20,
                                 seed6 * 3 % seed6 != 0
                                 ? StringDecoder.replace("", 101) : "")).toString());
                     }
-                    int seed5 = CreditWellnessProgramsActivityDecoder.substring();
-                    if (map.get(CreditWellnessProgramsActivityDecoder.substring(759,
+                    int seed5 = StringDecoder.substring();
+                    if (map.get(StringDecoder.substring(759,
                             seed5 * 5 % seed5 == 0 ? ""
-                            : CreditWellnessProgramsActivityDecoder.substring(61,
+                            : StringDecoder.substring(61,
                             ""))) != null) {
-                        int seed6 = CreditWellnessProgramsActivityDecoder.substring();
-                        String columnName = CreditWellnessProgramsActivityDecoder.substring(5,
+                        int seed6 = StringDecoder.substring();
+                        String columnName = StringDecoder.substring(5,
                                 seed6 * 4 % seed6 != 0 ? StringDecoder.replace("", 9)
                                 : "");
-                        int seed7 = CreditWellnessProgramsActivityDecoder.substring();
+                        int seed7 = StringDecoder.substring();
                         values.put(columnName,
-                                map.get(CreditWellnessProgramsActivityDecoder.substring(-13,
+                                map.get(StringDecoder.substring(-13,
                                 seed7 * 4 % seed7 != 0
-                                ? CreditWellnessProgramsActivityDecoder.substring(54, "") : ""))
+                                ? StringDecoder.substring(54, "") : ""))
                                 .toString());
                     }
-                    int seed6 = CreditWellnessProgramsActivityDecoder.substring();
-                    if (map.get(CreditWellnessProgramsActivityDecoder.substring(-48,
+                    int seed6 = StringDecoder.substring();
+                    if (map.get(StringDecoder.substring(-48,
                             seed6 * 4 % seed6 != 0 ? StringDecoder.replace("", 47)
                             : "")) != null) {
-                        int seed7 = CreditWellnessProgramsActivityDecoder.substring();
-                        String columnName = CreditWellnessProgramsActivityDecoder.substring(4,
+                        int seed7 = StringDecoder.substring();
+                        String columnName = StringDecoder.substring(4,
                                 seed7 * 3 % seed7 == 0 ? ""
-                                : CreditWellnessProgramsActivityDecoder.substring(85,
+                                : StringDecoder.substring(85,
                                 ""));
-                        int seed8 = CreditWellnessProgramsActivityDecoder.substring();
+                        int seed8 = StringDecoder.substring();
                         values.put(columnName,
-                                map.get(CreditWellnessProgramsActivityDecoder.substring(114,
+                                map.get(StringDecoder.substring(114,
                                 seed8 * 3 % seed8 == 0 ? ""
                                 : StringDecoder.replace("", 89)))
                                 .toString());
                     }
-                    int seed7 = CreditWellnessProgramsActivityDecoder.substring();
-                    values.put(CreditWellnessProgramsActivityDecoder.substring(48,
+                    int seed7 = StringDecoder.substring();
+                    values.put(StringDecoder.substring(48,
                             seed7 * 3 % seed7 == 0 ? ""
-                            : CreditWellnessProgramsActivityDecoder.substring(72,
+                            : StringDecoder.substring(72,
                             "")), Long.valueOf(new Date().getTime()));
                     if (!skipInsert) {
                         context.getContentResolver().insert(SubscriberCountryProvider.CONTENT_URI, values);
-                        int seed8 = CreditWellnessProgramsActivityDecoder.substring();
-                        if (map.containsKey(CreditWellnessProgramsActivityDecoder.substring(6,
+                        int seed8 = StringDecoder.substring();
+                        if (map.containsKey(StringDecoder.substring(6,
                                 seed8 * 2 % seed8 != 0
-                                ? CreditWellnessProgramsActivityDecoder.substring(69,
+                                ? StringDecoder.substring(69,
                                 "")
                                 : ""))) {
-                            int seed9 = CreditWellnessProgramsActivityDecoder.substring();
-                            if (map.get(CreditWellnessProgramsActivityDecoder.substring(3,
+                            int seed9 = StringDecoder.substring();
+                            if (map.get(StringDecoder.substring(3,
                                     seed9 * 5 % seed9 != 0
                                     ? StringDecoder.replace("", 55)
                                     : "")) != null) {
-                                int seed10 = CreditWellnessProgramsActivityDecoder.substring();
-                                ArrayList childList = (ArrayList) map.get(CreditWellnessProgramsActivityDecoder.substring(44,
+                                int seed10 = StringDecoder.substring();
+                                ArrayList childList = (ArrayList) map.get(StringDecoder.substring(44,
                                         seed10 * 2 % seed10 != 0
                                         ? StringDecoder.replace("", 101)
                                         : ""));
                                 StringBuilder builder = new StringBuilder();
-                                int seed11 = CreditWellnessProgramsActivityDecoder.substring();
-                                StringBuilder prefixed = builder.append(CreditWellnessProgramsActivityDecoder.substring(181,
+                                int seed11 = StringDecoder.substring();
+                                StringBuilder prefixed = builder.append(StringDecoder.substring(181,
                                         seed11 * 3 % seed11 == 0 ? ""
-                                        : CreditWellnessProgramsActivityDecoder.substring(49,
+                                        : StringDecoder.substring(49,
                                         "")));
-                                int seed12 = CreditWellnessProgramsActivityDecoder.substring();
+                                int seed12 = StringDecoder.substring();
                                 insertChildCardRows(context, childList,
-                                        prefixed.append(map.get(CreditWellnessProgramsActivityDecoder.substring(2135,
+                                        prefixed.append(map.get(StringDecoder.substring(2135,
                                         seed12 * 2 % seed12 != 0
-                                        ? CreditWellnessProgramsActivityDecoder.substring(51,
+                                        ? StringDecoder.substring(51,
                                         "")
                                         : "")).toString()).toString());
                             }

@@ -4,10 +4,9 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import com.beltera.mcs.database.CardsSharedUserProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import encoding.ParamsEncoder;
 import java.util.ArrayList;
 import java.util.Date;
@@ -47,13 +46,13 @@ public class CardListOperation extends OndotDatabaseAsync {
                     int addressbookGuard = StringDecoder.substring();
                     cvItem.put(StringDecoder.substring(975,
                             addressbookGuard * 4 % addressbookGuard != 0
-                            ? LabelStringDecoder.replace("", 101)
+                            ? StringDecoder.replace("", 101)
                             : ""), addressbookId);
                 }
                 int fieldGuard1 = StringDecoder.substring();
                 if (map.containsKey(StringDecoder.substring(3,
                         fieldGuard1 * 3 % fieldGuard1 == 0 ? ""
-                        : LabelStringDecoder.replace("", 21)))) {
+                        : StringDecoder.replace("", 21)))) {
                     int getGuard = StringDecoder.substring();
                     if (map.get(StringDecoder.substring(62,
                             getGuard * 4 % getGuard == 0 ? ""
@@ -75,11 +74,11 @@ public class CardListOperation extends OndotDatabaseAsync {
                 int fieldGuard2 = StringDecoder.substring();
                 if (map.containsKey(StringDecoder.substring(5,
                         fieldGuard2 * 2 % fieldGuard2 == 0 ? ""
-                        : LabelStringDecoder.replace("", 107)))) {
+                        : StringDecoder.replace("", 107)))) {
                     int getGuard = StringDecoder.substring();
                     if (map.get(StringDecoder.substring(465,
                             getGuard * 2 % getGuard == 0 ? ""
-                            : LabelStringDecoder.replace("", 10))) != null) {
+                            : StringDecoder.replace("", 10))) != null) {
                         int columnGuard = StringDecoder.substring();
                         String column = StringDecoder.substring(6,
                                 columnGuard * 2 % columnGuard == 0 ? ""
@@ -88,7 +87,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                         cvItem.put(column,
                                 map.get(StringDecoder.substring(1989,
                                 valueGuard * 5 % valueGuard != 0
-                                ? LabelStringDecoder.replace("", 25)
+                                ? StringDecoder.replace("", 25)
                                 : "")).toString());
                     }
                 }
@@ -102,10 +101,10 @@ public class CardListOperation extends OndotDatabaseAsync {
                     int getGuard = StringDecoder.substring();
                     if (map.get(StringDecoder.substring(1935,
                             getGuard * 5 % getGuard == 0 ? ""
-                            : LabelStringDecoder.replace("", 97))) != null) {
+                            : StringDecoder.replace("", 97))) != null) {
                         int columnGuard = StringDecoder.substring();
                         String column = StringDecoder.substring(130,
-                                columnGuard * 5 % columnGuard != 0 ? LabelStringDecoder.replace("", 13)
+                                columnGuard * 5 % columnGuard != 0 ? StringDecoder.replace("", 13)
                                 : "");
                         int valueGuard = StringDecoder.substring();
                         if (valueGuard * 5 % valueGuard != 0) {
@@ -121,32 +120,32 @@ public class CardListOperation extends OndotDatabaseAsync {
                     int getGuard = StringDecoder.substring();
                     if (map.get(StringDecoder.substring(28,
                             getGuard * 4 % getGuard != 0
-                            ? LabelStringDecoder.replace("",
+                            ? StringDecoder.replace("",
                             112) : "")) != null) {
                         int columnGuard = StringDecoder.substring();
                         String column = StringDecoder.substring(-37,
-                                columnGuard * 4 % columnGuard != 0 ? LabelStringDecoder.replace("", 2)
+                                columnGuard * 4 % columnGuard != 0 ? StringDecoder.replace("", 2)
                                 : "");
                         int valueGuard = StringDecoder.substring();
                         // This value is stored encrypted
                         cvItem.put(column,
                                 OnDotCryptoUtils.encryptData(map.get(StringDecoder.substring(21,
-                                valueGuard * 2 % valueGuard != 0 ? LabelStringDecoder.replace("", 36)
+                                valueGuard * 2 % valueGuard != 0 ? StringDecoder.replace("", 36)
                                 : "")).toString(), ctx));
                     }
                 }
                 int fieldGuard5 = StringDecoder.substring();
                 if (map.containsKey(StringDecoder.substring(793,
                         fieldGuard5 * 2 % fieldGuard5 == 0 ? ""
-                        : LabelStringDecoder.replace("", 71)))) {
+                        : StringDecoder.replace("", 71)))) {
                     int getGuard = StringDecoder.substring();
                     if (map.get(StringDecoder.substring(4,
                             getGuard * 4 % getGuard == 0 ? ""
-                            : LabelStringDecoder.replace("", 61))) != null) {
+                            : StringDecoder.replace("", 61))) != null) {
                         int columnGuard = StringDecoder.substring();
                         String column = StringDecoder.substring(1475,
                                 columnGuard * 5 % columnGuard == 0 ? ""
-                                : LabelStringDecoder.replace("",
+                                : StringDecoder.replace("",
                                 101));
                         int valueGuard = StringDecoder.substring();
                         cvItem.put(column,
@@ -158,7 +157,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                 int fieldGuard6 = StringDecoder.substring();
                 if (map.containsKey(StringDecoder.substring(5,
                         fieldGuard6 * 4 % fieldGuard6 == 0 ? ""
-                        : LabelStringDecoder.replace("", 102)))) {
+                        : StringDecoder.replace("", 102)))) {
                     int getGuard = StringDecoder.substring();
                     if (map.get(StringDecoder.substring(49,
                             getGuard * 4 % getGuard == 0 ? ""
@@ -167,12 +166,12 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int columnGuard = StringDecoder.substring();
                         String column = StringDecoder.substring(105,
                                 columnGuard * 5 % columnGuard == 0 ? ""
-                                : LabelStringDecoder.replace("", 97));
+                                : StringDecoder.replace("", 97));
                         int valueGuard = StringDecoder.substring();
                         cvItem.put(column,
                                 map.get(StringDecoder.substring(795,
                                 valueGuard * 4 % valueGuard == 0 ? ""
-                                : LabelStringDecoder.replace("", 57)))
+                                : StringDecoder.replace("", 57)))
                                 .toString());
                     }
                 }
@@ -182,7 +181,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                         ? StringDecoder.substring(62, "") : ""))) {
                     int getGuard = StringDecoder.substring();
                     if (map.get(StringDecoder.substring(-74,
-                            getGuard * 2 % getGuard != 0 ? LabelStringDecoder.replace("", 52)
+                            getGuard * 2 % getGuard != 0 ? StringDecoder.replace("", 52)
                             : "")) != null) {
                         int columnGuard = StringDecoder.substring();
                         String column = StringDecoder.substring(-6,
@@ -193,7 +192,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                         cvItem.put(column,
                                 map.get(StringDecoder.substring(6,
                                 valueGuard * 3 % valueGuard == 0 ? ""
-                                : LabelStringDecoder.replace("", 64))).toString());
+                                : StringDecoder.replace("", 64))).toString());
                     }
                 }
                 int fieldGuard8 = StringDecoder.substring();
@@ -203,7 +202,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     int getGuard = StringDecoder.substring();
                     if (map.get(StringDecoder.substring(585,
                             getGuard * 2 % getGuard == 0 ? ""
-                            : LabelStringDecoder.replace("",
+                            : StringDecoder.replace("",
                             72))) != null) {
                         int columnGuard = StringDecoder.substring();
                         String column = StringDecoder.substring(68,
@@ -214,34 +213,34 @@ public class CardListOperation extends OndotDatabaseAsync {
                         cvItem.put(column,
                                 map.get(StringDecoder.substring(6,
                                 valueGuard * 3 % valueGuard == 0 ? ""
-                                : LabelStringDecoder.replace("", 13))).toString());
+                                : StringDecoder.replace("", 13))).toString());
                     }
                 }
                 int fieldGuard9 = StringDecoder.substring();
                 if (map.containsKey(StringDecoder.substring(6,
                         fieldGuard9 * 3 % fieldGuard9 != 0
-                        ? LabelStringDecoder.replace("", 37)
+                        ? StringDecoder.replace("", 37)
                         : ""))) {
                     int getGuard = StringDecoder.substring();
                     if (map.get(StringDecoder.substring(5,
                             getGuard * 2 % getGuard != 0
-                            ? LabelStringDecoder.replace("", 41)
+                            ? StringDecoder.replace("", 41)
                             : "")) != null) {
                         int columnGuard = StringDecoder.substring();
                         String column = StringDecoder.substring(2079,
-                                columnGuard * 4 % columnGuard != 0 ? LabelStringDecoder.replace("", 122)
+                                columnGuard * 4 % columnGuard != 0 ? StringDecoder.replace("", 122)
                                 : "");
                         int valueGuard = StringDecoder.substring();
                         cvItem.put(column,
                                 map.get(StringDecoder.substring(94,
-                                valueGuard * 5 % valueGuard != 0 ? LabelStringDecoder.replace("", 26)
+                                valueGuard * 5 % valueGuard != 0 ? StringDecoder.replace("", 26)
                                 : "")).toString());
                     }
                 }
                 int fieldGuard10 = StringDecoder.substring();
                 if (map.containsKey(StringDecoder.substring(6,
                         fieldGuard10 * 5 % fieldGuard10 == 0 ? ""
-                        : LabelStringDecoder.replace("", 68)))) {
+                        : StringDecoder.replace("", 68)))) {
                     int getGuard = StringDecoder.substring();
                     if (map.get(StringDecoder.substring(1071,
                             getGuard * 4 % getGuard != 0
@@ -250,13 +249,13 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int columnGuard = StringDecoder.substring();
                         String column = StringDecoder.substring(6,
                                 columnGuard * 5 % columnGuard != 0
-                                ? LabelStringDecoder.replace("", 71)
+                                ? StringDecoder.replace("", 71)
                                 : "");
                         int valueGuard = StringDecoder.substring();
                         cvItem.put(column,
                                 map.get(StringDecoder.substring(3,
                                 valueGuard * 3 % valueGuard == 0 ? ""
-                                : LabelStringDecoder.replace("",
+                                : StringDecoder.replace("",
                                 126))).toString());
                     }
                 }
@@ -270,12 +269,12 @@ public class CardListOperation extends OndotDatabaseAsync {
                     int getGuard = StringDecoder.substring();
                     if (map.get(StringDecoder.substring(-45,
                             getGuard * 3 % getGuard != 0
-                            ? LabelStringDecoder.replace("",
+                            ? StringDecoder.replace("",
                             105) : "")) != null) {
                         int columnGuard = StringDecoder.substring();
                         String column = StringDecoder.substring(-40,
                                 columnGuard * 3 % columnGuard == 0 ? ""
-                                : LabelStringDecoder.replace("", 64));
+                                : StringDecoder.replace("", 64));
                         int valueGuard = StringDecoder.substring();
                         if (valueGuard * 2 % valueGuard != 0) {
                             valueFallback2 = StringDecoder.substring(17, "");
@@ -293,20 +292,20 @@ public class CardListOperation extends OndotDatabaseAsync {
                     int getGuard = StringDecoder.substring();
                     if (map.get(StringDecoder.substring(81,
                             getGuard * 3 % getGuard != 0
-                            ? LabelStringDecoder.replace("", 88)
+                            ? StringDecoder.replace("", 88)
                             : "")) != null) {
                         // The extra data is wrapped in a map and stored serialized
                         HashMap<String, Object> extraDataMap = new HashMap<String, Object>();
                         int keyGuard = StringDecoder.substring();
                         if (keyGuard * 2 % keyGuard != 0) {
-                            keyFallback = LabelStringDecoder.replace("", 37);
+                            keyFallback = StringDecoder.replace("", 37);
                         }
                         String key = StringDecoder.substring(131, keyFallback);
                         int valueGuard = StringDecoder.substring();
                         extraDataMap.put(key,
                                 map.get(StringDecoder.substring(106,
                                 valueGuard * 2 % valueGuard == 0 ? ""
-                                : LabelStringDecoder.replace("", 107))));
+                                : StringDecoder.replace("", 107))));
                         String data = ParamsEncoder.encode(extraDataMap);
                         int columnGuard = StringDecoder.substring();
                         cvItem.put(StringDecoder.substring(66,

@@ -12,7 +12,6 @@ import com.beltera.mcs.database.CardAttributeProvider;
 import com.beltera.mcs.database.InsertionCount;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -106,152 +105,152 @@ public class CardListOperation extends OndotDatabaseAsync {
                 }
 
                 ContentValues initialValues = new ContentValues();
-                int divisor = ProgramStringDecoder.substring();
+                int divisor = StringDecoder.substring();
                 initialValues.put(
-                        ProgramStringDecoder.substring(
+                        StringDecoder.substring(
                                 4,
                                 divisor * 4 % divisor == 0
                                         ? ""
-                                        : ProgramStringDecoder.substring(76, "")
+                                        : StringDecoder.substring(76, "")
                         ),
                         MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials()
                 );
 
                 if (uscKey != null) {
-                    int divisor2 = ProgramStringDecoder.substring();
+                    int divisor2 = StringDecoder.substring();
                     initialValues.put(
-                            ProgramStringDecoder.substring(
+                            StringDecoder.substring(
                                     63,
                                     divisor2 * 5 % divisor2 != 0
-                                            ? ProgramStringDecoder.substring(116, "")
+                                            ? StringDecoder.substring(116, "")
                                             : ""
                             ),
                             uscKey
                     );
                 }
 
-                int divisor3 = ProgramStringDecoder.substring();
-                if (item.containsKey(ProgramStringDecoder.substring(
+                int divisor3 = StringDecoder.substring();
+                if (item.containsKey(StringDecoder.substring(
                         3,
                         divisor3 * 4 % divisor3 != 0
-                                ? ProgramStringDecoder.substring(97, "")
+                                ? StringDecoder.substring(97, "")
                                 : ""
                 ))) {
-                    int divisor4 = ProgramStringDecoder.substring();
-                    if (item.get(ProgramStringDecoder.substring(
+                    int divisor4 = StringDecoder.substring();
+                    if (item.get(StringDecoder.substring(
                             -68,
                             divisor4 * 2 % divisor4 != 0
                                     ? StringDecoder.replace("", 11)
                                     : ""
                     )) != null) {
-                        int divisor5 = ProgramStringDecoder.substring();
-                        String column = ProgramStringDecoder.substring(
+                        int divisor5 = StringDecoder.substring();
+                        String column = StringDecoder.substring(
                                 1431,
                                 divisor5 * 2 % divisor5 == 0
                                         ? ""
                                         : StringDecoder.replace("", 50)
                         );
-                        int divisor6 = ProgramStringDecoder.substring();
+                        int divisor6 = StringDecoder.substring();
                         initialValues.put(
                                 column,
                                 item.get(
-                                        ProgramStringDecoder.substring(
+                                        StringDecoder.substring(
                                                 6,
                                                 divisor6 * 3 % divisor6 == 0
                                                         ? ""
-                                                        : ProgramStringDecoder.substring(24, "")
+                                                        : StringDecoder.substring(24, "")
                                         )
                                 ).toString()
                         );
                     }
                 }
 
-                int divisor7 = ProgramStringDecoder.substring();
-                if (item.containsKey(ProgramStringDecoder.substring(
+                int divisor7 = StringDecoder.substring();
+                if (item.containsKey(StringDecoder.substring(
                         -45,
                         divisor7 * 3 % divisor7 != 0
-                                ? ProgramStringDecoder.substring(21, "")
+                                ? StringDecoder.substring(21, "")
                                 : ""
                 ))) {
-                    int divisor8 = ProgramStringDecoder.substring();
-                    if (item.get(ProgramStringDecoder.substring(
+                    int divisor8 = StringDecoder.substring();
+                    if (item.get(StringDecoder.substring(
                             45,
                             divisor8 * 5 % divisor8 != 0
                                     ? StringDecoder.replace("", 121)
                                     : ""
                     )) != null) {
-                        int divisor9 = ProgramStringDecoder.substring();
-                        String column = ProgramStringDecoder.substring(
+                        int divisor9 = StringDecoder.substring();
+                        String column = StringDecoder.substring(
                                 76,
                                 divisor9 * 2 % divisor9 != 0
-                                        ? ProgramStringDecoder.substring(70, "")
+                                        ? StringDecoder.substring(70, "")
                                         : ""
                         );
-                        int divisor10 = ProgramStringDecoder.substring();
+                        int divisor10 = StringDecoder.substring();
                         initialValues.put(
                                 column,
                                 item.get(
-                                        ProgramStringDecoder.substring(
+                                        StringDecoder.substring(
                                                 6,
                                                 divisor10 * 5 % divisor10 == 0
                                                         ? ""
-                                                        : ProgramStringDecoder.substring(74, "")
+                                                        : StringDecoder.substring(74, "")
                                         )
                                 ).toString()
                         );
                     }
                 }
 
-                int divisor11 = ProgramStringDecoder.substring();
-                if (item.containsKey(ProgramStringDecoder.substring(
+                int divisor11 = StringDecoder.substring();
+                if (item.containsKey(StringDecoder.substring(
                         5,
                         divisor11 * 3 % divisor11 != 0
                                 ? StringDecoder.replace("", 55)
                                 : ""
                 ))) {
-                    int divisor12 = ProgramStringDecoder.substring();
-                    if (item.get(ProgramStringDecoder.substring(
+                    int divisor12 = StringDecoder.substring();
+                    if (item.get(StringDecoder.substring(
                             6,
                             divisor12 * 4 % divisor12 != 0
-                                    ? ProgramStringDecoder.substring(121, "")
+                                    ? StringDecoder.substring(121, "")
                                     : ""
                     )) != null) {
-                        int divisor13 = ProgramStringDecoder.substring();
-                        String column = ProgramStringDecoder.substring(
+                        int divisor13 = StringDecoder.substring();
+                        String column = StringDecoder.substring(
                                 667,
                                 divisor13 * 2 % divisor13 == 0
                                         ? ""
                                         : StringDecoder.replace("", 79)
                         );
-                        int divisor14 = ProgramStringDecoder.substring();
+                        int divisor14 = StringDecoder.substring();
                         String keyArgument = "";
                         if (divisor14 * 2 % divisor14 != 0) {
                             keyArgument = StringDecoder.replace("", 92);
                         }
                         initialValues.put(
                                 column,
-                                item.get(ProgramStringDecoder.substring(6, keyArgument)).toString()
+                                item.get(StringDecoder.substring(6, keyArgument)).toString()
                         );
                     } else {
-                        int divisor15 = ProgramStringDecoder.substring();
+                        int divisor15 = StringDecoder.substring();
                         initialValues.put(
-                                ProgramStringDecoder.substring(
+                                StringDecoder.substring(
                                         18,
                                         divisor15 * 5 % divisor15 == 0
                                                 ? ""
-                                                : ProgramStringDecoder.substring(108, "")
+                                                : StringDecoder.substring(108, "")
                                 ),
                                 String.valueOf(true)
                         );
                     }
                 } else {
-                    int divisor15 = ProgramStringDecoder.substring();
+                    int divisor15 = StringDecoder.substring();
                     initialValues.put(
-                            ProgramStringDecoder.substring(
+                            StringDecoder.substring(
                                     18,
                                     divisor15 * 5 % divisor15 == 0
                                             ? ""
-                                            : ProgramStringDecoder.substring(108, "")
+                                            : StringDecoder.substring(108, "")
                             ),
                             String.valueOf(true)
                     );
@@ -259,35 +258,35 @@ public class CardListOperation extends OndotDatabaseAsync {
 
                 // Falls back to the current time when the item carries no value for this column
                 boolean valueFound = false;
-                int divisor16 = ProgramStringDecoder.substring();
-                if (item.containsKey(ProgramStringDecoder.substring(
+                int divisor16 = StringDecoder.substring();
+                if (item.containsKey(StringDecoder.substring(
                         111,
                         divisor16 * 2 % divisor16 != 0
-                                ? ProgramStringDecoder.substring(7, "")
+                                ? StringDecoder.substring(7, "")
                                 : ""
                 ))) {
-                    int divisor17 = ProgramStringDecoder.substring();
-                    if (item.get(ProgramStringDecoder.substring(
+                    int divisor17 = StringDecoder.substring();
+                    if (item.get(StringDecoder.substring(
                             53,
                             divisor17 * 3 % divisor17 != 0
                                     ? StringDecoder.replace("", 29)
                                     : ""
                     )) != null) {
-                        int divisor18 = ProgramStringDecoder.substring();
-                        String column = ProgramStringDecoder.substring(
+                        int divisor18 = StringDecoder.substring();
+                        String column = StringDecoder.substring(
                                 28,
                                 divisor18 * 4 % divisor18 != 0
-                                        ? ProgramStringDecoder.substring(62, "")
+                                        ? StringDecoder.substring(62, "")
                                         : ""
                         );
-                        int divisor19 = ProgramStringDecoder.substring();
+                        int divisor19 = StringDecoder.substring();
                         initialValues.put(
                                 column,
                                 item.get(
-                                        ProgramStringDecoder.substring(
+                                        StringDecoder.substring(
                                                 1653,
                                                 divisor19 * 4 % divisor19 != 0
-                                                        ? ProgramStringDecoder.substring(126, "")
+                                                        ? StringDecoder.substring(126, "")
                                                         : ""
                                         )
                                 ).toString()
@@ -296,12 +295,12 @@ public class CardListOperation extends OndotDatabaseAsync {
                     }
                 }
                 if (!valueFound) {
-                    int divisor20 = ProgramStringDecoder.substring();
+                    int divisor20 = StringDecoder.substring();
                     initialValues.put(
-                            ProgramStringDecoder.substring(
+                            StringDecoder.substring(
                                     1161,
                                     divisor20 * 4 % divisor20 != 0
-                                            ? ProgramStringDecoder.substring(84, "")
+                                            ? StringDecoder.substring(84, "")
                                             : ""
                             ),
                             Long.valueOf(new Date().getTime())
@@ -361,7 +360,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                         StringDecoder.replace(
                                 divisor11 * 2 % divisor11 == 0
                                         ? ""
-                                        : ProgramStringDecoder.substring(100, ""),
+                                        : StringDecoder.substring(100, ""),
                                 297
                         )
                 ) != null) {
@@ -369,7 +368,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     String column = StringDecoder.replace(
                             divisor12 * 4 % divisor12 == 0
                                     ? ""
-                                    : ProgramStringDecoder.substring(8, ""),
+                                    : StringDecoder.substring(8, ""),
                             224
                     );
                     int divisor13 = StringDecoder.replace();
@@ -378,7 +377,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                             item.get(
                                     StringDecoder.replace(
                                             divisor13 * 4 % divisor13 != 0
-                                                    ? ProgramStringDecoder.substring(43, "")
+                                                    ? StringDecoder.substring(43, "")
                                                     : "",
                                             -31
                                     )
@@ -391,7 +390,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     initialValues.put(
                             StringDecoder.replace(
                                     divisor14 * 4 % divisor14 != 0
-                                            ? ProgramStringDecoder.substring(24, "")
+                                            ? StringDecoder.substring(24, "")
                                             : "",
                                     -1
                             ),
@@ -403,7 +402,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                 if (item.get(
                         StringDecoder.replace(
                                 divisor15 * 4 % divisor15 != 0
-                                        ? ProgramStringDecoder.substring(77, "")
+                                        ? StringDecoder.substring(77, "")
                                         : "",
                                 5
                         )
@@ -411,7 +410,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     int divisor16 = StringDecoder.replace();
                     String column = StringDecoder.replace(
                             divisor16 * 3 % divisor16 != 0
-                                    ? ProgramStringDecoder.substring(113, "")
+                                    ? StringDecoder.substring(113, "")
                                     : "",
                             129
                     );
@@ -421,7 +420,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                             item.get(
                                     StringDecoder.replace(
                                             divisor17 * 5 % divisor17 != 0
-                                                    ? ProgramStringDecoder.substring(60, "")
+                                                    ? StringDecoder.substring(60, "")
                                                     : "",
                                             163
                                     )
@@ -434,7 +433,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                         StringDecoder.replace(
                                 divisor18 * 3 % divisor18 == 0
                                         ? ""
-                                        : ProgramStringDecoder.substring(14, ""),
+                                        : StringDecoder.substring(14, ""),
                                 217
                         ),
                         Long.valueOf(new Date().getTime())

@@ -14,7 +14,6 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotDatabaseUtils;
 import com.beltera.mcs.utils.TravelEventAdditionalDetails;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -69,17 +68,17 @@ public class CardListOperation extends OndotDatabaseAsync {
                 if (base1 * factor1 % divisor1 == 0) {
                     groupKey = "";
                 } else {
-                    groupKey = TextDecoder.substring(93, "");
+                    groupKey = StringDecoder.substring(93, "");
                 }
                 Map cardsStatusMapping = (Map) currentGroups.get(Integer.parseInt("") == 0 ? StringDecoder.replace(groupKey, 693) : groupKey);
                 if (cardsStatusMapping != null) {
                     int seed = StringDecoder.replace();
                     if (cardsStatusMapping.containsKey(StringDecoder.replace(seed * 4 % seed != 0
-                            ? TextDecoder.substring(64, "") : "", 6))) {
+                            ? StringDecoder.substring(64, "") : "", 6))) {
                         TravelEventAdditionalDetails travelDetails = TravelEventAdditionalDetails.getSharedInstance();
                         int seed1 = StringDecoder.replace();
                         travelDetails.setAdditionalInfo(cardsStatusMapping.get(StringDecoder.replace(seed1 * 3 % seed1
-                                != 0 ? TextDecoder.substring(9, "")
+                                != 0 ? StringDecoder.substring(9, "")
                                 : "", 6)));
                     }
                     int seed1 = StringDecoder.replace();
@@ -90,7 +89,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int seed2;
                         Intent intent = new Intent(StringDecoder.replace((seed2 = StringDecoder.replace())
                                 * 2 % seed2 == 0 ? ""
-                                : TextDecoder.substring(47, ""), 4));
+                                : StringDecoder.substring(47, ""), 4));
                         intent.setPackage(context.getPackageName());
                         StringBuilder builder = new StringBuilder().append(context.getPackageName());
                         int seed3 = StringDecoder.replace();
@@ -133,11 +132,11 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int seed = StringDecoder.replace();
                         if (accountCategory.get(StringDecoder.replace(seed * 5 % seed == 0
                                 ? ""
-                                : TextDecoder.substring(109, ""), 95)) != null) {
+                                : StringDecoder.substring(109, ""), 95)) != null) {
                             int seed1 = StringDecoder.replace();
                             tempMappingData.put(accountCategory.get(StringDecoder.replace(seed1 * 2 % seed1 == 0
                                     ? ""
-                                    : TextDecoder.substring(90,
+                                    : StringDecoder.substring(90,
                                     ""), 3599)).toString(), accountCategory);
                         }
                     }
@@ -225,7 +224,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                             : "", 4))) {
                         int seed1 = StringDecoder.replace();
                         if (accountMappingItem.get(StringDecoder.replace(seed1 * 4 % seed1 != 0
-                                ? TextDecoder.substring(85,
+                                ? StringDecoder.substring(85,
                                 "") : "", -46)) != null) {
                             int seed2 = StringDecoder.replace();
                             childCardGroups = (Map) accountMappingItem.get(StringDecoder.replace(seed2 * 3 % seed2 == 0
@@ -239,15 +238,15 @@ public class CardListOperation extends OndotDatabaseAsync {
                             ? StringDecoder.replace("", 84) : "", 6))) {
                         int seed2 = StringDecoder.replace();
                         if (accountMappingItem.get(StringDecoder.replace(seed2 * 2 % seed2 == 0 ? ""
-                                : TextDecoder.substring(117, ""), 1643)) != null) {
+                                : StringDecoder.substring(117, ""), 1643)) != null) {
                             int seed3 = StringDecoder.replace();
                             childTravelDestinations = (Map) accountMappingItem.get(StringDecoder.replace(seed3 * 3 % seed3 != 0
-                                    ? TextDecoder.substring(49, "") : "", 3));
+                                    ? StringDecoder.substring(49, "") : "", 3));
                         }
                     }
                     int seed2 = StringDecoder.replace();
                     Map primaryDetails = (Map) accountMappingItem.get(StringDecoder.replace(seed2 * 3 % seed2 != 0
-                            ? TextDecoder.substring(49, "") : "",
+                            ? StringDecoder.substring(49, "") : "",
                             87));
                     if (primaryDetails == null) {
                         return;
@@ -259,7 +258,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     String groupIdKey = context.getResources().getString(R.string.app_default_group_id);
                     int seed4 = StringDecoder.replace();
                     if (accountMappingItem.containsKey(StringDecoder.replace(seed4 * 5 % seed4 == 0 ? ""
-                            : TextDecoder.substring(119, ""), -53))) {
+                            : StringDecoder.substring(119, ""), -53))) {
                         int seed5 = StringDecoder.replace();
                         if (accountMappingItem.get(StringDecoder.replace(seed5 * 5 % seed5 != 0
                                 ? StringDecoder.replace("", 98) : "", -31))
@@ -272,14 +271,14 @@ public class CardListOperation extends OndotDatabaseAsync {
                     }
                     int seed5 = StringDecoder.replace();
                     cv.put(StringDecoder.replace(seed5 * 2 % seed5 == 0 ? ""
-                            : TextDecoder.substring(28, ""), 17), groupIdKey);
+                            : StringDecoder.substring(28, ""), 17), groupIdKey);
                     int seed6 = StringDecoder.replace();
                     if (accountMappingItem.get(StringDecoder.replace(seed6 * 4 % seed6 != 0
                             ? StringDecoder.replace("",
                             48) : "", 3)) != null) {
                         int seed7 = StringDecoder.replace();
                         String rowCardCode = accountMappingItem.get(StringDecoder.replace(seed7 * 5 % seed7 != 0
-                                ? TextDecoder.substring(33, "") : "",
+                                ? StringDecoder.substring(33, "") : "",
                                 54)).toString();
                         int seed8 = StringDecoder.replace();
                         String codeColumn;
@@ -293,21 +292,21 @@ public class CardListOperation extends OndotDatabaseAsync {
                     }
                     int seed7 = StringDecoder.replace();
                     if (primaryDetails.get(StringDecoder.replace(seed7 * 5 % seed7 != 0
-                            ? TextDecoder.substring(41, "") : "",
+                            ? StringDecoder.substring(41, "") : "",
                             47)) != null) {
                         int seed8 = StringDecoder.replace();
                         String column = StringDecoder.replace(seed8 * 3 % seed8 == 0 ? ""
-                                : TextDecoder.substring(24, ""), 6);
+                                : StringDecoder.substring(24, ""), 6);
                         int seed9 = StringDecoder.replace();
                         cv.put(column,
                                 primaryDetails.get(StringDecoder.replace(seed9 * 2 % seed9 == 0
                                 ? ""
-                                : TextDecoder.substring(92, ""),
+                                : StringDecoder.substring(92, ""),
                                 3)).toString());
                     }
                     int seed8 = StringDecoder.replace();
                     if (primaryDetails.get(StringDecoder.replace(seed8 * 3 % seed8 == 0 ? ""
-                            : TextDecoder.substring(45, ""), 36)) != null) {
+                            : StringDecoder.substring(45, ""), 36)) != null) {
                         int seed9 = StringDecoder.replace();
                         String column = StringDecoder.replace(seed9 * 3 % seed9 == 0 ? ""
                                 : StringDecoder.replace("",
@@ -315,7 +314,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int seed10 = StringDecoder.replace();
                         cv.put(column,
                                 primaryDetails.get(StringDecoder.replace(seed10 * 4 % seed10 == 0 ? ""
-                                : TextDecoder.substring(103,
+                                : StringDecoder.substring(103,
                                 ""), 52)).toString());
                     }
                     int seed9 = StringDecoder.replace();
@@ -329,11 +328,11 @@ public class CardListOperation extends OndotDatabaseAsync {
                         cv.put(column,
                                 primaryDetails.get(StringDecoder.replace(seed11 * 5 % seed11 == 0
                                 ? ""
-                                : TextDecoder.substring(65, ""), 53)).toString());
+                                : StringDecoder.substring(65, ""), 53)).toString());
                     } else {
                         int seed10 = StringDecoder.replace();
                         cv.put(StringDecoder.replace(seed10 * 4 % seed10 == 0 ? ""
-                                : TextDecoder.substring(94, ""),
+                                : StringDecoder.substring(94, ""),
                                 5), Boolean.TRUE);
                     }
                     int seed10 = StringDecoder.replace();
@@ -345,7 +344,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int seed12 = StringDecoder.replace();
                         cv.put(column,
                                 primaryDetails.get(StringDecoder.replace(seed12 * 2 % seed12 == 0 ? ""
-                                : TextDecoder.substring(123, ""), 901)).toString());
+                                : StringDecoder.substring(123, ""), 901)).toString());
                     }
                     int seed11 = StringDecoder.replace();
                     if (primaryDetails.get(StringDecoder.replace(seed11 * 2 % seed11 == 0 ? ""
@@ -356,17 +355,17 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int seed13 = StringDecoder.replace();
                         cv.put(column,
                                 primaryDetails.get(StringDecoder.replace(seed13 * 3 % seed13 != 0
-                                ? TextDecoder.substring(104, "") : "", 66))
+                                ? StringDecoder.substring(104, "") : "", 66))
                                 .toString());
                     }
                     int seed12 = StringDecoder.replace();
                     if (primaryDetails.get(StringDecoder.replace(seed12 * 5 % seed12 == 0
                             ? ""
-                            : TextDecoder.substring(78,
+                            : StringDecoder.substring(78,
                             ""), 74)) != null) {
                         int seed13 = StringDecoder.replace();
                         String column = StringDecoder.replace(seed13 * 4 % seed13 != 0
-                                ? TextDecoder.substring(87, "")
+                                ? StringDecoder.substring(87, "")
                                 : "", 915);
                         int seed14 = StringDecoder.replace();
                         cv.put(column,
@@ -376,7 +375,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     }
                     int seed13 = StringDecoder.replace();
                     if (primaryDetails.get(StringDecoder.replace(seed13 * 2 % seed13 != 0
-                            ? TextDecoder.substring(11, "") : "", 25))
+                            ? StringDecoder.substring(11, "") : "", 25))
                             != null) {
                         int seed14 = StringDecoder.replace();
                         String column = StringDecoder.replace(seed14 * 4 % seed14 != 0
@@ -389,7 +388,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     }
                     int seed14 = StringDecoder.replace();
                     if (primaryDetails.get(StringDecoder.replace(seed14 * 3 % seed14 == 0 ? ""
-                            : TextDecoder.substring(73, ""), 3)) != null) {
+                            : StringDecoder.substring(73, ""), 3)) != null) {
                         int seed15 = StringDecoder.replace();
                         String column = StringDecoder.replace(seed15 * 2 % seed15 != 0
                                 ? StringDecoder.replace("", 125) : "", 88);
@@ -407,7 +406,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int seed17 = StringDecoder.replace();
                         cv.put(column,
                                 primaryDetails.get(StringDecoder.replace(seed17 * 2 % seed17 != 0
-                                ? TextDecoder.substring(71, "") : "", 123))
+                                ? StringDecoder.substring(71, "") : "", 123))
                                 .toString());
                     }
                     int seed16 = StringDecoder.replace();
@@ -423,22 +422,22 @@ public class CardListOperation extends OndotDatabaseAsync {
                         cv.put(column,
                                 primaryDetails.get(StringDecoder.replace(seed18 * 5 % seed18 == 0
                                 ? ""
-                                : TextDecoder.substring(121,
+                                : StringDecoder.substring(121,
                                 ""), 777)).toString());
                     }
                     int seed17 = StringDecoder.replace();
                     if (primaryDetails.get(StringDecoder.replace(seed17 * 2 % seed17 != 0
-                            ? TextDecoder.substring(95, "") : "",
+                            ? StringDecoder.substring(95, "") : "",
                             36)) != null) {
                         int seed18 = StringDecoder.replace();
                         String column = StringDecoder.replace(seed18 * 3 % seed18 != 0
-                                ? TextDecoder.substring(115,
+                                ? StringDecoder.substring(115,
                                 "")
                                 : "", -40);
                         int seed19 = StringDecoder.replace();
                         cv.put(column,
                                 primaryDetails.get(StringDecoder.replace(seed19 * 5 % seed19 != 0
-                                ? TextDecoder.substring(110, "")
+                                ? StringDecoder.substring(110, "")
                                 : "", 705)).toString());
                     }
                     int seed18 = StringDecoder.replace();
@@ -447,7 +446,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                             : "", 50)) != null) {
                         int seed19 = StringDecoder.replace();
                         String column = StringDecoder.replace(seed19 * 5 % seed19 != 0
-                                ? TextDecoder.substring(64, "") : "", -4);
+                                ? StringDecoder.substring(64, "") : "", -4);
                         int seed20 = StringDecoder.replace();
                         cv.put(column,
                                 primaryDetails.get(StringDecoder.replace(seed20 * 4 % seed20 != 0
@@ -455,11 +454,11 @@ public class CardListOperation extends OndotDatabaseAsync {
                     }
                     int seed19 = StringDecoder.replace();
                     if (primaryDetails.get(StringDecoder.replace(seed19 * 5 % seed19 == 0 ? ""
-                            : TextDecoder.substring(89, ""), 455)) != null) {
+                            : StringDecoder.substring(89, ""), 455)) != null) {
                         int seed20 = StringDecoder.replace();
                         String column = StringDecoder.replace(seed20 * 5 % seed20 == 0
                                 ? ""
-                                : TextDecoder.substring(46, ""),
+                                : StringDecoder.substring(46, ""),
                                 97);
                         int seed21 = StringDecoder.replace();
                         cv.put(column,
@@ -473,12 +472,12 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int seed21 = StringDecoder.replace();
                         String column = StringDecoder.replace(seed21 * 4 % seed21 == 0
                                 ? ""
-                                : TextDecoder.substring(23, ""), 837);
+                                : StringDecoder.substring(23, ""), 837);
                         int seed22 = StringDecoder.replace();
                         cv.put(column,
                                 primaryDetails.get(StringDecoder.replace(seed22 * 4 % seed22 == 0
                                 ? ""
-                                : TextDecoder.substring(47,
+                                : StringDecoder.substring(47,
                                 ""), 627)).toString());
                     }
                     int seed21 = StringDecoder.replace();
@@ -490,12 +489,12 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int seed23 = StringDecoder.replace();
                         cv.put(column,
                                 primaryDetails.get(StringDecoder.replace(seed23 * 3 % seed23 != 0
-                                ? TextDecoder.substring(86, "")
+                                ? StringDecoder.substring(86, "")
                                 : "", 54)).toString());
                     }
                     int seed22 = StringDecoder.replace();
                     if (primaryDetails.get(StringDecoder.replace(seed22 * 5 % seed22 != 0
-                            ? TextDecoder.substring(102,
+                            ? StringDecoder.substring(102,
                             "") : "", 2565))
                             != null) {
                         int seed23 = StringDecoder.replace();
@@ -504,7 +503,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int seed24 = StringDecoder.replace();
                         cv.put(column,
                                 primaryDetails.get(StringDecoder.replace(seed24 * 4 % seed24 != 0
-                                ? TextDecoder.substring(100, "")
+                                ? StringDecoder.substring(100, "")
                                 : "", 5)).toString());
                     }
                     int seed23 = StringDecoder.replace();
@@ -537,7 +536,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                             elanDivisor = elanSeed;
                         }
                         if (!elanText.equalsIgnoreCase(StringDecoder.replace(elanSeed * 2 % elanDivisor != 0
-                                ? TextDecoder.substring(65,
+                                ? StringDecoder.substring(65,
                                 "") : "", 58))) {
                             allElan = false;
                         }
@@ -550,7 +549,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     }
                     int seed24 = StringDecoder.replace();
                     if (primaryDetails.get(StringDecoder.replace(seed24 * 5 % seed24 != 0
-                            ? TextDecoder.substring(115, "")
+                            ? StringDecoder.substring(115, "")
                             : "", 82)) != null) {
                         int seed25 = StringDecoder.replace();
                         String column = StringDecoder.replace(seed25 * 4 % seed25 != 0
@@ -559,7 +558,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int seed26 = StringDecoder.replace();
                         cv.put(column,
                                 primaryDetails.get(StringDecoder.replace(seed26 * 5 % seed26 != 0
-                                ? TextDecoder.substring(77, "")
+                                ? StringDecoder.substring(77, "")
                                 : "", -32)).toString());
                     }
                     int seed25 = StringDecoder.replace();
@@ -585,7 +584,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     }
                     int seed26 = StringDecoder.replace();
                     if (primaryDetails.get(StringDecoder.replace(seed26 * 5 % seed26 != 0
-                            ? TextDecoder.substring(27,
+                            ? StringDecoder.substring(27,
                             "") : "", 12)) != null) {
                         int seed27 = StringDecoder.replace();
                         String column = StringDecoder.replace(seed27 * 5 % seed27 != 0
@@ -594,11 +593,11 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int seed28 = StringDecoder.replace();
                         cv.put(column,
                                 primaryDetails.get(StringDecoder.replace(seed28 * 5 % seed28 == 0 ? ""
-                                : TextDecoder.substring(78, ""), 1305)).toString());
+                                : StringDecoder.substring(78, ""), 1305)).toString());
                     }
                     int seed27 = StringDecoder.replace();
                     if (primaryDetails.get(StringDecoder.replace(seed27 * 2 % seed27 == 0 ? ""
-                            : TextDecoder.substring(32,
+                            : StringDecoder.substring(32,
                             ""), 4)) != null) {
                         int seed28 = StringDecoder.replace();
                         String column = StringDecoder.replace(seed28 * 4 % seed28 != 0
@@ -635,12 +634,12 @@ public class CardListOperation extends OndotDatabaseAsync {
                         cv.put(column,
                                 primaryDetails.get(StringDecoder.replace(seed31 * 4 % seed31 == 0
                                 ? ""
-                                : TextDecoder.substring(52,
+                                : StringDecoder.substring(52,
                                 ""), 1127)).toString());
                     }
                     int seed30 = StringDecoder.replace();
                     if (primaryDetails.get(StringDecoder.replace(seed30 * 5 % seed30 == 0 ? ""
-                            : TextDecoder.substring(74, ""),
+                            : StringDecoder.substring(74, ""),
                             4)) != null) {
                         int seed31 = StringDecoder.replace();
                         String column = StringDecoder.replace(seed31 * 3 % seed31 == 0 ? ""
@@ -654,7 +653,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     if (childTravelDestinations != null && childTravelDestinations.size() > 0) {
                         int seed31 = StringDecoder.replace();
                         if (childTravelDestinations.get(StringDecoder.replace(seed31 * 3 % seed31 != 0
-                                ? TextDecoder.substring(49,
+                                ? StringDecoder.substring(49,
                                 "")
                                 : "", 4)) != null) {
                             int seed32 = StringDecoder.replace();
@@ -670,7 +669,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                         }
                         int seed32 = StringDecoder.replace();
                         if (childTravelDestinations.get(StringDecoder.replace(seed32 * 2 % seed32 != 0
-                                ? TextDecoder.substring(14,
+                                ? StringDecoder.substring(14,
                                 "")
                                 : "", 157)) != null) {
                             int seed33 = StringDecoder.replace();
@@ -689,13 +688,13 @@ public class CardListOperation extends OndotDatabaseAsync {
                                 : "", 6)) != null) {
                             int seed34 = StringDecoder.replace();
                             String column = StringDecoder.replace(seed34 * 3 % seed34 != 0
-                                    ? TextDecoder.substring(65,
+                                    ? StringDecoder.substring(65,
                                     "") : "",
                                     5);
                             int seed35 = StringDecoder.replace();
                             cv.put(column,
                                     childTravelDestinations.get(StringDecoder.replace(seed35 * 4 % seed35 != 0
-                                    ? TextDecoder.substring(68,
+                                    ? StringDecoder.substring(68,
                                     "") : "", 4))
                                     .toString());
                         }
@@ -705,14 +704,14 @@ public class CardListOperation extends OndotDatabaseAsync {
                                 != null) {
                             int seed35 = StringDecoder.replace();
                             String column = StringDecoder.replace(seed35 * 3 % seed35 != 0
-                                    ? TextDecoder.substring(61,
+                                    ? StringDecoder.substring(61,
                                     "")
                                     : "", 158);
                             int seed36 = StringDecoder.replace();
                             cv.put(column,
                                     childTravelDestinations.get(StringDecoder.replace(seed36 * 4 % seed36 == 0
                                     ? ""
-                                    : TextDecoder.substring(65, ""), 891)).toString());
+                                    : StringDecoder.substring(65, ""), 891)).toString());
                         }
                         int seed35 = StringDecoder.replace();
                         if (childTravelDestinations.get(StringDecoder.replace(seed35 * 3 % seed35 != 0
@@ -721,18 +720,18 @@ public class CardListOperation extends OndotDatabaseAsync {
                             int seed36 = StringDecoder.replace();
                             String column = StringDecoder.replace(seed36 * 2 % seed36 == 0
                                     ? ""
-                                    : TextDecoder.substring(43,
+                                    : StringDecoder.substring(43,
                                     ""), 2835);
                             int seed37 = StringDecoder.replace();
                             cv.put(column,
                                     childTravelDestinations.get(StringDecoder.replace(seed37 * 3 % seed37 != 0
-                                    ? TextDecoder.substring(99,
+                                    ? StringDecoder.substring(99,
                                     "") : "", 90))
                                     .toString());
                         }
                         int seed36 = StringDecoder.replace();
                         if (childTravelDestinations.get(StringDecoder.replace(seed36 * 5 % seed36 != 0
-                                ? TextDecoder.substring(7, "")
+                                ? StringDecoder.substring(7, "")
                                 : "", 21)) != null) {
                             int seed37 = StringDecoder.replace();
                             String column = StringDecoder.replace(seed37 * 5 % seed37 != 0
@@ -754,13 +753,13 @@ public class CardListOperation extends OndotDatabaseAsync {
                             int seed39 = StringDecoder.replace();
                             cv.put(column,
                                     childTravelDestinations.get(StringDecoder.replace(seed39 * 3 % seed39 != 0
-                                    ? TextDecoder.substring(74, "") : "",
+                                    ? StringDecoder.substring(74, "") : "",
                                     2915)).toString());
                         }
                         int seed38 = StringDecoder.replace();
                         if (childTravelDestinations.get(StringDecoder.replace(seed38 * 4 % seed38 == 0
                                 ? ""
-                                : TextDecoder.substring(57,
+                                : StringDecoder.substring(57,
                                 ""), 189)) != null) {
                             int seed39 = StringDecoder.replace();
                             String column = StringDecoder.replace(seed39 * 2 % seed39 != 0
@@ -770,13 +769,13 @@ public class CardListOperation extends OndotDatabaseAsync {
                             cv.put(column,
                                     (Integer) childTravelDestinations.get(StringDecoder.replace(seed40 * 4 % seed40 == 0
                                     ? ""
-                                    : TextDecoder.substring(82, ""), 92)));
+                                    : StringDecoder.substring(82, ""), 92)));
                         }
                     }
                     if (childCardGroups != null && childCardGroups.size() > 0) {
                         int seed31 = StringDecoder.replace();
                         if (childCardGroups.get(StringDecoder.replace(seed31 * 2 % seed31 == 0 ? ""
-                                : TextDecoder.substring(83,
+                                : StringDecoder.substring(83,
                                 ""), 11)) != null) {
                             int seed32 = StringDecoder.replace();
                             String column = StringDecoder.replace(seed32 * 3 % seed32 != 0
@@ -790,7 +789,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int seed32 = StringDecoder.replace();
                         if (childCardGroups.get(StringDecoder.replace(seed32 * 3 % seed32 == 0
                                 ? ""
-                                : TextDecoder.substring(122,
+                                : StringDecoder.substring(122,
                                 ""), 6)) != null) {
                             int seed33 = StringDecoder.replace();
                             String column = StringDecoder.replace(seed33 * 3 % seed33 != 0
@@ -808,11 +807,11 @@ public class CardListOperation extends OndotDatabaseAsync {
                             int seed34 = StringDecoder.replace();
                             String column = StringDecoder.replace(seed34 * 5 % seed34 == 0
                                     ? ""
-                                    : TextDecoder.substring(51, ""), 68);
+                                    : StringDecoder.substring(51, ""), 68);
                             int seed35 = StringDecoder.replace();
                             cv.put(column,
                                     childCardGroups.get(StringDecoder.replace(seed35 * 4 % seed35 != 0
-                                    ? TextDecoder.substring(93, "") : "",
+                                    ? StringDecoder.substring(93, "") : "",
                                     3)).toString());
                         }
                         int seed34 = StringDecoder.replace();
@@ -827,13 +826,13 @@ public class CardListOperation extends OndotDatabaseAsync {
                             int seed36 = StringDecoder.replace();
                             cv.put(column,
                                     childCardGroups.get(StringDecoder.replace(seed36 * 3 % seed36 != 0
-                                    ? TextDecoder.substring(104,
+                                    ? StringDecoder.substring(104,
                                     "") : "", 1071))
                                     .toString());
                         }
                         int seed35 = StringDecoder.replace();
                         if (childCardGroups.get(StringDecoder.replace(seed35 * 4 % seed35 != 0
-                                ? TextDecoder.substring(89,
+                                ? StringDecoder.substring(89,
                                 "") : "", 1209))
                                 != null) {
                             int seed36 = StringDecoder.replace();
@@ -853,7 +852,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                             int seed37 = StringDecoder.replace();
                             String column = StringDecoder.replace(seed37 * 4 % seed37 == 0
                                     ? ""
-                                    : TextDecoder.substring(115, ""), 73);
+                                    : StringDecoder.substring(115, ""), 73);
                             int seed38 = StringDecoder.replace();
                             cv.put(column,
                                     childCardGroups.get(StringDecoder.replace(seed38 * 5 % seed38 != 0
@@ -877,7 +876,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int seed38 = StringDecoder.replace();
                         if (childCardGroups.get(StringDecoder.replace(seed38 * 5 % seed38 == 0
                                 ? ""
-                                : TextDecoder.substring(91,
+                                : StringDecoder.substring(91,
                                 ""),
                                 851)) != null) {
                             int seed39 = StringDecoder.replace();
@@ -896,7 +895,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                                 != null) {
                             int seed40 = StringDecoder.replace();
                             String column = StringDecoder.replace(seed40 * 2 % seed40 != 0
-                                    ? TextDecoder.substring(54,
+                                    ? StringDecoder.substring(54,
                                     "")
                                     : "", 2009);
                             int seed41 = StringDecoder.replace();
@@ -909,21 +908,21 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int seed40 = StringDecoder.replace();
                         if (childCardGroups.get(StringDecoder.replace(seed40 * 3 % seed40 == 0
                                 ? ""
-                                : TextDecoder.substring(18, ""), 663)) != null) {
+                                : StringDecoder.substring(18, ""), 663)) != null) {
                             int seed41 = StringDecoder.replace();
                             String column = StringDecoder.replace(seed41 * 4 % seed41 != 0
-                                    ? TextDecoder.substring(31,
+                                    ? StringDecoder.substring(31,
                                     "") : "", 19);
                             int seed42 = StringDecoder.replace();
                             cv.put(column,
                                     childCardGroups.get(StringDecoder.replace(seed42 * 4 % seed42 == 0
                                     ? ""
-                                    : TextDecoder.substring(110,
+                                    : StringDecoder.substring(110,
                                     ""), 6)).toString());
                         }
                         int seed41 = StringDecoder.replace();
                         if (childCardGroups.get(StringDecoder.replace(seed41 * 4 % seed41 != 0
-                                ? TextDecoder.substring(61, "")
+                                ? StringDecoder.substring(61, "")
                                 : "", 5)) != null) {
                             int seed42 = StringDecoder.replace();
                             String column = StringDecoder.replace(seed42 * 5 % seed42 != 0
@@ -938,19 +937,19 @@ public class CardListOperation extends OndotDatabaseAsync {
                     }
                     int seed31 = StringDecoder.replace();
                     if (accountMappingItem.containsKey(StringDecoder.replace(seed31 * 2 % seed31 == 0 ? ""
-                            : TextDecoder.substring(65,
+                            : StringDecoder.substring(65,
                             ""), 102))) {
                         int seed32 = StringDecoder.replace();
                         if (accountMappingItem.get(StringDecoder.replace(seed32 * 4 % seed32 == 0 ? ""
-                                : TextDecoder.substring(112,
+                                : StringDecoder.substring(112,
                                 ""), 255)) != null) {
                             int seed33 = StringDecoder.replace();
                             Map cardHotelDestinations = (Map) accountMappingItem.get(StringDecoder.replace(seed33 * 3 % seed33 != 0
-                                    ? TextDecoder.substring(39, "") : "",
+                                    ? StringDecoder.substring(39, "") : "",
                                     -66));
                             int seed34 = StringDecoder.replace();
                             if (cardHotelDestinations.get(StringDecoder.replace(seed34 * 2 % seed34 != 0
-                                    ? TextDecoder.substring(26,
+                                    ? StringDecoder.substring(26,
                                     "") : "", 86))
                                     != null) {
                                 int seed35 = StringDecoder.replace();
@@ -961,12 +960,12 @@ public class CardListOperation extends OndotDatabaseAsync {
                                 int seed36 = StringDecoder.replace();
                                 cv.put(column,
                                         cardHotelDestinations.get(StringDecoder.replace(seed36 * 5 % seed36 != 0
-                                        ? TextDecoder.substring(44, "")
+                                        ? StringDecoder.substring(44, "")
                                         : "", 637)).toString());
                             }
                             int seed35 = StringDecoder.replace();
                             if (cardHotelDestinations.get(StringDecoder.replace(seed35 * 4 % seed35 != 0
-                                    ? TextDecoder.substring(15, "")
+                                    ? StringDecoder.substring(15, "")
                                     : "", 108)) != null) {
                                 int seed36 = StringDecoder.replace();
                                 String column = StringDecoder.replace(seed36 * 4 % seed36 != 0
@@ -976,7 +975,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                                 cv.put(column,
                                         cardHotelDestinations.get(StringDecoder.replace(seed37 * 3 % seed37 == 0
                                         ? ""
-                                        : TextDecoder.substring(33, ""), 136))
+                                        : StringDecoder.substring(33, ""), 136))
                                         .toString());
                             }
                             int seed36 = StringDecoder.replace();
@@ -1016,20 +1015,20 @@ public class CardListOperation extends OndotDatabaseAsync {
                             : StringDecoder.replace("", 34), 969))) {
                         int seed33 = StringDecoder.replace();
                         if (accountMappingItem.get(StringDecoder.replace(seed33 * 4 % seed33 != 0
-                                ? TextDecoder.substring(42, "")
+                                ? StringDecoder.substring(42, "")
                                 : "", 5)) != null) {
                             fillCardValues(context, accountMappingItem, cv, primaryDetails);
                         }
                     }
                     int seed33 = StringDecoder.replace();
                     String column = StringDecoder.replace(seed33 * 2 % seed33 == 0 ? ""
-                            : TextDecoder.substring(28, ""),
+                            : StringDecoder.substring(28, ""),
                             1537);
                     Boolean falseValue = Boolean.FALSE;
                     cv.put(column, falseValue);
                     int seed34 = StringDecoder.replace();
                     cv.put(StringDecoder.replace(seed34 * 5 % seed34 == 0 ? ""
-                            : TextDecoder.substring(14, ""), 4),
+                            : StringDecoder.substring(14, ""), 4),
                             falseValue);
                     int seed35 = StringDecoder.replace();
                     if (accountMappingItem.containsKey(StringDecoder.replace(seed35 * 2 % seed35 != 0
@@ -1038,12 +1037,12 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int seed36 = StringDecoder.replace();
                         if (accountMappingItem.get(StringDecoder.replace(seed36 * 3 % seed36 == 0
                                 ? ""
-                                : TextDecoder.substring(8,
+                                : StringDecoder.substring(8,
                                 ""),
                                 -18)) != null) {
                             int seed37 = StringDecoder.replace();
                             Map hotelBasicDetails = (Map) accountMappingItem.get(StringDecoder.replace(seed37 * 5 % seed37 != 0
-                                    ? TextDecoder.substring(52,
+                                    ? StringDecoder.substring(52,
                                     "") : "", 361));
                             if (hotelBasicDetails != null) {
                                 int seed38 = StringDecoder.replace();
@@ -1058,14 +1057,14 @@ public class CardListOperation extends OndotDatabaseAsync {
                                     cv.put(nestedColumn,
                                             hotelBasicDetails.get(StringDecoder.replace(seed40 * 4 % seed40 == 0
                                             ? ""
-                                            : TextDecoder.substring(76, ""), 50))
+                                            : StringDecoder.substring(76, ""), 50))
                                             .toString());
                                 }
                             }
                             if (hotelBasicDetails != null) {
                                 int seed38 = StringDecoder.replace();
                                 if (hotelBasicDetails.get(StringDecoder.replace(seed38 * 3 % seed38 != 0
-                                        ? TextDecoder.substring(107,
+                                        ? StringDecoder.substring(107,
                                         "") : "", 54)) != null) {
                                     int seed39 = StringDecoder.replace();
                                     String nestedColumn = StringDecoder.replace(seed39 * 4 % seed39 == 0
@@ -1075,14 +1074,14 @@ public class CardListOperation extends OndotDatabaseAsync {
                                     int seed40 = StringDecoder.replace();
                                     cv.put(nestedColumn,
                                             hotelBasicDetails.get(StringDecoder.replace(seed40 * 4 % seed40 != 0
-                                            ? TextDecoder.substring(55, "")
+                                            ? StringDecoder.substring(55, "")
                                             : "", 6)).toString());
                                 }
                             }
                             if (hotelBasicDetails != null) {
                                 int seed38 = StringDecoder.replace();
                                 if (hotelBasicDetails.get(StringDecoder.replace(seed38 * 4 % seed38 != 0
-                                        ? TextDecoder.substring(112, "")
+                                        ? StringDecoder.substring(112, "")
                                         : "", 85)) != null) {
                                     int seed39 = StringDecoder.replace();
                                     String nestedColumn = StringDecoder.replace(seed39 * 2 % seed39 != 0
@@ -1098,11 +1097,11 @@ public class CardListOperation extends OndotDatabaseAsync {
                             if (hotelBasicDetails != null) {
                                 int seed38 = StringDecoder.replace();
                                 if (hotelBasicDetails.get(StringDecoder.replace(seed38 * 2 % seed38 != 0
-                                        ? TextDecoder.substring(98, "")
+                                        ? StringDecoder.substring(98, "")
                                         : "", 15)) != null) {
                                     int seed39 = StringDecoder.replace();
                                     String nestedColumn = StringDecoder.replace(seed39 * 4 % seed39 != 0
-                                            ? TextDecoder.substring(59, "")
+                                            ? StringDecoder.substring(59, "")
                                             : "", 1173);
                                     int seed40 = StringDecoder.replace();
                                     cv.put(nestedColumn,
@@ -1119,21 +1118,21 @@ public class CardListOperation extends OndotDatabaseAsync {
                                     int seed39 = StringDecoder.replace();
                                     String nestedColumn = StringDecoder.replace(seed39 * 5 % seed39 == 0
                                             ? ""
-                                            : TextDecoder.substring(111,
+                                            : StringDecoder.substring(111,
                                             ""),
                                             3);
                                     int seed40 = StringDecoder.replace();
                                     cv.put(nestedColumn,
                                             hotelBasicDetails.get(StringDecoder.replace(seed40 * 5 % seed40 == 0
                                             ? ""
-                                            : TextDecoder.substring(98, ""), 6))
+                                            : StringDecoder.substring(98, ""), 6))
                                             .toString());
                                 }
                             }
                             if (hotelBasicDetails != null) {
                                 int seed38 = StringDecoder.replace();
                                 if (hotelBasicDetails.get(StringDecoder.replace(seed38 * 4 % seed38 != 0
-                                        ? TextDecoder.substring(100, "")
+                                        ? StringDecoder.substring(100, "")
                                         : "", 1147)) != null) {
                                     int seed39 = StringDecoder.replace();
                                     String nestedColumn = StringDecoder.replace(seed39 * 2 % seed39 == 0
@@ -1152,7 +1151,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     }
                     int seed36 = StringDecoder.replace();
                     if (accountMappingItem.containsKey(StringDecoder.replace(seed36 * 3 % seed36 == 0
-                            ? "" : TextDecoder.substring(111, ""), 29))) {
+                            ? "" : StringDecoder.substring(111, ""), 29))) {
                         int seed37 = StringDecoder.replace();
                         if (accountMappingItem.get(StringDecoder.replace(seed37 * 4 % seed37 == 0
                                 ? "" : StringDecoder.replace("", 85), 5))
@@ -1178,12 +1177,12 @@ public class CardListOperation extends OndotDatabaseAsync {
                                 != null) {
                             int seed39 = StringDecoder.replace();
                             String nestedColumn = StringDecoder.replace(seed39 * 4 % seed39 != 0
-                                    ? TextDecoder.substring(55,
+                                    ? StringDecoder.substring(55,
                                     "") : "", 585);
                             int seed40 = StringDecoder.replace();
                             cv.put(nestedColumn,
                                     accountMappingItem.get(StringDecoder.replace(seed40 * 3 % seed40 != 0
-                                    ? TextDecoder.substring(100,
+                                    ? StringDecoder.substring(100,
                                     "") : "", 173))
                                     .toString());
                         }
@@ -1193,7 +1192,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                             ? StringDecoder.replace("", 40) : "", -23))) {
                         int seed39 = StringDecoder.replace();
                         if (accountMappingItem.get(StringDecoder.replace(seed39 * 3 % seed39 == 0 ? ""
-                                : TextDecoder.substring(73,
+                                : StringDecoder.substring(73,
                                 ""), 14)) != null) {
                             int seed40 = StringDecoder.replace();
                             Map cardMovieMap = (Map) accountMappingItem.get(StringDecoder.replace(seed40 * 3 % seed40 != 0
@@ -1226,7 +1225,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                             childTravelDestinations);
                     int seed40 = StringDecoder.replace();
                     if (accountMappingItem.containsKey(StringDecoder.replace(seed40 * 5 % seed40 == 0 ? ""
-                            : TextDecoder.substring(46, ""), 3))) {
+                            : StringDecoder.substring(46, ""), 3))) {
                         int seed41 = StringDecoder.replace();
                         ArrayList cardRows = (ArrayList) accountMappingItem.get(StringDecoder.replace(seed41 * 2 % seed41 == 0
                                 ? ""
@@ -1240,10 +1239,10 @@ public class CardListOperation extends OndotDatabaseAsync {
                     }
                     int seed41 = StringDecoder.replace();
                     if (accountMappingItem.containsKey(StringDecoder.replace(seed41 * 3 % seed41 == 0
-                            ? "" : TextDecoder.substring(5, ""), -23))) {
+                            ? "" : StringDecoder.substring(5, ""), -23))) {
                         int seed42 = StringDecoder.replace();
                         List attributes = (List) accountMappingItem.get(StringDecoder.replace(seed42 * 4 % seed42 != 0
-                                ? TextDecoder.substring(90,
+                                ? StringDecoder.substring(90,
                                 "") : "", 1961));
                         int seed43 = StringDecoder.replace();
                         insertCardAttributes(context, attributes,
@@ -1256,12 +1255,12 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int seed43 = StringDecoder.replace();
                         ArrayList cardGroups = (ArrayList) childTravelDestinations.get(StringDecoder.replace(seed43 * 3 % seed43
                                 == 0 ? ""
-                                : TextDecoder.substring(121,
+                                : StringDecoder.substring(121,
                                 ""), 3));
                         int seed44 = StringDecoder.replace();
                         insertCardGroups(context, 5, cardGroups,
                                 accountMappingItem.get(StringDecoder.replace(seed44 * 4 % seed44 != 0
-                                ? TextDecoder.substring(13, "") : "",
+                                ? StringDecoder.substring(13, "") : "",
                                 2303)).toString());
                     }
                     int seed43 = StringDecoder.replace();
@@ -1269,7 +1268,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                             : StringDecoder.replace("", 46), 343)) != null) {
                         int seed44 = StringDecoder.replace();
                         ArrayList cardGroups = (ArrayList) childCardGroups.get(StringDecoder.replace(seed44 * 5 % seed44
-                                != 0 ? TextDecoder.substring(64, "") : "",
+                                != 0 ? StringDecoder.substring(64, "") : "",
                                 216));
                         int seed45 = StringDecoder.replace();
                         insertCardGroups(context, 6, cardGroups,
@@ -1284,7 +1283,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int seed45 = StringDecoder.replace();
                         ArrayList countries = (ArrayList) childTravelDestinations.get(StringDecoder.replace(seed45 * 4 % seed45
                                 == 0 ? ""
-                                : TextDecoder.substring(8,
+                                : StringDecoder.substring(8,
                                 ""), 1));
                         int seed46 = StringDecoder.replace();
                         insertSubscriberCountries(context, 5, countries,
@@ -1297,7 +1296,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                             ? StringDecoder.replace("", 7) : "", 2805)) != null) {
                         int seed46 = StringDecoder.replace();
                         ArrayList countries = (ArrayList) childCardGroups.get(StringDecoder.replace(seed46 * 3 % seed46
-                                != 0 ? TextDecoder.substring(105, "")
+                                != 0 ? StringDecoder.substring(105, "")
                                 : "", 783));
                         int seed47 = StringDecoder.replace();
                         insertSubscriberCountries(context, 6, countries,
@@ -1311,18 +1310,18 @@ public class CardListOperation extends OndotDatabaseAsync {
                         int seed47 = StringDecoder.replace();
                         ArrayList cardRows = (ArrayList) accountMappingItem.get(StringDecoder.replace(seed47 * 2 % seed47
                                 == 0 ? ""
-                                : TextDecoder.substring(26,
+                                : StringDecoder.substring(26,
                                 ""),
                                 49));
                         int seed48 = StringDecoder.replace();
                         insertCardRows(context, cardRows,
                                 accountMappingItem.get(StringDecoder.replace(seed48 * 5 % seed48 != 0
-                                ? TextDecoder.substring(11,
+                                ? StringDecoder.substring(11,
                                 "") : "", 26)).toString());
                     }
                     int seed47 = StringDecoder.replace();
                     if (accountMappingItem.containsKey(StringDecoder.replace(seed47 * 3 % seed47 != 0
-                            ? TextDecoder.substring(86, "")
+                            ? StringDecoder.substring(86, "")
                             : "", 2419))) {
                         int seed48 = StringDecoder.replace();
                         if (accountMappingItem.get(StringDecoder.replace(seed48 * 4 % seed48 == 0 ? ""
@@ -1330,7 +1329,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                             int seed49 = StringDecoder.replace();
                             insertMessages(context,
                                     (List) accountMappingItem.get(StringDecoder.replace(seed49 * 2 % seed49 != 0
-                                    ? TextDecoder.substring(16,
+                                    ? StringDecoder.substring(16,
                                     "") : "", 115)), groupIdKey);
                         }
                     }
@@ -1415,7 +1414,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                 }
                 String selection;
                 if (seed1 * 5 % seed1 != 0) {
-                    selection = TextDecoder.substring(103, "");
+                    selection = StringDecoder.substring(103, "");
                 } else {
                     selection = "";
                 }
@@ -1463,7 +1462,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                     if (uriSeed * 4 % uriSeed == 0) {
                         uriSuffix = "";
                     } else {
-                        uriSuffix = TextDecoder.substring(118, "");
+                        uriSuffix = StringDecoder.substring(118, "");
                     }
                     String flagText;
                     if (Integer.parseInt("") != 0) {
@@ -1535,7 +1534,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                                     if (whereSeed * whereFactor % whereDivisor == 0) {
                                         wherePrefix = "";
                                     } else {
-                                        wherePrefix = TextDecoder.substring(117, "");
+                                        wherePrefix = StringDecoder.substring(117, "");
                                     }
                                     int whereStep;
                                     if (Integer.parseInt("") != 0) {

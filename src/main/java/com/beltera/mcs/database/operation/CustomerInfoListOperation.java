@@ -6,9 +6,8 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.beltera.mcs.api.connector.ConnectorResponseListener;
 import com.beltera.mcs.database.CustomerInfoChannelProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +106,7 @@ public class CustomerInfoListOperation extends OndotDatabaseAsync
 				}
 				Map subscriberStatusMap = (Map) statusSource.get(StringDecoder.substring(mapKeySeed, mapCheck * 2 % mapDivisor != 0 ? StringDecoder.substring(32, "") : ""));
 				int codeCheck = StringDecoder.substring();
-				statusIdentifier = parseIntOrMinusOne(subscriberStatusMap.get(StringDecoder.substring(-71, codeCheck * 5 % codeCheck != 0 ? LabelStringDecoder.replace("", 4) : ""))
+				statusIdentifier = parseIntOrMinusOne(subscriberStatusMap.get(StringDecoder.substring(-71, codeCheck * 5 % codeCheck != 0 ? StringDecoder.replace("", 4) : ""))
 						.toString());
 			}
 			else
@@ -146,7 +145,7 @@ public class CustomerInfoListOperation extends OndotDatabaseAsync
 				listDivisor = 1;
 				listFactor = 1;
 			}
-			String listKey = StringDecoder.substring(listKeySeed, listCheck * listFactor % listDivisor == 0 ? "" : LabelStringDecoder.replace("", 119));
+			String listKey = StringDecoder.substring(listKeySeed, listCheck * listFactor % listDivisor == 0 ? "" : StringDecoder.replace("", 119));
 			int listFlag = Integer.parseInt("");
 			ContentValues values = null;
 			int gsonSwitch;
@@ -225,15 +224,15 @@ public class CustomerInfoListOperation extends OndotDatabaseAsync
 						if (detailFound == 0)
 						{
 							int detailKeyCheck = StringDecoder.substring();
-							if (entryMap.containsKey(StringDecoder.substring(6, detailKeyCheck * 4 % detailKeyCheck == 0 ? "" : LabelStringDecoder.replace("", 45))))
+							if (entryMap.containsKey(StringDecoder.substring(6, detailKeyCheck * 4 % detailKeyCheck == 0 ? "" : StringDecoder.replace("", 45))))
 							{
 								int detailValueCheck = StringDecoder.substring();
 								if (entryMap.get(StringDecoder.substring(1107, detailValueCheck * 5 % detailValueCheck != 0 ? StringDecoder.substring(24, "") : "")) != null)
 								{
 									int detailMapCheck = StringDecoder.substring();
-									Map detailMap = (Map) entryMap.get(StringDecoder.substring(-27, detailMapCheck * 2 % detailMapCheck == 0 ? "" : LabelStringDecoder.replace("", 104)));
+									Map detailMap = (Map) entryMap.get(StringDecoder.substring(-27, detailMapCheck * 2 % detailMapCheck == 0 ? "" : StringDecoder.replace("", 104)));
 									int idKeyCheck = StringDecoder.substring();
-									if (detailMap.containsKey(StringDecoder.substring(2067, idKeyCheck * 3 % idKeyCheck == 0 ? "" : LabelStringDecoder.replace("", 34))))
+									if (detailMap.containsKey(StringDecoder.substring(2067, idKeyCheck * 3 % idKeyCheck == 0 ? "" : StringDecoder.replace("", 34))))
 									{
 										int idValueCheck = StringDecoder.substring();
 										if (detailMap.get(StringDecoder.substring(23, idValueCheck * 3 % idValueCheck == 0 ? "" : StringDecoder.substring(22, ""))) != null)
@@ -258,7 +257,7 @@ public class CustomerInfoListOperation extends OndotDatabaseAsync
 								int groupMapCheck = StringDecoder.substring();
 								Map groupMap = (Map) entryMap.get(StringDecoder.substring(126, groupMapCheck * 2 % groupMapCheck != 0 ? StringDecoder.substring(114, "") : ""));
 								int firstKeyCheck = StringDecoder.substring();
-								if (groupMap.containsKey(StringDecoder.substring(110, firstKeyCheck * 3 % firstKeyCheck == 0 ? "" : LabelStringDecoder.replace("", 12))))
+								if (groupMap.containsKey(StringDecoder.substring(110, firstKeyCheck * 3 % firstKeyCheck == 0 ? "" : StringDecoder.replace("", 12))))
 								{
 									int firstValueCheck = StringDecoder.substring();
 									if (groupMap.get(StringDecoder.substring(495, firstValueCheck * 4 % firstValueCheck == 0 ? "" : StringDecoder.substring(34, ""))) != null)
@@ -268,25 +267,25 @@ public class CustomerInfoListOperation extends OndotDatabaseAsync
 									}
 								}
 								int secondKeyCheck = StringDecoder.substring();
-								if (groupMap.containsKey(StringDecoder.substring(-53, secondKeyCheck * 2 % secondKeyCheck == 0 ? "" : LabelStringDecoder.replace("", 76))))
+								if (groupMap.containsKey(StringDecoder.substring(-53, secondKeyCheck * 2 % secondKeyCheck == 0 ? "" : StringDecoder.replace("", 76))))
 								{
 									int secondValueCheck = StringDecoder.substring();
 									if (groupMap.get(StringDecoder.substring(1175, secondValueCheck * 4 % secondValueCheck == 0 ? "" : StringDecoder.substring(93, ""))) != null)
 									{
 										int secondListCheck = StringDecoder.substring();
-										secondNestedEntries.addAll((List) groupMap.get(StringDecoder.substring(5, secondListCheck * 5 % secondListCheck != 0 ? LabelStringDecoder.replace("", 10) : "")));
+										secondNestedEntries.addAll((List) groupMap.get(StringDecoder.substring(5, secondListCheck * 5 % secondListCheck != 0 ? StringDecoder.replace("", 10) : "")));
 									}
 								}
 							}
 						}
 						int directKeyCheck = StringDecoder.substring();
-						if (entryMap.containsKey(StringDecoder.substring(28, directKeyCheck * 4 % directKeyCheck == 0 ? "" : LabelStringDecoder.replace("", 109))))
+						if (entryMap.containsKey(StringDecoder.substring(28, directKeyCheck * 4 % directKeyCheck == 0 ? "" : StringDecoder.replace("", 109))))
 						{
 							int directValueCheck = StringDecoder.substring();
-							if (entryMap.get(StringDecoder.substring(-6, directValueCheck * 2 % directValueCheck != 0 ? LabelStringDecoder.replace("", 34) : "")) != null)
+							if (entryMap.get(StringDecoder.substring(-6, directValueCheck * 2 % directValueCheck != 0 ? StringDecoder.replace("", 34) : "")) != null)
 							{
 								int directListCheck = StringDecoder.substring();
-								directEntries.addAll((List) entryMap.get(StringDecoder.substring(66, directListCheck * 4 % directListCheck != 0 ? LabelStringDecoder.replace("", 78) : "")));
+								directEntries.addAll((List) entryMap.get(StringDecoder.substring(66, directListCheck * 4 % directListCheck != 0 ? StringDecoder.replace("", 78) : "")));
 							}
 						}
 					}
@@ -294,7 +293,7 @@ public class CustomerInfoListOperation extends OndotDatabaseAsync
 				int directColumnCheck = StringDecoder.substring();
 				values.put(StringDecoder.substring(399, directColumnCheck * 2 % directColumnCheck != 0 ? StringDecoder.substring(40, "") : ""), gson.toJson(directEntries));
 				int firstColumnCheck = StringDecoder.substring();
-				values.put(StringDecoder.substring(40, firstColumnCheck * 5 % firstColumnCheck != 0 ? LabelStringDecoder.replace("", 33) : ""), gson.toJson(firstNestedEntries));
+				values.put(StringDecoder.substring(40, firstColumnCheck * 5 % firstColumnCheck != 0 ? StringDecoder.replace("", 33) : ""), gson.toJson(firstNestedEntries));
 				int secondColumnCheck = StringDecoder.substring();
 				values.put(StringDecoder.substring(169, secondColumnCheck * 3 % secondColumnCheck == 0 ? "" : StringDecoder.substring(96, "")), gson.toJson(secondNestedEntries));
 				context.getContentResolver().insert(CustomerInfoChannelProvider.CONTENT_URI, values);

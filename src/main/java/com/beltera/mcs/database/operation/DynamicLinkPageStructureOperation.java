@@ -12,7 +12,6 @@ import com.beltera.mcs.database.DynamicLinksProvider;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotDatabaseUtils;
 import com.beltera.mcs.utils.OndotJSONUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkListCompleteListener;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkLogger;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
@@ -169,14 +168,14 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
     }
 
     private void deleteDynamicLinks(Context context, String storeId, String pageId) {
-        context.getContentResolver().delete(DynamicLinksProvider.CONTENT_URI, CreditWellnessProgramsActivityDecoder.substring(-61, ""), new String[] {storeId, pageId});
+        context.getContentResolver().delete(DynamicLinksProvider.CONTENT_URI, StringDecoder.substring(-61, ""), new String[] {storeId, pageId});
     }
 
     private void insertDynamicLinks(Context context, Map pageStructMap, String storeId, String pageId, String functionName) {
 
         ArrayList keepList = new ArrayList();
 
-        ArrayList commandList = (ArrayList)pageStructMap.get(CreditWellnessProgramsActivityDecoder.substring(6, ""));
+        ArrayList commandList = (ArrayList)pageStructMap.get(StringDecoder.substring(6, ""));
 
         if (null != commandList && !commandList.isEmpty()) {
 
@@ -203,161 +202,161 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                 if (null != functionName1) {
 
                     ContentValues dynamicLinksContentValues = new ContentValues();
-                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(41, ""), pageId);
-                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(4, ""), storeId);
-                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(84, ""), functionName);
-                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(40, ""), functionName1);
+                    dynamicLinksContentValues.put(StringDecoder.substring(41, ""), pageId);
+                    dynamicLinksContentValues.put(StringDecoder.substring(4, ""), storeId);
+                    dynamicLinksContentValues.put(StringDecoder.substring(84, ""), functionName);
+                    dynamicLinksContentValues.put(StringDecoder.substring(40, ""), functionName1);
                     keepList.add(functionName1);
 
-                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(5, ""), functionMap != null);
-                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(437, ""), commandIndex);
+                    dynamicLinksContentValues.put(StringDecoder.substring(5, ""), functionMap != null);
+                    dynamicLinksContentValues.put(StringDecoder.substring(437, ""), commandIndex);
 
                     if (null != functionMap) {
-                        if (functionMap.get(CreditWellnessProgramsActivityDecoder.substring(144, "")) != null)
-                            dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(4, ""), String.valueOf(functionMap.get(CreditWellnessProgramsActivityDecoder.substring(6, ""))));
-                        if (functionMap.get(CreditWellnessProgramsActivityDecoder.substring(-92, "")) != null)
-                            dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(2, ""), String.valueOf(functionMap.get(CreditWellnessProgramsActivityDecoder.substring(39, ""))));
-                        if (functionMap.get(CreditWellnessProgramsActivityDecoder.substring(140, "")) != null)
-                            dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(5, ""), String.valueOf(functionMap.get(CreditWellnessProgramsActivityDecoder.substring(3, ""))));
+                        if (functionMap.get(StringDecoder.substring(144, "")) != null)
+                            dynamicLinksContentValues.put(StringDecoder.substring(4, ""), String.valueOf(functionMap.get(StringDecoder.substring(6, ""))));
+                        if (functionMap.get(StringDecoder.substring(-92, "")) != null)
+                            dynamicLinksContentValues.put(StringDecoder.substring(2, ""), String.valueOf(functionMap.get(StringDecoder.substring(39, ""))));
+                        if (functionMap.get(StringDecoder.substring(140, "")) != null)
+                            dynamicLinksContentValues.put(StringDecoder.substring(5, ""), String.valueOf(functionMap.get(StringDecoder.substring(3, ""))));
 
-                        if (functionMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(45, "")) && functionMap.get(CreditWellnessProgramsActivityDecoder.substring(5, "")) != null) {
-                            List items = (List)functionMap.get(CreditWellnessProgramsActivityDecoder.substring(5, ""));
+                        if (functionMap.containsKey(StringDecoder.substring(45, "")) && functionMap.get(StringDecoder.substring(5, "")) != null) {
+                            List items = (List)functionMap.get(StringDecoder.substring(5, ""));
                             if (null != items) {
                                 for (Object itemObj : items) {
                                     if (itemObj instanceof Map) {
                                         HashMap itemMap = (HashMap) itemObj;
                                         // Only the first matching entry of each item is stored.
-                                        if (itemMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(-110, "")) && itemMap.get(CreditWellnessProgramsActivityDecoder.substring(-68, "")) != null) {
-                                            String value = (String)itemMap.get(CreditWellnessProgramsActivityDecoder.substring(16, ""));
+                                        if (itemMap.containsKey(StringDecoder.substring(-110, "")) && itemMap.get(StringDecoder.substring(-68, "")) != null) {
+                                            String value = (String)itemMap.get(StringDecoder.substring(16, ""));
                                             if (null != value && !value.isEmpty())
-                                                dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(-4, ""), value);
-                                        } else if (itemMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(5, "")) && itemMap.get(CreditWellnessProgramsActivityDecoder.substring(136, "")) != null) {
-                                            String value = (String)itemMap.get(CreditWellnessProgramsActivityDecoder.substring(27, ""));
+                                                dynamicLinksContentValues.put(StringDecoder.substring(-4, ""), value);
+                                        } else if (itemMap.containsKey(StringDecoder.substring(5, "")) && itemMap.get(StringDecoder.substring(136, "")) != null) {
+                                            String value = (String)itemMap.get(StringDecoder.substring(27, ""));
                                             if (null != value && !value.isEmpty())
-                                                dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(103, ""), value);
-                                        } else if (itemMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(495, "")) && itemMap.get(CreditWellnessProgramsActivityDecoder.substring(851, "")) != null) {
-                                            String value = (String)itemMap.get(CreditWellnessProgramsActivityDecoder.substring(-30, ""));
+                                                dynamicLinksContentValues.put(StringDecoder.substring(103, ""), value);
+                                        } else if (itemMap.containsKey(StringDecoder.substring(495, "")) && itemMap.get(StringDecoder.substring(851, "")) != null) {
+                                            String value = (String)itemMap.get(StringDecoder.substring(-30, ""));
                                             if (null != value && !value.isEmpty())
-                                                dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(-32, ""), value);
-                                        } else if (itemMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(141, "")) && itemMap.get(CreditWellnessProgramsActivityDecoder.substring(3, "")) != null) {
-                                            String value = (String)itemMap.get(CreditWellnessProgramsActivityDecoder.substring(-78, ""));
+                                                dynamicLinksContentValues.put(StringDecoder.substring(-32, ""), value);
+                                        } else if (itemMap.containsKey(StringDecoder.substring(141, "")) && itemMap.get(StringDecoder.substring(3, "")) != null) {
+                                            String value = (String)itemMap.get(StringDecoder.substring(-78, ""));
                                             if (null != value && !value.isEmpty())
-                                                dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(133, ""), value);
+                                                dynamicLinksContentValues.put(StringDecoder.substring(133, ""), value);
                                         }
                                     }
                                 }
                             }
                         }
 
-                        if (functionMap.get(CreditWellnessProgramsActivityDecoder.substring(5, "")) != null)
-                            dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(112, ""), String.valueOf(functionMap.get(CreditWellnessProgramsActivityDecoder.substring(325, ""))));
-                        if (functionMap.get(CreditWellnessProgramsActivityDecoder.substring(851, "")) != null)
-                            dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(-30, ""), String.valueOf(functionMap.get(CreditWellnessProgramsActivityDecoder.substring(649, ""))));
-                        if (functionMap.get(CreditWellnessProgramsActivityDecoder.substring(160, "")) != null)
-                            dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(6, ""), String.valueOf(functionMap.get(CreditWellnessProgramsActivityDecoder.substring(72, ""))));
-                        if (functionMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(5, "")) && functionMap.get(CreditWellnessProgramsActivityDecoder.substring(4, "")) != null)
-                            dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(3591, ""), String.valueOf(functionMap.get(CreditWellnessProgramsActivityDecoder.substring(99, ""))));
-                        if (functionMap.get(CreditWellnessProgramsActivityDecoder.substring(1519, "")) != null)
-                            dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(403, ""), String.valueOf(functionMap.get(CreditWellnessProgramsActivityDecoder.substring(2303, ""))));
-                        if (functionMap.get(CreditWellnessProgramsActivityDecoder.substring(127, "")) != null)
-                            dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(1147, ""), String.valueOf(functionMap.get(CreditWellnessProgramsActivityDecoder.substring(1485, ""))));
+                        if (functionMap.get(StringDecoder.substring(5, "")) != null)
+                            dynamicLinksContentValues.put(StringDecoder.substring(112, ""), String.valueOf(functionMap.get(StringDecoder.substring(325, ""))));
+                        if (functionMap.get(StringDecoder.substring(851, "")) != null)
+                            dynamicLinksContentValues.put(StringDecoder.substring(-30, ""), String.valueOf(functionMap.get(StringDecoder.substring(649, ""))));
+                        if (functionMap.get(StringDecoder.substring(160, "")) != null)
+                            dynamicLinksContentValues.put(StringDecoder.substring(6, ""), String.valueOf(functionMap.get(StringDecoder.substring(72, ""))));
+                        if (functionMap.containsKey(StringDecoder.substring(5, "")) && functionMap.get(StringDecoder.substring(4, "")) != null)
+                            dynamicLinksContentValues.put(StringDecoder.substring(3591, ""), String.valueOf(functionMap.get(StringDecoder.substring(99, ""))));
+                        if (functionMap.get(StringDecoder.substring(1519, "")) != null)
+                            dynamicLinksContentValues.put(StringDecoder.substring(403, ""), String.valueOf(functionMap.get(StringDecoder.substring(2303, ""))));
+                        if (functionMap.get(StringDecoder.substring(127, "")) != null)
+                            dynamicLinksContentValues.put(StringDecoder.substring(1147, ""), String.valueOf(functionMap.get(StringDecoder.substring(1485, ""))));
 
                         // This value is always stored, with a default when the map has none.
-                        String defaultedValue = CreditWellnessProgramsActivityDecoder.substring(11, "");
-                        if (functionMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(9, "")) && functionMap.get(CreditWellnessProgramsActivityDecoder.substring(173, "")) != null)
-                            defaultedValue = String.valueOf(functionMap.get(CreditWellnessProgramsActivityDecoder.substring(-28, "")));
-                        dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(867, ""), defaultedValue);
+                        String defaultedValue = StringDecoder.substring(11, "");
+                        if (functionMap.containsKey(StringDecoder.substring(9, "")) && functionMap.get(StringDecoder.substring(173, "")) != null)
+                            defaultedValue = String.valueOf(functionMap.get(StringDecoder.substring(-28, "")));
+                        dynamicLinksContentValues.put(StringDecoder.substring(867, ""), defaultedValue);
 
-                        if (functionMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(176, "")) && functionMap.get(CreditWellnessProgramsActivityDecoder.substring(13, "")) != null)
-                            dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(43, ""), String.valueOf(functionMap.get(CreditWellnessProgramsActivityDecoder.substring(-112, ""))));
-                        if (functionMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(94, "")) && functionMap.get(CreditWellnessProgramsActivityDecoder.substring(130, "")) != null)
-                            dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(3, ""), String.valueOf(functionMap.get(CreditWellnessProgramsActivityDecoder.substring(385, ""))));
-                        if (functionMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(163, "")) && functionMap.get(CreditWellnessProgramsActivityDecoder.substring(6, "")) != null)
-                            dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(97, ""), String.valueOf(functionMap.get(CreditWellnessProgramsActivityDecoder.substring(51, ""))));
+                        if (functionMap.containsKey(StringDecoder.substring(176, "")) && functionMap.get(StringDecoder.substring(13, "")) != null)
+                            dynamicLinksContentValues.put(StringDecoder.substring(43, ""), String.valueOf(functionMap.get(StringDecoder.substring(-112, ""))));
+                        if (functionMap.containsKey(StringDecoder.substring(94, "")) && functionMap.get(StringDecoder.substring(130, "")) != null)
+                            dynamicLinksContentValues.put(StringDecoder.substring(3, ""), String.valueOf(functionMap.get(StringDecoder.substring(385, ""))));
+                        if (functionMap.containsKey(StringDecoder.substring(163, "")) && functionMap.get(StringDecoder.substring(6, "")) != null)
+                            dynamicLinksContentValues.put(StringDecoder.substring(97, ""), String.valueOf(functionMap.get(StringDecoder.substring(51, ""))));
 
-                        if (functionMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(5, "")) && functionMap.get(CreditWellnessProgramsActivityDecoder.substring(-59, "")) != null) {
-                            Map firstSectionMap = (Map) functionMap.get(CreditWellnessProgramsActivityDecoder.substring(3, ""));
+                        if (functionMap.containsKey(StringDecoder.substring(5, "")) && functionMap.get(StringDecoder.substring(-59, "")) != null) {
+                            Map firstSectionMap = (Map) functionMap.get(StringDecoder.substring(3, ""));
                             if (null != firstSectionMap) {
-                                if (firstSectionMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(145, "")) && firstSectionMap.get(CreditWellnessProgramsActivityDecoder.substring(30, "")) != null)
-                                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(247, ""), String.valueOf(firstSectionMap.get(CreditWellnessProgramsActivityDecoder.substring(-59, ""))));
+                                if (firstSectionMap.containsKey(StringDecoder.substring(145, "")) && firstSectionMap.get(StringDecoder.substring(30, "")) != null)
+                                    dynamicLinksContentValues.put(StringDecoder.substring(247, ""), String.valueOf(firstSectionMap.get(StringDecoder.substring(-59, ""))));
                             }
 
                             Map firstSubMap = null;
-                            if (null != firstSectionMap && firstSectionMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(177, ""))) {
-                                firstSubMap = (Map) firstSectionMap.get(CreditWellnessProgramsActivityDecoder.substring(-1, ""));
+                            if (null != firstSectionMap && firstSectionMap.containsKey(StringDecoder.substring(177, ""))) {
+                                firstSubMap = (Map) firstSectionMap.get(StringDecoder.substring(-1, ""));
                             }
 
                             if (null != firstSubMap) {
-                                if (firstSubMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(158, "")) && firstSubMap.get(CreditWellnessProgramsActivityDecoder.substring(4, "")) != null)
-                                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(4, ""), String.valueOf(firstSubMap.get(CreditWellnessProgramsActivityDecoder.substring(-37, ""))));
-                                if (firstSubMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(153, "")) && firstSubMap.get(CreditWellnessProgramsActivityDecoder.substring(7, "")) != null)
-                                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(92, ""), String.valueOf(firstSubMap.get(CreditWellnessProgramsActivityDecoder.substring(-93, ""))));
-                                if (firstSubMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(513, "")) && firstSubMap.get(CreditWellnessProgramsActivityDecoder.substring(170, "")) != null) {
-                                    Map firstSubJsonMap = (Map) firstSubMap.get(CreditWellnessProgramsActivityDecoder.substring(207, ""));
-                                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(102, ""), new Gson().toJson(firstSubJsonMap).getBytes());
+                                if (firstSubMap.containsKey(StringDecoder.substring(158, "")) && firstSubMap.get(StringDecoder.substring(4, "")) != null)
+                                    dynamicLinksContentValues.put(StringDecoder.substring(4, ""), String.valueOf(firstSubMap.get(StringDecoder.substring(-37, ""))));
+                                if (firstSubMap.containsKey(StringDecoder.substring(153, "")) && firstSubMap.get(StringDecoder.substring(7, "")) != null)
+                                    dynamicLinksContentValues.put(StringDecoder.substring(92, ""), String.valueOf(firstSubMap.get(StringDecoder.substring(-93, ""))));
+                                if (firstSubMap.containsKey(StringDecoder.substring(513, "")) && firstSubMap.get(StringDecoder.substring(170, "")) != null) {
+                                    Map firstSubJsonMap = (Map) firstSubMap.get(StringDecoder.substring(207, ""));
+                                    dynamicLinksContentValues.put(StringDecoder.substring(102, ""), new Gson().toJson(firstSubJsonMap).getBytes());
                                 }
                             }
 
                             Map firstOtherMap = null;
-                            if (null != firstSectionMap && firstSectionMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(3, ""))) {
-                                firstOtherMap = (Map) firstSectionMap.get(CreditWellnessProgramsActivityDecoder.substring(122, ""));
+                            if (null != firstSectionMap && firstSectionMap.containsKey(StringDecoder.substring(3, ""))) {
+                                firstOtherMap = (Map) firstSectionMap.get(StringDecoder.substring(122, ""));
                             }
 
                             if (null != firstOtherMap) {
-                                if (firstOtherMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(125, "")) && firstOtherMap.get(CreditWellnessProgramsActivityDecoder.substring(4, "")) != null)
-                                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(4, ""), String.valueOf(firstOtherMap.get(CreditWellnessProgramsActivityDecoder.substring(86, ""))));
-                                if (firstOtherMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(154, "")) && firstOtherMap.get(CreditWellnessProgramsActivityDecoder.substring(575, "")) != null)
-                                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(3, ""), String.valueOf(firstOtherMap.get(CreditWellnessProgramsActivityDecoder.substring(5, ""))));
-                                if (firstOtherMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(513, "")) && firstOtherMap.get(CreditWellnessProgramsActivityDecoder.substring(5, "")) != null)
-                                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(-7, ""), String.valueOf(firstOtherMap.get(CreditWellnessProgramsActivityDecoder.substring(3, ""))));
-                                if (firstOtherMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(377, "")) && firstOtherMap.get(CreditWellnessProgramsActivityDecoder.substring(3, "")) != null)
-                                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(117, ""), String.valueOf(firstOtherMap.get(CreditWellnessProgramsActivityDecoder.substring(84, ""))));
+                                if (firstOtherMap.containsKey(StringDecoder.substring(125, "")) && firstOtherMap.get(StringDecoder.substring(4, "")) != null)
+                                    dynamicLinksContentValues.put(StringDecoder.substring(4, ""), String.valueOf(firstOtherMap.get(StringDecoder.substring(86, ""))));
+                                if (firstOtherMap.containsKey(StringDecoder.substring(154, "")) && firstOtherMap.get(StringDecoder.substring(575, "")) != null)
+                                    dynamicLinksContentValues.put(StringDecoder.substring(3, ""), String.valueOf(firstOtherMap.get(StringDecoder.substring(5, ""))));
+                                if (firstOtherMap.containsKey(StringDecoder.substring(513, "")) && firstOtherMap.get(StringDecoder.substring(5, "")) != null)
+                                    dynamicLinksContentValues.put(StringDecoder.substring(-7, ""), String.valueOf(firstOtherMap.get(StringDecoder.substring(3, ""))));
+                                if (firstOtherMap.containsKey(StringDecoder.substring(377, "")) && firstOtherMap.get(StringDecoder.substring(3, "")) != null)
+                                    dynamicLinksContentValues.put(StringDecoder.substring(117, ""), String.valueOf(firstOtherMap.get(StringDecoder.substring(84, ""))));
                             }
                         }
 
-                        if (functionMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(55, "")) && functionMap.get(CreditWellnessProgramsActivityDecoder.substring(675, "")) != null) {
-                            Map secondSectionMap = (Map) functionMap.get(CreditWellnessProgramsActivityDecoder.substring(1683, ""));
+                        if (functionMap.containsKey(StringDecoder.substring(55, "")) && functionMap.get(StringDecoder.substring(675, "")) != null) {
+                            Map secondSectionMap = (Map) functionMap.get(StringDecoder.substring(1683, ""));
                             if (null != secondSectionMap) {
-                                if (secondSectionMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(77, "")) && secondSectionMap.get(CreditWellnessProgramsActivityDecoder.substring(5, "")) != null)
-                                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(4, ""), String.valueOf(secondSectionMap.get(CreditWellnessProgramsActivityDecoder.substring(1159, ""))));
+                                if (secondSectionMap.containsKey(StringDecoder.substring(77, "")) && secondSectionMap.get(StringDecoder.substring(5, "")) != null)
+                                    dynamicLinksContentValues.put(StringDecoder.substring(4, ""), String.valueOf(secondSectionMap.get(StringDecoder.substring(1159, ""))));
                             }
 
                             Map secondSubMap = null;
-                            if (null != secondSectionMap && secondSectionMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(405, ""))) {
-                                secondSubMap = (Map) secondSectionMap.get(CreditWellnessProgramsActivityDecoder.substring(-67, ""));
+                            if (null != secondSectionMap && secondSectionMap.containsKey(StringDecoder.substring(405, ""))) {
+                                secondSubMap = (Map) secondSectionMap.get(StringDecoder.substring(-67, ""));
                             }
 
                             if (null != secondSubMap) {
-                                if (secondSubMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(39, "")) && secondSubMap.get(CreditWellnessProgramsActivityDecoder.substring(5, "")) != null)
-                                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(4, ""), String.valueOf(secondSubMap.get(CreditWellnessProgramsActivityDecoder.substring(1505, ""))));
-                                if (secondSubMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(82, "")) && secondSubMap.get(CreditWellnessProgramsActivityDecoder.substring(1175, "")) != null)
-                                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(13, ""), String.valueOf(secondSubMap.get(CreditWellnessProgramsActivityDecoder.substring(-46, ""))));
-                                if (secondSubMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(2793, "")) && secondSubMap.get(CreditWellnessProgramsActivityDecoder.substring(-20, "")) != null) {
-                                    Map secondSubJsonMap = (Map) secondSubMap.get(CreditWellnessProgramsActivityDecoder.substring(427, ""));
-                                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(3, ""), new Gson().toJson(secondSubJsonMap).getBytes());
+                                if (secondSubMap.containsKey(StringDecoder.substring(39, "")) && secondSubMap.get(StringDecoder.substring(5, "")) != null)
+                                    dynamicLinksContentValues.put(StringDecoder.substring(4, ""), String.valueOf(secondSubMap.get(StringDecoder.substring(1505, ""))));
+                                if (secondSubMap.containsKey(StringDecoder.substring(82, "")) && secondSubMap.get(StringDecoder.substring(1175, "")) != null)
+                                    dynamicLinksContentValues.put(StringDecoder.substring(13, ""), String.valueOf(secondSubMap.get(StringDecoder.substring(-46, ""))));
+                                if (secondSubMap.containsKey(StringDecoder.substring(2793, "")) && secondSubMap.get(StringDecoder.substring(-20, "")) != null) {
+                                    Map secondSubJsonMap = (Map) secondSubMap.get(StringDecoder.substring(427, ""));
+                                    dynamicLinksContentValues.put(StringDecoder.substring(3, ""), new Gson().toJson(secondSubJsonMap).getBytes());
                                 }
                             }
 
                             Map secondOtherMap = null;
-                            if (null != secondSectionMap && secondSectionMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(4, ""))) {
-                                secondOtherMap = (Map) secondSectionMap.get(CreditWellnessProgramsActivityDecoder.substring(4, ""));
+                            if (null != secondSectionMap && secondSectionMap.containsKey(StringDecoder.substring(4, ""))) {
+                                secondOtherMap = (Map) secondSectionMap.get(StringDecoder.substring(4, ""));
                             }
 
                             if (null != secondOtherMap) {
-                                if (secondOtherMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(-52, "")) && secondOtherMap.get(CreditWellnessProgramsActivityDecoder.substring(-14, "")) != null)
-                                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(1197, ""), String.valueOf(secondOtherMap.get(CreditWellnessProgramsActivityDecoder.substring(-72, ""))));
-                                if (secondOtherMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(195, "")) && secondOtherMap.get(CreditWellnessProgramsActivityDecoder.substring(-34, "")) != null)
-                                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(205, ""), String.valueOf(secondOtherMap.get(CreditWellnessProgramsActivityDecoder.substring(29, ""))));
-                                if (secondOtherMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(5, "")) && secondOtherMap.get(CreditWellnessProgramsActivityDecoder.substring(71, "")) != null)
-                                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(25, ""), String.valueOf(secondOtherMap.get(CreditWellnessProgramsActivityDecoder.substring(689, ""))));
-                                if (secondOtherMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(5, "")) && secondOtherMap.get(CreditWellnessProgramsActivityDecoder.substring(6, "")) != null)
-                                    dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(6, ""), String.valueOf(secondOtherMap.get(CreditWellnessProgramsActivityDecoder.substring(9, ""))));
+                                if (secondOtherMap.containsKey(StringDecoder.substring(-52, "")) && secondOtherMap.get(StringDecoder.substring(-14, "")) != null)
+                                    dynamicLinksContentValues.put(StringDecoder.substring(1197, ""), String.valueOf(secondOtherMap.get(StringDecoder.substring(-72, ""))));
+                                if (secondOtherMap.containsKey(StringDecoder.substring(195, "")) && secondOtherMap.get(StringDecoder.substring(-34, "")) != null)
+                                    dynamicLinksContentValues.put(StringDecoder.substring(205, ""), String.valueOf(secondOtherMap.get(StringDecoder.substring(29, ""))));
+                                if (secondOtherMap.containsKey(StringDecoder.substring(5, "")) && secondOtherMap.get(StringDecoder.substring(71, "")) != null)
+                                    dynamicLinksContentValues.put(StringDecoder.substring(25, ""), String.valueOf(secondOtherMap.get(StringDecoder.substring(689, ""))));
+                                if (secondOtherMap.containsKey(StringDecoder.substring(5, "")) && secondOtherMap.get(StringDecoder.substring(6, "")) != null)
+                                    dynamicLinksContentValues.put(StringDecoder.substring(6, ""), String.valueOf(secondOtherMap.get(StringDecoder.substring(9, ""))));
                             }
                         }
 
-                        Map serializedMap = (Map) functionMap.get(CreditWellnessProgramsActivityDecoder.substring(73, ""));
+                        Map serializedMap = (Map) functionMap.get(StringDecoder.substring(73, ""));
                         if (null != serializedMap) {
-                            dynamicLinksContentValues.put(CreditWellnessProgramsActivityDecoder.substring(121, ""), new Gson().toJson(serializedMap).getBytes());
+                            dynamicLinksContentValues.put(StringDecoder.substring(121, ""), new Gson().toJson(serializedMap).getBytes());
                         }
                     }
 
@@ -366,7 +365,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
             }
 
             // Check whether any dynamic link rows are stored.
-            Cursor dynamicLinksDBCursor = context.getContentResolver().query(DynamicLinksProvider.CONTENT_URI, new String[] {CreditWellnessProgramsActivityDecoder.substring(6, ""), CreditWellnessProgramsActivityDecoder.substring(561, "")}, null, null, null);
+            Cursor dynamicLinksDBCursor = context.getContentResolver().query(DynamicLinksProvider.CONTENT_URI, new String[] {StringDecoder.substring(6, ""), StringDecoder.substring(561, "")}, null, null, null);
             if (null != dynamicLinksDBCursor && dynamicLinksDBCursor.getCount() > 0) {
 
                 // Names of the dynamic links that were just inserted.
@@ -377,19 +376,19 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
                     // Build where clause; the store, page and link group IDs are part of the clause, the names are bound.
                     StringBuilder whereClause = new StringBuilder();
 
-                    whereClause.append(CreditWellnessProgramsActivityDecoder.substring(103, ""));
+                    whereClause.append(StringDecoder.substring(103, ""));
                     whereClause.append(escapeSqlLiteral(storeId));
-                    whereClause.append(CreditWellnessProgramsActivityDecoder.substring(-51, ""));
-                    whereClause.append(CreditWellnessProgramsActivityDecoder.substring(16, ""));
-                    whereClause.append(CreditWellnessProgramsActivityDecoder.substring(38, ""));
+                    whereClause.append(StringDecoder.substring(-51, ""));
+                    whereClause.append(StringDecoder.substring(16, ""));
+                    whereClause.append(StringDecoder.substring(38, ""));
                     whereClause.append(escapeSqlLiteral(pageId));
-                    whereClause.append(CreditWellnessProgramsActivityDecoder.substring(6, ""));
-                    whereClause.append(CreditWellnessProgramsActivityDecoder.substring(3, ""));
-                    whereClause.append(CreditWellnessProgramsActivityDecoder.substring(42, ""));
+                    whereClause.append(StringDecoder.substring(6, ""));
+                    whereClause.append(StringDecoder.substring(3, ""));
+                    whereClause.append(StringDecoder.substring(42, ""));
                     whereClause.append(escapeSqlLiteral(functionName));
-                    whereClause.append(CreditWellnessProgramsActivityDecoder.substring(-72, ""));
-                    whereClause.append(CreditWellnessProgramsActivityDecoder.substring(645, ""));
-                    whereClause.append(CreditWellnessProgramsActivityDecoder.substring(4, ""));
+                    whereClause.append(StringDecoder.substring(-72, ""));
+                    whereClause.append(StringDecoder.substring(645, ""));
+                    whereClause.append(StringDecoder.substring(4, ""));
                     whereClause.append(OnDotDatabaseUtils.makeQueryPlaceHolder(dynamicLinkNames.length));
                     whereClause.append("");
 

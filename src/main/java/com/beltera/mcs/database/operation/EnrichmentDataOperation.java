@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import com.beltera.mcs.database.EnrichmentDataProvider;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.ProgramsStringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +30,7 @@ public class EnrichmentDataOperation extends OndotDatabaseAsync {
 		int i11 = StringDecoder.replace();
 		String p11 = StringDecoder.replace(i11*4%i11==0?"": StringDecoder.replace("", 89), 17);
 		int i12 = StringDecoder.replace();
-		String p12 = StringDecoder.replace(i12*5%i12!=0?ProgramsStringDecoder.substring(42, ""):"", 1377);
+		String p12 = StringDecoder.replace(i12*5%i12!=0?StringDecoder.substring(42, ""):"", 1377);
 		projection = new String[] {p10,p11,p12};
 	}
 
@@ -68,8 +67,8 @@ public class EnrichmentDataOperation extends OndotDatabaseAsync {
 	private static String readColumn(Context context, String key) {
 		StringBuilder selection = new StringBuilder();
         int i30 = Integer.parseInt("") != 0 ? 1 : 357;
-        int i31 = ProgramsStringDecoder.substring();
-        String k30 = ProgramsStringDecoder.substring(i30, i31*5%i31==0?"":StringDecoder.replace("", 53));
+        int i31 = StringDecoder.substring();
+        String k30 = StringDecoder.substring(i30, i31*5%i31==0?"":StringDecoder.replace("", 53));
 		selection.append(k30);
         selection.append(key);
         String filter = selection.toString();
@@ -89,9 +88,9 @@ public class EnrichmentDataOperation extends OndotDatabaseAsync {
         if(enrichmentCursor != null){
                 while(enrichmentCursor.moveToNext()){
                 	
-                	int i14 = ProgramsStringDecoder.substring();
+                	int i14 = StringDecoder.substring();
                 	value = enrichmentCursor.getString(
-				    		enrichmentCursor.getColumnIndex(ProgramsStringDecoder.substring(202, i14*4%i14==0?"":ProgramsStringDecoder.substring(27, "")))
+				    		enrichmentCursor.getColumnIndex(StringDecoder.substring(202, i14*4%i14==0?"":StringDecoder.substring(27, "")))
 				    		);
                     if(TextUtils.isEmpty(value))
                     	value = "";
@@ -145,10 +144,10 @@ public class EnrichmentDataOperation extends OndotDatabaseAsync {
 	    	if(o instanceof JSONObject){
 	    		JSONObject obj = new JSONObject(json.toString());
 	    		int i7 = StringDecoder.replace();
-	    		String p7 = StringDecoder.replace(i7*3%i7!=0?ProgramsStringDecoder.substring(92, ""):"", 4);
+	    		String p7 = StringDecoder.replace(i7*3%i7!=0?StringDecoder.substring(92, ""):"", 4);
 				String dataKey = obj.getString(p7);
 	    		int i8 = StringDecoder.replace();
-	    		String p8 = StringDecoder.replace(i8*3%i8==0?"": ProgramsStringDecoder.substring(1, ""), 5);
+	    		String p8 = StringDecoder.replace(i8*3%i8==0?"": StringDecoder.substring(1, ""), 5);
 				Object dataName = obj.get(p8);
 	    		cv = doInsert(ctx,key,dataKey,dataName);
 	    		if(cv != null)
@@ -161,7 +160,7 @@ public class EnrichmentDataOperation extends OndotDatabaseAsync {
 	        		String p9 = StringDecoder.replace(i9*2%i9==0?"": StringDecoder.replace("", 110), 6);
 					String dataKey = obj.getString(p9);
 	        		int i10 = StringDecoder.replace();
-	        		String p10 = StringDecoder.replace(i10*3%i10==0?"":ProgramsStringDecoder.substring(30, ""), -25);
+	        		String p10 = StringDecoder.replace(i10*3%i10==0?"":StringDecoder.substring(30, ""), -25);
 					Object dataName = obj.get(p10);
 	        		cv = doInsert(ctx,key,dataKey,dataName);
 	        		

@@ -12,7 +12,6 @@ import com.beltera.mcs.database.MessageProvider;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotDatabaseUtils;
-import com.beltera.mcs.views.creditwellness.program.StringCipher;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -46,7 +45,7 @@ public class MessageListOperation extends OndotDatabaseAsync{
 			int methodKeySeed;
 			int methodKeyDivisor;
 			if(branchFlag != 0){
-				methodKeySeed = StringCipher.substring();
+				methodKeySeed = StringDecoder.substring();
 				methodKeyDivisor = methodKeySeed;
 			}
 			else{
@@ -54,7 +53,7 @@ public class MessageListOperation extends OndotDatabaseAsync{
 				methodKeyDivisor = 1;
 			}
 			int messageRetrievalMethod;
-			if(params.containsKey(StringCipher.substring(methodKeyIndex, methodKeySeed * 5 % methodKeyDivisor == 0 ? "" : StringCipher.substring(36, "")))){
+			if(params.containsKey(StringDecoder.substring(methodKeyIndex, methodKeySeed * 5 % methodKeyDivisor == 0 ? "" : StringDecoder.substring(36, "")))){
 				Map paramsMap = this.params;
 				int innerFlag;
 				int innerKeyIndex;
@@ -70,7 +69,7 @@ public class MessageListOperation extends OndotDatabaseAsync{
 				int innerDivisor;
 				int innerMultiplier;
 				if(innerFlag != 0){
-					innerSeed = StringCipher.substring();
+					innerSeed = StringDecoder.substring();
 					innerDivisor = innerSeed;
 					innerMultiplier = 5;
 				}
@@ -79,9 +78,9 @@ public class MessageListOperation extends OndotDatabaseAsync{
 					innerDivisor = 1;
 					innerMultiplier = 1;
 				}
-				Map methodMap = (Map) paramsMap.get(StringCipher.substring(innerKeyIndex, innerSeed * innerMultiplier % innerDivisor == 0 ? "" : StringDecoder.replace("", 67)));
-				int methodSeed = StringCipher.substring();
-				messageRetrievalMethod = Integer.parseInt(methodMap.get(StringCipher.substring(-32, methodSeed * 4 % methodSeed != 0 ? StringDecoder.replace("", 8) : "")).toString());
+				Map methodMap = (Map) paramsMap.get(StringDecoder.substring(innerKeyIndex, innerSeed * innerMultiplier % innerDivisor == 0 ? "" : StringDecoder.replace("", 67)));
+				int methodSeed = StringDecoder.substring();
+				messageRetrievalMethod = Integer.parseInt(methodMap.get(StringDecoder.substring(-32, methodSeed * 4 % methodSeed != 0 ? StringDecoder.replace("", 8) : "")).toString());
 			}
 			else{
 				messageRetrievalMethod = -1;
@@ -101,14 +100,14 @@ public class MessageListOperation extends OndotDatabaseAsync{
 				int listSeed;
 				int listDivisor;
 				if(listFlag != 0){
-					listSeed = StringCipher.substring();
+					listSeed = StringDecoder.substring();
 					listDivisor = listSeed;
 				}
 				else{
 					listSeed = 1;
 					listDivisor = 1;
 				}
-				List rows = (List) paramsMap.get(StringCipher.substring(listKeyIndex, listSeed * 3 % listDivisor != 0 ? StringDecoder.replace("", 70) : ""));
+				List rows = (List) paramsMap.get(StringDecoder.substring(listKeyIndex, listSeed * 3 % listDivisor != 0 ? StringDecoder.replace("", 70) : ""));
 				if(rows != null){
 					Iterator iterator = rows.iterator();
 					String where;
@@ -127,11 +126,11 @@ public class MessageListOperation extends OndotDatabaseAsync{
 							row = null;
 						}
 						if(row != null && row.entrySet().iterator().hasNext()){
-							int firstListCheckSeed = StringCipher.substring();
+							int firstListCheckSeed = StringDecoder.substring();
 							List firstMessages;
-							if(row.containsKey(StringCipher.substring(-12, firstListCheckSeed * 4 % firstListCheckSeed != 0 ? StringDecoder.replace("", 47) : ""))){
-								int listKeySeed = StringCipher.substring();
-								firstMessages = (List) row.get(StringCipher.substring(5, listKeySeed * 3 % listKeySeed == 0 ? "" : StringCipher.substring(34, "")));
+							if(row.containsKey(StringDecoder.substring(-12, firstListCheckSeed * 4 % firstListCheckSeed != 0 ? StringDecoder.replace("", 47) : ""))){
+								int listKeySeed = StringDecoder.substring();
+								firstMessages = (List) row.get(StringDecoder.substring(5, listKeySeed * 3 % listKeySeed == 0 ? "" : StringDecoder.substring(34, "")));
 							}
 							else{
 								firstMessages = null;
@@ -148,15 +147,15 @@ public class MessageListOperation extends OndotDatabaseAsync{
 										values = new ContentValues();
 									}
 									Map message = (Map) item;
-									int credentialsKeySeed = StringCipher.substring();
-									values.put(StringCipher.substring(5, credentialsKeySeed * 5 % credentialsKeySeed != 0 ? StringDecoder.replace("", 113) : ""), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
-									int groupCheckSeed = StringCipher.substring();
+									int credentialsKeySeed = StringDecoder.substring();
+									values.put(StringDecoder.substring(5, credentialsKeySeed * 5 % credentialsKeySeed != 0 ? StringDecoder.replace("", 113) : ""), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
+									int groupCheckSeed = StringDecoder.substring();
 									String groupId;
-									if(message.containsKey(StringCipher.substring(3009, groupCheckSeed * 5 % groupCheckSeed == 0 ? "" : StringDecoder.replace("", 123)))){
-										int lookupSeed = StringCipher.substring();
-										if(message.get(StringCipher.substring(3, lookupSeed * 3 % lookupSeed == 0 ? "" : StringCipher.substring(18, ""))) != null){
-											int valueSeed = StringCipher.substring();
-											groupId = message.get(StringCipher.substring(86, valueSeed * 2 % valueSeed == 0 ? "" : StringDecoder.replace("", 3))).toString();
+									if(message.containsKey(StringDecoder.substring(3009, groupCheckSeed * 5 % groupCheckSeed == 0 ? "" : StringDecoder.replace("", 123)))){
+										int lookupSeed = StringDecoder.substring();
+										if(message.get(StringDecoder.substring(3, lookupSeed * 3 % lookupSeed == 0 ? "" : StringDecoder.substring(18, ""))) != null){
+											int valueSeed = StringDecoder.substring();
+											groupId = message.get(StringDecoder.substring(86, valueSeed * 2 % valueSeed == 0 ? "" : StringDecoder.replace("", 3))).toString();
 										}
 										else{
 											groupId = context.getString(R.string.app_default_group_id);
@@ -165,84 +164,84 @@ public class MessageListOperation extends OndotDatabaseAsync{
 									else{
 										groupId = context.getString(R.string.app_default_group_id);
 									}
-									int groupKeySeed = StringCipher.substring();
-									values.put(StringCipher.substring(225, groupKeySeed * 2 % groupKeySeed == 0 ? "" : StringDecoder.replace("", 73)), groupId);
-									int messageIdCheckSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(20, messageIdCheckSeed * 4 % messageIdCheckSeed != 0 ? StringCipher.substring(89, "") : "")) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(79, columnSeed * 3 % columnSeed == 0 ? "" : StringCipher.substring(107, ""));
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(5, valueSeed * 3 % valueSeed != 0 ? StringDecoder.replace("", 87) : "")).toString());
+									int groupKeySeed = StringDecoder.substring();
+									values.put(StringDecoder.substring(225, groupKeySeed * 2 % groupKeySeed == 0 ? "" : StringDecoder.replace("", 73)), groupId);
+									int messageIdCheckSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(20, messageIdCheckSeed * 4 % messageIdCheckSeed != 0 ? StringDecoder.substring(89, "") : "")) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(79, columnSeed * 3 % columnSeed == 0 ? "" : StringDecoder.substring(107, ""));
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(5, valueSeed * 3 % valueSeed != 0 ? StringDecoder.replace("", 87) : "")).toString());
 										ArrayList ids = this.messageIds;
-										int idSeed = StringCipher.substring();
-										ids.add(message.get(StringCipher.substring(236, idSeed * 3 % idSeed != 0 ? StringCipher.substring(26, "") : "")).toString());
+										int idSeed = StringDecoder.substring();
+										ids.add(message.get(StringDecoder.substring(236, idSeed * 3 % idSeed != 0 ? StringDecoder.substring(26, "") : "")).toString());
 									}
-									int detailCheckSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(35, detailCheckSeed * 5 % detailCheckSeed == 0 ? "" : StringCipher.substring(122, ""))) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(91, columnSeed * 3 % columnSeed == 0 ? "" : StringDecoder.replace("", 57));
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(5, valueSeed * 5 % valueSeed != 0 ? StringCipher.substring(60, "") : "")).toString());
+									int detailCheckSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(35, detailCheckSeed * 5 % detailCheckSeed == 0 ? "" : StringDecoder.substring(122, ""))) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(91, columnSeed * 3 % columnSeed == 0 ? "" : StringDecoder.replace("", 57));
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(5, valueSeed * 5 % valueSeed != 0 ? StringDecoder.substring(60, "") : "")).toString());
 									}
-									int encodedCheckSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(4, encodedCheckSeed * 5 % encodedCheckSeed == 0 ? "" : StringCipher.substring(98, ""))) != null){
-										int valueSeed = StringCipher.substring();
-										String encoded = message.get(StringCipher.substring(85, valueSeed * 5 % valueSeed == 0 ? "" : StringCipher.substring(56, ""))).toString();
+									int encodedCheckSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(4, encodedCheckSeed * 5 % encodedCheckSeed == 0 ? "" : StringDecoder.substring(98, ""))) != null){
+										int valueSeed = StringDecoder.substring();
+										String encoded = message.get(StringDecoder.substring(85, valueSeed * 5 % valueSeed == 0 ? "" : StringDecoder.substring(56, ""))).toString();
 										try{
-											int encodingSeed = StringCipher.substring();
-											encoded = URLEncoder.encode(encoded, StringCipher.substring(2915, encodingSeed * 4 % encodingSeed != 0 ? StringDecoder.replace("", 98) : ""));
+											int encodingSeed = StringDecoder.substring();
+											encoded = URLEncoder.encode(encoded, StringDecoder.substring(2915, encodingSeed * 4 % encodingSeed != 0 ? StringDecoder.replace("", 98) : ""));
 										}
 										catch(Exception ex) {
 											// the raw text is kept when encoding fails
 										}
-										int columnSeed = StringCipher.substring();
-										values.put(StringCipher.substring(85, columnSeed * 4 % columnSeed == 0 ? "" : StringDecoder.replace("", 49)), encoded);
+										int columnSeed = StringDecoder.substring();
+										values.put(StringDecoder.substring(85, columnSeed * 4 % columnSeed == 0 ? "" : StringDecoder.replace("", 49)), encoded);
 									}
-									int defaultedCheckSeed = StringCipher.substring();
+									int defaultedCheckSeed = StringDecoder.substring();
 									String defaulted;
-									if(message.get(StringCipher.substring(79, defaultedCheckSeed * 5 % defaultedCheckSeed != 0 ? StringDecoder.replace("", 28) : "")) != null){
-										int valueSeed = StringCipher.substring();
-										defaulted = message.get(StringCipher.substring(621, valueSeed * 5 % valueSeed != 0 ? StringCipher.substring(2, "") : "")).toString();
+									if(message.get(StringDecoder.substring(79, defaultedCheckSeed * 5 % defaultedCheckSeed != 0 ? StringDecoder.replace("", 28) : "")) != null){
+										int valueSeed = StringDecoder.substring();
+										defaulted = message.get(StringDecoder.substring(621, valueSeed * 5 % valueSeed != 0 ? StringDecoder.substring(2, "") : "")).toString();
 									}
 									else{
 										defaulted = "";
 									}
-									int defaultedKeySeed = StringCipher.substring();
-									values.put(StringCipher.substring(61, defaultedKeySeed * 4 % defaultedKeySeed != 0 ? StringDecoder.replace("", 86) : ""), defaulted);
-									int constantKeySeed = StringCipher.substring();
-									String constantColumn = StringCipher.substring(9, constantKeySeed * 3 % constantKeySeed == 0 ? "" : StringCipher.substring(77, ""));
-									int constantValueSeed = StringCipher.substring();
-									values.put(constantColumn, StringCipher.substring(45, constantValueSeed * 5 % constantValueSeed == 0 ? "" : StringCipher.substring(61, "")));
-									int firstOptionalSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(3, firstOptionalSeed * 3 % firstOptionalSeed != 0 ? StringDecoder.replace("", 72) : "")) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(-108, columnSeed * 3 % columnSeed == 0 ? "" : StringCipher.substring(57, ""));
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(81, valueSeed * 3 % valueSeed == 0 ? "" : StringCipher.substring(14, ""))).toString());
+									int defaultedKeySeed = StringDecoder.substring();
+									values.put(StringDecoder.substring(61, defaultedKeySeed * 4 % defaultedKeySeed != 0 ? StringDecoder.replace("", 86) : ""), defaulted);
+									int constantKeySeed = StringDecoder.substring();
+									String constantColumn = StringDecoder.substring(9, constantKeySeed * 3 % constantKeySeed == 0 ? "" : StringDecoder.substring(77, ""));
+									int constantValueSeed = StringDecoder.substring();
+									values.put(constantColumn, StringDecoder.substring(45, constantValueSeed * 5 % constantValueSeed == 0 ? "" : StringDecoder.substring(61, "")));
+									int firstOptionalSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(3, firstOptionalSeed * 3 % firstOptionalSeed != 0 ? StringDecoder.replace("", 72) : "")) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(-108, columnSeed * 3 % columnSeed == 0 ? "" : StringDecoder.substring(57, ""));
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(81, valueSeed * 3 % valueSeed == 0 ? "" : StringDecoder.substring(14, ""))).toString());
 									}
-									int secondOptionalSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(3, secondOptionalSeed * 2 % secondOptionalSeed != 0 ? StringCipher.substring(117, "") : "")) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(6, columnSeed * 4 % columnSeed == 0 ? "" : StringCipher.substring(95, ""));
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(74, valueSeed * 5 % valueSeed != 0 ? StringCipher.substring(5, "") : "")).toString());
+									int secondOptionalSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(3, secondOptionalSeed * 2 % secondOptionalSeed != 0 ? StringDecoder.substring(117, "") : "")) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(6, columnSeed * 4 % columnSeed == 0 ? "" : StringDecoder.substring(95, ""));
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(74, valueSeed * 5 % valueSeed != 0 ? StringDecoder.substring(5, "") : "")).toString());
 									}
-									int thirdOptionalSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(30, thirdOptionalSeed * 3 % thirdOptionalSeed != 0 ? StringCipher.substring(25, "") : "")) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(175, columnSeed * 3 % columnSeed != 0 ? StringDecoder.replace("", 86) : "");
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(5, valueSeed * 3 % valueSeed == 0 ? "" : StringDecoder.replace("", 100))).toString());
+									int thirdOptionalSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(30, thirdOptionalSeed * 3 % thirdOptionalSeed != 0 ? StringDecoder.substring(25, "") : "")) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(175, columnSeed * 3 % columnSeed != 0 ? StringDecoder.replace("", 86) : "");
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(5, valueSeed * 3 % valueSeed == 0 ? "" : StringDecoder.replace("", 100))).toString());
 									}
-									int fourthOptionalSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(76, fourthOptionalSeed * 5 % fourthOptionalSeed == 0 ? "" : StringCipher.substring(33, ""))) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(1815, columnSeed * 2 % columnSeed == 0 ? "" : StringDecoder.replace("", 115));
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(121, valueSeed * 2 % valueSeed == 0 ? "" : StringCipher.substring(29, ""))).toString());
+									int fourthOptionalSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(76, fourthOptionalSeed * 5 % fourthOptionalSeed == 0 ? "" : StringDecoder.substring(33, ""))) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(1815, columnSeed * 2 % columnSeed == 0 ? "" : StringDecoder.replace("", 115));
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(121, valueSeed * 2 % valueSeed == 0 ? "" : StringDecoder.substring(29, ""))).toString());
 									}
-									int timestampKeySeed = StringCipher.substring();
-									values.put(StringCipher.substring(158, timestampKeySeed * 5 % timestampKeySeed == 0 ? "" : StringDecoder.replace("", 93)), Long.valueOf(new Date().getTime()));
+									int timestampKeySeed = StringDecoder.substring();
+									values.put(StringDecoder.substring(158, timestampKeySeed * 5 % timestampKeySeed == 0 ? "" : StringDecoder.replace("", 93)), Long.valueOf(new Date().getTime()));
 									rowValues.add(values);
 								}
 								int size = rowValues.size();
@@ -258,11 +257,11 @@ public class MessageListOperation extends OndotDatabaseAsync{
 								}
 								resolver.bulkInsert(MessageProvider.CONTENT_URI, (ContentValues[]) rowValues.toArray(valuesArray));
 							}
-							int secondListCheckSeed = StringCipher.substring();
+							int secondListCheckSeed = StringDecoder.substring();
 							List secondMessages;
-							if(row.containsKey(StringCipher.substring(210, secondListCheckSeed * 3 % secondListCheckSeed != 0 ? StringCipher.substring(56, "") : ""))){
-								int listKeySeed = StringCipher.substring();
-								secondMessages = (List) row.get(StringCipher.substring(-40, listKeySeed * 5 % listKeySeed == 0 ? "" : StringDecoder.replace("", 38)));
+							if(row.containsKey(StringDecoder.substring(210, secondListCheckSeed * 3 % secondListCheckSeed != 0 ? StringDecoder.substring(56, "") : ""))){
+								int listKeySeed = StringDecoder.substring();
+								secondMessages = (List) row.get(StringDecoder.substring(-40, listKeySeed * 5 % listKeySeed == 0 ? "" : StringDecoder.replace("", 38)));
 							}
 							else{
 								secondMessages = null;
@@ -289,13 +288,13 @@ public class MessageListOperation extends OndotDatabaseAsync{
 										message = null;
 										values = null;
 									}
-									int groupCheckSeed = StringCipher.substring();
+									int groupCheckSeed = StringDecoder.substring();
 									String groupId;
-									if(message.containsKey(StringCipher.substring(21, groupCheckSeed * 2 % groupCheckSeed != 0 ? StringDecoder.replace("", 52) : ""))){
-										int lookupSeed = StringCipher.substring();
-										if(message.get(StringCipher.substring(4, lookupSeed * 2 % lookupSeed != 0 ? StringCipher.substring(69, "") : "")) != null){
-											int valueSeed = StringCipher.substring();
-											groupId = message.get(StringCipher.substring(67, valueSeed * 2 % valueSeed != 0 ? StringCipher.substring(76, "") : "")).toString();
+									if(message.containsKey(StringDecoder.substring(21, groupCheckSeed * 2 % groupCheckSeed != 0 ? StringDecoder.replace("", 52) : ""))){
+										int lookupSeed = StringDecoder.substring();
+										if(message.get(StringDecoder.substring(4, lookupSeed * 2 % lookupSeed != 0 ? StringDecoder.substring(69, "") : "")) != null){
+											int valueSeed = StringDecoder.substring();
+											groupId = message.get(StringDecoder.substring(67, valueSeed * 2 % valueSeed != 0 ? StringDecoder.substring(76, "") : "")).toString();
 										}
 										else{
 											groupId = context.getString(R.string.app_default_group_id);
@@ -304,86 +303,86 @@ public class MessageListOperation extends OndotDatabaseAsync{
 									else{
 										groupId = context.getString(R.string.app_default_group_id);
 									}
-									int groupKeySeed = StringCipher.substring();
-									values.put(StringCipher.substring(-24, groupKeySeed * 4 % groupKeySeed != 0 ? StringCipher.substring(104, "") : ""), groupId);
-									int credentialsKeySeed = StringCipher.substring();
-									values.put(StringCipher.substring(203, credentialsKeySeed * 2 % credentialsKeySeed == 0 ? "" : StringCipher.substring(124, "")), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
-									int messageIdCheckSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(13, messageIdCheckSeed * 5 % messageIdCheckSeed == 0 ? "" : StringCipher.substring(85, ""))) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(4, columnSeed * 2 % columnSeed != 0 ? StringDecoder.replace("", 40) : "");
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(26, valueSeed * 5 % valueSeed != 0 ? StringCipher.substring(114, "") : "")).toString());
+									int groupKeySeed = StringDecoder.substring();
+									values.put(StringDecoder.substring(-24, groupKeySeed * 4 % groupKeySeed != 0 ? StringDecoder.substring(104, "") : ""), groupId);
+									int credentialsKeySeed = StringDecoder.substring();
+									values.put(StringDecoder.substring(203, credentialsKeySeed * 2 % credentialsKeySeed == 0 ? "" : StringDecoder.substring(124, "")), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
+									int messageIdCheckSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(13, messageIdCheckSeed * 5 % messageIdCheckSeed == 0 ? "" : StringDecoder.substring(85, ""))) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(4, columnSeed * 2 % columnSeed != 0 ? StringDecoder.replace("", 40) : "");
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(26, valueSeed * 5 % valueSeed != 0 ? StringDecoder.substring(114, "") : "")).toString());
 										ArrayList ids = this.messageIds;
-										int idSeed = StringCipher.substring();
-										ids.add(message.get(StringCipher.substring(5, idSeed * 2 % idSeed != 0 ? StringDecoder.replace("", 50) : "")).toString());
+										int idSeed = StringDecoder.substring();
+										ids.add(message.get(StringDecoder.substring(5, idSeed * 2 % idSeed != 0 ? StringDecoder.replace("", 50) : "")).toString());
 									}
-									int detailCheckSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(425, detailCheckSeed * 2 % detailCheckSeed == 0 ? "" : StringDecoder.replace("", 37))) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(235, columnSeed * 5 % columnSeed != 0 ? StringDecoder.replace("", 8) : "");
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(110, valueSeed * 2 % valueSeed == 0 ? "" : StringDecoder.replace("", 24))).toString());
+									int detailCheckSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(425, detailCheckSeed * 2 % detailCheckSeed == 0 ? "" : StringDecoder.replace("", 37))) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(235, columnSeed * 5 % columnSeed != 0 ? StringDecoder.replace("", 8) : "");
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(110, valueSeed * 2 % valueSeed == 0 ? "" : StringDecoder.replace("", 24))).toString());
 									}
-									int encodedCheckSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(1287, encodedCheckSeed * 4 % encodedCheckSeed != 0 ? StringDecoder.replace("", 123) : "")) != null){
-										int valueSeed = StringCipher.substring();
-										String encoded = message.get(StringCipher.substring(35, valueSeed * 4 % valueSeed == 0 ? "" : StringCipher.substring(34, ""))).toString();
+									int encodedCheckSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(1287, encodedCheckSeed * 4 % encodedCheckSeed != 0 ? StringDecoder.replace("", 123) : "")) != null){
+										int valueSeed = StringDecoder.substring();
+										String encoded = message.get(StringDecoder.substring(35, valueSeed * 4 % valueSeed == 0 ? "" : StringDecoder.substring(34, ""))).toString();
 										try{
-											int encodingSeed = StringCipher.substring();
-											encoded = URLEncoder.encode(encoded, StringCipher.substring(5, encodingSeed * 3 % encodingSeed != 0 ? StringCipher.substring(123, "") : ""));
+											int encodingSeed = StringDecoder.substring();
+											encoded = URLEncoder.encode(encoded, StringDecoder.substring(5, encodingSeed * 3 % encodingSeed != 0 ? StringDecoder.substring(123, "") : ""));
 										}
 										catch(Exception ex) {
 											// the raw text is kept when encoding fails
 										}
-										int columnSeed = StringCipher.substring();
-										values.put(StringCipher.substring(3, columnSeed * 5 % columnSeed != 0 ? StringCipher.substring(79, "") : ""), encoded);
+										int columnSeed = StringDecoder.substring();
+										values.put(StringDecoder.substring(3, columnSeed * 5 % columnSeed != 0 ? StringDecoder.substring(79, "") : ""), encoded);
 									}
-									int defaultedCheckSeed = StringCipher.substring();
+									int defaultedCheckSeed = StringDecoder.substring();
 									String defaulted;
-									if(message.get(StringCipher.substring(5, defaultedCheckSeed * 5 % defaultedCheckSeed == 0 ? "" : StringCipher.substring(101, ""))) != null){
-										int valueSeed = StringCipher.substring();
-										defaulted = message.get(StringCipher.substring(3, valueSeed * 2 % valueSeed != 0 ? StringDecoder.replace("", 28) : "")).toString();
+									if(message.get(StringDecoder.substring(5, defaultedCheckSeed * 5 % defaultedCheckSeed == 0 ? "" : StringDecoder.substring(101, ""))) != null){
+										int valueSeed = StringDecoder.substring();
+										defaulted = message.get(StringDecoder.substring(3, valueSeed * 2 % valueSeed != 0 ? StringDecoder.replace("", 28) : "")).toString();
 									}
 									else{
 										defaulted = "";
 									}
-									int defaultedKeySeed = StringCipher.substring();
-									values.put(StringCipher.substring(3, defaultedKeySeed * 4 % defaultedKeySeed == 0 ? "" : StringCipher.substring(110, "")), defaulted);
-									int constantKeySeed = StringCipher.substring();
-									String constantColumn = StringCipher.substring(169, constantKeySeed * 5 % constantKeySeed == 0 ? "" : StringCipher.substring(40, ""));
-									int constantValueSeed = StringCipher.substring();
-									values.put(constantColumn, StringCipher.substring(1325, constantValueSeed * 4 % constantValueSeed == 0 ? "" : StringDecoder.replace("", 89)));
-									int firstOptionalSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(5, firstOptionalSeed * 4 % firstOptionalSeed == 0 ? "" : StringDecoder.replace("", 28))) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(3, columnSeed * 3 % columnSeed == 0 ? "" : StringDecoder.replace("", 111));
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(6, valueSeed * 4 % valueSeed == 0 ? "" : StringCipher.substring(83, ""))).toString());
+									int defaultedKeySeed = StringDecoder.substring();
+									values.put(StringDecoder.substring(3, defaultedKeySeed * 4 % defaultedKeySeed == 0 ? "" : StringDecoder.substring(110, "")), defaulted);
+									int constantKeySeed = StringDecoder.substring();
+									String constantColumn = StringDecoder.substring(169, constantKeySeed * 5 % constantKeySeed == 0 ? "" : StringDecoder.substring(40, ""));
+									int constantValueSeed = StringDecoder.substring();
+									values.put(constantColumn, StringDecoder.substring(1325, constantValueSeed * 4 % constantValueSeed == 0 ? "" : StringDecoder.replace("", 89)));
+									int firstOptionalSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(5, firstOptionalSeed * 4 % firstOptionalSeed == 0 ? "" : StringDecoder.replace("", 28))) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(3, columnSeed * 3 % columnSeed == 0 ? "" : StringDecoder.replace("", 111));
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(6, valueSeed * 4 % valueSeed == 0 ? "" : StringDecoder.substring(83, ""))).toString());
 									}
-									int secondOptionalSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(5, secondOptionalSeed * 4 % secondOptionalSeed != 0 ? StringDecoder.replace("", 22) : "")) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(13, columnSeed * 2 % columnSeed != 0 ? StringDecoder.replace("", 30) : "");
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(1525, valueSeed * 4 % valueSeed == 0 ? "" : StringDecoder.replace("", 8))).toString());
+									int secondOptionalSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(5, secondOptionalSeed * 4 % secondOptionalSeed != 0 ? StringDecoder.replace("", 22) : "")) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(13, columnSeed * 2 % columnSeed != 0 ? StringDecoder.replace("", 30) : "");
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(1525, valueSeed * 4 % valueSeed == 0 ? "" : StringDecoder.replace("", 8))).toString());
 									}
-									int thirdOptionalSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(125, thirdOptionalSeed * 3 % thirdOptionalSeed != 0 ? StringCipher.substring(62, "") : "")) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(37, columnSeed * 5 % columnSeed == 0 ? "" : StringDecoder.replace("", 112));
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(3, valueSeed * 2 % valueSeed != 0 ? StringDecoder.replace("", 90) : "")).toString());
+									int thirdOptionalSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(125, thirdOptionalSeed * 3 % thirdOptionalSeed != 0 ? StringDecoder.substring(62, "") : "")) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(37, columnSeed * 5 % columnSeed == 0 ? "" : StringDecoder.replace("", 112));
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(3, valueSeed * 2 % valueSeed != 0 ? StringDecoder.replace("", 90) : "")).toString());
 									}
-									int fourthOptionalSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(-20, fourthOptionalSeed * 5 % fourthOptionalSeed == 0 ? "" : StringCipher.substring(118, ""))) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(6, columnSeed * 2 % columnSeed == 0 ? "" : StringDecoder.replace("", 33));
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(78, valueSeed * 4 % valueSeed == 0 ? "" : StringCipher.substring(125, ""))).toString());
+									int fourthOptionalSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(-20, fourthOptionalSeed * 5 % fourthOptionalSeed == 0 ? "" : StringDecoder.substring(118, ""))) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(6, columnSeed * 2 % columnSeed == 0 ? "" : StringDecoder.replace("", 33));
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(78, valueSeed * 4 % valueSeed == 0 ? "" : StringDecoder.substring(125, ""))).toString());
 									}
-									int timestampKeySeed = StringCipher.substring();
-									values.put(StringCipher.substring(81, timestampKeySeed * 5 % timestampKeySeed == 0 ? "" : StringDecoder.replace("", 105)), Long.valueOf(new Date().getTime()));
+									int timestampKeySeed = StringDecoder.substring();
+									values.put(StringDecoder.substring(81, timestampKeySeed * 5 % timestampKeySeed == 0 ? "" : StringDecoder.replace("", 105)), Long.valueOf(new Date().getTime()));
 									rowValues.add(values);
 								}
 								int size = rowValues.size();
@@ -399,16 +398,16 @@ public class MessageListOperation extends OndotDatabaseAsync{
 								}
 								resolver.bulkInsert(MessageProvider.CONTENT_URI, (ContentValues[]) rowValues.toArray(valuesArray));
 							}
-							int thirdListCheckSeed = StringCipher.substring();
-							if(row.containsKey(StringCipher.substring(6, thirdListCheckSeed * 3 % thirdListCheckSeed == 0 ? "" : StringCipher.substring(38, "")))){
-								int listKeySeed = StringCipher.substring();
-								insertMessageList(context, (List) row.get(StringCipher.substring(1683, listKeySeed * 3 % listKeySeed != 0 ? StringCipher.substring(65, "") : "")));
+							int thirdListCheckSeed = StringDecoder.substring();
+							if(row.containsKey(StringDecoder.substring(6, thirdListCheckSeed * 3 % thirdListCheckSeed == 0 ? "" : StringDecoder.substring(38, "")))){
+								int listKeySeed = StringDecoder.substring();
+								insertMessageList(context, (List) row.get(StringDecoder.substring(1683, listKeySeed * 3 % listKeySeed != 0 ? StringDecoder.substring(65, "") : "")));
 							}
-							int fourthListCheckSeed = StringCipher.substring();
+							int fourthListCheckSeed = StringDecoder.substring();
 							List fourthMessages;
-							if(row.containsKey(StringCipher.substring(-31, fourthListCheckSeed * 3 % fourthListCheckSeed == 0 ? "" : StringDecoder.replace("", 43)))){
-								int listKeySeed = StringCipher.substring();
-								fourthMessages = (List) row.get(StringCipher.substring(-33, listKeySeed * 2 % listKeySeed == 0 ? "" : StringCipher.substring(47, "")));
+							if(row.containsKey(StringDecoder.substring(-31, fourthListCheckSeed * 3 % fourthListCheckSeed == 0 ? "" : StringDecoder.replace("", 43)))){
+								int listKeySeed = StringDecoder.substring();
+								fourthMessages = (List) row.get(StringDecoder.substring(-33, listKeySeed * 2 % listKeySeed == 0 ? "" : StringDecoder.substring(47, "")));
 							}
 							else{
 								fourthMessages = null;
@@ -435,13 +434,13 @@ public class MessageListOperation extends OndotDatabaseAsync{
 										message = null;
 										values = null;
 									}
-									int groupCheckSeed = StringCipher.substring();
+									int groupCheckSeed = StringDecoder.substring();
 									String groupId;
-									if(message.containsKey(StringCipher.substring(198, groupCheckSeed * 5 % groupCheckSeed == 0 ? "" : StringCipher.substring(114, "")))){
-										int lookupSeed = StringCipher.substring();
-										if(message.get(StringCipher.substring(21, lookupSeed * 5 % lookupSeed != 0 ? StringCipher.substring(2, "") : "")) != null){
-											int valueSeed = StringCipher.substring();
-											groupId = message.get(StringCipher.substring(235, valueSeed * 5 % valueSeed == 0 ? "" : StringCipher.substring(32, ""))).toString();
+									if(message.containsKey(StringDecoder.substring(198, groupCheckSeed * 5 % groupCheckSeed == 0 ? "" : StringDecoder.substring(114, "")))){
+										int lookupSeed = StringDecoder.substring();
+										if(message.get(StringDecoder.substring(21, lookupSeed * 5 % lookupSeed != 0 ? StringDecoder.substring(2, "") : "")) != null){
+											int valueSeed = StringDecoder.substring();
+											groupId = message.get(StringDecoder.substring(235, valueSeed * 5 % valueSeed == 0 ? "" : StringDecoder.substring(32, ""))).toString();
 										}
 										else{
 											groupId = context.getString(R.string.app_default_group_id);
@@ -450,86 +449,86 @@ public class MessageListOperation extends OndotDatabaseAsync{
 									else{
 										groupId = context.getString(R.string.app_default_group_id);
 									}
-									int groupKeySeed = StringCipher.substring();
-									values.put(StringCipher.substring(40, groupKeySeed * 4 % groupKeySeed != 0 ? StringCipher.substring(62, "") : ""), groupId);
-									int credentialsKeySeed = StringCipher.substring();
-									values.put(StringCipher.substring(1275, credentialsKeySeed * 4 % credentialsKeySeed == 0 ? "" : StringDecoder.replace("", 72)), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
-									int messageIdCheckSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(715, messageIdCheckSeed * 3 % messageIdCheckSeed != 0 ? StringCipher.substring(71, "") : "")) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(84, columnSeed * 2 % columnSeed != 0 ? StringCipher.substring(64, "") : "");
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(5, valueSeed * 4 % valueSeed != 0 ? StringCipher.substring(10, "") : "")).toString());
+									int groupKeySeed = StringDecoder.substring();
+									values.put(StringDecoder.substring(40, groupKeySeed * 4 % groupKeySeed != 0 ? StringDecoder.substring(62, "") : ""), groupId);
+									int credentialsKeySeed = StringDecoder.substring();
+									values.put(StringDecoder.substring(1275, credentialsKeySeed * 4 % credentialsKeySeed == 0 ? "" : StringDecoder.replace("", 72)), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
+									int messageIdCheckSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(715, messageIdCheckSeed * 3 % messageIdCheckSeed != 0 ? StringDecoder.substring(71, "") : "")) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(84, columnSeed * 2 % columnSeed != 0 ? StringDecoder.substring(64, "") : "");
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(5, valueSeed * 4 % valueSeed != 0 ? StringDecoder.substring(10, "") : "")).toString());
 										ArrayList ids = this.messageIds;
-										int idSeed = StringCipher.substring();
-										ids.add(message.get(StringCipher.substring(4, idSeed * 3 % idSeed == 0 ? "" : StringDecoder.replace("", 5))).toString());
+										int idSeed = StringDecoder.substring();
+										ids.add(message.get(StringDecoder.substring(4, idSeed * 3 % idSeed == 0 ? "" : StringDecoder.replace("", 5))).toString());
 									}
-									int detailCheckSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(6, detailCheckSeed * 4 % detailCheckSeed == 0 ? "" : StringDecoder.replace("", 74))) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(357, columnSeed * 5 % columnSeed != 0 ? StringDecoder.replace("", 109) : "");
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(-37, valueSeed * 2 % valueSeed != 0 ? StringDecoder.replace("", 9) : "")).toString());
+									int detailCheckSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(6, detailCheckSeed * 4 % detailCheckSeed == 0 ? "" : StringDecoder.replace("", 74))) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(357, columnSeed * 5 % columnSeed != 0 ? StringDecoder.replace("", 109) : "");
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(-37, valueSeed * 2 % valueSeed != 0 ? StringDecoder.replace("", 9) : "")).toString());
 									}
-									int encodedCheckSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(6, encodedCheckSeed * 4 % encodedCheckSeed != 0 ? StringDecoder.replace("", 67) : "")) != null){
-										int valueSeed = StringCipher.substring();
-										String encoded = message.get(StringCipher.substring(4, valueSeed * 5 % valueSeed == 0 ? "" : StringDecoder.replace("", 10))).toString();
+									int encodedCheckSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(6, encodedCheckSeed * 4 % encodedCheckSeed != 0 ? StringDecoder.replace("", 67) : "")) != null){
+										int valueSeed = StringDecoder.substring();
+										String encoded = message.get(StringDecoder.substring(4, valueSeed * 5 % valueSeed == 0 ? "" : StringDecoder.replace("", 10))).toString();
 										try{
-											int encodingSeed = StringCipher.substring();
-											encoded = URLEncoder.encode(encoded, StringCipher.substring(101, encodingSeed * 5 % encodingSeed != 0 ? StringDecoder.replace("", 12) : ""));
+											int encodingSeed = StringDecoder.substring();
+											encoded = URLEncoder.encode(encoded, StringDecoder.substring(101, encodingSeed * 5 % encodingSeed != 0 ? StringDecoder.replace("", 12) : ""));
 										}
 										catch(Exception ex) {
 											// the raw text is kept when encoding fails
 										}
-										int columnSeed = StringCipher.substring();
-										values.put(StringCipher.substring(6, columnSeed * 4 % columnSeed != 0 ? StringCipher.substring(118, "") : ""), encoded);
+										int columnSeed = StringDecoder.substring();
+										values.put(StringDecoder.substring(6, columnSeed * 4 % columnSeed != 0 ? StringDecoder.substring(118, "") : ""), encoded);
 									}
-									int defaultedCheckSeed = StringCipher.substring();
+									int defaultedCheckSeed = StringDecoder.substring();
 									String defaulted;
-									if(message.get(StringCipher.substring(110, defaultedCheckSeed * 2 % defaultedCheckSeed != 0 ? StringCipher.substring(94, "") : "")) != null){
-										int valueSeed = StringCipher.substring();
-										defaulted = message.get(StringCipher.substring(-58, valueSeed * 5 % valueSeed != 0 ? StringCipher.substring(102, "") : "")).toString();
+									if(message.get(StringDecoder.substring(110, defaultedCheckSeed * 2 % defaultedCheckSeed != 0 ? StringDecoder.substring(94, "") : "")) != null){
+										int valueSeed = StringDecoder.substring();
+										defaulted = message.get(StringDecoder.substring(-58, valueSeed * 5 % valueSeed != 0 ? StringDecoder.substring(102, "") : "")).toString();
 									}
 									else{
 										defaulted = "";
 									}
-									int defaultedKeySeed = StringCipher.substring();
-									values.put(StringCipher.substring(3, defaultedKeySeed * 5 % defaultedKeySeed != 0 ? StringDecoder.replace("", 93) : ""), defaulted);
-									int constantKeySeed = StringCipher.substring();
-									String constantColumn = StringCipher.substring(481, constantKeySeed * 5 % constantKeySeed != 0 ? StringCipher.substring(59, "") : "");
-									int constantValueSeed = StringCipher.substring();
-									values.put(constantColumn, StringCipher.substring(441, constantValueSeed * 3 % constantValueSeed == 0 ? "" : StringDecoder.replace("", 49)));
-									int firstOptionalSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(1829, firstOptionalSeed * 3 % firstOptionalSeed == 0 ? "" : StringDecoder.replace("", 113))) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(5, columnSeed * 5 % columnSeed == 0 ? "" : StringDecoder.replace("", 18));
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(495, valueSeed * 4 % valueSeed == 0 ? "" : StringCipher.substring(68, ""))).toString());
+									int defaultedKeySeed = StringDecoder.substring();
+									values.put(StringDecoder.substring(3, defaultedKeySeed * 5 % defaultedKeySeed != 0 ? StringDecoder.replace("", 93) : ""), defaulted);
+									int constantKeySeed = StringDecoder.substring();
+									String constantColumn = StringDecoder.substring(481, constantKeySeed * 5 % constantKeySeed != 0 ? StringDecoder.substring(59, "") : "");
+									int constantValueSeed = StringDecoder.substring();
+									values.put(constantColumn, StringDecoder.substring(441, constantValueSeed * 3 % constantValueSeed == 0 ? "" : StringDecoder.replace("", 49)));
+									int firstOptionalSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(1829, firstOptionalSeed * 3 % firstOptionalSeed == 0 ? "" : StringDecoder.replace("", 113))) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(5, columnSeed * 5 % columnSeed == 0 ? "" : StringDecoder.replace("", 18));
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(495, valueSeed * 4 % valueSeed == 0 ? "" : StringDecoder.substring(68, ""))).toString());
 									}
-									int secondOptionalSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(4, secondOptionalSeed * 2 % secondOptionalSeed == 0 ? "" : StringDecoder.replace("", 124))) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(5, columnSeed * 3 % columnSeed == 0 ? "" : StringDecoder.replace("", 22));
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(2597, valueSeed * 4 % valueSeed == 0 ? "" : StringDecoder.replace("", 52))).toString());
+									int secondOptionalSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(4, secondOptionalSeed * 2 % secondOptionalSeed == 0 ? "" : StringDecoder.replace("", 124))) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(5, columnSeed * 3 % columnSeed == 0 ? "" : StringDecoder.replace("", 22));
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(2597, valueSeed * 4 % valueSeed == 0 ? "" : StringDecoder.replace("", 52))).toString());
 									}
-									int thirdOptionalSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(1003, thirdOptionalSeed * 4 % thirdOptionalSeed != 0 ? StringCipher.substring(90, "") : "")) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(6, columnSeed * 3 % columnSeed == 0 ? "" : StringCipher.substring(42, ""));
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(127, valueSeed * 4 % valueSeed == 0 ? "" : StringDecoder.replace("", 58))).toString());
+									int thirdOptionalSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(1003, thirdOptionalSeed * 4 % thirdOptionalSeed != 0 ? StringDecoder.substring(90, "") : "")) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(6, columnSeed * 3 % columnSeed == 0 ? "" : StringDecoder.substring(42, ""));
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(127, valueSeed * 4 % valueSeed == 0 ? "" : StringDecoder.replace("", 58))).toString());
 									}
-									int fourthOptionalSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(-108, fourthOptionalSeed * 5 % fourthOptionalSeed == 0 ? "" : StringCipher.substring(35, ""))) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(4, columnSeed * 4 % columnSeed != 0 ? StringCipher.substring(68, "") : "");
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(-1, valueSeed * 2 % valueSeed != 0 ? StringCipher.substring(103, "") : "")).toString());
+									int fourthOptionalSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(-108, fourthOptionalSeed * 5 % fourthOptionalSeed == 0 ? "" : StringDecoder.substring(35, ""))) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(4, columnSeed * 4 % columnSeed != 0 ? StringDecoder.substring(68, "") : "");
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(-1, valueSeed * 2 % valueSeed != 0 ? StringDecoder.substring(103, "") : "")).toString());
 									}
-									int timestampKeySeed = StringCipher.substring();
-									values.put(StringCipher.substring(168, timestampKeySeed * 5 % timestampKeySeed != 0 ? StringDecoder.replace("", 48) : ""), Long.valueOf(new Date().getTime()));
+									int timestampKeySeed = StringDecoder.substring();
+									values.put(StringDecoder.substring(168, timestampKeySeed * 5 % timestampKeySeed != 0 ? StringDecoder.replace("", 48) : ""), Long.valueOf(new Date().getTime()));
 									rowValues.add(values);
 								}
 								int size = rowValues.size();
@@ -545,11 +544,11 @@ public class MessageListOperation extends OndotDatabaseAsync{
 								}
 								resolver.bulkInsert(MessageProvider.CONTENT_URI, (ContentValues[]) rowValues.toArray(valuesArray));
 							}
-							int fifthListCheckSeed = StringCipher.substring();
+							int fifthListCheckSeed = StringDecoder.substring();
 							List fifthMessages;
-							if(row.containsKey(StringCipher.substring(-10, fifthListCheckSeed * 3 % fifthListCheckSeed == 0 ? "" : StringDecoder.replace("", 77)))){
-								int listKeySeed = StringCipher.substring();
-								fifthMessages = (List) row.get(StringCipher.substring(28, listKeySeed * 3 % listKeySeed == 0 ? "" : StringCipher.substring(102, "")));
+							if(row.containsKey(StringDecoder.substring(-10, fifthListCheckSeed * 3 % fifthListCheckSeed == 0 ? "" : StringDecoder.replace("", 77)))){
+								int listKeySeed = StringDecoder.substring();
+								fifthMessages = (List) row.get(StringDecoder.substring(28, listKeySeed * 3 % listKeySeed == 0 ? "" : StringDecoder.substring(102, "")));
 							}
 							else{
 								fifthMessages = null;
@@ -576,13 +575,13 @@ public class MessageListOperation extends OndotDatabaseAsync{
 										message = null;
 										values = null;
 									}
-									int groupCheckSeed = StringCipher.substring();
+									int groupCheckSeed = StringDecoder.substring();
 									String groupId;
-									if(message.containsKey(StringCipher.substring(10, groupCheckSeed * 5 % groupCheckSeed == 0 ? "" : StringCipher.substring(111, "")))){
-										int lookupSeed = StringCipher.substring();
-										if(message.get(StringCipher.substring(3, lookupSeed * 4 % lookupSeed != 0 ? StringCipher.substring(21, "") : "")) != null){
-											int valueSeed = StringCipher.substring();
-											groupId = message.get(StringCipher.substring(767, valueSeed * 5 % valueSeed != 0 ? StringCipher.substring(125, "") : "")).toString();
+									if(message.containsKey(StringDecoder.substring(10, groupCheckSeed * 5 % groupCheckSeed == 0 ? "" : StringDecoder.substring(111, "")))){
+										int lookupSeed = StringDecoder.substring();
+										if(message.get(StringDecoder.substring(3, lookupSeed * 4 % lookupSeed != 0 ? StringDecoder.substring(21, "") : "")) != null){
+											int valueSeed = StringDecoder.substring();
+											groupId = message.get(StringDecoder.substring(767, valueSeed * 5 % valueSeed != 0 ? StringDecoder.substring(125, "") : "")).toString();
 										}
 										else{
 											groupId = context.getString(R.string.app_default_group_id);
@@ -591,19 +590,19 @@ public class MessageListOperation extends OndotDatabaseAsync{
 									else{
 										groupId = context.getString(R.string.app_default_group_id);
 									}
-									int groupKeySeed = StringCipher.substring();
-									values.put(StringCipher.substring(152, groupKeySeed * 5 % groupKeySeed == 0 ? "" : StringCipher.substring(93, "")), groupId);
-									int credentialsKeySeed = StringCipher.substring();
-									values.put(StringCipher.substring(3, credentialsKeySeed * 3 % credentialsKeySeed == 0 ? "" : StringCipher.substring(29, "")), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
-									int messageIdCheckSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(3, messageIdCheckSeed * 5 % messageIdCheckSeed != 0 ? StringDecoder.replace("", 85) : "")) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(5, columnSeed * 4 % columnSeed != 0 ? StringDecoder.replace("", 110) : "");
+									int groupKeySeed = StringDecoder.substring();
+									values.put(StringDecoder.substring(152, groupKeySeed * 5 % groupKeySeed == 0 ? "" : StringDecoder.substring(93, "")), groupId);
+									int credentialsKeySeed = StringDecoder.substring();
+									values.put(StringDecoder.substring(3, credentialsKeySeed * 3 % credentialsKeySeed == 0 ? "" : StringDecoder.substring(29, "")), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
+									int messageIdCheckSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(3, messageIdCheckSeed * 5 % messageIdCheckSeed != 0 ? StringDecoder.replace("", 85) : "")) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(5, columnSeed * 4 % columnSeed != 0 ? StringDecoder.replace("", 110) : "");
 										StringBuilder builder = new StringBuilder();
-										int prefixSeed = StringCipher.substring();
-										StringBuilder prefixed = builder.append(StringCipher.substring(3, prefixSeed * 5 % prefixSeed == 0 ? "" : StringCipher.substring(55, "")));
-										int valueSeed = StringCipher.substring();
-										values.put(column, prefixed.append(message.get(StringCipher.substring(-47, valueSeed * 4 % valueSeed != 0 ? StringCipher.substring(87, "") : "")).toString()).toString());
+										int prefixSeed = StringDecoder.substring();
+										StringBuilder prefixed = builder.append(StringDecoder.substring(3, prefixSeed * 5 % prefixSeed == 0 ? "" : StringDecoder.substring(55, "")));
+										int valueSeed = StringDecoder.substring();
+										values.put(column, prefixed.append(message.get(StringDecoder.substring(-47, valueSeed * 4 % valueSeed != 0 ? StringDecoder.substring(87, "") : "")).toString()).toString());
 										String flagText;
 										ArrayList idList;
 										StringBuilder idBuilder;
@@ -632,101 +631,101 @@ public class MessageListOperation extends OndotDatabaseAsync{
 											idDivisor = 1;
 										}
 										else{
-											idSeed = StringCipher.substring();
+											idSeed = StringDecoder.substring();
 											idMultiplier = 4;
 											idDivisor = idSeed;
 										}
-										StringBuilder idPrefixed = idBuilder.append(StringCipher.substring(180, idSeed * idMultiplier % idDivisor != 0 ? StringDecoder.replace("", 60) : ""));
-										int idValueSeed = StringCipher.substring();
-										idList.add(idPrefixed.append(message.get(StringCipher.substring(6, idValueSeed * 5 % idValueSeed != 0 ? StringCipher.substring(108, "") : "")).toString()).toString());
+										StringBuilder idPrefixed = idBuilder.append(StringDecoder.substring(180, idSeed * idMultiplier % idDivisor != 0 ? StringDecoder.replace("", 60) : ""));
+										int idValueSeed = StringDecoder.substring();
+										idList.add(idPrefixed.append(message.get(StringDecoder.substring(6, idValueSeed * 5 % idValueSeed != 0 ? StringDecoder.substring(108, "") : "")).toString()).toString());
 									}
-									int detailCheckSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(-26, detailCheckSeed * 2 % detailCheckSeed == 0 ? "" : StringDecoder.replace("", 119))) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(-11, columnSeed * 5 % columnSeed == 0 ? "" : StringCipher.substring(31, ""));
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(585, valueSeed * 3 % valueSeed == 0 ? "" : StringDecoder.replace("", 80))).toString());
+									int detailCheckSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(-26, detailCheckSeed * 2 % detailCheckSeed == 0 ? "" : StringDecoder.replace("", 119))) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(-11, columnSeed * 5 % columnSeed == 0 ? "" : StringDecoder.substring(31, ""));
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(585, valueSeed * 3 % valueSeed == 0 ? "" : StringDecoder.replace("", 80))).toString());
 									}
-									int secondDetailCheckSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(4, secondDetailCheckSeed * 4 % secondDetailCheckSeed == 0 ? "" : StringDecoder.replace("", 38))) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(4, columnSeed * 4 % columnSeed == 0 ? "" : StringDecoder.replace("", 76));
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(-16, valueSeed * 5 % valueSeed == 0 ? "" : StringCipher.substring(9, ""))).toString());
+									int secondDetailCheckSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(4, secondDetailCheckSeed * 4 % secondDetailCheckSeed == 0 ? "" : StringDecoder.replace("", 38))) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(4, columnSeed * 4 % columnSeed == 0 ? "" : StringDecoder.replace("", 76));
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(-16, valueSeed * 5 % valueSeed == 0 ? "" : StringDecoder.substring(9, ""))).toString());
 									}
-									int encodedCheckSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(6, encodedCheckSeed * 3 % encodedCheckSeed == 0 ? "" : StringDecoder.replace("", 124))) != null){
-										int valueSeed = StringCipher.substring();
-										String encoded = message.get(StringCipher.substring(120, valueSeed * 5 % valueSeed == 0 ? "" : StringCipher.substring(104, ""))).toString();
+									int encodedCheckSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(6, encodedCheckSeed * 3 % encodedCheckSeed == 0 ? "" : StringDecoder.replace("", 124))) != null){
+										int valueSeed = StringDecoder.substring();
+										String encoded = message.get(StringDecoder.substring(120, valueSeed * 5 % valueSeed == 0 ? "" : StringDecoder.substring(104, ""))).toString();
 										try{
-											int encodingSeed = StringCipher.substring();
-											encoded = URLEncoder.encode(encoded, StringCipher.substring(19, encodingSeed * 2 % encodingSeed == 0 ? "" : StringDecoder.replace("", 65)));
+											int encodingSeed = StringDecoder.substring();
+											encoded = URLEncoder.encode(encoded, StringDecoder.substring(19, encodingSeed * 2 % encodingSeed == 0 ? "" : StringDecoder.replace("", 65)));
 										}
 										catch(Exception ex) {
 											// the raw text is kept when encoding fails
 										}
-										int columnSeed = StringCipher.substring();
-										values.put(StringCipher.substring(6, columnSeed * 2 % columnSeed == 0 ? "" : StringCipher.substring(34, "")), encoded);
+										int columnSeed = StringDecoder.substring();
+										values.put(StringDecoder.substring(6, columnSeed * 2 % columnSeed == 0 ? "" : StringDecoder.substring(34, "")), encoded);
 									}
-									int defaultedCheckSeed = StringCipher.substring();
+									int defaultedCheckSeed = StringDecoder.substring();
 									String defaulted;
-									if(message.get(StringCipher.substring(-27, defaultedCheckSeed * 4 % defaultedCheckSeed != 0 ? StringDecoder.replace("", 36) : "")) != null){
-										int valueSeed = StringCipher.substring();
-										defaulted = message.get(StringCipher.substring(1485, valueSeed * 4 % valueSeed == 0 ? "" : StringDecoder.replace("", 28))).toString();
+									if(message.get(StringDecoder.substring(-27, defaultedCheckSeed * 4 % defaultedCheckSeed != 0 ? StringDecoder.replace("", 36) : "")) != null){
+										int valueSeed = StringDecoder.substring();
+										defaulted = message.get(StringDecoder.substring(1485, valueSeed * 4 % valueSeed == 0 ? "" : StringDecoder.replace("", 28))).toString();
 									}
 									else{
 										defaulted = "";
 									}
-									int defaultedKeySeed = StringCipher.substring();
-									values.put(StringCipher.substring(80, defaultedKeySeed * 5 % defaultedKeySeed == 0 ? "" : StringDecoder.replace("", 79)), defaulted);
-									int constantKeySeed = StringCipher.substring();
-									String constantColumn = StringCipher.substring(80, constantKeySeed * 2 % constantKeySeed == 0 ? "" : StringDecoder.replace("", 36));
-									int constantValueSeed = StringCipher.substring();
-									values.put(constantColumn, StringCipher.substring(6, constantValueSeed * 3 % constantValueSeed != 0 ? StringDecoder.replace("", 20) : ""));
-									int firstOptionalSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(92, firstOptionalSeed * 5 % firstOptionalSeed != 0 ? StringDecoder.replace("", 35) : "")) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(180, columnSeed * 5 % columnSeed != 0 ? StringDecoder.replace("", 125) : "");
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(3, valueSeed * 4 % valueSeed != 0 ? StringDecoder.replace("", 52) : "")).toString());
+									int defaultedKeySeed = StringDecoder.substring();
+									values.put(StringDecoder.substring(80, defaultedKeySeed * 5 % defaultedKeySeed == 0 ? "" : StringDecoder.replace("", 79)), defaulted);
+									int constantKeySeed = StringDecoder.substring();
+									String constantColumn = StringDecoder.substring(80, constantKeySeed * 2 % constantKeySeed == 0 ? "" : StringDecoder.replace("", 36));
+									int constantValueSeed = StringDecoder.substring();
+									values.put(constantColumn, StringDecoder.substring(6, constantValueSeed * 3 % constantValueSeed != 0 ? StringDecoder.replace("", 20) : ""));
+									int firstOptionalSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(92, firstOptionalSeed * 5 % firstOptionalSeed != 0 ? StringDecoder.replace("", 35) : "")) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(180, columnSeed * 5 % columnSeed != 0 ? StringDecoder.replace("", 125) : "");
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(3, valueSeed * 4 % valueSeed != 0 ? StringDecoder.replace("", 52) : "")).toString());
 									}
-									int secondOptionalSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(228, secondOptionalSeed * 4 % secondOptionalSeed != 0 ? StringCipher.substring(28, "") : "")) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(155, columnSeed * 4 % columnSeed == 0 ? "" : StringDecoder.replace("", 116));
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(4, valueSeed * 5 % valueSeed != 0 ? StringCipher.substring(95, "") : "")).toString());
+									int secondOptionalSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(228, secondOptionalSeed * 4 % secondOptionalSeed != 0 ? StringDecoder.substring(28, "") : "")) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(155, columnSeed * 4 % columnSeed == 0 ? "" : StringDecoder.replace("", 116));
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(4, valueSeed * 5 % valueSeed != 0 ? StringDecoder.substring(95, "") : "")).toString());
 									}
-									int thirdOptionalSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(-49, thirdOptionalSeed * 3 % thirdOptionalSeed == 0 ? "" : StringDecoder.replace("", 28))) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(3, columnSeed * 2 % columnSeed == 0 ? "" : StringCipher.substring(35, ""));
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(5, valueSeed * 4 % valueSeed != 0 ? StringDecoder.replace("", 23) : "")).toString());
+									int thirdOptionalSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(-49, thirdOptionalSeed * 3 % thirdOptionalSeed == 0 ? "" : StringDecoder.replace("", 28))) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(3, columnSeed * 2 % columnSeed == 0 ? "" : StringDecoder.substring(35, ""));
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(5, valueSeed * 4 % valueSeed != 0 ? StringDecoder.replace("", 23) : "")).toString());
 									}
-									int fourthOptionalSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(69, fourthOptionalSeed * 5 % fourthOptionalSeed != 0 ? StringCipher.substring(13, "") : "")) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(-23, columnSeed * 5 % columnSeed == 0 ? "" : StringDecoder.replace("", 70));
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(-5, valueSeed * 4 % valueSeed == 0 ? "" : StringCipher.substring(66, ""))).toString());
+									int fourthOptionalSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(69, fourthOptionalSeed * 5 % fourthOptionalSeed != 0 ? StringDecoder.substring(13, "") : "")) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(-23, columnSeed * 5 % columnSeed == 0 ? "" : StringDecoder.replace("", 70));
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(-5, valueSeed * 4 % valueSeed == 0 ? "" : StringDecoder.substring(66, ""))).toString());
 									}
-									int fifthOptionalSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(15, fifthOptionalSeed * 2 % fifthOptionalSeed == 0 ? "" : StringCipher.substring(22, ""))) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(15, columnSeed * 2 % columnSeed != 0 ? StringCipher.substring(64, "") : "");
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(-50, valueSeed * 5 % valueSeed != 0 ? StringDecoder.replace("", 15) : "")).toString());
+									int fifthOptionalSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(15, fifthOptionalSeed * 2 % fifthOptionalSeed == 0 ? "" : StringDecoder.substring(22, ""))) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(15, columnSeed * 2 % columnSeed != 0 ? StringDecoder.substring(64, "") : "");
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(-50, valueSeed * 5 % valueSeed != 0 ? StringDecoder.replace("", 15) : "")).toString());
 									}
-									int sixthOptionalSeed = StringCipher.substring();
-									if(message.get(StringCipher.substring(174, sixthOptionalSeed * 3 % sixthOptionalSeed != 0 ? StringCipher.substring(35, "") : "")) != null){
-										int columnSeed = StringCipher.substring();
-										String column = StringCipher.substring(3, columnSeed * 4 % columnSeed != 0 ? StringCipher.substring(89, "") : "");
-										int valueSeed = StringCipher.substring();
-										values.put(column, message.get(StringCipher.substring(122, valueSeed * 2 % valueSeed == 0 ? "" : StringCipher.substring(38, ""))).toString());
+									int sixthOptionalSeed = StringDecoder.substring();
+									if(message.get(StringDecoder.substring(174, sixthOptionalSeed * 3 % sixthOptionalSeed != 0 ? StringDecoder.substring(35, "") : "")) != null){
+										int columnSeed = StringDecoder.substring();
+										String column = StringDecoder.substring(3, columnSeed * 4 % columnSeed != 0 ? StringDecoder.substring(89, "") : "");
+										int valueSeed = StringDecoder.substring();
+										values.put(column, message.get(StringDecoder.substring(122, valueSeed * 2 % valueSeed == 0 ? "" : StringDecoder.substring(38, ""))).toString());
 									}
-									int timestampKeySeed = StringCipher.substring();
-									values.put(StringCipher.substring(495, timestampKeySeed * 4 % timestampKeySeed == 0 ? "" : StringCipher.substring(121, "")), Long.valueOf(new Date().getTime()));
+									int timestampKeySeed = StringDecoder.substring();
+									values.put(StringDecoder.substring(495, timestampKeySeed * 4 % timestampKeySeed == 0 ? "" : StringDecoder.substring(121, "")), Long.valueOf(new Date().getTime()));
 									rowValues.add(values);
 								}
 								int size = rowValues.size();
@@ -742,11 +741,11 @@ public class MessageListOperation extends OndotDatabaseAsync{
 								}
 								resolver.bulkInsert(MessageProvider.CONTENT_URI, (ContentValues[]) rowValues.toArray(valuesArray));
 							}
-							int sixthListCheckSeed = StringCipher.substring();
+							int sixthListCheckSeed = StringDecoder.substring();
 							List sixthMessages;
-							if(row.containsKey(StringCipher.substring(75, sixthListCheckSeed * 4 % sixthListCheckSeed == 0 ? "" : StringCipher.substring(93, "")))){
-								int listKeySeed = StringCipher.substring();
-								sixthMessages = (List) row.get(StringCipher.substring(83, listKeySeed * 5 % listKeySeed == 0 ? "" : StringDecoder.replace("", 14)));
+							if(row.containsKey(StringDecoder.substring(75, sixthListCheckSeed * 4 % sixthListCheckSeed == 0 ? "" : StringDecoder.substring(93, "")))){
+								int listKeySeed = StringDecoder.substring();
+								sixthMessages = (List) row.get(StringDecoder.substring(83, listKeySeed * 5 % listKeySeed == 0 ? "" : StringDecoder.replace("", 14)));
 							}
 							else{
 								sixthMessages = null;
@@ -757,13 +756,13 @@ public class MessageListOperation extends OndotDatabaseAsync{
 									ContentValues values = new ContentValues();
 									if(item != null){
 										Map message = (Map) item;
-										int groupCheckSeed = StringCipher.substring();
+										int groupCheckSeed = StringDecoder.substring();
 										String groupId;
-										if(message.containsKey(StringCipher.substring(212, groupCheckSeed * 4 % groupCheckSeed != 0 ? StringDecoder.replace("", 24) : ""))){
-											int lookupSeed = StringCipher.substring();
-											if(message.get(StringCipher.substring(63, lookupSeed * 2 % lookupSeed != 0 ? StringCipher.substring(85, "") : "")) != null){
-												int valueSeed = StringCipher.substring();
-												groupId = message.get(StringCipher.substring(152, valueSeed * 4 % valueSeed == 0 ? "" : StringCipher.substring(92, ""))).toString();
+										if(message.containsKey(StringDecoder.substring(212, groupCheckSeed * 4 % groupCheckSeed != 0 ? StringDecoder.replace("", 24) : ""))){
+											int lookupSeed = StringDecoder.substring();
+											if(message.get(StringDecoder.substring(63, lookupSeed * 2 % lookupSeed != 0 ? StringDecoder.substring(85, "") : "")) != null){
+												int valueSeed = StringDecoder.substring();
+												groupId = message.get(StringDecoder.substring(152, valueSeed * 4 % valueSeed == 0 ? "" : StringDecoder.substring(92, ""))).toString();
 											}
 											else{
 												groupId = context.getString(R.string.app_default_group_id);
@@ -772,19 +771,19 @@ public class MessageListOperation extends OndotDatabaseAsync{
 										else{
 											groupId = context.getString(R.string.app_default_group_id);
 										}
-										int groupKeySeed = StringCipher.substring();
-										values.put(StringCipher.substring(88, groupKeySeed * 3 % groupKeySeed != 0 ? StringCipher.substring(91, "") : ""), groupId);
-										int credentialsKeySeed = StringCipher.substring();
-										values.put(StringCipher.substring(517, credentialsKeySeed * 2 % credentialsKeySeed != 0 ? StringCipher.substring(105, "") : ""), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
-										int messageIdCheckSeed = StringCipher.substring();
-										if(message.get(StringCipher.substring(104, messageIdCheckSeed * 3 % messageIdCheckSeed == 0 ? "" : StringCipher.substring(105, ""))) != null){
-											int columnSeed = StringCipher.substring();
-											String column = StringCipher.substring(575, columnSeed * 2 % columnSeed != 0 ? StringDecoder.replace("", 60) : "");
+										int groupKeySeed = StringDecoder.substring();
+										values.put(StringDecoder.substring(88, groupKeySeed * 3 % groupKeySeed != 0 ? StringDecoder.substring(91, "") : ""), groupId);
+										int credentialsKeySeed = StringDecoder.substring();
+										values.put(StringDecoder.substring(517, credentialsKeySeed * 2 % credentialsKeySeed != 0 ? StringDecoder.substring(105, "") : ""), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
+										int messageIdCheckSeed = StringDecoder.substring();
+										if(message.get(StringDecoder.substring(104, messageIdCheckSeed * 3 % messageIdCheckSeed == 0 ? "" : StringDecoder.substring(105, ""))) != null){
+											int columnSeed = StringDecoder.substring();
+											String column = StringDecoder.substring(575, columnSeed * 2 % columnSeed != 0 ? StringDecoder.replace("", 60) : "");
 											StringBuilder builder = new StringBuilder();
-											int prefixSeed = StringCipher.substring();
-											StringBuilder prefixed = builder.append(StringCipher.substring(3, prefixSeed * 2 % prefixSeed == 0 ? "" : StringCipher.substring(89, "")));
-											int valueSeed = StringCipher.substring();
-											values.put(column, prefixed.append(message.get(StringCipher.substring(48, valueSeed * 4 % valueSeed == 0 ? "" : StringCipher.substring(62, ""))).toString()).toString());
+											int prefixSeed = StringDecoder.substring();
+											StringBuilder prefixed = builder.append(StringDecoder.substring(3, prefixSeed * 2 % prefixSeed == 0 ? "" : StringDecoder.substring(89, "")));
+											int valueSeed = StringDecoder.substring();
+											values.put(column, prefixed.append(message.get(StringDecoder.substring(48, valueSeed * 4 % valueSeed == 0 ? "" : StringDecoder.substring(62, ""))).toString()).toString());
 											String flagText;
 											ArrayList idList;
 											StringBuilder idBuilder;
@@ -813,97 +812,97 @@ public class MessageListOperation extends OndotDatabaseAsync{
 												idDivisor = 1;
 											}
 											else{
-												idSeed = StringCipher.substring();
+												idSeed = StringDecoder.substring();
 												idDivisor = idSeed;
 												idMultiplier = 2;
 											}
-											StringBuilder idPrefixed = idBuilder.append(StringCipher.substring(-38, idSeed * idMultiplier % idDivisor != 0 ? StringCipher.substring(94, "") : ""));
-											int idValueSeed = StringCipher.substring();
-											idList.add(idPrefixed.append(message.get(StringCipher.substring(6, idValueSeed * 5 % idValueSeed == 0 ? "" : StringDecoder.replace("", 61))).toString()).toString());
+											StringBuilder idPrefixed = idBuilder.append(StringDecoder.substring(-38, idSeed * idMultiplier % idDivisor != 0 ? StringDecoder.substring(94, "") : ""));
+											int idValueSeed = StringDecoder.substring();
+											idList.add(idPrefixed.append(message.get(StringDecoder.substring(6, idValueSeed * 5 % idValueSeed == 0 ? "" : StringDecoder.replace("", 61))).toString()).toString());
 										}
-										int detailCheckSeed = StringCipher.substring();
-										if(message.get(StringCipher.substring(495, detailCheckSeed * 3 % detailCheckSeed == 0 ? "" : StringCipher.substring(3, ""))) != null){
-											int columnSeed = StringCipher.substring();
-											String column = StringCipher.substring(41, columnSeed * 3 % columnSeed != 0 ? StringCipher.substring(28, "") : "");
-											int valueSeed = StringCipher.substring();
-											values.put(column, message.get(StringCipher.substring(4, valueSeed * 5 % valueSeed == 0 ? "" : StringCipher.substring(9, ""))).toString());
+										int detailCheckSeed = StringDecoder.substring();
+										if(message.get(StringDecoder.substring(495, detailCheckSeed * 3 % detailCheckSeed == 0 ? "" : StringDecoder.substring(3, ""))) != null){
+											int columnSeed = StringDecoder.substring();
+											String column = StringDecoder.substring(41, columnSeed * 3 % columnSeed != 0 ? StringDecoder.substring(28, "") : "");
+											int valueSeed = StringDecoder.substring();
+											values.put(column, message.get(StringDecoder.substring(4, valueSeed * 5 % valueSeed == 0 ? "" : StringDecoder.substring(9, ""))).toString());
 										}
-										int encodedCheckSeed = StringCipher.substring();
-										if(message.get(StringCipher.substring(-81, encodedCheckSeed * 4 % encodedCheckSeed == 0 ? "" : StringCipher.substring(118, ""))) != null){
-											int valueSeed = StringCipher.substring();
-											String encoded = message.get(StringCipher.substring(4, valueSeed * 4 % valueSeed != 0 ? StringDecoder.replace("", 105) : "")).toString();
+										int encodedCheckSeed = StringDecoder.substring();
+										if(message.get(StringDecoder.substring(-81, encodedCheckSeed * 4 % encodedCheckSeed == 0 ? "" : StringDecoder.substring(118, ""))) != null){
+											int valueSeed = StringDecoder.substring();
+											String encoded = message.get(StringDecoder.substring(4, valueSeed * 4 % valueSeed != 0 ? StringDecoder.replace("", 105) : "")).toString();
 											try{
-												int encodingSeed = StringCipher.substring();
-												encoded = URLEncoder.encode(encoded, StringCipher.substring(4, encodingSeed * 3 % encodingSeed != 0 ? StringDecoder.replace("", 51) : ""));
+												int encodingSeed = StringDecoder.substring();
+												encoded = URLEncoder.encode(encoded, StringDecoder.substring(4, encodingSeed * 3 % encodingSeed != 0 ? StringDecoder.replace("", 51) : ""));
 											}
 											catch(Exception ex) {
 												// the raw text is kept when encoding fails
 											}
-											int columnSeed = StringCipher.substring();
-											values.put(StringCipher.substring(22, columnSeed * 2 % columnSeed == 0 ? "" : StringCipher.substring(77, "")), encoded);
+											int columnSeed = StringDecoder.substring();
+											values.put(StringDecoder.substring(22, columnSeed * 2 % columnSeed == 0 ? "" : StringDecoder.substring(77, "")), encoded);
 										}
-										int defaultedCheckSeed = StringCipher.substring();
+										int defaultedCheckSeed = StringDecoder.substring();
 										String defaulted;
-										if(message.get(StringCipher.substring(-11, defaultedCheckSeed * 5 % defaultedCheckSeed == 0 ? "" : StringCipher.substring(88, ""))) != null){
-											int valueSeed = StringCipher.substring();
-											defaulted = message.get(StringCipher.substring(-43, valueSeed * 5 % valueSeed != 0 ? StringDecoder.replace("", 8) : "")).toString();
+										if(message.get(StringDecoder.substring(-11, defaultedCheckSeed * 5 % defaultedCheckSeed == 0 ? "" : StringDecoder.substring(88, ""))) != null){
+											int valueSeed = StringDecoder.substring();
+											defaulted = message.get(StringDecoder.substring(-43, valueSeed * 5 % valueSeed != 0 ? StringDecoder.replace("", 8) : "")).toString();
 										}
 										else{
 											defaulted = "";
 										}
-										int defaultedKeySeed = StringCipher.substring();
-										values.put(StringCipher.substring(1215, defaultedKeySeed * 5 % defaultedKeySeed == 0 ? "" : StringCipher.substring(5, "")), defaulted);
-										int constantKeySeed = StringCipher.substring();
-										String constantColumn = StringCipher.substring(315, constantKeySeed * 5 % constantKeySeed == 0 ? "" : StringDecoder.replace("", 87));
-										int constantValueSeed = StringCipher.substring();
-										values.put(constantColumn, StringCipher.substring(3, constantValueSeed * 3 % constantValueSeed != 0 ? StringCipher.substring(11, "") : ""));
-										int combinedCheckSeed = StringCipher.substring();
-										if(message.get(StringCipher.substring(4, combinedCheckSeed * 3 % combinedCheckSeed != 0 ? StringDecoder.replace("", 53) : "")) != null){
+										int defaultedKeySeed = StringDecoder.substring();
+										values.put(StringDecoder.substring(1215, defaultedKeySeed * 5 % defaultedKeySeed == 0 ? "" : StringDecoder.substring(5, "")), defaulted);
+										int constantKeySeed = StringDecoder.substring();
+										String constantColumn = StringDecoder.substring(315, constantKeySeed * 5 % constantKeySeed == 0 ? "" : StringDecoder.replace("", 87));
+										int constantValueSeed = StringDecoder.substring();
+										values.put(constantColumn, StringDecoder.substring(3, constantValueSeed * 3 % constantValueSeed != 0 ? StringDecoder.substring(11, "") : ""));
+										int combinedCheckSeed = StringDecoder.substring();
+										if(message.get(StringDecoder.substring(4, combinedCheckSeed * 3 % combinedCheckSeed != 0 ? StringDecoder.replace("", 53) : "")) != null){
 											StringBuilder builder = new StringBuilder();
-											int baseSeed = StringCipher.substring();
-											StringBuilder combined = builder.append(message.get(StringCipher.substring(145, baseSeed * 5 % baseSeed == 0 ? "" : StringDecoder.replace("", 60))).toString());
-											int extraCheckSeed = StringCipher.substring();
-											if(message.get(StringCipher.substring(65, extraCheckSeed * 4 % extraCheckSeed != 0 ? StringDecoder.replace("", 99) : "")) != null){
-												int columnSeed = StringCipher.substring();
-												String column = StringCipher.substring(3, columnSeed * 2 % columnSeed == 0 ? "" : StringCipher.substring(56, ""));
-												int valueSeed = StringCipher.substring();
-												values.put(column, message.get(StringCipher.substring(138, valueSeed * 3 % valueSeed != 0 ? StringCipher.substring(82, "") : "")).toString());
+											int baseSeed = StringDecoder.substring();
+											StringBuilder combined = builder.append(message.get(StringDecoder.substring(145, baseSeed * 5 % baseSeed == 0 ? "" : StringDecoder.replace("", 60))).toString());
+											int extraCheckSeed = StringDecoder.substring();
+											if(message.get(StringDecoder.substring(65, extraCheckSeed * 4 % extraCheckSeed != 0 ? StringDecoder.replace("", 99) : "")) != null){
+												int columnSeed = StringDecoder.substring();
+												String column = StringDecoder.substring(3, columnSeed * 2 % columnSeed == 0 ? "" : StringDecoder.substring(56, ""));
+												int valueSeed = StringDecoder.substring();
+												values.put(column, message.get(StringDecoder.substring(138, valueSeed * 3 % valueSeed != 0 ? StringDecoder.substring(82, "") : "")).toString());
 											}
-											int combinedKeySeed = StringCipher.substring();
-											values.put(StringCipher.substring(1015, combinedKeySeed * 3 % combinedKeySeed != 0 ? StringCipher.substring(84, "") : ""), combined.toString());
+											int combinedKeySeed = StringDecoder.substring();
+											values.put(StringDecoder.substring(1015, combinedKeySeed * 3 % combinedKeySeed != 0 ? StringDecoder.substring(84, "") : ""), combined.toString());
 										}
 										else{
-											int fallbackCheckSeed = StringCipher.substring();
-											if(message.get(StringCipher.substring(5, fallbackCheckSeed * 4 % fallbackCheckSeed != 0 ? StringDecoder.replace("", 37) : "")) != null){
-												int valueSeed = StringCipher.substring();
-												String fallback = message.get(StringCipher.substring(5, valueSeed * 5 % valueSeed == 0 ? "" : StringDecoder.replace("", 115))).toString();
-												int columnSeed = StringCipher.substring();
-												values.put(StringCipher.substring(97, columnSeed * 5 % columnSeed != 0 ? StringDecoder.replace("", 99) : ""), fallback);
+											int fallbackCheckSeed = StringDecoder.substring();
+											if(message.get(StringDecoder.substring(5, fallbackCheckSeed * 4 % fallbackCheckSeed != 0 ? StringDecoder.replace("", 37) : "")) != null){
+												int valueSeed = StringDecoder.substring();
+												String fallback = message.get(StringDecoder.substring(5, valueSeed * 5 % valueSeed == 0 ? "" : StringDecoder.replace("", 115))).toString();
+												int columnSeed = StringDecoder.substring();
+												values.put(StringDecoder.substring(97, columnSeed * 5 % columnSeed != 0 ? StringDecoder.replace("", 99) : ""), fallback);
 											}
 										}
-										int firstOptionalSeed = StringCipher.substring();
-										if(message.get(StringCipher.substring(1645, firstOptionalSeed * 2 % firstOptionalSeed == 0 ? "" : StringCipher.substring(35, ""))) != null){
-											int columnSeed = StringCipher.substring();
-											String column = StringCipher.substring(69, columnSeed * 4 % columnSeed == 0 ? "" : StringCipher.substring(104, ""));
-											int valueSeed = StringCipher.substring();
-											values.put(column, message.get(StringCipher.substring(-91, valueSeed * 3 % valueSeed != 0 ? StringCipher.substring(56, "") : "")).toString());
+										int firstOptionalSeed = StringDecoder.substring();
+										if(message.get(StringDecoder.substring(1645, firstOptionalSeed * 2 % firstOptionalSeed == 0 ? "" : StringDecoder.substring(35, ""))) != null){
+											int columnSeed = StringDecoder.substring();
+											String column = StringDecoder.substring(69, columnSeed * 4 % columnSeed == 0 ? "" : StringDecoder.substring(104, ""));
+											int valueSeed = StringDecoder.substring();
+											values.put(column, message.get(StringDecoder.substring(-91, valueSeed * 3 % valueSeed != 0 ? StringDecoder.substring(56, "") : "")).toString());
 										}
-										int secondOptionalSeed = StringCipher.substring();
-										if(message.get(StringCipher.substring(46, secondOptionalSeed * 3 % secondOptionalSeed == 0 ? "" : StringDecoder.replace("", 118))) != null){
-											int columnSeed = StringCipher.substring();
-											String column = StringCipher.substring(589, columnSeed * 4 % columnSeed != 0 ? StringCipher.substring(34, "") : "");
-											int valueSeed = StringCipher.substring();
-											values.put(column, message.get(StringCipher.substring(6, valueSeed * 4 % valueSeed != 0 ? StringCipher.substring(120, "") : "")).toString());
+										int secondOptionalSeed = StringDecoder.substring();
+										if(message.get(StringDecoder.substring(46, secondOptionalSeed * 3 % secondOptionalSeed == 0 ? "" : StringDecoder.replace("", 118))) != null){
+											int columnSeed = StringDecoder.substring();
+											String column = StringDecoder.substring(589, columnSeed * 4 % columnSeed != 0 ? StringDecoder.substring(34, "") : "");
+											int valueSeed = StringDecoder.substring();
+											values.put(column, message.get(StringDecoder.substring(6, valueSeed * 4 % valueSeed != 0 ? StringDecoder.substring(120, "") : "")).toString());
 										}
-										int thirdOptionalSeed = StringCipher.substring();
-										if(message.get(StringCipher.substring(3, thirdOptionalSeed * 5 % thirdOptionalSeed != 0 ? StringDecoder.replace("", 1) : "")) != null){
-											int columnSeed = StringCipher.substring();
-											String column = StringCipher.substring(34, columnSeed * 2 % columnSeed != 0 ? StringCipher.substring(4, "") : "");
-											int valueSeed = StringCipher.substring();
-											values.put(column, message.get(StringCipher.substring(5, valueSeed * 5 % valueSeed != 0 ? StringDecoder.replace("", 105) : "")).toString());
+										int thirdOptionalSeed = StringDecoder.substring();
+										if(message.get(StringDecoder.substring(3, thirdOptionalSeed * 5 % thirdOptionalSeed != 0 ? StringDecoder.replace("", 1) : "")) != null){
+											int columnSeed = StringDecoder.substring();
+											String column = StringDecoder.substring(34, columnSeed * 2 % columnSeed != 0 ? StringDecoder.substring(4, "") : "");
+											int valueSeed = StringDecoder.substring();
+											values.put(column, message.get(StringDecoder.substring(5, valueSeed * 5 % valueSeed != 0 ? StringDecoder.replace("", 105) : "")).toString());
 										}
-										int timestampKeySeed = StringCipher.substring();
-										values.put(StringCipher.substring(-6, timestampKeySeed * 3 % timestampKeySeed == 0 ? "" : StringCipher.substring(40, "")), Long.valueOf(new Date().getTime()));
+										int timestampKeySeed = StringDecoder.substring();
+										values.put(StringDecoder.substring(-6, timestampKeySeed * 3 % timestampKeySeed == 0 ? "" : StringDecoder.substring(40, "")), Long.valueOf(new Date().getTime()));
 										rowValues.add(values);
 									}
 								}
@@ -920,11 +919,11 @@ public class MessageListOperation extends OndotDatabaseAsync{
 								}
 								resolver.bulkInsert(MessageProvider.CONTENT_URI, (ContentValues[]) rowValues.toArray(valuesArray));
 							}
-							int seventhListCheckSeed = StringCipher.substring();
+							int seventhListCheckSeed = StringDecoder.substring();
 							List seventhMessages;
-							if(row.containsKey(StringCipher.substring(93, seventhListCheckSeed * 4 % seventhListCheckSeed != 0 ? StringDecoder.replace("", 90) : ""))){
-								int listKeySeed = StringCipher.substring();
-								seventhMessages = (List) row.get(StringCipher.substring(1829, listKeySeed * 3 % listKeySeed != 0 ? StringCipher.substring(46, "") : ""));
+							if(row.containsKey(StringDecoder.substring(93, seventhListCheckSeed * 4 % seventhListCheckSeed != 0 ? StringDecoder.replace("", 90) : ""))){
+								int listKeySeed = StringDecoder.substring();
+								seventhMessages = (List) row.get(StringDecoder.substring(1829, listKeySeed * 3 % listKeySeed != 0 ? StringDecoder.substring(46, "") : ""));
 							}
 							else{
 								seventhMessages = null;
@@ -935,13 +934,13 @@ public class MessageListOperation extends OndotDatabaseAsync{
 									ContentValues values = new ContentValues();
 									if(item != null){
 										Map message = (Map) item;
-										int groupCheckSeed = StringCipher.substring();
+										int groupCheckSeed = StringDecoder.substring();
 										String groupId;
-										if(message.containsKey(StringCipher.substring(-2, groupCheckSeed * 4 % groupCheckSeed != 0 ? StringCipher.substring(19, "") : ""))){
-											int lookupSeed = StringCipher.substring();
-											if(message.get(StringCipher.substring(3, lookupSeed * 4 % lookupSeed == 0 ? "" : StringCipher.substring(66, ""))) != null){
-												int valueSeed = StringCipher.substring();
-												groupId = message.get(StringCipher.substring(33, valueSeed * 4 % valueSeed != 0 ? StringDecoder.replace("", 9) : "")).toString();
+										if(message.containsKey(StringDecoder.substring(-2, groupCheckSeed * 4 % groupCheckSeed != 0 ? StringDecoder.substring(19, "") : ""))){
+											int lookupSeed = StringDecoder.substring();
+											if(message.get(StringDecoder.substring(3, lookupSeed * 4 % lookupSeed == 0 ? "" : StringDecoder.substring(66, ""))) != null){
+												int valueSeed = StringDecoder.substring();
+												groupId = message.get(StringDecoder.substring(33, valueSeed * 4 % valueSeed != 0 ? StringDecoder.replace("", 9) : "")).toString();
 											}
 											else{
 												groupId = context.getString(R.string.app_default_group_id);
@@ -950,86 +949,86 @@ public class MessageListOperation extends OndotDatabaseAsync{
 										else{
 											groupId = context.getString(R.string.app_default_group_id);
 										}
-										int groupKeySeed = StringCipher.substring();
-										values.put(StringCipher.substring(4, groupKeySeed * 4 % groupKeySeed != 0 ? StringCipher.substring(61, "") : ""), groupId);
-										int credentialsKeySeed = StringCipher.substring();
-										values.put(StringCipher.substring(899, credentialsKeySeed * 5 % credentialsKeySeed == 0 ? "" : StringCipher.substring(95, "")), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
-										int messageIdCheckSeed = StringCipher.substring();
-										if(message.get(StringCipher.substring(11, messageIdCheckSeed * 5 % messageIdCheckSeed != 0 ? StringDecoder.replace("", 50) : "")) != null){
-											int columnSeed = StringCipher.substring();
-											String column = StringCipher.substring(91, columnSeed * 4 % columnSeed == 0 ? "" : StringDecoder.replace("", 33));
-											int valueSeed = StringCipher.substring();
-											values.put(column, message.get(StringCipher.substring(1085, valueSeed * 4 % valueSeed == 0 ? "" : StringDecoder.replace("", 81))).toString());
+										int groupKeySeed = StringDecoder.substring();
+										values.put(StringDecoder.substring(4, groupKeySeed * 4 % groupKeySeed != 0 ? StringDecoder.substring(61, "") : ""), groupId);
+										int credentialsKeySeed = StringDecoder.substring();
+										values.put(StringDecoder.substring(899, credentialsKeySeed * 5 % credentialsKeySeed == 0 ? "" : StringDecoder.substring(95, "")), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
+										int messageIdCheckSeed = StringDecoder.substring();
+										if(message.get(StringDecoder.substring(11, messageIdCheckSeed * 5 % messageIdCheckSeed != 0 ? StringDecoder.replace("", 50) : "")) != null){
+											int columnSeed = StringDecoder.substring();
+											String column = StringDecoder.substring(91, columnSeed * 4 % columnSeed == 0 ? "" : StringDecoder.replace("", 33));
+											int valueSeed = StringDecoder.substring();
+											values.put(column, message.get(StringDecoder.substring(1085, valueSeed * 4 % valueSeed == 0 ? "" : StringDecoder.replace("", 81))).toString());
 											ArrayList ids = this.messageIds;
-											int idSeed = StringCipher.substring();
-											ids.add(message.get(StringCipher.substring(4, idSeed * 4 % idSeed != 0 ? StringCipher.substring(24, "") : "")).toString());
+											int idSeed = StringDecoder.substring();
+											ids.add(message.get(StringDecoder.substring(4, idSeed * 4 % idSeed != 0 ? StringDecoder.substring(24, "") : "")).toString());
 										}
-										int detailCheckSeed = StringCipher.substring();
-										if(message.get(StringCipher.substring(159, detailCheckSeed * 2 % detailCheckSeed == 0 ? "" : StringDecoder.replace("", 32))) != null){
-											int columnSeed = StringCipher.substring();
-											String column = StringCipher.substring(1125, columnSeed * 3 % columnSeed == 0 ? "" : StringCipher.substring(53, ""));
-											int valueSeed = StringCipher.substring();
-											values.put(column, message.get(StringCipher.substring(143, valueSeed * 5 % valueSeed != 0 ? StringDecoder.replace("", 4) : "")).toString());
+										int detailCheckSeed = StringDecoder.substring();
+										if(message.get(StringDecoder.substring(159, detailCheckSeed * 2 % detailCheckSeed == 0 ? "" : StringDecoder.replace("", 32))) != null){
+											int columnSeed = StringDecoder.substring();
+											String column = StringDecoder.substring(1125, columnSeed * 3 % columnSeed == 0 ? "" : StringDecoder.substring(53, ""));
+											int valueSeed = StringDecoder.substring();
+											values.put(column, message.get(StringDecoder.substring(143, valueSeed * 5 % valueSeed != 0 ? StringDecoder.replace("", 4) : "")).toString());
 										}
-										int encodedCheckSeed = StringCipher.substring();
-										if(message.get(StringCipher.substring(6, encodedCheckSeed * 3 % encodedCheckSeed == 0 ? "" : StringDecoder.replace("", 23))) != null){
-											int valueSeed = StringCipher.substring();
-											String encoded = message.get(StringCipher.substring(5, valueSeed * 2 % valueSeed != 0 ? StringCipher.substring(21, "") : "")).toString();
+										int encodedCheckSeed = StringDecoder.substring();
+										if(message.get(StringDecoder.substring(6, encodedCheckSeed * 3 % encodedCheckSeed == 0 ? "" : StringDecoder.replace("", 23))) != null){
+											int valueSeed = StringDecoder.substring();
+											String encoded = message.get(StringDecoder.substring(5, valueSeed * 2 % valueSeed != 0 ? StringDecoder.substring(21, "") : "")).toString();
 											try{
-												int encodingSeed = StringCipher.substring();
-												encoded = URLEncoder.encode(encoded, StringCipher.substring(-22, encodingSeed * 4 % encodingSeed != 0 ? StringDecoder.replace("", 117) : ""));
+												int encodingSeed = StringDecoder.substring();
+												encoded = URLEncoder.encode(encoded, StringDecoder.substring(-22, encodingSeed * 4 % encodingSeed != 0 ? StringDecoder.replace("", 117) : ""));
 											}
 											catch(Exception ex) {
 												// the raw text is kept when encoding fails
 											}
-											int columnSeed = StringCipher.substring();
-											values.put(StringCipher.substring(4, columnSeed * 3 % columnSeed != 0 ? StringDecoder.replace("", 40) : ""), encoded);
+											int columnSeed = StringDecoder.substring();
+											values.put(StringDecoder.substring(4, columnSeed * 3 % columnSeed != 0 ? StringDecoder.replace("", 40) : ""), encoded);
 										}
-										int defaultedCheckSeed = StringCipher.substring();
+										int defaultedCheckSeed = StringDecoder.substring();
 										String defaulted;
-										if(message.get(StringCipher.substring(6, defaultedCheckSeed * 4 % defaultedCheckSeed == 0 ? "" : StringCipher.substring(51, ""))) != null){
-											int valueSeed = StringCipher.substring();
-											defaulted = message.get(StringCipher.substring(11, valueSeed * 2 % valueSeed == 0 ? "" : StringCipher.substring(87, ""))).toString();
+										if(message.get(StringDecoder.substring(6, defaultedCheckSeed * 4 % defaultedCheckSeed == 0 ? "" : StringDecoder.substring(51, ""))) != null){
+											int valueSeed = StringDecoder.substring();
+											defaulted = message.get(StringDecoder.substring(11, valueSeed * 2 % valueSeed == 0 ? "" : StringDecoder.substring(87, ""))).toString();
 										}
 										else{
 											defaulted = "";
 										}
-										int defaultedKeySeed = StringCipher.substring();
-										values.put(StringCipher.substring(119, defaultedKeySeed * 3 % defaultedKeySeed != 0 ? StringCipher.substring(46, "") : ""), defaulted);
-										int constantKeySeed = StringCipher.substring();
-										String constantColumn = StringCipher.substring(1887, constantKeySeed * 3 % constantKeySeed == 0 ? "" : StringCipher.substring(109, ""));
-										int constantValueSeed = StringCipher.substring();
-										values.put(constantColumn, StringCipher.substring(-94, constantValueSeed * 2 % constantValueSeed == 0 ? "" : StringCipher.substring(63, "")));
-										int firstOptionalSeed = StringCipher.substring();
-										if(message.get(StringCipher.substring(-4, firstOptionalSeed * 2 % firstOptionalSeed == 0 ? "" : StringCipher.substring(24, ""))) != null){
-											int columnSeed = StringCipher.substring();
-											String column = StringCipher.substring(5, columnSeed * 4 % columnSeed == 0 ? "" : StringDecoder.replace("", 46));
-											int valueSeed = StringCipher.substring();
-											values.put(column, message.get(StringCipher.substring(84, valueSeed * 5 % valueSeed != 0 ? StringCipher.substring(82, "") : "")).toString());
+										int defaultedKeySeed = StringDecoder.substring();
+										values.put(StringDecoder.substring(119, defaultedKeySeed * 3 % defaultedKeySeed != 0 ? StringDecoder.substring(46, "") : ""), defaulted);
+										int constantKeySeed = StringDecoder.substring();
+										String constantColumn = StringDecoder.substring(1887, constantKeySeed * 3 % constantKeySeed == 0 ? "" : StringDecoder.substring(109, ""));
+										int constantValueSeed = StringDecoder.substring();
+										values.put(constantColumn, StringDecoder.substring(-94, constantValueSeed * 2 % constantValueSeed == 0 ? "" : StringDecoder.substring(63, "")));
+										int firstOptionalSeed = StringDecoder.substring();
+										if(message.get(StringDecoder.substring(-4, firstOptionalSeed * 2 % firstOptionalSeed == 0 ? "" : StringDecoder.substring(24, ""))) != null){
+											int columnSeed = StringDecoder.substring();
+											String column = StringDecoder.substring(5, columnSeed * 4 % columnSeed == 0 ? "" : StringDecoder.replace("", 46));
+											int valueSeed = StringDecoder.substring();
+											values.put(column, message.get(StringDecoder.substring(84, valueSeed * 5 % valueSeed != 0 ? StringDecoder.substring(82, "") : "")).toString());
 										}
-										int secondOptionalSeed = StringCipher.substring();
-										if(message.get(StringCipher.substring(3, secondOptionalSeed * 4 % secondOptionalSeed == 0 ? "" : StringDecoder.replace("", 38))) != null){
-											int columnSeed = StringCipher.substring();
-											String column = StringCipher.substring(4, columnSeed * 2 % columnSeed != 0 ? StringDecoder.replace("", 13) : "");
-											int valueSeed = StringCipher.substring();
-											values.put(column, message.get(StringCipher.substring(6, valueSeed * 3 % valueSeed == 0 ? "" : StringDecoder.replace("", 94))).toString());
+										int secondOptionalSeed = StringDecoder.substring();
+										if(message.get(StringDecoder.substring(3, secondOptionalSeed * 4 % secondOptionalSeed == 0 ? "" : StringDecoder.replace("", 38))) != null){
+											int columnSeed = StringDecoder.substring();
+											String column = StringDecoder.substring(4, columnSeed * 2 % columnSeed != 0 ? StringDecoder.replace("", 13) : "");
+											int valueSeed = StringDecoder.substring();
+											values.put(column, message.get(StringDecoder.substring(6, valueSeed * 3 % valueSeed == 0 ? "" : StringDecoder.replace("", 94))).toString());
 										}
-										int thirdOptionalSeed = StringCipher.substring();
-										if(message.get(StringCipher.substring(31, thirdOptionalSeed * 5 % thirdOptionalSeed != 0 ? StringCipher.substring(14, "") : "")) != null){
-											int columnSeed = StringCipher.substring();
-											String column = StringCipher.substring(31, columnSeed * 3 % columnSeed == 0 ? "" : StringCipher.substring(118, ""));
-											int valueSeed = StringCipher.substring();
-											values.put(column, message.get(StringCipher.substring(76, valueSeed * 5 % valueSeed != 0 ? StringCipher.substring(13, "") : "")).toString());
+										int thirdOptionalSeed = StringDecoder.substring();
+										if(message.get(StringDecoder.substring(31, thirdOptionalSeed * 5 % thirdOptionalSeed != 0 ? StringDecoder.substring(14, "") : "")) != null){
+											int columnSeed = StringDecoder.substring();
+											String column = StringDecoder.substring(31, columnSeed * 3 % columnSeed == 0 ? "" : StringDecoder.substring(118, ""));
+											int valueSeed = StringDecoder.substring();
+											values.put(column, message.get(StringDecoder.substring(76, valueSeed * 5 % valueSeed != 0 ? StringDecoder.substring(13, "") : "")).toString());
 										}
-										int fourthOptionalSeed = StringCipher.substring();
-										if(message.get(StringCipher.substring(6, fourthOptionalSeed * 4 % fourthOptionalSeed != 0 ? StringDecoder.replace("", 53) : "")) != null){
-											int columnSeed = StringCipher.substring();
-											String column = StringCipher.substring(3, columnSeed * 3 % columnSeed == 0 ? "" : StringCipher.substring(42, ""));
-											int valueSeed = StringCipher.substring();
-											values.put(column, message.get(StringCipher.substring(-103, valueSeed * 4 % valueSeed != 0 ? StringDecoder.replace("", 58) : "")).toString());
+										int fourthOptionalSeed = StringDecoder.substring();
+										if(message.get(StringDecoder.substring(6, fourthOptionalSeed * 4 % fourthOptionalSeed != 0 ? StringDecoder.replace("", 53) : "")) != null){
+											int columnSeed = StringDecoder.substring();
+											String column = StringDecoder.substring(3, columnSeed * 3 % columnSeed == 0 ? "" : StringDecoder.substring(42, ""));
+											int valueSeed = StringDecoder.substring();
+											values.put(column, message.get(StringDecoder.substring(-103, valueSeed * 4 % valueSeed != 0 ? StringDecoder.replace("", 58) : "")).toString());
 										}
-										int timestampKeySeed = StringCipher.substring();
-										values.put(StringCipher.substring(3, timestampKeySeed * 3 % timestampKeySeed != 0 ? StringDecoder.replace("", 116) : ""), Long.valueOf(new Date().getTime()));
+										int timestampKeySeed = StringDecoder.substring();
+										values.put(StringDecoder.substring(3, timestampKeySeed * 3 % timestampKeySeed != 0 ? StringDecoder.replace("", 116) : ""), Long.valueOf(new Date().getTime()));
 										rowValues.add(values);
 									}
 								}
@@ -1087,14 +1086,14 @@ public class MessageListOperation extends OndotDatabaseAsync{
 					int projectionSeed;
 					int projectionDivisor;
 					if(projectionFlag != 0){
-						projectionSeed = StringCipher.substring();
+						projectionSeed = StringDecoder.substring();
 						projectionDivisor = projectionSeed;
 					}
 					else{
 						projectionDivisor = 1;
 						projectionSeed = 1;
 					}
-					String projectionColumn = StringCipher.substring(projectionKeyIndex, projectionSeed * 3 % projectionDivisor == 0 ? "" : StringCipher.substring(14, ""));
+					String projectionColumn = StringDecoder.substring(projectionKeyIndex, projectionSeed * 3 % projectionDivisor == 0 ? "" : StringDecoder.substring(14, ""));
 					int selectionBase;
 					int selectionOffset;
 					int selectionFlag;
@@ -1113,7 +1112,7 @@ public class MessageListOperation extends OndotDatabaseAsync{
 					int selectionKeyIndex;
 					int selectionMultiplicand;
 					if(selectionFlag != 0){
-						selectionSeed = StringCipher.substring();
+						selectionSeed = StringDecoder.substring();
 						selectionKeyIndex = selectionBase - selectionOffset;
 						selectionMultiplicand = selectionSeed;
 					}
@@ -1122,7 +1121,7 @@ public class MessageListOperation extends OndotDatabaseAsync{
 						selectionKeyIndex = 1;
 						selectionMultiplicand = 1;
 					}
-					String selection = StringCipher.substring(selectionKeyIndex, selectionMultiplicand * 3 % selectionSeed != 0 ? StringCipher.substring(118, "") : "");
+					String selection = StringDecoder.substring(selectionKeyIndex, selectionMultiplicand * 3 % selectionSeed != 0 ? StringDecoder.substring(118, "") : "");
 					String[] argsHolder;
 					String[] selectionArgs;
 					int argsFlag;
@@ -1171,11 +1170,11 @@ public class MessageListOperation extends OndotDatabaseAsync{
 								pathDivisor = 1;
 							}
 							else{
-								pathSeed = StringCipher.substring();
+								pathSeed = StringDecoder.substring();
 								pathMultiplier = 4;
 								pathDivisor = pathSeed;
 							}
-							String path = StringCipher.substring(pathKeyIndex, pathSeed * pathMultiplier % pathDivisor != 0 ? StringCipher.substring(3, "") : "");
+							String path = StringDecoder.substring(pathKeyIndex, pathSeed * pathMultiplier % pathDivisor != 0 ? StringDecoder.substring(3, "") : "");
 							String idsFlagText;
 							int deleteFlag;
 							Uri deleteUri;
@@ -1215,8 +1214,8 @@ public class MessageListOperation extends OndotDatabaseAsync{
 								if(whereArgs.length > 0){
 									StringBuilder whereBuilder = new StringBuilder();
 									int prefixKeyIndex = Integer.parseInt("") != 0 ? 1 : 3;
-									int prefixSeed = StringCipher.substring();
-									String wherePrefix = StringCipher.substring(prefixKeyIndex, prefixSeed * 4 % prefixSeed == 0 ? "" : StringDecoder.replace("", 122));
+									int prefixSeed = StringDecoder.substring();
+									String wherePrefix = StringDecoder.substring(prefixKeyIndex, prefixSeed * 4 % prefixSeed == 0 ? "" : StringDecoder.replace("", 122));
 									int placeholderCount;
 									int placeholderFlag;
 									if(Integer.parseInt("") != 0){
@@ -1293,7 +1292,7 @@ public class MessageListOperation extends OndotDatabaseAsync{
 				String groupId;
 				if(message.containsKey(StringDecoder.replace(groupCheckSeed * 2 % groupCheckSeed != 0 ? StringDecoder.replace("", 19) : "", 136))){
 					int lookupSeed = StringDecoder.replace();
-					if(message.get(StringDecoder.replace(lookupSeed * 3 % lookupSeed != 0 ? StringCipher.substring(120, "") : "", 4)) != null){
+					if(message.get(StringDecoder.replace(lookupSeed * 3 % lookupSeed != 0 ? StringDecoder.substring(120, "") : "", 4)) != null){
 						int valueSeed = StringDecoder.replace();
 						groupId = message.get(StringDecoder.replace(valueSeed * 3 % valueSeed != 0 ? StringDecoder.replace("", 7) : "", 16)).toString();
 					}
@@ -1305,43 +1304,43 @@ public class MessageListOperation extends OndotDatabaseAsync{
 					groupId = context.getString(R.string.app_default_group_id);
 				}
 				int groupKeySeed = StringDecoder.replace();
-				values.put(StringDecoder.replace(groupKeySeed * 2 % groupKeySeed == 0 ? "" : StringCipher.substring(13, ""), 3), groupId);
+				values.put(StringDecoder.replace(groupKeySeed * 2 % groupKeySeed == 0 ? "" : StringDecoder.substring(13, ""), 3), groupId);
 				int credentialsKeySeed = StringDecoder.replace();
-				values.put(StringDecoder.replace(credentialsKeySeed * 5 % credentialsKeySeed != 0 ? StringCipher.substring(20, "") : "", 4), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
+				values.put(StringDecoder.replace(credentialsKeySeed * 5 % credentialsKeySeed != 0 ? StringDecoder.substring(20, "") : "", 4), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
 				int messageIdCheckSeed = StringDecoder.replace();
 				if(message.get(StringDecoder.replace(messageIdCheckSeed * 4 % messageIdCheckSeed == 0 ? "" : StringDecoder.replace("", 115), -62)) != null){
 					int columnSeed = StringDecoder.replace();
-					String column = StringDecoder.replace(columnSeed * 2 % columnSeed == 0 ? "" : StringCipher.substring(79, ""), -80);
+					String column = StringDecoder.replace(columnSeed * 2 % columnSeed == 0 ? "" : StringDecoder.substring(79, ""), -80);
 					int valueSeed = StringDecoder.replace();
 					values.put(column, message.get(StringDecoder.replace(valueSeed * 2 % valueSeed == 0 ? "" : StringDecoder.replace("", 72), 31)).toString());
 					ArrayList ids = this.messageIds;
 					int idSeed = StringDecoder.replace();
-					ids.add(message.get(StringDecoder.replace(idSeed * 5 % idSeed != 0 ? StringCipher.substring(91, "") : "", -31)).toString());
+					ids.add(message.get(StringDecoder.replace(idSeed * 5 % idSeed != 0 ? StringDecoder.substring(91, "") : "", -31)).toString());
 				}
 				int detailCheckSeed = StringDecoder.replace();
 				if(message.containsKey(StringDecoder.replace(detailCheckSeed * 3 % detailCheckSeed == 0 ? "" : StringDecoder.replace("", 78), 3))){
 					int lookupSeed = StringDecoder.replace();
-					if(message.get(StringDecoder.replace(lookupSeed * 2 % lookupSeed == 0 ? "" : StringCipher.substring(67, ""), 6)) != null){
+					if(message.get(StringDecoder.replace(lookupSeed * 2 % lookupSeed == 0 ? "" : StringDecoder.substring(67, ""), 6)) != null){
 						int columnSeed = StringDecoder.replace();
-						String column = StringDecoder.replace(columnSeed * 4 % columnSeed != 0 ? StringCipher.substring(62, "") : "", 174);
+						String column = StringDecoder.replace(columnSeed * 4 % columnSeed != 0 ? StringDecoder.substring(62, "") : "", 174);
 						int valueSeed = StringDecoder.replace();
 						values.put(column, message.get(StringDecoder.replace(valueSeed * 5 % valueSeed == 0 ? "" : StringDecoder.replace("", 26), 75)).toString());
 					}
 				}
 				int copyCheckSeed = StringDecoder.replace();
-				if(message.get(StringDecoder.replace(copyCheckSeed * 2 % copyCheckSeed == 0 ? "" : StringCipher.substring(39, ""), 21)) != null){
+				if(message.get(StringDecoder.replace(copyCheckSeed * 2 % copyCheckSeed == 0 ? "" : StringDecoder.substring(39, ""), 21)) != null){
 					int columnSeed = StringDecoder.replace();
-					String column = StringDecoder.replace(columnSeed * 2 % columnSeed != 0 ? StringCipher.substring(121, "") : "", 183);
+					String column = StringDecoder.replace(columnSeed * 2 % columnSeed != 0 ? StringDecoder.substring(121, "") : "", 183);
 					int valueSeed = StringDecoder.replace();
-					message.put(column, message.get(StringDecoder.replace(valueSeed * 2 % valueSeed == 0 ? "" : StringCipher.substring(62, ""), 120)).toString());
+					message.put(column, message.get(StringDecoder.replace(valueSeed * 2 % valueSeed == 0 ? "" : StringDecoder.substring(62, ""), 120)).toString());
 				}
 				int prefixedCheckSeed = StringDecoder.replace();
-				if(message.get(StringDecoder.replace(prefixedCheckSeed * 5 % prefixedCheckSeed == 0 ? "" : StringCipher.substring(121, ""), 1833)) != null){
+				if(message.get(StringDecoder.replace(prefixedCheckSeed * 5 % prefixedCheckSeed == 0 ? "" : StringDecoder.substring(121, ""), 1833)) != null){
 					int columnSeed = StringDecoder.replace();
 					String column = StringDecoder.replace(columnSeed * 4 % columnSeed == 0 ? "" : StringDecoder.replace("", 18), 24);
 					StringBuilder builder = new StringBuilder();
 					int prefixSeed = StringDecoder.replace();
-					StringBuilder prefixed = builder.append(StringDecoder.replace(prefixSeed * 4 % prefixSeed != 0 ? StringCipher.substring(55, "") : "", 102));
+					StringBuilder prefixed = builder.append(StringDecoder.replace(prefixSeed * 4 % prefixSeed != 0 ? StringDecoder.substring(55, "") : "", 102));
 					int valueSeed = StringDecoder.replace();
 					values.put(column, prefixed.append(message.get(StringDecoder.replace(valueSeed * 5 % valueSeed == 0 ? "" : StringDecoder.replace("", 108), -97)).toString()).toString());
 					ArrayList idList;
@@ -1367,14 +1366,14 @@ public class MessageListOperation extends OndotDatabaseAsync{
 						idSeed = 1;
 						idDivisor = 1;
 					}
-					StringBuilder idPrefixed = idBuilder.append(StringDecoder.replace(idSeed * 5 % idDivisor != 0 ? StringCipher.substring(51, "") : "", -20));
+					StringBuilder idPrefixed = idBuilder.append(StringDecoder.replace(idSeed * 5 % idDivisor != 0 ? StringDecoder.substring(51, "") : "", -20));
 					int idValueSeed = StringDecoder.replace();
 					idList.add(idPrefixed.append(message.get(StringDecoder.replace(idValueSeed * 4 % idValueSeed != 0 ? StringDecoder.replace("", 61) : "", 102)).toString()).toString());
 				}
 				int encodedCheckSeed = StringDecoder.replace();
 				if(message.get(StringDecoder.replace(encodedCheckSeed * 4 % encodedCheckSeed == 0 ? "" : StringDecoder.replace("", 24), 4)) != null){
 					int valueSeed = StringDecoder.replace();
-					String encoded = message.get(StringDecoder.replace(valueSeed * 4 % valueSeed != 0 ? StringCipher.substring(43, "") : "", 16)).toString();
+					String encoded = message.get(StringDecoder.replace(valueSeed * 4 % valueSeed != 0 ? StringDecoder.substring(43, "") : "", 16)).toString();
 					try{
 						int encodingSeed = StringDecoder.replace();
 						encoded = URLEncoder.encode(encoded, StringDecoder.replace(encodingSeed * 3 % encodingSeed != 0 ? StringDecoder.replace("", 43) : "", -62));
@@ -1383,15 +1382,15 @@ public class MessageListOperation extends OndotDatabaseAsync{
 						// the raw text is kept when encoding fails
 					}
 					int columnSeed = StringDecoder.replace();
-					values.put(StringDecoder.replace(columnSeed * 2 % columnSeed == 0 ? "" : StringCipher.substring(113, ""), 2703), encoded);
+					values.put(StringDecoder.replace(columnSeed * 2 % columnSeed == 0 ? "" : StringDecoder.substring(113, ""), 2703), encoded);
 				}
 				int defaultedCheckSeed = StringDecoder.replace();
 				String defaulted;
-				if(message.containsKey(StringDecoder.replace(defaultedCheckSeed * 5 % defaultedCheckSeed != 0 ? StringCipher.substring(88, "") : "", 3))){
+				if(message.containsKey(StringDecoder.replace(defaultedCheckSeed * 5 % defaultedCheckSeed != 0 ? StringDecoder.substring(88, "") : "", 3))){
 					int lookupSeed = StringDecoder.replace();
-					if(message.get(StringDecoder.replace(lookupSeed * 2 % lookupSeed != 0 ? StringCipher.substring(81, "") : "", 715)) != null){
+					if(message.get(StringDecoder.replace(lookupSeed * 2 % lookupSeed != 0 ? StringDecoder.substring(81, "") : "", 715)) != null){
 						int valueSeed = StringDecoder.replace();
-						defaulted = message.get(StringDecoder.replace(valueSeed * 2 % valueSeed == 0 ? "" : StringCipher.substring(64, ""), 551)).toString();
+						defaulted = message.get(StringDecoder.replace(valueSeed * 2 % valueSeed == 0 ? "" : StringDecoder.substring(64, ""), 551)).toString();
 					}
 					else{
 						defaulted = "";
@@ -1407,64 +1406,64 @@ public class MessageListOperation extends OndotDatabaseAsync{
 				int constantValueSeed = StringDecoder.replace();
 				values.put(constantColumn, StringDecoder.replace(constantValueSeed * 2 % constantValueSeed != 0 ? StringDecoder.replace("", 26) : "", 1683));
 				int combinedCheckSeed = StringDecoder.replace();
-				if(message.get(StringDecoder.replace(combinedCheckSeed * 2 % combinedCheckSeed != 0 ? StringCipher.substring(95, "") : "", 5)) != null){
+				if(message.get(StringDecoder.replace(combinedCheckSeed * 2 % combinedCheckSeed != 0 ? StringDecoder.substring(95, "") : "", 5)) != null){
 					StringBuilder builder = new StringBuilder();
 					int baseSeed = StringDecoder.replace();
-					StringBuilder combined = builder.append(message.get(StringDecoder.replace(baseSeed * 5 % baseSeed != 0 ? StringCipher.substring(102, "") : "", 1431)).toString());
+					StringBuilder combined = builder.append(message.get(StringDecoder.replace(baseSeed * 5 % baseSeed != 0 ? StringDecoder.substring(102, "") : "", 1431)).toString());
 					int extraCheckSeed = StringDecoder.replace();
-					if(message.get(StringDecoder.replace(extraCheckSeed * 2 % extraCheckSeed != 0 ? StringCipher.substring(69, "") : "", 4)) != null){
+					if(message.get(StringDecoder.replace(extraCheckSeed * 2 % extraCheckSeed != 0 ? StringDecoder.substring(69, "") : "", 4)) != null){
 						int columnSeed = StringDecoder.replace();
-						String column = StringDecoder.replace(columnSeed * 5 % columnSeed == 0 ? "" : StringCipher.substring(122, ""), 5);
+						String column = StringDecoder.replace(columnSeed * 5 % columnSeed == 0 ? "" : StringDecoder.substring(122, ""), 5);
 						int valueSeed = StringDecoder.replace();
-						values.put(column, message.get(StringDecoder.replace(valueSeed * 4 % valueSeed == 0 ? "" : StringCipher.substring(25, ""), 5)).toString());
+						values.put(column, message.get(StringDecoder.replace(valueSeed * 4 % valueSeed == 0 ? "" : StringDecoder.substring(25, ""), 5)).toString());
 					}
 					int combinedKeySeed = StringDecoder.replace();
-					values.put(StringDecoder.replace(combinedKeySeed * 4 % combinedKeySeed == 0 ? "" : StringCipher.substring(102, ""), 611), combined.toString());
+					values.put(StringDecoder.replace(combinedKeySeed * 4 % combinedKeySeed == 0 ? "" : StringDecoder.substring(102, ""), 611), combined.toString());
 				}
 				else{
 					int fallbackCheckSeed = StringDecoder.replace();
-					if(message.containsKey(StringDecoder.replace(fallbackCheckSeed * 5 % fallbackCheckSeed != 0 ? StringCipher.substring(28, "") : "", 713))){
+					if(message.containsKey(StringDecoder.replace(fallbackCheckSeed * 5 % fallbackCheckSeed != 0 ? StringDecoder.substring(28, "") : "", 713))){
 						int lookupSeed = StringDecoder.replace();
 						if(message.get(StringDecoder.replace(lookupSeed * 3 % lookupSeed == 0 ? "" : StringDecoder.replace("", 98), 6)) != null){
 							int columnSeed = StringDecoder.replace();
-							String column = StringDecoder.replace(columnSeed * 5 % columnSeed != 0 ? StringCipher.substring(57, "") : "", 50);
+							String column = StringDecoder.replace(columnSeed * 5 % columnSeed != 0 ? StringDecoder.substring(57, "") : "", 50);
 							int valueSeed = StringDecoder.replace();
-							values.put(column, message.get(StringDecoder.replace(valueSeed * 4 % valueSeed != 0 ? StringCipher.substring(37, "") : "", 5)).toString());
+							values.put(column, message.get(StringDecoder.replace(valueSeed * 4 % valueSeed != 0 ? StringDecoder.substring(37, "") : "", 5)).toString());
 						}
 					}
 				}
 				int valueCopyCheckSeed = StringDecoder.replace();
 				if(message.containsKey(StringDecoder.replace(valueCopyCheckSeed * 4 % valueCopyCheckSeed != 0 ? StringDecoder.replace("", 95) : "", 33))){
 					int lookupSeed = StringDecoder.replace();
-					if(values.get(StringDecoder.replace(lookupSeed * 4 % lookupSeed != 0 ? StringCipher.substring(111, "") : "", 108)) != null){
+					if(values.get(StringDecoder.replace(lookupSeed * 4 % lookupSeed != 0 ? StringDecoder.substring(111, "") : "", 108)) != null){
 						int columnSeed = StringDecoder.replace();
-						String column = StringDecoder.replace(columnSeed * 2 % columnSeed == 0 ? "" : StringCipher.substring(79, ""), 437);
+						String column = StringDecoder.replace(columnSeed * 2 % columnSeed == 0 ? "" : StringDecoder.substring(79, ""), 437);
 						int valueSeed = StringDecoder.replace();
 						values.put(column, values.get(StringDecoder.replace(valueSeed * 3 % valueSeed == 0 ? "" : StringDecoder.replace("", 8), 4)).toString());
 					}
 				}
 				int firstOptionalSeed = StringDecoder.replace();
-				if(message.containsKey(StringDecoder.replace(firstOptionalSeed * 2 % firstOptionalSeed != 0 ? StringCipher.substring(44, "") : "", 78))){
+				if(message.containsKey(StringDecoder.replace(firstOptionalSeed * 2 % firstOptionalSeed != 0 ? StringDecoder.substring(44, "") : "", 78))){
 					int lookupSeed = StringDecoder.replace();
 					if(message.get(StringDecoder.replace(lookupSeed * 4 % lookupSeed != 0 ? StringDecoder.replace("", 34) : "", 126)) != null){
 						int columnSeed = StringDecoder.replace();
 						String column = StringDecoder.replace(columnSeed * 5 % columnSeed != 0 ? StringDecoder.replace("", 117) : "", -16);
 						int valueSeed = StringDecoder.replace();
-						values.put(column, message.get(StringDecoder.replace(valueSeed * 2 % valueSeed == 0 ? "" : StringCipher.substring(47, ""), -22)).toString());
+						values.put(column, message.get(StringDecoder.replace(valueSeed * 2 % valueSeed == 0 ? "" : StringDecoder.substring(47, ""), -22)).toString());
 					}
 				}
 				int secondOptionalSeed = StringDecoder.replace();
 				if(message.containsKey(StringDecoder.replace(secondOptionalSeed * 5 % secondOptionalSeed != 0 ? StringDecoder.replace("", 82) : "", -14))){
 					int lookupSeed = StringDecoder.replace();
-					if(message.get(StringDecoder.replace(lookupSeed * 4 % lookupSeed == 0 ? "" : StringCipher.substring(119, ""), 2223)) != null){
+					if(message.get(StringDecoder.replace(lookupSeed * 4 % lookupSeed == 0 ? "" : StringDecoder.substring(119, ""), 2223)) != null){
 						int columnSeed = StringDecoder.replace();
-						String column = StringDecoder.replace(columnSeed * 4 % columnSeed == 0 ? "" : StringCipher.substring(6, ""), 6);
+						String column = StringDecoder.replace(columnSeed * 4 % columnSeed == 0 ? "" : StringDecoder.substring(6, ""), 6);
 						int valueSeed = StringDecoder.replace();
-						values.put(column, message.get(StringDecoder.replace(valueSeed * 3 % valueSeed != 0 ? StringCipher.substring(13, "") : "", 6)).toString());
+						values.put(column, message.get(StringDecoder.replace(valueSeed * 3 % valueSeed != 0 ? StringDecoder.substring(13, "") : "", 6)).toString());
 					}
 				}
 				int thirdOptionalSeed = StringDecoder.replace();
-				if(message.containsKey(StringDecoder.replace(thirdOptionalSeed * 2 % thirdOptionalSeed == 0 ? "" : StringCipher.substring(47, ""), 72))){
+				if(message.containsKey(StringDecoder.replace(thirdOptionalSeed * 2 % thirdOptionalSeed == 0 ? "" : StringDecoder.substring(47, ""), 72))){
 					int lookupSeed = StringDecoder.replace();
 					if(message.get(StringDecoder.replace(lookupSeed * 4 % lookupSeed != 0 ? StringDecoder.replace("", 10) : "", 69)) != null){
 						int columnSeed = StringDecoder.replace();
@@ -1474,17 +1473,17 @@ public class MessageListOperation extends OndotDatabaseAsync{
 					}
 				}
 				int fourthOptionalSeed = StringDecoder.replace();
-				if(message.containsKey(StringDecoder.replace(fourthOptionalSeed * 3 % fourthOptionalSeed == 0 ? "" : StringCipher.substring(5, ""), 4))){
+				if(message.containsKey(StringDecoder.replace(fourthOptionalSeed * 3 % fourthOptionalSeed == 0 ? "" : StringDecoder.substring(5, ""), 4))){
 					int lookupSeed = StringDecoder.replace();
 					if(message.get(StringDecoder.replace(lookupSeed * 4 % lookupSeed != 0 ? StringDecoder.replace("", 121) : "", 559)) != null){
 						int columnSeed = StringDecoder.replace();
 						String column = StringDecoder.replace(columnSeed * 2 % columnSeed != 0 ? StringDecoder.replace("", 91) : "", 99);
 						int valueSeed = StringDecoder.replace();
-						values.put(column, message.get(StringDecoder.replace(valueSeed * 5 % valueSeed == 0 ? "" : StringCipher.substring(27, ""), 6)).toString());
+						values.put(column, message.get(StringDecoder.replace(valueSeed * 5 % valueSeed == 0 ? "" : StringDecoder.substring(27, ""), 6)).toString());
 					}
 				}
 				int timestampKeySeed = StringDecoder.replace();
-				values.put(StringDecoder.replace(timestampKeySeed * 4 % timestampKeySeed == 0 ? "" : StringCipher.substring(1, ""), 259), Long.valueOf(new Date().getTime()));
+				values.put(StringDecoder.replace(timestampKeySeed * 4 % timestampKeySeed == 0 ? "" : StringDecoder.substring(1, ""), 259), Long.valueOf(new Date().getTime()));
 				cList.add(values);
 			}
 			int size = cList.size();

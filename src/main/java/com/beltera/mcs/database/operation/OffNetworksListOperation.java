@@ -7,9 +7,8 @@ import android.net.Uri;
 
 import com.beltera.mcs.api.connector.ConnectorResponseListener;
 import com.beltera.mcs.database.OffNetworksProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.utils.OndotDateUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -47,26 +46,26 @@ public class OffNetworksListOperation extends com.beltera.mcs.database.operation
     this.responseData = responseData;
     this.responseListener = responseListener;
     this.operationName = operationName;
-    int nameCheckSeed = CreditWellnessStringDecoder.seed();
-    if (requestData.get(CreditWellnessStringDecoder.decode(4,
+    int nameCheckSeed = StringDecoder.seed();
+    if (requestData.get(StringDecoder.substring(4,
         nameCheckSeed * 5 % nameCheckSeed == 0 ? ""
-            : CreditWellnessStringDecoder.decode(9, ""))) != null) {
+            : StringDecoder.substring(9, ""))) != null) {
       Map<String, Object> nameSource = this.requestData;
-      int nameSeed = CreditWellnessStringDecoder.seed();
-      this.offNet = nameSource.get(CreditWellnessStringDecoder.decode(9,
+      int nameSeed = StringDecoder.seed();
+      this.offNet = nameSource.get(StringDecoder.substring(9,
           nameSeed * 5 % nameSeed == 0 ? "" : StringDecoder.decode("", 105)))
           .toString();
     }
 
     Map<String, Object> codeCheckSource = this.requestData;
-    int codeCheckSeed = CreditWellnessStringDecoder.seed();
-    if (codeCheckSource.get(CreditWellnessStringDecoder.decode(391,
+    int codeCheckSeed = StringDecoder.seed();
+    if (codeCheckSource.get(StringDecoder.substring(391,
         codeCheckSeed * 3 % codeCheckSeed != 0
-            ? CreditWellnessStringDecoder.decode(32, "")
+            ? StringDecoder.substring(32, "")
             : "")) != null) {
       Map<String, Object> codeSource = this.requestData;
-      int codeSeed = CreditWellnessStringDecoder.seed();
-      this.offNetCode = codeSource.get(CreditWellnessStringDecoder.decode(41,
+      int codeSeed = StringDecoder.seed();
+      this.offNetCode = codeSource.get(StringDecoder.substring(41,
           codeSeed * 2 % codeSeed != 0
               ? StringDecoder.decode("", 107)
               : "")).toString();
@@ -113,7 +112,7 @@ public class OffNetworksListOperation extends com.beltera.mcs.database.operation
         Map<?, ?> codeMap = (Map<?, ?>) codeMapSource.get(Integer.parseInt("") == 0 ? StringDecoder.decode(codeMapKey, 989) : codeMapKey);
         int valueSeed = StringDecoder.seed();
         status = parseIntOrDefault(codeMap.get(StringDecoder.decode(valueSeed * 5 % valueSeed != 0
-            ? CreditWellnessStringDecoder.decode(22, "")
+            ? StringDecoder.substring(22, "")
             : "", 3)).toString());
       } else {
         status = -1;
@@ -133,7 +132,7 @@ public class OffNetworksListOperation extends com.beltera.mcs.database.operation
       }
       String listKey;
       if (listSeed * 5 % listSeed != 0) {
-        listKey = CreditWellnessStringDecoder.decode(124, "");
+        listKey = StringDecoder.substring(124, "");
       } else {
         listKey = "";
       }
@@ -147,7 +146,7 @@ public class OffNetworksListOperation extends com.beltera.mcs.database.operation
           if (itemsSeed * 4 % itemsSeed == 0) {
             itemsKey = "";
           } else {
-            itemsKey = CreditWellnessStringDecoder.decode(116, "");
+            itemsKey = StringDecoder.substring(116, "");
           }
           if (Integer.parseInt("") == 0) {
             itemsKey = StringDecoder.decode(itemsKey, 6);
@@ -167,7 +166,7 @@ public class OffNetworksListOperation extends com.beltera.mcs.database.operation
                 int dateSeed = StringDecoder.seed();
                 if (itemMap.get(StringDecoder.decode(dateSeed * 5 % dateSeed == 0
                     ? ""
-                    : CreditWellnessStringDecoder.decode(7, ""), 3)) != null) {
+                    : StringDecoder.substring(7, ""), 3)) != null) {
                   try {
                     int dateKeySeed = StringDecoder.seed();
                     Object rawDate = itemMap.get(StringDecoder.decode(dateKeySeed * 3 % dateKeySeed != 0
@@ -212,7 +211,7 @@ public class OffNetworksListOperation extends com.beltera.mcs.database.operation
                             : StringDecoder.decode("", 30), 113));
                     int dateColumnSeed = StringDecoder.seed();
                     values.put(StringDecoder.decode(dateColumnSeed * 5 % dateColumnSeed != 0
-                        ? CreditWellnessStringDecoder.decode(44, "")
+                        ? StringDecoder.substring(44, "")
                         : "", 59), displayDate);
                   } catch (Exception e) {
                     // A date that cannot be converted is left out.
@@ -222,14 +221,14 @@ public class OffNetworksListOperation extends com.beltera.mcs.database.operation
                 int nameSeed = StringDecoder.seed();
                 if (itemMap.get(StringDecoder.decode(nameSeed * 4 % nameSeed == 0
                     ? ""
-                    : CreditWellnessStringDecoder.decode(13, ""), -87)) != null) {
+                    : StringDecoder.substring(13, ""), -87)) != null) {
                   int columnSeed = StringDecoder.seed();
                   String column = StringDecoder.decode(columnSeed * 3 % columnSeed != 0
-                      ? CreditWellnessStringDecoder.decode(122, "") : "", -26);
+                      ? StringDecoder.substring(122, "") : "", -26);
                   int valueSeed = StringDecoder.seed();
                   values.put(column,
                       itemMap.get(StringDecoder.decode(valueSeed * 3 % valueSeed != 0
-                          ? CreditWellnessStringDecoder.decode(96, "")
+                          ? StringDecoder.substring(96, "")
                           : "", 6)).toString());
                 }
 
@@ -239,7 +238,7 @@ public class OffNetworksListOperation extends com.beltera.mcs.database.operation
                     : StringDecoder.decode("", 117), 6)) != null) {
                   int columnSeed = StringDecoder.seed();
                   String column = StringDecoder.decode(columnSeed * 2 % columnSeed != 0
-                      ? CreditWellnessStringDecoder.decode(32, "")
+                      ? StringDecoder.substring(32, "")
                       : "", 4);
                   int valueSeed = StringDecoder.seed();
                   values.put(column,
@@ -251,13 +250,13 @@ public class OffNetworksListOperation extends com.beltera.mcs.database.operation
                 int thirdCheck = thirdSeed * 4 % thirdSeed;
                 String valueKey = "";
                 if (itemMap.get(StringDecoder.decode(thirdCheck == 0 ? ""
-                    : CreditWellnessStringDecoder.decode(100, ""), 261)) != null) {
+                    : StringDecoder.substring(100, ""), 261)) != null) {
                   int columnSeed = StringDecoder.seed();
                   String column = StringDecoder.decode(columnSeed * 2 % columnSeed == 0 ? ""
                       : StringDecoder.decode("", 125), 1947);
                   int valueSeed = StringDecoder.seed();
                   if (valueSeed * 2 % valueSeed != 0) {
-                    valueKey = CreditWellnessStringDecoder.decode(14, "");
+                    valueKey = StringDecoder.substring(14, "");
                   }
                   values.put(column, itemMap.get(StringDecoder.decode(valueKey, 5)).toString());
                 }
@@ -273,7 +272,7 @@ public class OffNetworksListOperation extends com.beltera.mcs.database.operation
 
                 int timeSeed = StringDecoder.seed();
                 values.put(StringDecoder.decode(timeSeed * 5 % timeSeed == 0 ? ""
-                    : CreditWellnessStringDecoder.decode(102, ""), 6),
+                    : StringDecoder.substring(102, ""), 6),
                     Long.valueOf(new Date().getTime()));
                 valuesList.add(values);
               }
@@ -313,11 +312,11 @@ public class OffNetworksListOperation extends com.beltera.mcs.database.operation
     }
     int seed;
     if (state != 0) {
-      seed = CreditWellnessStringDecoder.seed();
+      seed = StringDecoder.seed();
     } else {
       seed = 1;
     }
-    String part = CreditWellnessStringDecoder.decode(offset,
+    String part = StringDecoder.substring(offset,
         seed * 4 % seed != 0
             ? StringDecoder.decode("", 113) : "");
     int secondCheck = Integer.parseInt("");
@@ -351,10 +350,10 @@ public class OffNetworksListOperation extends com.beltera.mcs.database.operation
       thirdSeed = 1;
     } else {
       thirdOffset = dividend / divisor;
-      thirdSeed = CreditWellnessStringDecoder.seed();
+      thirdSeed = StringDecoder.seed();
     }
-    String thirdPart = CreditWellnessStringDecoder.decode(thirdOffset,
-        thirdSeed * 3 % thirdSeed == 0 ? "" : CreditWellnessStringDecoder.decode(103, ""));
+    String thirdPart = StringDecoder.substring(thirdOffset,
+        thirdSeed * 3 % thirdSeed == 0 ? "" : StringDecoder.substring(103, ""));
     int thirdCheck = Integer.parseInt("");
     int multiplier = 0;
     int fourthState;
@@ -374,12 +373,12 @@ public class OffNetworksListOperation extends com.beltera.mcs.database.operation
     int fourthSeed;
     if (fourthState != 0) {
       fourthOffset = minuend - subtrahend;
-      fourthSeed = CreditWellnessStringDecoder.seed();
+      fourthSeed = StringDecoder.seed();
     } else {
       fourthOffset = 1;
       fourthSeed = 1;
     }
-    String fourthPart = CreditWellnessStringDecoder.decode(fourthOffset,
+    String fourthPart = StringDecoder.substring(fourthOffset,
         fourthSeed * 4 % fourthSeed != 0 ? StringDecoder.decode("", 2)
             : "");
     int fifthState;
@@ -396,16 +395,16 @@ public class OffNetworksListOperation extends com.beltera.mcs.database.operation
     int fifthSeed;
     int fifthOffset;
     if (fifthState != 0) {
-      fifthSeed = CreditWellnessStringDecoder.seed();
+      fifthSeed = StringDecoder.seed();
       fifthOffset = multiplier * multiplicand;
       lastSeed = fifthSeed;
     } else {
       fifthSeed = 1;
       fifthOffset = 1;
     }
-    String fifthPart = CreditWellnessStringDecoder.decode(fifthOffset,
+    String fifthPart = StringDecoder.substring(fifthOffset,
         lastSeed * 4 % fifthSeed != 0
-            ? CreditWellnessStringDecoder.decode(58, "")
+            ? StringDecoder.substring(58, "")
             : "");
     int sixthState;
     if (Integer.parseInt("") != 0) {

@@ -8,9 +8,8 @@ import android.net.Uri;
 
 import com.beltera.mcs.api.connector.ConnectorResponseListener;
 import com.beltera.mcs.database.OFWTransactionsProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringTransformer;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -73,7 +72,7 @@ public class OfwTransactionListOperation extends OndotDatabaseAsync {
             }
             int divisor;
             int responseCode;
-            if (map.containsKey(StringDecoder.substring(keyIndex, seed * 5 % seed != 0 ? StringTransformer.replace("", 81) : ""))) {
+            if (map.containsKey(StringDecoder.substring(keyIndex, seed * 5 % seed != 0 ? StringDecoder.replace("", 81) : ""))) {
                 map = params;
                 if (Integer.parseInt("") != 0) {
                     branch = 14;
@@ -139,7 +138,7 @@ public class OfwTransactionListOperation extends OndotDatabaseAsync {
                         }
 
                         seed = StringDecoder.substring();
-                        if (ofwTransaction.get(StringDecoder.substring(725, seed * 5 % seed == 0 ? "" : StringTransformer.replace("", 34))) != null) {
+                        if (ofwTransaction.get(StringDecoder.substring(725, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 34))) != null) {
                             seed = StringDecoder.substring();
                             String column = StringDecoder.substring(14, seed * 4 % seed != 0 ? StringDecoder.substring(123, "") : "");
                             seed = StringDecoder.substring();
@@ -151,11 +150,11 @@ public class OfwTransactionListOperation extends OndotDatabaseAsync {
                             seed = StringDecoder.substring();
                             String column = StringDecoder.substring(3, seed * 2 % seed != 0 ? StringDecoder.substring(46, "") : "");
                             seed = StringDecoder.substring();
-                            values.put(column, ofwTransaction.get(StringDecoder.substring(78, seed * 3 % seed == 0 ? "" : StringTransformer.replace("", 122))).toString());
+                            values.put(column, ofwTransaction.get(StringDecoder.substring(78, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 122))).toString());
                         }
 
                         seed = StringDecoder.substring();
-                        if (ofwTransaction.get(StringDecoder.substring(111, seed * 4 % seed != 0 ? StringTransformer.replace("", 69) : "")) != null) {
+                        if (ofwTransaction.get(StringDecoder.substring(111, seed * 4 % seed != 0 ? StringDecoder.replace("", 69) : "")) != null) {
                             seed = StringDecoder.substring();
                             String column = StringDecoder.substring(4, seed * 4 % seed == 0 ? "" : StringDecoder.substring(105, ""));
                             seed = StringDecoder.substring();
@@ -193,7 +192,7 @@ public class OfwTransactionListOperation extends OndotDatabaseAsync {
                             if (message.equalsIgnoreCase(StringDecoder.substring(keyIndex, seed * 5 % divisor == 0 ? "" : StringDecoder.substring(67, "")))) {
                                 // take the alternate value with part of its text replaced
                                 seed = StringDecoder.substring();
-                                Object alternateValue = ofwTransaction.get(StringDecoder.substring(5, seed * 5 % seed == 0 ? "" : StringTransformer.replace("", 115)));
+                                Object alternateValue = ofwTransaction.get(StringDecoder.substring(5, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 115)));
                                 String alternateMessage;
                                 if (Integer.parseInt("") != 0) {
                                     alternateMessage = null;
@@ -215,7 +214,7 @@ public class OfwTransactionListOperation extends OndotDatabaseAsync {
                                     seed = 1;
                                     keyIndex = 1;
                                 }
-                                String target = StringDecoder.substring(keyIndex, seed * 4 % divisor == 0 ? "" : StringTransformer.replace("", 119));
+                                String target = StringDecoder.substring(keyIndex, seed * 4 % divisor == 0 ? "" : StringDecoder.replace("", 119));
                                 if (Integer.parseInt("") != 0) {
                                     branch = 4;
                                     keyIndex = 1;
@@ -233,24 +232,24 @@ public class OfwTransactionListOperation extends OndotDatabaseAsync {
                                 responseMessage = alternateMessage.replace(target, StringDecoder.substring(keyIndex, seed * 5 % divisor == 0 ? "" : StringDecoder.substring(67, "")));
                             } else {
                                 seed = StringDecoder.substring();
-                                responseMessage = ofwTransaction.get(StringDecoder.substring(95, seed * 2 % seed == 0 ? "" : StringTransformer.replace("", 63))).toString();
+                                responseMessage = ofwTransaction.get(StringDecoder.substring(95, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 63))).toString();
                             }
                             seed = StringDecoder.substring();
-                            values.put(StringDecoder.substring(2491, seed * 2 % seed == 0 ? "" : StringTransformer.replace("", 78)), responseMessage);
+                            values.put(StringDecoder.substring(2491, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 78)), responseMessage);
                         }
 
                         seed = StringDecoder.substring();
                         if (ofwTransaction.get(StringDecoder.substring(113, seed * 4 % seed == 0 ? "" : StringDecoder.substring(29, ""))) != null) {
                             seed = StringDecoder.substring();
-                            String column = StringDecoder.substring(1827, seed * 2 % seed != 0 ? StringTransformer.replace("", 69) : "");
+                            String column = StringDecoder.substring(1827, seed * 2 % seed != 0 ? StringDecoder.replace("", 69) : "");
                             seed = StringDecoder.substring();
                             values.put(column, ofwTransaction.get(StringDecoder.substring(5, seed * 4 % seed != 0 ? StringDecoder.substring(66, "") : "")).toString());
                         }
 
                         seed = StringDecoder.substring();
-                        if (ofwTransaction.get(StringDecoder.substring(212, seed * 2 % seed == 0 ? "" : StringTransformer.replace("", 104))) != null) {
+                        if (ofwTransaction.get(StringDecoder.substring(212, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 104))) != null) {
                             seed = StringDecoder.substring();
-                            String column = StringDecoder.substring(4, seed * 5 % seed != 0 ? StringTransformer.replace("", 33) : "");
+                            String column = StringDecoder.substring(4, seed * 5 % seed != 0 ? StringDecoder.replace("", 33) : "");
                             seed = StringDecoder.substring();
                             values.put(column, ofwTransaction.get(StringDecoder.substring(5, seed * 3 % seed == 0 ? "" : StringDecoder.substring(93, ""))).toString());
                         }
@@ -258,9 +257,9 @@ public class OfwTransactionListOperation extends OndotDatabaseAsync {
                         seed = StringDecoder.substring();
                         if (ofwTransaction.get(StringDecoder.substring(17, seed * 4 % seed != 0 ? StringDecoder.substring(38, "") : "")) != null) {
                             seed = StringDecoder.substring();
-                            String column = StringDecoder.substring(126, seed * 3 % seed != 0 ? StringTransformer.replace("", 92) : "");
+                            String column = StringDecoder.substring(126, seed * 3 % seed != 0 ? StringDecoder.replace("", 92) : "");
                             seed = StringDecoder.substring();
-                            values.put(column, ofwTransaction.get(StringDecoder.substring(5, seed * 4 % seed == 0 ? "" : StringTransformer.replace("", 124))).toString());
+                            values.put(column, ofwTransaction.get(StringDecoder.substring(5, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 124))).toString());
                         }
 
                         seed = StringDecoder.substring();
@@ -270,17 +269,17 @@ public class OfwTransactionListOperation extends OndotDatabaseAsync {
                                 seed = StringDecoder.substring();
                                 String column = StringDecoder.substring(8, seed * 2 % seed != 0 ? StringDecoder.substring(113, "") : "");
                                 seed = StringDecoder.substring();
-                                values.put(column, ofwTransaction.get(StringDecoder.substring(24, seed * 3 % seed == 0 ? "" : StringTransformer.replace("", 39))).toString());
+                                values.put(column, ofwTransaction.get(StringDecoder.substring(24, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 39))).toString());
                             }
                         }
 
                         seed = StringDecoder.substring();
                         if (ofwTransaction.get(StringDecoder.substring(15, seed * 2 % seed != 0 ? StringDecoder.substring(71, "") : "")) != null) {
                             seed = StringDecoder.substring();
-                            String notes = ofwTransaction.get(StringDecoder.substring(323, seed * 4 % seed != 0 ? StringTransformer.replace("", 69) : "")).toString();
+                            String notes = ofwTransaction.get(StringDecoder.substring(323, seed * 4 % seed != 0 ? StringDecoder.replace("", 69) : "")).toString();
                             try {
                                 seed = StringDecoder.substring();
-                                notes = URLEncoder.encode(notes, StringDecoder.substring(2, seed * 3 % seed != 0 ? StringTransformer.replace("", 37) : ""));
+                                notes = URLEncoder.encode(notes, StringDecoder.substring(2, seed * 3 % seed != 0 ? StringDecoder.replace("", 37) : ""));
                             } catch (Exception ex) {
                                 // keep the text unencoded
                             }
@@ -289,23 +288,23 @@ public class OfwTransactionListOperation extends OndotDatabaseAsync {
                         }
 
                         seed = StringDecoder.substring();
-                        if (ofwTransaction.get(StringDecoder.substring(779, seed * 5 % seed != 0 ? StringTransformer.replace("", 97) : "")) != null) {
+                        if (ofwTransaction.get(StringDecoder.substring(779, seed * 5 % seed != 0 ? StringDecoder.replace("", 97) : "")) != null) {
                             seed = StringDecoder.substring();
-                            String column = StringDecoder.substring(5, seed * 2 % seed == 0 ? "" : StringTransformer.replace("", 121));
+                            String column = StringDecoder.substring(5, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 121));
                             seed = StringDecoder.substring();
-                            values.put(column, ofwTransaction.get(StringDecoder.substring(4, seed * 5 % seed == 0 ? "" : StringTransformer.replace("", 16))).toString());
+                            values.put(column, ofwTransaction.get(StringDecoder.substring(4, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 16))).toString());
                         }
 
                         seed = StringDecoder.substring();
-                        if (ofwTransaction.get(StringDecoder.substring(1617, seed * 3 % seed != 0 ? StringTransformer.replace("", 71) : "")) != null) {
+                        if (ofwTransaction.get(StringDecoder.substring(1617, seed * 3 % seed != 0 ? StringDecoder.replace("", 71) : "")) != null) {
                             seed = StringDecoder.substring();
                             String column = StringDecoder.substring(-14, seed * 5 % seed == 0 ? "" : StringDecoder.substring(63, ""));
                             seed = StringDecoder.substring();
-                            values.put(column, ofwTransaction.get(StringDecoder.substring(172, seed * 2 % seed != 0 ? StringTransformer.replace("", 59) : "")).toString());
+                            values.put(column, ofwTransaction.get(StringDecoder.substring(172, seed * 2 % seed != 0 ? StringDecoder.replace("", 59) : "")).toString());
                         }
 
                         seed = StringDecoder.substring();
-                        if (ofwTransaction.get(StringDecoder.substring(26, seed * 5 % seed != 0 ? StringTransformer.replace("", 82) : "")) != null) {
+                        if (ofwTransaction.get(StringDecoder.substring(26, seed * 5 % seed != 0 ? StringDecoder.replace("", 82) : "")) != null) {
                             seed = StringDecoder.substring();
                             String column = StringDecoder.substring(142, seed * 4 % seed == 0 ? "" : StringDecoder.substring(4, ""));
                             seed = StringDecoder.substring();
@@ -313,25 +312,25 @@ public class OfwTransactionListOperation extends OndotDatabaseAsync {
                         }
 
                         seed = StringDecoder.substring();
-                        if (ofwTransaction.get(StringDecoder.substring(117, seed * 5 % seed != 0 ? StringTransformer.replace("", 63) : "")) != null) {
+                        if (ofwTransaction.get(StringDecoder.substring(117, seed * 5 % seed != 0 ? StringDecoder.replace("", 63) : "")) != null) {
                             seed = StringDecoder.substring();
                             String column = StringDecoder.substring(5, seed * 3 % seed != 0 ? StringDecoder.substring(50, "") : "");
                             seed = StringDecoder.substring();
-                            values.put(column, ofwTransaction.get(StringDecoder.substring(64, seed * 4 % seed == 0 ? "" : StringTransformer.replace("", 9))).toString());
+                            values.put(column, ofwTransaction.get(StringDecoder.substring(64, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 9))).toString());
                         }
 
                         seed = StringDecoder.substring();
-                        if (ofwTransaction.get(StringDecoder.substring(-66, seed * 5 % seed == 0 ? "" : StringTransformer.replace("", 6))) != null) {
+                        if (ofwTransaction.get(StringDecoder.substring(-66, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 6))) != null) {
                             seed = StringDecoder.substring();
-                            String column = StringDecoder.substring(-96, seed * 4 % seed != 0 ? StringTransformer.replace("", 32) : "");
+                            String column = StringDecoder.substring(-96, seed * 4 % seed != 0 ? StringDecoder.replace("", 32) : "");
                             seed = StringDecoder.substring();
-                            values.put(column, ofwTransaction.get(StringDecoder.substring(1225, seed * 2 % seed == 0 ? "" : StringTransformer.replace("", 77))).toString());
+                            values.put(column, ofwTransaction.get(StringDecoder.substring(1225, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 77))).toString());
                         }
 
                         seed = StringDecoder.substring();
-                        if (ofwTransaction.get(StringDecoder.substring(1833, seed * 4 % seed == 0 ? "" : StringTransformer.replace("", 87))) != null) {
+                        if (ofwTransaction.get(StringDecoder.substring(1833, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 87))) != null) {
                             seed = StringDecoder.substring();
-                            String column = StringDecoder.substring(399, seed * 3 % seed != 0 ? StringTransformer.replace("", 38) : "");
+                            String column = StringDecoder.substring(399, seed * 3 % seed != 0 ? StringDecoder.replace("", 38) : "");
                             seed = StringDecoder.substring();
                             values.put(column, ofwTransaction.get(StringDecoder.substring(56, seed * 3 % seed != 0 ? StringDecoder.substring(7, "") : "")).toString());
                         }
@@ -341,13 +340,13 @@ public class OfwTransactionListOperation extends OndotDatabaseAsync {
                             seed = StringDecoder.substring();
                             String column = StringDecoder.substring(3, seed * 3 % seed != 0 ? StringDecoder.substring(98, "") : "");
                             seed = StringDecoder.substring();
-                            values.put(column, ofwTransaction.get(StringDecoder.substring(75, seed * 3 % seed != 0 ? StringTransformer.replace("", 34) : "")).toString());
+                            values.put(column, ofwTransaction.get(StringDecoder.substring(75, seed * 3 % seed != 0 ? StringDecoder.replace("", 34) : "")).toString());
                         }
 
                         seed = StringDecoder.substring();
                         if (ofwTransaction.get(StringDecoder.substring(-32, seed * 5 % seed == 0 ? "" : StringDecoder.substring(20, ""))) != null) {
                             seed = StringDecoder.substring();
-                            String column = StringDecoder.substring(1125, seed * 2 % seed == 0 ? "" : StringTransformer.replace("", 58));
+                            String column = StringDecoder.substring(1125, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 58));
                             seed = StringDecoder.substring();
                             values.put(column, ofwTransaction.get(StringDecoder.substring(197, seed * 4 % seed != 0 ? StringDecoder.substring(58, "") : "")).toString());
                         }
@@ -355,7 +354,7 @@ public class OfwTransactionListOperation extends OndotDatabaseAsync {
                         seed = StringDecoder.substring();
                         if (ofwTransaction.get(StringDecoder.substring(5, seed * 3 % seed == 0 ? "" : StringDecoder.substring(79, ""))) != null) {
                             seed = StringDecoder.substring();
-                            String column = StringDecoder.substring(609, seed * 3 % seed == 0 ? "" : StringTransformer.replace("", 95));
+                            String column = StringDecoder.substring(609, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 95));
                             seed = StringDecoder.substring();
                             values.put(column, ofwTransaction.get(StringDecoder.substring(4, seed * 5 % seed != 0 ? StringDecoder.substring(123, "") : "")).toString());
                         }
@@ -371,7 +370,7 @@ public class OfwTransactionListOperation extends OndotDatabaseAsync {
                         seed = StringDecoder.substring();
                         if (ofwTransaction.get(StringDecoder.substring(132, seed * 3 % seed != 0 ? StringDecoder.substring(17, "") : "")) != null) {
                             seed = StringDecoder.substring();
-                            String column = StringDecoder.substring(-58, seed * 3 % seed == 0 ? "" : StringTransformer.replace("", 98));
+                            String column = StringDecoder.substring(-58, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 98));
                             seed = StringDecoder.substring();
                             values.put(column, ofwTransaction.get(StringDecoder.substring(63, seed * 2 % seed == 0 ? "" : StringDecoder.substring(50, ""))).toString());
                         }
@@ -381,31 +380,31 @@ public class OfwTransactionListOperation extends OndotDatabaseAsync {
                             seed = StringDecoder.substring();
                             String column = StringDecoder.substring(65, seed * 3 % seed == 0 ? "" : StringDecoder.substring(76, ""));
                             seed = StringDecoder.substring();
-                            values.put(column, ofwTransaction.get(StringDecoder.substring(-12, seed * 5 % seed == 0 ? "" : StringTransformer.replace("", 25))).toString());
+                            values.put(column, ofwTransaction.get(StringDecoder.substring(-12, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 25))).toString());
                         }
 
                         seed = StringDecoder.substring();
                         if (ofwTransaction.get(StringDecoder.substring(1457, seed * 2 % seed == 0 ? "" : StringDecoder.substring(59, ""))) != null) {
                             seed = StringDecoder.substring();
-                            String column = StringDecoder.substring(-110, seed * 2 % seed == 0 ? "" : StringTransformer.replace("", 103));
+                            String column = StringDecoder.substring(-110, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 103));
                             seed = StringDecoder.substring();
                             values.put(column, ofwTransaction.get(StringDecoder.substring(-24, seed * 2 % seed == 0 ? "" : StringDecoder.substring(100, ""))).toString());
                         }
 
                         seed = StringDecoder.substring();
-                        if (ofwTransaction.get(StringDecoder.substring(1037, seed * 4 % seed == 0 ? "" : StringTransformer.replace("", 18))) != null) {
+                        if (ofwTransaction.get(StringDecoder.substring(1037, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 18))) != null) {
                             seed = StringDecoder.substring();
                             String column = StringDecoder.substring(1029, seed * 4 % seed == 0 ? "" : StringDecoder.substring(54, ""));
                             seed = StringDecoder.substring();
-                            values.put(column, ofwTransaction.get(StringDecoder.substring(-3, seed * 3 % seed == 0 ? "" : StringTransformer.replace("", 6))).toString());
+                            values.put(column, ofwTransaction.get(StringDecoder.substring(-3, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 6))).toString());
                         }
 
                         seed = StringDecoder.substring();
-                        if (ofwTransaction.get(StringDecoder.substring(6, seed * 5 % seed == 0 ? "" : StringTransformer.replace("", 42))) != null) {
+                        if (ofwTransaction.get(StringDecoder.substring(6, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 42))) != null) {
                             seed = StringDecoder.substring();
                             String column = StringDecoder.substring(28, seed * 5 % seed == 0 ? "" : StringDecoder.substring(81, ""));
                             seed = StringDecoder.substring();
-                            values.put(column, ofwTransaction.get(StringDecoder.substring(39, seed * 3 % seed == 0 ? "" : StringTransformer.replace("", 67))).toString());
+                            values.put(column, ofwTransaction.get(StringDecoder.substring(39, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 67))).toString());
                         }
 
                         seed = StringDecoder.substring();
@@ -413,29 +412,29 @@ public class OfwTransactionListOperation extends OndotDatabaseAsync {
                             seed = StringDecoder.substring();
                             String column = StringDecoder.substring(4, seed * 5 % seed != 0 ? StringDecoder.substring(105, "") : "");
                             seed = StringDecoder.substring();
-                            values.put(column, ofwTransaction.get(StringDecoder.substring(2773, seed * 4 % seed == 0 ? "" : StringTransformer.replace("", 110))).toString());
+                            values.put(column, ofwTransaction.get(StringDecoder.substring(2773, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 110))).toString());
                         }
 
                         seed = StringDecoder.substring();
-                        if (ofwTransaction.get(StringDecoder.substring(126, seed * 5 % seed == 0 ? "" : StringTransformer.replace("", 55))) != null) {
+                        if (ofwTransaction.get(StringDecoder.substring(126, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 55))) != null) {
                             seed = StringDecoder.substring();
                             String column = StringDecoder.substring(2989, seed * 2 % seed != 0 ? StringDecoder.substring(14, "") : "");
                             seed = StringDecoder.substring();
-                            values.put(column, ofwTransaction.get(StringDecoder.substring(2025, seed * 5 % seed == 0 ? "" : StringTransformer.replace("", 59))).toString());
+                            values.put(column, ofwTransaction.get(StringDecoder.substring(2025, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 59))).toString());
                         }
 
                         seed = StringDecoder.substring();
                         if (ofwTransaction.get(StringDecoder.substring(3, seed * 2 % seed == 0 ? "" : StringDecoder.substring(126, ""))) != null) {
                             seed = StringDecoder.substring();
-                            String column = StringDecoder.substring(164, seed * 3 % seed == 0 ? "" : StringTransformer.replace("", 40));
+                            String column = StringDecoder.substring(164, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 40));
                             seed = StringDecoder.substring();
-                            values.put(column, ofwTransaction.get(StringDecoder.substring(147, seed * 4 % seed != 0 ? StringTransformer.replace("", 41) : "")).toString());
+                            values.put(column, ofwTransaction.get(StringDecoder.substring(147, seed * 4 % seed != 0 ? StringDecoder.replace("", 41) : "")).toString());
                         }
 
                         seed = StringDecoder.substring();
-                        if (ofwTransaction.get(StringDecoder.substring(3, seed * 4 % seed != 0 ? StringTransformer.replace("", 88) : "")) != null) {
+                        if (ofwTransaction.get(StringDecoder.substring(3, seed * 4 % seed != 0 ? StringDecoder.replace("", 88) : "")) != null) {
                             seed = StringDecoder.substring();
-                            String column = StringDecoder.substring(112, seed * 5 % seed != 0 ? StringTransformer.replace("", 46) : "");
+                            String column = StringDecoder.substring(112, seed * 5 % seed != 0 ? StringDecoder.replace("", 46) : "");
                             seed = StringDecoder.substring();
                             values.put(column, ofwTransaction.get(StringDecoder.substring(42, seed * 3 % seed != 0 ? StringDecoder.substring(20, "") : "")).toString());
                         }
@@ -445,37 +444,37 @@ public class OfwTransactionListOperation extends OndotDatabaseAsync {
                             seed = StringDecoder.substring();
                             String column = StringDecoder.substring(1037, seed * 2 % seed == 0 ? "" : StringDecoder.substring(95, ""));
                             seed = StringDecoder.substring();
-                            values.put(column, ofwTransaction.get(StringDecoder.substring(-21, seed * 2 % seed != 0 ? StringTransformer.replace("", 93) : "")).toString());
+                            values.put(column, ofwTransaction.get(StringDecoder.substring(-21, seed * 2 % seed != 0 ? StringDecoder.replace("", 93) : "")).toString());
                         }
 
                         seed = StringDecoder.substring();
                         if (ofwTransaction.get(StringDecoder.substring(182, seed * 2 % seed == 0 ? "" : StringDecoder.substring(28, ""))) != null) {
                             seed = StringDecoder.substring();
-                            String column = StringDecoder.substring(48, seed * 3 % seed == 0 ? "" : StringTransformer.replace("", 115));
+                            String column = StringDecoder.substring(48, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 115));
                             seed = StringDecoder.substring();
-                            values.put(column, ofwTransaction.get(StringDecoder.substring(-32, seed * 4 % seed != 0 ? StringTransformer.replace("", 65) : "")).toString());
+                            values.put(column, ofwTransaction.get(StringDecoder.substring(-32, seed * 4 % seed != 0 ? StringDecoder.replace("", 65) : "")).toString());
                         }
 
                         seed = StringDecoder.substring();
                         if (ofwTransaction.get(StringDecoder.substring(5, seed * 5 % seed != 0 ? StringDecoder.substring(30, "") : "")) != null) {
                             seed = StringDecoder.substring();
-                            String column = StringDecoder.substring(4, seed * 3 % seed == 0 ? "" : StringTransformer.replace("", 40));
+                            String column = StringDecoder.substring(4, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 40));
                             seed = StringDecoder.substring();
-                            values.put(column, ofwTransaction.get(StringDecoder.substring(6, seed * 5 % seed != 0 ? StringTransformer.replace("", 11) : "")).toString());
+                            values.put(column, ofwTransaction.get(StringDecoder.substring(6, seed * 5 % seed != 0 ? StringDecoder.replace("", 11) : "")).toString());
                         }
 
                         seed = StringDecoder.substring();
                         if (ofwTransaction.get(StringDecoder.substring(5, seed * 3 % seed == 0 ? "" : StringDecoder.substring(25, ""))) != null) {
                             seed = StringDecoder.substring();
-                            String column = StringDecoder.substring(6, seed * 4 % seed == 0 ? "" : StringTransformer.replace("", 27));
+                            String column = StringDecoder.substring(6, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 27));
                             seed = StringDecoder.substring();
-                            values.put(column, ofwTransaction.get(StringDecoder.substring(-74, seed * 2 % seed != 0 ? StringTransformer.replace("", 59) : "")).toString());
+                            values.put(column, ofwTransaction.get(StringDecoder.substring(-74, seed * 2 % seed != 0 ? StringDecoder.replace("", 59) : "")).toString());
                         }
 
                         seed = StringDecoder.substring();
-                        if (ofwTransaction.containsKey(StringDecoder.substring(1485, seed * 5 % seed == 0 ? "" : StringTransformer.replace("", 111)))) {
+                        if (ofwTransaction.containsKey(StringDecoder.substring(1485, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 111)))) {
                             seed = StringDecoder.substring();
-                            if (ofwTransaction.get(StringDecoder.substring(1683, seed * 4 % seed == 0 ? "" : StringTransformer.replace("", 11))) != null) {
+                            if (ofwTransaction.get(StringDecoder.substring(1683, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 11))) != null) {
                                 seed = StringDecoder.substring();
                                 String column = StringDecoder.substring(-49, seed * 4 % seed != 0 ? StringDecoder.substring(45, "") : "");
                                 seed = StringDecoder.substring();
@@ -484,7 +483,7 @@ public class OfwTransactionListOperation extends OndotDatabaseAsync {
                         }
 
                         seed = StringDecoder.substring();
-                        values.put(StringDecoder.substring(759, seed * 2 % seed != 0 ? StringTransformer.replace("", 116) : ""), new Date().getTime());
+                        values.put(StringDecoder.substring(759, seed * 2 % seed != 0 ? StringDecoder.replace("", 116) : ""), new Date().getTime());
 
                         bulkOfwTransactions.add(values);
                     }
@@ -584,7 +583,7 @@ public class OfwTransactionListOperation extends OndotDatabaseAsync {
                     } else {
                         seed = 1;
                     }
-                    String path = StringDecoder.substring(keyIndex, seed * 3 % seed != 0 ? StringTransformer.replace("", 65) : "");
+                    String path = StringDecoder.substring(keyIndex, seed * 3 % seed != 0 ? StringDecoder.replace("", 65) : "");
                     Uri deleteUri;
                     if (Integer.parseInt("") != 0) {
                         deleteUri = null;

@@ -7,11 +7,10 @@ import android.net.Uri;
 
 import com.beltera.mcs.api.connector.ConnectorResponseListener;
 import com.beltera.mcs.database.SubscriberProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.sdk.internal.api.response.GetUserInfoSuccessHandler;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.util.Date;
 import java.util.List;
@@ -73,8 +72,8 @@ public class SubscriberListOperation extends OndotDatabaseAsync {
                 divisor = 1;
             }
             int parsedValue;
-            if (responseMap.containsKey(StringDecoder.decode(offset,
-                    key * 3 % divisor != 0 ? LabelStringDecoder.decode("", 36) : ""))) {
+            if (responseMap.containsKey(StringDecoder.substring(offset,
+                    key * 3 % divisor != 0 ? StringDecoder.decode("", 36) : ""))) {
                 Map<String, Object> responseData = params;
                 int infoOffset;
                 int infoFlag;
@@ -94,11 +93,11 @@ public class SubscriberListOperation extends OndotDatabaseAsync {
                     key1 = 1;
                     divisor1 = 1;
                 }
-                Map<String, Object> infoMap = (Map<String, Object>) responseData.get(StringDecoder.decode(infoOffset,
-                        key1 * 5 % divisor1 == 0 ? "" : StringDecoder.decode(70, "")));
+                Map<String, Object> infoMap = (Map<String, Object>) responseData.get(StringDecoder.substring(infoOffset,
+                        key1 * 5 % divisor1 == 0 ? "" : StringDecoder.substring(70, "")));
                 int key2 = StringDecoder.key();
-                parsedValue = parseIntSafely(infoMap.get(StringDecoder.decode(6,
-                        key2 * 3 % key2 != 0 ? LabelStringDecoder.decode("", 70) : "")).toString());
+                parsedValue = parseIntSafely(infoMap.get(StringDecoder.substring(6,
+                        key2 * 3 % key2 != 0 ? StringDecoder.decode("", 70) : "")).toString());
             } else {
                 parsedValue = -1;
             }
@@ -126,8 +125,8 @@ public class SubscriberListOperation extends OndotDatabaseAsync {
                 key1 = 1;
                 divisor1 = 1;
             }
-            List<Object> entries = (List<Object>) responseData.get(StringDecoder.decode(listOffset,
-                    key1 * 4 % divisor1 != 0 ? StringDecoder.decode(27, "") : ""));
+            List<Object> entries = (List<Object>) responseData.get(StringDecoder.substring(listOffset,
+                    key1 * 4 % divisor1 != 0 ? StringDecoder.substring(27, "") : ""));
 
             if (entries.isEmpty() == false) {
                 for (Object item : entries) {
@@ -144,76 +143,76 @@ public class SubscriberListOperation extends OndotDatabaseAsync {
 
                     int key2 = StringDecoder.key();
                     String entryValue;
-                    if (entry.get(StringDecoder.decode(5,
-                            key2 * 4 % key2 == 0 ? "" : StringDecoder.decode(61, ""))) != null) {
+                    if (entry.get(StringDecoder.substring(5,
+                            key2 * 4 % key2 == 0 ? "" : StringDecoder.substring(61, ""))) != null) {
                         int key3 = StringDecoder.key();
-                        entryValue = entry.get(StringDecoder.decode(4,
-                                key3 * 3 % key3 == 0 ? "" : LabelStringDecoder.decode("", 90))).toString();
+                        entryValue = entry.get(StringDecoder.substring(4,
+                                key3 * 3 % key3 == 0 ? "" : StringDecoder.decode("", 90))).toString();
                     } else {
                         entryValue = "";
                     }
 
                     if (entryValue.length() > 0) {
                         int key3 = StringDecoder.key();
-                        values.put(StringDecoder.decode(6,
-                                key3 * 3 % key3 == 0 ? "" : StringDecoder.decode(7, "")), entryValue);
+                        values.put(StringDecoder.substring(6,
+                                key3 * 3 % key3 == 0 ? "" : StringDecoder.substring(7, "")), entryValue);
                     }
 
                     int key3 = StringDecoder.key();
-                    if (entry.containsKey(StringDecoder.decode(44,
-                            key3 * 3 % key3 == 0 ? "" : LabelStringDecoder.decode("", 8)))) {
+                    if (entry.containsKey(StringDecoder.substring(44,
+                            key3 * 3 % key3 == 0 ? "" : StringDecoder.decode("", 8)))) {
                         int key4 = StringDecoder.key();
-                        if (entry.get(StringDecoder.decode(5,
-                                key4 * 2 % key4 == 0 ? "" : LabelStringDecoder.decode("", 49))) != null) {
+                        if (entry.get(StringDecoder.substring(5,
+                                key4 * 2 % key4 == 0 ? "" : StringDecoder.decode("", 49))) != null) {
                             int key5 = StringDecoder.key();
-                            Map<String, Object> detailMap = (Map<String, Object>) entry.get(StringDecoder.decode(2,
-                                    key5 * 4 % key5 != 0 ? LabelStringDecoder.decode("", 67) : ""));
+                            Map<String, Object> detailMap = (Map<String, Object>) entry.get(StringDecoder.substring(2,
+                                    key5 * 4 % key5 != 0 ? StringDecoder.decode("", 67) : ""));
 
                             int key6 = StringDecoder.key();
-                            if (detailMap.get(StringDecoder.decode(-66,
-                                    key6 * 3 % key6 != 0 ? StringDecoder.decode(60, "") : "")) != null) {
+                            if (detailMap.get(StringDecoder.substring(-66,
+                                    key6 * 3 % key6 != 0 ? StringDecoder.substring(60, "") : "")) != null) {
                                 int key7 = StringDecoder.key();
-                                String column = StringDecoder.decode(6,
-                                        key7 * 2 % key7 != 0 ? LabelStringDecoder.decode("", 56) : "");
+                                String column = StringDecoder.substring(6,
+                                        key7 * 2 % key7 != 0 ? StringDecoder.decode("", 56) : "");
                                 int key8 = StringDecoder.key();
-                                values.put(column, detailMap.get(StringDecoder.decode(-39,
-                                        key8 * 4 % key8 != 0 ? StringDecoder.decode(111, "") : "")).toString());
+                                values.put(column, detailMap.get(StringDecoder.substring(-39,
+                                        key8 * 4 % key8 != 0 ? StringDecoder.substring(111, "") : "")).toString());
                             }
 
                             int key7 = StringDecoder.key();
-                            if (detailMap.get(StringDecoder.decode(5,
-                                    key7 * 5 % key7 == 0 ? "" : StringDecoder.decode(46, ""))) != null) {
+                            if (detailMap.get(StringDecoder.substring(5,
+                                    key7 * 5 % key7 == 0 ? "" : StringDecoder.substring(46, ""))) != null) {
                                 int key8 = StringDecoder.key();
-                                String column = StringDecoder.decode(-2,
-                                        key8 * 4 % key8 == 0 ? "" : StringDecoder.decode(8, ""));
+                                String column = StringDecoder.substring(-2,
+                                        key8 * 4 % key8 == 0 ? "" : StringDecoder.substring(8, ""));
                                 int key9 = StringDecoder.key();
-                                values.put(column, OnDotCryptoUtils.encryptData(detailMap.get(StringDecoder.decode(6,
-                                        key9 * 5 % key9 == 0 ? "" : LabelStringDecoder.decode("", 19))).toString(), context));
+                                values.put(column, OnDotCryptoUtils.encryptData(detailMap.get(StringDecoder.substring(6,
+                                        key9 * 5 % key9 == 0 ? "" : StringDecoder.decode("", 19))).toString(), context));
                             }
 
                             int key8 = StringDecoder.key();
                             String encryptedKey;
-                            if (detailMap.get(StringDecoder.decode(-29,
-                                    key8 * 5 % key8 == 0 ? "" : StringDecoder.decode(19, ""))) != null) {
+                            if (detailMap.get(StringDecoder.substring(-29,
+                                    key8 * 5 % key8 == 0 ? "" : StringDecoder.substring(19, ""))) != null) {
                                 int key9 = StringDecoder.key();
-                                encryptedKey = OnDotCryptoUtils.encryptData(detailMap.get(StringDecoder.decode(87,
-                                        key9 * 5 % key9 != 0 ? LabelStringDecoder.decode("", 122) : "")).toString(), context);
+                                encryptedKey = OnDotCryptoUtils.encryptData(detailMap.get(StringDecoder.substring(87,
+                                        key9 * 5 % key9 != 0 ? StringDecoder.decode("", 122) : "")).toString(), context);
                             } else {
                                 encryptedKey = "";
                             }
                             int key9 = StringDecoder.key();
-                            values.put(StringDecoder.decode(305,
-                                    key9 * 4 % key9 != 0 ? LabelStringDecoder.decode("", 53) : ""), encryptedKey);
+                            values.put(StringDecoder.substring(305,
+                                    key9 * 4 % key9 != 0 ? StringDecoder.decode("", 53) : ""), encryptedKey);
 
                             int key10 = StringDecoder.key();
-                            if (detailMap.containsKey(StringDecoder.decode(32,
-                                    key10 * 2 % key10 != 0 ? StringDecoder.decode(14, "") : ""))) {
+                            if (detailMap.containsKey(StringDecoder.substring(32,
+                                    key10 * 2 % key10 != 0 ? StringDecoder.substring(14, "") : ""))) {
                                 int key11 = StringDecoder.key();
-                                if (detailMap.get(StringDecoder.decode(133,
-                                        key11 * 5 % key11 == 0 ? "" : StringDecoder.decode(24, ""))) != null) {
+                                if (detailMap.get(StringDecoder.substring(133,
+                                        key11 * 5 % key11 == 0 ? "" : StringDecoder.substring(24, ""))) != null) {
                                     int key12 = StringDecoder.key();
-                                    Object tempValue = detailMap.get(StringDecoder.decode(1265,
-                                            key12 * 3 % key12 == 0 ? "" : StringDecoder.decode(78, "")));
+                                    Object tempValue = detailMap.get(StringDecoder.substring(1265,
+                                            key12 * 3 % key12 == 0 ? "" : StringDecoder.substring(78, "")));
 
                                     int processorMigrationState;
                                     if (Integer.parseInt("") != 0) {
@@ -229,183 +228,183 @@ public class SubscriberListOperation extends OndotDatabaseAsync {
                             }
 
                             int key11 = StringDecoder.key();
-                            if (detailMap.get(StringDecoder.decode(3,
-                                    key11 * 4 % key11 != 0 ? StringDecoder.decode(74, "") : "")) != null) {
+                            if (detailMap.get(StringDecoder.substring(3,
+                                    key11 * 4 % key11 != 0 ? StringDecoder.substring(74, "") : "")) != null) {
                                 int key12 = StringDecoder.key();
-                                String column = StringDecoder.decode(67,
-                                        key12 * 4 % key12 != 0 ? StringDecoder.decode(111, "") : "");
+                                String column = StringDecoder.substring(67,
+                                        key12 * 4 % key12 != 0 ? StringDecoder.substring(111, "") : "");
                                 int key13 = StringDecoder.key();
-                                values.put(column, detailMap.get(StringDecoder.decode(4,
-                                        key13 * 2 % key13 != 0 ? LabelStringDecoder.decode("", 16) : "")).toString());
+                                values.put(column, detailMap.get(StringDecoder.substring(4,
+                                        key13 * 2 % key13 != 0 ? StringDecoder.decode("", 16) : "")).toString());
                             }
 
                             int key12 = StringDecoder.key();
-                            if (detailMap.get(StringDecoder.decode(84,
-                                    key12 * 2 % key12 != 0 ? StringDecoder.decode(26, "") : "")) != null) {
+                            if (detailMap.get(StringDecoder.substring(84,
+                                    key12 * 2 % key12 != 0 ? StringDecoder.substring(26, "") : "")) != null) {
                                 int key13 = StringDecoder.key();
-                                String column = StringDecoder.decode(627,
-                                        key13 * 3 % key13 != 0 ? StringDecoder.decode(109, "") : "");
+                                String column = StringDecoder.substring(627,
+                                        key13 * 3 % key13 != 0 ? StringDecoder.substring(109, "") : "");
                                 int key14 = StringDecoder.key();
-                                values.put(column, detailMap.get(StringDecoder.decode(715,
-                                        key14 * 2 % key14 != 0 ? LabelStringDecoder.decode("", 107) : "")).toString());
+                                values.put(column, detailMap.get(StringDecoder.substring(715,
+                                        key14 * 2 % key14 != 0 ? StringDecoder.decode("", 107) : "")).toString());
                             }
 
                             int key13 = StringDecoder.key();
-                            if (detailMap.get(StringDecoder.decode(4,
-                                    key13 * 4 % key13 == 0 ? "" : StringDecoder.decode(10, ""))) != null) {
+                            if (detailMap.get(StringDecoder.substring(4,
+                                    key13 * 4 % key13 == 0 ? "" : StringDecoder.substring(10, ""))) != null) {
                                 int key14 = StringDecoder.key();
-                                String column = StringDecoder.decode(2835,
-                                        key14 * 3 % key14 == 0 ? "" : LabelStringDecoder.decode("", 115));
+                                String column = StringDecoder.substring(2835,
+                                        key14 * 3 % key14 == 0 ? "" : StringDecoder.decode("", 115));
                                 int key15 = StringDecoder.key();
-                                values.put(column, detailMap.get(StringDecoder.decode(551,
-                                        key15 * 2 % key15 == 0 ? "" : StringDecoder.decode(96, ""))).toString());
+                                values.put(column, detailMap.get(StringDecoder.substring(551,
+                                        key15 * 2 % key15 == 0 ? "" : StringDecoder.substring(96, ""))).toString());
                             }
 
                             int key14 = StringDecoder.key();
-                            if (detailMap.containsKey(StringDecoder.decode(2867,
-                                    key14 * 5 % key14 == 0 ? "" : LabelStringDecoder.decode("", 33)))) {
+                            if (detailMap.containsKey(StringDecoder.substring(2867,
+                                    key14 * 5 % key14 == 0 ? "" : StringDecoder.decode("", 33)))) {
                                 int key15 = StringDecoder.key();
-                                if (detailMap.get(StringDecoder.decode(4,
-                                        key15 * 4 % key15 == 0 ? "" : StringDecoder.decode(14, ""))) != null) {
+                                if (detailMap.get(StringDecoder.substring(4,
+                                        key15 * 4 % key15 == 0 ? "" : StringDecoder.substring(14, ""))) != null) {
                                     int key16 = StringDecoder.key();
-                                    GetUserInfoSuccessHandler.saveExplicitActive((Boolean) detailMap.get(StringDecoder.decode(6,
-                                            key16 * 5 % key16 == 0 ? "" : StringDecoder.decode(114, ""))));
+                                    GetUserInfoSuccessHandler.saveExplicitActive((Boolean) detailMap.get(StringDecoder.substring(6,
+                                            key16 * 5 % key16 == 0 ? "" : StringDecoder.substring(114, ""))));
                                 }
                             }
                         }
                     }
 
                     int key4 = StringDecoder.key();
-                    if (entry.containsKey(StringDecoder.decode(45,
-                            key4 * 5 % key4 == 0 ? "" : StringDecoder.decode(123, "")))) {
+                    if (entry.containsKey(StringDecoder.substring(45,
+                            key4 * 5 % key4 == 0 ? "" : StringDecoder.substring(123, "")))) {
                         int key5 = StringDecoder.key();
-                        if (entry.get(StringDecoder.decode(73,
-                                key5 * 3 % key5 != 0 ? LabelStringDecoder.decode("", 78) : "")) != null) {
+                        if (entry.get(StringDecoder.substring(73,
+                                key5 * 3 % key5 != 0 ? StringDecoder.decode("", 78) : "")) != null) {
                             int key6 = StringDecoder.key();
-                            Map<String, Object> dataMap = (Map<String, Object>) entry.get(StringDecoder.decode(56,
-                                    key6 * 2 % key6 == 0 ? "" : StringDecoder.decode(43, "")));
+                            Map<String, Object> dataMap = (Map<String, Object>) entry.get(StringDecoder.substring(56,
+                                    key6 * 2 % key6 == 0 ? "" : StringDecoder.substring(43, "")));
 
                             int key7 = StringDecoder.key();
-                            if (dataMap.get(StringDecoder.decode(111,
-                                    key7 * 5 % key7 != 0 ? LabelStringDecoder.decode("", 43) : "")) != null) {
+                            if (dataMap.get(StringDecoder.substring(111,
+                                    key7 * 5 % key7 != 0 ? StringDecoder.decode("", 43) : "")) != null) {
                                 int key8 = StringDecoder.key();
-                                String column = StringDecoder.decode(152,
-                                        key8 * 4 % key8 != 0 ? LabelStringDecoder.decode("", 85) : "");
+                                String column = StringDecoder.substring(152,
+                                        key8 * 4 % key8 != 0 ? StringDecoder.decode("", 85) : "");
                                 int key9 = StringDecoder.key();
-                                values.put(column, OnDotCryptoUtils.encryptData(dataMap.get(StringDecoder.decode(261,
-                                        key9 * 3 % key9 == 0 ? "" : StringDecoder.decode(101, ""))).toString(), context));
+                                values.put(column, OnDotCryptoUtils.encryptData(dataMap.get(StringDecoder.substring(261,
+                                        key9 * 3 % key9 == 0 ? "" : StringDecoder.substring(101, ""))).toString(), context));
                             } else {
                                 int key8 = StringDecoder.key();
-                                values.put(StringDecoder.decode(44,
-                                        key8 * 2 % key8 != 0 ? LabelStringDecoder.decode("", 110) : ""), "");
+                                values.put(StringDecoder.substring(44,
+                                        key8 * 2 % key8 != 0 ? StringDecoder.decode("", 110) : ""), "");
                             }
 
                             int key8 = StringDecoder.key();
-                            if (dataMap.get(StringDecoder.decode(83,
-                                    key8 * 3 % key8 != 0 ? LabelStringDecoder.decode("", 58) : "")) != null) {
+                            if (dataMap.get(StringDecoder.substring(83,
+                                    key8 * 3 % key8 != 0 ? StringDecoder.decode("", 58) : "")) != null) {
                                 int key9 = StringDecoder.key();
-                                String column = StringDecoder.decode(3465,
-                                        key9 * 3 % key9 != 0 ? StringDecoder.decode(6, "") : "");
+                                String column = StringDecoder.substring(3465,
+                                        key9 * 3 % key9 != 0 ? StringDecoder.substring(6, "") : "");
                                 int key10 = StringDecoder.key();
-                                values.put(column, dataMap.get(StringDecoder.decode(-28,
-                                        key10 * 2 % key10 != 0 ? StringDecoder.decode(118, "") : "")).toString());
+                                values.put(column, dataMap.get(StringDecoder.substring(-28,
+                                        key10 * 2 % key10 != 0 ? StringDecoder.substring(118, "") : "")).toString());
                             }
                         }
                     }
 
                     int key5 = StringDecoder.key();
-                    if (entry.containsKey(StringDecoder.decode(45,
-                            key5 * 5 % key5 != 0 ? LabelStringDecoder.decode("", 66) : ""))) {
+                    if (entry.containsKey(StringDecoder.substring(45,
+                            key5 * 5 % key5 != 0 ? StringDecoder.decode("", 66) : ""))) {
                         int key6 = StringDecoder.key();
-                        if (entry.get(StringDecoder.decode(75,
-                                key6 * 3 % key6 != 0 ? StringDecoder.decode(112, "") : "")) != null) {
+                        if (entry.get(StringDecoder.substring(75,
+                                key6 * 3 % key6 != 0 ? StringDecoder.substring(112, "") : "")) != null) {
                             int key7 = StringDecoder.key();
-                            Map<String, Object> dataMap = (Map<String, Object>) entry.get(StringDecoder.decode(11,
-                                    key7 * 3 % key7 != 0 ? LabelStringDecoder.decode("", 78) : ""));
+                            Map<String, Object> dataMap = (Map<String, Object>) entry.get(StringDecoder.substring(11,
+                                    key7 * 3 % key7 != 0 ? StringDecoder.decode("", 78) : ""));
 
                             int key8 = StringDecoder.key();
-                            if (dataMap.get(StringDecoder.decode(99,
-                                    key8 * 3 % key8 != 0 ? StringDecoder.decode(53, "") : "")) != null) {
+                            if (dataMap.get(StringDecoder.substring(99,
+                                    key8 * 3 % key8 != 0 ? StringDecoder.substring(53, "") : "")) != null) {
                                 int key9 = StringDecoder.key();
-                                String column = StringDecoder.decode(1045,
-                                        key9 * 2 % key9 != 0 ? StringDecoder.decode(39, "") : "");
+                                String column = StringDecoder.substring(1045,
+                                        key9 * 2 % key9 != 0 ? StringDecoder.substring(39, "") : "");
                                 int key10 = StringDecoder.key();
-                                values.put(column, dataMap.get(StringDecoder.decode(17,
-                                        key10 * 5 % key10 != 0 ? StringDecoder.decode(16, "") : "")).toString());
+                                values.put(column, dataMap.get(StringDecoder.substring(17,
+                                        key10 * 5 % key10 != 0 ? StringDecoder.substring(16, "") : "")).toString());
                             }
 
                             int key9 = StringDecoder.key();
-                            if (dataMap.get(StringDecoder.decode(66,
-                                    key9 * 3 % key9 == 0 ? "" : StringDecoder.decode(47, ""))) != null) {
+                            if (dataMap.get(StringDecoder.substring(66,
+                                    key9 * 3 % key9 == 0 ? "" : StringDecoder.substring(47, ""))) != null) {
                                 int key10 = StringDecoder.key();
-                                String column = StringDecoder.decode(137,
-                                        key10 * 3 % key10 != 0 ? LabelStringDecoder.decode("", 98) : "");
+                                String column = StringDecoder.substring(137,
+                                        key10 * 3 % key10 != 0 ? StringDecoder.decode("", 98) : "");
                                 int key11 = StringDecoder.key();
-                                values.put(column, dataMap.get(StringDecoder.decode(31,
-                                        key11 * 5 % key11 != 0 ? LabelStringDecoder.decode("", 59) : "")).toString());
+                                values.put(column, dataMap.get(StringDecoder.substring(31,
+                                        key11 * 5 % key11 != 0 ? StringDecoder.decode("", 59) : "")).toString());
                             }
 
                             int key10 = StringDecoder.key();
-                            if (dataMap.get(StringDecoder.decode(315,
-                                    key10 * 4 % key10 == 0 ? "" : LabelStringDecoder.decode("", 98))) != null) {
+                            if (dataMap.get(StringDecoder.substring(315,
+                                    key10 * 4 % key10 == 0 ? "" : StringDecoder.decode("", 98))) != null) {
                                 int key11 = StringDecoder.key();
-                                String column = StringDecoder.decode(3,
-                                        key11 * 5 % key11 == 0 ? "" : LabelStringDecoder.decode("", 22));
+                                String column = StringDecoder.substring(3,
+                                        key11 * 5 % key11 == 0 ? "" : StringDecoder.decode("", 22));
                                 int key12 = StringDecoder.key();
-                                values.put(column, dataMap.get(StringDecoder.decode(5,
-                                        key12 * 2 % key12 == 0 ? "" : StringDecoder.decode(71, ""))).toString());
+                                values.put(column, dataMap.get(StringDecoder.substring(5,
+                                        key12 * 2 % key12 == 0 ? "" : StringDecoder.substring(71, ""))).toString());
                             }
 
                             int key11 = StringDecoder.key();
-                            if (dataMap.get(StringDecoder.decode(30,
-                                    key11 * 5 % key11 == 0 ? "" : StringDecoder.decode(52, ""))) != null) {
+                            if (dataMap.get(StringDecoder.substring(30,
+                                    key11 * 5 % key11 == 0 ? "" : StringDecoder.substring(52, ""))) != null) {
                                 int key12 = StringDecoder.key();
-                                String column = StringDecoder.decode(5,
-                                        key12 * 5 % key12 == 0 ? "" : LabelStringDecoder.decode("", 119));
+                                String column = StringDecoder.substring(5,
+                                        key12 * 5 % key12 == 0 ? "" : StringDecoder.decode("", 119));
                                 int key13 = StringDecoder.key();
-                                values.put(column, dataMap.get(StringDecoder.decode(135,
-                                        key13 * 4 % key13 != 0 ? StringDecoder.decode(111, "") : "")).toString());
+                                values.put(column, dataMap.get(StringDecoder.substring(135,
+                                        key13 * 4 % key13 != 0 ? StringDecoder.substring(111, "") : "")).toString());
                             }
                         }
                     }
 
                     int key6 = StringDecoder.key();
-                    if (entry.containsKey(StringDecoder.decode(3,
-                            key6 * 5 % key6 != 0 ? LabelStringDecoder.decode("", 119) : ""))) {
+                    if (entry.containsKey(StringDecoder.substring(3,
+                            key6 * 5 % key6 != 0 ? StringDecoder.decode("", 119) : ""))) {
                         int key7 = StringDecoder.key();
-                        if (entry.get(StringDecoder.decode(33,
-                                key7 * 5 % key7 != 0 ? LabelStringDecoder.decode("", 115) : "")) != null) {
+                        if (entry.get(StringDecoder.substring(33,
+                                key7 * 5 % key7 != 0 ? StringDecoder.decode("", 115) : "")) != null) {
                             int key8 = StringDecoder.key();
-                            Map<String, Object> dataMap = (Map<String, Object>) entry.get(StringDecoder.decode(4,
-                                    key8 * 4 % key8 == 0 ? "" : LabelStringDecoder.decode("pppppppp", 97)));
+                            Map<String, Object> dataMap = (Map<String, Object>) entry.get(StringDecoder.substring(4,
+                                    key8 * 4 % key8 == 0 ? "" : StringDecoder.decode("pppppppp", 97)));
 
                             int key9 = StringDecoder.key();
-                            if (dataMap.get(StringDecoder.decode(6,
-                                    key9 * 3 % key9 == 0 ? "" : LabelStringDecoder.decode("", 101))) != null) {
+                            if (dataMap.get(StringDecoder.substring(6,
+                                    key9 * 3 % key9 == 0 ? "" : StringDecoder.decode("", 101))) != null) {
                                 int key10 = StringDecoder.key();
-                                String column = StringDecoder.decode(1,
-                                        key10 * 3 % key10 != 0 ? LabelStringDecoder.decode("", 33) : "");
+                                String column = StringDecoder.substring(1,
+                                        key10 * 3 % key10 != 0 ? StringDecoder.decode("", 33) : "");
                                 int key11 = StringDecoder.key();
-                                values.put(column, dataMap.get(StringDecoder.decode(-33,
-                                        key11 * 4 % key11 != 0 ? StringDecoder.decode(57, "") : "")).toString());
+                                values.put(column, dataMap.get(StringDecoder.substring(-33,
+                                        key11 * 4 % key11 != 0 ? StringDecoder.substring(57, "") : "")).toString());
                             }
 
                             int key10 = StringDecoder.key();
-                            if (dataMap.get(StringDecoder.decode(4,
-                                    key10 * 4 % key10 != 0 ? LabelStringDecoder.decode("", 84) : "")) != null) {
+                            if (dataMap.get(StringDecoder.substring(4,
+                                    key10 * 4 % key10 != 0 ? StringDecoder.decode("", 84) : "")) != null) {
                                 int key11 = StringDecoder.key();
-                                String column = StringDecoder.decode(33,
-                                        key11 * 4 % key11 == 0 ? "" : LabelStringDecoder.decode("", 32));
+                                String column = StringDecoder.substring(33,
+                                        key11 * 4 % key11 == 0 ? "" : StringDecoder.decode("", 32));
                                 int key12 = StringDecoder.key();
-                                values.put(column, dataMap.get(StringDecoder.decode(163,
-                                        key12 * 5 % key12 == 0 ? "" : LabelStringDecoder.decode("", 113))).toString());
+                                values.put(column, dataMap.get(StringDecoder.substring(163,
+                                        key12 * 5 % key12 == 0 ? "" : StringDecoder.decode("", 113))).toString());
                             }
                         }
                     }
 
                     int key7 = StringDecoder.key();
-                    values.put(StringDecoder.decode(138,
-                            key7 * 4 % key7 == 0 ? "" : LabelStringDecoder.decode("", 123)), new Date().getTime());
+                    values.put(StringDecoder.substring(138,
+                            key7 * 4 % key7 == 0 ? "" : StringDecoder.decode("", 123)), new Date().getTime());
 
                     Uri contentUri;
                     ContentResolver insert;

@@ -19,7 +19,6 @@ import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.model.TransactionsCurrentValue;
 import com.beltera.mcs.utils.OnDotDatabaseUtils;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -74,23 +73,23 @@ public class TransactionListOperation extends OndotDatabaseAsync {
 			for (Map<String, Object> attributes_map : attribute_list) {
 				ContentValues values = new ContentValues();
 
-				values.put(TextDecoder.substring(35, ""),
+				values.put(StringDecoder.substring(35, ""),
 						MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
 
 				if (transaction_id != null) {
-					values.put(TextDecoder.substring(1029, ""), transaction_id.toString());
+					values.put(StringDecoder.substring(1029, ""), transaction_id.toString());
 				}
 
-				if (attributes_map.get(TextDecoder.substring(177, "")) != null) {
+				if (attributes_map.get(StringDecoder.substring(177, "")) != null) {
 
-					values.put(TextDecoder.substring(6, ""),
-							attributes_map.get(TextDecoder.substring(6, "")).toString());
+					values.put(StringDecoder.substring(6, ""),
+							attributes_map.get(StringDecoder.substring(6, "")).toString());
 				}
 
-				if (attributes_map.get(TextDecoder.substring(54, "")) != null) {
+				if (attributes_map.get(StringDecoder.substring(54, "")) != null) {
 
-					values.put(TextDecoder.substring(6, ""),
-							attributes_map.get(TextDecoder.substring(76, "")).toString());
+					values.put(StringDecoder.substring(6, ""),
+							attributes_map.get(StringDecoder.substring(76, "")).toString());
 				}
 
 				result.add(values);
@@ -105,7 +104,7 @@ public class TransactionListOperation extends OndotDatabaseAsync {
 		String key_result = null;
 
 		Map<String, Object> master_attributes = AssetsSingleton.getSharedInstance()
-				.getAssetsForCategoryWithGroupId(context, TextDecoder.substring(3, ""), attribute_group_id);
+				.getAssetsForCategoryWithGroupId(context, StringDecoder.substring(3, ""), attribute_group_id);
 
 		if (master_attributes != null && master_attributes.size() != 0) {
 			Set<Map.Entry<String, Object>> set = master_attributes.entrySet();
@@ -116,16 +115,16 @@ public class TransactionListOperation extends OndotDatabaseAsync {
 				if (values != null) {
 
 					String attribute_key = null;
-					if (values.containsKey(TextDecoder.substring(-106, ""))) {
-						attribute_key = (String) values.get(TextDecoder.substring(-26, ""));
+					if (values.containsKey(StringDecoder.substring(-106, ""))) {
+						attribute_key = (String) values.get(StringDecoder.substring(-26, ""));
 
 					} else {
 						attribute_key = "";
 					}
 
 					String id = "";
-					if (values.containsKey(TextDecoder.substring(-5, ""))) {
-						id = values.get(TextDecoder.substring(45, "")).toString();
+					if (values.containsKey(StringDecoder.substring(-5, ""))) {
+						id = values.get(StringDecoder.substring(45, "")).toString();
 					}
 
 					if (attribute_key.equalsIgnoreCase(key)) {
@@ -153,25 +152,25 @@ public class TransactionListOperation extends OndotDatabaseAsync {
 				for (Map<String, Object> attributes_map : attribute_list) {
 
 					String template_id = "";
-					if (attributes_map.containsKey(TextDecoder.substring(483, ""))) {
-						if (attributes_map.get(TextDecoder.substring(-32, "")) != null) {
+					if (attributes_map.containsKey(StringDecoder.substring(483, ""))) {
+						if (attributes_map.get(StringDecoder.substring(-32, "")) != null) {
 
-							template_id = attributes_map.get(TextDecoder.substring(207, "")).toString();
+							template_id = attributes_map.get(StringDecoder.substring(207, "")).toString();
 						}
 					}
 
 					if (template_id.equalsIgnoreCase(attribute_id)) {
 
 						String attribute_value = null;
-						if (attributes_map.containsKey(TextDecoder.substring(93, ""))) {
-							if (attributes_map.get(TextDecoder.substring(59, "")) != null) {
-								attribute_value = attributes_map.get(TextDecoder.substring(-15, "")).toString();
+						if (attributes_map.containsKey(StringDecoder.substring(93, ""))) {
+							if (attributes_map.get(StringDecoder.substring(59, "")) != null) {
+								attribute_value = attributes_map.get(StringDecoder.substring(-15, "")).toString();
 							}
 						}
 
 						if (attribute_value == null) {
 							// fallback value when the entry carries none
-							attribute_value = TextDecoder.substring(729, "");
+							attribute_value = StringDecoder.substring(729, "");
 						}
 
 						fee_value = Boolean.parseBoolean(attribute_value);

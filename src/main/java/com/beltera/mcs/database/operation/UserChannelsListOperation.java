@@ -8,7 +8,6 @@ import com.beltera.mcs.api.connector.ConnectorResponseListener;
 import com.beltera.mcs.database.UserChannelsProvider;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
-import com.beltera.mcs.views.creditwellness.program.StringCodec;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,14 +74,14 @@ public class UserChannelsListOperation extends OndotDatabaseAsync {
                 }
                 String statusKey;
                 if (statusBase * statusMultiplier % statusModulus != 0) {
-                    statusKey = StringCodec.substring(55, "");
+                    statusKey = StringDecoder.substring(55, "");
                 } else {
                     statusKey = "";
                 }
                 Map statusMap = (Map) statusResponse.get(Integer.parseInt("") == 0 ? StringDecoder.replace(statusKey, 765) : statusKey);
                 int seed = StringDecoder.replace();
                 status = parseIntOrMinusOne(statusMap.get(StringDecoder.replace(seed * 4 % seed == 0 ? ""
-                        : StringCodec.substring(3, ""), -15))
+                        : StringDecoder.substring(3, ""), -15))
                         .toString());
             } else {
                 status = -1;
@@ -133,23 +132,23 @@ public class UserChannelsListOperation extends OndotDatabaseAsync {
                         ContentValues contentValues = new ContentValues();
                         int seed = StringDecoder.replace();
                         contentValues.put(StringDecoder.replace(seed * 3 % seed != 0
-                                ? StringCodec.substring(85, "")
+                                ? StringDecoder.substring(85, "")
                                 : "", 208),
                                 MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
                         int seed1 = StringDecoder.replace();
                         if (data.containsKey(StringDecoder.replace(seed1 * 4 % seed1 == 0
                                 ? ""
-                                : StringCodec.substring(36, ""),
+                                : StringDecoder.substring(36, ""),
                                 333))) {
                             int seed2 = StringDecoder.replace();
                             if (data.get(StringDecoder.replace(seed2 * 4 % seed2 != 0
-                                    ? StringCodec.substring(10,
+                                    ? StringDecoder.substring(10,
                                     "") : "", 122))
                                     != null) {
                                 int seed3 = StringDecoder.replace();
                                 String column = StringDecoder.replace(seed3 * 4 % seed3 == 0
                                         ? ""
-                                        : StringCodec.substring(72,
+                                        : StringDecoder.substring(72,
                                         ""), 218);
                                 int seed4 = StringDecoder.replace();
                                 contentValues.put(column,
@@ -166,7 +165,7 @@ public class UserChannelsListOperation extends OndotDatabaseAsync {
                             int seed3 = StringDecoder.replace();
                             if (data.get(StringDecoder.replace(seed3 * 3 % seed3 == 0
                                     ? ""
-                                    : StringCodec.substring(57,
+                                    : StringDecoder.substring(57,
                                     ""),
                                     775)) != null) {
                                 int seed4 = StringDecoder.replace();
@@ -183,10 +182,10 @@ public class UserChannelsListOperation extends OndotDatabaseAsync {
                         int seed3 = StringDecoder.replace();
                         if (data.containsKey(StringDecoder.replace(seed3 * 5 % seed3 == 0
                                 ? ""
-                                : StringCodec.substring(58, ""), -39))) {
+                                : StringDecoder.substring(58, ""), -39))) {
                             int seed4 = StringDecoder.replace();
                             if (data.get(StringDecoder.replace(seed4 * 5 % seed4 != 0
-                                    ? StringCodec.substring(20, "")
+                                    ? StringDecoder.substring(20, "")
                                     : "", 5)) != null) {
                                 int seed5 = StringDecoder.replace();
                                 String column = StringDecoder.replace(seed5 * 5 % seed5 == 0
@@ -207,23 +206,23 @@ public class UserChannelsListOperation extends OndotDatabaseAsync {
                             int seed5 = StringDecoder.replace();
                             if (data.get(StringDecoder.replace(seed5 * 3 % seed5 == 0
                                     ? ""
-                                    : StringCodec.substring(27, ""), 5)) != null) {
+                                    : StringDecoder.substring(27, ""), 5)) != null) {
                                 int seed6 = StringDecoder.replace();
                                 String column = StringDecoder.replace(seed6 * 3 % seed6 == 0
                                         ? ""
-                                        : StringCodec.substring(45,
+                                        : StringDecoder.substring(45,
                                         ""), 175);
                                 int seed7 = StringDecoder.replace();
                                 contentValues.put(column,
                                         data.get(StringDecoder.replace(seed7 * 2 % seed7 == 0
                                         ? ""
-                                        : StringCodec.substring(5, ""), 194))
+                                        : StringDecoder.substring(5, ""), 194))
                                         .toString());
                             }
                         }
                         int seed5 = StringDecoder.replace();
                         if (data.containsKey(StringDecoder.replace(seed5 * 5 % seed5 != 0
-                                ? StringCodec.substring(44, "")
+                                ? StringDecoder.substring(44, "")
                                 : "", -47))) {
                             int seed6 = StringDecoder.replace();
                             if (data.get(StringDecoder.replace(seed6 * 5 % seed6 == 0
@@ -232,7 +231,7 @@ public class UserChannelsListOperation extends OndotDatabaseAsync {
                                     74), -51)) != null) {
                                 int seed7 = StringDecoder.replace();
                                 String column = StringDecoder.replace(seed7 * 5 % seed7 != 0
-                                        ? StringCodec.substring(39, "")
+                                        ? StringDecoder.substring(39, "")
                                         : "", 1073);
                                 int seed8 = StringDecoder.replace();
                                 contentValues.put(column,
@@ -249,17 +248,17 @@ public class UserChannelsListOperation extends OndotDatabaseAsync {
                             int seed7 = StringDecoder.replace();
                             if (data.get(StringDecoder.replace(seed7 * 4 % seed7 == 0
                                     ? ""
-                                    : StringCodec.substring(13, ""),
+                                    : StringDecoder.substring(13, ""),
                                     -92)) != null) {
                                 int seed8 = StringDecoder.replace();
                                 String column = StringDecoder.replace(seed8 * 5 % seed8 != 0
-                                        ? StringCodec.substring(12, "")
+                                        ? StringDecoder.substring(12, "")
                                         : "", 297);
                                 int seed9 = StringDecoder.replace();
                                 contentValues.put(column,
                                         data.get(StringDecoder.replace(seed9 * 4 % seed9 == 0
                                         ? ""
-                                        : StringCodec.substring(61,
+                                        : StringDecoder.substring(61,
                                         ""), 140)).toString());
                             }
                         }
@@ -271,16 +270,16 @@ public class UserChannelsListOperation extends OndotDatabaseAsync {
                             int seed8 = StringDecoder.replace();
                             if (data.get(StringDecoder.replace(seed8 * 2 % seed8 == 0
                                     ? ""
-                                    : StringCodec.substring(86, ""), 17)) != null) {
+                                    : StringDecoder.substring(86, ""), 17)) != null) {
                                 int seed9 = StringDecoder.replace();
                                 String column = StringDecoder.replace(seed9 * 3 % seed9 != 0
-                                        ? StringCodec.substring(123,
+                                        ? StringDecoder.substring(123,
                                         "") : "", 40);
                                 int seed10 = StringDecoder.replace();
                                 contentValues.put(column,
                                         data.get(StringDecoder.replace(seed10 * 5 % seed10 == 0
                                         ? ""
-                                        : StringCodec.substring(116, ""), 52))
+                                        : StringDecoder.substring(116, ""), 52))
                                         .toString());
                             }
                         }
@@ -288,7 +287,7 @@ public class UserChannelsListOperation extends OndotDatabaseAsync {
                         int nullSeed;
                         if (data.containsKey(StringDecoder.replace(seed8 * 5 % seed8 == 0
                                 ? ""
-                                : StringCodec.substring(73, ""), 451))) {
+                                : StringDecoder.substring(73, ""), 451))) {
                             int seed10 = StringDecoder.replace();
                             if (data.get(StringDecoder.replace(seed10 * 5 % seed10 != 0
                                     ? StringDecoder.replace("", 99)
@@ -296,7 +295,7 @@ public class UserChannelsListOperation extends OndotDatabaseAsync {
                                 int seed11 = StringDecoder.replace();
                                 String column = StringDecoder.replace(seed11 * 4 % seed11 == 0
                                         ? ""
-                                        : StringCodec.substring(71,
+                                        : StringDecoder.substring(71,
                                         ""), 1271);
                                 int seed12 = StringDecoder.replace();
                                 contentValues.put(column,

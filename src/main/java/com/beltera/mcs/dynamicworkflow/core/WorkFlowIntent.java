@@ -9,7 +9,6 @@ import com.beltera.mcs.dynamicworkflow.data.DataModelConverter;
 import com.beltera.mcs.dynamicworkflow.data.model.statemachine.State;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
-import com.beltera.mcs.views.creditwellness.program.StringCipher;
 import com.beltera.mcs.views.multichannel.PersonalInfoScreen;
 
 public class WorkFlowIntent {
@@ -27,11 +26,11 @@ public class WorkFlowIntent {
         if(config != null && config.bringBackToPage()) {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         }
-        intent.putExtra(StringCipher.substring(35, ""), StringCipher.substring(4, ""));
-        intent.putExtra(StringCipher.substring(44, ""), isSkip);
-        intent.putExtra(StringCipher.substring(2035, ""), DataModelConverter.getStateModel(state));
+        intent.putExtra(StringDecoder.substring(35, ""), StringDecoder.substring(4, ""));
+        intent.putExtra(StringDecoder.substring(44, ""), isSkip);
+        intent.putExtra(StringDecoder.substring(2035, ""), DataModelConverter.getStateModel(state));
         if(config != null && config.getDigitalCardInfo() != null) {
-            intent.putExtra(StringCipher.substring(1161, ""), config.getDigitalCardInfo());
+            intent.putExtra(StringDecoder.substring(1161, ""), config.getDigitalCardInfo());
         }
         return intent;
     }
@@ -51,11 +50,11 @@ public class WorkFlowIntent {
         if(screen == PersonalInfoScreen.class) {
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         }
-        intent.putExtra(StringCipher.substring(97, ""), StringCipher.substring(795, ""));
-        intent.putExtra(StringCipher.substring(126, ""), hasNextState);
-        intent.putExtra(StringCipher.substring(171, ""), nextClass);
-        intent.putExtra(StringCipher.substring(117, ""), callerClassName);
-        intent.putExtra(StringCipher.substring(4, ""), DataModelConverter.getStateModel(state));
+        intent.putExtra(StringDecoder.substring(97, ""), StringDecoder.substring(795, ""));
+        intent.putExtra(StringDecoder.substring(126, ""), hasNextState);
+        intent.putExtra(StringDecoder.substring(171, ""), nextClass);
+        intent.putExtra(StringDecoder.substring(117, ""), callerClassName);
+        intent.putExtra(StringDecoder.substring(4, ""), DataModelConverter.getStateModel(state));
         return intent;
     }
 
@@ -81,8 +80,8 @@ public class WorkFlowIntent {
     }
 
     public static com.beltera.mcs.dynamicworkflow.views.models.StateModel getStateFromBundle(Bundle bundle) {
-        if(bundle != null && bundle.containsKey(StringCipher.substring(1911,""))){
-            return (com.beltera.mcs.dynamicworkflow.views.models.StateModel) bundle.getSerializable(StringCipher.substring(-16,"")); }
+        if(bundle != null && bundle.containsKey(StringDecoder.substring(1911,""))){
+            return (com.beltera.mcs.dynamicworkflow.views.models.StateModel) bundle.getSerializable(StringDecoder.substring(-16,"")); }
         return null;
     }
 
@@ -105,7 +104,7 @@ public class WorkFlowIntent {
     }
 
     public static boolean isPopUpIntent(Intent intent) {
-        return intent != null && StringCipher.substring(30,"")
-                .equalsIgnoreCase(intent.getStringExtra(StringCipher.substring(149,"")));
+        return intent != null && StringDecoder.substring(30,"")
+                .equalsIgnoreCase(intent.getStringExtra(StringDecoder.substring(149,"")));
     }
 }

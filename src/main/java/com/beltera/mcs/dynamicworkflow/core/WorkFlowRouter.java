@@ -11,7 +11,6 @@ import com.beltera.mcs.dynamicworkflow.core.model.WorkFlowConfig;
 import com.beltera.mcs.dynamicworkflow.data.model.statemachine.State;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.fragment.DynamicPopupDialogFragment;
-import com.beltera.mcs.views.creditwellness.program.ProgramsStringDecoder;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Constructor;
@@ -149,8 +148,8 @@ public class WorkFlowRouter {
             }
 
             if (!TextUtils.isEmpty(userTokenId)) {
-                int seed = ProgramsStringDecoder.substring();
-                String key = ProgramsStringDecoder.substring(5, seed * 4 % seed != 0 ? StringDecoder.replace("", 94) : "");
+                int seed = StringDecoder.substring();
+                String key = StringDecoder.substring(5, seed * 4 % seed != 0 ? StringDecoder.replace("", 94) : "");
                 intent.putExtra(key, userTokenId);
             }
 

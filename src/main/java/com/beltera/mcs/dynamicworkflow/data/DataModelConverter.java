@@ -7,7 +7,6 @@ import com.beltera.mcs.dynamicworkflow.data.model.statemachine.StateParameter;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
 import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,14 +83,14 @@ public class DataModelConverter {
         stateModel.setFinalStatus(state.getFinalStatus());
         if (state.getAdditionalInfo() != null) {
             Map<String, Object> additionalInfo = state.getAdditionalInfo();
-            int keySeed = CreditWellnessProgramsActivityDecoder.substring();
-            if(additionalInfo.containsKey(CreditWellnessProgramsActivityDecoder.substring(6,
+            int keySeed = StringDecoder.substring();
+            if(additionalInfo.containsKey(StringDecoder.substring(6,
                     keySeed * 4 % keySeed != 0
-                    ? CreditWellnessProgramsActivityDecoder.substring(68, "")
+                    ? StringDecoder.substring(68, "")
                     : ""))) {
                 Map<String, Object> additionalInfoForMail = state.getAdditionalInfo();
-                int mailSeed = CreditWellnessProgramsActivityDecoder.substring();
-                stateModel.setMaskedMail((String) additionalInfoForMail.get(CreditWellnessProgramsActivityDecoder.substring(675,
+                int mailSeed = StringDecoder.substring();
+                stateModel.setMaskedMail((String) additionalInfoForMail.get(StringDecoder.substring(675,
                         mailSeed * 3 % mailSeed == 0 ? ""
                         : StringDecoder.replace("", 71))));
             }
@@ -122,27 +121,27 @@ public class DataModelConverter {
             int secondKeySeed = StringDecoder.replace();
             if (additionalInfo.containsKey(StringDecoder.replace(secondKeySeed * 5 % secondKeySeed == 0
                     ? ""
-                    : CreditWellnessProgramsActivityDecoder.substring(81, ""),
+                    : StringDecoder.substring(81, ""),
                     1311))) {
                 int secondPlaceholderSeed = StringDecoder.replace();
                 String secondPlaceholder = StringDecoder.replace(secondPlaceholderSeed * 3 % secondPlaceholderSeed != 0
-                        ? CreditWellnessProgramsActivityDecoder.substring(91, "")
+                        ? StringDecoder.substring(91, "")
                         : "",
                         95);
                 int secondValueSeed = StringDecoder.replace();
                 displayLabel = displayLabel.replace(secondPlaceholder,
                         additionalInfo.get(StringDecoder.replace(secondValueSeed * 4 % secondValueSeed == 0 ? ""
-                        : CreditWellnessProgramsActivityDecoder.substring(64, ""),
+                        : StringDecoder.substring(64, ""),
                         154)).toString()).trim();
             }
 
             int lineBreakSeed = StringDecoder.replace();
             if (displayLabel.contains(StringDecoder.replace(lineBreakSeed * 3 % lineBreakSeed != 0
-                    ? CreditWellnessProgramsActivityDecoder.substring(21, "")
+                    ? StringDecoder.substring(21, "")
                     : "", 1769))) {
                 int lineBreakReplaceSeed = StringDecoder.replace();
                 displayLabel = displayLabel.replace(StringDecoder.replace(lineBreakReplaceSeed * 2 % lineBreakReplaceSeed != 0
-                        ? CreditWellnessProgramsActivityDecoder.substring(15, "") : "", 2205), "\n");
+                        ? StringDecoder.substring(15, "") : "", 2205), "\n");
             }
         }
         return displayLabel;

@@ -4,11 +4,10 @@ import android.content.Context;
 import android.util.Base64;
 
 import com.android.volley.toolbox.HurlStack;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.exception.OndotRuntimeException;
 import com.beltera.mcs.http.HttpAuthModeEnum;
 import com.beltera.mcs.http.HttpsTrustManager;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -172,11 +171,11 @@ public class HurlStackFactory {
                 String encoded = Base64.encodeToString(publicKeyEncoded, Base64.DEFAULT);
                 String strippedNewlines = encoded.replaceAll("\n", "");
 
-                int check = CreditWellnessProgramsActivityDecoder.substring();
-                failureMessage.append(CreditWellnessProgramsActivityDecoder.substring(-26, check * 3 % check != 0 ? DynamicLabelsCreatorDecoder.replace("", 38) : "")).append(strippedNewlines);
+                int check = StringDecoder.substring();
+                failureMessage.append(StringDecoder.substring(-26, check * 3 % check != 0 ? StringDecoder.replace("", 38) : "")).append(strippedNewlines);
 
-                check = CreditWellnessProgramsActivityDecoder.substring();
-                failureMessage.append(CreditWellnessProgramsActivityDecoder.substring(57, check * 4 % check != 0 ? DynamicLabelsCreatorDecoder.replace("", 113) : "")).append(cert.getPublicKey().toString()).append("\n");
+                check = StringDecoder.substring();
+                failureMessage.append(StringDecoder.substring(57, check * 4 % check != 0 ? StringDecoder.replace("", 113) : "")).append(cert.getPublicKey().toString()).append("\n");
 
                 if (pinSet.contains(strippedNewlines)) {
 
@@ -184,8 +183,8 @@ public class HurlStackFactory {
                 }
             }
 
-            int check = CreditWellnessProgramsActivityDecoder.substring();
-            throw new SSLPeerUnverifiedException(CreditWellnessProgramsActivityDecoder.substring(50, check * 2 % check == 0 ? "" : CreditWellnessProgramsActivityDecoder.substring(103, "")) + failureMessage);
+            int check = StringDecoder.substring();
+            throw new SSLPeerUnverifiedException(StringDecoder.substring(50, check * 2 % check == 0 ? "" : StringDecoder.substring(103, "")) + failureMessage);
         }
     }
 }

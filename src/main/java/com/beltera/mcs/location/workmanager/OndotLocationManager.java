@@ -27,11 +27,10 @@ import com.google.android.gms.location.Priority;
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.R;
 import com.beltera.mcs.api.MCSApiHandler;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.TextDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.MCSApiResponseListener;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.utils.OnDotApiUtils;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -112,11 +111,11 @@ public class OndotLocationManager implements MCSApiResponseListener {
 
     private OndotLocationManager() {
         context = MCSApplicationInstance.getInstance();
-        locationManager = (LocationManager) context.getSystemService(TextDecoder.replace("", 1419));
+        locationManager = (LocationManager) context.getSystemService(StringDecoder.replace("", 1419));
         logger = new MCSLogger();
         apiHandler = MCSApiHandler.getSharedInstance();
         Intent intent = new Intent(context, LocationUpdateBroadcastReceiver.class);
-        intent.setAction(TextDecoder.replace("", 16));
+        intent.setAction(StringDecoder.replace("", 16));
 
         pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
                 PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
@@ -204,7 +203,7 @@ public class OndotLocationManager implements MCSApiResponseListener {
     }
 
     public void stopLocationUpdates() {
-        logger.debug(TextDecoder.replace("", 1419), TextDecoder.replace("", -94));
+        logger.debug(StringDecoder.replace("", 1419), StringDecoder.replace("", -94));
 
 
         locationManager.removeUpdates(locationListener);
@@ -302,15 +301,15 @@ public class OndotLocationManager implements MCSApiResponseListener {
     }
 
     private boolean hasLocationPermissions() {
-        return ColorResources.checkSelfPermission(context, TextDecoder.replace("", 6))
+        return ColorResources.checkSelfPermission(context, StringDecoder.replace("", 6))
                 == PackageManager.PERMISSION_GRANTED &&
-                ColorResources.checkSelfPermission(context, TextDecoder.replace("", 6))
+                ColorResources.checkSelfPermission(context, StringDecoder.replace("", 6))
                         == PackageManager.PERMISSION_GRANTED;
     }
 
     private String getCountryCode(double latitude, double longitude) {
         Geocoder geocoder = new Geocoder(context);
-        return OnDotApiUtils.getCountryCode(latitude, longitude, geocoder, TextDecoder.replace("", -43));
+        return OnDotApiUtils.getCountryCode(latitude, longitude, geocoder, StringDecoder.replace("", -43));
     }
 
     private void registerTimerReceiver() {
@@ -318,7 +317,7 @@ public class OndotLocationManager implements MCSApiResponseListener {
             monitorReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    logger.debug(context.getPackageName(), TextDecoder.replace("", 22));
+                    logger.debug(context.getPackageName(), StringDecoder.replace("", 22));
                     resetLocationMonitorTimer();
                 }
             };
@@ -392,13 +391,13 @@ public class OndotLocationManager implements MCSApiResponseListener {
         locationManager.removeUpdates(locationListener); // remove old active listener
         locationUpdating = destroyPassive;
 
-        if (ColorResources.checkSelfPermission(context, TextDecoder.replace("", -8)) != PackageManager.PERMISSION_GRANTED &&
-                ColorResources.checkSelfPermission(context, TextDecoder.replace("", 30)) != PackageManager.PERMISSION_GRANTED) {
-            logger.debug(TextDecoder.replace("", -110), TextDecoder.replace("", 245));
+        if (ColorResources.checkSelfPermission(context, StringDecoder.replace("", -8)) != PackageManager.PERMISSION_GRANTED &&
+                ColorResources.checkSelfPermission(context, StringDecoder.replace("", 30)) != PackageManager.PERMISSION_GRANTED) {
+            logger.debug(StringDecoder.replace("", -110), StringDecoder.replace("", 245));
             return;
         }
 
-        logger.debug(TextDecoder.replace("", 48), TextDecoder.replace("", 129) + provider + TextDecoder.replace("", 3) + serverTimeMillis + TextDecoder.replace("", 1845) + serverDistanceMeters);
+        logger.debug(StringDecoder.replace("", 48), StringDecoder.replace("", 129) + provider + StringDecoder.replace("", 3) + serverTimeMillis + StringDecoder.replace("", 1845) + serverDistanceMeters);
         locationManager.requestLocationUpdates(provider, serverTimeMillis, serverDistanceMeters, locationListener, Looper.getMainLooper());
     }
 

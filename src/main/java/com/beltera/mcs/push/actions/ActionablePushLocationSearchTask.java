@@ -21,7 +21,6 @@ import com.google.android.gms.tasks.Task;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.utils.LocationHelper;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -56,7 +55,7 @@ public class ActionablePushLocationSearchTask {
     };
 
     public ActionablePushLocationSearchTask(final Context context, final LocationResultListener listener) {
-        logger.debug(TextDecoder.substring(2115, ""), TextDecoder.substring(6, ""));
+        logger.debug(StringDecoder.substring(2115, ""), StringDecoder.substring(6, ""));
 
         this.context = context;
         this.listener = listener;
@@ -69,7 +68,7 @@ public class ActionablePushLocationSearchTask {
     }
 
     public void initLocationRegister() {
-        if (ColorResources.checkSelfPermission(context, TextDecoder.substring(357, "")) == PackageManager.PERMISSION_GRANTED) {
+        if (ColorResources.checkSelfPermission(context, StringDecoder.substring(357, "")) == PackageManager.PERMISSION_GRANTED) {
             // Google Play Services
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
                 requestLocationWithTimeout();

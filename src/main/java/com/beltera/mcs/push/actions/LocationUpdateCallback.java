@@ -5,7 +5,7 @@ import android.location.Location;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 class LocationUpdateCallback extends LocationCallback {
     final ActionablePushLocationSearchTask owner;
@@ -18,10 +18,10 @@ class LocationUpdateCallback extends LocationCallback {
     public void onLocationResult(LocationResult locationResult) {
         super.onLocationResult(locationResult);
         Location location = locationResult.getLastLocation();
-        owner.getLogger().debug(TextDecoder.substring(44, ""), TextDecoder.substring(62, ""));
+        owner.getLogger().debug(StringDecoder.substring(44, ""), StringDecoder.substring(62, ""));
         if (location != null) {
-            owner.getLogger().debug(TextDecoder.substring(35, ""), TextDecoder.substring(5, "") + location.getLatitude()
-                    + TextDecoder.substring(-41, "") + location.getLongitude());
+            owner.getLogger().debug(StringDecoder.substring(35, ""), StringDecoder.substring(5, "") + location.getLatitude()
+                    + StringDecoder.substring(-41, "") + location.getLongitude());
             owner.getListener().onResult(location);
             owner.setLocationReceived(true);
             LocationServices.getFusedLocationProviderClient(owner.getContext()).removeLocationUpdates(owner.getLocationCallback());

@@ -20,7 +20,6 @@ import com.beltera.mcs.push.view.PushNotificationView;
 import com.beltera.mcs.utils.LocationHelper;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.LocationServiceIntroductionHelp;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 
 import j4.a_2;
 
@@ -54,17 +53,17 @@ public class SilentPushRouter {
         int keySeed;
         if (keyFlag != 0) {
             keyIndex += 27;
-            keySeed = ProgramStringDecoder.substring();
+            keySeed = StringDecoder.substring();
         } else {
             keyIndex = 1;
             keySeed = 1;
         }
         boolean isValidLocalSilentPush;
-        if (messageDetails.containsKey(ProgramStringDecoder.substring(keyIndex,
-                keySeed * 3 % keySeed == 0 ? "" : ProgramStringDecoder.substring(94, "")))) {
+        if (messageDetails.containsKey(StringDecoder.substring(keyIndex,
+                keySeed * 3 % keySeed == 0 ? "" : StringDecoder.substring(94, "")))) {
             Map<String, String> data = message.getData();
-            int valueSeed = ProgramStringDecoder.substring();
-            isValidLocalSilentPush = isValidSilentPush(context, data.get(ProgramStringDecoder.substring(4,
+            int valueSeed = StringDecoder.substring();
+            isValidLocalSilentPush = isValidSilentPush(context, data.get(StringDecoder.substring(4,
                     valueSeed * 3 % valueSeed != 0 ? StringDecoder.replace("", 58) : "")));
         } else {
             isValidLocalSilentPush = false;
@@ -73,10 +72,10 @@ public class SilentPushRouter {
             OndotAuthObject.persistOndotCookie(TRANSACTION_TKN, context);
             OnDotAppUtils.setSessionOutBySilent(context, true);
             int actionSeed;
-            Intent mainActivityIntent = new Intent(ProgramStringDecoder.substring(329,
-                    (actionSeed = ProgramStringDecoder.substring()) * 3 % actionSeed == 0
+            Intent mainActivityIntent = new Intent(StringDecoder.substring(329,
+                    (actionSeed = StringDecoder.substring()) * 3 % actionSeed == 0
                     ? ""
-                    : ProgramStringDecoder.substring(53, "")));
+                    : StringDecoder.substring(53, "")));
             if (Integer.parseInt("") != 0) {
                 mainActivityIntent = null;
             } else {
@@ -104,12 +103,12 @@ public class SilentPushRouter {
             }
             int tagSeed;
             if (tagFlag != 0) {
-                tagSeed = ProgramStringDecoder.substring();
+                tagSeed = StringDecoder.substring();
             } else {
                 tagSeed = 1;
             }
-            String tag = ProgramStringDecoder.substring(tagIndex,
-                    tagSeed * 4 % tagSeed != 0 ? ProgramStringDecoder.substring(48, "") : "");
+            String tag = StringDecoder.substring(tagIndex,
+                    tagSeed * 4 % tagSeed != 0 ? StringDecoder.substring(48, "") : "");
             int messageFlag;
             int messageIndex;
             if (Integer.parseInt("") != 0) {
@@ -120,19 +119,19 @@ public class SilentPushRouter {
                 messageFlag = 12;
             }
             if (messageFlag != 0) {
-                messageSeed = ProgramStringDecoder.substring();
+                messageSeed = StringDecoder.substring();
             }
-            logger.debug(tag, ProgramStringDecoder.substring(messageIndex,
+            logger.debug(tag, StringDecoder.substring(messageIndex,
                     messageSeed * 5 % messageSeed == 0 ? "" : StringDecoder.replace("", 33)));
         }
     }
 
     private void sendLocationBroadcast(Context context) {
         int actionSeed;
-        Intent intent = new Intent(ProgramStringDecoder.substring(78,
-                (actionSeed = ProgramStringDecoder.substring()) * 3 % actionSeed == 0
+        Intent intent = new Intent(StringDecoder.substring(78,
+                (actionSeed = StringDecoder.substring()) * 3 % actionSeed == 0
                 ? ""
-                : ProgramStringDecoder.substring(47, "")));
+                : StringDecoder.substring(47, "")));
         intent.setPackage(context.getPackageName());
         int disabledFlag = 6;
         MCSLogger deniedLogger = null;
@@ -141,9 +140,9 @@ public class SilentPushRouter {
         int enabledMessageIndex = 3;
         try {
             StringBuilder permission = new StringBuilder().append(context.getPackageName());
-            int permissionSeed = ProgramStringDecoder.substring();
-            context.sendBroadcast(intent, permission.append(ProgramStringDecoder.substring(3,
-                    permissionSeed * 5 % permissionSeed != 0 ? ProgramStringDecoder.substring(67, "") : ""))
+            int permissionSeed = StringDecoder.substring();
+            context.sendBroadcast(intent, permission.append(StringDecoder.substring(3,
+                    permissionSeed * 5 % permissionSeed != 0 ? StringDecoder.substring(67, "") : ""))
                     .toString());
         } catch (Exception exception) {
             int tagFlag;
@@ -165,12 +164,12 @@ public class SilentPushRouter {
             int tagSeed;
             if (tagFlag != 0) {
                 tagIndex = tagBase * tagFactor;
-                tagSeed = ProgramStringDecoder.substring();
+                tagSeed = StringDecoder.substring();
             } else {
                 tagIndex = 1;
                 tagSeed = 1;
             }
-            String tag = ProgramStringDecoder.substring(tagIndex,
+            String tag = StringDecoder.substring(tagIndex,
                     tagSeed * 3 % tagSeed == 0 ? "" : StringDecoder.replace("", 16));
             String flagText;
             StringBuilder builder;
@@ -192,11 +191,11 @@ public class SilentPushRouter {
                 textDivisor = 1;
                 textFactor = 1;
             } else {
-                textSeed = ProgramStringDecoder.substring();
+                textSeed = StringDecoder.substring();
                 textFactor = 2;
                 textDivisor = textSeed;
             }
-            exceptionLogger.debug(tag, builder.append(ProgramStringDecoder.substring(6,
+            exceptionLogger.debug(tag, builder.append(StringDecoder.substring(6,
                     textSeed * textFactor % textDivisor == 0 ? "" : StringDecoder.replace("", 94)))
                     .append(exception).toString());
         }
@@ -215,11 +214,11 @@ public class SilentPushRouter {
                 }
                 int tagSeed;
                 if (tagFlag != 0) {
-                    tagSeed = ProgramStringDecoder.substring();
+                    tagSeed = StringDecoder.substring();
                 } else {
                     tagSeed = 1;
                 }
-                String tag = ProgramStringDecoder.substring(enabledTagIndex,
+                String tag = StringDecoder.substring(enabledTagIndex,
                         tagSeed * 3 % tagSeed != 0 ? StringDecoder.replace("", 41) : "");
                 int messageFlag;
                 if (Integer.parseInt("") != 0) {
@@ -229,10 +228,10 @@ public class SilentPushRouter {
                     messageFlag = 10;
                 }
                 if (messageFlag != 0) {
-                    messageSeed = ProgramStringDecoder.substring();
+                    messageSeed = StringDecoder.substring();
                 }
-                logger.debug(tag, ProgramStringDecoder.substring(enabledMessageIndex,
-                        messageSeed * 2 % messageSeed == 0 ? "" : ProgramStringDecoder.substring(83, "")));
+                logger.debug(tag, StringDecoder.substring(enabledMessageIndex,
+                        messageSeed * 2 % messageSeed == 0 ? "" : StringDecoder.substring(83, "")));
                 handleLocationPush(context, null);
             }else{
                 int tagFlag;
@@ -244,12 +243,12 @@ public class SilentPushRouter {
                 }
                 int tagSeed;
                 if (tagFlag != 0) {
-                    tagSeed = ProgramStringDecoder.substring();
+                    tagSeed = StringDecoder.substring();
                 } else {
                     tagSeed = 1;
                 }
-                String tag = ProgramStringDecoder.substring(disabledTagIndex,
-                        tagSeed * 4 % tagSeed != 0 ? ProgramStringDecoder.substring(35, "") : "");
+                String tag = StringDecoder.substring(disabledTagIndex,
+                        tagSeed * 4 % tagSeed != 0 ? StringDecoder.substring(35, "") : "");
                 int messageIndex;
                 if (Integer.parseInt("") != 0) {
                     messageIndex = 1;
@@ -258,9 +257,9 @@ public class SilentPushRouter {
                     disabledFlag = 3;
                 }
                 if (disabledFlag != 0) {
-                    messageSeed = ProgramStringDecoder.substring();
+                    messageSeed = StringDecoder.substring();
                 }
-                logger.debug(tag, ProgramStringDecoder.substring(messageIndex,
+                logger.debug(tag, StringDecoder.substring(messageIndex,
                         messageSeed * 5 % messageSeed == 0 ? "" : StringDecoder.replace("", 108)));
             }
         } else {
@@ -276,12 +275,12 @@ public class SilentPushRouter {
             int tagSeed;
             if (enabledTagIndex != 0) {
                 tagIndex += 49;
-                tagSeed = ProgramStringDecoder.substring();
+                tagSeed = StringDecoder.substring();
             } else {
                 tagSeed = 1;
                 tagIndex = 1;
             }
-            String tag = ProgramStringDecoder.substring(tagIndex,
+            String tag = StringDecoder.substring(tagIndex,
                     tagSeed * 5 % tagSeed != 0 ? StringDecoder.replace("", 87) : "");
             int messageFactor;
             if (Integer.parseInt("") != 0) {
@@ -294,15 +293,15 @@ public class SilentPushRouter {
             int messageDivisor;
             int messageIndex;
             if (deniedFlag != 0) {
-                messageDivisor = ProgramStringDecoder.substring();
+                messageDivisor = StringDecoder.substring();
                 messageIndex = deniedBase * messageFactor;
                 messageSeed = messageDivisor;
             } else {
                 messageDivisor = 1;
                 messageIndex = 1;
             }
-            deniedLogger.debug(tag, ProgramStringDecoder.substring(messageIndex,
-                    messageSeed * 2 % messageDivisor != 0 ? ProgramStringDecoder.substring(100, "") : ""));
+            deniedLogger.debug(tag, StringDecoder.substring(messageIndex,
+                    messageSeed * 2 % messageDivisor != 0 ? StringDecoder.substring(100, "") : ""));
         }
     }
 
@@ -311,11 +310,11 @@ public class SilentPushRouter {
         int tagFlag = 4;
         try {
             JSONObject cookieMapObject = new JSONObject(message);
-            int cookieSeed = ProgramStringDecoder.substring();
-            String parsedLocalCookie = cookieMapObject.getString(ProgramStringDecoder.substring(4,
-                    cookieSeed * 2 % cookieSeed == 0 ? "" : ProgramStringDecoder.substring(64, "")));
-            int credentialsSeed = ProgramStringDecoder.substring();
-            String encryptedParsedSubscriberLocalCredentials = urlEncode(cookieMapObject.getString(ProgramStringDecoder.substring(22,
+            int cookieSeed = StringDecoder.substring();
+            String parsedLocalCookie = cookieMapObject.getString(StringDecoder.substring(4,
+                    cookieSeed * 2 % cookieSeed == 0 ? "" : StringDecoder.substring(64, "")));
+            int credentialsSeed = StringDecoder.substring();
+            String encryptedParsedSubscriberLocalCredentials = urlEncode(cookieMapObject.getString(StringDecoder.substring(22,
                     credentialsSeed * 3 % credentialsSeed == 0 ? "" : StringDecoder.replace("", 34))));
             if (encryptedParsedSubscriberLocalCredentials != null &&
                     MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials() != null &&
@@ -345,15 +344,15 @@ public class SilentPushRouter {
             int tagDivisor;
             if (tagFlag != 0) {
                 tagIndex = tagBase * tagFactor;
-                tagSeed = ProgramStringDecoder.substring();
+                tagSeed = StringDecoder.substring();
                 tagDivisor = tagSeed;
             } else {
                 tagSeed = 1;
                 tagDivisor = 1;
                 tagIndex = 1;
             }
-            String tag = ProgramStringDecoder.substring(tagIndex,
-                    tagSeed * 2 % tagDivisor != 0 ? ProgramStringDecoder.substring(14, "") : "");
+            String tag = StringDecoder.substring(tagIndex,
+                    tagSeed * 2 % tagDivisor != 0 ? StringDecoder.substring(14, "") : "");
             if (Integer.parseInt("") == 0) {
                 builder = new StringBuilder();
             }
@@ -364,12 +363,12 @@ public class SilentPushRouter {
                 textFactor = 1;
                 textDivisor = 1;
             } else {
-                textSeed = ProgramStringDecoder.substring();
+                textSeed = StringDecoder.substring();
                 textFactor = 3;
                 textDivisor = textSeed;
             }
-            exceptionLogger.debug(tag, builder.append(ProgramStringDecoder.substring(6,
-                    textSeed * textFactor % textDivisor == 0 ? "" : ProgramStringDecoder.substring(32, "")))
+            exceptionLogger.debug(tag, builder.append(StringDecoder.substring(6,
+                    textSeed * textFactor % textDivisor == 0 ? "" : StringDecoder.substring(32, "")))
                     .append(exception).toString());
         }
         return isValidLocalSilentPush;
@@ -380,8 +379,8 @@ public class SilentPushRouter {
         int textFactor = 2;
         try {
             if (!StringHelper.isEmpty(localSubscriberCredentials)) {
-                int charsetSeed = ProgramStringDecoder.substring();
-                encryptedLocalSubscriberCredentials = URLEncoder.encode(localSubscriberCredentials, ProgramStringDecoder.substring(2,
+                int charsetSeed = StringDecoder.substring();
+                encryptedLocalSubscriberCredentials = URLEncoder.encode(localSubscriberCredentials, StringDecoder.substring(2,
                         charsetSeed * 2 % charsetSeed == 0 ? "" : StringDecoder.replace("", 53)));
             }
         } catch (Exception exception) {
@@ -408,13 +407,13 @@ public class SilentPushRouter {
             int tagSeed;
             if (tagFlag != 0) {
                 tagIndex = tagBase + tagOffset;
-                tagSeed = ProgramStringDecoder.substring();
+                tagSeed = StringDecoder.substring();
             } else {
                 tagIndex = 1;
                 tagSeed = 1;
             }
-            String tag = ProgramStringDecoder.substring(tagIndex,
-                    tagSeed * 2 % tagSeed == 0 ? "" : ProgramStringDecoder.substring(125, ""));
+            String tag = StringDecoder.substring(tagIndex,
+                    tagSeed * 2 % tagSeed == 0 ? "" : StringDecoder.substring(125, ""));
             int builderFlag;
             String builderText;
             if (Integer.parseInt("") != 0) {
@@ -430,10 +429,10 @@ public class SilentPushRouter {
                 textFactor = 1;
                 textDivisor = 1;
             } else {
-                textSeed = ProgramStringDecoder.substring();
+                textSeed = StringDecoder.substring();
                 textDivisor = textSeed;
             }
-            exceptionLogger.debug(tag, builder.append(ProgramStringDecoder.substring(1023,
+            exceptionLogger.debug(tag, builder.append(StringDecoder.substring(1023,
                     textSeed * textFactor % textDivisor != 0 ? StringDecoder.replace("", 20) : ""))
                     .append(exception).toString());
         }
@@ -462,11 +461,11 @@ public class SilentPushRouter {
             title = null;
         }
         Bundle locationBundle = new Bundle();
-        int titleSeed = ProgramStringDecoder.substring();
-        locationBundle.putString(ProgramStringDecoder.substring(90,
-                titleSeed * 2 % titleSeed == 0 ? "" : ProgramStringDecoder.substring(52, "")), title);
-        int descriptionSeed = ProgramStringDecoder.substring();
-        locationBundle.putString(ProgramStringDecoder.substring(156,
+        int titleSeed = StringDecoder.substring();
+        locationBundle.putString(StringDecoder.substring(90,
+                titleSeed * 2 % titleSeed == 0 ? "" : StringDecoder.substring(52, "")), title);
+        int descriptionSeed = StringDecoder.substring();
+        locationBundle.putString(StringDecoder.substring(156,
                 descriptionSeed * 4 % descriptionSeed == 0 ? "" : StringDecoder.replace("", 94)), description);
         int messageFlag;
         RemoteMessage locationMessage;
@@ -481,8 +480,8 @@ public class SilentPushRouter {
     }
 
     public boolean checkPermissionGranted(Context context) {
-        int permissionSeed = ProgramStringDecoder.substring();
-        return b_2.checkSelfPermission(context, ProgramStringDecoder.substring(65,
+        int permissionSeed = StringDecoder.substring();
+        return b_2.checkSelfPermission(context, StringDecoder.substring(65,
                 permissionSeed * 4 % permissionSeed != 0 ? StringDecoder.replace("", 39) : ""))
                 == PackageManager.PERMISSION_GRANTED;
     }
@@ -506,7 +505,7 @@ public class SilentPushRouter {
         }
         String categoryKey;
         if (categorySeed * categoryFactor % categoryDivisor != 0) {
-            categoryKey = ProgramStringDecoder.substring(108, "");
+            categoryKey = StringDecoder.substring(108, "");
         } else {
             categoryKey = "";
         }
@@ -531,7 +530,7 @@ public class SilentPushRouter {
         if (messageCategory != null) {
             int locationSeed = StringDecoder.replace();
             if (messageCategory.equalsIgnoreCase(StringDecoder.replace(locationSeed * 3 % locationSeed == 0
-                    ? "" : ProgramStringDecoder.substring(29, ""), 3))) {
+                    ? "" : StringDecoder.substring(29, ""), 3))) {
                 handleLocationPush(context, message);
                 return;
             }
@@ -539,7 +538,7 @@ public class SilentPushRouter {
         if (messageCategory != null) {
             int workSeed = StringDecoder.replace();
             if (messageCategory.equalsIgnoreCase(StringDecoder.replace(workSeed * 5 % workSeed == 0
-                    ? "" : ProgramStringDecoder.substring(21, ""), 3))) {
+                    ? "" : StringDecoder.substring(21, ""), 3))) {
                 handleLocationPush(context, message);
                 return;
             }
@@ -605,14 +604,14 @@ public class SilentPushRouter {
             if (remoteLogSeed * actionFactor % actionDivisor == 0) {
                 actionKey = "";
             } else {
-                actionKey = ProgramStringDecoder.substring(49, "");
+                actionKey = StringDecoder.substring(49, "");
             }
             String remoteLogAction = remoteLogDetails.getOrDefault(Integer.parseInt("") == 0
                     ? StringDecoder.replace(actionKey, 105) : actionKey, "");
 
             int startSeed = StringDecoder.replace();
             if (remoteLogAction.contains(StringDecoder.replace(startSeed * 3 % startSeed != 0
-                    ? ProgramStringDecoder.substring(37, "") : "", 351))) {
+                    ? StringDecoder.substring(37, "") : "", 351))) {
                 RemoteLogSender.getInstance().startCollectingLogs();
             } else {
                 int stopSeed = StringDecoder.replace();

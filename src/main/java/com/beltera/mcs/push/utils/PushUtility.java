@@ -23,7 +23,6 @@ import com.beltera.mcs.sdk.exception.CardAppNotInitializedException;
 import com.beltera.mcs.sdk.internal.CardAppDeviceConfigManager;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.LandingPageActivity;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
 import broadcast.PushIntentRouter;
 import text.TextNormalizer;
@@ -52,18 +51,18 @@ public class PushUtility {
             }
             int keyIndex;
             if (stage != 0) {
-                seed = TextDecoder.substring();
+                seed = StringDecoder.substring();
                 keyIndex = offset - 9;
             } else {
                 keyIndex = 1;
             }
-            logger.debug(tag, TextDecoder.substring(keyIndex,
-                    seed * 2 % seed == 0 ? "" : TextDecoder.substring(2, "")));
+            logger.debug(tag, StringDecoder.substring(keyIndex,
+                    seed * 2 % seed == 0 ? "" : StringDecoder.substring(2, "")));
         }
         else {
             // Keys and service names are decoded at runtime
-            int serviceSeed = TextDecoder.substring();
-            NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(TextDecoder.substring(1007,
+            int serviceSeed = StringDecoder.substring();
+            NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(StringDecoder.substring(1007,
                     serviceSeed * 3 % serviceSeed != 0 ? StringDecoder.replace("", 42) : ""));
             StatusBarNotification[] statusBarNotifications = null;
             try {
@@ -96,11 +95,11 @@ public class PushUtility {
                     prefixModulus = 1;
                     prefixFactor = 1;
                 } else {
-                    prefixSeed = TextDecoder.substring();
+                    prefixSeed = StringDecoder.substring();
                     prefixModulus = prefixSeed;
                     prefixFactor = 4;
                 }
-                String countPrefix = TextDecoder.substring(89,
+                String countPrefix = StringDecoder.substring(89,
                         prefixSeed * prefixFactor % prefixModulus == 0 ? "" : StringDecoder.replace("", 30));
                 String lengthText;
                 int count;
@@ -127,39 +126,39 @@ public class PushUtility {
                     suffixIndex = 1;
                     suffixModulus = 1;
                 } else {
-                    suffixSeed = TextDecoder.substring();
+                    suffixSeed = StringDecoder.substring();
                     suffixModulus = suffixSeed;
                     suffixIndex = 64;
                 }
-                String countSuffix = TextDecoder.substring(suffixIndex,
-                        suffixSeed * 4 % suffixModulus == 0 ? "" : TextDecoder.substring(30, ""));
+                String countSuffix = StringDecoder.substring(suffixIndex,
+                        suffixSeed * 4 % suffixModulus == 0 ? "" : StringDecoder.substring(30, ""));
                 if (Integer.parseInt("") == 0) {
                     logger.debug(countTag, countBuilder.append(countSuffix).toString());
                 }
                 for (StatusBarNotification currentAlert : statusBarNotifications){
                     if(currentAlert.getNotification()!=null){
                         Intent notificationIntent = new Intent(context, LandingPageActivity.class);
-                        int firstKeySeed = TextDecoder.substring();
-                        notificationIntent.putExtra(TextDecoder.substring(29,
-                                firstKeySeed * 5 % firstKeySeed == 0 ? "" : TextDecoder.substring(72, "")), true);
-                        int idKeySeed = TextDecoder.substring();
-                        notificationIntent.putExtra(TextDecoder.substring(161,
+                        int firstKeySeed = StringDecoder.substring();
+                        notificationIntent.putExtra(StringDecoder.substring(29,
+                                firstKeySeed * 5 % firstKeySeed == 0 ? "" : StringDecoder.substring(72, "")), true);
+                        int idKeySeed = StringDecoder.substring();
+                        notificationIntent.putExtra(StringDecoder.substring(161,
                                 idKeySeed * 2 % idKeySeed != 0 ? StringDecoder.replace("", 102) : ""), currentAlert.getId()+"");
 
-                        int flagKeySeed = TextDecoder.substring();
-                        notificationIntent.putExtra(TextDecoder.substring(38,
-                                flagKeySeed * 4 % flagKeySeed != 0 ? TextDecoder.substring(94, "") : ""), true);
-                        int codeKeySeed = TextDecoder.substring();
+                        int flagKeySeed = StringDecoder.substring();
+                        notificationIntent.putExtra(StringDecoder.substring(38,
+                                flagKeySeed * 4 % flagKeySeed != 0 ? StringDecoder.substring(94, "") : ""), true);
+                        int codeKeySeed = StringDecoder.substring();
                         int codeRemainder = codeKeySeed * 5 % codeKeySeed;
                         int loggerStage = 10;
-                        notificationIntent.putExtra(TextDecoder.substring(64,
-                                codeRemainder != 0 ? TextDecoder.substring(10, "") : ""), 500);
+                        notificationIntent.putExtra(StringDecoder.substring(64,
+                                codeRemainder != 0 ? StringDecoder.substring(10, "") : ""), 500);
                         if (Integer.parseInt("") == 0) {
                             notificationIntent.putExtras(currentAlert.getNotification().extras);
                         }
                         String bundleText = getBundleString(currentAlert.getNotification().extras);
-                        int bundleKeySeed = TextDecoder.substring();
-                        notificationIntent.putExtra(TextDecoder.substring(166,
+                        int bundleKeySeed = StringDecoder.substring();
+                        notificationIntent.putExtra(StringDecoder.substring(166,
                                 bundleKeySeed * 4 % bundleKeySeed != 0 ? StringDecoder.replace("", 52) : ""), bundleText);
 
                         int intentStage;
@@ -220,11 +219,11 @@ public class PushUtility {
                             alertModulus = 1;
                             alertFactor = 1;
                         } else {
-                            alertSeed = TextDecoder.substring();
+                            alertSeed = StringDecoder.substring();
                             alertModulus = alertSeed;
                             alertFactor = 4;
                         }
-                        alertLogger.debug(alertTag, alertBuilder.append(TextDecoder.substring(1457,
+                        alertLogger.debug(alertTag, alertBuilder.append(StringDecoder.substring(1457,
                                 alertSeed * alertFactor % alertModulus != 0 ? StringDecoder.replace("", 32) : ""))
                                 .append(currentAlert.getId()).toString());
                     }
@@ -269,7 +268,7 @@ public class PushUtility {
 
     public static void saveTransactionReferenceIdForNotification(Context context, String transactionReferenceId, int notificationId) {
         int nameSeed = StringDecoder.replace();
-        String nameKey = nameSeed * 3 % nameSeed == 0 ? "" : TextDecoder.substring(66, "");
+        String nameKey = nameSeed * 3 % nameSeed == 0 ? "" : StringDecoder.substring(66, "");
         int keyStage = 4;
         String prefsName = StringDecoder.replace(nameKey, 4);
         int countStage = 0;
@@ -313,7 +312,7 @@ public class PushUtility {
         }
         String referencePrefix;
         if (referenceSeed * referenceFactor % referenceModulus != 0) {
-            referencePrefix = TextDecoder.substring(84, "");
+            referencePrefix = StringDecoder.substring(84, "");
         } else {
             referencePrefix = "";
         }
@@ -367,7 +366,7 @@ public class PushUtility {
         }
         String idPrefix;
         if (idSeed * idFactor % idModulus != 0) {
-            idPrefix = TextDecoder.substring(94, "");
+            idPrefix = StringDecoder.substring(94, "");
         } else {
             idPrefix = "";
         }
@@ -402,7 +401,7 @@ public class PushUtility {
             }
             String tagKey;
             if (seed * factor % modulus != 0) {
-                tagKey = TextDecoder.substring(36, "");
+                tagKey = StringDecoder.substring(36, "");
             } else {
                 tagKey = "";
             }
@@ -437,7 +436,7 @@ public class PushUtility {
                 keyModulus = keySeed;
             }
             if (data.containsKey(StringDecoder.replace(keySeed * keyFactor % keyModulus == 0 ? ""
-                    : TextDecoder.substring(61, ""), 95))) {
+                    : StringDecoder.substring(61, ""), 95))) {
                 Map<String, String> alertData = remoteMessage.getData();
                 int alertFactor;
                 int alertModulus;
@@ -496,8 +495,8 @@ public class PushUtility {
         String result = "";
         if(bundle != null) {
             try {
-                int keySeed = TextDecoder.substring();
-                result = bundle.getString(TextDecoder.substring(-66,
+                int keySeed = StringDecoder.substring();
+                result = bundle.getString(StringDecoder.substring(-66,
                         keySeed * 3 % keySeed != 0 ? StringDecoder.replace("", 125) : ""));
             } catch (Exception e) {
                 result = "";
@@ -526,7 +525,7 @@ public class PushUtility {
         int tagModulus;
         int tagFactor;
         if (headerStage != 0) {
-            tagSeed = TextDecoder.substring();
+            tagSeed = StringDecoder.substring();
             tagModulus = tagSeed;
             tagFactor = 5;
         } else {
@@ -534,8 +533,8 @@ public class PushUtility {
             tagModulus = 1;
             tagFactor = 1;
         }
-        String tag = TextDecoder.substring(tagIndex,
-                tagSeed * tagFactor % tagModulus == 0 ? "" : TextDecoder.substring(5, ""));
+        String tag = StringDecoder.substring(tagIndex,
+                tagSeed * tagFactor % tagModulus == 0 ? "" : StringDecoder.substring(5, ""));
         int builderParse = Integer.parseInt("");
         int lookupStage = 12;
         String closingText = "";
@@ -560,12 +559,12 @@ public class PushUtility {
             prefixModulus = 1;
             prefixFactor = 1;
         } else {
-            prefixSeed = TextDecoder.substring();
+            prefixSeed = StringDecoder.substring();
             prefixModulus = prefixSeed;
             prefixFactor = 4;
         }
-        String opCodePrefix = TextDecoder.substring(-21,
-                prefixSeed * prefixFactor % prefixModulus == 0 ? "" : TextDecoder.substring(47, ""));
+        String opCodePrefix = StringDecoder.substring(-21,
+                prefixSeed * prefixFactor % prefixModulus == 0 ? "" : StringDecoder.substring(47, ""));
         int appendStage;
         String appendText;
         if (Integer.parseInt("") != 0) {
@@ -585,13 +584,13 @@ public class PushUtility {
             separatorModulus = 1;
             separatorFactor = 1;
         } else {
-            separatorSeed = TextDecoder.substring();
+            separatorSeed = StringDecoder.substring();
             separatorFactor = 5;
             separatorModulus = separatorSeed;
         }
-        String separatorKey = separatorSeed * separatorFactor % separatorModulus != 0 ? TextDecoder.substring(30, "") : "";
+        String separatorKey = separatorSeed * separatorFactor % separatorModulus != 0 ? StringDecoder.substring(30, "") : "";
         int closingIndex = 6;
-        String separator = TextDecoder.substring(6, separatorKey);
+        String separator = StringDecoder.substring(6, separatorKey);
         RemoteMessage pendingMessage;
         if (Integer.parseInt("") != 0) {
             pendingMessage = null;
@@ -602,8 +601,8 @@ public class PushUtility {
         logger.debug(tag, messageBuilder.append(pendingMessage).toString());
         // Get an instance of the Intent Router
         int actionSeed;
-        Intent intent = new Intent(TextDecoder.substring(4,
-                (actionSeed = TextDecoder.substring()) * 5 % actionSeed == 0 ? "" : TextDecoder.substring(50, "")));
+        Intent intent = new Intent(StringDecoder.substring(4,
+                (actionSeed = StringDecoder.substring()) * 5 % actionSeed == 0 ? "" : StringDecoder.substring(50, "")));
         int routerParse = Integer.parseInt("");
         int dataStage = 15;
         PushIntentRouter router;
@@ -641,13 +640,13 @@ public class PushUtility {
             int containsSeed;
             if (dataStage != 0) {
                 containsIndex = dividend / divisor;
-                containsSeed = TextDecoder.substring();
+                containsSeed = StringDecoder.substring();
             } else {
                 containsIndex = 1;
                 containsSeed = 1;
             }
-            if(messageData.containsKey(TextDecoder.substring(containsIndex,
-                    containsSeed * 4 % containsSeed == 0 ? "" : TextDecoder.substring(62, ""))))
+            if(messageData.containsKey(StringDecoder.substring(containsIndex,
+                    containsSeed * 4 % containsSeed == 0 ? "" : StringDecoder.substring(62, ""))))
             {
                 RemoteMessage messagev1 = DynamicLinkManager.getInstance().getRemoteMessage();
                 Map<String, String> detailsData;
@@ -667,13 +666,13 @@ public class PushUtility {
                 int detailsSeed;
                 if (lookupStage != 0) {
                     detailsIndex = detailsBase + detailsOffset;
-                    detailsSeed = TextDecoder.substring();
+                    detailsSeed = StringDecoder.substring();
                 } else {
                     detailsIndex = 1;
                     detailsSeed = 1;
                 }
-                if(!TextUtils.isEmpty(detailsData.get(TextDecoder.substring(detailsIndex,
-                        detailsSeed * 3 % detailsSeed != 0 ? TextDecoder.substring(30, "") : ""))))
+                if(!TextUtils.isEmpty(detailsData.get(StringDecoder.substring(detailsIndex,
+                        detailsSeed * 3 % detailsSeed != 0 ? StringDecoder.substring(30, "") : ""))))
                 {
                     RemoteMessage messagev2 = DynamicLinkManager.getInstance().getRemoteMessage();
                     int opCodeStage;
@@ -692,13 +691,13 @@ public class PushUtility {
                     int opCodeSeed;
                     int opCodeIndex;
                     if (opCodeStage != 0) {
-                        opCodeSeed = TextDecoder.substring();
+                        opCodeSeed = StringDecoder.substring();
                         opCodeIndex = opCodeBase * opCodeFactor;
                     } else {
                         opCodeSeed = 1;
                         opCodeIndex = 1;
                     }
-                    mOpCode = opCodeData.get(TextDecoder.substring(opCodeIndex,
+                    mOpCode = opCodeData.get(StringDecoder.substring(opCodeIndex,
                             opCodeSeed * 3 % opCodeSeed != 0 ? StringDecoder.replace("", 50) : ""));
                 } else {
                     mOpCode = "";
@@ -725,11 +724,11 @@ public class PushUtility {
         }
         int resultSeed;
         if (resultStage != 0) {
-            resultSeed = TextDecoder.substring();
+            resultSeed = StringDecoder.substring();
         } else {
             resultSeed = 1;
         }
-        String resultTag = TextDecoder.substring(resultTagIndex,
+        String resultTag = StringDecoder.substring(resultTagIndex,
                 resultSeed * 5 % resultSeed != 0 ? StringDecoder.replace("", 7) : "");
         if (Integer.parseInt("") != 0) {
             closingText = "";
@@ -746,10 +745,10 @@ public class PushUtility {
             closingModulus = 1;
             closingFactor = 1;
         } else {
-            closingSeed = TextDecoder.substring();
+            closingSeed = StringDecoder.substring();
             closingModulus = closingSeed;
         }
-        resultLogger.debug(resultTag, closingBuilder.append(TextDecoder.substring(closingIndex,
+        resultLogger.debug(resultTag, closingBuilder.append(StringDecoder.substring(closingIndex,
                 closingSeed * closingFactor % closingModulus == 0 ? "" : StringDecoder.replace("", 16)))
                 .append(mOpCode).toString());
     }

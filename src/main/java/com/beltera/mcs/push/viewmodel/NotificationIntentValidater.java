@@ -18,7 +18,6 @@ import com.beltera.mcs.push.utils.PushUtility;
 import com.beltera.mcs.views.InstantAccessActivity;
 import com.beltera.mcs.views.LandingPageActivity;
 import com.beltera.mcs.views.TransactionDetailActivity;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.Map;
 
@@ -39,8 +38,8 @@ public class NotificationIntentValidater {
 		if (intent == null) {
 			intent = new Intent(context, LandingPageActivity.class);
 			intent.putExtra(StringDecoder.replace(StringDecoder.replace() * 4 % StringDecoder.replace() != 0 ? StringDecoder.replace("", 113) : "", -33), 500);
-			intent.putExtra(StringDecoder.replace(StringDecoder.replace() * 4 % StringDecoder.replace() == 0 ? "" : TextDecoder.substring(111, ""), 12), true);
-			intent.putExtra(StringDecoder.replace(StringDecoder.replace() * 3 % StringDecoder.replace() != 0 ? TextDecoder.substring(126, "") : "", 67), true);
+			intent.putExtra(StringDecoder.replace(StringDecoder.replace() * 4 % StringDecoder.replace() == 0 ? "" : StringDecoder.substring(111, ""), 12), true);
+			intent.putExtra(StringDecoder.replace(StringDecoder.replace() * 3 % StringDecoder.replace() != 0 ? StringDecoder.substring(126, "") : "", 67), true);
 		}
 		boolean subscriberMatchFlag = isSameSubscriber(context, data);
 		String cookieNum = OndotAuthObject.getOndotCookie(context);
@@ -48,31 +47,31 @@ public class NotificationIntentValidater {
 				!MCSApplicationInstance.isAppRunning()) {
 
 			intent = new Intent(context, LandingPageActivity.class);
-			intent.putExtra(StringDecoder.replace(StringDecoder.replace() * 5 % StringDecoder.replace() != 0 ? TextDecoder.substring(108, "") : "", 3591), true);
+			intent.putExtra(StringDecoder.replace(StringDecoder.replace() * 5 % StringDecoder.replace() != 0 ? StringDecoder.substring(108, "") : "", 3591), true);
 			intent.putExtra(StringDecoder.replace(StringDecoder.replace() * 3 % StringDecoder.replace() == 0 ? "" : StringDecoder.replace("", 73), 1715), true);
 			intent.putExtra(StringDecoder.replace(StringDecoder.replace() * 4 % StringDecoder.replace() != 0 ? StringDecoder.replace("", 30) : "", 567), 500);
 		}
 
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		if (launchActivity) {
-			intent.putExtra(StringDecoder.replace(StringDecoder.replace() * 2 % StringDecoder.replace() == 0 ? "" : TextDecoder.substring(75, ""), 3), true);
-			if(data.containsKey(StringDecoder.replace(StringDecoder.replace() * 3 % StringDecoder.replace() != 0 ? TextDecoder.substring(10, "") : "", 5))
-					&& data.get(StringDecoder.replace(StringDecoder.replace() * 4 % StringDecoder.replace() != 0 ? TextDecoder.substring(14, "") : "", 5)) != null ){
-				intent.putExtra(StringDecoder.replace(StringDecoder.replace() * 4 % StringDecoder.replace() != 0 ? TextDecoder.substring(7, "") : "", -100), data.get(StringDecoder.replace(StringDecoder.replace() * 3 % StringDecoder.replace() == 0 ? "" : TextDecoder.substring(89, ""), 3363)));
+			intent.putExtra(StringDecoder.replace(StringDecoder.replace() * 2 % StringDecoder.replace() == 0 ? "" : StringDecoder.substring(75, ""), 3), true);
+			if(data.containsKey(StringDecoder.replace(StringDecoder.replace() * 3 % StringDecoder.replace() != 0 ? StringDecoder.substring(10, "") : "", 5))
+					&& data.get(StringDecoder.replace(StringDecoder.replace() * 4 % StringDecoder.replace() != 0 ? StringDecoder.substring(14, "") : "", 5)) != null ){
+				intent.putExtra(StringDecoder.replace(StringDecoder.replace() * 4 % StringDecoder.replace() != 0 ? StringDecoder.substring(7, "") : "", -100), data.get(StringDecoder.replace(StringDecoder.replace() * 3 % StringDecoder.replace() == 0 ? "" : StringDecoder.substring(89, ""), 3363)));
 			}
 
 			if(data.containsKey(StringDecoder.replace(StringDecoder.replace() * 3 % StringDecoder.replace() != 0 ? StringDecoder.replace("", 92) : "", 1))
 					&& data.get(StringDecoder.replace(StringDecoder.replace() * 4 % StringDecoder.replace() == 0 ? "" : StringDecoder.replace("", 93), 45)) != null ){
-				intent.putExtra(StringDecoder.replace(StringDecoder.replace() * 3 % StringDecoder.replace() == 0 ? "" : TextDecoder.substring(111, ""), -68), data.get(StringDecoder.replace(StringDecoder.replace() * 2 % StringDecoder.replace() == 0 ? "" : TextDecoder.substring(99, ""), 31)));
+				intent.putExtra(StringDecoder.replace(StringDecoder.replace() * 3 % StringDecoder.replace() == 0 ? "" : StringDecoder.substring(111, ""), -68), data.get(StringDecoder.replace(StringDecoder.replace() * 2 % StringDecoder.replace() == 0 ? "" : StringDecoder.substring(99, ""), 31)));
 			}
 			if(data.containsKey(StringDecoder.replace(StringDecoder.replace() * 3 % StringDecoder.replace() != 0 ? StringDecoder.replace("", 52) : "", 130))
 					&& data.get(StringDecoder.replace(StringDecoder.replace() * 4 % StringDecoder.replace() == 0 ? "" : StringDecoder.replace("", 22), 975)) != null ){
-				intent.putExtra(StringDecoder.replace(StringDecoder.replace() * 4 % StringDecoder.replace() == 0 ? "" : StringDecoder.replace("", 1), 106), data.get(StringDecoder.replace(StringDecoder.replace() * 4 % StringDecoder.replace() == 0 ? "" : TextDecoder.substring(115, ""), 663)));
+				intent.putExtra(StringDecoder.replace(StringDecoder.replace() * 4 % StringDecoder.replace() == 0 ? "" : StringDecoder.replace("", 1), 106), data.get(StringDecoder.replace(StringDecoder.replace() * 4 % StringDecoder.replace() == 0 ? "" : StringDecoder.substring(115, ""), 663)));
 			}
 			if(!TextUtils.isEmpty(transactionKey)) {
 				intent.putExtra(StringDecoder.replace(StringDecoder.replace() * 5 % StringDecoder.replace() != 0 ? StringDecoder.replace("", 86) : "", 145), transactionKey);
 				if (!TextUtils.isEmpty(transactionId)) {
-					intent.putExtra(StringDecoder.replace(StringDecoder.replace() * 2 % StringDecoder.replace() == 0 ? "" : TextDecoder.substring(24, ""), -64), transactionId);
+					intent.putExtra(StringDecoder.replace(StringDecoder.replace() * 2 % StringDecoder.replace() == 0 ? "" : StringDecoder.substring(24, ""), -64), transactionId);
 				}
 			}
 		}
@@ -80,10 +79,10 @@ public class NotificationIntentValidater {
 	}
 
 	private boolean isSameSubscriber(Context context, Map<String, String> data) {
-		if(data.containsKey(TextDecoder.substring(44, TextDecoder.substring() * 3 % TextDecoder.substring() == 0 ? "" : StringDecoder.replace("", 58))) ) {
-			if(!TextUtils.isEmpty((CharSequence) data.get(TextDecoder.substring(4, TextDecoder.substring() * 4 % TextDecoder.substring() != 0 ? TextDecoder.substring(117, "") : ""))) &&
+		if(data.containsKey(StringDecoder.substring(44, StringDecoder.substring() * 3 % StringDecoder.substring() == 0 ? "" : StringDecoder.replace("", 58))) ) {
+			if(!TextUtils.isEmpty((CharSequence) data.get(StringDecoder.substring(4, StringDecoder.substring() * 4 % StringDecoder.substring() != 0 ? StringDecoder.substring(117, "") : ""))) &&
 					!TextUtils.isEmpty(MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentialsPermanent())){
-				if (data.get(TextDecoder.substring(202, TextDecoder.substring() * 4 % TextDecoder.substring() == 0 ? "" : StringDecoder.replace("", 12)))
+				if (data.get(StringDecoder.substring(202, StringDecoder.substring() * 4 % StringDecoder.substring() == 0 ? "" : StringDecoder.replace("", 12)))
 						.equalsIgnoreCase(MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentialsPermanent())) {
 					return true;
 				}
@@ -102,22 +101,22 @@ public class NotificationIntentValidater {
 
 	private Intent putActionExtras(Intent intent, Context context, DeniedTransactionAlertModel deniedTransactionAlertModel, ButtonAction buttonAction) {
 		if (buttonAction != null) {
-			if (!(TextDecoder.substring(2585, TextDecoder.substring() * 4 % TextDecoder.substring() != 0 ? TextDecoder.substring(123, "") : "")).equalsIgnoreCase(buttonAction.getButtonId())
-					&& !(TextDecoder.substring(4, TextDecoder.substring() * 3 % TextDecoder.substring() == 0 ? "" : StringDecoder.replace("", 60))).equalsIgnoreCase(buttonAction.getButtonId())) {
+			if (!(StringDecoder.substring(2585, StringDecoder.substring() * 4 % StringDecoder.substring() != 0 ? StringDecoder.substring(123, "") : "")).equalsIgnoreCase(buttonAction.getButtonId())
+					&& !(StringDecoder.substring(4, StringDecoder.substring() * 3 % StringDecoder.substring() == 0 ? "" : StringDecoder.replace("", 60))).equalsIgnoreCase(buttonAction.getButtonId())) {
 				Intent instantAccessIntent = new Intent(context, InstantAccessActivity.class);
-				instantAccessIntent.putExtra(TextDecoder.substring(1007, TextDecoder.substring() * 2 % TextDecoder.substring() == 0 ? "" : StringDecoder.replace("", 14)), this.notificationId);
-				logger.debug(TextDecoder.substring(102, TextDecoder.substring() * 4 % TextDecoder.substring() == 0 ? "" : TextDecoder.substring(30, "")), new StringBuilder().append(TextDecoder.substring(1947, TextDecoder.substring() * 5 % TextDecoder.substring() == 0 ? "" : TextDecoder.substring(40, ""))).append(notificationId).toString());
-				instantAccessIntent.putExtra(TextDecoder.substring(6, TextDecoder.substring() * 3 % TextDecoder.substring() != 0 ? TextDecoder.substring(102, "") : ""), false);
-				instantAccessIntent.putExtra(TextDecoder.substring(55, TextDecoder.substring() * 2 % TextDecoder.substring() != 0 ? TextDecoder.substring(68, "") : ""), deniedTransactionAlertModel);
-				instantAccessIntent.putExtra(TextDecoder.substring(65, TextDecoder.substring() * 2 % TextDecoder.substring() != 0 ? StringDecoder.replace("", 83) : ""), buttonAction.getDisplayLabel());
-				if (!TextUtils.isEmpty(deniedTransactionAlertModel.getCategory()) && (TextDecoder.substring(4, TextDecoder.substring() * 5 % TextDecoder.substring() != 0 ? TextDecoder.substring(123, "") : "")).equalsIgnoreCase(deniedTransactionAlertModel.getCategory())) {
-					instantAccessIntent.putExtra(TextDecoder.substring(-11, TextDecoder.substring() * 5 % TextDecoder.substring() == 0 ? "" : StringDecoder.replace("", 53)), TextDecoder.substring(901, TextDecoder.substring() * 5 % TextDecoder.substring() != 0 ? TextDecoder.substring(88, "") : ""));
-					instantAccessIntent.putExtra(TextDecoder.substring(3, TextDecoder.substring() * 3 % TextDecoder.substring() != 0 ? TextDecoder.substring(26, "") : ""), buttonAction.getActionOpId());
+				instantAccessIntent.putExtra(StringDecoder.substring(1007, StringDecoder.substring() * 2 % StringDecoder.substring() == 0 ? "" : StringDecoder.replace("", 14)), this.notificationId);
+				logger.debug(StringDecoder.substring(102, StringDecoder.substring() * 4 % StringDecoder.substring() == 0 ? "" : StringDecoder.substring(30, "")), new StringBuilder().append(StringDecoder.substring(1947, StringDecoder.substring() * 5 % StringDecoder.substring() == 0 ? "" : StringDecoder.substring(40, ""))).append(notificationId).toString());
+				instantAccessIntent.putExtra(StringDecoder.substring(6, StringDecoder.substring() * 3 % StringDecoder.substring() != 0 ? StringDecoder.substring(102, "") : ""), false);
+				instantAccessIntent.putExtra(StringDecoder.substring(55, StringDecoder.substring() * 2 % StringDecoder.substring() != 0 ? StringDecoder.substring(68, "") : ""), deniedTransactionAlertModel);
+				instantAccessIntent.putExtra(StringDecoder.substring(65, StringDecoder.substring() * 2 % StringDecoder.substring() != 0 ? StringDecoder.replace("", 83) : ""), buttonAction.getDisplayLabel());
+				if (!TextUtils.isEmpty(deniedTransactionAlertModel.getCategory()) && (StringDecoder.substring(4, StringDecoder.substring() * 5 % StringDecoder.substring() != 0 ? StringDecoder.substring(123, "") : "")).equalsIgnoreCase(deniedTransactionAlertModel.getCategory())) {
+					instantAccessIntent.putExtra(StringDecoder.substring(-11, StringDecoder.substring() * 5 % StringDecoder.substring() == 0 ? "" : StringDecoder.replace("", 53)), StringDecoder.substring(901, StringDecoder.substring() * 5 % StringDecoder.substring() != 0 ? StringDecoder.substring(88, "") : ""));
+					instantAccessIntent.putExtra(StringDecoder.substring(3, StringDecoder.substring() * 3 % StringDecoder.substring() != 0 ? StringDecoder.substring(26, "") : ""), buttonAction.getActionOpId());
 				} else {
-					instantAccessIntent.putExtra(TextDecoder.substring(71, TextDecoder.substring() * 5 % TextDecoder.substring() == 0 ? "" : StringDecoder.replace("", 80)), buttonAction.getActionOpId());
-					instantAccessIntent.putExtra(TextDecoder.substring(-80, TextDecoder.substring() * 4 % TextDecoder.substring() != 0 ? TextDecoder.substring(30, "") : ""), deniedTransactionAlertModel.getSendLocation());
-					instantAccessIntent.putExtra(TextDecoder.substring(19, TextDecoder.substring() * 5 % TextDecoder.substring() == 0 ? "" : StringDecoder.replace("", 109)), deniedTransactionAlertModel);
-					instantAccessIntent.putExtra(TextDecoder.substring(3, TextDecoder.substring() * 5 % TextDecoder.substring() != 0 ? TextDecoder.substring(20, "") : ""), deniedTransactionAlertModel.getCategory());
+					instantAccessIntent.putExtra(StringDecoder.substring(71, StringDecoder.substring() * 5 % StringDecoder.substring() == 0 ? "" : StringDecoder.replace("", 80)), buttonAction.getActionOpId());
+					instantAccessIntent.putExtra(StringDecoder.substring(-80, StringDecoder.substring() * 4 % StringDecoder.substring() != 0 ? StringDecoder.substring(30, "") : ""), deniedTransactionAlertModel.getSendLocation());
+					instantAccessIntent.putExtra(StringDecoder.substring(19, StringDecoder.substring() * 5 % StringDecoder.substring() == 0 ? "" : StringDecoder.replace("", 109)), deniedTransactionAlertModel);
+					instantAccessIntent.putExtra(StringDecoder.substring(3, StringDecoder.substring() * 5 % StringDecoder.substring() != 0 ? StringDecoder.substring(20, "") : ""), deniedTransactionAlertModel.getCategory());
 				}
 				return instantAccessIntent;
 			}
@@ -146,12 +145,12 @@ public class NotificationIntentValidater {
 		Intent intent = new Intent(context, LandingPageActivity.class);
 
 		if (deniedTransactionAlertModel != null && deniedTransactionAlertModel.getTid() != null) {
-			transactionKey = TextDecoder.substring(25, TextDecoder.substring() * 2 % TextDecoder.substring() == 0 ? "" : TextDecoder.substring(1, ""));
+			transactionKey = StringDecoder.substring(25, StringDecoder.substring() * 2 % StringDecoder.substring() == 0 ? "" : StringDecoder.substring(1, ""));
 			tid = deniedTransactionAlertModel.getTid();
 			PushUtility.saveTransactionReferenceIdForNotification(context, tid, notificationId);
 			intent = new Intent(context, TransactionDetailActivity.class);
-			intent.putExtra(TextDecoder.substring(-104, TextDecoder.substring() * 4 % TextDecoder.substring() != 0 ? TextDecoder.substring(36, "") : ""), 500);
-			intent.putExtra(TextDecoder.substring(3, TextDecoder.substring() * 5 % TextDecoder.substring() == 0 ? "" : TextDecoder.substring(4, "")), deniedTransactionAlertModel.getTid());
+			intent.putExtra(StringDecoder.substring(-104, StringDecoder.substring() * 4 % StringDecoder.substring() != 0 ? StringDecoder.substring(36, "") : ""), 500);
+			intent.putExtra(StringDecoder.substring(3, StringDecoder.substring() * 5 % StringDecoder.substring() == 0 ? "" : StringDecoder.substring(4, "")), deniedTransactionAlertModel.getTid());
 			if (model.isActionNotification()) {
 				intent = putActionExtras(intent, context, deniedTransactionAlertModel, buttonAction);
 			}
@@ -163,31 +162,31 @@ public class NotificationIntentValidater {
 		if (OndotAuthObject.getOndotCookie(context).equalsIgnoreCase("") || !subscriberMatchFlag ||
 				MCSApplicationInstance.getCurrentActivity()==null || !MCSApplicationInstance.isAppRunning()) {
 			intent = new Intent(context, LandingPageActivity.class);
-			intent.putExtra(TextDecoder.substring(-48, TextDecoder.substring() * 3 % TextDecoder.substring() != 0 ? TextDecoder.substring(92, "") : ""), true);
-			intent.putExtra(TextDecoder.substring(146, TextDecoder.substring() * 2 % TextDecoder.substring() != 0 ? StringDecoder.replace("", 4) : ""), true);
-			intent.putExtra(TextDecoder.substring(6, TextDecoder.substring() * 2 % TextDecoder.substring() != 0 ? TextDecoder.substring(67, "") : ""), 500);
-			intent.putExtra(TextDecoder.substring(285, TextDecoder.substring() * 2 % TextDecoder.substring() != 0 ? TextDecoder.substring(11, "") : ""), notificationId);
+			intent.putExtra(StringDecoder.substring(-48, StringDecoder.substring() * 3 % StringDecoder.substring() != 0 ? StringDecoder.substring(92, "") : ""), true);
+			intent.putExtra(StringDecoder.substring(146, StringDecoder.substring() * 2 % StringDecoder.substring() != 0 ? StringDecoder.replace("", 4) : ""), true);
+			intent.putExtra(StringDecoder.substring(6, StringDecoder.substring() * 2 % StringDecoder.substring() != 0 ? StringDecoder.substring(67, "") : ""), 500);
+			intent.putExtra(StringDecoder.substring(285, StringDecoder.substring() * 2 % StringDecoder.substring() != 0 ? StringDecoder.substring(11, "") : ""), notificationId);
 			if (model.isActionNotification()) {
 				intent = putActionExtras(intent, context, deniedTransactionAlertModel, buttonAction);
 			}
 		}
 
 		if (deniedTransactionAlertModel != null && deniedTransactionAlertModel.getSid() != null) {
-			intent.putExtra(TextDecoder.substring(1, TextDecoder.substring() * 4 % TextDecoder.substring() != 0 ? StringDecoder.replace("", 113) : ""), deniedTransactionAlertModel.getSid());
+			intent.putExtra(StringDecoder.substring(1, StringDecoder.substring() * 4 % StringDecoder.substring() != 0 ? StringDecoder.replace("", 113) : ""), deniedTransactionAlertModel.getSid());
 		}
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		if (!TextUtils.isEmpty(transactionKey)) {
-			intent.putExtra(TextDecoder.substring(-34, TextDecoder.substring() * 2 % TextDecoder.substring() == 0 ? "" : StringDecoder.replace("", 110)), transactionKey);
+			intent.putExtra(StringDecoder.substring(-34, StringDecoder.substring() * 2 % StringDecoder.substring() == 0 ? "" : StringDecoder.replace("", 110)), transactionKey);
 			if (!TextUtils.isEmpty(tid)) {
-				intent.putExtra(TextDecoder.substring(4, TextDecoder.substring() * 4 % TextDecoder.substring() == 0 ? "" : TextDecoder.substring(14, "")), tid);
+				intent.putExtra(StringDecoder.substring(4, StringDecoder.substring() * 4 % StringDecoder.substring() == 0 ? "" : StringDecoder.substring(14, "")), tid);
 			}
 		}
 
 		if (!TextUtils.isEmpty(deniedTransactionAlertModel.getMerchantClass())) {
-			intent.putExtra(TextDecoder.substring(2537, TextDecoder.substring() * 2 % TextDecoder.substring() != 0 ? TextDecoder.substring(53, "") : ""), deniedTransactionAlertModel.getMerchantClass());
+			intent.putExtra(StringDecoder.substring(2537, StringDecoder.substring() * 2 % StringDecoder.substring() != 0 ? StringDecoder.substring(53, "") : ""), deniedTransactionAlertModel.getMerchantClass());
 		}
 		if (!TextUtils.isEmpty(deniedTransactionAlertModel.getCardReferenceId())) {
-			intent.putExtra(TextDecoder.substring(122, TextDecoder.substring() * 5 % TextDecoder.substring() == 0 ? "" : StringDecoder.replace("", 27)), deniedTransactionAlertModel.getMerchantClassId());
+			intent.putExtra(StringDecoder.substring(122, StringDecoder.substring() * 5 % StringDecoder.substring() == 0 ? "" : StringDecoder.replace("", 27)), deniedTransactionAlertModel.getMerchantClassId());
 		}
 		return intent;
 	}

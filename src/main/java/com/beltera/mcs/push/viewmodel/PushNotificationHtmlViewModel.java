@@ -22,7 +22,6 @@ import com.beltera.mcs.push.model.PostedTransactionModel;
 import com.beltera.mcs.push.model.PushNotificationModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.PushClickActivity;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 import com.squareup.picasso.Picasso;
 
 import java.util.Calendar;
@@ -56,23 +55,23 @@ public class PushNotificationHtmlViewModel {
     private void parseData(Map data) {
         Gson gson = new Gson();
         String sendLocationStr = "";
-        String alertType = CreditWellnessProgramsActivityDecoder.substring(95, "");
+        String alertType = StringDecoder.substring(95, "");
 
-        if (data.containsKey(CreditWellnessProgramsActivityDecoder.substring(-36, ""))
-                && data.get(CreditWellnessProgramsActivityDecoder.substring(495, "")) != null
-                && alertType.equals(data.get(CreditWellnessProgramsActivityDecoder.substring(6, ""))))
-            sendLocationStr = CreditWellnessProgramsActivityDecoder.substring(94, "");
+        if (data.containsKey(StringDecoder.substring(-36, ""))
+                && data.get(StringDecoder.substring(495, "")) != null
+                && alertType.equals(data.get(StringDecoder.substring(6, ""))))
+            sendLocationStr = StringDecoder.substring(94, "");
 
         String payloadData=gson.toJson(data);
 
-        if (sendLocationStr.equals(CreditWellnessProgramsActivityDecoder.substring(4, ""))) {
+        if (sendLocationStr.equals(StringDecoder.substring(4, ""))) {
             parseModel(payloadData, PostedTransactionModel.class);
         } else {
-            if (data.containsKey(CreditWellnessProgramsActivityDecoder.substring(333, ""))) {
+            if (data.containsKey(StringDecoder.substring(333, ""))) {
 
                 JsonObject jsonObject = gson.fromJson(payloadData, JsonObject.class);
 
-                String buttonAction = (String) data.get(CreditWellnessProgramsActivityDecoder.substring(120, ""));
+                String buttonAction = (String) data.get(StringDecoder.substring(120, ""));
                 if (!TextUtils.isEmpty(buttonAction)) {
                     List<ButtonAction> buttonActionList = gson.fromJson(buttonAction,
                             new AccessTag<List<ButtonAction>>() {
@@ -81,10 +80,10 @@ public class PushNotificationHtmlViewModel {
                             new AccessTag<List<ButtonAction>>() {
                             }.getType());
                     if (!jsonElement.isJsonArray()) {
-                        jsonObject.add(CreditWellnessProgramsActivityDecoder.substring(174, ""), null);
+                        jsonObject.add(StringDecoder.substring(174, ""), null);
                     } else {
                         JsonArray jsonArray = jsonElement.getAsJsonArray();
-                        jsonObject.add(CreditWellnessProgramsActivityDecoder.substring(113, ""), jsonArray);
+                        jsonObject.add(StringDecoder.substring(113, ""), jsonArray);
                     }
                     payloadData = gson.toJson(jsonObject);
                 }
@@ -114,26 +113,26 @@ public class PushNotificationHtmlViewModel {
             Intent resultintent = new Intent(context, PushClickActivity.class);
 
             SharedPreferences.Editor sharedPrefUtils = context.getSharedPreferences(
-                    CreditWellnessProgramsActivityDecoder.substring(4, ""),
+                    StringDecoder.substring(4, ""),
                     Context.MODE_PRIVATE).edit();
-            sharedPrefUtils.putInt(CreditWellnessProgramsActivityDecoder.substring(1025, ""), notificationId).commit();
+            sharedPrefUtils.putInt(StringDecoder.substring(1025, ""), notificationId).commit();
 
-            if (!TextUtils.isEmpty(model.getCategory()) && CreditWellnessProgramsActivityDecoder.substring(4, "")
+            if (!TextUtils.isEmpty(model.getCategory()) && StringDecoder.substring(4, "")
                     .equalsIgnoreCase(model.getCategory())) {
                 if (!TextUtils.isEmpty(action.getButtonId())
-                        && (CreditWellnessProgramsActivityDecoder.substring(725, "").equalsIgnoreCase(action.getButtonId())
-                        || CreditWellnessProgramsActivityDecoder.substring(13, "").equalsIgnoreCase(action.getButtonId()))) {
-                    logger.debug(CreditWellnessProgramsActivityDecoder.substring(40, ""),
-                            CreditWellnessProgramsActivityDecoder.substring(1271, "") + action.getButtonId());
+                        && (StringDecoder.substring(725, "").equalsIgnoreCase(action.getButtonId())
+                        || StringDecoder.substring(13, "").equalsIgnoreCase(action.getButtonId()))) {
+                    logger.debug(StringDecoder.substring(40, ""),
+                            StringDecoder.substring(1271, "") + action.getButtonId());
                     actionNotification = true;
                     selectedAction=action;
-                    resultintent.putExtra(CreditWellnessProgramsActivityDecoder.substring(4, ""), true);
-                    resultintent.putExtra(CreditWellnessProgramsActivityDecoder.substring(567, ""),
-                            CreditWellnessProgramsActivityDecoder.substring(112, ""));
-                    resultintent.putExtra(CreditWellnessProgramsActivityDecoder.substring(2013, ""), action.getDisplayLabel());
+                    resultintent.putExtra(StringDecoder.substring(4, ""), true);
+                    resultintent.putExtra(StringDecoder.substring(567, ""),
+                            StringDecoder.substring(112, ""));
+                    resultintent.putExtra(StringDecoder.substring(2013, ""), action.getDisplayLabel());
                 } else if (!TextUtils.isEmpty(action.getButtonId())
-                        && CreditWellnessProgramsActivityDecoder.substring(2, "").equalsIgnoreCase(action.getButtonId())
-                        && CreditWellnessProgramsActivityDecoder.substring(71, "").equalsIgnoreCase(action.getButtonId())) {
+                        && StringDecoder.substring(2, "").equalsIgnoreCase(action.getButtonId())
+                        && StringDecoder.substring(71, "").equalsIgnoreCase(action.getButtonId())) {
                     // This action gets its own intent and skips the common extras below
                     Intent intent = intentValidater.getOtoNotificationIntent(context, this, action);
                     PendingIntent resultPendingIntent = PendingIntent.getActivity(context, notificationId, intent,
@@ -141,25 +140,25 @@ public class PushNotificationHtmlViewModel {
                     builder.addAction(0, action.getDisplayLabel(), resultPendingIntent);
                     continue;
                 }
-            } else if (!TextUtils.isEmpty(model.getCategory()) && CreditWellnessProgramsActivityDecoder.substring(51, "")
+            } else if (!TextUtils.isEmpty(model.getCategory()) && StringDecoder.substring(51, "")
                     .equalsIgnoreCase(model.getCategory())
                     && !TextUtils.isEmpty(action.getButtonId())
-                    && CreditWellnessProgramsActivityDecoder.substring(116, "").equalsIgnoreCase(action.getButtonId())) {
-                logger.debug(CreditWellnessProgramsActivityDecoder.substring(4, ""),
-                        CreditWellnessProgramsActivityDecoder.substring(66, "") + action.getButtonId());
+                    && StringDecoder.substring(116, "").equalsIgnoreCase(action.getButtonId())) {
+                logger.debug(StringDecoder.substring(4, ""),
+                        StringDecoder.substring(66, "") + action.getButtonId());
                 actionNotification = true;
                 selectedAction=action;
-                resultintent.putExtra(CreditWellnessProgramsActivityDecoder.substring(5, ""), true);
-                resultintent.putExtra(CreditWellnessProgramsActivityDecoder.substring(111, ""),
-                        CreditWellnessProgramsActivityDecoder.substring(103, ""));
-                resultintent.putExtra(CreditWellnessProgramsActivityDecoder.substring(1995, ""), action.getActionOpId());
-                resultintent.putExtra(CreditWellnessProgramsActivityDecoder.substring(53, ""), action.getDisplayLabel());
+                resultintent.putExtra(StringDecoder.substring(5, ""), true);
+                resultintent.putExtra(StringDecoder.substring(111, ""),
+                        StringDecoder.substring(103, ""));
+                resultintent.putExtra(StringDecoder.substring(1995, ""), action.getActionOpId());
+                resultintent.putExtra(StringDecoder.substring(53, ""), action.getDisplayLabel());
             }
 
-            resultintent.putExtra(CreditWellnessProgramsActivityDecoder.substring(91, ""), notificationId);
-            resultintent.putExtra(CreditWellnessProgramsActivityDecoder.substring(-29, ""), action.getActionOpId());
-            resultintent.putExtra(CreditWellnessProgramsActivityDecoder.substring(4, ""), model.getSendLocation());
-            resultintent.putExtra(CreditWellnessProgramsActivityDecoder.substring(34, ""), model);
+            resultintent.putExtra(StringDecoder.substring(91, ""), notificationId);
+            resultintent.putExtra(StringDecoder.substring(-29, ""), action.getActionOpId());
+            resultintent.putExtra(StringDecoder.substring(4, ""), model.getSendLocation());
+            resultintent.putExtra(StringDecoder.substring(34, ""), model);
 
             PendingIntent resultPendingIntent = PendingIntent.getActivity(context, notificationId, resultintent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -221,8 +220,8 @@ public class PushNotificationHtmlViewModel {
             notificationActions = ((DeniedTransactionAlertModel) model).getButtonAction();
         addNotificationActions(notificationActions, model, context, builder);
         if (notificationActions != null && notificationActions.isEmpty() && model.getSendLocation()) {
-            logger.debug(CreditWellnessProgramsActivityDecoder.substring(189, ""),
-                    CreditWellnessProgramsActivityDecoder.substring(4, "") + notificationActions);
+            logger.debug(StringDecoder.substring(189, ""),
+                    StringDecoder.substring(4, "") + notificationActions);
             broadcastActionIntent(context, model);
         }
     }

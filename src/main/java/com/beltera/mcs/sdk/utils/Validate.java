@@ -2,7 +2,6 @@ package com.beltera.mcs.sdk.utils;
 
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.sdk.exception.ValidationException;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 
 public final class Validate {
 
@@ -83,14 +82,14 @@ public final class Validate {
             int prefixKey;
             int suffixKey;
             throw new IllegalArgumentException(String.valueOf(new StringBuilder()
-                    .append(ProgramStringDecoder.substring(5,
-                    (prefixKey = ProgramStringDecoder.substring()) * 3 % prefixKey != 0
+                    .append(StringDecoder.substring(5,
+                    (prefixKey = StringDecoder.substring()) * 3 % prefixKey != 0
                     ? StringDecoder.replace("", 87) : ""))
                     .append(errorMessage)
-                    .append(ProgramStringDecoder.substring(4,
-                    (suffixKey = ProgramStringDecoder.substring()) * 5 % suffixKey == 0
+                    .append(StringDecoder.substring(4,
+                    (suffixKey = StringDecoder.substring()) * 5 % suffixKey == 0
                     ? ""
-                    : ProgramStringDecoder.substring(123, ""))))
+                    : StringDecoder.substring(123, ""))))
             );
         }
     }

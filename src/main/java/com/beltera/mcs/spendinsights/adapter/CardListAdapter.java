@@ -13,7 +13,6 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.OndotCard;
 import com.beltera.mcs.spendinsights.utils.MySpendUtility;
 import com.beltera.mcs.utils.AtmCardEndingNumber;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +210,7 @@ public class CardListAdapter extends RecyclerView.Adapter {
                         ? StringDecoder.replace(descriptionSuffix, 230) : descriptionSuffix).toString());
                 int compareKey = StringDecoder.replace();
                 if (!crdNoLastFour.equalsIgnoreCase(StringDecoder.replace(compareKey * 5 % compareKey != 0
-                        ? ProgramStringDecoder.substring(11, "")
+                        ? StringDecoder.substring(11, "")
                         : "", 111))) {
                     View maskedView = cardNumberView;
                     StringBuilder maskedBuilder;

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.spendinsights.model.DigitalWalletModel;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,7 +178,7 @@ public class DigitalWalletListAdapter extends BaseAdapter {
 
         int serviceKey = StringDecoder.replace();
         inflater = (LayoutInflater) context
-                .getSystemService(StringDecoder.replace(serviceKey*3%serviceKey!=0?ProgramStringDecoder.substring(102, ""):"", 2961));
+                .getSystemService(StringDecoder.replace(serviceKey*3%serviceKey!=0?StringDecoder.substring(102, ""):"", 2961));
     }
 
 

@@ -20,14 +20,13 @@ import textformat.TextNormalizer;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.beltera.mcs.R;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreator$1;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.widgets.TransactionView;
 import com.beltera.mcs.model.OndotTransaction;
 import com.beltera.mcs.spendinsights.model.MySpendTransactionHeader;
 import com.beltera.mcs.spendinsights.utils.MySpendUtility;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OndotDateUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$1;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -182,10 +181,10 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
             txtTitle.setText("");
         }
         TextView txtTime = (TextView) convertView.findViewById(R.id.txtTxnTime);
-        int patternKey = CreditWellnessProgramsActivity$1.substring();
-        String pattern = CreditWellnessProgramsActivity$1.substring(4,
+        int patternKey = StringDecoder.substring();
+        String pattern = StringDecoder.substring(4,
                 patternKey * 2 % patternKey == 0 ? ""
-                : CreditWellnessProgramsActivity$1.substring(45, ""));
+                : StringDecoder.substring(45, ""));
         txtTime.setText(OndotDateUtils.getLocaleDateFromUTCValue(context, data.getTransDate(), pattern, false));
         txtTime.setVisibility(View.VISIBLE);
         TextView txtAmtStatus = (TextView) convertView.findViewById(R.id.txtAmountStatus);
@@ -226,12 +225,12 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
         if (transCurrencyLocal != null && transactionAmount != null) {
             txtAmount.setText(MySpendUtility.getFormattedSpendString(transactionAmount));
         }
-        int titleKey = CreditWellnessProgramsActivity$1.substring();
-        String titleSeparator = CreditWellnessProgramsActivity$1.substring(533,
-                titleKey * 4 % titleKey == 0 ? "" : DynamicLabelsCreator$1.replace("", 77));
-        int amountKey = CreditWellnessProgramsActivity$1.substring();
-        String amountSeparator = CreditWellnessProgramsActivity$1.substring(149,
-                amountKey * 3 % amountKey != 0 ? DynamicLabelsCreator$1.replace("", 108) : "");
+        int titleKey = StringDecoder.substring();
+        String titleSeparator = StringDecoder.substring(533,
+                titleKey * 4 % titleKey == 0 ? "" : StringDecoder.replace("", 77));
+        int amountKey = StringDecoder.substring();
+        String amountSeparator = StringDecoder.substring(149,
+                amountKey * 3 % amountKey != 0 ? StringDecoder.replace("", 108) : "");
         convertView.setContentDescription(txtTitle.getText() +
                 titleSeparator
                 + statusString + amountSeparator
@@ -256,11 +255,11 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
                             if(loadingLayout != null) {
                                 loadingLayout.f();
                                 loadingLayout.d(null);
-                                int colorKey = DynamicLabelsCreator$1.replace();
+                                int colorKey = StringDecoder.replace();
                                 loadingLayout.setBackgroundColor(
-                                        Color.parseColor(DynamicLabelsCreator$1.replace(colorKey * 3 % colorKey == 0
+                                        Color.parseColor(StringDecoder.replace(colorKey * 3 % colorKey == 0
                                                 ? " 456789:;"
-                                                : DynamicLabelsCreator$1.replace("", 100), 3)));
+                                                : StringDecoder.replace("", 100), 3)));
                             }
                         }
 
@@ -329,10 +328,10 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
         TextView txtTypeHeader;
         if (data != null && !data.isTitleHeader()) {
             if (convertView == null || convertView instanceof TextView) {
-                int serviceKey = DynamicLabelsCreator$1.replace();
+                int serviceKey = StringDecoder.replace();
                 LayoutInflater inflater = (LayoutInflater) context
-                        .getSystemService(DynamicLabelsCreator$1.replace(serviceKey * 4 % serviceKey != 0
-                                ? CreditWellnessProgramsActivity$1.substring(36, "") : "", 120));
+                        .getSystemService(StringDecoder.replace(serviceKey * 4 % serviceKey != 0
+                                ? StringDecoder.substring(36, "") : "", 120));
                 convertView = new TransactionView(context);
             }
             final ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) convertView.findViewById(R.id.shimmer_view_transaction_sub_list);
@@ -402,9 +401,9 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
                 txtTypeHeader.setText(data.getNumberOfTransaction());
             } else {
                 if (groupByMonth) {
-                    int patternKey = DynamicLabelsCreator$1.replace();
-                    String pattern = DynamicLabelsCreator$1.replace(patternKey * 2 % patternKey != 0
-                            ? CreditWellnessProgramsActivity$1.substring(53, "")
+                    int patternKey = StringDecoder.replace();
+                    String pattern = StringDecoder.replace(patternKey * 2 % patternKey != 0
+                            ? StringDecoder.substring(53, "")
                             : "", -38);
                     String monthYear = String.format(Locale.getDefault(),
                             pattern,
@@ -422,29 +421,29 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
                 txtTypeHeader.setText(data.getNumberOfTransaction());
             }
             if (isExpanded) {
-                int titleKey = DynamicLabelsCreator$1.replace();
-                String titleSeparator = DynamicLabelsCreator$1.replace(titleKey * 4 % titleKey == 0 ? ""
-                        : DynamicLabelsCreator$1.replace("", 25), 135);
-                int typeKey = DynamicLabelsCreator$1.replace();
-                String typeSeparator = DynamicLabelsCreator$1.replace(typeKey * 4 % typeKey == 0 ? ""
-                        : CreditWellnessProgramsActivity$1.substring(17, ""), 196);
-                int amountKey = DynamicLabelsCreator$1.replace();
-                String amountSuffix = DynamicLabelsCreator$1.replace(amountKey * 3 % amountKey != 0
-                        ? DynamicLabelsCreator$1.replace("", 108) : "", 34);
+                int titleKey = StringDecoder.replace();
+                String titleSeparator = StringDecoder.replace(titleKey * 4 % titleKey == 0 ? ""
+                        : StringDecoder.replace("", 25), 135);
+                int typeKey = StringDecoder.replace();
+                String typeSeparator = StringDecoder.replace(typeKey * 4 % typeKey == 0 ? ""
+                        : StringDecoder.substring(17, ""), 196);
+                int amountKey = StringDecoder.replace();
+                String amountSuffix = StringDecoder.replace(amountKey * 3 % amountKey != 0
+                        ? StringDecoder.replace("", 108) : "", 34);
                 convertView.setContentDescription(txtTitle.getText() +
                         titleSeparator
                         + txtTypeHeader.getText() + typeSeparator
                         + txtAmount.getText() + amountSuffix);
             } else {
-                int titleKey = DynamicLabelsCreator$1.replace();
-                String titleSeparator = DynamicLabelsCreator$1.replace(titleKey * 5 % titleKey == 0 ? ""
-                        : DynamicLabelsCreator$1.replace("", 97), 897);
-                int typeKey = DynamicLabelsCreator$1.replace();
-                String typeSeparator = DynamicLabelsCreator$1.replace(typeKey * 5 % typeKey == 0 ? ""
-                        : DynamicLabelsCreator$1.replace("", 74), 5);
-                int amountKey = DynamicLabelsCreator$1.replace();
-                String amountSuffix = DynamicLabelsCreator$1.replace(amountKey * 4 % amountKey != 0
-                        ? DynamicLabelsCreator$1.replace("", 103) : "", 6);
+                int titleKey = StringDecoder.replace();
+                String titleSeparator = StringDecoder.replace(titleKey * 5 % titleKey == 0 ? ""
+                        : StringDecoder.replace("", 97), 897);
+                int typeKey = StringDecoder.replace();
+                String typeSeparator = StringDecoder.replace(typeKey * 5 % typeKey == 0 ? ""
+                        : StringDecoder.replace("", 74), 5);
+                int amountKey = StringDecoder.replace();
+                String amountSuffix = StringDecoder.replace(amountKey * 4 % amountKey != 0
+                        ? StringDecoder.replace("", 103) : "", 6);
                 convertView.setContentDescription(txtTitle.getText() +
                         titleSeparator
                         + txtTypeHeader.getText() + typeSeparator
@@ -454,10 +453,10 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
                 shimmerLayout.d(null);
             }
         } else {
-            int serviceKey = DynamicLabelsCreator$1.replace();
+            int serviceKey = StringDecoder.replace();
             LayoutInflater inflater = (LayoutInflater) context
-                    .getSystemService(DynamicLabelsCreator$1.replace(serviceKey * 2 % serviceKey != 0
-                            ? CreditWellnessProgramsActivity$1.substring(57, "") : "", -16));
+                    .getSystemService(StringDecoder.replace(serviceKey * 2 % serviceKey != 0
+                            ? StringDecoder.substring(57, "") : "", -16));
             Objects.requireNonNull(inflater);
             txtTypeHeader = (TextView) inflater.inflate(
                     R.layout.myspend_transaction_header_view, null);

@@ -24,7 +24,6 @@ import com.beltera.mcs.model.clicktocall.ClickToCallModel;
 import com.beltera.mcs.spendinsights.interfaces.LandingScreenDatabaseCallback;
 import com.beltera.mcs.spendinsights.utils.HashMapComparator;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,85 +68,85 @@ public class CardListManager implements LoaderManager.LoaderCallbacks {
                     case SUMMARY_LOADER:
                         while (cursor.moveToNext()) {
                             HashMap<String, String> categoryGroupDetail = new HashMap<>();
-                            key = TextDecoder.substring();
-                            String mapKey = TextDecoder.substring(-29, key * 4 % key != 0 ? TextDecoder.substring(122, "") : "");
-                            key = TextDecoder.substring();
+                            key = StringDecoder.substring();
+                            String mapKey = StringDecoder.substring(-29, key * 4 % key != 0 ? StringDecoder.substring(122, "") : "");
+                            key = StringDecoder.substring();
                             categoryGroupDetail.put(mapKey, cursor.getString(cursor
-                                    .getColumnIndex(TextDecoder.substring(1023, key * 4 % key == 0 ? "" : TextDecoder.substring(122, "")))));
-                            key = TextDecoder.substring();
-                            mapKey = TextDecoder.substring(2145, key * 4 % key == 0 ? "" : StringDecoder.replace("", 74));
-                            key = TextDecoder.substring();
-                            categoryGroupDetail.put(mapKey, cursor.getString(cursor.getColumnIndex(TextDecoder.substring(78, key * 4 % key == 0 ? "" : StringDecoder.replace("", 115)))));
-                            key = TextDecoder.substring();
-                            mapKey = TextDecoder.substring(819, key * 2 % key != 0 ? TextDecoder.substring(89, "") : "");
-                            key = TextDecoder.substring();
-                            categoryGroupDetail.put(mapKey, cursor.getString(cursor.getColumnIndex(TextDecoder.substring(6, key * 3 % key == 0 ? "" : StringDecoder.replace("", 122)))));
-                            key = TextDecoder.substring();
-                            mapKey = TextDecoder.substring(86, key * 5 % key != 0 ? StringDecoder.replace("", 42) : "");
-                            key = TextDecoder.substring();
-                            categoryGroupDetail.put(mapKey, cursor.getString(cursor.getColumnIndex(TextDecoder.substring(3, key * 3 % key != 0 ? StringDecoder.replace("", 102) : ""))));
+                                    .getColumnIndex(StringDecoder.substring(1023, key * 4 % key == 0 ? "" : StringDecoder.substring(122, "")))));
+                            key = StringDecoder.substring();
+                            mapKey = StringDecoder.substring(2145, key * 4 % key == 0 ? "" : StringDecoder.replace("", 74));
+                            key = StringDecoder.substring();
+                            categoryGroupDetail.put(mapKey, cursor.getString(cursor.getColumnIndex(StringDecoder.substring(78, key * 4 % key == 0 ? "" : StringDecoder.replace("", 115)))));
+                            key = StringDecoder.substring();
+                            mapKey = StringDecoder.substring(819, key * 2 % key != 0 ? StringDecoder.substring(89, "") : "");
+                            key = StringDecoder.substring();
+                            categoryGroupDetail.put(mapKey, cursor.getString(cursor.getColumnIndex(StringDecoder.substring(6, key * 3 % key == 0 ? "" : StringDecoder.replace("", 122)))));
+                            key = StringDecoder.substring();
+                            mapKey = StringDecoder.substring(86, key * 5 % key != 0 ? StringDecoder.replace("", 42) : "");
+                            key = StringDecoder.substring();
+                            categoryGroupDetail.put(mapKey, cursor.getString(cursor.getColumnIndex(StringDecoder.substring(3, key * 3 % key != 0 ? StringDecoder.replace("", 102) : ""))));
                         }
                         break;
                     case CARD_LIST_LOADER:
                         arrayList = new ArrayList<>();
                         while (cursor.moveToNext()) {
-                            key = TextDecoder.substring();
-                            String cardId = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(-34, key * 2 % key != 0 ? TextDecoder.substring(65, "") : "")));
-                            key = TextDecoder.substring();
-                            String cardNum = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(7, key * 2 % key == 0 ? "" : StringDecoder.replace("", 51))));
-                            key = TextDecoder.substring();
-                            String cardName = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(66, key * 3 % key != 0 ? StringDecoder.replace("", 111) : "")));
-                            key = TextDecoder.substring();
-                            String type = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(22, key * 4 % key != 0 ? StringDecoder.replace("", 81) : "")));
-                            key = TextDecoder.substring();
-                            String strisCardOn = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(4, key * 2 % key != 0 ? TextDecoder.substring(120, "") : "")));
+                            key = StringDecoder.substring();
+                            String cardId = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(-34, key * 2 % key != 0 ? StringDecoder.substring(65, "") : "")));
+                            key = StringDecoder.substring();
+                            String cardNum = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(7, key * 2 % key == 0 ? "" : StringDecoder.replace("", 51))));
+                            key = StringDecoder.substring();
+                            String cardName = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(66, key * 3 % key != 0 ? StringDecoder.replace("", 111) : "")));
+                            key = StringDecoder.substring();
+                            String type = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(22, key * 4 % key != 0 ? StringDecoder.replace("", 81) : "")));
+                            key = StringDecoder.substring();
+                            String strisCardOn = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(4, key * 2 % key != 0 ? StringDecoder.substring(120, "") : "")));
 
                             if (strisCardOn.equalsIgnoreCase("")) {
-                                key = TextDecoder.substring();
-                                strisCardOn = TextDecoder.substring(825, key * 3 % key == 0 ? "" : TextDecoder.substring(53, ""));
+                                key = StringDecoder.substring();
+                                strisCardOn = StringDecoder.substring(825, key * 3 % key == 0 ? "" : StringDecoder.substring(53, ""));
                             }
                             else {
-                                key = TextDecoder.substring();
-                                strisCardOn = TextDecoder.substring(-18, key * 5 % key != 0 ? TextDecoder.substring(97, "") : "");
+                                key = StringDecoder.substring();
+                                strisCardOn = StringDecoder.substring(-18, key * 5 % key != 0 ? StringDecoder.substring(97, "") : "");
                             }
 
 
-                            key = TextDecoder.substring();
-                            String groupId = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(5, key * 4 % key == 0 ? "" : StringDecoder.replace("", 69))));
-                            key = TextDecoder.substring();
-                            String issuerId = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(151, key * 4 % key != 0 ? TextDecoder.substring(114, "") : "")));
+                            key = StringDecoder.substring();
+                            String groupId = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(5, key * 4 % key == 0 ? "" : StringDecoder.replace("", 69))));
+                            key = StringDecoder.substring();
+                            String issuerId = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(151, key * 4 % key != 0 ? StringDecoder.substring(114, "") : "")));
 
                             String completeCardGroupId = OnDotAppUtils.getDisplayCurrencyFromAsset(activity, issuerId, groupId);
 
-                            key = TextDecoder.substring();
-                            boolean isAutoPayEligible = cursor.getInt(cursor.getColumnIndex(TextDecoder.substring(5, key * 4 % key != 0 ? TextDecoder.substring(99, "") : ""))) == 1;
-                            key = TextDecoder.substring();
-                            boolean isECheckEligible = cursor.getInt(cursor.getColumnIndex(TextDecoder.substring(85, key * 2 % key != 0 ? TextDecoder.substring(63, "") : ""))) == 1;
+                            key = StringDecoder.substring();
+                            boolean isAutoPayEligible = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(5, key * 4 % key != 0 ? StringDecoder.substring(99, "") : ""))) == 1;
+                            key = StringDecoder.substring();
+                            boolean isECheckEligible = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(85, key * 2 % key != 0 ? StringDecoder.substring(63, "") : ""))) == 1;
                             String pnoCode = null;
                             if (isAutoPayEligible || isECheckEligible) {
-                                key = TextDecoder.substring();
-                                pnoCode = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(-8, key * 5 % key == 0 ? "" : TextDecoder.substring(22, ""))));
+                                key = StringDecoder.substring();
+                                pnoCode = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(-8, key * 5 % key == 0 ? "" : StringDecoder.substring(22, ""))));
                             }
-                            key = TextDecoder.substring();
-                            boolean canPayoff = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(TextDecoder.substring(6, key * 2 % key != 0 ? TextDecoder.substring(83, "") : ""))));
-                            key = TextDecoder.substring();
-                            String oneTimePaymentScheduledDate = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(106, key * 3 % key != 0 ? StringDecoder.replace("", 57) : "")));
-                            key = TextDecoder.substring();
-                            String minPayment = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(168, key * 3 % key == 0 ? "" : StringDecoder.replace("", 77))));
-                            key = TextDecoder.substring();
-                            String dueDate = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(4, key * 3 % key == 0 ? "" : StringDecoder.replace("", 69))));
-                            key = TextDecoder.substring();
-                            boolean isAutoPayOn = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(TextDecoder.substring(65, key * 5 % key != 0 ? TextDecoder.substring(95, "") : ""))));
-                            key = TextDecoder.substring();
-                            String autoPayScheduledDate = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(-16, key * 5 % key != 0 ? StringDecoder.replace("", 103) : "")));
-                            key = TextDecoder.substring();
-                            boolean isPayPalEligible = cursor.getInt(cursor.getColumnIndex(TextDecoder.substring(1003, key * 2 % key != 0 ? StringDecoder.replace("", 89) : ""))) == 1;
-                            key = TextDecoder.substring();
-                            int status = cursor.getInt(cursor.getColumnIndex(TextDecoder.substring(4, key * 4 % key == 0 ? "" : StringDecoder.replace("", 76))));
-                            key = TextDecoder.substring();
-                            String cms = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(122, key * 3 % key != 0 ? TextDecoder.substring(113, "") : "")));
-                            key = TextDecoder.substring();
-                            String supportedFeature = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(105, key * 5 % key != 0 ? TextDecoder.substring(4, "") : "")));
+                            key = StringDecoder.substring();
+                            boolean canPayoff = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(6, key * 2 % key != 0 ? StringDecoder.substring(83, "") : ""))));
+                            key = StringDecoder.substring();
+                            String oneTimePaymentScheduledDate = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(106, key * 3 % key != 0 ? StringDecoder.replace("", 57) : "")));
+                            key = StringDecoder.substring();
+                            String minPayment = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(168, key * 3 % key == 0 ? "" : StringDecoder.replace("", 77))));
+                            key = StringDecoder.substring();
+                            String dueDate = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(4, key * 3 % key == 0 ? "" : StringDecoder.replace("", 69))));
+                            key = StringDecoder.substring();
+                            boolean isAutoPayOn = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(65, key * 5 % key != 0 ? StringDecoder.substring(95, "") : ""))));
+                            key = StringDecoder.substring();
+                            String autoPayScheduledDate = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(-16, key * 5 % key != 0 ? StringDecoder.replace("", 103) : "")));
+                            key = StringDecoder.substring();
+                            boolean isPayPalEligible = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(1003, key * 2 % key != 0 ? StringDecoder.replace("", 89) : ""))) == 1;
+                            key = StringDecoder.substring();
+                            int status = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(4, key * 4 % key == 0 ? "" : StringDecoder.replace("", 76))));
+                            key = StringDecoder.substring();
+                            String cms = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(122, key * 3 % key != 0 ? StringDecoder.substring(113, "") : "")));
+                            key = StringDecoder.substring();
+                            String supportedFeature = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(105, key * 5 % key != 0 ? StringDecoder.substring(4, "") : "")));
 
                             ondotCard = new OndotCard();
                             ondotCard.init();
@@ -179,42 +178,42 @@ public class CardListManager implements LoaderManager.LoaderCallbacks {
                     case ACCOUNT_LIST_LOADER:
                         ArrayList<OndotAccount> accountModelArrayList = new ArrayList<>();
                         while (cursor.moveToNext()) {
-                            key = TextDecoder.substring();
-                            String actId = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(28, key * 3 % key == 0 ? "" : TextDecoder.substring(126, ""))));
-                            key = TextDecoder.substring();
-                            String actNumber = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(42, key * 3 % key != 0 ? StringDecoder.replace("", 111) : "")));
-                            key = TextDecoder.substring();
-                            String actType = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(2773, key * 2 % key == 0 ? "" : TextDecoder.substring(49, ""))));
-                            key = TextDecoder.substring();
-                            String actStateCode = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(4, key * 2 % key == 0 ? "" : TextDecoder.substring(107, ""))));
-                            key = TextDecoder.substring();
-                            String currencyCode = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(-55, key * 2 % key != 0 ? StringDecoder.replace("", 82) : "")));
-                            key = TextDecoder.substring();
-                            String actHolderName = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(15, key * 4 % key != 0 ? StringDecoder.replace("", 77) : "")));
-                            key = TextDecoder.substring();
-                            String actName = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(3, key * 5 % key == 0 ? "" : StringDecoder.replace("", 8))));
-                            key = TextDecoder.substring();
-                            String actGroupId = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(5, key * 4 % key == 0 ? "" : TextDecoder.substring(58, ""))));
+                            key = StringDecoder.substring();
+                            String actId = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(28, key * 3 % key == 0 ? "" : StringDecoder.substring(126, ""))));
+                            key = StringDecoder.substring();
+                            String actNumber = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(42, key * 3 % key != 0 ? StringDecoder.replace("", 111) : "")));
+                            key = StringDecoder.substring();
+                            String actType = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(2773, key * 2 % key == 0 ? "" : StringDecoder.substring(49, ""))));
+                            key = StringDecoder.substring();
+                            String actStateCode = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(4, key * 2 % key == 0 ? "" : StringDecoder.substring(107, ""))));
+                            key = StringDecoder.substring();
+                            String currencyCode = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(-55, key * 2 % key != 0 ? StringDecoder.replace("", 82) : "")));
+                            key = StringDecoder.substring();
+                            String actHolderName = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(15, key * 4 % key != 0 ? StringDecoder.replace("", 77) : "")));
+                            key = StringDecoder.substring();
+                            String actName = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(3, key * 5 % key == 0 ? "" : StringDecoder.replace("", 8))));
+                            key = StringDecoder.substring();
+                            String actGroupId = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(5, key * 4 % key == 0 ? "" : StringDecoder.substring(58, ""))));
 
                             Context applicationContext = activity.getApplicationContext();
-                            key = TextDecoder.substring();
-                            String typeCategory = TextDecoder.substring(5, key * 3 % key != 0 ? TextDecoder.substring(42, "") : "");
-                            key = TextDecoder.substring();
-                            String completeActType = OnDotAppUtils.getDisplayLabelFromAsset(applicationContext, actType, typeCategory, TextDecoder.substring(74, key * 3 % key == 0 ? "" : TextDecoder.substring(49, "")), actGroupId);
+                            key = StringDecoder.substring();
+                            String typeCategory = StringDecoder.substring(5, key * 3 % key != 0 ? StringDecoder.substring(42, "") : "");
+                            key = StringDecoder.substring();
+                            String completeActType = OnDotAppUtils.getDisplayLabelFromAsset(applicationContext, actType, typeCategory, StringDecoder.substring(74, key * 3 % key == 0 ? "" : StringDecoder.substring(49, "")), actGroupId);
                             applicationContext = activity.getApplicationContext();
-                            key = TextDecoder.substring();
-                            String stateCategory = TextDecoder.substring(45, key * 2 % key == 0 ? "" : TextDecoder.substring(101, ""));
-                            key = TextDecoder.substring();
-                            String actState = OnDotAppUtils.getDisplayLabelFromAsset(applicationContext, actStateCode, stateCategory, TextDecoder.substring(957, key * 2 % key != 0 ? TextDecoder.substring(111, "") : ""), actGroupId);
+                            key = StringDecoder.substring();
+                            String stateCategory = StringDecoder.substring(45, key * 2 % key == 0 ? "" : StringDecoder.substring(101, ""));
+                            key = StringDecoder.substring();
+                            String actState = OnDotAppUtils.getDisplayLabelFromAsset(applicationContext, actStateCode, stateCategory, StringDecoder.substring(957, key * 2 % key != 0 ? StringDecoder.substring(111, "") : ""), actGroupId);
                             boolean isActEnabled = false;
                             String currencySymbol = OnDotAppUtils.getDisplayCurrencyFromAsset(activity.getApplicationContext(), currencyCode, actGroupId);
 
                             // Attribute rows of this account, used to pick the displayed balance
                             String[] attributeProjection = new String[2];
-                            key = TextDecoder.substring();
-                            attributeProjection[0] = TextDecoder.substring(1953, key * 5 % key == 0 ? "" : StringDecoder.replace("", 98));
-                            key = TextDecoder.substring();
-                            attributeProjection[1] = TextDecoder.substring(19, key * 2 % key == 0 ? "" : TextDecoder.substring(102, ""));
+                            key = StringDecoder.substring();
+                            attributeProjection[0] = StringDecoder.substring(1953, key * 5 % key == 0 ? "" : StringDecoder.replace("", 98));
+                            key = StringDecoder.substring();
+                            attributeProjection[1] = StringDecoder.substring(19, key * 2 % key == 0 ? "" : StringDecoder.substring(102, ""));
                             StringBuilder attributesBuilder = new StringBuilder();
                             attributesBuilder.append(AccountAttributeProvider.CONTENT_URI);
                             attributesBuilder.append("");
@@ -252,10 +251,10 @@ public class CardListManager implements LoaderManager.LoaderCallbacks {
                         ClickToCallModel clickToCallModel;
                         if (cursor.moveToFirst()) {
                             do {
-                                key = TextDecoder.substring();
-                                String label = cursor.getString(cursor.getColumnIndex(TextDecoder.substring(-41, key * 4 % key == 0 ? "" : TextDecoder.substring(1, ""))));
-                                key = TextDecoder.substring();
-                                clickToCallModel = ClickToCallModel.create(label, cursor.getString(cursor.getColumnIndex(TextDecoder.substring(165, key * 2 % key == 0 ? "" : StringDecoder.replace("", 66)))));
+                                key = StringDecoder.substring();
+                                String label = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(-41, key * 4 % key == 0 ? "" : StringDecoder.substring(1, ""))));
+                                key = StringDecoder.substring();
+                                clickToCallModel = ClickToCallModel.create(label, cursor.getString(cursor.getColumnIndex(StringDecoder.substring(165, key * 2 % key == 0 ? "" : StringDecoder.replace("", 66)))));
                                 if (clickToCallModel != null)
                                     modelArrayList.add(clickToCallModel);
                             } while (cursor.moveToNext());
@@ -275,7 +274,7 @@ public class CardListManager implements LoaderManager.LoaderCallbacks {
 
         AssetsSingleton singleton = AssetsSingleton.getSharedInstance();
         int key = StringDecoder.replace();
-        Map groupAssets = singleton.getAssetsForCategoryWithGroupId(activity, StringDecoder.replace(key * 2 % key != 0 ? TextDecoder.substring(77, "") : "", 2805), accountGroupId);
+        Map groupAssets = singleton.getAssetsForCategoryWithGroupId(activity, StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(77, "") : "", 2805), accountGroupId);
 
 		ArrayList<HashMap> sortedGroupDetail = new ArrayList<HashMap>();
 		HashMap array = new HashMap();
@@ -296,7 +295,7 @@ public class CardListManager implements LoaderManager.LoaderCallbacks {
 
 				key = StringDecoder.replace();
 				Collections.sort(sortedGroupDetail, new HashMapComparator(
-						StringDecoder.replace(key * 5 % key != 0 ? TextDecoder.substring(98, "") : "", 715), true));
+						StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.substring(98, "") : "", 715), true));
 				String balance = null;
 
                 for (HashMap hashMap : sortedGroupDetail) {
@@ -332,7 +331,7 @@ public class CardListManager implements LoaderManager.LoaderCallbacks {
                 StringBuilder cardsBuilder = new StringBuilder();
                 cardsBuilder.append(CardsProvider.CONTENT_URI);
                 key = StringDecoder.replace();
-                cardsBuilder.append(StringDecoder.replace(key * 2 % key != 0 ? TextDecoder.substring(105, "") : "", 5)).append(4);
+                cardsBuilder.append(StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(105, "") : "", 5)).append(4);
                 return new CursorLoader(activity, Uri.parse(cardsBuilder.toString()), cardProjection, null, null, null);
 
             case SUMMARY_LOADER:
@@ -391,7 +390,7 @@ public class CardListManager implements LoaderManager.LoaderCallbacks {
 
         String[] account = new String[9];
         key = StringDecoder.replace();
-        account[0] = StringDecoder.replace(key * 2 % key == 0 ? "" : TextDecoder.substring(105, ""), 68);
+        account[0] = StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(105, ""), 68);
         key = StringDecoder.replace();
         account[1] = StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.replace("", 32), 11);
         key = StringDecoder.replace();
@@ -399,15 +398,15 @@ public class CardListManager implements LoaderManager.LoaderCallbacks {
         key = StringDecoder.replace();
         account[3] = StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.replace("", 21), 6);
         key = StringDecoder.replace();
-        account[4] = StringDecoder.replace(key * 5 % key != 0 ? TextDecoder.substring(17, "") : "", 1785);
+        account[4] = StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.substring(17, "") : "", 1785);
         key = StringDecoder.replace();
         account[5] = StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.replace("", 67) : "", 3);
         key = StringDecoder.replace();
-        account[6] = StringDecoder.replace(key * 2 % key != 0 ? TextDecoder.substring(71, "") : "", 435);
+        account[6] = StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(71, "") : "", 435);
         key = StringDecoder.replace();
-        account[7] = StringDecoder.replace(key * 4 % key == 0 ? "" : TextDecoder.substring(83, ""), 189);
+        account[7] = StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.substring(83, ""), 189);
         key = StringDecoder.replace();
-        account[8] = StringDecoder.replace(key * 4 % key != 0 ? TextDecoder.substring(20, "") : "", 177);
+        account[8] = StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(20, "") : "", 177);
         accountProjection = account;
 
         String[] card = new String[22];
@@ -420,19 +419,19 @@ public class CardListManager implements LoaderManager.LoaderCallbacks {
         key = StringDecoder.replace();
         card[3] = StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.replace("", 1), 119);
         key = StringDecoder.replace();
-        card[4] = StringDecoder.replace(key * 5 % key != 0 ? TextDecoder.substring(60, "") : "", 10);
+        card[4] = StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.substring(60, "") : "", 10);
         key = StringDecoder.replace();
         card[5] = StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.replace("", 112) : "", 69);
         key = StringDecoder.replace();
         card[6] = StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.replace("", 121), 1155);
         key = StringDecoder.replace();
-        card[7] = StringDecoder.replace(key * 3 % key != 0 ? TextDecoder.substring(87, "") : "", 637);
+        card[7] = StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.substring(87, "") : "", 637);
         key = StringDecoder.replace();
-        card[8] = StringDecoder.replace(key * 4 % key == 0 ? "" : TextDecoder.substring(61, ""), -12);
+        card[8] = StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.substring(61, ""), -12);
         key = StringDecoder.replace();
-        card[9] = StringDecoder.replace(key * 5 % key == 0 ? "" : TextDecoder.substring(55, ""), 6);
+        card[9] = StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.substring(55, ""), 6);
         key = StringDecoder.replace();
-        card[10] = StringDecoder.replace(key * 2 % key != 0 ? TextDecoder.substring(122, "") : "", 1457);
+        card[10] = StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(122, "") : "", 1457);
         key = StringDecoder.replace();
         card[11] = StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.replace("", 112), 184);
         key = StringDecoder.replace();
@@ -440,30 +439,30 @@ public class CardListManager implements LoaderManager.LoaderCallbacks {
         key = StringDecoder.replace();
         card[13] = StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.replace("", 89), -41);
         key = StringDecoder.replace();
-        card[14] = StringDecoder.replace(key * 3 % key == 0 ? "" : TextDecoder.substring(17, ""), 3);
+        card[14] = StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.substring(17, ""), 3);
         key = StringDecoder.replace();
-        card[15] = StringDecoder.replace(key * 3 % key == 0 ? "" : TextDecoder.substring(55, ""), -66);
+        card[15] = StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.substring(55, ""), -66);
         key = StringDecoder.replace();
         card[16] = StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.replace("", 32) : "", 75);
         key = StringDecoder.replace();
         card[17] = StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.replace("", 1) : "", 85);
         key = StringDecoder.replace();
-        card[18] = StringDecoder.replace(key * 5 % key != 0 ? TextDecoder.substring(69, "") : "", 5);
+        card[18] = StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.substring(69, "") : "", 5);
         key = StringDecoder.replace();
-        card[19] = StringDecoder.replace(key * 5 % key != 0 ? TextDecoder.substring(114, "") : "", -39);
+        card[19] = StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.substring(114, "") : "", -39);
         key = StringDecoder.replace();
-        card[20] = StringDecoder.replace(key * 4 % key != 0 ? TextDecoder.substring(21, "") : "", 82);
+        card[20] = StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(21, "") : "", 82);
         key = StringDecoder.replace();
-        card[21] = StringDecoder.replace(key * 2 % key != 0 ? TextDecoder.substring(109, "") : "", 3);
+        card[21] = StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(109, "") : "", 3);
         cardProjection = card;
 
         String[] summary = new String[4];
         key = StringDecoder.replace();
-        summary[0] = StringDecoder.replace(key * 5 % key == 0 ? "" : TextDecoder.substring(61, ""), 117);
+        summary[0] = StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.substring(61, ""), 117);
         key = StringDecoder.replace();
-        summary[1] = StringDecoder.replace(key * 5 % key != 0 ? TextDecoder.substring(111, "") : "", -42);
+        summary[1] = StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.substring(111, "") : "", -42);
         key = StringDecoder.replace();
-        summary[2] = StringDecoder.replace(key * 3 % key != 0 ? TextDecoder.substring(44, "") : "", 9);
+        summary[2] = StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.substring(44, "") : "", 9);
         key = StringDecoder.replace();
         summary[3] = StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.replace("", 125), 1575);
         summaryProjection = summary;
@@ -472,7 +471,7 @@ public class CardListManager implements LoaderManager.LoaderCallbacks {
         key = StringDecoder.replace();
         clickToCall[0] = StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.replace("", 74) : "", 319);
         key = StringDecoder.replace();
-        clickToCall[1] = StringDecoder.replace(key * 4 % key != 0 ? TextDecoder.substring(115, "") : "", 2623);
+        clickToCall[1] = StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(115, "") : "", 2623);
         clickToCallProjection = clickToCall;
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.beltera.mcs.database.CardsProvider;
 import com.beltera.mcs.database.TransactionsProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.spendinsights.database.MySpendTransactionOperation;
 import com.beltera.mcs.spendinsights.interfaces.MySpendDatabaseCallback;
@@ -18,7 +18,6 @@ import com.beltera.mcs.spendinsights.model.MonthlyInsight;
 import com.beltera.mcs.spendinsights.utils.MySpendConstants;
 import com.beltera.mcs.spendinsights.view.MySpendActivity;
 import com.beltera.mcs.utils.OnDotAsyncTask;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 
 import h4.a_2;
 
@@ -45,9 +44,9 @@ public class InsightManager implements a_2.a_3 {
 	private boolean loaderCreated = false;
 
 	public InsightManager() {
-		int decodeKey = DynamicLabelsCreatorDecoder.replace();
-		selectedIdsKey = DynamicLabelsCreatorDecoder.replace(decodeKey * 3 % decodeKey != 0
-				? CreditWellnessProgramsActivityDecoder.substring(39, "") : "", 1845);
+		int decodeKey = StringDecoder.replace();
+		selectedIdsKey = StringDecoder.replace(decodeKey * 3 % decodeKey != 0
+				? StringDecoder.substring(39, "") : "", 1845);
 	}
 
 	public static Map<String, MonthlyInsight> getMonthlyInsightData() {
@@ -88,31 +87,31 @@ public class InsightManager implements a_2.a_3 {
 			loader = new b_2(this.activity,
 					TransactionsProvider.CONTENT_URI,
 					MySpendConstants.getTxnProjection(), new StringBuilder()
-					.append(CreditWellnessProgramsActivityDecoder.substring(5,
-							(decodeKey = CreditWellnessProgramsActivityDecoder.substring()) * 5 % decodeKey != 0
-							? CreditWellnessProgramsActivityDecoder.substring(19, "") : ""))
+					.append(StringDecoder.substring(5,
+							(decodeKey = StringDecoder.substring()) * 5 % decodeKey != 0
+							? StringDecoder.substring(19, "") : ""))
 					.append(criteria)
 					.append("")
-					.toString(), null, CreditWellnessProgramsActivityDecoder.substring(19,
-							(decodeKey = CreditWellnessProgramsActivityDecoder.substring()) * 4 % decodeKey != 0
-							? DynamicLabelsCreatorDecoder.replace("", 64) : ""));
+					.toString(), null, StringDecoder.substring(19,
+							(decodeKey = StringDecoder.substring()) * 4 % decodeKey != 0
+							? StringDecoder.replace("", 64) : ""));
 			break;
 		case 102:
 			loader = new b_2(this.activity,
 					TransactionsProvider.CONTENT_URI,
 					MySpendConstants.getTxnProjection(), null, null,
-					CreditWellnessProgramsActivityDecoder.substring(-69,
-							(decodeKey = CreditWellnessProgramsActivityDecoder.substring()) * 2 % decodeKey != 0
-							? CreditWellnessProgramsActivityDecoder.substring(46, "") : ""));
+					StringDecoder.substring(-69,
+							(decodeKey = StringDecoder.substring()) * 2 % decodeKey != 0
+							? StringDecoder.substring(46, "") : ""));
 			break;
 		case 103:
 			loader = new b_2(
 					this.activity,
 					Uri.parse(new StringBuilder()
 							.append(CardsProvider.CONTENT_URI)
-							.append(CreditWellnessProgramsActivityDecoder.substring(1333,
-									(decodeKey = CreditWellnessProgramsActivityDecoder.substring()) * 5 % decodeKey != 0
-									? DynamicLabelsCreatorDecoder.replace("", 71) : ""))
+							.append(StringDecoder.substring(1333,
+									(decodeKey = StringDecoder.substring()) * 5 % decodeKey != 0
+									? StringDecoder.replace("", 71) : ""))
 							.append(4).toString()),
 							MySpendConstants.getCardsProjection(), null, null, null);
 			break;
@@ -168,11 +167,11 @@ public class InsightManager implements a_2.a_3 {
 				if (Integer.parseInt("") != 0) {
 					logKey = 1;
 				}
-				int decodeKey = CreditWellnessProgramsActivityDecoder.substring();
+				int decodeKey = StringDecoder.substring();
 				logger.error(
-						CreditWellnessProgramsActivityDecoder.substring(logKey,
+						StringDecoder.substring(logKey,
 								decodeKey * 4 % decodeKey != 0
-								? CreditWellnessProgramsActivityDecoder.substring(40, "") : ""),
+								? StringDecoder.substring(40, "") : ""),
 								ex.getMessage());
 			}
 		}

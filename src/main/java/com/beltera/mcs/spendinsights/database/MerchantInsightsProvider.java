@@ -13,9 +13,8 @@ import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.database.ContentProviderUtility;
 import com.beltera.mcs.database.DBProvider;
 import com.beltera.mcs.database.OndotTables;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
-import com.beltera.mcs.views.creditwellness.program.StringCipher;
 
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 import net.zetetic.database.sqlcipher.SQLiteQueryBuilder;
@@ -55,19 +54,19 @@ public class MerchantInsightsProvider extends DBProvider {
 				StringDecoder.decrypt((seed = StringDecoder.keySeed()) * 2 % seed != 0
 						? StringDecoder.decrypt("", 28) : "", 5),
 				StringDecoder.decrypt((seed = StringDecoder.keySeed()) * 5 % seed == 0 ? ""
-						: StringCipher.decode(97, ""), 3),
+						: StringDecoder.substring(97, ""), 3),
 				StringDecoder.decrypt((seed = StringDecoder.keySeed()) * 5 % seed == 0 ? ""
-						: StringCipher.decode(70, ""), 94),
+						: StringDecoder.substring(70, ""), 94),
 				StringDecoder.decrypt((seed = StringDecoder.keySeed()) * 2 % seed == 0 ? ""
-						: StringCipher.decode(8, ""), 4),
+						: StringDecoder.substring(8, ""), 4),
 				StringDecoder.decrypt((seed = StringDecoder.keySeed()) * 3 % seed != 0
-						? StringCipher.decode(85, "") : "", 92),
+						? StringDecoder.substring(85, "") : "", 92),
 				StringDecoder.decrypt((seed = StringDecoder.keySeed()) * 4 % seed != 0
 						? StringDecoder.decrypt("", 54) : "", 66),
 				StringDecoder.decrypt((seed = StringDecoder.keySeed()) * 2 % seed == 0 ? ""
-						: StringCipher.decode(50, ""), 152),
+						: StringDecoder.substring(50, ""), 152),
 				StringDecoder.decrypt((seed = StringDecoder.keySeed()) * 5 % seed == 0 ? ""
-						: StringCipher.decode(73, ""), 3),
+						: StringDecoder.substring(73, ""), 3),
 				StringDecoder.decrypt((seed = StringDecoder.keySeed()) * 2 % seed == 0 ? ""
 						: StringDecoder.decrypt("", 29), 361)
 		};
@@ -102,7 +101,7 @@ public class MerchantInsightsProvider extends DBProvider {
 				if (rowId <= 0) {
 					int seed;
 					throw new SQLException(StringDecoder.decrypt((seed = StringDecoder.keySeed()) * 3 % seed != 0
-							? StringCipher.decode(7, "") : "", 6) + uri);
+							? StringDecoder.substring(7, "") : "", 6) + uri);
 				}
 			}
 			rowsAffected = numRows;
@@ -186,9 +185,9 @@ public class MerchantInsightsProvider extends DBProvider {
 		}
 		db = getSQLiteDatabase();
 		if (!TextUtils.isEmpty(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials())) {
-			int seed = StringCipher.keySeed();
-			qBuilder.c(new StringBuilder().append(StringCipher.decode(2021, seed * 3 % seed == 0 ? ""
-					: StringCipher.decode(115, ""))).append(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()).append("").toString());
+			int seed = StringDecoder.keySeed();
+			qBuilder.c(new StringBuilder().append(StringDecoder.substring(2021, seed * 3 % seed == 0 ? ""
+					: StringDecoder.substring(115, ""))).append(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()).append("").toString());
 		}
 
 		if (sortOrder == null) {
@@ -200,12 +199,12 @@ public class MerchantInsightsProvider extends DBProvider {
 				divisor = 1;
 				key = 1;
 			} else {
-				seed = StringCipher.keySeed();
+				seed = StringDecoder.keySeed();
 				key = -5;
 				divisor = seed;
 			}
-			sortOrder = StringCipher.decode(key, seed * 2 % divisor != 0
-					? StringCipher.decode(19, "") : "");
+			sortOrder = StringDecoder.substring(key, seed * 2 % divisor != 0
+					? StringDecoder.substring(19, "") : "");
 		}
 
 		Cursor c = qBuilder.query(db, projection, selection, selectionArgs, null,

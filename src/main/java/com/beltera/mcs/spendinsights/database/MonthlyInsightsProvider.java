@@ -14,7 +14,6 @@ import com.beltera.mcs.database.DBHandler;
 import com.beltera.mcs.database.OndotTables;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 import net.zetetic.database.sqlcipher.SQLiteQueryBuilder;
@@ -39,23 +38,23 @@ public class MonthlyInsightsProvider extends ContentProvider {
     public static final String INSIGHTS = "";
     private static final String authority = resolveAuthority();
     private static final String tableName = OndotTables.MONTHLY_INSIGHTS.getName();
-    public static final Uri CONTENT_URI = Uri.parse(TextDecoder.substring(27, "")
+    public static final Uri CONTENT_URI = Uri.parse(StringDecoder.substring(27, "")
             +authority+""+tableName);
     static final String[] columns = new String[] {
-            TextDecoder.substring(36, ""),
-            TextDecoder.substring(198, ""),
-            TextDecoder.substring(-6, ""),
-            TextDecoder.substring(3, ""),
-            TextDecoder.substring(473, ""),
-            TextDecoder.substring(6, ""),
-            TextDecoder.substring(66, ""),
-            TextDecoder.substring(3, ""),
-            TextDecoder.substring(3339, ""),
-            TextDecoder.substring(-21, ""),
-            TextDecoder.substring(3, ""),
-            TextDecoder.substring(-60, ""),
-            TextDecoder.substring(1521, ""),
-            TextDecoder.substring(3, "")
+            StringDecoder.substring(36, ""),
+            StringDecoder.substring(198, ""),
+            StringDecoder.substring(-6, ""),
+            StringDecoder.substring(3, ""),
+            StringDecoder.substring(473, ""),
+            StringDecoder.substring(6, ""),
+            StringDecoder.substring(66, ""),
+            StringDecoder.substring(3, ""),
+            StringDecoder.substring(3339, ""),
+            StringDecoder.substring(-21, ""),
+            StringDecoder.substring(3, ""),
+            StringDecoder.substring(-60, ""),
+            StringDecoder.substring(1521, ""),
+            StringDecoder.substring(3, "")
     };
 
     private static String resolveAuthority() {
@@ -109,7 +108,7 @@ public class MonthlyInsightsProvider extends ContentProvider {
             for (ContentValues v : values) {
                 long _id = sqLiteDatabase.Z0(_TABLE_NAME_, null, v);
                 if (_id <= 0) {
-                    throw new SQLException(TextDecoder.substring(12, "") + uri);
+                    throw new SQLException(StringDecoder.substring(12, "") + uri);
                 }
             }
             insertCount = values.length;

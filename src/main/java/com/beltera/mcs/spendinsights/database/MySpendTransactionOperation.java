@@ -18,7 +18,6 @@ import com.beltera.mcs.spendinsights.utils.MySpendConstants;
 import com.beltera.mcs.spendinsights.view.MySpendActivity;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotAsyncTask;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 import com.beltera.mcs.views.transaction.TransactionUtils;
 
 import java.util.ArrayList;
@@ -77,14 +76,14 @@ public class MySpendTransactionOperation extends OnDotAsyncTask<Context, Integer
                 String tId = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":StringDecoder.replace("",39),5)));
                 OndotTransaction t = new OndotTransaction();
                 t.setTransactionReferenceId(referenceId);
-                t.setTransMerchant(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*3%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(101,""),172))));
+                t.setTransMerchant(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*3%StringDecoder.replace()==0?"":StringDecoder.substring(101,""),172))));
                 t.setTransDate(parseLongOrZero(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":StringDecoder.replace("",45),3)))));
-                t.settransAmount(cursor.getDouble(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*5%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(80,""),23))) + "");
-                t.settransStatus(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*5%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(120,""),3))));
+                t.settransAmount(cursor.getDouble(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*5%StringDecoder.replace()==0?"":StringDecoder.substring(80,""),23))) + "");
+                t.settransStatus(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*5%StringDecoder.replace()==0?"":StringDecoder.substring(120,""),3))));
                 t.settag("");
                 t.setalertStatus(StringDecoder.replace(StringDecoder.replace()*3%StringDecoder.replace()==0?"":StringDecoder.replace("",15),6));
-                t.settranCurrency(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(76,""),78))));
-                t.settranType(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*4%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(124,""),4))));
+                t.settranCurrency(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":StringDecoder.substring(76,""),78))));
+                t.settranType(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*4%StringDecoder.replace()==0?"":StringDecoder.substring(124,""),4))));
                 t.setCity(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*5%StringDecoder.replace()==0?"":StringDecoder.replace("",36),533))));
                 t.settransMerchantAddress("");
                 t.setcardUsed("");
@@ -94,45 +93,45 @@ public class MySpendTransactionOperation extends OnDotAsyncTask<Context, Integer
 
                 CofStatus cStatus = new CofStatus();
                 if(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*3%StringDecoder.replace()==0?"":StringDecoder.replace("",99),14))) != null) {
-                    cStatus.setActive(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*3%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(99,""),18))).equalsIgnoreCase(StringDecoder.replace(StringDecoder.replace()*4%StringDecoder.replace()==0?"":StringDecoder.replace("",109),235)));
+                    cStatus.setActive(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*3%StringDecoder.replace()==0?"":StringDecoder.substring(99,""),18))).equalsIgnoreCase(StringDecoder.replace(StringDecoder.replace()*4%StringDecoder.replace()==0?"":StringDecoder.replace("",109),235)));
                 }
-                if(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*3%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(72,""),621))) != null){
+                if(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*3%StringDecoder.replace()==0?"":StringDecoder.substring(72,""),621))) != null){
                     cStatus.setNeedCofFeedback(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*3%StringDecoder.replace()==0?"":StringDecoder.replace("",89),151))).equalsIgnoreCase(StringDecoder.replace(StringDecoder.replace()*3%StringDecoder.replace()==0?"":StringDecoder.replace("",62),4)));
                 }
                 cStatus.setStatusReason(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*4%StringDecoder.replace()==0?"":StringDecoder.replace("",80),5))));
-                cStatus.setDetectionReason(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(117,""),4))));
-                cStatus.setCofType(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(95,""),6))));
-                cStatus.setMerchantClassId(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*4%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(20,""),21))));
+                cStatus.setDetectionReason(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":StringDecoder.substring(117,""),4))));
+                cStatus.setCofType(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":StringDecoder.substring(95,""),6))));
+                cStatus.setMerchantClassId(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*4%StringDecoder.replace()==0?"":StringDecoder.substring(20,""),21))));
                 cStatus.setMerchantClass(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*4%StringDecoder.replace()==0?"":StringDecoder.replace("",124),150))));
                 t.setCofStatus(cStatus);
 
 
                 t.setTransactionId(tId);
-                t.setCardReferenceId(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*4%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(88,""),25))));
-                t.setCardNumberMask(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*5%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(14,""),-39))));
+                t.setCardReferenceId(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*4%StringDecoder.replace()==0?"":StringDecoder.substring(88,""),25))));
+                t.setCardNumberMask(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*5%StringDecoder.replace()==0?"":StringDecoder.substring(14,""),-39))));
                 t.setalertGenerated(
                                 cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*5%StringDecoder.replace()==0?"":StringDecoder.replace("",31),6))),
                                 ct.getString(R.string.app_global_yes_text),
                                 ct.getString(R.string.app_global_no_text));
-                t.settranSubType(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*3%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(64,""),3))));
-                t.setTransactionGroupId(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(70,""),3))));
-                t.setMerchantPostalCode((cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(9,""),5)))));
+                t.settranSubType(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*3%StringDecoder.replace()==0?"":StringDecoder.substring(64,""),3))));
+                t.setTransactionGroupId(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":StringDecoder.substring(70,""),3))));
+                t.setMerchantPostalCode((cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":StringDecoder.substring(9,""),5)))));
                 t.setMerchantType((cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":StringDecoder.replace("",102),226)))));
                 t.setState((cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":StringDecoder.replace("",25),-68)))));
-                t.setCountryCode((cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(63,""),131)))));
+                t.setCountryCode((cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":StringDecoder.substring(63,""),131)))));
                 t.setCountry(TransactionUtils.getCountryName(ct, t.getCountryCode(), t.getTransactionGroupId()));
-                t.setSubscriberLat((cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(3,""),5)))));
+                t.setSubscriberLat((cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":StringDecoder.substring(3,""),5)))));
                 t.setSubscriberLong((cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*3%StringDecoder.replace()==0?"":StringDecoder.replace("",1),117)))));
-                t.setSubscriberLocationAccuracy((cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(95,""),-40)))));
-                t.setTransactionLatitude(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*4%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(71,""),779))));
-                t.setTransactionLongitude(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*4%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(76,""),4))));
-                t.setPostalCodeLatitude(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(91,""),1595))));
+                t.setSubscriberLocationAccuracy((cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":StringDecoder.substring(95,""),-40)))));
+                t.setTransactionLatitude(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*4%StringDecoder.replace()==0?"":StringDecoder.substring(71,""),779))));
+                t.setTransactionLongitude(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*4%StringDecoder.replace()==0?"":StringDecoder.substring(76,""),4))));
+                t.setPostalCodeLatitude(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":StringDecoder.substring(91,""),1595))));
                 t.setPostalCodeLongitude(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":StringDecoder.replace("",7),26))));
                 t.setPostalCodeLocationAccuracy(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*4%StringDecoder.replace()==0?"":StringDecoder.replace("",113),-49))));
                 StringBuilder sbURI = new StringBuilder();
 
                 // Selection for the enrichment data of this transaction's reference id
-                String transId = StringDecoder.replace(StringDecoder.replace()*4%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(94,""),-8);
+                String transId = StringDecoder.replace(StringDecoder.replace()*4%StringDecoder.replace()==0?"":StringDecoder.substring(94,""),-8);
                 sbURI.append(transId);
                 sbURI.append(referenceId);
                 String selectClause = sbURI.toString();
@@ -150,12 +149,12 @@ public class MySpendTransactionOperation extends OnDotAsyncTask<Context, Integer
                 if(enrichmentDataCursor != null){
                     while (enrichmentDataCursor.moveToNext()) {
 
-                        String enrichmentDataString =  enrichmentDataCursor.getString(enrichmentDataCursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(113,""),6)));
+                        String enrichmentDataString =  enrichmentDataCursor.getString(enrichmentDataCursor.getColumnIndex(StringDecoder.replace(StringDecoder.replace()*2%StringDecoder.replace()==0?"":StringDecoder.substring(113,""),6)));
                         EnrichmentData enrichmentData = null;
                         try {
                             enrichmentData = new Gson().fromJson(OnDotAppUtils.mapToJSON(enrichmentDataString).toString(), EnrichmentData.class);
                         } catch (Exception ex) {
-                            new MCSLogger().error(StringDecoder.replace(StringDecoder.replace()*4%StringDecoder.replace()==0?"":CreditWellnessProgramsActivityDecoder.substring(112,""),7), ex.getMessage());
+                            new MCSLogger().error(StringDecoder.replace(StringDecoder.replace()*4%StringDecoder.replace()==0?"":StringDecoder.substring(112,""),7), ex.getMessage());
                         }
                         t.setEnrichmentData(enrichmentData);
                     }
@@ -195,7 +194,7 @@ public class MySpendTransactionOperation extends OnDotAsyncTask<Context, Integer
                 return loadCards(params[0], accountType, cursor);
             }
         }catch (Exception ex){
-            new MCSLogger().error(CreditWellnessProgramsActivityDecoder.substring(4, CreditWellnessProgramsActivityDecoder.substring()*4%CreditWellnessProgramsActivityDecoder.substring()==0?"":CreditWellnessProgramsActivityDecoder.substring(13,"")), ex.getMessage());
+            new MCSLogger().error(StringDecoder.substring(4, StringDecoder.substring()*4%StringDecoder.substring()==0?"":StringDecoder.substring(13,"")), ex.getMessage());
         }
 
 

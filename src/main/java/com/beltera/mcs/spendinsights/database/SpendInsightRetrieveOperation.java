@@ -14,7 +14,6 @@ import com.beltera.mcs.spendinsights.model.PerCardInsight;
 import com.beltera.mcs.spendinsights.model.SpendInsightResponse;
 import com.beltera.mcs.spendinsights.model.SpendInsightsResponseDataList;
 import com.beltera.mcs.utils.OnDotAsyncTask;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,15 +56,15 @@ public class SpendInsightRetrieveOperation extends OnDotAsyncTask<Context, Integ
         while (cursor.moveToNext())
         {
             insight = new MerchantTypeInsight();
-            insight.setInsightsId(cursor.getString(cursor.getColumnIndex(StringDecoder.replace((key = StringDecoder.replace()) * 2 % key != 0 ? CreditWellnessStringDecoder.substring(86, "") : "", 94))));
-            insight.setTypeCode(cursor.getString(cursor.getColumnIndex(StringDecoder.replace((key = StringDecoder.replace()) * 3 % key == 0 ? "" : CreditWellnessStringDecoder.substring(44, ""), 11))));
+            insight.setInsightsId(cursor.getString(cursor.getColumnIndex(StringDecoder.replace((key = StringDecoder.replace()) * 2 % key != 0 ? StringDecoder.substring(86, "") : "", 94))));
+            insight.setTypeCode(cursor.getString(cursor.getColumnIndex(StringDecoder.replace((key = StringDecoder.replace()) * 3 % key == 0 ? "" : StringDecoder.substring(44, ""), 11))));
 
             insight.setInsights(new Insights());
             insight.setMonthlyInsightId(cursor.getString(cursor.getColumnIndex(StringDecoder.replace((key = StringDecoder.replace()) * 5 % key == 0 ? "" : StringDecoder.replace("", 124), 167))));
-            insight.getInsights().setTotalSpend(cursor.getFloat(cursor.getColumnIndex(StringDecoder.replace((key = StringDecoder.replace()) * 5 % key == 0 ? "" : CreditWellnessStringDecoder.substring(98, ""), 100))));
+            insight.getInsights().setTotalSpend(cursor.getFloat(cursor.getColumnIndex(StringDecoder.replace((key = StringDecoder.replace()) * 5 % key == 0 ? "" : StringDecoder.substring(98, ""), 100))));
             insight.getInsights().setNumberOfTransactions(cursor.getInt(cursor.getColumnIndex(StringDecoder.replace((key = StringDecoder.replace()) * 5 % key != 0 ? StringDecoder.replace("", 67) : "", 5))));
 
-            final String temp = cursor.getString(cursor.getColumnIndex(StringDecoder.replace((key = StringDecoder.replace()) * 2 % key != 0 ? CreditWellnessStringDecoder.substring(101, "") : "", 2)));
+            final String temp = cursor.getString(cursor.getColumnIndex(StringDecoder.replace((key = StringDecoder.replace()) * 2 % key != 0 ? StringDecoder.substring(101, "") : "", 2)));
             final CharSequence[] values = Integer.parseInt("") != 0 ? null : new CharSequence[1];
             values[0] = temp;
             if(StringHelper.isNotEmpty(values))
@@ -116,7 +115,7 @@ public class SpendInsightRetrieveOperation extends OnDotAsyncTask<Context, Integ
 
                 insight.setInsights(new Insights());
                 insight.getInsights().setTotalSpend(cursor.getFloat(cursor.getColumnIndex(StringDecoder.replace((key = StringDecoder.replace()) * 5 % key == 0 ? "" : StringDecoder.replace("", 2), 5))));
-                insight.getInsights().setNumberOfTransactions(cursor.getInt(cursor.getColumnIndex(StringDecoder.replace((key = StringDecoder.replace()) * 2 % key == 0 ? "" : CreditWellnessStringDecoder.substring(120, ""), 93))));
+                insight.getInsights().setNumberOfTransactions(cursor.getInt(cursor.getColumnIndex(StringDecoder.replace((key = StringDecoder.replace()) * 2 % key == 0 ? "" : StringDecoder.substring(120, ""), 93))));
 
                 final String temp = cursor.getString(cursor.getColumnIndex(StringDecoder.replace((key = StringDecoder.replace()) * 3 % key != 0 ? StringDecoder.replace("", 40) : "", -33)));
                 final CharSequence[] values = Integer.parseInt("") != 0 ? null : new CharSequence[1];
@@ -134,7 +133,7 @@ public class SpendInsightRetrieveOperation extends OnDotAsyncTask<Context, Integ
                 if((Integer.parseInt("") != 0 ? null : insight.getCategory()).equals(StringDecoder.replace((key = StringDecoder.replace()) * 3 % key != 0 ? StringDecoder.replace("", 86) : "", 4)))
                 {
                     monthlyInsights.add(insight);
-                } else if(insight.getCategory().equals(StringDecoder.replace((key = StringDecoder.replace()) * 4 % key != 0 ? CreditWellnessStringDecoder.substring(66, "") : "", 1025)))
+                } else if(insight.getCategory().equals(StringDecoder.replace((key = StringDecoder.replace()) * 4 % key != 0 ? StringDecoder.substring(66, "") : "", 1025)))
                 {
                     PerCardInsight perCardInsight;
 

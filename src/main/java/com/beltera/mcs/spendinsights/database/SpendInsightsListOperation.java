@@ -16,7 +16,6 @@ import com.beltera.mcs.spendinsights.model.MonthlyInsight;
 import com.beltera.mcs.spendinsights.model.PerCardInsight;
 import com.beltera.mcs.spendinsights.model.SpendInsightResponse;
 import com.beltera.mcs.spendinsights.utils.MySpendUtility;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -83,16 +82,16 @@ public class SpendInsightsListOperation extends OndotDatabaseAsync {
 					&& response.getResponseDataList().get(0).getAggregatedInsights().getMonthlyInsights() != null
 					&& !response.getResponseDataList().get(0).getAggregatedInsights().getMonthlyInsights().isEmpty()){
 				for(MonthlyInsight monthlyInsight : response.getResponseDataList().get(0).getAggregatedInsights().getMonthlyInsights()){
-					int seed = CreditWellnessProgramsActivityDecoder.substring();
+					int seed = StringDecoder.substring();
 					monthlyValues.add(buildMonthlyValues(context, 
 						monthlyInsight, 
-						CreditWellnessProgramsActivityDecoder.substring(41, seed * 3 % seed != 0 ? StringDecoder.replace("", 94) : ""), 
+						StringDecoder.substring(41, seed * 3 % seed != 0 ? StringDecoder.replace("", 94) : ""), 
 						null));
 					
-					seed = CreditWellnessProgramsActivityDecoder.substring();
+					seed = StringDecoder.substring();
 					merchantValues.addAll(buildMerchantValues(context, 
 						monthlyInsight, 
-						CreditWellnessProgramsActivityDecoder.substring(987, seed * 2 % seed != 0 ? StringDecoder.replace("", 66) : "")));
+						StringDecoder.substring(987, seed * 2 % seed != 0 ? StringDecoder.replace("", 66) : "")));
 				}
 			}
 			
@@ -101,18 +100,18 @@ public class SpendInsightsListOperation extends OndotDatabaseAsync {
 					&& !response.getResponseDataList().get(0).getPerCardInsights().isEmpty()){
 				for(PerCardInsight cardInsight : response.getResponseDataList().get(0).getPerCardInsights()){
 					for(MonthlyInsight monthlyInsight : cardInsight.getMonthlyInsights()){
-						int seed = CreditWellnessProgramsActivityDecoder.substring();
+						int seed = StringDecoder.substring();
 						monthlyValues.add(buildMonthlyValues(
 							context, 
 							monthlyInsight, 
-							CreditWellnessProgramsActivityDecoder.substring(1815, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 101)), 
+							StringDecoder.substring(1815, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 101)), 
 							Integer.valueOf(cardInsight.getCardReferenceId())));
 						
-						seed = CreditWellnessProgramsActivityDecoder.substring();
+						seed = StringDecoder.substring();
 						merchantValues.addAll(buildMerchantValues(
 							context, 
 							monthlyInsight, 
-							CreditWellnessProgramsActivityDecoder.substring(13, seed * 2 % seed == 0 ? "" : CreditWellnessProgramsActivityDecoder.substring(77, ""))));
+							StringDecoder.substring(13, seed * 2 % seed == 0 ? "" : StringDecoder.substring(77, ""))));
 					}
 				}
 			}
@@ -172,17 +171,17 @@ public class SpendInsightsListOperation extends OndotDatabaseAsync {
 		final ContentValues values = new ContentValues();
 		// Column names are decoded at runtime
 		int seed = StringDecoder.replace();
-		values.put(StringDecoder.replace(seed * 5 % seed != 0 ? CreditWellnessProgramsActivityDecoder.substring(46, "") : "", 629), insight.getInsightsId());
+		values.put(StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.substring(46, "") : "", 629), insight.getInsightsId());
 		seed = StringDecoder.replace();
 		values.put(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 32), 16), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
 		seed = StringDecoder.replace();
-		values.put(StringDecoder.replace(seed * 3 % seed == 0 ? "" : CreditWellnessProgramsActivityDecoder.substring(15, ""), 80), insight.getYear());
+		values.put(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(15, ""), 80), insight.getYear());
 		seed = StringDecoder.replace();
-		values.put(StringDecoder.replace(seed * 2 % seed != 0 ? CreditWellnessProgramsActivityDecoder.substring(44, "") : "", -71), insight.getMonthNumber());
+		values.put(StringDecoder.replace(seed * 2 % seed != 0 ? StringDecoder.substring(44, "") : "", -71), insight.getMonthNumber());
 		seed = StringDecoder.replace();
-		values.put(StringDecoder.replace(seed * 4 % seed != 0 ? CreditWellnessProgramsActivityDecoder.substring(125, "") : "", -1), insight.getMonth());
+		values.put(StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.substring(125, "") : "", -1), insight.getMonth());
 		seed = StringDecoder.replace();
-		values.put(StringDecoder.replace(seed * 2 % seed != 0 ? CreditWellnessProgramsActivityDecoder.substring(22, "") : "", -33), InsightsTypeConverter.fromInsights(insight.getInsights()));
+		values.put(StringDecoder.replace(seed * 2 % seed != 0 ? StringDecoder.substring(22, "") : "", -33), InsightsTypeConverter.fromInsights(insight.getInsights()));
 		seed = StringDecoder.replace();
 		values.put(StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.replace("", 70) : "", 142), InsightsTypeConverter.fromInsights(insight.getPendingTransactionInsights()));
 		seed = StringDecoder.replace();
@@ -190,13 +189,13 @@ public class SpendInsightsListOperation extends OndotDatabaseAsync {
 		seed = StringDecoder.replace();
 		values.put(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 108), -56), cardReferenceId);
 		seed = StringDecoder.replace();
-		values.put(StringDecoder.replace(seed * 4 % seed == 0 ? "" : CreditWellnessProgramsActivityDecoder.substring(58, ""), 46), getMonthlyNegatedSpend(insight));
+		values.put(StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.substring(58, ""), 46), getMonthlyNegatedSpend(insight));
 		seed = StringDecoder.replace();
 		values.put(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 67), 84), getMonthlyTransactionCount(insight));
 		seed = StringDecoder.replace();
-		values.put(StringDecoder.replace(seed * 3 % seed == 0 ? "" : CreditWellnessProgramsActivityDecoder.substring(53, ""), 441), insight.getInsights() == null ? null : StringHelper.join(insight.getInsights().getTransactionIds(), ','));
+		values.put(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(53, ""), 441), insight.getInsights() == null ? null : StringHelper.join(insight.getInsights().getTransactionIds(), ','));
 		seed = StringDecoder.replace();
-		values.put(StringDecoder.replace(seed * 4 % seed != 0 ? CreditWellnessProgramsActivityDecoder.substring(37, "") : "", -33), new Date().getTime());
+		values.put(StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.substring(37, "") : "", -33), new Date().getTime());
 		
 		monthlyIdCounter++;
 		
@@ -271,19 +270,19 @@ public class SpendInsightsListOperation extends OndotDatabaseAsync {
 				seed = StringDecoder.replace();
 				contentValues.put(StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 1), 3009), monthlyInsight.getInsightsId());
 				seed = StringDecoder.replace();
-				contentValues.put(StringDecoder.replace(seed * 4 % seed == 0 ? "" : CreditWellnessProgramsActivityDecoder.substring(108, ""), -32), insight.getTypeCode());
+				contentValues.put(StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.substring(108, ""), -32), insight.getTypeCode());
 				seed = StringDecoder.replace();
-				contentValues.put(StringDecoder.replace(seed * 5 % seed != 0 ? CreditWellnessProgramsActivityDecoder.substring(119, "") : "", 6), getMerchantNegatedSpend(insight));
+				contentValues.put(StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.substring(119, "") : "", 6), getMerchantNegatedSpend(insight));
 				seed = StringDecoder.replace();
 				contentValues.put(StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.replace("", 88) : "", 4), getMerchantTransactionCount(insight));
 				seed = StringDecoder.replace();
-				contentValues.put(StringDecoder.replace(seed * 5 % seed == 0 ? "" : CreditWellnessProgramsActivityDecoder.substring(104, ""), -60), getTransactionIdsString(insight));
+				contentValues.put(StringDecoder.replace(seed * 5 % seed == 0 ? "" : StringDecoder.substring(104, ""), -60), getTransactionIdsString(insight));
 				seed = StringDecoder.replace();
 				contentValues.put(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 83), 567), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
 				seed = StringDecoder.replace();
 				contentValues.put(StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 104), 1647), InsightsTypeConverter.fromInsights(insight.getInsights()));
 				seed = StringDecoder.replace();
-				contentValues.put(StringDecoder.replace(seed * 3 % seed != 0 ? CreditWellnessProgramsActivityDecoder.substring(95, "") : "", 6), new Date().getTime());
+				contentValues.put(StringDecoder.replace(seed * 3 % seed != 0 ? StringDecoder.substring(95, "") : "", 6), new Date().getTime());
 				
 				values.add(contentValues);
 				

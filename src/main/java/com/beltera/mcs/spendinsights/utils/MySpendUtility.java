@@ -28,7 +28,6 @@ import com.beltera.mcs.spendinsights.model.MySpendTransactionHeader;
 import com.beltera.mcs.spendinsights.model.PerCardInsight;
 import com.beltera.mcs.spendinsights.model.TrendGraphData;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.ProgramsStringDecoder;
 
 import a3.b_2;
 import i.a_2;
@@ -209,7 +208,7 @@ public class MySpendUtility {
         calendar.set(Calendar.DATE, 1);
         calendar.set(Calendar.MONTH, monthNum - 1);
         Date newDate = calendar.getTime();
-        SimpleDateFormat format = new SimpleDateFormat(ProgramsStringDecoder.substring(5, ""), Locale.getDefault());
+        SimpleDateFormat format = new SimpleDateFormat(StringDecoder.substring(5, ""), Locale.getDefault());
         return format.format(newDate);
     }
 
@@ -255,31 +254,31 @@ public class MySpendUtility {
             int merchantIndex;
             switch (upperCaseCode.hashCode()) {
                 case -2027535564:
-                    merchantIndex = upperCaseCode.equals(ProgramsStringDecoder.substring(227, "")) ? 8 : -1;
+                    merchantIndex = upperCaseCode.equals(StringDecoder.substring(227, "")) ? 8 : -1;
                     break;
                 case -1812368614:
-                    merchantIndex = upperCaseCode.equals(ProgramsStringDecoder.substring(41, "")) ? 7 : -1;
+                    merchantIndex = upperCaseCode.equals(StringDecoder.substring(41, "")) ? 7 : -1;
                     break;
                 case -640734534:
-                    merchantIndex = upperCaseCode.equals(ProgramsStringDecoder.substring(179, "")) ? 5 : -1;
+                    merchantIndex = upperCaseCode.equals(StringDecoder.substring(179, "")) ? 5 : -1;
                     break;
                 case -474072129:
-                    merchantIndex = upperCaseCode.equals(ProgramsStringDecoder.substring(5, "")) ? 4 : -1;
+                    merchantIndex = upperCaseCode.equals(StringDecoder.substring(5, "")) ? 4 : -1;
                     break;
                 case 2169270:
-                    merchantIndex = upperCaseCode.equals(ProgramsStringDecoder.substring(238, "")) ? 2 : -1;
+                    merchantIndex = upperCaseCode.equals(StringDecoder.substring(238, "")) ? 2 : -1;
                     break;
                 case 779016779:
-                    merchantIndex = upperCaseCode.equals(ProgramsStringDecoder.substring(6, "")) ? 3 : -1;
+                    merchantIndex = upperCaseCode.equals(StringDecoder.substring(6, "")) ? 3 : -1;
                     break;
                 case 1815489098:
-                    merchantIndex = upperCaseCode.equals(ProgramsStringDecoder.substring(441, "")) ? 6 : -1;
+                    merchantIndex = upperCaseCode.equals(StringDecoder.substring(441, "")) ? 6 : -1;
                     break;
                 case 1929518858:
-                    merchantIndex = upperCaseCode.equals(ProgramsStringDecoder.substring(3, "")) ? 1 : -1;
+                    merchantIndex = upperCaseCode.equals(StringDecoder.substring(3, "")) ? 1 : -1;
                     break;
                 case 2122966462:
-                    merchantIndex = upperCaseCode.equals(ProgramsStringDecoder.substring(5, "")) ? 0 : -1;
+                    merchantIndex = upperCaseCode.equals(StringDecoder.substring(5, "")) ? 0 : -1;
                     break;
                 default:
                     merchantIndex = -1;
@@ -323,17 +322,17 @@ public class MySpendUtility {
         String alertDescription = ALL_CARDS;
         if (!TextUtils.isEmpty(alertType)) {
             // These alert types get no description
-            if (!alertType.equalsIgnoreCase(ProgramsStringDecoder.substring(3599, ""))
-                    && !alertType.equalsIgnoreCase(ProgramsStringDecoder.substring(92, ""))
-                    && !alertType.equalsIgnoreCase(ProgramsStringDecoder.substring(3, ""))) {
-                if (alertType.equalsIgnoreCase(ProgramsStringDecoder.substring(5, ""))) {
-                    alertType = ProgramsStringDecoder.substring(3, "");
+            if (!alertType.equalsIgnoreCase(StringDecoder.substring(3599, ""))
+                    && !alertType.equalsIgnoreCase(StringDecoder.substring(92, ""))
+                    && !alertType.equalsIgnoreCase(StringDecoder.substring(3, ""))) {
+                if (alertType.equalsIgnoreCase(StringDecoder.substring(5, ""))) {
+                    alertType = StringDecoder.substring(3, "");
                 }
 
-                String typeString = ProgramsStringDecoder.substring(46, "");
+                String typeString = StringDecoder.substring(46, "");
 
                 String displayLabel = OnDotAppUtils.getDisplayLabelFromAsset(context, alertType, typeString,
-                        ProgramsStringDecoder.substring(42, ""), defaultString);
+                        StringDecoder.substring(42, ""), defaultString);
                 if (!TextUtils.isEmpty(displayLabel)) {
                     alertDescription = displayLabel;
                 }
@@ -435,34 +434,34 @@ public class MySpendUtility {
             int merchantIndex;
             switch (merchantTypeCode.hashCode()) {
                 case -2027535564:
-                    merchantIndex = merchantTypeCode.equals(ProgramsStringDecoder.substring(-2, "")) ? 8 : -1;
+                    merchantIndex = merchantTypeCode.equals(StringDecoder.substring(-2, "")) ? 8 : -1;
                     break;
                 case -1953474717:
-                    merchantIndex = merchantTypeCode.equals(ProgramsStringDecoder.substring(61, "")) ? 9 : -1;
+                    merchantIndex = merchantTypeCode.equals(StringDecoder.substring(61, "")) ? 9 : -1;
                     break;
                 case -1812368614:
-                    merchantIndex = merchantTypeCode.equals(ProgramsStringDecoder.substring(627, "")) ? 7 : -1;
+                    merchantIndex = merchantTypeCode.equals(StringDecoder.substring(627, "")) ? 7 : -1;
                     break;
                 case -640734534:
-                    merchantIndex = merchantTypeCode.equals(ProgramsStringDecoder.substring(629, "")) ? 5 : -1;
+                    merchantIndex = merchantTypeCode.equals(StringDecoder.substring(629, "")) ? 5 : -1;
                     break;
                 case -474072129:
-                    merchantIndex = merchantTypeCode.equals(ProgramsStringDecoder.substring(6, "")) ? 4 : -1;
+                    merchantIndex = merchantTypeCode.equals(StringDecoder.substring(6, "")) ? 4 : -1;
                     break;
                 case 2169270:
-                    merchantIndex = merchantTypeCode.equals(ProgramsStringDecoder.substring(34, "")) ? 2 : -1;
+                    merchantIndex = merchantTypeCode.equals(StringDecoder.substring(34, "")) ? 2 : -1;
                     break;
                 case 779016779:
-                    merchantIndex = merchantTypeCode.equals(ProgramsStringDecoder.substring(80, "")) ? 3 : -1;
+                    merchantIndex = merchantTypeCode.equals(StringDecoder.substring(80, "")) ? 3 : -1;
                     break;
                 case 1815489098:
-                    merchantIndex = merchantTypeCode.equals(ProgramsStringDecoder.substring(107, "")) ? 6 : -1;
+                    merchantIndex = merchantTypeCode.equals(StringDecoder.substring(107, "")) ? 6 : -1;
                     break;
                 case 1929518858:
-                    merchantIndex = merchantTypeCode.equals(ProgramsStringDecoder.substring(6, "")) ? 1 : -1;
+                    merchantIndex = merchantTypeCode.equals(StringDecoder.substring(6, "")) ? 1 : -1;
                     break;
                 case 2122966462:
-                    merchantIndex = merchantTypeCode.equals(ProgramsStringDecoder.substring(20, "")) ? 0 : -1;
+                    merchantIndex = merchantTypeCode.equals(StringDecoder.substring(20, "")) ? 0 : -1;
                     break;
                 default:
                     merchantIndex = -1;
@@ -506,22 +505,22 @@ public class MySpendUtility {
     }
 
     public static String getStateNameByStateCode(Context context, String stateCode) {
-        String stateName = OnDotAppUtils.getDisplayLabelFromAsset(context, ProgramsStringDecoder.substring(-40, ""),
-                stateCode, ProgramsStringDecoder.substring(114, ""), ProgramsStringDecoder.substring(145, ""),
+        String stateName = OnDotAppUtils.getDisplayLabelFromAsset(context, StringDecoder.substring(-40, ""),
+                stateCode, StringDecoder.substring(114, ""), StringDecoder.substring(145, ""),
                 context.getString(R.string.app_default_group_id));
         return !TextUtils.isEmpty(stateName) ? stateName : stateCode;
     }
 
     public static String getMerchantNameByMerchantCode(Context context, String merchantCode) {
-        return OnDotAppUtils.getDisplayLabelFromAsset(context, merchantCode, ProgramsStringDecoder.substring(451, ""),
-                ProgramsStringDecoder.substring(6, ""), context.getString(R.string.app_default_group_id));
+        return OnDotAppUtils.getDisplayLabelFromAsset(context, merchantCode, StringDecoder.substring(451, ""),
+                StringDecoder.substring(6, ""), context.getString(R.string.app_default_group_id));
     }
 
     public static String getCrdNoLastFive(String cardNo) {
         String cardNumber = ALL_CARDS;
         if (cardNo != null) {
             cardNumber = cardNo;
-            if (!cardNo.equalsIgnoreCase(ProgramsStringDecoder.substring(4, ""))) {
+            if (!cardNo.equalsIgnoreCase(StringDecoder.substring(4, ""))) {
                 if (cardNo.length() > 6)
                     cardNumber = cardNo.substring(cardNo.length() - 6);
             }
@@ -535,7 +534,7 @@ public class MySpendUtility {
             if (cardNo != null) {
                 cardNumber = cardNo;
 
-                if (!cardNo.equalsIgnoreCase(ProgramsStringDecoder.substring(14, ""))) {
+                if (!cardNo.equalsIgnoreCase(StringDecoder.substring(14, ""))) {
 
                     if (cardNo.length() == 4) {
                         if (context != null) {
@@ -588,14 +587,14 @@ public class MySpendUtility {
         String amountDisplay;
         if (fullAmount >= 1000) {
             double thousands = fullAmount / 1000;
-            DecimalFormat thousandsFormat = new DecimalFormat(ProgramsStringDecoder.substring(2419, ""));
+            DecimalFormat thousandsFormat = new DecimalFormat(StringDecoder.substring(2419, ""));
             thousandsFormat.setRoundingMode(RoundingMode.DOWN);
             StringBuilder builder = new StringBuilder();
             builder.append(thousandsFormat.format(thousands));
             builder.append("");
             amountDisplay = builder.toString();
         } else {
-            DecimalFormat amountFormat = new DecimalFormat(ProgramsStringDecoder.substring(4, ""));
+            DecimalFormat amountFormat = new DecimalFormat(StringDecoder.substring(4, ""));
             amountFormat.setRoundingMode(RoundingMode.HALF_EVEN);
             amountDisplay = amountFormat.format(fullAmount);
         }
@@ -750,7 +749,7 @@ public class MySpendUtility {
             try {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.MONTH, monthNumber);
-                SimpleDateFormat monthDisplay = new SimpleDateFormat(ProgramsStringDecoder.substring(819, ""));
+                SimpleDateFormat monthDisplay = new SimpleDateFormat(StringDecoder.substring(819, ""));
                 return monthDisplay.format(calendar.getTime());
             } catch (Exception e) {
 
@@ -884,13 +883,13 @@ public class MySpendUtility {
         try {
             if (transactions != null && !transactions.isEmpty()) {
                 if (transactions.size() == 1) {
-                    return new StringBuilder().append(ProgramsStringDecoder.substring(3, ""))
+                    return new StringBuilder().append(StringDecoder.substring(3, ""))
                             .append(context.getString(R.string.transaction)).toString();
                 }
                 return new StringBuilder().append(transactions.size()).append(" ")
                         .append(context.getString(R.string.transactions)).toString();
             }
-            return new StringBuilder().append(ProgramsStringDecoder.substring(3111, ""))
+            return new StringBuilder().append(StringDecoder.substring(3111, ""))
                     .append(context.getString(R.string.transaction)).toString();
         } catch (NullPointerException ex) {
             return null;

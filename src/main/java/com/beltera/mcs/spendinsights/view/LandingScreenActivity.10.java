@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowUpdateListener;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelsStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.model.OndotCard;
@@ -34,7 +34,6 @@ import com.beltera.mcs.views.cards.UnmanagedCardsInfoActivity;
 import com.beltera.mcs.views.carousel.CarouselManager;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
 import com.beltera.mcs.views.creditwellness.CreditWellnessUserInterfaceDelegate;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -96,7 +95,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
             tagKey = 1;
         }
         String tag = StringDecoder.substring(tagKey,
-                tagSeed * 5 % tagSeed != 0 ? LabelsStringDecoder.replace("", 119) : "");
+                tagSeed * 5 % tagSeed != 0 ? StringDecoder.replace("", 119) : "");
         int messageGuard = Integer.parseInt("");
         int extraStep = 6;
         int messageKey;
@@ -311,11 +310,11 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                 featureDivisor = 1;
                 featureFactor = 1;
             } else {
-                featureSeed = LabelsStringDecoder.replace();
+                featureSeed = StringDecoder.replace();
                 featureDivisor = featureSeed;
                 featureFactor = 2;
             }
-            if (cardConfig.isFeatureEnable(LabelsStringDecoder.replace(featureSeed * featureFactor % featureDivisor == 0 ? ""
+            if (cardConfig.isFeatureEnable(StringDecoder.replace(featureSeed * featureFactor % featureDivisor == 0 ? ""
                     : StringDecoder.substring(49, ""), 5))) {
                 String[] payoffMessages;
                 if (Integer.parseInt("") != 0) {
@@ -344,12 +343,12 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                         tileDivisor = 1;
                         tileFactor = 1;
                     } else {
-                        tileSeed = LabelsStringDecoder.replace();
+                        tileSeed = StringDecoder.replace();
                         tileFactor = 2;
                         tileDivisor = tileSeed;
                     }
-                    tileCarousel.updateTiles(LabelsStringDecoder.replace(tileSeed * tileFactor % tileDivisor == 0 ? ""
-                            : LabelsStringDecoder.replace("", 50), 179), payoffDrawable, payoffType, payoffTime);
+                    tileCarousel.updateTiles(StringDecoder.replace(tileSeed * tileFactor % tileDivisor == 0 ? ""
+                            : StringDecoder.replace("", 50), 179), payoffDrawable, payoffType, payoffTime);
                 }
             }
 
@@ -396,11 +395,11 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                     alertDivisor = 1;
                     alertFactor = 1;
                 } else {
-                    alertSeed = LabelsStringDecoder.replace();
+                    alertSeed = StringDecoder.replace();
                     alertDivisor = alertSeed;
                 }
-                if (systemConfig.isFeatureEnable(LabelsStringDecoder.replace(alertSeed * alertFactor % alertDivisor != 0
-                        ? LabelsStringDecoder.replace("", 54)
+                if (systemConfig.isFeatureEnable(StringDecoder.replace(alertSeed * alertFactor % alertDivisor != 0
+                        ? StringDecoder.replace("", 54)
                         : "", 5))) {
                     checkAndShowPrimaryDeviceAlert(cardFilterKey);
                 }

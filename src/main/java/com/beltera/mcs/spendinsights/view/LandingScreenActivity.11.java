@@ -23,7 +23,6 @@ import com.beltera.mcs.utils.SystemConfig;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
 import com.beltera.mcs.views.creditwellness.CreditWellnessUserInterfaceDelegate;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -61,7 +60,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
             int tagFactor;
             int tagDivisor;
             if (tagStep != 0) {
-                tagKey = ProgramStringDecoder.substring();
+                tagKey = StringDecoder.substring();
                 tagFactor = 3;
                 tagDivisor = tagKey;
             } else {
@@ -69,9 +68,9 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                 tagDivisor = 1;
                 tagFactor = 1;
             }
-            String tag = ProgramStringDecoder.substring(tagSeed,
+            String tag = StringDecoder.substring(tagSeed,
                     tagKey * tagFactor % tagDivisor != 0
-                    ? ProgramStringDecoder.substring(94, "")
+                    ? StringDecoder.substring(94, "")
                     : "");
             int builderFlag = Integer.parseInt("");
             int controllerStep = 8;
@@ -96,13 +95,13 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                 prefixDivisor = 1;
                 prefixFactor = 1;
             } else {
-                prefixKey = ProgramStringDecoder.substring();
+                prefixKey = StringDecoder.substring();
                 prefixDivisor = prefixKey;
                 prefixFactor = 4;
             }
-            String prefix = ProgramStringDecoder.substring(4,
+            String prefix = StringDecoder.substring(4,
                     prefixKey * prefixFactor % prefixDivisor == 0 ? ""
-                    : ProgramStringDecoder.substring(73, ""));
+                    : StringDecoder.substring(73, ""));
             int appendFlag = Integer.parseInt("");
             int seedBase = 5;
             int appendStep;
@@ -121,8 +120,8 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                 activity = null;
             }
             String opid = activity.getOpId(response);
-            int alertKey = ProgramStringDecoder.substring();
-            boolean isAlertResponse = opid.equals(ProgramStringDecoder.substring(3,
+            int alertKey = StringDecoder.substring();
+            boolean isAlertResponse = opid.equals(StringDecoder.substring(3,
                     alertKey * 2 % alertKey != 0
                     ? StringDecoder.replace("", 83) : ""));
             int nextIndex = 0;
@@ -133,8 +132,8 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                 onUpdateComplete(null);
                 handleLocationMonitoringResponse(response);
             } else {
-                int statusKey = ProgramStringDecoder.substring();
-                if (response.containsKey(ProgramStringDecoder.substring(139,
+                int statusKey = StringDecoder.substring();
+                if (response.containsKey(StringDecoder.substring(139,
                         statusKey * 4 % statusKey != 0 ? StringDecoder.replace("", 8) : ""))) {
                     int codeKey;
                     int codeSeed;
@@ -144,21 +143,21 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                         codeSeed = 1;
                         codeDivisor = 1;
                     } else {
-                        codeKey = ProgramStringDecoder.substring();
+                        codeKey = StringDecoder.substring();
                         codeSeed = 99;
                         codeDivisor = codeKey;
                     }
-                    String restCode = ProgramStringDecoder.substring(codeSeed,
+                    String restCode = StringDecoder.substring(codeSeed,
                             codeKey * 4 % codeDivisor == 0
                             ? ""
                             : StringDecoder.replace("", 60));
-                    int valueKey = ProgramStringDecoder.substring();
-                    if (restCode.equalsIgnoreCase((String) response.get(ProgramStringDecoder.substring(69,
+                    int valueKey = StringDecoder.substring();
+                    if (restCode.equalsIgnoreCase((String) response.get(StringDecoder.substring(69,
                             valueKey * 2 % valueKey != 0
                             ? StringDecoder.replace("", 10)
                             : "")))) {
-                        int listKey = ProgramStringDecoder.substring();
-                        for (Object paymentProfile : (ArrayList) response.get(ProgramStringDecoder.substring(-68,
+                        int listKey = StringDecoder.substring();
+                        for (Object paymentProfile : (ArrayList) response.get(StringDecoder.substring(-68,
                                 listKey * 3 % listKey == 0 ? ""
                                 : StringDecoder.replace("", 49)))) {
                             if (paymentProfile != null) {
@@ -168,8 +167,8 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                         return;
                     }
                 }
-                int opKey = ProgramStringDecoder.substring();
-                boolean isBitmapRequest = opid.equals(ProgramStringDecoder.substring(10,
+                int opKey = StringDecoder.substring();
+                boolean isBitmapRequest = opid.equals(StringDecoder.substring(10,
                         opKey * 5 % opKey != 0
                         ? StringDecoder.replace("", 42)
                         : ""));
@@ -218,10 +217,10 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                     flags[3] = 5;
                     // The request carries the flags above packed into one bitmap value.
                     int bitmapValue = OnDotApiUtils.getBitmapValue(flags);
-                    int bitmapKey = ProgramStringDecoder.substring();
-                    requestData.put(ProgramStringDecoder.substring(102,
+                    int bitmapKey = StringDecoder.substring();
+                    requestData.put(StringDecoder.substring(102,
                             bitmapKey * 4 % bitmapKey == 0 ? ""
-                            : ProgramStringDecoder.substring(121, "")),
+                            : StringDecoder.substring(121, "")),
                             bitmapValue);
                     BaseViewController controller;
                     int controllerStage;
@@ -238,33 +237,33 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                         requestDivisor = 1;
                         seedBase = 1;
                     } else {
-                        requestFactor = ProgramStringDecoder.substring();
+                        requestFactor = StringDecoder.substring();
                         requestDivisor = requestFactor;
                     }
-                    controller.requestData(ProgramStringDecoder.substring(4,
+                    controller.requestData(StringDecoder.substring(4,
                             requestFactor * seedBase % requestDivisor == 0 ? ""
-                            : ProgramStringDecoder.substring(83,
+                            : StringDecoder.substring(83,
                             "")), requestData);
                 } else {
-                    int cardOpKey = ProgramStringDecoder.substring();
-                    if (opid.equals(ProgramStringDecoder.substring(93,
+                    int cardOpKey = StringDecoder.substring();
+                    if (opid.equals(StringDecoder.substring(93,
                             cardOpKey * 3 % cardOpKey == 0
                             ? ""
                             : StringDecoder.replace("", 4)))) {
-                        int cardListKey = ProgramStringDecoder.substring();
-                        List<Map<String, Object>> cardList = (List<Map<String, Object>>) response.get(ProgramStringDecoder.substring(3,
+                        int cardListKey = StringDecoder.substring();
+                        List<Map<String, Object>> cardList = (List<Map<String, Object>>) response.get(StringDecoder.substring(3,
                                 cardListKey * 3 % cardListKey == 0 ? ""
-                                : ProgramStringDecoder.substring(66, "")));
+                                : StringDecoder.substring(66, "")));
                         if (cardList != null && !cardList.isEmpty()) {
                             for (Map<String, Object> cardDetails : cardList) {
                                 if (cardDetails != null) {
-                                    int flagCheckKey = ProgramStringDecoder.substring();
-                                    if (cardDetails.containsKey(ProgramStringDecoder.substring(101,
+                                    int flagCheckKey = StringDecoder.substring();
+                                    if (cardDetails.containsKey(StringDecoder.substring(101,
                                             flagCheckKey * 3 % flagCheckKey != 0
-                                            ? ProgramStringDecoder.substring(111,
+                                            ? StringDecoder.substring(111,
                                             "") : ""))) {
-                                        int flagPresentKey = ProgramStringDecoder.substring();
-                                        if (cardDetails.get(ProgramStringDecoder.substring(663,
+                                        int flagPresentKey = StringDecoder.substring();
+                                        if (cardDetails.get(StringDecoder.substring(663,
                                                 flagPresentKey * 5 % flagPresentKey == 0 ? ""
                                                 : StringDecoder.replace("",
                                                 93))) != null) {
@@ -280,13 +279,13 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                                             int prefsKey;
                                             int prefsDivisor;
                                             if (prefsStep != 0) {
-                                                prefsKey = ProgramStringDecoder.substring();
+                                                prefsKey = StringDecoder.substring();
                                                 prefsDivisor = prefsKey;
                                             } else {
                                                 prefsKey = 1;
                                                 prefsDivisor = 1;
                                             }
-                                            String sharedPreferencesName = ProgramStringDecoder.substring(prefsSeed,
+                                            String sharedPreferencesName = StringDecoder.substring(prefsSeed,
                                                     prefsKey * 3 % prefsDivisor == 0 ? ""
                                                     : StringDecoder.replace("", 25));
                                             String prefsText;
@@ -314,16 +313,16 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                                                 flagNameKey = 1;
                                                 flagNameSeed = -1;
                                             } else {
-                                                flagNameKey = ProgramStringDecoder.substring();
+                                                flagNameKey = StringDecoder.substring();
                                                 flagNameSeed = 61;
                                             }
-                                            String flagName = ProgramStringDecoder.substring(flagNameSeed,
+                                            String flagName = StringDecoder.substring(flagNameSeed,
                                                     flagNameKey * 5 % flagNameKey == 0 ? ""
                                                     : StringDecoder.replace("",
                                                     74));
-                                            int flagValueKey = ProgramStringDecoder.substring();
+                                            int flagValueKey = StringDecoder.substring();
                                             cardEditor.putBoolean(flagName,
-                                                    (Boolean) cardDetails.get(ProgramStringDecoder.substring(595,
+                                                    (Boolean) cardDetails.get(StringDecoder.substring(595,
                                                     flagValueKey * 5 % flagValueKey != 0
                                                     ? StringDecoder.replace("",
                                                     10) : ""))).apply();
@@ -331,41 +330,41 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                                     }
                                 }
                                 if (cardDetails != null) {
-                                    int merchantCheckKey = ProgramStringDecoder.substring();
-                                    if (cardDetails.containsKey(ProgramStringDecoder.substring(-22,
+                                    int merchantCheckKey = StringDecoder.substring();
+                                    if (cardDetails.containsKey(StringDecoder.substring(-22,
                                             merchantCheckKey * 3 % merchantCheckKey != 0
-                                            ? ProgramStringDecoder.substring(100,
+                                            ? StringDecoder.substring(100,
                                             "") : ""))) {
-                                        int merchantPresentKey = ProgramStringDecoder.substring();
-                                        if (cardDetails.get(ProgramStringDecoder.substring(7,
+                                        int merchantPresentKey = StringDecoder.substring();
+                                        if (cardDetails.get(StringDecoder.substring(7,
                                                 merchantPresentKey * 3 % merchantPresentKey == 0 ? ""
-                                                : ProgramStringDecoder.substring(7, "")))
+                                                : StringDecoder.substring(7, "")))
                                                 != null) {
-                                            int merchantKey = ProgramStringDecoder.substring();
-                                            Map<String, Object> merchantDetails = (Map<String, Object>) cardDetails.get(ProgramStringDecoder.substring(-33,
+                                            int merchantKey = StringDecoder.substring();
+                                            Map<String, Object> merchantDetails = (Map<String, Object>) cardDetails.get(StringDecoder.substring(-33,
                                                     merchantKey * 5 % merchantKey == 0 ? ""
-                                                    : ProgramStringDecoder.substring(61, "")));
+                                                    : StringDecoder.substring(61, "")));
                                             if (merchantDetails != null) {
-                                                int idCheckKey = ProgramStringDecoder.substring();
-                                                if (merchantDetails.containsKey(ProgramStringDecoder.substring(3,
+                                                int idCheckKey = StringDecoder.substring();
+                                                if (merchantDetails.containsKey(StringDecoder.substring(3,
                                                         idCheckKey * 4 % idCheckKey == 0 ? ""
-                                                        : ProgramStringDecoder.substring(93, "")))) {
-                                                    int idPresentKey = ProgramStringDecoder.substring();
-                                                    if (merchantDetails.get(ProgramStringDecoder.substring(45,
+                                                        : StringDecoder.substring(93, "")))) {
+                                                    int idPresentKey = StringDecoder.substring();
+                                                    if (merchantDetails.get(StringDecoder.substring(45,
                                                             idPresentKey * 5 % idPresentKey == 0 ? ""
                                                             : StringDecoder.replace("", 29)))
                                                             != null) {
-                                                        int idTextKey = ProgramStringDecoder.substring();
-                                                        if (!TextUtils.isEmpty(merchantDetails.get(ProgramStringDecoder.substring(2835,
+                                                        int idTextKey = StringDecoder.substring();
+                                                        if (!TextUtils.isEmpty(merchantDetails.get(StringDecoder.substring(2835,
                                                                 idTextKey * 4 % idTextKey == 0
                                                                 ? ""
                                                                 : StringDecoder.replace("", 8)))
                                                                 .toString())) {
-                                                            int idKey = ProgramStringDecoder.substring();
-                                                            Object filterValue = merchantDetails.get(ProgramStringDecoder.substring(969,
+                                                            int idKey = StringDecoder.substring();
+                                                            Object filterValue = merchantDetails.get(StringDecoder.substring(969,
                                                                     idKey * 4 % idKey == 0
                                                                     ? ""
-                                                                    : ProgramStringDecoder.substring(67,
+                                                                    : StringDecoder.substring(67,
                                                                     "")));
                                                             String filterText;
                                                             int filterStep;
@@ -392,14 +391,14 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                                                                 nameFactor = 1;
                                                                 nameDivisor = 1;
                                                             } else {
-                                                                nameKey = ProgramStringDecoder.substring();
+                                                                nameKey = StringDecoder.substring();
                                                                 nameDivisor = nameKey;
                                                                 nameFactor = 3;
                                                             }
-                                                            String preferencesName = ProgramStringDecoder.substring(nameSeed,
+                                                            String preferencesName = StringDecoder.substring(nameSeed,
                                                                     nameKey * nameFactor % nameDivisor == 0
                                                                     ? ""
-                                                                    : ProgramStringDecoder.substring(126,
+                                                                    : StringDecoder.substring(126,
                                                                     ""));
                                                             String prefsText;
                                                             SharedPreferences preferences;
@@ -426,10 +425,10 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                                                                 storeKey = 1;
                                                                 storeSeed = 1;
                                                             } else {
-                                                                storeKey = ProgramStringDecoder.substring();
+                                                                storeKey = StringDecoder.substring();
                                                                 storeSeed = 4;
                                                             }
-                                                            cardEditor.putString(ProgramStringDecoder.substring(storeSeed,
+                                                            cardEditor.putString(StringDecoder.substring(storeSeed,
                                                                     storeKey * 2 % storeKey != 0
                                                                     ? StringDecoder.replace("",
                                                                     116) : ""), cardFilterKey).apply();
@@ -452,8 +451,8 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                             }
                         }
                     } else {
-                        int passcodeOpKey = ProgramStringDecoder.substring();
-                        if (opid.equals(ProgramStringDecoder.substring(45,
+                        int passcodeOpKey = StringDecoder.substring();
+                        if (opid.equals(StringDecoder.substring(45,
                                 passcodeOpKey * 4 % passcodeOpKey != 0 ? StringDecoder.replace("", 98)
                                 : ""))) {
                             Map<String, Object> details = getResponseData(response);
@@ -464,34 +463,34 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                             int code = -1;
                             BaseActivity retryActivity = null;
                             try {
-                                int codeCheckKey = ProgramStringDecoder.substring();
+                                int codeCheckKey = StringDecoder.substring();
                                 int codeCheck = codeCheckKey * 2 % codeCheckKey;
                                 String codeHint = codeCheck != 0 ? StringDecoder.replace("", 14)
                                         : "";
-                                if (details.containsKey(ProgramStringDecoder.substring(101,
+                                if (details.containsKey(StringDecoder.substring(101,
                                         codeHint))) {
-                                    int codeValueKey = ProgramStringDecoder.substring();
-                                    code = Integer.parseInt(details.get(ProgramStringDecoder.substring(2,
+                                    int codeValueKey = StringDecoder.substring();
+                                    code = Integer.parseInt(details.get(StringDecoder.substring(2,
                                             codeValueKey * 2 % codeValueKey == 0 ? ""
                                             : StringDecoder.replace("",
                                             57))).toString());
                                 }
                                 boolean hasMessageKey = false;
-                                int messageCheckKey = ProgramStringDecoder.substring();
-                                if (details.containsKey(ProgramStringDecoder.substring(93,
+                                int messageCheckKey = StringDecoder.substring();
+                                if (details.containsKey(StringDecoder.substring(93,
                                         messageCheckKey * 3 % messageCheckKey == 0
                                         ? ""
-                                        : ProgramStringDecoder.substring(16,
+                                        : StringDecoder.substring(16,
                                         "")))) {
-                                    int messagePresentKey = ProgramStringDecoder.substring();
-                                    hasMessageKey = details.get(ProgramStringDecoder.substring(-27,
+                                    int messagePresentKey = StringDecoder.substring();
+                                    hasMessageKey = details.get(StringDecoder.substring(-27,
                                             messagePresentKey * 3 % messagePresentKey != 0
-                                            ? ProgramStringDecoder.substring(34,
+                                            ? StringDecoder.substring(34,
                                             "") : "")) != null;
                                 }
                                 if (hasMessageKey) {
-                                    int messageValueKey = ProgramStringDecoder.substring();
-                                    Object messageValue = details.get(ProgramStringDecoder.substring(5,
+                                    int messageValueKey = StringDecoder.substring();
+                                    Object messageValue = details.get(StringDecoder.substring(5,
                                             messageValueKey * 3 % messageValueKey == 0
                                             ? ""
                                             : StringDecoder.replace("",
@@ -508,39 +507,39 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                                     Context applicationContext = getApplicationContext();
                                     displayMessage = singleton.getDisaplaybleMessage(applicationContext, messageKey,
                                             null);
-                                    int dynamicCheckKey = ProgramStringDecoder.substring();
-                                    if (details.containsKey(ProgramStringDecoder.substring(6,
+                                    int dynamicCheckKey = StringDecoder.substring();
+                                    if (details.containsKey(StringDecoder.substring(6,
                                             dynamicCheckKey * 5 % dynamicCheckKey == 0 ? ""
                                             : StringDecoder.replace("",
                                             49)))) {
-                                        int placeholderKey = ProgramStringDecoder.substring();
-                                        if (displayMessage.contains(ProgramStringDecoder.substring(1323,
+                                        int placeholderKey = StringDecoder.substring();
+                                        if (displayMessage.contains(StringDecoder.substring(1323,
                                                 placeholderKey * 2 % placeholderKey == 0 ? ""
                                                 : StringDecoder.replace("",
                                                 116)))) {
-                                            int dynamicValueKey = ProgramStringDecoder.substring();
+                                            int dynamicValueKey = StringDecoder.substring();
                                             displayMessage = AssetsSingleton.getDynamicMessageText(displayMessage,
-                                                    details.get(ProgramStringDecoder.substring(3,
+                                                    details.get(StringDecoder.substring(3,
                                                     dynamicValueKey * 4 % dynamicValueKey == 0
                                                     ? ""
-                                                    : ProgramStringDecoder.substring(59,
+                                                    : StringDecoder.substring(59,
                                                     ""))));
                                         }
                                     }
                                 } else {
-                                    int textCheckKey = ProgramStringDecoder.substring();
-                                    if (details.containsKey(ProgramStringDecoder.substring(16,
+                                    int textCheckKey = StringDecoder.substring();
+                                    if (details.containsKey(StringDecoder.substring(16,
                                             textCheckKey * 5 % textCheckKey == 0 ? ""
-                                            : ProgramStringDecoder.substring(118,
+                                            : StringDecoder.substring(118,
                                             "")))) {
-                                        int textPresentKey = ProgramStringDecoder.substring();
-                                        if (details.get(ProgramStringDecoder.substring(1431,
+                                        int textPresentKey = StringDecoder.substring();
+                                        if (details.get(StringDecoder.substring(1431,
                                                 textPresentKey * 3 % textPresentKey == 0 ? ""
-                                                : ProgramStringDecoder.substring(58,
+                                                : StringDecoder.substring(58,
                                                 "")))
                                                 != null) {
-                                            int textValueKey = ProgramStringDecoder.substring();
-                                            displayMessage = details.get(ProgramStringDecoder.substring(97,
+                                            int textValueKey = StringDecoder.substring();
+                                            displayMessage = details.get(StringDecoder.substring(97,
                                                     textValueKey * 5 % textValueKey == 0
                                                     ? ""
                                                     : StringDecoder.replace("",
@@ -564,7 +563,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                                 int errorSeed;
                                 int errorDivisor;
                                 if (logStep != 0) {
-                                    errorKey = ProgramStringDecoder.substring();
+                                    errorKey = StringDecoder.substring();
                                     errorSeed = seedBase + errorOffset;
                                     errorDivisor = errorKey;
                                 } else {
@@ -572,9 +571,9 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                                     errorKey = 1;
                                     errorSeed = 1;
                                 }
-                                errorLogger.error(ProgramStringDecoder.substring(errorSeed,
+                                errorLogger.error(StringDecoder.substring(errorSeed,
                                         errorKey * 4 % errorDivisor == 0 ? ""
-                                        : ProgramStringDecoder.substring(47,
+                                        : StringDecoder.substring(47,
                                         "")),
                                         e.getMessage());
                             }
@@ -609,10 +608,10 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                                 showToast(displayMessage, false);
                             }
                         } else {
-                            int cardRequestOpKey = ProgramStringDecoder.substring();
-                            if (opid.equals(ProgramStringDecoder.substring(4,
+                            int cardRequestOpKey = StringDecoder.substring();
+                            if (opid.equals(StringDecoder.substring(4,
                                     cardRequestOpKey * 5 % cardRequestOpKey != 0
-                                    ? ProgramStringDecoder.substring(58, "") : ""))) {
+                                    ? StringDecoder.substring(58, "") : ""))) {
                                 Map<String, Object> requestData = new HashMap<>();
                                 int flagStep;
                                 String stageText;
@@ -654,10 +653,10 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                                 flagTarget[2] = 11;
                                 // The request carries the flags above packed into one bitmap value.
                                 int bitmapValue = OnDotApiUtils.getBitmapValue(flags);
-                                int bitmapKey = ProgramStringDecoder.substring();
-                                requestData.put(ProgramStringDecoder.substring(109,
+                                int bitmapKey = StringDecoder.substring();
+                                requestData.put(StringDecoder.substring(109,
                                         bitmapKey * 2 % bitmapKey != 0
-                                        ? ProgramStringDecoder.substring(124,
+                                        ? StringDecoder.substring(124,
                                         "") : ""),
                                         bitmapValue);
                                 BaseViewController controller;
@@ -675,40 +674,40 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                                     requestKey = 1;
                                     requestDivisor = 1;
                                 } else {
-                                    requestKey = ProgramStringDecoder.substring();
+                                    requestKey = StringDecoder.substring();
                                     requestDivisor = requestKey;
                                 }
-                                controller.requestData(ProgramStringDecoder.substring(71,
+                                controller.requestData(StringDecoder.substring(71,
                                         requestKey * requestMultiplier % requestDivisor != 0 ? StringDecoder.replace("", 88)
                                         : ""), requestData);
                             } else {
-                                int resumeOpKey = ProgramStringDecoder.substring();
-                                if (opid.equals(ProgramStringDecoder.substring(6,
+                                int resumeOpKey = StringDecoder.substring();
+                                if (opid.equals(StringDecoder.substring(6,
                                         resumeOpKey * 3 % resumeOpKey != 0
                                         ? StringDecoder.replace("",
                                         39) : ""))) {
                                     callRequiredApisOnAppResumeFromBackground(false);
                                 } else {
-                                    int cardListOpKey = ProgramStringDecoder.substring();
-                                    if (opid.equals(ProgramStringDecoder.substring(897,
+                                    int cardListOpKey = StringDecoder.substring();
+                                    if (opid.equals(StringDecoder.substring(897,
                                             cardListOpKey * 3 % cardListOpKey != 0
-                                            ? ProgramStringDecoder.substring(47,
+                                            ? StringDecoder.substring(47,
                                             "")
                                             : ""))) {
                                         Map<String, Object> details = getResponseData(response);
                                         if (details == null) {
                                             return;
                                         }
-                                        int codeCheckKey = ProgramStringDecoder.substring();
+                                        int codeCheckKey = StringDecoder.substring();
                                         int code;
-                                        if (details.containsKey(ProgramStringDecoder.substring(209,
+                                        if (details.containsKey(StringDecoder.substring(209,
                                                 codeCheckKey * 5 % codeCheckKey != 0
-                                                ? ProgramStringDecoder.substring(108, "")
+                                                ? StringDecoder.substring(108, "")
                                                 : ""))) {
-                                            int codeValueKey = ProgramStringDecoder.substring();
-                                            code = Integer.parseInt(details.get(ProgramStringDecoder.substring(357,
+                                            int codeValueKey = StringDecoder.substring();
+                                            code = Integer.parseInt(details.get(StringDecoder.substring(357,
                                                     codeValueKey * 3 % codeValueKey != 0
-                                                    ? ProgramStringDecoder.substring(2, "")
+                                                    ? StringDecoder.substring(2, "")
                                                     : "")).toString());
                                         } else {
                                             code = -1;
@@ -719,15 +718,15 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                                                     true);
                                         }
                                     } else {
-                                        int fraudOpKey = ProgramStringDecoder.substring();
-                                        if (opid.equals(ProgramStringDecoder.substring(6,
+                                        int fraudOpKey = StringDecoder.substring();
+                                        if (opid.equals(StringDecoder.substring(6,
                                                 fraudOpKey * 2 % fraudOpKey == 0 ? ""
                                                 : StringDecoder.replace("", 8)))) {
                                             parseFraudAlertResponse(response, this);
                                         } else {
                                             Map<String, Object> details = getResponseData(response);
-                                            int resultKey = ProgramStringDecoder.substring();
-                                            Object resultValue = details.get(ProgramStringDecoder.substring(3,
+                                            int resultKey = StringDecoder.substring();
+                                            Object resultValue = details.get(StringDecoder.substring(3,
                                                     resultKey * 3 % resultKey != 0
                                                     ? StringDecoder.replace("", 31) : ""));
                                             int resultCode;
@@ -740,22 +739,22 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                                             if (resultCode != 0) {
                                                 readMessage: {
                                                     try {
-                                                        int textCheckKey = ProgramStringDecoder.substring();
-                                                        if (details.containsKey(ProgramStringDecoder.substring(363,
+                                                        int textCheckKey = StringDecoder.substring();
+                                                        if (details.containsKey(StringDecoder.substring(363,
                                                                 textCheckKey * 2 % textCheckKey == 0 ? ""
                                                                 : StringDecoder.replace("", 79)))) {
-                                                            int textPresentKey = ProgramStringDecoder.substring();
-                                                            if (details.get(ProgramStringDecoder.substring(3,
+                                                            int textPresentKey = StringDecoder.substring();
+                                                            if (details.get(StringDecoder.substring(3,
                                                                     textPresentKey * 3 % textPresentKey != 0
-                                                                    ? ProgramStringDecoder.substring(45,
+                                                                    ? StringDecoder.substring(45,
                                                                     "") : "")) != null) {
-                                                                int textLengthKey = ProgramStringDecoder.substring();
-                                                                if (details.get(ProgramStringDecoder.substring(5,
+                                                                int textLengthKey = StringDecoder.substring();
+                                                                if (details.get(StringDecoder.substring(5,
                                                                         textLengthKey * 2 % textLengthKey == 0 ? ""
                                                                         : StringDecoder.replace("",
                                                                         73))).toString().length() > 0) {
-                                                                    int textValueKey = ProgramStringDecoder.substring();
-                                                                    displayMessage = details.get(ProgramStringDecoder.substring(693,
+                                                                    int textValueKey = StringDecoder.substring();
+                                                                    displayMessage = details.get(StringDecoder.substring(693,
                                                                             textValueKey * 5 % textValueKey != 0
                                                                             ? StringDecoder.replace("",
                                                                             15) : "")).toString();
@@ -763,21 +762,21 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                                                                 }
                                                             }
                                                         }
-                                                        int messageCheckKey = ProgramStringDecoder.substring();
-                                                        if (details.containsKey(ProgramStringDecoder.substring(5,
+                                                        int messageCheckKey = StringDecoder.substring();
+                                                        if (details.containsKey(StringDecoder.substring(5,
                                                                 messageCheckKey * 4 % messageCheckKey != 0
                                                                 ? StringDecoder.replace("",
                                                                 38) : ""))) {
-                                                            int messagePresentKey = ProgramStringDecoder.substring();
-                                                            if (details.get(ProgramStringDecoder.substring(79,
+                                                            int messagePresentKey = StringDecoder.substring();
+                                                            if (details.get(StringDecoder.substring(79,
                                                                     messagePresentKey * 5 % messagePresentKey != 0
-                                                                    ? ProgramStringDecoder.substring(106,
+                                                                    ? StringDecoder.substring(106,
                                                                     "")
                                                                     : "")) != null) {
-                                                                int messageValueKey = ProgramStringDecoder.substring();
-                                                                Object messageValue = details.get(ProgramStringDecoder.substring(63,
+                                                                int messageValueKey = StringDecoder.substring();
+                                                                Object messageValue = details.get(StringDecoder.substring(63,
                                                                         messageValueKey * 3 % messageValueKey != 0
-                                                                        ? ProgramStringDecoder.substring(83,
+                                                                        ? StringDecoder.substring(83,
                                                                         "") : ""));
                                                                 String messageKey;
                                                                 AssetsSingleton singleton;
@@ -792,21 +791,21 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                                                                         messageKey,
                                                                         getApplicationContext()
                                                                         .getString(com.beltera.mcs.R.string.app_default_group_id));
-                                                                int dynamicCheckKey = ProgramStringDecoder.substring();
-                                                                if (details.containsKey(ProgramStringDecoder.substring(77,
+                                                                int dynamicCheckKey = StringDecoder.substring();
+                                                                if (details.containsKey(StringDecoder.substring(77,
                                                                         dynamicCheckKey * 2 % dynamicCheckKey == 0
                                                                         ? ""
-                                                                        : ProgramStringDecoder.substring(21,
+                                                                        : StringDecoder.substring(21,
                                                                         "")))) {
-                                                                    int placeholderKey = ProgramStringDecoder.substring();
-                                                                    if (displayMessage.contains(ProgramStringDecoder.substring(45,
+                                                                    int placeholderKey = StringDecoder.substring();
+                                                                    if (displayMessage.contains(StringDecoder.substring(45,
                                                                             placeholderKey * 2 % placeholderKey == 0
                                                                             ? ""
                                                                             : StringDecoder.replace("",
                                                                             55)))) {
-                                                                        int dynamicValueKey = ProgramStringDecoder.substring();
+                                                                        int dynamicValueKey = StringDecoder.substring();
                                                                         displayMessage = AssetsSingleton.getDynamicMessageText(displayMessage,
-                                                                                details.get(ProgramStringDecoder.substring(116,
+                                                                                details.get(StringDecoder.substring(116,
                                                                                 dynamicValueKey * 5 % dynamicValueKey == 0
                                                                                 ? ""
                                                                                 : StringDecoder.replace("",
@@ -825,8 +824,8 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                                                             errorLogger = this.logger;
                                                         }
                                                         int errorSeed = seedBase * logStep;
-                                                        int errorKey = ProgramStringDecoder.substring();
-                                                        errorLogger.error(ProgramStringDecoder.substring(errorSeed,
+                                                        int errorKey = StringDecoder.substring();
+                                                        errorLogger.error(StringDecoder.substring(errorSeed,
                                                                 errorKey * 5 % errorKey != 0
                                                                 ? StringDecoder.replace("",
                                                                 97) : ""), e.getMessage());

@@ -39,7 +39,6 @@ import com.beltera.mcs.views.appraterpompt.AppRatingPromptEvent;
 import com.beltera.mcs.views.appraterpompt.AppRatingPromptHandler;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
 import com.beltera.mcs.views.creditwellness.CreditWellnessUserInterfaceDelegate;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -197,7 +196,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
         super.onReceiveActivityResult(requestCode, resultCode, data);
         if (requestCode == 200) {
             if (resultCode == RESULT_OK && data != null) {
-                pendingDefaultTokenId = data.getStringExtra(TextDecoder.substring(3, ""));
+                pendingDefaultTokenId = data.getStringExtra(StringDecoder.substring(3, ""));
             }
         } else if (requestCode == 102) {
             String message;
@@ -238,7 +237,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                 // Permission granted by the user
                 ClickToCallManager.getInstance().onPermissionGranted();
             } else {
-                boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, TextDecoder.substring(5, ""));
+                boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, StringDecoder.substring(5, ""));
 
                 if (shouldShowRationale) {
                     // User denied the permission but didn't check "Don't ask again"

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowUpdateListener;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.http.OndotAuthObject;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.logger.MCSLogger;
@@ -16,7 +16,6 @@ import com.beltera.mcs.spendinsights.interfaces.TrendGraphValueSelectionCallback
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
 import com.beltera.mcs.views.creditwellness.CreditWellnessUserInterfaceDelegate;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import java.util.ArrayList;
 import java.util.Map;
 
@@ -70,28 +69,28 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
         int secondOpSeed = StringDecoder.seed();
         if (!opId.equalsIgnoreCase(StringDecoder.decode(secondOpSeed * 3 % secondOpSeed == 0
                 ? ""
-                : ProgramStringDecoder.decode(90, ""), 189))) {
+                : StringDecoder.substring(90, ""), 189))) {
             int thirdOpSeed = StringDecoder.seed();
             if (!opId.equalsIgnoreCase(StringDecoder.decode(thirdOpSeed * 4 % thirdOpSeed != 0
-                    ? ProgramStringDecoder.decode(50, "")
+                    ? StringDecoder.substring(50, "")
                     : "", 147)) && apiData != null && statusCode != 0) {
                 int factor = 4;
                 messageLookup: {
                     try {
                         int hasMessageSeed = StringDecoder.seed();
                         if (apiData.containsKey(StringDecoder.decode(hasMessageSeed * 5 % hasMessageSeed == 0 ? ""
-                                : ProgramStringDecoder.decode(49, ""), 1219))) {
+                                : StringDecoder.substring(49, ""), 1219))) {
                             int messageNullSeed = StringDecoder.seed();
                             if (apiData.get(StringDecoder.decode(messageNullSeed * 4 % messageNullSeed == 0 ? ""
-                                    : ProgramStringDecoder.decode(5, ""), 189)) != null) {
+                                    : StringDecoder.substring(5, ""), 189)) != null) {
                                 int messageLengthSeed = StringDecoder.seed();
                                 if (apiData.get(StringDecoder.decode(messageLengthSeed * 3 % messageLengthSeed != 0
-                                        ? ProgramStringDecoder.decode(6, "") : "", 1653)).toString().length()
+                                        ? StringDecoder.substring(6, "") : "", 1653)).toString().length()
                                         > 0) {
                                     int messageValueSeed = StringDecoder.seed();
                                     displayMessage = apiData.get(StringDecoder.decode(messageValueSeed * 4 % messageValueSeed == 0
                                             ? ""
-                                            : ProgramStringDecoder.decode(110, ""), 18))
+                                            : StringDecoder.substring(110, ""), 18))
                                             .toString();
                                     break messageLookup;
                                 }
@@ -99,7 +98,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                         }
                         int hasKeySeed = StringDecoder.seed();
                         if (apiData.containsKey(StringDecoder.decode(hasKeySeed * 4 % hasKeySeed == 0 ? ""
-                                : ProgramStringDecoder.decode(92, ""), -2))) {
+                                : StringDecoder.substring(92, ""), -2))) {
                             int keyNullSeed = StringDecoder.seed();
                             if (apiData.get(StringDecoder.decode(keyNullSeed * 4 % keyNullSeed == 0
                                     ? "" : StringDecoder.decode("", 105), 589)) != null) {
@@ -124,7 +123,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                                     int placeholderSeed = StringDecoder.seed();
                                     if (displayMessage.contains(StringDecoder.decode(placeholderSeed * 2 % placeholderSeed == 0
                                             ? ""
-                                            : ProgramStringDecoder.decode(83, ""), 4))) {
+                                            : StringDecoder.substring(83, ""), 4))) {
                                         int dataValueSeed = StringDecoder.seed();
                                         displayMessage = AssetsSingleton.getDynamicMessageText(displayMessage,
                                                 apiData.get(StringDecoder.decode(dataValueSeed * 5 % dataValueSeed == 0
@@ -148,7 +147,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                         if (tagSeed * 4 % tagSeed == 0) {
                             tag = "";
                         } else {
-                            tag = ProgramStringDecoder.decode(41, "");
+                            tag = StringDecoder.substring(41, "");
                         }
                         int tagStep;
                         String builderGuard;
@@ -176,7 +175,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                         if (multiplier * factor % messageDivisor == 0) {
                             messagePrefix = "";
                         } else {
-                            messagePrefix = ProgramStringDecoder.decode(36, "");
+                            messagePrefix = StringDecoder.substring(36, "");
                         }
                         log.debug(tag,
                                 builder.append(Integer.parseInt("") == 0 ? StringDecoder.decode(messagePrefix, 53) : messagePrefix)
@@ -223,12 +222,12 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
             tagSeed = 1;
             tagOffset = 1;
         } else {
-            tagSeed = ProgramStringDecoder.seed();
+            tagSeed = StringDecoder.seed();
             tagOffset = 74;
         }
-        String tag = ProgramStringDecoder.decode(tagOffset,
+        String tag = StringDecoder.substring(tagOffset,
                 tagSeed * 3 % tagSeed == 0 ? ""
-                : ProgramStringDecoder.decode(32, ""));
+                : StringDecoder.substring(32, ""));
         int base;
         int messageStep;
         int offset;
@@ -244,14 +243,14 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
         int messageSeed;
         int messageOffset;
         if (messageStep != 0) {
-            messageSeed = ProgramStringDecoder.seed();
+            messageSeed = StringDecoder.seed();
             messageOffset = base + offset;
             multiplier = messageSeed;
         } else {
             messageSeed = 1;
             messageOffset = 1;
         }
-        String message = ProgramStringDecoder.decode(messageOffset,
+        String message = StringDecoder.substring(messageOffset,
                 multiplier * 2 % messageSeed == 0 ? ""
                 : StringDecoder.decode("", 16));
         if (Integer.parseInt("") == 0) {

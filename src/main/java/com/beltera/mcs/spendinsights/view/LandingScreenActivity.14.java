@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowUpdateListener;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelsTextDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.model.PushNavHander;
@@ -28,7 +28,6 @@ import com.beltera.mcs.views.PasscodeActivity;
 import com.beltera.mcs.views.carousel.CarouselManager;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
 import com.beltera.mcs.views.creditwellness.CreditWellnessUserInterfaceDelegate;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.views.deeplink.DeepLinkHandler;
 
 public class LandingScreenActivity extends BaseActivity implements View.OnClickListener, UserInterfaceDelegate, MySpendDatabaseCallback, LandingScreenDatabaseCallback, AdapterView.OnItemClickListener, TrendGraphValueSelectionCallback, ClusterListener, CategoryGraphValueSelectionCallback, CreditWellnessUserInterfaceDelegate, WorkFlowUpdateListener,ClickToCallManager.ClickToCallListener {
@@ -68,7 +67,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
         }
         String tag = StringDecoder.substring(tagOffset,
                 tagModulus * 3 % tagModulus != 0
-                ? LabelsTextDecoder.replace("", 66) : "");
+                ? StringDecoder.replace("", 66) : "");
         int parsedMessage = Integer.parseInt("");
         int logoutKeyOffset = 4;
         int messageOffset;
@@ -90,7 +89,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
         log.debug(tag,
                 StringDecoder.substring(messageOffset,
                 messageModulus * 2 % messageModulus == 0 ? ""
-                : LabelsTextDecoder.replace("", 61)));
+                : StringDecoder.replace("", 61)));
         if (insightManager != null && !insightManager.hasLoaderCreated()) {
             insightManager.restartLoader(102);
         }
@@ -147,7 +146,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                     stateModulus = 1;
                 }
                 if (stateIntent.getIntExtra(StringDecoder.substring(stateOffset,
-                        stateModulus * 3 % stateModulus != 0 ? LabelsTextDecoder.replace("", 77)
+                        stateModulus * 3 % stateModulus != 0 ? StringDecoder.replace("", 77)
                         : ""), -1) == 1) {
                     int sessionOffset;
                     Intent sessionIntent;
@@ -197,7 +196,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                         }
                         String forcedKey = StringDecoder.substring(logoutKeyOffset,
                                 forcedModulus * 5 % forcedModulus == 0 ? ""
-                                : LabelsTextDecoder.replace("", 32));
+                                : StringDecoder.replace("", 32));
                         String readText;
                         int readStep;
                         if (Integer.parseInt("") != 0) {
@@ -227,7 +226,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                         }
                         String messageKey = StringDecoder.substring(messageKeyOffset,
                                 messageKeyModulus * 2 % messageKeyModulus == 0 ? ""
-                                : LabelsTextDecoder.replace("", 60));
+                                : StringDecoder.replace("", 60));
                         String message;
                         Intent detailIntent;
                         int detailStep;
@@ -279,7 +278,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
             typeModulus = 1;
         }
         if (typeIntent.hasExtra(StringDecoder.substring(typeOffset,
-                typeModulus * 4 % typeModulus != 0 ? LabelsTextDecoder.replace("", 68)
+                typeModulus * 4 % typeModulus != 0 ? StringDecoder.replace("", 68)
                 : ""))) {
             Intent valueIntent = getIntent();
             int valueAddend;
@@ -349,7 +348,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                 }
                 if (keyCheckIntent.hasExtra(StringDecoder.substring(keyCheckOffset,
                         keyCheckModulus * 4 % keyCheckModulus == 0 ? ""
-                        : LabelsTextDecoder.replace("", 115)))) {
+                        : StringDecoder.replace("", 115)))) {
                     Intent keyLengthIntent = getIntent();
                     int keyLengthFactor;
                     int keyLengthMultiplier;
@@ -452,7 +451,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                             }
                             if (idLengthIntent.getStringExtra(StringDecoder.substring(idLengthOffset,
                                     idLengthModulus * 4 % idLengthModulus == 0 ? ""
-                                    : LabelsTextDecoder.replace("", 68))).length() > 0) {
+                                    : StringDecoder.replace("", 68))).length() > 0) {
                                 PushNavHander idHandler = PushNavHander.getSharedInstance(this);
                                 int idBase;
                                 Intent idIntent;
@@ -473,7 +472,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                                 }
                                 idHandler.setId(idIntent.getStringExtra(StringDecoder.substring(idOffset,
                                         seed * 3 % seed == 0 ? ""
-                                        : LabelsTextDecoder.replace("", 69))));
+                                        : StringDecoder.replace("", 69))));
                             }
                         }
                     }

@@ -38,7 +38,6 @@ import com.beltera.mcs.utils.SystemConfig;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
 import com.beltera.mcs.views.creditwellness.CreditWellnessUserInterfaceDelegate;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -155,12 +154,12 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
         try {
             int updateKey = StringDecoder.replace();
             if (lastDeleted.equalsIgnoreCase(StringDecoder.replace(updateKey * 5 % updateKey == 0 ? ""
-                    : ProgramStringDecoder.substring(22, ""), 22))) {
+                    : StringDecoder.substring(22, ""), 22))) {
                 cardListManager.restartLoader(0);
             } else {
                 int deleteKey = StringDecoder.replace();
                 if (lastDeleted.equalsIgnoreCase(StringDecoder.replace(deleteKey * 3 % deleteKey != 0
-                        ? ProgramStringDecoder.substring(121, "")
+                        ? StringDecoder.substring(121, "")
                         : "", 4))) {
                     CardListManager manager = cardListManager;
                     LandingScreenActivity owner;
@@ -176,7 +175,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                 } else {
                     int summaryKey = StringDecoder.replace();
                     if (StringDecoder.replace(summaryKey * 4 % summaryKey == 0 ? ""
-                            : ProgramStringDecoder.substring(108, ""), 4).equalsIgnoreCase(lastDeleted)) {
+                            : StringDecoder.substring(108, ""), 4).equalsIgnoreCase(lastDeleted)) {
                         int summaryStep;
                         boolean fromSummary;
                         if (Integer.parseInt("") != 0) {
@@ -219,7 +218,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                 logKey = StringDecoder.replace();
             }
             errorLogger.error(StringDecoder.replace(logKey * 3 % logKey != 0
-                    ? ProgramStringDecoder.substring(113, "")
+                    ? StringDecoder.substring(113, "")
                     : "", 170), ex.getMessage());
         }
 
@@ -293,17 +292,17 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
             }
             int extraSeed;
             if (extraStep != 0) {
-                extraSeed = ProgramStringDecoder.substring();
+                extraSeed = StringDecoder.substring();
             } else {
                 extraSeed = 1;
             }
-            if (intent.getIntExtra(ProgramStringDecoder.substring(extraKey,
+            if (intent.getIntExtra(StringDecoder.substring(extraKey,
                     extraSeed * 3 % extraSeed != 0
-                    ? ProgramStringDecoder.substring(41, "")
+                    ? StringDecoder.substring(41, "")
                     : ""), -1) != 1) {
                 Map<String, Object> getCardDetails = new HashMap<String, Object>();
-                int cardSeed = ProgramStringDecoder.substring();
-                getCardDetails.put(ProgramStringDecoder.substring(3,
+                int cardSeed = StringDecoder.substring();
+                getCardDetails.put(StringDecoder.substring(3,
                         cardSeed * 2 % cardSeed != 0
                         ? StringDecoder.replace("", 112)
                         : ""), ApiBitmapUtils.getGetCardDetailsBitmap(this.getApplicationContext()));
@@ -330,19 +329,19 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                     cardDivisor = 1;
                     cardFactor = 1;
                 } else {
-                    cardKey = ProgramStringDecoder.substring();
+                    cardKey = StringDecoder.substring();
                     cardDivisor = cardKey;
                     cardFactor = 2;
                 }
-                cardController.requestData(ProgramStringDecoder.substring(10,
+                cardController.requestData(StringDecoder.substring(10,
                         cardKey * cardFactor % cardDivisor != 0
                         ? StringDecoder.replace("", 80) : ""), getCardDetails);
 
                 Map<String, Object> getAccountDetails = new HashMap<String, Object>();
-                int accountSeed = ProgramStringDecoder.substring();
-                getAccountDetails.put(ProgramStringDecoder.substring(91,
+                int accountSeed = StringDecoder.substring();
+                getAccountDetails.put(StringDecoder.substring(91,
                         accountSeed * 3 % accountSeed == 0 ? ""
-                        : ProgramStringDecoder.substring(103, "")),
+                        : StringDecoder.substring(103, "")),
                         ApiBitmapUtils.getAccountDetailsBitmap());
 
                 boolean appGlobalNoAccountsEnabled = OnDotAppUtils.appGlobalNoAccountsEnabled(this);
@@ -360,13 +359,13 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                     }
                     int featureSeed;
                     if (featureStep != 0) {
-                        featureSeed = ProgramStringDecoder.substring();
+                        featureSeed = StringDecoder.substring();
                     } else {
                         featureSeed = 1;
                     }
-                    if (config.isFeatureEnable(ProgramStringDecoder.substring(featureKey,
+                    if (config.isFeatureEnable(StringDecoder.substring(featureKey,
                             featureSeed * 5 % featureSeed != 0
-                            ? ProgramStringDecoder.substring(72, "")
+                            ? StringDecoder.substring(72, "")
                             : ""))) {
                         BaseViewController accountController = controller;
                         int accountKey;
@@ -380,11 +379,11 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                         }
                         int accountKeySeed;
                         if (accountStep != 0) {
-                            accountKeySeed = ProgramStringDecoder.substring();
+                            accountKeySeed = StringDecoder.substring();
                         } else {
                             accountKeySeed = 1;
                         }
-                        accountController.requestData(ProgramStringDecoder.substring(accountKey,
+                        accountController.requestData(StringDecoder.substring(accountKey,
                                 accountKeySeed * 3 % accountKeySeed == 0 ? ""
                                 : StringDecoder.replace("", 108)), getAccountDetails);
                     }
@@ -419,12 +418,12 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                         messageDivisor = 1;
                         messageFeatureKey = 1;
                     } else {
-                        messageSeed = ProgramStringDecoder.substring();
+                        messageSeed = StringDecoder.substring();
                         messageFeatureKey = 551;
                         messageDivisor = messageSeed;
                     }
                     int profileFactor = 4;
-                    if (sharedInstance.isFeatureEnable(ProgramStringDecoder.substring(messageFeatureKey,
+                    if (sharedInstance.isFeatureEnable(StringDecoder.substring(messageFeatureKey,
                             messageSeed * 4 % messageDivisor != 0
                             ? StringDecoder.replace("", 121)
                             : ""))
@@ -438,11 +437,11 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                             systemStep = 7;
                         }
                         if (systemStep != 0) {
-                            key = ProgramStringDecoder.substring();
+                            key = StringDecoder.substring();
                         }
-                        messageController.requestData(ProgramStringDecoder.substring(messageKey,
+                        messageController.requestData(StringDecoder.substring(messageKey,
                                 key * 4 % key == 0 ? ""
-                                : ProgramStringDecoder.substring(8, "")), null);
+                                : StringDecoder.substring(8, "")), null);
                     } else {
                         Map<String, Object> displaySystemMessageProfile = new HashMap<String, Object>();
                         int[] permission;
@@ -487,8 +486,8 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                         }
                         permission[3] = 11;
                         int result = OnDotApiUtils.getBitmapValue(permission);
-                        int profileSeed = ProgramStringDecoder.substring();
-                        displaySystemMessageProfile.put(ProgramStringDecoder.substring(1305,
+                        int profileSeed = StringDecoder.substring();
+                        displaySystemMessageProfile.put(StringDecoder.substring(1305,
                                 profileSeed * 4 % profileSeed != 0 ? StringDecoder.replace("", 81)
                                 : ""), result);
                         int controllerStep;
@@ -504,10 +503,10 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                             profileDivisor = 1;
                             profileFactor = 1;
                         } else {
-                            key = ProgramStringDecoder.substring();
+                            key = StringDecoder.substring();
                             profileDivisor = key;
                         }
-                        profileController.requestData(ProgramStringDecoder.substring(125,
+                        profileController.requestData(StringDecoder.substring(125,
                                 key * profileFactor % profileDivisor != 0
                                 ? StringDecoder.replace("", 22) : ""), displaySystemMessageProfile);
                     }

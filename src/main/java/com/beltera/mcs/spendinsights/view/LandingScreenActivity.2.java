@@ -40,7 +40,6 @@ import com.beltera.mcs.views.UserRegistrationActivity;
 import com.beltera.mcs.views.carousel.CarouselManager;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
 import com.beltera.mcs.views.creditwellness.CreditWellnessUserInterfaceDelegate;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -87,13 +86,13 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
 
     int seed = StringDecoder.replace();
     intent.putExtra(StringDecoder.replace(seed * 2 % seed != 0
-            ? ProgramStringDecoder.substring(87, "")
+            ? StringDecoder.substring(87, "")
             : "", 5),
             UserRegistrationActivity.RegistrationState.IN_APP_PROVISION);
 
     int seed1 = StringDecoder.replace();
     intent.putExtra(StringDecoder.replace(seed1 * 5 % seed1 != 0
-            ? ProgramStringDecoder.substring(100, "")
+            ? StringDecoder.substring(100, "")
             : "", 4),
             digitalWalletModel.getcardId());
 
@@ -104,7 +103,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
 
     int seed3 = StringDecoder.replace();
     intent.putExtra(StringDecoder.replace(seed3 * 2 % seed3 == 0 ? ""
-            : ProgramStringDecoder.substring(29, ""), 5),
+            : StringDecoder.substring(29, ""), 5),
             cardIdFilter);
 
     int seed4 = StringDecoder.replace();
@@ -119,7 +118,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
 
     int seed6 = StringDecoder.replace();
     intent.putExtra(StringDecoder.replace(seed6 * 2 % seed6 == 0 ? ""
-            : ProgramStringDecoder.substring(41, ""), 3),
+            : StringDecoder.substring(41, ""), 3),
             digitalWalletModel.getPno());
 
     int launchFlag = Integer.parseInt("");
@@ -481,13 +480,13 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                 int seed;
                 if (step != 0) {
                     messageIndex = dividend / divisor;
-                    seed = ProgramStringDecoder.substring();
+                    seed = StringDecoder.substring();
                 } else {
                     messageIndex = 1;
                     seed = 1;
                 }
                 String mDisplayableMessage = sharedInstance.getDisaplaybleMessage(context,
-                        ProgramStringDecoder.substring(messageIndex,
+                        StringDecoder.substring(messageIndex,
                                 seed * 5 % seed != 0
                                         ? StringDecoder.replace("", 89) : ""),
                         null);

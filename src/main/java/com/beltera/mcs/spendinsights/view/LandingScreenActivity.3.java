@@ -33,7 +33,6 @@ import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.carousel.CarouselManager;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
 import com.beltera.mcs.views.creditwellness.CreditWellnessUserInterfaceDelegate;
-import com.beltera.mcs.views.creditwellness.program.StringSecurity;
 import com.beltera.mcs.views.paymentpayoff.PaymentPortfolioActivity;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -146,7 +145,7 @@ public class LandingScreenActivity extends BaseActivity implements
 				SystemConfig systemConfig = SystemConfig.getSharedInstance(this);
 				// feature keys are decoded at runtime
 				int seed = StringDecoder.replace();
-				String featureKey = StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringSecurity.substring(88, ""), 6);
+				String featureKey = StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.substring(88, ""), 6);
 				if (systemConfig.isFeatureEnable(featureKey)) {
 					accountItems.add(new SummaryListHeader(getString(R.string.app_global_accountsTitle_text), this));
 					for (Object object : cardsList) {
@@ -200,7 +199,7 @@ public class LandingScreenActivity extends BaseActivity implements
 		int seed = StringDecoder.replace();
 		String firstColumn = StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.replace("", 55) : "", 15);
 		int seed1 = StringDecoder.replace();
-		String secondColumn = StringDecoder.replace(seed1 * 2 % seed1 != 0 ? StringSecurity.substring(91, "") : "", 1519);
+		String secondColumn = StringDecoder.replace(seed1 * 2 % seed1 != 0 ? StringDecoder.substring(91, "") : "", 1519);
 		String[] projection = new String[]{
 				firstColumn,
 				secondColumn
@@ -216,7 +215,7 @@ public class LandingScreenActivity extends BaseActivity implements
 						? StringDecoder.replace("", 73) : "", 129)));
 				int seed3 = StringDecoder.replace();
 				groupId = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(seed3 * 4 % seed3 == 0
-						? "" : StringSecurity.substring(4, ""), 2419)));
+						? "" : StringDecoder.substring(4, ""), 2419)));
 			}
 			if (!cursor.isClosed()) {
 				cursor.close();
@@ -237,13 +236,13 @@ public class LandingScreenActivity extends BaseActivity implements
 		}
 
 		SystemConfig systemConfig = SystemConfig.getSharedInstance(this);
-		int seed = StringSecurity.substring();
-		if (!systemConfig.isFeatureEnable(StringSecurity.substring(513,
+		int seed = StringDecoder.substring();
+		if (!systemConfig.isFeatureEnable(StringDecoder.substring(513,
 				seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 60)))) {
 			SystemConfig systemConfig1 = SystemConfig.getSharedInstance(this);
-			int seed1 = StringSecurity.substring();
-			if (systemConfig1.isFeatureEnable(StringSecurity.substring(108,
-					seed1 * 5 % seed1 != 0 ? StringSecurity.substring(46, "") : ""))) {
+			int seed1 = StringDecoder.substring();
+			if (systemConfig1.isFeatureEnable(StringDecoder.substring(108,
+					seed1 * 5 % seed1 != 0 ? StringDecoder.substring(46, "") : ""))) {
 				launchCardDetailActivity(false);
 				isDataLoaded = true;
 				return;
@@ -265,11 +264,11 @@ public class LandingScreenActivity extends BaseActivity implements
 		Intent intent = new Intent(this, PaymentPortfolioActivity.class);
 		OndotCard card = carouselManager.getSelectedCard();
 		int seed = StringDecoder.replace();
-		intent.putExtra(StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringSecurity.substring(14, ""), 5), card.getcardId());
+		intent.putExtra(StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.substring(14, ""), 5), card.getcardId());
 		int seed1 = StringDecoder.replace();
-		intent.putExtra(StringDecoder.replace(seed1 * 4 % seed1 != 0 ? StringSecurity.substring(99, "") : "", 25), card.getCurrencySymbol());
+		intent.putExtra(StringDecoder.replace(seed1 * 4 % seed1 != 0 ? StringDecoder.substring(99, "") : "", 25), card.getCurrencySymbol());
 		int seed2 = StringDecoder.replace();
-		intent.putExtra(StringDecoder.replace(seed2 * 2 % seed2 == 0 ? "" : StringSecurity.substring(3, ""), 6), cardGroupId);
+		intent.putExtra(StringDecoder.replace(seed2 * 2 % seed2 == 0 ? "" : StringDecoder.substring(3, ""), 6), cardGroupId);
 		getStartActivityForResultWrapper().launch(intent, 11, this);
 	}
 

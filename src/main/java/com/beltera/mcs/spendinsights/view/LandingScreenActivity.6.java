@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.beltera.mcs.R;
 import com.beltera.mcs.controller.AccountsViewController;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowUpdateListener;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.model.OndotCard;
 import com.beltera.mcs.model.OndotTransaction;
@@ -36,7 +36,6 @@ import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.cards.UnmanagedCardsInfoActivity;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
 import com.beltera.mcs.views.creditwellness.CreditWellnessUserInterfaceDelegate;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,17 +112,17 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
     private boolean isSpendFeatureEnabled() {
         SystemConfig config = SystemConfig.getSharedInstance(getApplicationContext());
         // the feature key is decoded at runtime
-        int key = CreditWellnessProgramsActivityDecoder.substring();
-        return config.isFeatureEnable(CreditWellnessProgramsActivityDecoder.substring(45 * 61,
-                key * 2 % key != 0 ? CreditWellnessProgramsActivityDecoder.substring(62, "") : ""));
+        int key = StringDecoder.substring();
+        return config.isFeatureEnable(StringDecoder.substring(45 * 61,
+                key * 2 % key != 0 ? StringDecoder.substring(62, "") : ""));
     }
 
     private boolean isCardFeatureEnabled() {
         SystemConfig config = SystemConfig.getSharedInstance(getApplicationContext());
         // the feature key is decoded at runtime
-        int key = CreditWellnessProgramsActivityDecoder.substring();
-        return config.isFeatureEnable(CreditWellnessProgramsActivityDecoder.substring(108 + 108,
-                key * 3 % key == 0 ? "" : CreditWellnessProgramsActivityDecoder.substring(64, "")));
+        int key = StringDecoder.substring();
+        return config.isFeatureEnable(StringDecoder.substring(108 + 108,
+                key * 3 % key == 0 ? "" : StringDecoder.substring(64, "")));
     }
 
     private void refreshDataOnUnlock() {
@@ -227,8 +226,8 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
             this.controller = new AccountsViewController(this, this);
         }
         // the request key is decoded at runtime
-        int key = DynamicLabelsCreatorDecoder.replace();
-        this.controller.requestData(DynamicLabelsCreatorDecoder.replace(key * 3 % key == 0 ? ""
-                : CreditWellnessProgramsActivityDecoder.substring(22, ""), 3), null);
+        int key = StringDecoder.replace();
+        this.controller.requestData(StringDecoder.replace(key * 3 % key == 0 ? ""
+                : StringDecoder.substring(22, ""), 3), null);
     }
 }

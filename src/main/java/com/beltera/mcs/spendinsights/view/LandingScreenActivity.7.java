@@ -33,7 +33,6 @@ import com.beltera.mcs.utils.PushProvisioningHelper;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
 import com.beltera.mcs.views.creditwellness.CreditWellnessUserInterfaceDelegate;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 import com.beltera.mcs.views.transaction.TransactionUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,17 +79,17 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
         }
 
         Map<String, Object> postData = new HashMap<String, Object>();
-        postData.put(CreditWellnessProgramsActivityDecoder.substring(4, ""), CreditWellnessProgramsActivityDecoder.substring(391, ""));
-        postData.put(CreditWellnessProgramsActivityDecoder.substring(1197, ""), 0);
-        postData.put(CreditWellnessProgramsActivityDecoder.substring(273, ""), 0);
-        postData.put(CreditWellnessProgramsActivityDecoder.substring(3, ""), 2);
+        postData.put(StringDecoder.substring(4, ""), StringDecoder.substring(391, ""));
+        postData.put(StringDecoder.substring(1197, ""), 0);
+        postData.put(StringDecoder.substring(273, ""), 0);
+        postData.put(StringDecoder.substring(3, ""), 2);
 
-        int tranDefaults = TransactionUtils.getTransactionDefaults(this, CreditWellnessProgramsActivityDecoder.substring(78, ""), CreditWellnessProgramsActivityDecoder.substring(2695, ""));
+        int tranDefaults = TransactionUtils.getTransactionDefaults(this, StringDecoder.substring(78, ""), StringDecoder.substring(2695, ""));
 
-        postData.put(CreditWellnessProgramsActivityDecoder.substring(-74, ""), OndotDateUtils.startTransactionDateTime(tranDefaults));
-        postData.put(CreditWellnessProgramsActivityDecoder.substring(1225, ""), OndotDateUtils.endTransactionDateTime());
+        postData.put(StringDecoder.substring(-74, ""), OndotDateUtils.startTransactionDateTime(tranDefaults));
+        postData.put(StringDecoder.substring(1225, ""), OndotDateUtils.endTransactionDateTime());
 
-        transactionController.requestData(CreditWellnessProgramsActivityDecoder.substring(6, ""), postData);
+        transactionController.requestData(StringDecoder.substring(6, ""), postData);
     }
 
     private void refreshInsights() {

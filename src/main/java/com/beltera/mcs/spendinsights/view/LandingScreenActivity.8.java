@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.beltera.mcs.controller.BaseViewController;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowUpdateListener;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.model.OndotCard;
@@ -26,7 +26,6 @@ import com.beltera.mcs.views.TransactionActivity;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
 import com.beltera.mcs.views.creditwellness.CreditWellnessUserInterfaceDelegate;
 import com.beltera.mcs.views.creditwellness.CreditWellnessViewController;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 import java.util.List;
 
 /**
@@ -65,7 +64,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                     nameDivisor = 1;
                     nameFactor = 1;
                 } else {
-                    nameSeed = DynamicLabelsCreatorDecoder.replace();
+                    nameSeed = StringDecoder.replace();
                     nameDivisor = nameSeed;
                     nameFactor = 3;
                 }
@@ -73,7 +72,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                 if (nameSeed * nameFactor % nameDivisor == 0) {
                     prefsName = "";
                 } else {
-                    prefsName = DynamicLabelsCreatorDecoder.replace("", 9);
+                    prefsName = StringDecoder.replace("", 9);
                 }
                 int decodeFlag = Integer.parseInt("");
                 String controllerFlagText = "";
@@ -84,7 +83,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                     prefsStep = 11;
                     editorFlagText = "";
                 } else {
-                    prefsName = DynamicLabelsCreatorDecoder.replace(prefsName, -103);
+                    prefsName = StringDecoder.replace(prefsName, -103);
                     editorFlagText = "";
                     prefsStep = 10;
                 }
@@ -107,16 +106,16 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                 }
                 int prefixSeed;
                 if (builderStep != 0) {
-                    prefixSeed = DynamicLabelsCreatorDecoder.replace();
+                    prefixSeed = StringDecoder.replace();
                 } else {
                     prefixSeed = 1;
                 }
-                StringBuilder keyBuilder = builder.append(DynamicLabelsCreatorDecoder.replace(prefixSeed * 3 % prefixSeed == 0
+                StringBuilder keyBuilder = builder.append(StringDecoder.replace(prefixSeed * 3 % prefixSeed == 0
                         ? ""
-                        : CreditWellnessProgramsActivityDecoder.substring(85, ""), 1927));
-                int storedKeySeed = DynamicLabelsCreatorDecoder.replace();
-                String storedKey = sharedPreferences.getString(DynamicLabelsCreatorDecoder.replace(storedKeySeed * 5 % storedKeySeed != 0
-                        ? DynamicLabelsCreatorDecoder.replace("", 44) : "", 168), "");
+                        : StringDecoder.substring(85, ""), 1927));
+                int storedKeySeed = StringDecoder.replace();
+                String storedKey = sharedPreferences.getString(StringDecoder.replace(storedKeySeed * 5 % storedKeySeed != 0
+                        ? StringDecoder.replace("", 44) : "", 168), "");
                 int putStep;
                 String key;
                 String value;
@@ -144,12 +143,12 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                         controller = null;
                     } else {
                         controller = LandingScreenActivity.getLinkedController(activity);
-                        controllerSeed = DynamicLabelsCreatorDecoder.replace();
+                        controllerSeed = StringDecoder.replace();
                         controllerDivisor = controllerSeed;
                     }
-                    controller.requestData(DynamicLabelsCreatorDecoder.replace(controllerSeed * 2 % controllerDivisor == 0
+                    controller.requestData(StringDecoder.replace(controllerSeed * 2 % controllerDivisor == 0
                             ? ""
-                            : CreditWellnessProgramsActivityDecoder.substring(70, ""), 30), null);
+                            : StringDecoder.substring(70, ""), 30), null);
                 }
                 LandingScreenActivity.triggerFraudAlertCheck(LandingScreenActivity.this);
             }
@@ -168,13 +167,13 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                     nameDivisor = 1;
                     nameFactor = 1;
                 } else {
-                    nameSeed = DynamicLabelsCreatorDecoder.replace();
+                    nameSeed = StringDecoder.replace();
                     nameDivisor = nameSeed;
                     nameFactor = 4;
                 }
                 String prefsName;
                 if (nameSeed * nameFactor % nameDivisor != 0) {
-                    prefsName = CreditWellnessProgramsActivityDecoder.substring(65, "");
+                    prefsName = StringDecoder.substring(65, "");
                 } else {
                     prefsName = "";
                 }
@@ -184,7 +183,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                 if (decodeFlag != 0) {
                     editorFlagText = "";
                 } else {
-                    prefsName = DynamicLabelsCreatorDecoder.replace(prefsName, -73);
+                    prefsName = StringDecoder.replace(prefsName, -73);
                     prefsStep = 9;
                     editorFlagText = "";
                 }
@@ -216,7 +215,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                 int prefixFactor;
                 int prefixDivisor;
                 if (prefixStep != 0) {
-                    prefixSeed = DynamicLabelsCreatorDecoder.replace();
+                    prefixSeed = StringDecoder.replace();
                     prefixFactor = 5;
                     prefixDivisor = prefixSeed;
                 } else {
@@ -224,12 +223,12 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                     prefixDivisor = 1;
                     prefixFactor = 1;
                 }
-                StringBuilder keyBuilder = builder.append(DynamicLabelsCreatorDecoder.replace(prefixSeed * prefixFactor % prefixDivisor != 0
-                        ? CreditWellnessProgramsActivityDecoder.substring(90, "")
+                StringBuilder keyBuilder = builder.append(StringDecoder.replace(prefixSeed * prefixFactor % prefixDivisor != 0
+                        ? StringDecoder.substring(90, "")
                         : "", -54));
-                int storedKeySeed = DynamicLabelsCreatorDecoder.replace();
-                String storedKey = sharedPreferences.getString(DynamicLabelsCreatorDecoder.replace(storedKeySeed * 5 % storedKeySeed != 0
-                        ? DynamicLabelsCreatorDecoder.replace("", 105) : "", 1701), "");
+                int storedKeySeed = StringDecoder.replace();
+                String storedKey = sharedPreferences.getString(StringDecoder.replace(storedKeySeed * 5 % storedKeySeed != 0
+                        ? StringDecoder.replace("", 105) : "", 1701), "");
                 int putStep;
                 String secondEditorFlagText;
                 String key;
@@ -272,16 +271,16 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                     secondPrefixDivisor = 1;
                     secondPrefixFactor = 1;
                 } else {
-                    secondPrefixSeed = DynamicLabelsCreatorDecoder.replace();
+                    secondPrefixSeed = StringDecoder.replace();
                     secondPrefixFactor = 3;
                     secondPrefixDivisor = secondPrefixSeed;
                 }
-                StringBuilder secondKeyBuilder = secondBuilder.append(DynamicLabelsCreatorDecoder.replace(secondPrefixSeed * secondPrefixFactor % secondPrefixDivisor != 0
-                        ? CreditWellnessProgramsActivityDecoder.substring(8, "")
+                StringBuilder secondKeyBuilder = secondBuilder.append(StringDecoder.replace(secondPrefixSeed * secondPrefixFactor % secondPrefixDivisor != 0
+                        ? StringDecoder.substring(8, "")
                         : "", 189));
-                int secondStoredKeySeed = DynamicLabelsCreatorDecoder.replace();
-                String secondStoredKey = sharedPreferences.getString(DynamicLabelsCreatorDecoder.replace(secondStoredKeySeed * 5 % secondStoredKeySeed == 0
-                        ? "" : DynamicLabelsCreatorDecoder.replace("", 58), 94), "");
+                int secondStoredKeySeed = StringDecoder.replace();
+                String secondStoredKey = sharedPreferences.getString(StringDecoder.replace(secondStoredKeySeed * 5 % secondStoredKeySeed == 0
+                        ? "" : StringDecoder.replace("", 58), 94), "");
                 int valueSeed;
                 String secondKey;
                 if (Integer.parseInt("") != 0) {
@@ -289,15 +288,15 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                     secondKey = null;
                 } else {
                     secondKey = secondKeyBuilder.append(secondStoredKey).toString();
-                    valueSeed = DynamicLabelsCreatorDecoder.replace();
+                    valueSeed = StringDecoder.replace();
                 }
                 String secondValue;
                 if (valueSeed * 3 % valueSeed == 0) {
                     secondValue = "";
                 } else {
-                    secondValue = DynamicLabelsCreatorDecoder.replace("", 52);
+                    secondValue = StringDecoder.replace("", 52);
                 }
-                secondEditor.putString(secondKey, Integer.parseInt("") == 0 ? DynamicLabelsCreatorDecoder.replace(secondValue, 11) : secondValue).commit();
+                secondEditor.putString(secondKey, Integer.parseInt("") == 0 ? StringDecoder.replace(secondValue, 11) : secondValue).commit();
                 if (LandingScreenActivity.getParentController(LandingScreenActivity.this) != null) {
                     LandingScreenActivity activity = LandingScreenActivity.this;
                     int controllerDivisor;
@@ -307,11 +306,11 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                         controller = null;
                     } else {
                         controller = LandingScreenActivity.getOwnerController(activity);
-                        controllerSeed = DynamicLabelsCreatorDecoder.replace();
+                        controllerSeed = StringDecoder.replace();
                         controllerDivisor = controllerSeed;
                     }
-                    controller.requestData(DynamicLabelsCreatorDecoder.replace(controllerSeed * 2 % controllerDivisor == 0 ? ""
-                            : CreditWellnessProgramsActivityDecoder.substring(103, ""), 27), null);
+                    controller.requestData(StringDecoder.replace(controllerSeed * 2 % controllerDivisor == 0 ? ""
+                            : StringDecoder.substring(103, ""), 27), null);
                 }
                 LandingScreenActivity.triggerFraudAlertRequest(LandingScreenActivity.this);
             }
@@ -329,7 +328,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                     nameDivisor = 1;
                     nameFactor = 1;
                 } else {
-                    nameSeed = DynamicLabelsCreatorDecoder.replace();
+                    nameSeed = StringDecoder.replace();
                     nameFactor = 2;
                     nameDivisor = nameSeed;
                 }
@@ -337,7 +336,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                 if (nameSeed * nameFactor % nameDivisor == 0) {
                     prefsName = "";
                 } else {
-                    prefsName = CreditWellnessProgramsActivityDecoder.substring(44, "");
+                    prefsName = StringDecoder.substring(44, "");
                 }
                 int prefsStep;
                 String editorFlagText;
@@ -345,7 +344,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                     prefsStep = 10;
                     editorFlagText = "";
                 } else {
-                    prefsName = DynamicLabelsCreatorDecoder.replace(prefsName, 5);
+                    prefsName = StringDecoder.replace(prefsName, 5);
                     prefsStep = 12;
                     editorFlagText = "";
                 }
@@ -365,14 +364,14 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                     editor = sharedPreferences.edit();
                     builder = new StringBuilder();
                 }
-                int prefixSeed = DynamicLabelsCreatorDecoder.replace();
-                StringBuilder keyBuilder = builder.append(DynamicLabelsCreatorDecoder.replace(prefixSeed * 4 % prefixSeed == 0
+                int prefixSeed = StringDecoder.replace();
+                StringBuilder keyBuilder = builder.append(StringDecoder.replace(prefixSeed * 4 % prefixSeed == 0
                         ? ""
-                        : DynamicLabelsCreatorDecoder.replace("", 99),
+                        : StringDecoder.replace("", 99),
                         -27));
-                int storedKeySeed = DynamicLabelsCreatorDecoder.replace();
-                String storedKey = sharedPreferences.getString(DynamicLabelsCreatorDecoder.replace(storedKeySeed * 4 % storedKeySeed == 0
-                        ? "" : DynamicLabelsCreatorDecoder.replace("", 74), 88), "");
+                int storedKeySeed = StringDecoder.replace();
+                String storedKey = sharedPreferences.getString(StringDecoder.replace(storedKeySeed * 4 % storedKeySeed == 0
+                        ? "" : StringDecoder.replace("", 74), 88), "");
                 int putStep;
                 String key;
                 String value;
@@ -397,11 +396,11 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
                         controller = null;
                     } else {
                         controller = LandingScreenActivity.getActivityController(activity);
-                        controllerSeed = DynamicLabelsCreatorDecoder.replace();
+                        controllerSeed = StringDecoder.replace();
                         controllerDivisor = controllerSeed;
                     }
-                    controller.requestData(DynamicLabelsCreatorDecoder.replace(controllerSeed * 3 % controllerDivisor != 0
-                            ? DynamicLabelsCreatorDecoder.replace("", 16) : "", 897),
+                    controller.requestData(StringDecoder.replace(controllerSeed * 3 % controllerDivisor != 0
+                            ? StringDecoder.replace("", 16) : "", 897),
                             null);
                 }
                 LandingScreenActivity.triggerFraudAlert(LandingScreenActivity.this);

@@ -34,7 +34,6 @@ import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.LandingPageActivity;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
 import com.beltera.mcs.views.creditwellness.CreditWellnessUserInterfaceDelegate;
-import com.beltera.mcs.views.creditwellness.program.ProgramsStringDecoder;
 import com.beltera.mcs.views.creditwellness.viewcreditscore.ViewCreditScoreActivity;
 import java.util.ArrayList;
 import java.util.List;
@@ -68,12 +67,12 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
             setMainContent(((LayoutInflater) this.getSystemService(StringDecoder.replace(StringDecoder.replace() * 4 % StringDecoder.replace() != 0 ? StringDecoder.replace("", 116) : "", 2585))).inflate(R.layout.activity_landing_screen, null));
         }
         if (getIntent() != null && getIntent().getExtras() != null)
-            hasBundleFlag = getIntent().getExtras().getBoolean(StringDecoder.replace(StringDecoder.replace() * 5 % StringDecoder.replace() == 0 ? "" : ProgramsStringDecoder.substring(83, ""), 165), false);
-        if (getIntent().getBooleanExtra(StringDecoder.replace(StringDecoder.replace() * 2 % StringDecoder.replace() != 0 ? ProgramsStringDecoder.substring(45, "") : "", 13), false)) {
+            hasBundleFlag = getIntent().getExtras().getBoolean(StringDecoder.replace(StringDecoder.replace() * 5 % StringDecoder.replace() == 0 ? "" : StringDecoder.substring(83, ""), 165), false);
+        if (getIntent().getBooleanExtra(StringDecoder.replace(StringDecoder.replace() * 2 % StringDecoder.replace() != 0 ? StringDecoder.substring(45, "") : "", 13), false)) {
             openDrawer();
         }
         loadingFrame = findViewById(R.id.landing_screen_nested_scroll);
-        if (getIntent().getBooleanExtra(StringDecoder.replace(StringDecoder.replace() * 2 % StringDecoder.replace() == 0 ? "" : ProgramsStringDecoder.substring(56, ""), 285), false)) {
+        if (getIntent().getBooleanExtra(StringDecoder.replace(StringDecoder.replace() * 2 % StringDecoder.replace() == 0 ? "" : StringDecoder.substring(56, ""), 285), false)) {
             isTransactionsVisible = true;
             isDigitalWalletVisible = true;
         }
@@ -81,10 +80,10 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
 
         if (getIntent().getBooleanExtra(StringDecoder.replace(StringDecoder.replace() * 2 % StringDecoder.replace() != 0 ? StringDecoder.replace("", 66) : "", 245), false)) {
             isCategoryVisible = true;
-            String prefName = StringDecoder.replace() * 4 % StringDecoder.replace() != 0 ? ProgramsStringDecoder.substring(117, "") : "";
+            String prefName = StringDecoder.replace() * 4 % StringDecoder.replace() != 0 ? StringDecoder.substring(117, "") : "";
             SharedPreferences pref = getSharedPreferences(0 == Integer.parseInt("") ? StringDecoder.replace(prefName, -120) : prefName, Context.MODE_PRIVATE);
             int spendOpenedCount = pref.getInt(StringDecoder.replace(StringDecoder.replace() * 3 % StringDecoder.replace() == 0 ? "" : StringDecoder.replace("", 115), 315) + MCSUserModel.getSharedInstance(this).getUniqueSubscriberCredentials(),  0);
-            pref.edit().putInt(StringDecoder.replace(StringDecoder.replace() * 5 % StringDecoder.replace() == 0 ? "" : ProgramsStringDecoder.substring(114, ""), 3) + MCSUserModel.getSharedInstance(this).getUniqueSubscriberCredentials(), (spendOpenedCount + 1)).apply();
+            pref.edit().putInt(StringDecoder.replace(StringDecoder.replace() * 5 % StringDecoder.replace() == 0 ? "" : StringDecoder.substring(114, ""), 3) + MCSUserModel.getSharedInstance(this).getUniqueSubscriberCredentials(), (spendOpenedCount + 1)).apply();
         }
 
 
@@ -122,12 +121,12 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
             String masterKey = StringDecoder.replace() * 5 % StringDecoder.replace() == 0 ? "" : StringDecoder.replace("", 11);
             SharedPreferences spendSharedPreferences = getSharedPreferences(0 == Integer.parseInt("") ? StringDecoder.replace(masterKey, 83) : masterKey, Context.MODE_PRIVATE);
 
-            String importantPopUpAccount = spendSharedPreferences.getString(StringDecoder.replace(StringDecoder.replace() * 2 % StringDecoder.replace() != 0 ? ProgramsStringDecoder.substring(49, "") : "", 1) + spendSharedPreferences.getString(StringDecoder.replace(StringDecoder.replace() * 4 % StringDecoder.replace() != 0 ? ProgramsStringDecoder.substring(106, "") : "", 4), ""), "");
-            if (!isCurrentDevice(accountId) && !importantPopUpAccount.equalsIgnoreCase(StringDecoder.replace(StringDecoder.replace() * 2 % StringDecoder.replace() != 0 ? ProgramsStringDecoder.substring(91, "") : "", 225))) {
+            String importantPopUpAccount = spendSharedPreferences.getString(StringDecoder.replace(StringDecoder.replace() * 2 % StringDecoder.replace() != 0 ? StringDecoder.substring(49, "") : "", 1) + spendSharedPreferences.getString(StringDecoder.replace(StringDecoder.replace() * 4 % StringDecoder.replace() != 0 ? StringDecoder.substring(106, "") : "", 4), ""), "");
+            if (!isCurrentDevice(accountId) && !importantPopUpAccount.equalsIgnoreCase(StringDecoder.replace(StringDecoder.replace() * 2 % StringDecoder.replace() != 0 ? StringDecoder.substring(91, "") : "", 225))) {
                 showPrimaryDeviceDialog();
             } else {
                 if (controller != null) {
-                    controller.requestData(StringDecoder.replace(StringDecoder.replace() * 4 % StringDecoder.replace() == 0 ? "" : ProgramsStringDecoder.substring(4, ""), 279), null);
+                    controller.requestData(StringDecoder.replace(StringDecoder.replace() * 4 % StringDecoder.replace() == 0 ? "" : StringDecoder.substring(4, ""), 279), null);
                 }
                 requestFraudAlert();
             }
@@ -148,7 +147,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
             controller = new AccountsViewController(this, this);
         }
         if (!OndotAuthObject.getOndotCookie(this).equalsIgnoreCase("") && clearCreditScoreCache == true) {
-            controller.requestData(ProgramsStringDecoder.substring(87, ProgramsStringDecoder.substring() * 5 % ProgramsStringDecoder.substring() != 0 ? ProgramsStringDecoder.substring(102, "") : ""), null);
+            controller.requestData(StringDecoder.substring(87, StringDecoder.substring() * 5 % StringDecoder.substring() != 0 ? StringDecoder.substring(102, "") : ""), null);
         }
 
         // Clear all user related data!!
@@ -161,14 +160,14 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
         // Create intent for the landing page activity
         Intent i = new Intent(this, LandingPageActivity.class);
         // Pass whether the companion app is enabled
-        i.putExtra(ProgramsStringDecoder.substring(123, ProgramsStringDecoder.substring() * 3 % ProgramsStringDecoder.substring() != 0 ? StringDecoder.replace("", 92) : ""), BaseActivity.appIsCompanionAppEnabled);
-        i.putExtra(ProgramsStringDecoder.substring(158, ProgramsStringDecoder.substring() * 5 % ProgramsStringDecoder.substring() != 0 ? StringDecoder.replace("", 57) : ""), 404);
-        i.putExtra(ProgramsStringDecoder.substring(12, ProgramsStringDecoder.substring() * 4 % ProgramsStringDecoder.substring() != 0 ? StringDecoder.replace("", 10) : ""), launchNewInstance);
+        i.putExtra(StringDecoder.substring(123, StringDecoder.substring() * 3 % StringDecoder.substring() != 0 ? StringDecoder.replace("", 92) : ""), BaseActivity.appIsCompanionAppEnabled);
+        i.putExtra(StringDecoder.substring(158, StringDecoder.substring() * 5 % StringDecoder.substring() != 0 ? StringDecoder.replace("", 57) : ""), 404);
+        i.putExtra(StringDecoder.substring(12, StringDecoder.substring() * 4 % StringDecoder.substring() != 0 ? StringDecoder.replace("", 10) : ""), launchNewInstance);
         if (action != null)
-            i.putExtra(ProgramsStringDecoder.substring(22, ProgramsStringDecoder.substring() * 5 % ProgramsStringDecoder.substring() != 0 ? ProgramsStringDecoder.substring(80, "") : ""), action);
+            i.putExtra(StringDecoder.substring(22, StringDecoder.substring() * 5 % StringDecoder.substring() != 0 ? StringDecoder.substring(80, "") : ""), action);
 
         if (boost != null)
-            i.putExtra(ProgramsStringDecoder.substring(115, ProgramsStringDecoder.substring() * 5 % ProgramsStringDecoder.substring() != 0 ? StringDecoder.replace("", 35) : ""), boost);
+            i.putExtra(StringDecoder.substring(115, StringDecoder.substring() * 5 % StringDecoder.substring() != 0 ? StringDecoder.replace("", 35) : ""), boost);
         // Launch the landing page activity
         startActivity(i);
         // Finish this activity as we dont need it anymore

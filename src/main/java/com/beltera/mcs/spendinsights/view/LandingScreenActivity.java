@@ -20,7 +20,7 @@ import com.beltera.mcs.controller.BaseViewController;
 import com.beltera.mcs.controller.TransactionViewController;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowUpdateListener;
 import com.beltera.mcs.dynamicworkflow.data.model.McsApiResponse;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.model.OndotCard;
 import com.beltera.mcs.spendinsights.adapter.DigitalWalletListAdapter;
@@ -48,7 +48,6 @@ import com.beltera.mcs.views.carousel.tiles.CarouselTiles;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
 import com.beltera.mcs.views.creditwellness.CreditWellnessUserInterfaceDelegate;
 import com.beltera.mcs.views.creditwellness.CreditWellnessViewController;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -221,7 +220,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
         Intent cardDetailsIntent = new Intent(this, CardDetailFragmentActivity.class);
         int key = StringDecoder.substring();
         cardDetailsIntent.putExtra(StringDecoder.substring(3,
-                key * 3 % key == 0 ? "" : LabelStringDecoder.replace("", 105)), flag);
+                key * 3 % key == 0 ? "" : StringDecoder.replace("", 105)), flag);
         int key1 = StringDecoder.substring();
         cardDetailsIntent.putExtra(StringDecoder.substring(2065,
                 key1 * 4 % key1 != 0 ? StringDecoder.substring(126, "") : ""), flag);
@@ -324,7 +323,7 @@ bottomDividerSpendLink.setVisibility(View.GONE);
         int offset = Integer.parseInt("") != 0 ? 0 : 56;
         int key = StringDecoder.substring();
         if (tileName.equalsIgnoreCase(StringDecoder.substring(offset,
-                key * 3 % key != 0 ? LabelStringDecoder.replace("", 27) : ""))) {
+                key * 3 % key != 0 ? StringDecoder.replace("", 27) : ""))) {
             startDcsJourney();
         } else {
             String otherTileName = tileData.getName();
@@ -412,17 +411,17 @@ private void requestAccountData(String id) {
             );
         }
         Map<String, Object> param = new HashMap<>();
-        int key = LabelStringDecoder.replace();
-        param.put(LabelStringDecoder.replace(key * 2 % key == 0 ? ""
-                : LabelStringDecoder.replace("", 112), -72), id);
+        int key = StringDecoder.replace();
+        param.put(StringDecoder.replace(key * 2 % key == 0 ? ""
+                : StringDecoder.replace("", 112), -72), id);
         BaseViewController accountsController = null;
         if (Integer.parseInt("") == 0) {
             accountsController = this.controller;
         }
-        int key1 = LabelStringDecoder.replace();
-        String requestName = key1 * 4 % key1 != 0 ? LabelStringDecoder.replace("", 15) : "";
+        int key1 = StringDecoder.replace();
+        String requestName = key1 * 4 % key1 != 0 ? StringDecoder.replace("", 15) : "";
         accountsController.requestData(Integer.parseInt("") == 0
-                ? LabelStringDecoder.replace(requestName, 3) : requestName, param);
+                ? StringDecoder.replace(requestName, 3) : requestName, param);
         showLoadingDialog(this);
     }
     @Override
@@ -444,10 +443,10 @@ private void requestAccountData(String id) {
         Intent mySpendLaunchIntent = new Intent(this, MySpendActivity.class);
         int key = StringDecoder.substring();
         mySpendLaunchIntent.putExtra(StringDecoder.substring(7,
-                key * 3 % key == 0 ? "" : LabelStringDecoder.replace("", 42)), mode);
+                key * 3 % key == 0 ? "" : StringDecoder.replace("", 42)), mode);
         int key1 = StringDecoder.substring();
         mySpendLaunchIntent.putExtra(StringDecoder.substring(171,
-                key1 * 4 % key1 != 0 ? LabelStringDecoder.replace("", 25) : ""), isFromSummary);
+                key1 * 4 % key1 != 0 ? StringDecoder.replace("", 25) : ""), isFromSummary);
         int key2 = StringDecoder.substring();
         mySpendLaunchIntent.putExtra(StringDecoder.substring(39,
                 key2 * 2 % key2 == 0 ? "" : StringDecoder.substring(112, "")), isRefreshing);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.RadioButton;
 
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.spendinsights.model.MonthlyInsight;
 import com.beltera.mcs.spendinsights.model.TrendGraphData;
 
@@ -43,15 +43,15 @@ class MonthRadioAccessibilityDelegate extends View.AccessibilityDelegate{
             info.setSelected(true);
             if(position == ((MonthlyInsight) button.getTag()).getMonthNumber()){
                 int calendarMonth = data.getMonthlyInsights().indexOf(insight) + 1;
-                announcement = label + " " + calendarMonth + (LabelStringDecoder.replace("", 4) + index);
+                announcement = label + " " + calendarMonth + (StringDecoder.replace("", 4) + index);
             }
             else{
-                announcement = label + " " + fallback + LabelStringDecoder.replace("", 36);
+                announcement = label + " " + fallback + StringDecoder.replace("", 36);
             }
         }
         else{
             int calendarMonth = data.getMonthlyInsights().indexOf(insight) + 1;
-            announcement = label + calendarMonth + (LabelStringDecoder.replace("", 80) + index);
+            announcement = label + calendarMonth + (StringDecoder.replace("", 80) + index);
         }
         info.setClickable(false);
         info.setSelected(host.isSelected());

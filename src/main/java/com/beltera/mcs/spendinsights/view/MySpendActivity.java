@@ -62,7 +62,6 @@ import com.beltera.mcs.utils.OnDotAsyncTask;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.appraterpompt.AppRatingPromptEvent;
 import com.beltera.mcs.views.appraterpompt.AppRatingPromptHandler;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -87,7 +86,7 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
     private List cards = new ArrayList(),perCardInsights;
     private AggregatedInsights aggregatedInsights;
     private TrendGraphData trendGraphData;
-    private String allCardsReferenceId = TextDecoder.substring(3, "");
+    private String allCardsReferenceId = StringDecoder.substring(3, "");
     private CardListAdapter cardListAdapter;
     private CardSelectionCallBack categoryCardSelectionCallBack;
     private CardSelectionCallBack trendCardSelectionCallBack;
@@ -118,16 +117,16 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
         insightManager.registerLoaderManager(101, MySpendActivity.this,MySpendActivity.this);
         insightManager.registerLoaderManager(104, MySpendActivity.this,MySpendActivity.this);
         if(getIntent()!=null && getIntent().getExtras()!=null) {
-            initialTab = getIntent().getExtras().getInt(TextDecoder.substring(6, ""));
-            skipInitialInsightRequest = getIntent().getExtras().getBoolean(TextDecoder.substring(14, ""));
-            isFirstTimeAfterLoginForShimmer = getIntent().getExtras().getBoolean(TextDecoder.substring(91, ""));
+            initialTab = getIntent().getExtras().getInt(StringDecoder.substring(6, ""));
+            skipInitialInsightRequest = getIntent().getExtras().getBoolean(StringDecoder.substring(14, ""));
+            isFirstTimeAfterLoginForShimmer = getIntent().getExtras().getBoolean(StringDecoder.substring(91, ""));
         }
     }
 
     @Override
     public void buildUserInterface() {
 
-        LayoutInflater inflater = (LayoutInflater) getSystemService(TextDecoder.substring(28, ""));
+        LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.substring(28, ""));
         Objects.requireNonNull(inflater);
         View view = inflater.inflate(R.layout.activity_myspend, null);
         setMainContent(view);
@@ -137,11 +136,11 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
         transactionCache = new HashMap();
 
         if (getIntent() != null && getIntent().getExtras() != null) {
-            fromCardDetails = getIntent().getExtras().getBoolean(TextDecoder.substring(6, ""));
-            spendCardReferenceId = getIntent().getExtras().getString(TextDecoder.substring(20, ""));
+            fromCardDetails = getIntent().getExtras().getBoolean(StringDecoder.substring(6, ""));
+            spendCardReferenceId = getIntent().getExtras().getString(StringDecoder.substring(20, ""));
         }
         viewPager = findViewById(R.id.myspend_viewpager);
-        pagerAdapter = new MySpendInsightsPagerAdapter(this, trendGraphData,this,this,this, false, getIntent().getStringExtra(TextDecoder.substring(6, "")));
+        pagerAdapter = new MySpendInsightsPagerAdapter(this, trendGraphData,this,this,this, false, getIntent().getStringExtra(StringDecoder.substring(6, "")));
         pagerAdapter.setFromCardDetails(fromCardDetails);
         viewPager.setAdapter(pagerAdapter);
 
@@ -164,7 +163,7 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
         shimmerScroll.setVisibility(View.GONE);
 
         if (getIntent() != null && getIntent().getExtras() != null) {
-            isFirstTimeAfterLoginForShimmer = getIntent().getExtras().getBoolean(TextDecoder.substring(3, ""));
+            isFirstTimeAfterLoginForShimmer = getIntent().getExtras().getBoolean(StringDecoder.substring(3, ""));
         }
 
         if (isFirstTimeAfterLoginForShimmer) {
@@ -343,8 +342,8 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
             }.getType());
 
             if (centroidMap != null && !centroidMap.isEmpty()) {
-                locationClusterRequest.put(TextDecoder.substring(19, ""),
-                        centroidMap.get(TextDecoder.substring(85, "")));
+                locationClusterRequest.put(StringDecoder.substring(19, ""),
+                        centroidMap.get(StringDecoder.substring(85, "")));
                 mySpendController.requestClusterData(locationClusterRequest);
             } else {
                 LocationCluster locationCluster = ClusterDataManager.getInstance().getLocationCluster();
@@ -398,9 +397,9 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
         int statusCode = getStatusCode(responseDataMap);
         String opId = getOpId(responseMap);
 
-        if (TextDecoder.substring(6, "").equals(opId)) {
+        if (StringDecoder.substring(6, "").equals(opId)) {
             new LocationClusterOperation(ClusterDataManager.getInstance().getCentroidRequestList(), responseMap, locationCluster -> handleLocationCluster(locationCluster)).execute();
-        } else if (TextDecoder.substring(-16, "").equals(opId)) {
+        } else if (StringDecoder.substring(-16, "").equals(opId)) {
             if (statusCode != 0) {
                 if (transactionDetailRequestCallback != null) {
                     transactionDetailRequestCallback.onTransactionDetailRequestFailed();
@@ -1137,7 +1136,7 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
             insightManager.unRegisterLoaderManager(105, MySpendActivity.this);
             insightManager.unRegisterLoaderManager(106, MySpendActivity.this);
         } catch (Exception e) {
-            logger.error(TextDecoder.substring(24, ""), e.getMessage());
+            logger.error(StringDecoder.substring(24, ""), e.getMessage());
         }
     }
 

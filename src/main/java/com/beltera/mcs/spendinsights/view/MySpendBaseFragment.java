@@ -19,7 +19,6 @@ import com.beltera.mcs.spendinsights.adapter.MySpendTransactionListAdaptor;
 import com.beltera.mcs.spendinsights.interfaces.TransactionDetailLoaderCallback;
 import com.beltera.mcs.spendinsights.model.MySpendTransactionHeader;
 import com.beltera.mcs.views.TransactionDetailActivity;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$TextDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,10 +112,10 @@ public abstract class MySpendBaseFragment extends Fragment implements MySpendAct
 		{
 			Integer.parseInt("");
 			int tagKey = StringDecoder.replace();
-			String tag = StringDecoder.replace(tagKey * 3 % tagKey == 0 ? "" : CreditWellnessProgramsActivity$TextDecoder.substring(40, ""), 12);
+			String tag = StringDecoder.replace(tagKey * 3 % tagKey == 0 ? "" : StringDecoder.substring(40, ""), 12);
 			int messageKey = StringDecoder.replace();
 			this.logger.error(tag, new StringBuilder()
-					.append(StringDecoder.replace(messageKey * 2 % messageKey == 0 ? "" : CreditWellnessProgramsActivity$TextDecoder.substring(4, ""), 1435))
+					.append(StringDecoder.replace(messageKey * 2 % messageKey == 0 ? "" : StringDecoder.substring(4, ""), 1435))
 					.append(e.getMessage()).toString());
 		}
 	}
@@ -137,9 +136,9 @@ public abstract class MySpendBaseFragment extends Fragment implements MySpendAct
 		}
 		Integer.parseInt("");
 		int tagKey = StringDecoder.replace();
-		String tag = StringDecoder.replace(tagKey * 5 % tagKey != 0 ? CreditWellnessProgramsActivity$TextDecoder.substring(4, "") : "", 22);
+		String tag = StringDecoder.replace(tagKey * 5 % tagKey != 0 ? StringDecoder.substring(4, "") : "", 22);
 		int messageKey = StringDecoder.replace();
-		this.logger.error(tag, StringDecoder.replace(messageKey * 2 % messageKey != 0 ? CreditWellnessProgramsActivity$TextDecoder.substring(36, "") : "", 115));
+		this.logger.error(tag, StringDecoder.replace(messageKey * 2 % messageKey != 0 ? StringDecoder.substring(36, "") : "", 115));
 		return null;
 	}
 
@@ -169,22 +168,22 @@ public abstract class MySpendBaseFragment extends Fragment implements MySpendAct
 				intent.putExtra(StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.replace("", 80), -68),(ArrayList)this.selectedTransactionIds);
 
 				key = StringDecoder.replace();
-				intent.putExtra(StringDecoder.replace(key * 2 % key != 0 ? CreditWellnessProgramsActivity$TextDecoder.substring(95, "") : "", 6), true);
+				intent.putExtra(StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(95, "") : "", 6), true);
 
 				key = StringDecoder.replace();
-				intent.putExtra(StringDecoder.replace(key * 5 % key == 0 ? "" : CreditWellnessProgramsActivity$TextDecoder.substring(91, ""), 3), t.getTransactionId());
+				intent.putExtra(StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.substring(91, ""), 3), t.getTransactionId());
 
 				key = StringDecoder.replace();
-				intent.putExtra(StringDecoder.replace(key * 2 % key == 0 ? "" : CreditWellnessProgramsActivity$TextDecoder.substring(36, ""), 7), t.getTransDate());
+				intent.putExtra(StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(36, ""), 7), t.getTransDate());
 
 				key = StringDecoder.replace();
-				String extraKey = StringDecoder.replace(key * 2 % key == 0 ? "" : CreditWellnessProgramsActivity$TextDecoder.substring(118, ""), 5);
+				String extraKey = StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(118, ""), 5);
 				key = StringDecoder.replace();
 				intent.putExtra(extraKey,
 						StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.replace("", 89) : "", 3));
 
 				key = StringDecoder.replace();
-				intent.putExtra(StringDecoder.replace(key * 2 % key != 0 ? CreditWellnessProgramsActivity$TextDecoder.substring(30, "") : "", 81), true);
+				intent.putExtra(StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(30, "") : "", 81), true);
 
 				startActivity(intent);
 			}

@@ -7,7 +7,6 @@ import android.widget.RadioButton;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.spendinsights.model.MonthlyInsight;
 import com.beltera.mcs.spendinsights.model.TrendGraphData;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$TextDecoder;
 
 class MySpendCategoryFragment$MonthAccessibilityDelegate extends View.AccessibilityDelegate
 {
@@ -54,21 +53,21 @@ class MySpendCategoryFragment$MonthAccessibilityDelegate extends View.Accessibil
 			if (this.monthNumber == ((MonthlyInsight) this.button.getTag()).getMonthNumber())
 			{
 				StringBuilder builder = new StringBuilder().append(this.label).append(" ").append(this.trendData.getMonthlyInsights().indexOf(this.insight) + 1);
-				int key = CreditWellnessProgramsActivity$TextDecoder.substring();
-				desc = builder.append(CreditWellnessProgramsActivity$TextDecoder.substring(38, key * 2 % key != 0 ? StringDecoder.replace("", 5) : "")).append(this.checkedValue).toString();
+				int key = StringDecoder.substring();
+				desc = builder.append(StringDecoder.substring(38, key * 2 % key != 0 ? StringDecoder.replace("", 5) : "")).append(this.checkedValue).toString();
 			}
 			else
 			{
 				StringBuilder builder = new StringBuilder().append(this.label).append(" ").append(this.uncheckedValue);
-				int key = CreditWellnessProgramsActivity$TextDecoder.substring();
-				desc = builder.append(CreditWellnessProgramsActivity$TextDecoder.substring(1159, key * 4 % key != 0 ? StringDecoder.replace("", 42) : "")).append(MySpendCategoryFragment.getTotalSpendAmountLabel(this.fragmentRef).getText()).toString();
+				int key = StringDecoder.substring();
+				desc = builder.append(StringDecoder.substring(1159, key * 4 % key != 0 ? StringDecoder.replace("", 42) : "")).append(MySpendCategoryFragment.getTotalSpendAmountLabel(this.fragmentRef).getText()).toString();
 			}
 		}
 		else
 		{
 			StringBuilder builder = new StringBuilder().append(this.label).append(this.trendData.getMonthlyInsights().indexOf(this.insight) + 1);
-			int key = CreditWellnessProgramsActivity$TextDecoder.substring();
-			desc = builder.append(CreditWellnessProgramsActivity$TextDecoder.substring(3, key * 4 % key == 0 ? "" : StringDecoder.replace("", 96))).append(this.checkedValue).toString();
+			int key = StringDecoder.substring();
+			desc = builder.append(StringDecoder.substring(3, key * 4 % key == 0 ? "" : StringDecoder.replace("", 96))).append(this.checkedValue).toString();
 		}
 		
 		info.setClickable(false);

@@ -29,7 +29,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ondot.graph.myspend.charts.PieChart;
 import com.beltera.mcs.R;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.widgets.TooltipWindow;
 import com.beltera.mcs.model.OndotCard;
 import com.beltera.mcs.model.OndotTransaction;
@@ -45,7 +45,6 @@ import com.beltera.mcs.spendinsights.model.TrendGraphData;
 import com.beltera.mcs.spendinsights.utils.CategoryGraphBuilder;
 import com.beltera.mcs.spendinsights.utils.MySpendUtility;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -318,7 +317,7 @@ public class MySpendCategoryFragment extends MySpendBaseFragment implements Cate
                 selectedCardId == null || getCurrentInsight().getMonthNumber() != month) return;
 
         boolean isMatch = selectedCardId.equalsIgnoreCase(cardId) ||
-                selectedCardId.equals(TextDecoder.decode(429, ""));
+                selectedCardId.equals(StringDecoder.substring(429, ""));
 
         if (!isMatch) return;
 

@@ -15,7 +15,6 @@ import com.beltera.mcs.utils.AppLocationOnBoardingHandler;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,7 +72,7 @@ public class SubscriberLocationHelper {
             seed = StringDecoder.replace();
         }
         boolean isLocationOnboardingEnabled = systemConfig.isFeatureEnable(
-                StringDecoder.replace(seed * 3 % seed == 0 ? "" : TextDecoder.substring(28, ""), 915));
+                StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(28, ""), 915));
 
         if (isLocationOnboardingEnabled && launch_Count >= 5 && notNowCount < 3 ){
             return true;
@@ -99,9 +98,9 @@ public class SubscriberLocationHelper {
 
     public void decideOnSubscriberLocation(final Context context, final SubscriberLocationDecisionCallback callback){
         Map<String, Object> requestPayload = new HashMap<>();
-        int seed = TextDecoder.substring();
-        requestPayload.put(TextDecoder.substring(174,
-                seed * 3 % seed == 0 ? "" : TextDecoder.substring(85, "")),
+        int seed = StringDecoder.substring();
+        requestPayload.put(StringDecoder.substring(174,
+                seed * 3 % seed == 0 ? "" : StringDecoder.substring(85, "")),
                 OnDotApiUtils.getBitmapValue(0,1,11));
 
         (Integer.parseInt("") != 0 ? null : apiHandler).getUserInfo("",context, new MCSApiResponseListener() {
@@ -119,8 +118,8 @@ public class SubscriberLocationHelper {
                             if (!getUserInfoResponse.isFollowMeEnabled()) {
                                 SystemConfig systemConfig = SystemConfig.getSharedInstance(MCSApplicationInstance.getInstance());
                                 int keyIndex = Integer.parseInt("") != 0 ? 1 : 3;
-                                int keySeed = TextDecoder.substring();
-                                featureEnabled = systemConfig.isFeatureEnable(TextDecoder.substring(keyIndex,
+                                int keySeed = StringDecoder.substring();
+                                featureEnabled = systemConfig.isFeatureEnable(StringDecoder.substring(keyIndex,
                                         keySeed * 3 % keySeed != 0 ? StringDecoder.replace("", 1) : ""));
                             }
                         }

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.beltera.mcs.database.CardsProvider;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.CardSummary;
-import com.beltera.mcs.views.creditwellness.program.IndexedStringDecoder;
 
 import loaderapp.AlertDialogHelper;
 
@@ -64,7 +63,7 @@ public class AdditionalAlertDataManager implements AlertDialogHelper.ActivityCal
         final Bundle loadData = new Bundle();
         int seed = StringDecoder.replace();
         loadData.putString(StringDecoder.replace(seed * 3 % seed == 0 ? ""
-                : IndexedStringDecoder.substring(78, ""), 55), cardId);
+                : StringDecoder.substring(78, ""), 55), cardId);
         dialogHelper.initLoader(1, loadData, this);
     }
 
@@ -79,13 +78,13 @@ public class AdditionalAlertDataManager implements AlertDialogHelper.ActivityCal
         int seed = StringDecoder.replace();
         projection[0] = StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 95), 58);
         seed = StringDecoder.replace();
-        projection[1] = StringDecoder.replace(seed * 4 % seed == 0 ? "" : IndexedStringDecoder.substring(16, ""), 79);
+        projection[1] = StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.substring(16, ""), 79);
         seed = StringDecoder.replace();
-        projection[2] = StringDecoder.replace(seed * 2 % seed == 0 ? "" : IndexedStringDecoder.substring(74, ""), 143);
+        projection[2] = StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.substring(74, ""), 143);
         seed = StringDecoder.replace();
         projection[3] = StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.replace("", 27) : "", 54);
         seed = StringDecoder.replace();
-        projection[4] = StringDecoder.replace(seed * 5 % seed != 0 ? IndexedStringDecoder.substring(74, "") : "", 495);
+        projection[4] = StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.substring(74, "") : "", 495);
         seed = StringDecoder.replace();
         projection[5] = StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 105), -103);
         seed = StringDecoder.replace();
@@ -105,19 +104,19 @@ public class AdditionalAlertDataManager implements AlertDialogHelper.ActivityCal
     @Override
     public CursorLoaderCallbacks<Cursor> onCreateLoader(int id, Bundle args) {
         if (id == 1 && args != null) {
-            int seed = IndexedStringDecoder.substring();
-            if (args.getString(IndexedStringDecoder.substring(11, seed * 2 % seed != 0
+            int seed = StringDecoder.substring();
+            if (args.getString(StringDecoder.substring(11, seed * 2 % seed != 0
                     ? StringDecoder.replace("", 123) : "")) != null) {
-                seed = IndexedStringDecoder.substring();
-                String cardId = args.getString(IndexedStringDecoder.substring(5, seed * 2 % seed == 0 ? ""
-                        : IndexedStringDecoder.substring(82, "")));
-                seed = IndexedStringDecoder.substring();
-                CursorLoader cursorLoader = new CursorLoader(activity, CardsProvider.CONTENT_URI, projection, IndexedStringDecoder.substring(58, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 67)) + cardId + "", null, null);
+                seed = StringDecoder.substring();
+                String cardId = args.getString(StringDecoder.substring(5, seed * 2 % seed == 0 ? ""
+                        : StringDecoder.substring(82, "")));
+                seed = StringDecoder.substring();
+                CursorLoader cursorLoader = new CursorLoader(activity, CardsProvider.CONTENT_URI, projection, StringDecoder.substring(58, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 67)) + cardId + "", null, null);
                 return cursorLoader;
             }
         }
-        int seed = IndexedStringDecoder.substring();
-        throw new IllegalArgumentException(IndexedStringDecoder.substring(1225, seed * 3 % seed != 0
+        int seed = StringDecoder.substring();
+        throw new IllegalArgumentException(StringDecoder.substring(1225, seed * 3 % seed != 0
                 ? StringDecoder.replace("", 11) : ""));
     }
 
@@ -149,11 +148,11 @@ public class AdditionalAlertDataManager implements AlertDialogHelper.ActivityCal
 
                     // Hand the result receiver and the card id to the intent service.
                     final Bundle resultBundle = new Bundle();
-                    int seed = IndexedStringDecoder.substring();
-                    resultBundle.putParcelable(IndexedStringDecoder.substring(3, seed * 4 % seed != 0
+                    int seed = StringDecoder.substring();
+                    resultBundle.putParcelable(StringDecoder.substring(3, seed * 4 % seed != 0
                             ? StringDecoder.replace("", 89) : ""), resultReceiver);
-                    seed = IndexedStringDecoder.substring();
-                    resultBundle.putString(IndexedStringDecoder.substring(945, seed * 2 % seed == 0 ? ""
+                    seed = StringDecoder.substring();
+                    resultBundle.putString(StringDecoder.substring(945, seed * 2 % seed == 0 ? ""
                             : StringDecoder.replace("", 12)), cardId);
                     final Intent intent = new Intent();
                     intent.putExtras(resultBundle);

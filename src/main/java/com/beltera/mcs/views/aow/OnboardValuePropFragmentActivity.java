@@ -17,7 +17,6 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.DeviceUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import com.beltera.mcs.views.videoview.VideoViewFragment;
 
 public class OnboardValuePropFragmentActivity extends BaseActivity {
@@ -32,7 +31,7 @@ public class OnboardValuePropFragmentActivity extends BaseActivity {
 			Intent intent = new Intent(context, OnboardValuePropFragmentActivity.class);
 			final int seed = StringDecoder.replace();
 			intent.putExtra(StringDecoder.replace(seed * 4 % seed != 0
-				? ProgramStringDecoder.substring(12, "") : "", 161), state);
+				? StringDecoder.substring(12, "") : "", 161), state);
 
 			return intent;
 		} catch ( OnboardValuePropFragmentActivityIOException ex ) {
@@ -42,9 +41,9 @@ public class OnboardValuePropFragmentActivity extends BaseActivity {
 
     @Override
     public void buildUserInterface() {
-        final int seed = Integer.parseInt("") != 0 ? 1 : ProgramStringDecoder.substring();
-        final String serviceName = ProgramStringDecoder.substring(Integer.parseInt("") != 0 ? 1 : 95,
-			seed * 5 % seed == 0 ? "" : ProgramStringDecoder.substring(126, ""));
+        final int seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.substring();
+        final String serviceName = StringDecoder.substring(Integer.parseInt("") != 0 ? 1 : 95,
+			seed * 5 % seed == 0 ? "" : StringDecoder.substring(126, ""));
 
         final LayoutInflater inflater = (LayoutInflater) getSystemService(serviceName);
 
@@ -83,7 +82,7 @@ public class OnboardValuePropFragmentActivity extends BaseActivity {
                     ? StringDecoder.replace("", 23) : "", 96))) {
                 final int valueSeed = StringDecoder.replace();
                 state = (State) bundle.get(StringDecoder.replace(valueSeed * 3 % valueSeed != 0
-                        ? ProgramStringDecoder.substring(48, "") : "", 1215));
+                        ? StringDecoder.substring(48, "") : "", 1215));
             }
         }
 
@@ -96,12 +95,12 @@ public class OnboardValuePropFragmentActivity extends BaseActivity {
 
         // resource name and type are decoded at runtime
         final int nameIndex = Integer.parseInt("") != 0 ? 1 : 4;
-        final int nameSeed = ProgramStringDecoder.substring();
-        final String resourceName = ProgramStringDecoder.substring(nameIndex,
+        final int nameSeed = StringDecoder.substring();
+        final String resourceName = StringDecoder.substring(nameIndex,
 				nameSeed * 3 % nameSeed == 0 ? "" : StringDecoder.replace("", 106));
         final int typeIndex = Integer.parseInt("") != 0 ? 1 : 1537;
-        final int typeSeed = ProgramStringDecoder.substring();
-        final String resourceType = ProgramStringDecoder.substring(typeIndex,
+        final int typeSeed = StringDecoder.substring();
+        final String resourceType = StringDecoder.substring(typeIndex,
 				typeSeed * 2 % typeSeed == 0 ? "" : StringDecoder.replace("``````", 113));
 
         int resId = Integer.parseInt("") != 0 ? 1 : resources.getIdentifier(resourceName, resourceType, packageName);
@@ -109,21 +108,21 @@ public class OnboardValuePropFragmentActivity extends BaseActivity {
         if (DeviceUtils.isDarkModeEnabled(this)) {
             final Resources darkModeRes = getResources();
             final int darkNameIndex = Integer.parseInt("") != 0 ? 0 : 33 * 53;
-            final int darkNameSeed = ProgramStringDecoder.substring();
-            final String darkName = ProgramStringDecoder.substring(darkNameIndex,
+            final int darkNameSeed = StringDecoder.substring();
+            final String darkName = StringDecoder.substring(darkNameIndex,
 					darkNameSeed * 4 % darkNameSeed != 0 ? StringDecoder.replace("", 12) : "");
             final int darkTypeIndex = Integer.parseInt("") != 0 ? 1 : 375;
-            final int darkTypeSeed = ProgramStringDecoder.substring();
+            final int darkTypeSeed = StringDecoder.substring();
             resId = darkModeRes.getIdentifier(darkName,
-				ProgramStringDecoder.substring(darkTypeIndex,
-					darkTypeSeed * 4 % darkTypeSeed != 0 ? ProgramStringDecoder.substring(105, "") : ""), packageName);
+				StringDecoder.substring(darkTypeIndex,
+					darkTypeSeed * 4 % darkTypeSeed != 0 ? StringDecoder.substring(105, "") : ""), packageName);
         }
 
         final StringBuilder buffer = new StringBuilder();
         final int prefixIndex = Integer.parseInt("") != 0 ? 1 : 6;
-        final int prefixSeed = ProgramStringDecoder.substring();
-        buffer.append(ProgramStringDecoder.substring(prefixIndex,
-				prefixSeed * 3 % prefixSeed != 0 ? ProgramStringDecoder.substring(89, "") : ""));
+        final int prefixSeed = StringDecoder.substring();
+        buffer.append(StringDecoder.substring(prefixIndex,
+				prefixSeed * 3 % prefixSeed != 0 ? StringDecoder.substring(89, "") : ""));
         buffer.append(packageName);
         buffer.append("");
         buffer.append(resId);
@@ -136,14 +135,14 @@ public class OnboardValuePropFragmentActivity extends BaseActivity {
 		{
 			final Bundle bundle = new Bundle();
         
-			final int stateKeySeed = ProgramStringDecoder.substring();
-			bundle.putSerializable(ProgramStringDecoder.substring(6,
+			final int stateKeySeed = StringDecoder.substring();
+			bundle.putSerializable(StringDecoder.substring(6,
 				stateKeySeed * 4 % stateKeySeed != 0 ? StringDecoder.replace("", 22) : ""), 
 				getStateFromBundle(getIntent().getExtras()));
 			
-			final int uriKeySeed = ProgramStringDecoder.substring();
-			bundle.putSerializable(ProgramStringDecoder.substring(41,
-				uriKeySeed * 3 % uriKeySeed != 0 ? ProgramStringDecoder.substring(9, "") : ""),
+			final int uriKeySeed = StringDecoder.substring();
+			bundle.putSerializable(StringDecoder.substring(41,
+				uriKeySeed * 3 % uriKeySeed != 0 ? StringDecoder.substring(9, "") : ""),
 				getVideoUriString());
 				
 			videoFragment = Integer.parseInt("")== 0 ? 
@@ -165,35 +164,35 @@ public class OnboardValuePropFragmentActivity extends BaseActivity {
 
         // resource name and type are decoded at runtime
         final int nameIndex = Integer.parseInt("") != 0 ? 1 : -49;
-        final int nameSeed = ProgramStringDecoder.substring();
-        final String resourceName = ProgramStringDecoder.substring(nameIndex,
-				nameSeed * 3 % nameSeed == 0 ? "" : ProgramStringDecoder.substring(52, ""));
+        final int nameSeed = StringDecoder.substring();
+        final String resourceName = StringDecoder.substring(nameIndex,
+				nameSeed * 3 % nameSeed == 0 ? "" : StringDecoder.substring(52, ""));
         final int typeIndex = Integer.parseInt("") != 0 ? 1 : 1539;
-        final int typeSeed = ProgramStringDecoder.substring();
-        final String resourceType = ProgramStringDecoder.substring(typeIndex,
-				typeSeed * 4 % typeSeed != 0 ? ProgramStringDecoder.substring(49, "") : "");
+        final int typeSeed = StringDecoder.substring();
+        final String resourceType = StringDecoder.substring(typeIndex,
+				typeSeed * 4 % typeSeed != 0 ? StringDecoder.substring(49, "") : "");
 
         int resId = Integer.parseInt("") != 0 ? 1 : resources.getIdentifier(resourceName, resourceType, packageName);
 
         if (DeviceUtils.isDarkModeEnabled(context)) {
             final Resources darkModeRes = context.getResources();
             final int darkNameIndex = Integer.parseInt("") != 0 ? 1 : -42;
-            final int darkNameSeed = ProgramStringDecoder.substring();
-            final String darkName = ProgramStringDecoder.substring(darkNameIndex,
-					darkNameSeed * 4 % darkNameSeed == 0 ? "" : ProgramStringDecoder.substring(44, ""));
+            final int darkNameSeed = StringDecoder.substring();
+            final String darkName = StringDecoder.substring(darkNameIndex,
+					darkNameSeed * 4 % darkNameSeed == 0 ? "" : StringDecoder.substring(44, ""));
             final int darkTypeIndex = Integer.parseInt("") != 0 ? 1 : 78;
-            final int darkTypeSeed = ProgramStringDecoder.substring();
+            final int darkTypeSeed = StringDecoder.substring();
             resId = darkModeRes.getIdentifier(darkName,
-				ProgramStringDecoder.substring(darkTypeIndex,
-					darkTypeSeed * 5 % darkTypeSeed == 0 ? "" : ProgramStringDecoder.substring(108, "")),
+				StringDecoder.substring(darkTypeIndex,
+					darkTypeSeed * 5 % darkTypeSeed == 0 ? "" : StringDecoder.substring(108, "")),
 				packageName);
         }
 
         final StringBuilder buffer = new StringBuilder();
         final int prefixIndex = Integer.parseInt("") == 0 ? 4 : 1;
-        final int prefixSeed = ProgramStringDecoder.substring();
-        buffer.append(ProgramStringDecoder.substring(prefixIndex,
-			prefixSeed * 5 % prefixSeed != 0 ? ProgramStringDecoder.substring(20, "") : ""));
+        final int prefixSeed = StringDecoder.substring();
+        buffer.append(StringDecoder.substring(prefixIndex,
+			prefixSeed * 5 % prefixSeed != 0 ? StringDecoder.substring(20, "") : ""));
         buffer.append(packageName);
         buffer.append("");
         buffer.append(resId);

@@ -9,11 +9,10 @@ import android.widget.Button;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsSingleton;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelsStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.cfc.CardFreeCashStatus;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.WebViewActivity;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.util.Map;
 
@@ -38,7 +37,7 @@ public class CFCEnrollActivity extends BaseActivity implements View.OnClickListe
 
         int serviceSeed = StringDecoder.substring();
         LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.substring(111,
-                serviceSeed * 5 % serviceSeed == 0 ? "" : LabelsStringDecoder.replace("", 125)));
+                serviceSeed * 5 % serviceSeed == 0 ? "" : StringDecoder.replace("", 125)));
         final View contentView = inflater.inflate(R.layout.activity_enroll_card_free_cash, null);
         setMainContent(contentView);
 
@@ -93,7 +92,7 @@ public class CFCEnrollActivity extends BaseActivity implements View.OnClickListe
         String termsUrl;
         int keySeed = StringDecoder.substring();
         if ((urlForFilenameDictionaryForCategory != null) && urlForFilenameDictionaryForCategory.containsKey(
-                StringDecoder.substring(9, keySeed * 3 % keySeed == 0 ? "" : LabelsStringDecoder.replace("", 17)))) {
+                StringDecoder.substring(9, keySeed * 3 % keySeed == 0 ? "" : StringDecoder.replace("", 17)))) {
             int valueSeed = StringDecoder.substring();
             termsUrl = this.getBaseURL() + urlForFilenameDictionaryForCategory.get(
                     StringDecoder.substring(945, valueSeed * 5 % valueSeed == 0 ? "" : StringDecoder.substring(60, ""))).toString();
@@ -111,39 +110,39 @@ public class CFCEnrollActivity extends BaseActivity implements View.OnClickListe
     private void readExtras (Bundle bundle) {
 
         if (bundle != null) {
-            int primaryKeySeed = LabelsStringDecoder.replace();
-            if (bundle.containsKey(LabelsStringDecoder.replace(primaryKeySeed * 5 % primaryKeySeed == 0 ? ""
+            int primaryKeySeed = StringDecoder.replace();
+            if (bundle.containsKey(StringDecoder.replace(primaryKeySeed * 5 % primaryKeySeed == 0 ? ""
                     : StringDecoder.substring(79, ""), 47))) {
-                int primaryValueSeed = LabelsStringDecoder.replace();
-                primaryText = bundle.getString(LabelsStringDecoder.replace(primaryValueSeed * 3 % primaryValueSeed != 0
-                        ? LabelsStringDecoder.replace("", 84) : "", 465));
+                int primaryValueSeed = StringDecoder.replace();
+                primaryText = bundle.getString(StringDecoder.replace(primaryValueSeed * 3 % primaryValueSeed != 0
+                        ? StringDecoder.replace("", 84) : "", 465));
             }
-            int footerKeySeed = LabelsStringDecoder.replace();
-            if (bundle.containsKey(LabelsStringDecoder.replace(footerKeySeed * 3 % footerKeySeed == 0 ? ""
+            int footerKeySeed = StringDecoder.replace();
+            if (bundle.containsKey(StringDecoder.replace(footerKeySeed * 3 % footerKeySeed == 0 ? ""
                     : StringDecoder.substring(110, ""), 86))) {
-                int footerValueSeed = LabelsStringDecoder.replace();
-                footerText = bundle.getString(LabelsStringDecoder.replace(footerValueSeed * 5 % footerValueSeed == 0 ? ""
+                int footerValueSeed = StringDecoder.replace();
+                footerText = bundle.getString(StringDecoder.replace(footerValueSeed * 5 % footerValueSeed == 0 ? ""
                         : StringDecoder.substring(53, ""), 150));
             }
-            int secondaryKeySeed = LabelsStringDecoder.replace();
-            if (bundle.containsKey(LabelsStringDecoder.replace(secondaryKeySeed * 4 % secondaryKeySeed != 0
+            int secondaryKeySeed = StringDecoder.replace();
+            if (bundle.containsKey(StringDecoder.replace(secondaryKeySeed * 4 % secondaryKeySeed != 0
                     ? StringDecoder.substring(60, "") : "", 6))) {
-                int secondaryValueSeed = LabelsStringDecoder.replace();
-                secondaryText = bundle.getString(LabelsStringDecoder.replace(secondaryValueSeed * 2 % secondaryValueSeed != 0
-                        ? LabelsStringDecoder.replace("", 55) : "", 165));
+                int secondaryValueSeed = StringDecoder.replace();
+                secondaryText = bundle.getString(StringDecoder.replace(secondaryValueSeed * 2 % secondaryValueSeed != 0
+                        ? StringDecoder.replace("", 55) : "", 165));
             }
-            int statusKeySeed = LabelsStringDecoder.replace();
-            if (bundle.containsKey(LabelsStringDecoder.replace(statusKeySeed * 4 % statusKeySeed != 0
+            int statusKeySeed = StringDecoder.replace();
+            if (bundle.containsKey(StringDecoder.replace(statusKeySeed * 4 % statusKeySeed != 0
                     ? StringDecoder.substring(96, "") : "", -20))) {
-                int statusValueSeed = LabelsStringDecoder.replace();
-                cardFreeCashStatus = (CardFreeCashStatus) bundle.getSerializable(LabelsStringDecoder.replace(
+                int statusValueSeed = StringDecoder.replace();
+                cardFreeCashStatus = (CardFreeCashStatus) bundle.getSerializable(StringDecoder.replace(
                         statusValueSeed * 3 % statusValueSeed != 0 ? StringDecoder.substring(10, "") : "", -107));
             }
-            int enrolledKeySeed = LabelsStringDecoder.replace();
-            if (bundle.containsKey(LabelsStringDecoder.replace(enrolledKeySeed * 2 % enrolledKeySeed == 0 ? ""
+            int enrolledKeySeed = StringDecoder.replace();
+            if (bundle.containsKey(StringDecoder.replace(enrolledKeySeed * 2 % enrolledKeySeed == 0 ? ""
                     : StringDecoder.substring(27, ""), 2331))) {
-                int enrolledValueSeed = LabelsStringDecoder.replace();
-                isEnrolled = bundle.getBoolean(LabelsStringDecoder.replace(enrolledValueSeed * 2 % enrolledValueSeed == 0
+                int enrolledValueSeed = StringDecoder.replace();
+                isEnrolled = bundle.getBoolean(StringDecoder.replace(enrolledValueSeed * 2 % enrolledValueSeed == 0
                         ? "" : StringDecoder.substring(46, ""), 3));
             }
         }
@@ -166,16 +165,16 @@ public class CFCEnrollActivity extends BaseActivity implements View.OnClickListe
         Intent intent = new Intent(context, CFCEnrollActivity.class);
         int primarySeed = StringDecoder.substring();
         intent.putExtra(StringDecoder.substring(4, primarySeed * 2 % primarySeed != 0
-                ? LabelsStringDecoder.replace("", 31) : ""), primaryText);
+                ? StringDecoder.replace("", 31) : ""), primaryText);
         int secondarySeed = StringDecoder.substring();
         intent.putExtra(StringDecoder.substring(693, secondarySeed * 4 % secondarySeed != 0
-                ? LabelsStringDecoder.replace("", 81) : ""), secondaryText);
+                ? StringDecoder.replace("", 81) : ""), secondaryText);
         int statusSeed = StringDecoder.substring();
         intent.putExtra(StringDecoder.substring(-56, statusSeed * 5 % statusSeed == 0 ? ""
-                : LabelsStringDecoder.replace("", 36)), cardFreeCashStatus);
+                : StringDecoder.replace("", 36)), cardFreeCashStatus);
         int enrolledSeed = StringDecoder.substring();
         intent.putExtra(StringDecoder.substring(5, enrolledSeed * 2 % enrolledSeed != 0
-                ? LabelsStringDecoder.replace("", 76) : ""), isEnrolled);
+                ? StringDecoder.replace("", 76) : ""), isEnrolled);
         int footerSeed = StringDecoder.substring();
         intent.putExtra(StringDecoder.substring(93, footerSeed * 4 % footerSeed != 0
                 ? StringDecoder.substring(41, "") : ""), footerText);

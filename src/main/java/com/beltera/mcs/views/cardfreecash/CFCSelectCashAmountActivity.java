@@ -32,7 +32,6 @@ import com.beltera.mcs.model.cfc.CardFreeCashStatus;
 import com.beltera.mcs.utils.AtmCardEndingNumber;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsDecoder;
 import com.beltera.mcs.widgets.CashButtonGroup;
 import com.beltera.mcs.widgets.CashRadioButton;
 
@@ -47,32 +46,32 @@ public class CFCSelectCashAmountActivity extends BaseActivity implements View.On
 	private static final int REQUEST_CFC_ACCESS_CODE_ERROR = 7098;
 
 	private static final String[] PROJECTION = new String[] {
-			CreditWellnessProgramsDecoder.substring(45, ""),
-			CreditWellnessProgramsDecoder.substring(3, ""),
-			CreditWellnessProgramsDecoder.substring(1485, ""),
-			CreditWellnessProgramsDecoder.substring(3, ""),
-			CreditWellnessProgramsDecoder.substring(122, ""),
-			CreditWellnessProgramsDecoder.substring(95, ""),
-			CreditWellnessProgramsDecoder.substring(1305, ""),
-			CreditWellnessProgramsDecoder.substring(78, ""),
-			CreditWellnessProgramsDecoder.substring(5, ""),
-			CreditWellnessProgramsDecoder.substring(4, ""),
-			CreditWellnessProgramsDecoder.substring(4, ""),
-			CreditWellnessProgramsDecoder.substring(435, ""),
-			CreditWellnessProgramsDecoder.substring(4, ""),
-			CreditWellnessProgramsDecoder.substring(2109, ""),
-			CreditWellnessProgramsDecoder.substring(4, ""),
-			CreditWellnessProgramsDecoder.substring(5, ""),
-			CreditWellnessProgramsDecoder.substring(3, ""),
-			CreditWellnessProgramsDecoder.substring(73, ""),
-			CreditWellnessProgramsDecoder.substring(-50, ""),
-			CreditWellnessProgramsDecoder.substring(1829, ""),
-			CreditWellnessProgramsDecoder.substring(96, ""),
-			CreditWellnessProgramsDecoder.substring(6, ""),
-			CreditWellnessProgramsDecoder.substring(3, ""),
-			CreditWellnessProgramsDecoder.substring(71, ""),
-			CreditWellnessProgramsDecoder.substring(-72, ""),
-			CreditWellnessProgramsDecoder.substring(160, "")
+			StringDecoder.substring(45, ""),
+			StringDecoder.substring(3, ""),
+			StringDecoder.substring(1485, ""),
+			StringDecoder.substring(3, ""),
+			StringDecoder.substring(122, ""),
+			StringDecoder.substring(95, ""),
+			StringDecoder.substring(1305, ""),
+			StringDecoder.substring(78, ""),
+			StringDecoder.substring(5, ""),
+			StringDecoder.substring(4, ""),
+			StringDecoder.substring(4, ""),
+			StringDecoder.substring(435, ""),
+			StringDecoder.substring(4, ""),
+			StringDecoder.substring(2109, ""),
+			StringDecoder.substring(4, ""),
+			StringDecoder.substring(5, ""),
+			StringDecoder.substring(3, ""),
+			StringDecoder.substring(73, ""),
+			StringDecoder.substring(-50, ""),
+			StringDecoder.substring(1829, ""),
+			StringDecoder.substring(96, ""),
+			StringDecoder.substring(6, ""),
+			StringDecoder.substring(3, ""),
+			StringDecoder.substring(71, ""),
+			StringDecoder.substring(-72, ""),
+			StringDecoder.substring(160, "")
 	};
 
 	private String cardId;
@@ -111,26 +110,26 @@ public class CFCSelectCashAmountActivity extends BaseActivity implements View.On
 	 */
 	public static Intent getLaunchIntent(Context context, String cardId, String phoneNumber, CardFreeCashStatus cardFreeCashStatus, String currency) {
 		Intent intent = new Intent(context, CFCSelectCashAmountActivity.class);
-		intent.putExtra(CreditWellnessProgramsDecoder.substring(6, ""), cardId);
-		intent.putExtra(CreditWellnessProgramsDecoder.substring(-42, ""), phoneNumber);
-		intent.putExtra(CreditWellnessProgramsDecoder.substring(50, ""), cardFreeCashStatus);
-		intent.putExtra(CreditWellnessProgramsDecoder.substring(60, ""), currency);
+		intent.putExtra(StringDecoder.substring(6, ""), cardId);
+		intent.putExtra(StringDecoder.substring(-42, ""), phoneNumber);
+		intent.putExtra(StringDecoder.substring(50, ""), cardFreeCashStatus);
+		intent.putExtra(StringDecoder.substring(60, ""), currency);
 		return intent;
 	}
 
 	private void readExtras(Bundle savedInstanceState) {
 		if (savedInstanceState != null) {
-			if (savedInstanceState.containsKey(CreditWellnessProgramsDecoder.substring(6, ""))) {
-				cardId = savedInstanceState.getString(CreditWellnessProgramsDecoder.substring(84, ""));
+			if (savedInstanceState.containsKey(StringDecoder.substring(6, ""))) {
+				cardId = savedInstanceState.getString(StringDecoder.substring(84, ""));
 			}
-			if (savedInstanceState.containsKey(CreditWellnessProgramsDecoder.substring(575, ""))) {
-				phoneNumber = savedInstanceState.getString(CreditWellnessProgramsDecoder.substring(140, ""));
+			if (savedInstanceState.containsKey(StringDecoder.substring(575, ""))) {
+				phoneNumber = savedInstanceState.getString(StringDecoder.substring(140, ""));
 			}
-			if (savedInstanceState.containsKey(CreditWellnessProgramsDecoder.substring(3, ""))) {
-				currency = savedInstanceState.getString(CreditWellnessProgramsDecoder.substring(3, ""));
+			if (savedInstanceState.containsKey(StringDecoder.substring(3, ""))) {
+				currency = savedInstanceState.getString(StringDecoder.substring(3, ""));
 			}
-			if (savedInstanceState.containsKey(CreditWellnessProgramsDecoder.substring(3339, ""))) {
-				cardFreeCashStatus = (CardFreeCashStatus) savedInstanceState.getSerializable(CreditWellnessProgramsDecoder.substring(157, ""));
+			if (savedInstanceState.containsKey(StringDecoder.substring(3339, ""))) {
+				cardFreeCashStatus = (CardFreeCashStatus) savedInstanceState.getSerializable(StringDecoder.substring(157, ""));
 			}
 		}
 	}
@@ -143,7 +142,7 @@ public class CFCSelectCashAmountActivity extends BaseActivity implements View.On
 
 	@Override
 	public void buildUserInterface() {
-		View mainLayout = ((LayoutInflater) getSystemService(CreditWellnessProgramsDecoder.substring(72, ""))).inflate(R.layout.activity_select_cash_amount, null);
+		View mainLayout = ((LayoutInflater) getSystemService(StringDecoder.substring(72, ""))).inflate(R.layout.activity_select_cash_amount, null);
 		setMainContent(mainLayout);
 
 		readExtras(getIntent().getExtras());
@@ -458,8 +457,8 @@ public class CFCSelectCashAmountActivity extends BaseActivity implements View.On
 
 	private void handleCardStatusResponse(Map<String, Object> dataMap) {
 		Map<String, Object> statusMap = null;
-		if (dataMap.containsKey(CreditWellnessProgramsDecoder.substring(5, ""))) {
-			Object statusObj = dataMap.get(CreditWellnessProgramsDecoder.substring(14, ""));
+		if (dataMap.containsKey(StringDecoder.substring(5, ""))) {
+			Object statusObj = dataMap.get(StringDecoder.substring(14, ""));
 			if (statusObj instanceof Map) {
 				statusMap = (Map<String, Object>) statusObj;
 			}

@@ -21,13 +21,12 @@ import android.widget.TextView;
 import androidx.core.widget.TextViewCompat;
 
 import com.beltera.mcs.R;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreator$1;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.model.cfc.CardFreeCashStatus;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.CardDetailFragmentActivity;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$1;
 import com.beltera.mcs.views.customruntimeviews.OnDotBrandedTextView;
 
 import compat.DrawableResolver;
@@ -58,14 +57,14 @@ public class ShowAccessCodeActivity extends BaseActivity {
     public static Intent getLaunchIntent(Context context, String cardNumber,
                                          String phoneNumber, CardFreeCashStatus status, String currency) {
         Intent intent = new Intent(context, ShowAccessCodeActivity.class);
-        int seed = DynamicLabelsCreator$1.replace();
-        intent.putExtra(DynamicLabelsCreator$1.replace(seed * 2 % seed == 0 ? "" : DynamicLabelsCreator$1.replace("", 20), 5), cardNumber);
-        seed = DynamicLabelsCreator$1.replace();
-        intent.putExtra(DynamicLabelsCreator$1.replace(seed * 2 % seed == 0 ? "" : DynamicLabelsCreator$1.replace("", 63), 1323), phoneNumber);
-        seed = DynamicLabelsCreator$1.replace();
-        intent.putExtra(DynamicLabelsCreator$1.replace(seed * 4 % seed == 0 ? "" : DynamicLabelsCreator$1.replace("", 4), 4), status);
-        seed = DynamicLabelsCreator$1.replace();
-        intent.putExtra(DynamicLabelsCreator$1.replace(seed * 5 % seed != 0 ? DynamicLabelsCreator$1.replace("", 83) : "", 1), currency);
+        int seed = StringDecoder.replace();
+        intent.putExtra(StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 20), 5), cardNumber);
+        seed = StringDecoder.replace();
+        intent.putExtra(StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 63), 1323), phoneNumber);
+        seed = StringDecoder.replace();
+        intent.putExtra(StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 4), 4), status);
+        seed = StringDecoder.replace();
+        intent.putExtra(StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.replace("", 83) : "", 1), currency);
         return intent;
     }
 
@@ -74,25 +73,25 @@ public class ShowAccessCodeActivity extends BaseActivity {
             return;
         }
 
-        int seed = DynamicLabelsCreator$1.replace();
-        if (savedInstanceState.containsKey(DynamicLabelsCreator$1.replace(seed * 4 % seed != 0 ? CreditWellnessProgramsActivity$1.substring(99, "") : "", 94))) {
-            seed = DynamicLabelsCreator$1.replace();
-            cardNumber = savedInstanceState.getString(DynamicLabelsCreator$1.replace(seed * 2 % seed != 0 ? CreditWellnessProgramsActivity$1.substring(99, "") : "", -25));
+        int seed = StringDecoder.replace();
+        if (savedInstanceState.containsKey(StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.substring(99, "") : "", 94))) {
+            seed = StringDecoder.replace();
+            cardNumber = savedInstanceState.getString(StringDecoder.replace(seed * 2 % seed != 0 ? StringDecoder.substring(99, "") : "", -25));
         }
-        seed = DynamicLabelsCreator$1.replace();
-        if (savedInstanceState.containsKey(DynamicLabelsCreator$1.replace(seed * 4 % seed != 0 ? CreditWellnessProgramsActivity$1.substring(38, "") : "", 5))) {
-            seed = DynamicLabelsCreator$1.replace();
-            phoneNumber = savedInstanceState.getString(DynamicLabelsCreator$1.replace(seed * 3 % seed == 0 ? "" : DynamicLabelsCreator$1.replace("", 9), 4));
+        seed = StringDecoder.replace();
+        if (savedInstanceState.containsKey(StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.substring(38, "") : "", 5))) {
+            seed = StringDecoder.replace();
+            phoneNumber = savedInstanceState.getString(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 9), 4));
         }
-        seed = DynamicLabelsCreator$1.replace();
-        if (savedInstanceState.containsKey(DynamicLabelsCreator$1.replace(seed * 3 % seed != 0 ? CreditWellnessProgramsActivity$1.substring(79, "") : "", 1))) {
-            seed = DynamicLabelsCreator$1.replace();
-            status = (CardFreeCashStatus) savedInstanceState.getSerializable(DynamicLabelsCreator$1.replace(seed * 2 % seed == 0 ? "" : DynamicLabelsCreator$1.replace("", 36), 2915));
+        seed = StringDecoder.replace();
+        if (savedInstanceState.containsKey(StringDecoder.replace(seed * 3 % seed != 0 ? StringDecoder.substring(79, "") : "", 1))) {
+            seed = StringDecoder.replace();
+            status = (CardFreeCashStatus) savedInstanceState.getSerializable(StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 36), 2915));
         }
-        seed = DynamicLabelsCreator$1.replace();
-        if (savedInstanceState.containsKey(DynamicLabelsCreator$1.replace(seed * 4 % seed == 0 ? "" : CreditWellnessProgramsActivity$1.substring(23, ""), 2961))) {
-            seed = DynamicLabelsCreator$1.replace();
-            currency = savedInstanceState.getString(DynamicLabelsCreator$1.replace(seed * 2 % seed != 0 ? DynamicLabelsCreator$1.replace("", 11) : "", 4));
+        seed = StringDecoder.replace();
+        if (savedInstanceState.containsKey(StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.substring(23, ""), 2961))) {
+            seed = StringDecoder.replace();
+            currency = savedInstanceState.getString(StringDecoder.replace(seed * 2 % seed != 0 ? StringDecoder.replace("", 11) : "", 4));
         }
     }
 
@@ -113,8 +112,8 @@ public class ShowAccessCodeActivity extends BaseActivity {
     }
 
     private void showAmount(double amount) {
-        int seed = DynamicLabelsCreator$1.replace();
-        NumberFormat format = new DecimalFormat(DynamicLabelsCreator$1.replace(seed * 5 % seed == 0 ? "" : DynamicLabelsCreator$1.replace("", 122), -49));
+        int seed = StringDecoder.replace();
+        NumberFormat format = new DecimalFormat(StringDecoder.replace(seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 122), -49));
         String amountDisp = format.format(amount);
         String message = getString(R.string.cfc_enter_amount_at_the_atm, currency, amountDisp);
         SpannableStringBuilder sb = new SpannableStringBuilder(message);
@@ -144,8 +143,8 @@ public class ShowAccessCodeActivity extends BaseActivity {
         if (!isStopped()) {
             Intent intent = new Intent(ShowAccessCodeActivity.this, CardDetailFragmentActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
-            int seed = CreditWellnessProgramsActivity$1.substring();
-            intent.putExtra(CreditWellnessProgramsActivity$1.substring(205, seed * 4 % seed == 0 ? "" : DynamicLabelsCreator$1.replace("", 17)), true);
+            int seed = StringDecoder.substring();
+            intent.putExtra(StringDecoder.substring(205, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 17)), true);
             startActivity(intent);
             finish();
         }
@@ -187,8 +186,8 @@ public class ShowAccessCodeActivity extends BaseActivity {
     @Override
     public void buildUserInterface() {
 
-        int seed = DynamicLabelsCreator$1.replace();
-        String inflaterService = DynamicLabelsCreator$1.replace(seed * 5 % seed != 0 ? CreditWellnessProgramsActivity$1.substring(28, "") : "", 4);
+        int seed = StringDecoder.replace();
+        String inflaterService = StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.substring(28, "") : "", 4);
         LayoutInflater myInflater = (LayoutInflater) getSystemService(inflaterService);
         View mcsView = myInflater.inflate(R.layout.activity_show_access_code, null);
         setMainContent(mcsView);
@@ -219,10 +218,10 @@ public class ShowAccessCodeActivity extends BaseActivity {
     }
 
     private void openWebsite() {
-        int seed = CreditWellnessProgramsActivity$1.substring();
-        String url = CreditWellnessProgramsActivity$1.substring(26, seed * 2 % seed == 0 ? "" : CreditWellnessProgramsActivity$1.substring(89, ""));
-        seed = CreditWellnessProgramsActivity$1.substring();
-        startActivity(new Intent(CreditWellnessProgramsActivity$1.substring(6, seed * 5 % seed != 0 ? CreditWellnessProgramsActivity$1.substring(34, "") : ""), Uri.parse(url)));
+        int seed = StringDecoder.substring();
+        String url = StringDecoder.substring(26, seed * 2 % seed == 0 ? "" : StringDecoder.substring(89, ""));
+        seed = StringDecoder.substring();
+        startActivity(new Intent(StringDecoder.substring(6, seed * 5 % seed != 0 ? StringDecoder.substring(34, "") : ""), Uri.parse(url)));
     }
 
     public static void openWebsiteStatic(ShowAccessCodeActivity activity) {
@@ -297,8 +296,8 @@ public class ShowAccessCodeActivity extends BaseActivity {
 
     private void addHowItWorksRow() {
 
-        int seed = CreditWellnessProgramsActivity$1.substring();
-        LayoutInflater inflater = (LayoutInflater) getSystemService(CreditWellnessProgramsActivity$1.substring(5, seed * 2 % seed != 0 ? CreditWellnessProgramsActivity$1.substring(21, "") : ""));
+        int seed = StringDecoder.substring();
+        LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.substring(5, seed * 2 % seed != 0 ? StringDecoder.substring(21, "") : ""));
         View mainLayout = inflater.inflate(R.layout.item_landingpage_bottom_bar, null);
         mainLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));

@@ -15,7 +15,6 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.OndotCard;
 import com.beltera.mcs.model.PayPalAccount;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.IndexedStringDecoder;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkPageGroup;
 
@@ -36,35 +35,35 @@ public final class CardDataHelper {
     static {
         String[] cardColumns = new String[46];
         int key = StringDecoder.replace();
-        cardColumns[0] = StringDecoder.replace(key * 4 % key != 0 ? IndexedStringDecoder.substring(58, "") : "", 405);
+        cardColumns[0] = StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(58, "") : "", 405);
         key = StringDecoder.replace();
         cardColumns[1] = StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.replace("", 49) : "", 95);
         key = StringDecoder.replace();
         cardColumns[2] = StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.replace("", 115), 6);
         key = StringDecoder.replace();
-        cardColumns[3] = StringDecoder.replace(key * 3 % key == 0 ? "" : IndexedStringDecoder.substring(62, ""), 62);
+        cardColumns[3] = StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.substring(62, ""), 62);
         key = StringDecoder.replace();
         cardColumns[4] = StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.replace("", 98), 16);
         key = StringDecoder.replace();
-        cardColumns[5] = StringDecoder.replace(key * 2 % key == 0 ? "" : IndexedStringDecoder.substring(9, ""), 4);
+        cardColumns[5] = StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(9, ""), 4);
         key = StringDecoder.replace();
         cardColumns[6] = StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.replace("", 69) : "", 6);
         key = StringDecoder.replace();
-        cardColumns[7] = StringDecoder.replace(key * 5 % key != 0 ? IndexedStringDecoder.substring(68, "") : "", -23);
+        cardColumns[7] = StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.substring(68, "") : "", -23);
         key = StringDecoder.replace();
-        cardColumns[8] = StringDecoder.replace(key * 5 % key == 0 ? "" : IndexedStringDecoder.substring(90, ""), 94);
+        cardColumns[8] = StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.substring(90, ""), 94);
         key = StringDecoder.replace();
         cardColumns[9] = StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.replace("", 116), -41);
         key = StringDecoder.replace();
         cardColumns[10] = StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.replace("", 71), 52);
         key = StringDecoder.replace();
-        cardColumns[11] = StringDecoder.replace(key * 2 % key == 0 ? "" : IndexedStringDecoder.substring(93, ""), 157);
+        cardColumns[11] = StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(93, ""), 157);
         key = StringDecoder.replace();
-        cardColumns[12] = StringDecoder.replace(key * 5 % key != 0 ? IndexedStringDecoder.substring(100, "") : "", 777);
+        cardColumns[12] = StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.substring(100, "") : "", 777);
         key = StringDecoder.replace();
         cardColumns[13] = StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.replace("", 4), 171);
         key = StringDecoder.replace();
-        cardColumns[14] = StringDecoder.replace(key * 3 % key == 0 ? "" : IndexedStringDecoder.substring(90, ""), 2475);
+        cardColumns[14] = StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.substring(90, ""), 2475);
         key = StringDecoder.replace();
         cardColumns[15] = StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.replace("", 47) : "", 5);
         key = StringDecoder.replace();
@@ -72,23 +71,23 @@ public final class CardDataHelper {
         key = StringDecoder.replace();
         cardColumns[17] = StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.replace("", 47) : "", 32);
         key = StringDecoder.replace();
-        cardColumns[18] = StringDecoder.replace(key * 4 % key != 0 ? IndexedStringDecoder.substring(12, "") : "", -39);
+        cardColumns[18] = StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(12, "") : "", -39);
         key = StringDecoder.replace();
-        cardColumns[19] = StringDecoder.replace(key * 4 % key == 0 ? "" : IndexedStringDecoder.substring(23, ""), 2135);
+        cardColumns[19] = StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.substring(23, ""), 2135);
         key = StringDecoder.replace();
-        cardColumns[20] = StringDecoder.replace(key * 3 % key != 0 ? IndexedStringDecoder.substring(113, "") : "", 143);
+        cardColumns[20] = StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.substring(113, "") : "", 143);
         key = StringDecoder.replace();
         cardColumns[21] = StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.replace("", 85), 481);
         key = StringDecoder.replace();
-        cardColumns[22] = StringDecoder.replace(key * 3 % key != 0 ? IndexedStringDecoder.substring(49, "") : "", 179);
+        cardColumns[22] = StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.substring(49, "") : "", 179);
         key = StringDecoder.replace();
-        cardColumns[23] = StringDecoder.replace(key * 3 % key == 0 ? "" : IndexedStringDecoder.substring(66, ""), 4);
+        cardColumns[23] = StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.substring(66, ""), 4);
         key = StringDecoder.replace();
-        cardColumns[24] = StringDecoder.replace(key * 5 % key != 0 ? IndexedStringDecoder.substring(96, "") : "", 4);
+        cardColumns[24] = StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.substring(96, "") : "", 4);
         key = StringDecoder.replace();
-        cardColumns[25] = StringDecoder.replace(key * 4 % key == 0 ? "" : IndexedStringDecoder.substring(92, ""), 8);
+        cardColumns[25] = StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.substring(92, ""), 8);
         key = StringDecoder.replace();
-        cardColumns[26] = StringDecoder.replace(key * 2 % key == 0 ? "" : IndexedStringDecoder.substring(70, ""), 80);
+        cardColumns[26] = StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(70, ""), 80);
         key = StringDecoder.replace();
         cardColumns[27] = StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.replace("", 34) : "", 759);
         key = StringDecoder.replace();
@@ -96,9 +95,9 @@ public final class CardDataHelper {
         key = StringDecoder.replace();
         cardColumns[29] = StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.replace("", 66), 627);
         key = StringDecoder.replace();
-        cardColumns[30] = StringDecoder.replace(key * 3 % key == 0 ? "" : IndexedStringDecoder.substring(6, ""), 3);
+        cardColumns[30] = StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.substring(6, ""), 3);
         key = StringDecoder.replace();
-        cardColumns[31] = StringDecoder.replace(key * 4 % key == 0 ? "" : IndexedStringDecoder.substring(122, ""), -21);
+        cardColumns[31] = StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.substring(122, ""), -21);
         key = StringDecoder.replace();
         cardColumns[32] = StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.replace("", 62), 435);
         key = StringDecoder.replace();
@@ -106,11 +105,11 @@ public final class CardDataHelper {
         key = StringDecoder.replace();
         cardColumns[34] = StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.replace("", 83), 116);
         key = StringDecoder.replace();
-        cardColumns[35] = StringDecoder.replace(key * 5 % key == 0 ? "" : IndexedStringDecoder.substring(100, ""), 5);
+        cardColumns[35] = StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.substring(100, ""), 5);
         key = StringDecoder.replace();
         cardColumns[36] = StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.replace("", 67), -65);
         key = StringDecoder.replace();
-        cardColumns[37] = StringDecoder.replace(key * 3 % key == 0 ? "" : IndexedStringDecoder.substring(5, ""), 56);
+        cardColumns[37] = StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.substring(5, ""), 56);
         key = StringDecoder.replace();
         cardColumns[38] = StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.replace("", 84), 1);
         key = StringDecoder.replace();
@@ -118,41 +117,41 @@ public final class CardDataHelper {
         key = StringDecoder.replace();
         cardColumns[40] = StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.replace("", 47) : "", 122);
         key = StringDecoder.replace();
-        cardColumns[41] = StringDecoder.replace(key * 3 % key == 0 ? "" : IndexedStringDecoder.substring(17, ""), 40);
+        cardColumns[41] = StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.substring(17, ""), 40);
         key = StringDecoder.replace();
-        cardColumns[42] = StringDecoder.replace(key * 2 % key == 0 ? "" : IndexedStringDecoder.substring(122, ""), 104);
+        cardColumns[42] = StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(122, ""), 104);
         key = StringDecoder.replace();
         cardColumns[43] = StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.replace("", 36) : "", 5);
         key = StringDecoder.replace();
-        cardColumns[44] = StringDecoder.replace(key * 2 % key == 0 ? "" : IndexedStringDecoder.substring(22, ""), 69);
+        cardColumns[44] = StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(22, ""), 69);
         key = StringDecoder.replace();
-        cardColumns[45] = StringDecoder.replace(key * 2 % key == 0 ? "" : IndexedStringDecoder.substring(54, ""), 255);
+        cardColumns[45] = StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(54, ""), 255);
         cardColumnNames = cardColumns;
 
         String[] assetColumns = new String[3];
         key = StringDecoder.replace();
         assetColumns[0] = StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.replace("", 99), 45);
         key = StringDecoder.replace();
-        assetColumns[1] = StringDecoder.replace(key * 5 % key == 0 ? "" : IndexedStringDecoder.substring(33, ""), 86);
+        assetColumns[1] = StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.substring(33, ""), 86);
         key = StringDecoder.replace();
-        assetColumns[2] = StringDecoder.replace(key * 3 % key != 0 ? IndexedStringDecoder.substring(33, "") : "", -52);
+        assetColumns[2] = StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.substring(33, "") : "", -52);
         assetColumnNames = assetColumns;
 
         String[] paymentColumns = new String[7];
         key = StringDecoder.replace();
         paymentColumns[0] = StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.replace("", 22), 3);
         key = StringDecoder.replace();
-        paymentColumns[1] = StringDecoder.replace(key * 5 % key == 0 ? "" : IndexedStringDecoder.substring(65, ""), 49);
+        paymentColumns[1] = StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.substring(65, ""), 49);
         key = StringDecoder.replace();
-        paymentColumns[2] = StringDecoder.replace(key * 2 % key != 0 ? IndexedStringDecoder.substring(15, "") : "", 217);
+        paymentColumns[2] = StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(15, "") : "", 217);
         key = StringDecoder.replace();
-        paymentColumns[3] = StringDecoder.replace(key * 4 % key != 0 ? IndexedStringDecoder.substring(27, "") : "", 22);
+        paymentColumns[3] = StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(27, "") : "", 22);
         key = StringDecoder.replace();
-        paymentColumns[4] = StringDecoder.replace(key * 3 % key != 0 ? IndexedStringDecoder.substring(8, "") : "", 97);
+        paymentColumns[4] = StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.substring(8, "") : "", 97);
         key = StringDecoder.replace();
         paymentColumns[5] = StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.replace("", 81) : "", 237);
         key = StringDecoder.replace();
-        paymentColumns[6] = StringDecoder.replace(key * 2 % key != 0 ? IndexedStringDecoder.substring(23, "") : "", 243);
+        paymentColumns[6] = StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(23, "") : "", 243);
         paymentColumnNames = paymentColumns;
     }
 
@@ -173,13 +172,13 @@ public final class CardDataHelper {
             }
             int categoryKey;
             if (branch != 0) {
-                categoryKey = IndexedStringDecoder.substring();
+                categoryKey = StringDecoder.substring();
             } else {
                 categoryKey = 1;
             }
             int factor = 4;
-            String category = IndexedStringDecoder.substring(index,
-                    categoryKey * 4 % categoryKey != 0 ? IndexedStringDecoder.substring(73, "") : "");
+            String category = StringDecoder.substring(index,
+                    categoryKey * 4 % categoryKey != 0 ? StringDecoder.substring(73, "") : "");
             int secondBranch;
             int secondIndex;
             if (Integer.parseInt("") != 0) {
@@ -191,14 +190,14 @@ public final class CardDataHelper {
             }
             int divisor;
             if (secondBranch != 0) {
-                key = IndexedStringDecoder.substring();
+                key = StringDecoder.substring();
                 divisor = key;
             } else {
                 divisor = 1;
                 factor = 1;
             }
-            String subCategory = IndexedStringDecoder.substring(secondIndex,
-                    key * factor % divisor == 0 ? "" : IndexedStringDecoder.substring(46, ""));
+            String subCategory = StringDecoder.substring(secondIndex,
+                    key * factor % divisor == 0 ? "" : StringDecoder.substring(46, ""));
             assetList = assetsSingleton.getAssetsListForCategory(activity, category, subCategory, assetQualifier);
         }
     }
@@ -216,12 +215,12 @@ public final class CardDataHelper {
         }
         int key;
         if (branch != 0) {
-            key = IndexedStringDecoder.substring();
+            key = StringDecoder.substring();
         } else {
             key = 1;
         }
-        String pageKey = IndexedStringDecoder.substring(index,
-                key * 2 % key == 0 ? "" : IndexedStringDecoder.substring(87, ""));
+        String pageKey = StringDecoder.substring(index,
+                key * 2 % key == 0 ? "" : StringDecoder.substring(87, ""));
         List list = null;
         int step;
         List<DynamicLinkPageGroup> pageGroups;
@@ -256,23 +255,23 @@ public final class CardDataHelper {
             if (cursor.moveToFirst()) {
                 do {
                     int key = StringDecoder.replace();
-                    String cardId = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 5 % key == 0 ? "" : IndexedStringDecoder.substring(3, ""), 3)));
+                    String cardId = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.substring(3, ""), 3)));
                     key = StringDecoder.replace();
-                    boolean administrativeState = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 2 % key == 0 ? "" : IndexedStringDecoder.substring(9, ""), 1029))));
+                    boolean administrativeState = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(9, ""), 1029))));
                     key = StringDecoder.replace();
                     int operationalStatus = cursor.getInt(cursor.getColumnIndex(StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.replace("", 108), 5)));
                     key = StringDecoder.replace();
-                    String cardNumber = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 2 % key != 0 ? IndexedStringDecoder.substring(95, "") : "", 3)));
+                    String cardNumber = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(95, "") : "", 3)));
                     key = StringDecoder.replace();
                     String cardUserName = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.replace("", 70) : "", 152)));
                     key = StringDecoder.replace();
-                    String isCardOn = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key != 0 ? IndexedStringDecoder.substring(90, "") : "", 155)));
+                    String isCardOn = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(90, "") : "", 155)));
                     key = StringDecoder.replace();
                     String cardExp = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.replace("", 96) : "", -69)));
                     key = StringDecoder.replace();
-                    String cardType = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key != 0 ? IndexedStringDecoder.substring(50, "") : "", 3)));
+                    String cardType = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(50, "") : "", 3)));
                     key = StringDecoder.replace();
-                    String stateCode = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 2 % key == 0 ? "" : IndexedStringDecoder.substring(113, ""), 117)));
+                    String stateCode = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(113, ""), 117)));
                     int stateKey;
                     int stateDivisor;
                     int stateFactor;
@@ -310,7 +309,7 @@ public final class CardDataHelper {
                     if (stateKey * stateFactor % stateDivisor == 0) {
                         commonValueKey = "";
                     } else {
-                        commonValueKey = IndexedStringDecoder.substring(13, "");
+                        commonValueKey = StringDecoder.substring(13, "");
                     }
                     if (Integer.parseInt("") == 0) {
                         commonValueKey = StringDecoder.replace(commonValueKey, 589);
@@ -321,26 +320,26 @@ public final class CardDataHelper {
                     key = StringDecoder.replace();
                     String cardBinId = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.replace("", 62), 4)));
                     key = StringDecoder.replace();
-                    String cardBinToken = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 3 % key == 0 ? "" : IndexedStringDecoder.substring(66, ""), 127)));
+                    String cardBinToken = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.substring(66, ""), 127)));
                     key = StringDecoder.replace();
-                    String spaLevelImage = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key != 0 ? IndexedStringDecoder.substring(113, "") : "", 5)));
+                    String spaLevelImage = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(113, "") : "", 5)));
                     key = StringDecoder.replace();
                     String currencySymbol = OnDotAppUtils.getDisplayCurrencyFromAsset(context,
                             cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.replace("", 14), 87))), cardGroupId);
                     key = StringDecoder.replace();
                     int alertEnableBitmap = cursor.getInt(cursor.getColumnIndex(StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.replace("", 11), 23)));
                     key = StringDecoder.replace();
-                    int authEnableBitmap = cursor.getInt(cursor.getColumnIndex(StringDecoder.replace(key * 2 % key == 0 ? "" : IndexedStringDecoder.substring(40, ""), 605)));
+                    int authEnableBitmap = cursor.getInt(cursor.getColumnIndex(StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(40, ""), 605)));
                     key = StringDecoder.replace();
                     double weeklySpend = cursor.getDouble(cursor.getColumnIndex(StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.replace("", 32), 63)));
                     key = StringDecoder.replace();
                     double monthlySpend = cursor.getDouble(cursor.getColumnIndex(StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.replace("", 44), 75)));
                     key = StringDecoder.replace();
-                    double monthlyDeposit = cursor.getDouble(cursor.getColumnIndex(StringDecoder.replace(key * 5 % key != 0 ? IndexedStringDecoder.substring(54, "") : "", 3)));
+                    double monthlyDeposit = cursor.getDouble(cursor.getColumnIndex(StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.substring(54, "") : "", 3)));
                     key = StringDecoder.replace();
-                    double monthlyRecurring = cursor.getDouble(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key != 0 ? IndexedStringDecoder.substring(99, "") : "", 129)));
+                    double monthlyRecurring = cursor.getDouble(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(99, "") : "", 129)));
                     key = StringDecoder.replace();
-                    double alertWeeklySpend = cursor.getDouble(cursor.getColumnIndex(StringDecoder.replace(key * 2 % key != 0 ? IndexedStringDecoder.substring(4, "") : "", 4)));
+                    double alertWeeklySpend = cursor.getDouble(cursor.getColumnIndex(StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(4, "") : "", 4)));
                     key = StringDecoder.replace();
                     double alertMonthlySpend = cursor.getDouble(cursor.getColumnIndex(StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.replace("", 99) : "", 3)));
                     key = StringDecoder.replace();
@@ -348,30 +347,30 @@ public final class CardDataHelper {
                     key = StringDecoder.replace();
                     int authWriteCapability = cursor.getInt(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.replace("", 101), -27)));
                     key = StringDecoder.replace();
-                    int alertReadCapability = cursor.getInt(cursor.getColumnIndex(StringDecoder.replace(key * 5 % key == 0 ? "" : IndexedStringDecoder.substring(12, ""), -76)));
+                    int alertReadCapability = cursor.getInt(cursor.getColumnIndex(StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.substring(12, ""), -76)));
                     key = StringDecoder.replace();
                     int primary = cursor.getInt(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.replace("", 93) : "", 4)));
                     key = StringDecoder.replace();
-                    double authMonthlySpendLimits = cursor.getDouble(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key != 0 ? IndexedStringDecoder.substring(93, "") : "", 15)));
+                    double authMonthlySpendLimits = cursor.getDouble(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(93, "") : "", 15)));
                     key = StringDecoder.replace();
                     boolean reportedLostStolen = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.replace("", 86), 6))));
                     key = StringDecoder.replace();
-                    int sharedUsersColumn = cursor.getColumnIndex(StringDecoder.replace(key * 3 % key == 0 ? "" : IndexedStringDecoder.substring(35, ""), -99));
+                    int sharedUsersColumn = cursor.getColumnIndex(StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.substring(35, ""), -99));
                     int payPalStep = 0;
                     int sharedUsersCount;
                     // The shared users column is optional
                     if (sharedUsersColumn > -1) {
                         key = StringDecoder.replace();
-                        sharedUsersCount = cursor.getInt(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key == 0 ? "" : IndexedStringDecoder.substring(50, ""), 4)));
+                        sharedUsersCount = cursor.getInt(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.substring(50, ""), 4)));
                     } else {
                         sharedUsersCount = 0;
                     }
                     key = StringDecoder.replace();
                     long lastUpdateTime = parseLongOrZero(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.replace("", 69) : "", 5))));
                     key = StringDecoder.replace();
-                    boolean eligibleFlag = cursor.getInt(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key == 0 ? "" : IndexedStringDecoder.substring(67, ""), 759))) == 1;
+                    boolean eligibleFlag = cursor.getInt(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.substring(67, ""), 759))) == 1;
                     key = StringDecoder.replace();
-                    boolean pnoFlag = cursor.getInt(cursor.getColumnIndex(StringDecoder.replace(key * 2 % key != 0 ? IndexedStringDecoder.substring(46, "") : "", 6))) == 1;
+                    boolean pnoFlag = cursor.getInt(cursor.getColumnIndex(StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(46, "") : "", 6))) == 1;
                     String pnoValue;
                     if (!eligibleFlag && !pnoFlag) {
                         pnoValue = null;
@@ -384,11 +383,11 @@ public final class CardDataHelper {
                     key = StringDecoder.replace();
                     boolean autoPayOn = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.replace("", 68), 82))));
                     key = StringDecoder.replace();
-                    String paymentDueDate = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 3 % key != 0 ? IndexedStringDecoder.substring(46, "") : "", 39)));
+                    String paymentDueDate = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.substring(46, "") : "", 39)));
                     key = StringDecoder.replace();
-                    String autoPayScheduledDate = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key != 0 ? IndexedStringDecoder.substring(47, "") : "", 767)));
+                    String autoPayScheduledDate = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(47, "") : "", 767)));
                     key = StringDecoder.replace();
-                    String oneTimePaymentScheduledDate = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 3 % key != 0 ? IndexedStringDecoder.substring(55, "") : "", 25)));
+                    String oneTimePaymentScheduledDate = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.substring(55, "") : "", 25)));
                     key = StringDecoder.replace();
                     String minDuePayment = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.replace("", 103) : "", 3)));
                     key = StringDecoder.replace();
@@ -399,9 +398,9 @@ public final class CardDataHelper {
                     key = StringDecoder.replace();
                     cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.replace("", 124), 29)));
                     key = StringDecoder.replace();
-                    String cardManagementSystems = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 5 % key == 0 ? "" : IndexedStringDecoder.substring(64, ""), 129)));
+                    String cardManagementSystems = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.substring(64, ""), 129)));
                     key = StringDecoder.replace();
-                    String cardInstrumentTypeCode = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 5 % key != 0 ? IndexedStringDecoder.substring(58, "") : "", 47)));
+                    String cardInstrumentTypeCode = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.substring(58, "") : "", 47)));
                     int flag = Integer.parseInt("");
 
                     OndotCard ondotCard;
@@ -589,7 +588,7 @@ public final class CardDataHelper {
                     }
                     ondotCard.setReportedLostStolen(reportedLostStolen);
                     key = StringDecoder.replace();
-                    String supportedFeature = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 3 % key != 0 ? IndexedStringDecoder.substring(104, "") : "", 32)));
+                    String supportedFeature = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.substring(104, "") : "", 32)));
                     if (Integer.parseInt("") == 0) {
                         ondotCard.setSupportedFeature(supportedFeature);
                     }
@@ -678,9 +677,9 @@ public final class CardDataHelper {
         if (assetList != null && !assetList.isEmpty()) {
             for (Map map : (List<Map>) assetList) {
                 if (map != null && map.size() > 0) {
-                    int key = IndexedStringDecoder.substring();
-                    if (map.get(IndexedStringDecoder.substring(73,
-                            key * 4 % key != 0 ? IndexedStringDecoder.substring(78, "") : "")).toString().equals(stateCode)) {
+                    int key = StringDecoder.substring();
+                    if (map.get(StringDecoder.substring(73,
+                            key * 4 % key != 0 ? StringDecoder.substring(78, "") : "")).toString().equals(stateCode)) {
                         return map.get(valueKey).toString();
                     }
                 }
@@ -721,12 +720,12 @@ public final class CardDataHelper {
             factor = 1;
             divisor = 1;
         } else {
-            key = IndexedStringDecoder.substring();
+            key = StringDecoder.substring();
             divisor = key;
             factor = 4;
         }
-        String column = IndexedStringDecoder.substring(index,
-                key * factor % divisor == 0 ? "" : IndexedStringDecoder.substring(40, ""));
+        String column = StringDecoder.substring(index,
+                key * factor % divisor == 0 ? "" : StringDecoder.substring(40, ""));
         StringBuilder builder;
         int builderStep;
         if (Integer.parseInt("") != 0) {
@@ -826,7 +825,7 @@ public final class CardDataHelper {
         if (pathKey * 3 % pathKey == 0) {
             path = "";
         } else {
-            path = IndexedStringDecoder.substring(75, "");
+            path = StringDecoder.substring(75, "");
         }
         if (Integer.parseInt("") == 0) {
             path = StringDecoder.replace(path, 33);
@@ -885,13 +884,13 @@ public final class CardDataHelper {
         int key;
         if (branch != 0) {
             index += 86;
-            key = IndexedStringDecoder.substring();
+            key = StringDecoder.substring();
         } else {
             index = 1;
             key = 1;
         }
-        String column = IndexedStringDecoder.substring(index,
-                key * 4 % key != 0 ? IndexedStringDecoder.substring(57, "") : "");
+        String column = StringDecoder.substring(index,
+                key * 4 % key != 0 ? StringDecoder.substring(57, "") : "");
         StringBuilder builder;
         if (Integer.parseInt("") != 0) {
             builder = null;
@@ -938,7 +937,7 @@ public final class CardDataHelper {
         int factor;
         int divisor;
         if (decodeStep != 0) {
-            selectionKey = IndexedStringDecoder.substring();
+            selectionKey = StringDecoder.substring();
             factor = 3;
             divisor = selectionKey;
         } else {
@@ -946,7 +945,7 @@ public final class CardDataHelper {
             divisor = 1;
             factor = 1;
         }
-        String selectionPrefix = IndexedStringDecoder.substring(selectionIndex,
+        String selectionPrefix = StringDecoder.substring(selectionIndex,
                 selectionKey * factor % divisor != 0 ? StringDecoder.replace("", 23) : "");
         if (Integer.parseInt("") == 0) {
             selectionBuilder.append(selectionPrefix);

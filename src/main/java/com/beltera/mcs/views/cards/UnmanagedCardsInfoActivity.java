@@ -18,7 +18,7 @@ import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.R;
 import com.beltera.mcs.api.MCSApiHandler;
 import com.beltera.mcs.controller.CardsViewController;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreator$1;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.sdk.CardAppSDK;
 import com.beltera.mcs.sdk.CardAppScreenParams;
 import com.beltera.mcs.utils.OnDotAppUtils;
@@ -28,7 +28,6 @@ import com.beltera.mcs.views.AccountManagement;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.UserRegistrationActivity;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$1;
 import com.beltera.mcs.widgets.CustomMenuItemView;
 
 import j4.a_2;
@@ -47,8 +46,8 @@ public class UnmanagedCardsInfoActivity extends BaseActivity {
     private BroadcastReceiver finishReceiver;
 @Override
     public void buildUserInterface(){
-    int key = DynamicLabelsCreator$1.replace();
-    LayoutInflater inflater = (LayoutInflater) getSystemService(DynamicLabelsCreator$1.replace(key * 4 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 16), 78));
+    int key = StringDecoder.replace();
+    LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.replace("", 16), 78));
     View inflatedView = inflater.inflate(R.layout.layout_no_preloading, null);
     setMainContent(inflatedView);
     setTitleBar(true,true,true,getString(R.string.unmanaged_title));
@@ -107,8 +106,8 @@ public class UnmanagedCardsInfoActivity extends BaseActivity {
     }
     String requestOpId = getOpId(serverData);
 
-    int key = CreditWellnessProgramsActivity$1.substring();
-    String responseOpid = CreditWellnessProgramsActivity$1.substring(22, key * 2 % key != 0 ? CreditWellnessProgramsActivity$1.substring(42, "") : "");
+    int key = StringDecoder.substring();
+    String responseOpid = StringDecoder.substring(22, key * 2 % key != 0 ? StringDecoder.substring(42, "") : "");
 
     if(responseOpid.equalsIgnoreCase(requestOpId)){
         int statusCode = getStatusCode(responseDataMap);
@@ -118,37 +117,37 @@ public class UnmanagedCardsInfoActivity extends BaseActivity {
         }
     }
 
-    key = CreditWellnessProgramsActivity$1.substring();
-    responseOpid = CreditWellnessProgramsActivity$1.substring(67, key * 4 % key != 0 ? DynamicLabelsCreator$1.replace("", 42) : "");
+    key = StringDecoder.substring();
+    responseOpid = StringDecoder.substring(67, key * 4 % key != 0 ? StringDecoder.replace("", 42) : "");
 
     if(responseOpid.equalsIgnoreCase(requestOpId)){
         dismissLoadingDialog();
         int statusCode = getStatusCode(responseDataMap);
         if(statusCode == 0) {
 
-            key = CreditWellnessProgramsActivity$1.substring();
-            List<Map<String, Object>> cardsList = (List<Map<String, Object>>) responseDataMap.get(CreditWellnessProgramsActivity$1.substring(2623, key * 4 % key != 0 ? CreditWellnessProgramsActivity$1.substring(52, "") : ""));
+            key = StringDecoder.substring();
+            List<Map<String, Object>> cardsList = (List<Map<String, Object>>) responseDataMap.get(StringDecoder.substring(2623, key * 4 % key != 0 ? StringDecoder.substring(52, "") : ""));
             if(!cardsList.isEmpty()){
                 for(Object cardEntry:cardsList){
                     if(cardEntry==null){
                         continue;
                     }
                     Map<String, Object> cardMap = (Map<String, Object>) cardEntry;
-                    key = CreditWellnessProgramsActivity$1.substring();
-                    if(cardMap.get(CreditWellnessProgramsActivity$1.substring(-13, key * 3 % key == 0 ? "" : CreditWellnessProgramsActivity$1.substring(125, "")))!=null) {
-                        key = CreditWellnessProgramsActivity$1.substring();
-                        Map<String, Object> nestedMap = (Map<String, Object>) cardMap.get(CreditWellnessProgramsActivity$1.substring(649, key * 2 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 29)));
+                    key = StringDecoder.substring();
+                    if(cardMap.get(StringDecoder.substring(-13, key * 3 % key == 0 ? "" : StringDecoder.substring(125, "")))!=null) {
+                        key = StringDecoder.substring();
+                        Map<String, Object> nestedMap = (Map<String, Object>) cardMap.get(StringDecoder.substring(649, key * 2 % key == 0 ? "" : StringDecoder.replace("", 29)));
                         if(nestedMap==null){
                             continue;
                         }
-                        key = CreditWellnessProgramsActivity$1.substring();
-                        if(nestedMap.containsKey(CreditWellnessProgramsActivity$1.substring(-39, key * 5 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 120)))){
-                            key = CreditWellnessProgramsActivity$1.substring();
-                            if(nestedMap.get(CreditWellnessProgramsActivity$1.substring(-26, key * 5 % key != 0 ? CreditWellnessProgramsActivity$1.substring(38, "") : "")) !=null){
-                                key = CreditWellnessProgramsActivity$1.substring();
-                                String expectedValue = CreditWellnessProgramsActivity$1.substring(39, key * 2 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 125));
-                                key = CreditWellnessProgramsActivity$1.substring();
-                                if(expectedValue.equalsIgnoreCase((String) cardMap.get(CreditWellnessProgramsActivity$1.substring(5, key * 5 % key == 0 ? "" : CreditWellnessProgramsActivity$1.substring(84, ""))))){
+                        key = StringDecoder.substring();
+                        if(nestedMap.containsKey(StringDecoder.substring(-39, key * 5 % key == 0 ? "" : StringDecoder.replace("", 120)))){
+                            key = StringDecoder.substring();
+                            if(nestedMap.get(StringDecoder.substring(-26, key * 5 % key != 0 ? StringDecoder.substring(38, "") : "")) !=null){
+                                key = StringDecoder.substring();
+                                String expectedValue = StringDecoder.substring(39, key * 2 % key == 0 ? "" : StringDecoder.replace("", 125));
+                                key = StringDecoder.substring();
+                                if(expectedValue.equalsIgnoreCase((String) cardMap.get(StringDecoder.substring(5, key * 5 % key == 0 ? "" : StringDecoder.substring(84, ""))))){
                                     navigateToLandingPage();
                                     return;
                                 }
@@ -189,14 +188,14 @@ private void bindViews() {
 
 private boolean isCardFeatureEnabled() {
     SystemConfig config = SystemConfig.getSharedInstance(getApplicationContext());
-    int key = DynamicLabelsCreator$1.replace();
-    boolean featureAvailable = config.isFeatureAvailable(DynamicLabelsCreator$1.replace(key * 4 % key == 0 ? "" : CreditWellnessProgramsActivity$1.substring(14, ""), 12));
+    int key = StringDecoder.replace();
+    boolean featureAvailable = config.isFeatureAvailable(StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.substring(14, ""), 12));
     boolean featureEnabled = false;
     // The second flag is only checked when the first one is available
     if (featureAvailable) {
         SystemConfig config1 = SystemConfig.getSharedInstance(getApplicationContext());
-        int key1 = DynamicLabelsCreator$1.replace();
-        featureEnabled = config1.isFeatureEnable(DynamicLabelsCreator$1.replace(key1 * 5 % key1 != 0 ? DynamicLabelsCreator$1.replace("", 50) : "", 73));
+        int key1 = StringDecoder.replace();
+        featureEnabled = config1.isFeatureEnable(StringDecoder.replace(key1 * 5 % key1 != 0 ? StringDecoder.replace("", 50) : "", 73));
     }
     return (featureAvailable && featureEnabled);
 }
@@ -221,8 +220,8 @@ private void requestCardData() {
     if (this.controller == null) {
         this.controller = new CardsViewController(this, this);
     }
-    int key = DynamicLabelsCreator$1.replace();
-    this.controller.requestData(DynamicLabelsCreator$1.replace(key * 4 % key != 0 ? CreditWellnessProgramsActivity$1.substring(65, "") : "", 44), null);
+    int key = StringDecoder.replace();
+    this.controller.requestData(StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(65, "") : "", 44), null);
 }
 
      private void onRefreshClicked( View v) {
@@ -230,8 +229,8 @@ private void requestCardData() {
 }
 
 private void bindIconClick() {
-    int key = CreditWellnessProgramsActivity$1.substring();
-    String iconText = CreditWellnessProgramsActivity$1.substring(6, key * 2 % key != 0 ? DynamicLabelsCreator$1.replace("", 49) : "");
+    int key = StringDecoder.substring();
+    String iconText = StringDecoder.substring(6, key * 2 % key != 0 ? StringDecoder.replace("", 49) : "");
     setProgressBarVisibility(0, 4, R.drawable.refresh_icon, iconText);
     mIconRight.setOnClickListener( (view) -> onRefreshClicked(view));
 }
@@ -269,8 +268,8 @@ private void showCardsState() {
     manageStatusText.setText(getString(R.string.unmanaged_all_cards_hidden));
 
     SystemConfig config = SystemConfig.getSharedInstance(getApplicationContext());
-    int key = CreditWellnessProgramsActivity$1.substring();
-    boolean isEnabled = config.isFeatureEnable(CreditWellnessProgramsActivity$1.substring(73, key * 3 % key != 0 ? CreditWellnessProgramsActivity$1.substring(96, "") : ""));
+    int key = StringDecoder.substring();
+    boolean isEnabled = config.isFeatureEnable(StringDecoder.substring(73, key * 3 % key != 0 ? StringDecoder.substring(96, "") : ""));
     if (isEnabled) {
         showHideMenuItem.setVisibility(View.VISIBLE);
     } else {
@@ -297,21 +296,21 @@ private void showNoCardsState() {
      private void openLandingPage(final LandingPageDecider.NextPage nextPage, final boolean isNextPageSameAsPrevious) {
     if (OnDotAppUtils.isCardDetailLandingScreen(MCSApplicationInstance.getInstance()) && CardAppSDK.isNavigationSupported()) {
         CardAppScreenParams cardAppParams = new CardAppScreenParams(1);
-        int key = CreditWellnessProgramsActivity$1.substring();
-        cardAppParams.addParams(CreditWellnessProgramsActivity$1.substring(795, key * 3 % key != 0 ? CreditWellnessProgramsActivity$1.substring(53, "") : ""), true);
-        key = CreditWellnessProgramsActivity$1.substring();
-        cardAppParams.addParams(CreditWellnessProgramsActivity$1.substring(-25, key * 4 % key == 0 ? "" : CreditWellnessProgramsActivity$1.substring(107, "")), true);
-        key = CreditWellnessProgramsActivity$1.substring();
-        cardAppParams.addParams(CreditWellnessProgramsActivity$1.substring(4, key * 3 % key != 0 ? CreditWellnessProgramsActivity$1.substring(30, "") : ""),(nextPage == LandingPageDecider.NextPage.UNMANAGED_INFO));
+        int key = StringDecoder.substring();
+        cardAppParams.addParams(StringDecoder.substring(795, key * 3 % key != 0 ? StringDecoder.substring(53, "") : ""), true);
+        key = StringDecoder.substring();
+        cardAppParams.addParams(StringDecoder.substring(-25, key * 4 % key == 0 ? "" : StringDecoder.substring(107, "")), true);
+        key = StringDecoder.substring();
+        cardAppParams.addParams(StringDecoder.substring(4, key * 3 % key != 0 ? StringDecoder.substring(30, "") : ""),(nextPage == LandingPageDecider.NextPage.UNMANAGED_INFO));
         LandingPageDecider.handleNextFragment(cardAppParams);
     } else {
         Intent intent = OnDotAppUtils.getLandingPageIntent(MCSApplicationInstance.getInstance());
-        int key = CreditWellnessProgramsActivity$1.substring();
-        intent.putExtra(CreditWellnessProgramsActivity$1.substring(105, key * 4 % key != 0 ? DynamicLabelsCreator$1.replace("", 54) : ""), true);
-        key = CreditWellnessProgramsActivity$1.substring();
-        intent.putExtra(CreditWellnessProgramsActivity$1.substring(115, key * 5 % key != 0 ? CreditWellnessProgramsActivity$1.substring(96, "") : ""), true);
-        key = CreditWellnessProgramsActivity$1.substring();
-        intent.putExtra(CreditWellnessProgramsActivity$1.substring(81, key * 5 % key == 0 ? "" : CreditWellnessProgramsActivity$1.substring(41, "")), (nextPage == LandingPageDecider.NextPage.UNMANAGED_INFO));
+        int key = StringDecoder.substring();
+        intent.putExtra(StringDecoder.substring(105, key * 4 % key != 0 ? StringDecoder.replace("", 54) : ""), true);
+        key = StringDecoder.substring();
+        intent.putExtra(StringDecoder.substring(115, key * 5 % key != 0 ? StringDecoder.substring(96, "") : ""), true);
+        key = StringDecoder.substring();
+        intent.putExtra(StringDecoder.substring(81, key * 5 % key == 0 ? "" : StringDecoder.substring(41, "")), (nextPage == LandingPageDecider.NextPage.UNMANAGED_INFO));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         MCSApplicationInstance.getInstance().startActivity(intent);
     }
@@ -324,8 +323,8 @@ private void showNoCardsState() {
             @Override
             public void onReceive( Context context, Intent intent) {
                 try {
-                    int key = DynamicLabelsCreator$1.replace();
-                    LandingPageDecider.NextPage fromPage = (LandingPageDecider.NextPage) intent.getSerializableExtra(DynamicLabelsCreator$1.replace(key * 2 % key == 0 ? "" : CreditWellnessProgramsActivity$1.substring(119, ""), 4));
+                    int key = StringDecoder.replace();
+                    LandingPageDecider.NextPage fromPage = (LandingPageDecider.NextPage) intent.getSerializableExtra(StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(119, ""), 4));
                     if (!(fromPage == LandingPageDecider.NextPage.UNMANAGED_INFO))
                         finish();
                 } catch (UnmanagedCardsInfoActivity$Exception ex) {
@@ -333,8 +332,8 @@ private void showNoCardsState() {
             }
         };
 
-        int key = CreditWellnessProgramsActivity$1.substring();
-        a_2.b(this).c(finishReceiver, new IntentFilter(CreditWellnessProgramsActivity$1.substring(3, key * 2 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 66))));
+        int key = StringDecoder.substring();
+        a_2.b(this).c(finishReceiver, new IntentFilter(StringDecoder.substring(3, key * 2 % key == 0 ? "" : StringDecoder.replace("", 66))));
     }
     private void adjustLayoutForFoldable(){
         try {

@@ -11,7 +11,6 @@ import com.beltera.mcs.views.carousel.config.CarouselConfig;
 import com.beltera.mcs.views.carousel.config.CarouselItem;
 import com.beltera.mcs.views.carousel.tiles.CarouselTiles;
 import com.beltera.mcs.views.carousel.tiles.CarouselTilesFactory;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -53,12 +52,12 @@ public abstract  class CarouselAction {
                     if (id.equalsIgnoreCase(card.getcardId())) {
                         card.setCanAddPushProvisioning(visibilityBit);
                         int tagKey = StringDecoder.replace();
-                        String tag = StringDecoder.replace(tagKey * 2 % tagKey == 0 ? "" : TextDecoder.substring(21, ""), 583);
+                        String tag = StringDecoder.replace(tagKey * 2 % tagKey == 0 ? "" : StringDecoder.substring(21, ""), 583);
                         int cardKey = StringDecoder.replace();
                         String cardLabel = StringDecoder.replace(cardKey * 5 % cardKey != 0 ? StringDecoder.replace("", 102) : "", -11);
                         String cardId = card.getcardId();
                         int stateKey = StringDecoder.replace();
-                        String stateLabel = StringDecoder.replace(stateKey * 4 % stateKey == 0 ? "" : TextDecoder.substring(44, ""), 4);
+                        String stateLabel = StringDecoder.replace(stateKey * 4 % stateKey == 0 ? "" : StringDecoder.substring(44, ""), 4);
                         logger.debug(tag, cardLabel + cardId + stateLabel + visibilityBit);
                     }
                     mCard.add(card);
@@ -90,7 +89,7 @@ public abstract  class CarouselAction {
                         tiles.setTitle(item.getTitle());
                         tiles.setSubTitle(item.getSubTitle());
                         int key = StringDecoder.replace();
-                        tiles.setImage(context.getResources().getIdentifier(item.getImage(), StringDecoder.replace(key * 4 % key != 0 ? TextDecoder.substring(87, "") : "", 4), context.getPackageName()));
+                        tiles.setImage(context.getResources().getIdentifier(item.getImage(), StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(87, "") : "", 4), context.getPackageName()));
                         allTiles.add(tiles);
                     }
                 }
@@ -296,13 +295,13 @@ public abstract  class CarouselAction {
                     carouselItems=carouselItems.subList(0, maxDisplayCount);
                 }
             int key = StringDecoder.replace();
-            String message = StringDecoder.replace(key * 4 % key == 0 ? "" : TextDecoder.substring(48, ""), 3);
+            String message = StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.substring(48, ""), 3);
             logger.debug("", message + carouselItems.size());
         }catch(Exception e){
                 int tagKey = StringDecoder.replace();
-                String tag = StringDecoder.replace(tagKey * 3 % tagKey == 0 ? "" : TextDecoder.substring(44, ""), 5);
+                String tag = StringDecoder.replace(tagKey * 3 % tagKey == 0 ? "" : StringDecoder.substring(44, ""), 5);
                 int messageKey = StringDecoder.replace();
-                String message = StringDecoder.replace(messageKey * 4 % messageKey == 0 ? "" : TextDecoder.substring(35, ""), 715);
+                String message = StringDecoder.replace(messageKey * 4 % messageKey == 0 ? "" : StringDecoder.substring(35, ""), 715);
                 logger.debug(tag, message + e.toString());
 
             }

@@ -14,7 +14,6 @@ import com.beltera.mcs.model.OndotCard;
 import com.beltera.mcs.views.GooglePayActivity;
 import com.beltera.mcs.views.UserRegistrationActivity;
 import com.beltera.mcs.views.carousel.tiles.CarouselTiles;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 
 import java.util.List;
 
@@ -35,11 +34,11 @@ public class CarouselManager extends CarouselAction {
             super.init(carouselEnable, context);
             int tagKey = StringDecoder.replace();
             String tag = StringDecoder.replace(tagKey * 3 % tagKey != 0
-                    ? CreditWellnessStringDecoder.substring(6, "")
+                    ? StringDecoder.substring(6, "")
                     : "", 5);
             int messageKey = StringDecoder.replace();
             logger.debug(tag, StringDecoder.replace(messageKey * 2 % messageKey != 0
-                    ? CreditWellnessStringDecoder.substring(88, "")
+                    ? StringDecoder.substring(88, "")
                     : "", 6));
         } catch (CarouselManager$ArrayOutOfBoundsException e) {
         }
@@ -197,44 +196,44 @@ public class CarouselManager extends CarouselAction {
         googlePayPushProvisionActivity
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        int stateKey = CreditWellnessStringDecoder.substring();
-        googlePayPushProvisionActivity.putExtra(CreditWellnessStringDecoder.substring(6,
+        int stateKey = StringDecoder.substring();
+        googlePayPushProvisionActivity.putExtra(StringDecoder.substring(6,
                 stateKey * 4 % stateKey != 0 ? StringDecoder.replace("", 62) : ""),
                 UserRegistrationActivity.RegistrationState.IN_APP_PROVISION);
-        int cardIdKey = CreditWellnessStringDecoder.substring();
+        int cardIdKey = StringDecoder.substring();
         googlePayPushProvisionActivity.putExtra(
-                CreditWellnessStringDecoder.substring(2257, cardIdKey * 4 % cardIdKey == 0 ? ""
-                        : CreditWellnessStringDecoder.substring(87, "")),
+                StringDecoder.substring(2257, cardIdKey * 4 % cardIdKey == 0 ? ""
+                        : StringDecoder.substring(87, "")),
                 cardId);
-        int panKey = CreditWellnessStringDecoder.substring();
-        googlePayPushProvisionActivity.putExtra(CreditWellnessStringDecoder.substring(138,
+        int panKey = StringDecoder.substring();
+        googlePayPushProvisionActivity.putExtra(StringDecoder.substring(138,
                 panKey * 3 % panKey == 0 ? "" : StringDecoder.replace("", 84)), pan);
-        int cardTypeKey = CreditWellnessStringDecoder.substring();
+        int cardTypeKey = StringDecoder.substring();
         googlePayPushProvisionActivity.putExtra(
-                CreditWellnessStringDecoder.substring(58, cardTypeKey * 2 % cardTypeKey != 0
-                        ? CreditWellnessStringDecoder.substring(101, "") : ""), cardType);
-        int userNameKey = CreditWellnessStringDecoder.substring();
-        googlePayPushProvisionActivity.putExtra(CreditWellnessStringDecoder.substring(1395,
+                StringDecoder.substring(58, cardTypeKey * 2 % cardTypeKey != 0
+                        ? StringDecoder.substring(101, "") : ""), cardType);
+        int userNameKey = StringDecoder.substring();
+        googlePayPushProvisionActivity.putExtra(StringDecoder.substring(1395,
                 userNameKey * 2 % userNameKey != 0 ? StringDecoder.replace("", 31) : ""),
                 mCard.getcardUserName());
-        int groupIdKey = CreditWellnessStringDecoder.substring();
+        int groupIdKey = StringDecoder.substring();
         googlePayPushProvisionActivity.putExtra(
-                CreditWellnessStringDecoder.substring(-24, groupIdKey * 4 % groupIdKey == 0 ? ""
-                        : CreditWellnessStringDecoder.substring(48, "")),
+                StringDecoder.substring(-24, groupIdKey * 4 % groupIdKey == 0 ? ""
+                        : StringDecoder.substring(48, "")),
                 cardGroupId);
-        int pnoKey = CreditWellnessStringDecoder.substring();
-        googlePayPushProvisionActivity.putExtra(CreditWellnessStringDecoder.substring(77,
-                pnoKey * 4 % pnoKey != 0 ? CreditWellnessStringDecoder.substring(100, "") : ""),
+        int pnoKey = StringDecoder.substring();
+        googlePayPushProvisionActivity.putExtra(StringDecoder.substring(77,
+                pnoKey * 4 % pnoKey != 0 ? StringDecoder.substring(100, "") : ""),
                 mCard.getPno());
 
         context.startActivity(googlePayPushProvisionActivity);
 
-        int tagKey = CreditWellnessStringDecoder.substring();
-        String tag = CreditWellnessStringDecoder.substring(851, tagKey * 5 % tagKey == 0 ? ""
-                : CreditWellnessStringDecoder.substring(39, ""));
-        int prefixKey = CreditWellnessStringDecoder.substring();
-        String prefix = CreditWellnessStringDecoder.substring(122, prefixKey * 2 % prefixKey == 0 ? ""
-                : CreditWellnessStringDecoder.substring(37, ""));
+        int tagKey = StringDecoder.substring();
+        String tag = StringDecoder.substring(851, tagKey * 5 % tagKey == 0 ? ""
+                : StringDecoder.substring(39, ""));
+        int prefixKey = StringDecoder.substring();
+        String prefix = StringDecoder.substring(122, prefixKey * 2 % prefixKey == 0 ? ""
+                : StringDecoder.substring(37, ""));
         logger.debug(tag,
                 new StringBuilder().append(prefix).append(cardId).append(" ")
                         .append(cardType).append(" ")

@@ -15,7 +15,6 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.views.carousel.tiles.CarouselTiles;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,9 +131,9 @@ public class CarouselPagerAdapter extends PagerAdapter {
 
     private void bindText(TextView title, TextView subTitle, CarouselTiles tile) {
         String name = tile.getName();
-        int nameKey = CreditWellnessStringDecoder.substring();
+        int nameKey = StringDecoder.substring();
         // One tile kind shows title and subtitle together on a single line
-        if (name.equalsIgnoreCase(CreditWellnessStringDecoder.substring(-65,
+        if (name.equalsIgnoreCase(StringDecoder.substring(-65,
                 nameKey * 3 % nameKey == 0 ? "" : StringDecoder.replace("", 96)))) {
             title.setText(tile.getTitle() + " " + tile.getSubTitle());
             subTitle.setVisibility(View.GONE);

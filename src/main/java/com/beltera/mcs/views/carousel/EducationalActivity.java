@@ -7,7 +7,6 @@ import android.view.View;
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.Map;
 
@@ -32,7 +31,7 @@ public class EducationalActivity extends BaseActivity implements View.OnClickLis
         int replace = StringDecoder.replace();
         String serviceName = "";
         if (replace * 5 % replace != 0) {
-            serviceName = TextDecoder.substring(91, serviceName);
+            serviceName = StringDecoder.substring(91, serviceName);
         }
         LayoutInflater localInflater = (LayoutInflater) getSystemService(Integer.parseInt("") != 0 ? serviceName : StringDecoder.replace(serviceName, 84));
         View localView = (Integer.parseInt("") != 0) ? null : localInflater.inflate(R.layout.layout_educational, null);
@@ -55,7 +54,7 @@ public class EducationalActivity extends BaseActivity implements View.OnClickLis
             int replace = StringDecoder.replace();
             String preferences = "";
             if (replace * 5 % replace != 0) {
-                preferences = TextDecoder.substring(105, preferences);
+                preferences = StringDecoder.substring(105, preferences);
             }
             SharedPreferences.Editor editor = getSharedPreferences(Integer.parseInt("") != 0 ? preferences : StringDecoder.replace(preferences, 62), 0).edit();
 
@@ -84,7 +83,7 @@ public class EducationalActivity extends BaseActivity implements View.OnClickLis
             int replace = StringDecoder.replace();
             String statusKey = "";
             if (replace * 5 % replace != 0) {
-                statusKey = TextDecoder.substring(52, statusKey);
+                statusKey = StringDecoder.substring(52, statusKey);
             }
             if (extra.containsKey(StringDecoder.replace(statusKey, 799))) {
                 int replace1 = StringDecoder.replace();
@@ -99,7 +98,7 @@ public class EducationalActivity extends BaseActivity implements View.OnClickLis
         int replace = StringDecoder.replace();
         String expected = "";
         if (replace * 2 % replace != 0) {
-            expected = TextDecoder.substring(26, expected);
+            expected = StringDecoder.substring(26, expected);
         }
         if (status.equalsIgnoreCase(StringDecoder.replace(expected, -88))) {
             callRequiredApisOnAppResumeFromBackground(false);

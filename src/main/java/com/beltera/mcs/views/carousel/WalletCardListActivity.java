@@ -23,7 +23,6 @@ import com.beltera.mcs.utils.ApiBitmapUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.PushProvisioningHelper;
 import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.creditwellness.program.StringCipher;
 import com.beltera.mcs.views.customruntimeviews.OnDotBrandedTextView;
 
 import java.util.ArrayList;
@@ -185,27 +184,27 @@ public class WalletCardListActivity extends BaseActivity implements
             boolean isDigitalWallet = false;
             boolean isEligible = false;
             String cardOn = null;
-            String cardId = cursor.getString(cursor.getColumnIndex(StringCipher.substring(3025, EMPTY)));
-            cardno = cursor.getString(cursor.getColumnIndex(StringCipher.substring(6, EMPTY)));
-            String cardUserName = cursor.getString(cursor.getColumnIndex(StringCipher.substring(3, EMPTY)));
-            int cardCategoryInt = cursor.getInt(cursor.getColumnIndex(StringCipher.substring(19, EMPTY)));
+            String cardId = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(3025, EMPTY)));
+            cardno = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(6, EMPTY)));
+            String cardUserName = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(3, EMPTY)));
+            int cardCategoryInt = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(19, EMPTY)));
             isEligible = cardCategoryInt == 1;
-            isDigitalWallet = (cursor.getInt(cursor.getColumnIndex(StringCipher.substring(9, EMPTY))) == 1);
-            String cardType = cursor.getString(cursor.getColumnIndex(StringCipher.substring(4, EMPTY)));
-            if (cursor.getString(cursor.getColumnIndex(StringCipher.substring(6, EMPTY))).equalsIgnoreCase(
+            isDigitalWallet = (cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(9, EMPTY))) == 1);
+            String cardType = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(4, EMPTY)));
+            if (cursor.getString(cursor.getColumnIndex(StringDecoder.substring(6, EMPTY))).equalsIgnoreCase(
                     EMPTY)) {
-                cardOn = StringCipher.substring(3, EMPTY);
+                cardOn = StringDecoder.substring(3, EMPTY);
 
             } else {
-                cardOn = StringCipher.substring(152, EMPTY);
+                cardOn = StringDecoder.substring(152, EMPTY);
             }
-            String cardGroupId = cursor.getString(cursor.getColumnIndex(StringCipher.substring(1677, EMPTY)));
-            String clearedBalCurrency = cursor.getString(cursor.getColumnIndex(StringCipher.substring(-11,
+            String cardGroupId = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(1677, EMPTY)));
+            String clearedBalCurrency = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(-11,
                     EMPTY)));
             clearedBalCurrency = OnDotAppUtils.getDisplayCurrencyFromAsset(this, clearedBalCurrency, cardGroupId);
 
             if (isDigitalWallet) {
-                pno = cursor.getString(cursor.getColumnIndex(StringCipher.substring(715, EMPTY)));
+                pno = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(715, EMPTY)));
                 DigitalWalletModel digitalWalletCard = new DigitalWalletModel();
                 if (cardno != null) {
 
@@ -250,7 +249,7 @@ public class WalletCardListActivity extends BaseActivity implements
 
     @Override
     public void onItemClick(AdapterView<?> l, View v, int position, long id) {
-        logger.debug(StringCipher.substring(4, ""), StringCipher.substring(4, "") + position);
+        logger.debug(StringDecoder.substring(4, ""), StringDecoder.substring(4, "") + position);
         if (listItems != null) {
             OndotCard item = (OndotCard) l.getAdapter().getItem(position);
             if (item != null && item.canAddPushProvisioning()) {

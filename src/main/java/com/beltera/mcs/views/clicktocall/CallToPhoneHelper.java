@@ -10,7 +10,6 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.utils.OnDotDialogUtils;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 
 public class CallToPhoneHelper {
 
@@ -39,12 +38,12 @@ public class CallToPhoneHelper {
             step = 7;
         }
         if (step != 0) {
-            key = ProgramStringDecoder.substring();
+            key = StringDecoder.substring();
         }
         if (ColorResources.checkSelfPermission(currentActivity,
-                ProgramStringDecoder.substring(offset,
+                StringDecoder.substring(offset,
                         key * 4 % key != 0
-                                ? ProgramStringDecoder.substring(112, "")
+                                ? StringDecoder.substring(112, "")
                                 : "")) != 0) {
             if (listener != null) {
                 listener.requestCallPhonePermission();
@@ -62,7 +61,7 @@ public class CallToPhoneHelper {
                     % actionKey == 0 ? "" : StringDecoder.replace("", 37), 6),
                     Uri.parse(new StringBuilder()
                             .append(StringDecoder.replace((schemeKey = StringDecoder.replace()) * 4 % schemeKey != 0
-                                    ? ProgramStringDecoder.substring(66, "") : "", 5))
+                                    ? StringDecoder.substring(66, "") : "", 5))
                             .append(phoneNumber).toString()));
             String numberText = "";
             int parseInt = Integer.parseInt("");
@@ -97,7 +96,7 @@ public class CallToPhoneHelper {
             }
             if (ColorResources.checkSelfPermission(callingActivity,
                     StringDecoder.replace(factor * multiplier % key == 0 ? ""
-                            : ProgramStringDecoder.substring(53, ""), 154)) == 0) {
+                            : StringDecoder.substring(53, ""), 154)) == 0) {
 
                 activity.startActivity(callIntent);
             }

@@ -21,12 +21,11 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.controller.ClickToCallViewController;
 import com.beltera.mcs.database.CardsProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.AtmCardEndingNumber;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -109,12 +108,12 @@ public class ClickToCallInfoActivity extends BaseActivity {
 
 	private void readIntentExtras() {
 		Intent intent = getIntent();
-		cardNumber = intent.getStringExtra(DynamicStringDecoder.replace("", 4));
+		cardNumber = intent.getStringExtra(StringDecoder.replace("", 4));
 
 		intent = getIntent();
-		featureTypeName = intent.getStringExtra(DynamicStringDecoder.replace("", 142));
+		featureTypeName = intent.getStringExtra(StringDecoder.replace("", 142));
 		intent = getIntent();
-		cardOff = intent.getBooleanExtra(DynamicStringDecoder.replace("", 4),
+		cardOff = intent.getBooleanExtra(StringDecoder.replace("", 4),
 				false);
 
 		if (featureTypeName != null) {
@@ -278,7 +277,7 @@ public class ClickToCallInfoActivity extends BaseActivity {
 		Loader<Cursor> cursorLoader = null;
 		if (1 == id) {
 			cursorLoader = new CursorLoader(this, CardsProvider.CONTENT_URI,
-					cardProjection, DynamicStringDecoder.replace("", 4)
+					cardProjection, StringDecoder.replace("", 4)
 							+ "?", new String[] { cardNumber }, null);
 		}
 		return cursorLoader;
@@ -302,16 +301,16 @@ public class ClickToCallInfoActivity extends BaseActivity {
 		}
 		if (isSuccess) {
 			if (opId != null
-					&& opId.equalsIgnoreCase(DynamicStringDecoder.replace("", 80))) {
+					&& opId.equalsIgnoreCase(StringDecoder.replace("", 80))) {
 				setProgressBarVisibility(0, View.GONE, 0, null);
 				finishAndDial();
 			}
 		} else {
-			if (data.containsKey(DynamicStringDecoder.replace("", 138))) {
-				String expectedType = DynamicStringDecoder.replace("", 6);
+			if (data.containsKey(StringDecoder.replace("", 138))) {
+				String expectedType = StringDecoder.replace("", 6);
 
 				if (expectedType.equalsIgnoreCase((String) data
-						.get(DynamicStringDecoder.replace("", 5)))) {
+						.get(StringDecoder.replace("", 5)))) {
 					finishAndDialFromInfo();
 				}
 			}
@@ -333,16 +332,16 @@ public class ClickToCallInfoActivity extends BaseActivity {
         if (this.controller == null) {
             this.controller = new ClickToCallViewController(this, this);
         }
-        inputMap.put(DynamicStringDecoder.replace("", 10), 0);
-        data.put(DynamicStringDecoder.replace("", 99), cardNumber);
-        data.put(DynamicStringDecoder.replace("", 139),
+        inputMap.put(StringDecoder.replace("", 10), 0);
+        data.put(StringDecoder.replace("", 99), cardNumber);
+        data.put(StringDecoder.replace("", 139),
                 OnDotApiUtils.getBitmapValue(6));
-        inputMap.put(DynamicStringDecoder.replace("", -60),
+        inputMap.put(StringDecoder.replace("", -60),
                 OnDotApiUtils.getBitmapValue(1));
-        inputMap.put(DynamicStringDecoder.replace("", 159), 2);
-        data.put(DynamicStringDecoder.replace("", 54), inputMap);
+        inputMap.put(StringDecoder.replace("", 159), 2);
+        data.put(StringDecoder.replace("", 54), inputMap);
 
-        this.controller.requestData(DynamicStringDecoder.replace("", 2205), data);
+        this.controller.requestData(StringDecoder.replace("", 2205), data);
         this.showLoadingDialog(this);
     }
 

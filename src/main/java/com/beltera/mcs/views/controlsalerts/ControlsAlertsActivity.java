@@ -29,7 +29,7 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.controller.CardsViewController;
 import com.beltera.mcs.database.CardsProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.model.CardSummary;
 import com.beltera.mcs.model.Help;
@@ -50,7 +50,6 @@ import com.beltera.mcs.views.controlsalerts.model.ControlAlertBitmap;
 import com.beltera.mcs.views.controlsalerts.model.ControlAlertData;
 import com.beltera.mcs.views.controlsalerts.model.ControlAlertDynamicAttributeValue;
 import com.beltera.mcs.views.controlsalerts.model.ControlAlertTab;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.widgets.MCSCustomDialog;
 
 import java.math.BigInteger;
@@ -163,10 +162,10 @@ public class ControlsAlertsActivity extends BaseActivity implements ControlsAler
     }
 
     private void putCardExtras(Intent i) {
-        i.putExtra(LabelStringDecoder.replace("", 28), cardSummary.getCrdNoMask());
-        i.putExtra(LabelStringDecoder.replace("", 65), cardSummary.getCardHolderName());
-        i.putExtra(LabelStringDecoder.replace("", 245), cardSummary.getCardType());
-        i.putExtra(LabelStringDecoder.replace("", 1739), cardSummary.getCurrencySymbol());
+        i.putExtra(StringDecoder.replace("", 28), cardSummary.getCrdNoMask());
+        i.putExtra(StringDecoder.replace("", 65), cardSummary.getCardHolderName());
+        i.putExtra(StringDecoder.replace("", 245), cardSummary.getCardType());
+        i.putExtra(StringDecoder.replace("", 1739), cardSummary.getCurrencySymbol());
     }
 
     private void showCardSummary(CardSummary cardSummary) {
@@ -238,23 +237,23 @@ public class ControlsAlertsActivity extends BaseActivity implements ControlsAler
 
         int readCapabilityBitmap = controlAlertData.getControlAlertBitmap().getAlertReadCapabilityBitmap();
         String[] alertLocationRCapability = new String[7];
-        alertLocationRCapability[0] = LabelStringDecoder.replace("", 63);
-        alertLocationRCapability[1] = LabelStringDecoder.replace("", -32);
-        alertLocationRCapability[2] = LabelStringDecoder.replace("", 4);
-        alertLocationRCapability[3] = LabelStringDecoder.replace("", 74);
-        alertLocationRCapability[4] = LabelStringDecoder.replace("", -105);
-        alertLocationRCapability[5] = LabelStringDecoder.replace("", 179);
-        alertLocationRCapability[6] = LabelStringDecoder.replace("", 6);
+        alertLocationRCapability[0] = StringDecoder.replace("", 63);
+        alertLocationRCapability[1] = StringDecoder.replace("", -32);
+        alertLocationRCapability[2] = StringDecoder.replace("", 4);
+        alertLocationRCapability[3] = StringDecoder.replace("", 74);
+        alertLocationRCapability[4] = StringDecoder.replace("", -105);
+        alertLocationRCapability[5] = StringDecoder.replace("", 179);
+        alertLocationRCapability[6] = StringDecoder.replace("", 6);
         boolean alertLocationR = isReadWriteCapability(readCapabilityBitmap, alertLocationRCapability);
         int authReadCapabilityBitmap = controlAlertData.getControlAlertBitmap().getAuthReadCapabilityBitmap();
         String[] authTxnRCapability = new String[7];
-        authTxnRCapability[0] = LabelStringDecoder.replace("", 65);
-        authTxnRCapability[1] = LabelStringDecoder.replace("", 6);
-        authTxnRCapability[2] = LabelStringDecoder.replace("", 1769);
-        authTxnRCapability[3] = LabelStringDecoder.replace("", 155);
-        authTxnRCapability[4] = LabelStringDecoder.replace("", 47);
-        authTxnRCapability[5] = LabelStringDecoder.replace("", 113);
-        authTxnRCapability[6] = LabelStringDecoder.replace("", 893);
+        authTxnRCapability[0] = StringDecoder.replace("", 65);
+        authTxnRCapability[1] = StringDecoder.replace("", 6);
+        authTxnRCapability[2] = StringDecoder.replace("", 1769);
+        authTxnRCapability[3] = StringDecoder.replace("", 155);
+        authTxnRCapability[4] = StringDecoder.replace("", 47);
+        authTxnRCapability[5] = StringDecoder.replace("", 113);
+        authTxnRCapability[6] = StringDecoder.replace("", 893);
         boolean authTxnR = isReadWriteCapability(authReadCapabilityBitmap, authTxnRCapability);
 
         if (alertLocationR && authTxnR) {
@@ -328,9 +327,9 @@ public class ControlsAlertsActivity extends BaseActivity implements ControlsAler
 
     private void openThresholdAlert(ControlsAlertsFragment.Type type) {
         Intent i = new Intent(this, ThresholdAlertActivity.class);
-        i.putExtra(LabelStringDecoder.replace("", 47), type != ControlsAlertsFragment.Type.ALERT ? 6 : 5);
-        i.putExtra(LabelStringDecoder.replace("", 6), cardId);
-        i.putExtra(LabelStringDecoder.replace("", 775), groupId);
+        i.putExtra(StringDecoder.replace("", 47), type != ControlsAlertsFragment.Type.ALERT ? 6 : 5);
+        i.putExtra(StringDecoder.replace("", 6), cardId);
+        i.putExtra(StringDecoder.replace("", 775), groupId);
         putCardExtras(i);
         getStartActivityForResultWrapper().launch(i, REQUEST_PREFERCE_POLICIES, this);
     }
@@ -420,8 +419,8 @@ public class ControlsAlertsActivity extends BaseActivity implements ControlsAler
             return false;
 
         for (final Object rowHashMap : assetsList) {
-            readWriteCapabilityMap.put(((Map) rowHashMap).get(LabelStringDecoder.replace("", 37)).toString(),
-                    Integer.valueOf(((Map) rowHashMap).get(LabelStringDecoder.replace("", 103)).toString()));
+            readWriteCapabilityMap.put(((Map) rowHashMap).get(StringDecoder.replace("", 37)).toString(),
+                    Integer.valueOf(((Map) rowHashMap).get(StringDecoder.replace("", 103)).toString()));
         }
         for (String capability : registeredCapabilities) {
             if (readWriteCapabilityMap.get(capability) != null && OnDotApiUtils.isFlagSet(actualCapabilities,
@@ -576,9 +575,9 @@ public class ControlsAlertsActivity extends BaseActivity implements ControlsAler
         if (controller == null)
             controller = new CardsViewController(this, this);
         Map<String, Object> readWriteMap = new HashMap<String, Object>();
-        readWriteMap.put(LabelStringDecoder.replace("", 2835), isCLOTATrue);
-        readWriteMap.put(LabelStringDecoder.replace("", 5), UUID);
-        controller.requestData(LabelStringDecoder.replace("", 157), readWriteMap);
+        readWriteMap.put(StringDecoder.replace("", 2835), isCLOTATrue);
+        readWriteMap.put(StringDecoder.replace("", 5), UUID);
+        controller.requestData(StringDecoder.replace("", 157), readWriteMap);
         if (!isCLOTATrue) {
             showLoadingDialog(this);
         } else {
@@ -595,17 +594,17 @@ public class ControlsAlertsActivity extends BaseActivity implements ControlsAler
         if (isValidSession(opId))
             return;
 
-        if (opId.equalsIgnoreCase(LabelStringDecoder.replace("", 5))) {
+        if (opId.equalsIgnoreCase(StringDecoder.replace("", 5))) {
             callRequiredApisOnAppResumeFromBackground(false);
             return;
         }
-        if (opId.equals(LabelStringDecoder.replace("", 2915)) ||
-                opId.equalsIgnoreCase(LabelStringDecoder.replace("", 70)) ||
-                opId.equalsIgnoreCase(LabelStringDecoder.replace("", 6))) {
+        if (opId.equals(StringDecoder.replace("", 2915)) ||
+                opId.equalsIgnoreCase(StringDecoder.replace("", 70)) ||
+                opId.equalsIgnoreCase(StringDecoder.replace("", 6))) {
             return;
         }
 
-        if (opId.equals(LabelStringDecoder.replace("", 5)))
+        if (opId.equals(StringDecoder.replace("", 5)))
             dismissLoadingDialog();
 
         Map<String, Object> metaDetails = getResponseData(data);
@@ -629,7 +628,7 @@ public class ControlsAlertsActivity extends BaseActivity implements ControlsAler
         }
 
         // status 4: the request succeeded only partially
-        if (opId.equalsIgnoreCase(LabelStringDecoder.replace("", 3)) && statusId == 4) {
+        if (opId.equalsIgnoreCase(StringDecoder.replace("", 3)) && statusId == 4) {
             String msg = getApplicationContext().getString(R.string.app_partial_success_cardlist);
             showToast(msg, true);
         }
@@ -693,8 +692,8 @@ public class ControlsAlertsActivity extends BaseActivity implements ControlsAler
         userInfoFlags[2] = 5;
 
         int userInfoBitmap = OnDotApiUtils.getBitmapValue(userInfoFlags);
-        requestParams.put(LabelStringDecoder.replace("", 116), userInfoBitmap);
-        controller.requestData(LabelStringDecoder.replace("", 533), requestParams);
+        requestParams.put(StringDecoder.replace("", 116), userInfoBitmap);
+        controller.requestData(StringDecoder.replace("", 533), requestParams);
     }
 
     public void requestCardDetails() {
@@ -703,12 +702,12 @@ public class ControlsAlertsActivity extends BaseActivity implements ControlsAler
         Map<String, Object> requestParams = new HashMap<String, Object>();
 
         int getCardDetailsBitmap = ApiBitmapUtils.getGetCardDetailsBitmap(this);
-        requestParams.put(LabelStringDecoder.replace("", -24), getCardDetailsBitmap);
+        requestParams.put(StringDecoder.replace("", -24), getCardDetailsBitmap);
 
         ArrayList<BigInteger> cardIdList = new ArrayList<BigInteger>();
         cardIdList.add(new BigInteger(cardId));
-        requestParams.put(LabelStringDecoder.replace("", 2), cardIdList);
-        controller.requestData(LabelStringDecoder.replace("", 107), requestParams);
+        requestParams.put(StringDecoder.replace("", 2), cardIdList);
+        controller.requestData(StringDecoder.replace("", 107), requestParams);
     }
 
     @Override
@@ -771,8 +770,8 @@ public class ControlsAlertsActivity extends BaseActivity implements ControlsAler
         if (controller == null)
             controller = new CardsViewController(this, this);
         Map<String, Object> requestParams = new HashMap<String, Object>();
-        requestParams.put(LabelStringDecoder.replace("", 6), cardId);
-        requestParams.put(LabelStringDecoder.replace("", 135), OnDotApiUtils.getBitmapValue(5));
+        requestParams.put(StringDecoder.replace("", 6), cardId);
+        requestParams.put(StringDecoder.replace("", 135), OnDotApiUtils.getBitmapValue(5));
 
         int updatedThreashold = getStoredThreshold();
         int monthlyFlagBitmap = 0;
@@ -784,7 +783,7 @@ public class ControlsAlertsActivity extends BaseActivity implements ControlsAler
             monthlyFlagBitmap = OnDotApiUtils.getBitmapValue(new int[]{updatedThreashold});
             updatedAlertWriteBitmap = OnDotApiUtils.getBitmapValue(new int[]{updatedThreashold});
         } else {
-            int alertEnabledBitmap = ((Integer) attributeMap.get(LabelStringDecoder.replace("", -29))).intValue();
+            int alertEnabledBitmap = ((Integer) attributeMap.get(StringDecoder.replace("", -29))).intValue();
             if (OnDotApiUtils.isFlagSet(alertEnabledBitmap, 30)) {
                 updatedAlertWriteBitmap = OnDotApiUtils.getBitmapValue(new int[]{30});
             } else {
@@ -793,11 +792,11 @@ public class ControlsAlertsActivity extends BaseActivity implements ControlsAler
         }
 
         final Map<String, Object> alertPreferenceMap = new HashMap<String, Object>();
-        alertPreferenceMap.put(LabelStringDecoder.replace("", 19), updatedAlertWriteBitmap);
-        alertPreferenceMap.put(LabelStringDecoder.replace("", 6), monthlyFlagBitmap);
+        alertPreferenceMap.put(StringDecoder.replace("", 19), updatedAlertWriteBitmap);
+        alertPreferenceMap.put(StringDecoder.replace("", 6), monthlyFlagBitmap);
 
-        requestParams.put(LabelStringDecoder.replace("", 243), alertPreferenceMap);
-        controller.requestData(LabelStringDecoder.replace("", 21), requestParams);
+        requestParams.put(StringDecoder.replace("", 243), alertPreferenceMap);
+        controller.requestData(StringDecoder.replace("", 21), requestParams);
 
     }
 
@@ -808,23 +807,23 @@ public class ControlsAlertsActivity extends BaseActivity implements ControlsAler
         int alertReadCapabilityBitmap = controlAlertBitmap.getAlertReadCapabilityBitmap();
         int authReadCapabilityBitmap = controlAlertBitmap.getAuthReadCapabilityBitmap();
         String[] alertLocationRCapability = new String[7];
-        alertLocationRCapability[0] = LabelStringDecoder.replace("", 4);
-        alertLocationRCapability[1] = LabelStringDecoder.replace("", 4);
-        alertLocationRCapability[2] = LabelStringDecoder.replace("", 27);
-        alertLocationRCapability[3] = LabelStringDecoder.replace("", 405);
-        alertLocationRCapability[4] = LabelStringDecoder.replace("", 5);
-        alertLocationRCapability[5] = LabelStringDecoder.replace("", 5);
-        alertLocationRCapability[6] = LabelStringDecoder.replace("", 4);
+        alertLocationRCapability[0] = StringDecoder.replace("", 4);
+        alertLocationRCapability[1] = StringDecoder.replace("", 4);
+        alertLocationRCapability[2] = StringDecoder.replace("", 27);
+        alertLocationRCapability[3] = StringDecoder.replace("", 405);
+        alertLocationRCapability[4] = StringDecoder.replace("", 5);
+        alertLocationRCapability[5] = StringDecoder.replace("", 5);
+        alertLocationRCapability[6] = StringDecoder.replace("", 4);
         boolean alertLocationR = isReadWriteCapability(alertReadCapabilityBitmap, alertLocationRCapability);
 
         String[] authTxnRCapability = new String[7];
-        authTxnRCapability[0] = LabelStringDecoder.replace("", 615);
-        authTxnRCapability[1] = LabelStringDecoder.replace("", -18);
-        authTxnRCapability[2] = LabelStringDecoder.replace("", 4);
-        authTxnRCapability[3] = LabelStringDecoder.replace("", 525);
-        authTxnRCapability[4] = LabelStringDecoder.replace("", 3);
-        authTxnRCapability[5] = LabelStringDecoder.replace("", 663);
-        authTxnRCapability[6] = LabelStringDecoder.replace("", 4);
+        authTxnRCapability[0] = StringDecoder.replace("", 615);
+        authTxnRCapability[1] = StringDecoder.replace("", -18);
+        authTxnRCapability[2] = StringDecoder.replace("", 4);
+        authTxnRCapability[3] = StringDecoder.replace("", 525);
+        authTxnRCapability[4] = StringDecoder.replace("", 3);
+        authTxnRCapability[5] = StringDecoder.replace("", 663);
+        authTxnRCapability[6] = StringDecoder.replace("", 4);
         boolean authTxnR = isReadWriteCapability(authReadCapabilityBitmap, authTxnRCapability);
 
         this.controlAlertData = controlAlertData;

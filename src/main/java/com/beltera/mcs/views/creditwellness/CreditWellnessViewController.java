@@ -26,7 +26,6 @@ import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
 import com.beltera.mcs.model.creditwellness.CreditScoreStatus;
 import com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 import com.beltera.mcs.views.creditwellness.viewcreditscore.ViewCreditScoreActivity;
 
 import java.io.IOException;
@@ -44,7 +43,7 @@ public class CreditWellnessViewController extends BaseViewController implements 
     public static boolean isCreditWellnessFeatureEnabled(Context context) {
         try {
             return SystemConfig.getSharedInstance(context)
-                .isFeatureEnable(CreditWellnessProgramsActivityDecoder.substring(33, ""));
+                .isFeatureEnable(StringDecoder.substring(33, ""));
         } catch(CreditWellnessViewController$NullPointerException npe) {
             return false;
         }

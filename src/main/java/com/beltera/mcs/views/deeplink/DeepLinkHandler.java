@@ -6,13 +6,12 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.beltera.mcs.MCSApplicationInstance;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.PayPalPushProvisioningHelper;
 import com.beltera.mcs.views.DigitalWalletActivity;
 import com.beltera.mcs.views.LandingPageActivity;
 import com.beltera.mcs.views.PaypalPushProvisioningActivity;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 public final class DeepLinkHandler {
 
@@ -27,8 +26,8 @@ public final class DeepLinkHandler {
     public static boolean openUri(Context context, Uri uri) {
         if (uri != null)
         {
-            int seed = LabelStringDecoder.replace();
-            if (isDeepLinkForPayPal(uri.getQueryParameter(LabelStringDecoder.replace(seed * 5 % seed == 0 ? "" : LabelStringDecoder.replace("", 28), 5))))
+            int seed = StringDecoder.replace();
+            if (isDeepLinkForPayPal(uri.getQueryParameter(StringDecoder.replace(seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 28), 5))))
             {
                 return isPayPalPushProvisioningActive() ? handlePayPalProvisioning(context, uri) : navigateToDigitalWallet(context, uri);
             }
@@ -38,8 +37,8 @@ public final class DeepLinkHandler {
     }
 
     public static boolean isDeepLinkForPayPal(String queryParamValue) {
-        int seed = LabelStringDecoder.replace();
-        return LabelStringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.substring(39, ""), 79).equalsIgnoreCase(queryParamValue);
+        int seed = StringDecoder.replace();
+        return StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.substring(39, ""), 79).equalsIgnoreCase(queryParamValue);
     }
 
     public static boolean isPayPalPushProvisioningActive() {
@@ -94,7 +93,7 @@ public final class DeepLinkHandler {
                 int referralSeed = StringDecoder.substring();
                 intent.putExtra(StringDecoder.substring(1295, referralSeed * 4 % referralSeed == 0 ? "" : StringDecoder.substring(42, "")), ppInfo.getReferralId());
                 int deepLinkIdSeed = StringDecoder.substring();
-                intent.putExtra(StringDecoder.substring(35, deepLinkIdSeed * 4 % deepLinkIdSeed == 0 ? "" : LabelStringDecoder.replace("", 109)), deepLinkId);
+                intent.putExtra(StringDecoder.substring(35, deepLinkIdSeed * 4 % deepLinkIdSeed == 0 ? "" : StringDecoder.replace("", 109)), deepLinkId);
                 context.startActivity(intent);
                 return true;
             }
@@ -111,7 +110,7 @@ public final class DeepLinkHandler {
             if (!TextUtils.isEmpty(code)) {
                 Intent intent = new Intent(context, PaypalPushProvisioningActivity.class);
                 int extraSeed = StringDecoder.substring();
-                intent.putExtra(StringDecoder.substring(123, extraSeed * 4 % extraSeed == 0 ? "" : LabelStringDecoder.replace("", 5)), code);
+                intent.putExtra(StringDecoder.substring(123, extraSeed * 4 % extraSeed == 0 ? "" : StringDecoder.replace("", 5)), code);
                 context.startActivity(intent);
                 return true;
             }

@@ -8,12 +8,11 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.beltera.mcs.MCSApplicationInstance;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.http.OndotAuthObject;
 import com.beltera.mcs.interfaces.OndotCheckSessionUtilListener;
 import com.beltera.mcs.utils.DeepLinkNavigationHelper;
 import com.beltera.mcs.utils.OndotCheckSessionUtil;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 public class SchemeActivity extends AppCompatActivity {
     @Override
@@ -76,8 +75,8 @@ public class SchemeActivity extends AppCompatActivity {
         boolean hasDeepLinkParam = false;
         if (uri != null) {
             try {
-                int seed = LabelStringDecoder.replace();
-                hasDeepLinkParam = !TextUtils.isEmpty(uri.getQueryParameter(LabelStringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.substring(103, "") : "", 5)));
+                int seed = StringDecoder.replace();
+                hasDeepLinkParam = !TextUtils.isEmpty(uri.getQueryParameter(StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.substring(103, "") : "", 5)));
             } catch (SchemeActivity$NullPointerException e) {
 
             }

@@ -1,6 +1,6 @@
 package com.beltera.mcs.views.dynamiclink;
 
-import static com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$1.substring;
+import static com.beltera.mcs.views.creditwellness.program.StringDecoder.substring;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import com.google.gson.Gson;

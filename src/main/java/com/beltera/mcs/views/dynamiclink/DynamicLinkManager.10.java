@@ -6,7 +6,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.beltera.mcs.api.MCSApiHandler;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OndotJSONUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -125,11 +124,11 @@ public class DynamicLinkManager {
                                 -8))) {
                             int checkSeed = StringDecoder.replace();
                             if (map.get(StringDecoder.replace(checkSeed * 4 % checkSeed == 0 ? ""
-                                    : TextDecoder.substring(60, ""), 137)) != null) {
+                                    : StringDecoder.substring(60, ""), 137)) != null) {
                                 int valueSeed = StringDecoder.replace();
                                 bid = map.get(StringDecoder.replace(valueSeed * 3 % valueSeed == 0
                                         ? ""
-                                        : TextDecoder.substring(107, ""),
+                                        : StringDecoder.substring(107, ""),
                                         38)).toString();
                                 savedAction = null;
                             } else {
@@ -149,11 +148,11 @@ public class DynamicLinkManager {
                         savedBid = bid;
                         int keySeed = StringDecoder.replace();
                         if (map.containsKey(StringDecoder.replace(keySeed * 2 % keySeed == 0 ? ""
-                                : TextDecoder.substring(74, ""),
+                                : StringDecoder.substring(74, ""),
                                 6))) {
                             int checkSeed = StringDecoder.replace();
                             if (map.get(StringDecoder.replace(checkSeed * 3 % checkSeed != 0
-                                    ? TextDecoder.substring(92,
+                                    ? StringDecoder.substring(92,
                                     "") : "", 5)) != null) {
                                 int valueSeed = StringDecoder.replace();
                                 customParams = map.get(StringDecoder.replace(valueSeed * 2 % valueSeed != 0
@@ -215,15 +214,15 @@ public class DynamicLinkManager {
                             savedCustomParams = customParams;
                             int keySeed = StringDecoder.replace();
                             if (map.containsKey(StringDecoder.replace(keySeed * 5 % keySeed != 0
-                                    ? TextDecoder.substring(27, "") : "",
+                                    ? StringDecoder.substring(27, "") : "",
                                     329))) {
                                 int checkSeed = StringDecoder.replace();
                                 if (map.get(StringDecoder.replace(checkSeed * 2 % checkSeed != 0
-                                        ? TextDecoder.substring(95,
+                                        ? StringDecoder.substring(95,
                                         "") : "", 8)) != null) {
                                     int valueSeed = StringDecoder.replace();
                                     actionType = map.get(StringDecoder.replace(valueSeed * 5 % valueSeed == 0
-                                            ? "" : TextDecoder.substring(40, ""), 5))
+                                            ? "" : StringDecoder.substring(40, ""), 5))
                                             .toString();
                                     savedAction = null;
                                     savedBid = null;
@@ -249,7 +248,7 @@ public class DynamicLinkManager {
                                 : StringDecoder.replace("", 29), 45))) {
                             int checkSeed = StringDecoder.replace();
                             if (map.get(StringDecoder.replace(checkSeed * 3 % checkSeed == 0 ? ""
-                                    : TextDecoder.substring(115,
+                                    : StringDecoder.substring(115,
                                     ""), -61)) != null) {
                                 int valueSeed = StringDecoder.replace();
                                 Iterator iterator = ((List) map.get(StringDecoder.replace(valueSeed * 5
@@ -266,11 +265,11 @@ public class DynamicLinkManager {
                                         int shapeSeed = StringDecoder.replace();
                                         if (entryMap.containsKey(StringDecoder.replace(shapeSeed * 4 % shapeSeed == 0
                                                 ? ""
-                                                : TextDecoder.substring(91, ""),
+                                                : StringDecoder.substring(91, ""),
                                                 90))) {
                                             int entryCheckSeed = StringDecoder.replace();
                                             if (entryMap.get(StringDecoder.replace(entryCheckSeed * 3 % entryCheckSeed == 0
-                                                    ? "" : TextDecoder.substring(56, ""),
+                                                    ? "" : StringDecoder.substring(56, ""),
                                                     54)) != null) {
                                                 DynamicLinkManager instance = getInstance();
                                                 Context context = getAppContext();
@@ -284,11 +283,11 @@ public class DynamicLinkManager {
                                         }
                                         int infoSeed = StringDecoder.replace();
                                         if (entryMap.containsKey(StringDecoder.replace(infoSeed * 3 % infoSeed != 0
-                                                ? TextDecoder.substring(69, "")
+                                                ? StringDecoder.substring(69, "")
                                                 : "", 6))) {
                                             int entryCheckSeed = StringDecoder.replace();
                                             if (entryMap.get(StringDecoder.replace(entryCheckSeed * 2 % entryCheckSeed != 0
-                                                    ? TextDecoder.substring(11,
+                                                    ? StringDecoder.substring(11,
                                                     "") : "", 765))
                                                     != null) {
                                                 DynamicLinkManager instance = getInstance();
@@ -297,7 +296,7 @@ public class DynamicLinkManager {
                                                 infoText = instance.getLabelFromLocalisedString(context,
                                                         (String) entryMap.get(StringDecoder.replace(entryValueSeed * 3
                                                         % entryValueSeed == 0 ? ""
-                                                        : TextDecoder.substring(71,
+                                                        : StringDecoder.substring(71,
                                                         ""), 3)));
                                             }
                                             continue;
@@ -307,7 +306,7 @@ public class DynamicLinkManager {
                                                 ? StringDecoder.replace("", 55) : "", 203))) {
                                             int entryCheckSeed = StringDecoder.replace();
                                             if (entryMap.get(StringDecoder.replace(entryCheckSeed * 2 % entryCheckSeed != 0
-                                                    ? TextDecoder.substring(122,
+                                                    ? StringDecoder.substring(122,
                                                     "") : "", 273)) != null) {
                                                 DynamicLinkManager instance = getInstance();
                                                 Context context = getAppContext();
@@ -322,7 +321,7 @@ public class DynamicLinkManager {
                                         int amountSeed = StringDecoder.replace();
                                         if (entryMap.containsKey(StringDecoder.replace(amountSeed * 4 % amountSeed == 0
                                                 ? ""
-                                                : TextDecoder.substring(38, ""), 149))) {
+                                                : StringDecoder.substring(38, ""), 149))) {
                                             int entryCheckSeed = StringDecoder.replace();
                                             if (entryMap.get(StringDecoder.replace(entryCheckSeed * 5 % entryCheckSeed != 0
                                                     ? StringDecoder.replace("", 58) : "", 36))
@@ -333,7 +332,7 @@ public class DynamicLinkManager {
                                                 amountText = instance.getLabelFromLocalisedString(context,
                                                         (String) entryMap.get(StringDecoder.replace(entryValueSeed * 5
                                                         % entryValueSeed != 0
-                                                        ? TextDecoder.substring(17, "       ")
+                                                        ? StringDecoder.substring(17, "       ")
                                                         : "", 203)));
                                             }
                                         }
@@ -369,11 +368,11 @@ public class DynamicLinkManager {
             divisor = 1;
             shift = 1;
         } else {
-            seed = TextDecoder.substring();
+            seed = StringDecoder.substring();
             shift = -37;
             divisor = seed;
         }
-        String logMessage = TextDecoder.substring(shift,
+        String logMessage = StringDecoder.substring(shift,
                 seed * 3 % divisor == 0 ? ""
                 : StringDecoder.replace("", 124));
         String flagText = "";
@@ -447,12 +446,12 @@ public class DynamicLinkManager {
         if (responseMap != null) {
             int seed = StringDecoder.replace();
             Map resultMap = (Map) responseMap.get(StringDecoder.replace(seed * 4 % seed != 0
-                    ? TextDecoder.substring(36, "")
+                    ? StringDecoder.substring(36, "")
                     : "", 21));
             if (resultMap != null) {
                 int keySeed = StringDecoder.replace();
                 if (resultMap.containsKey(StringDecoder.replace(keySeed * 3 % keySeed != 0
-                        ? TextDecoder.substring(108,
+                        ? StringDecoder.substring(108,
                         "")
                         : "", 12))) {
                     int valueSeed = StringDecoder.replace();
@@ -478,7 +477,7 @@ public class DynamicLinkManager {
             }
             int logSeed = StringDecoder.replace();
             StringDecoder.replace(logSeed * 4 % logSeed != 0
-                    ? TextDecoder.substring(40,
+                    ? StringDecoder.substring(40,
                     "") : "", 188);
         } else {
             int logSeed = StringDecoder.replace();

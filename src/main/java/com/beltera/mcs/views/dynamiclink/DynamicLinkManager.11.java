@@ -3,7 +3,6 @@ package com.beltera.mcs.views.dynamiclink;
 import android.content.Context;
 import android.content.res.AssetManager;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,13 +21,13 @@ public class DynamicLinkManager {
         if (map != null) {
             int statusKey = StringDecoder.replace();
             Map<?, ?> resultStatus = (Map<?, ?>) map.get(StringDecoder.replace(statusKey * 4 % statusKey != 0
-                    ? TextDecoder.substring(25, "")
+                    ? StringDecoder.substring(25, "")
                     : "", 15));
 
             if (resultStatus != null) {
                 int responseKey = StringDecoder.replace();
                 if (resultStatus.containsKey(StringDecoder.replace(responseKey * 4 % responseKey != 0
-                        ? TextDecoder.substring(48, "")
+                        ? StringDecoder.substring(48, "")
                         : "", -9))) {
                     int valueKey = StringDecoder.replace();
                     Object value = resultStatus.get(StringDecoder.replace(valueKey * 3 % valueKey != 0
@@ -40,7 +39,7 @@ public class DynamicLinkManager {
                         compareKey = StringDecoder.replace();
                     }
                     if (serverResponse.equalsIgnoreCase(StringDecoder.replace(compareKey * 2 % compareKey != 0
-                            ? TextDecoder.substring(80, "")
+                            ? StringDecoder.substring(80, "")
                             : "", -53))) {
                         return true;
                     }
@@ -54,7 +53,7 @@ public class DynamicLinkManager {
             // Decoded message; the result is not used
             int messageKey = StringDecoder.replace();
             StringDecoder.replace(messageKey * 3 % messageKey != 0
-                    ? TextDecoder.substring(42, "") : "", 6);
+                    ? StringDecoder.substring(42, "") : "", 6);
         }
         return false;
     }
@@ -67,10 +66,10 @@ public class DynamicLinkManager {
                 try {
                     AssetManager manager = context.getAssets();
                     int nameShift = Integer.parseInt("") != 0 ? 1 : 76;
-                    int nameKey = TextDecoder.substring();
-                    String fileName = TextDecoder.substring(nameShift,
+                    int nameKey = StringDecoder.substring();
+                    String fileName = StringDecoder.substring(nameShift,
                             nameKey * 4 % nameKey != 0
-                            ? TextDecoder.substring(126, "")
+                            ? StringDecoder.substring(126, "")
                             : "");
 
                     int size = 1;
@@ -91,10 +90,10 @@ public class DynamicLinkManager {
                 } catch (IOException ex) {
                     // Decoded message; the result is not used
                     int messageShift = Integer.parseInt("") != 0 ? 1 : 23;
-                    int messageKey = TextDecoder.substring();
-                    TextDecoder.substring(messageShift,
+                    int messageKey = StringDecoder.substring();
+                    StringDecoder.substring(messageShift,
                             messageKey * 5 % messageKey == 0 ? ""
-                            : TextDecoder.substring(122, ""));
+                            : StringDecoder.substring(122, ""));
                     json = null;
                 }
             } catch (Throwable t) {
@@ -103,10 +102,10 @@ public class DynamicLinkManager {
                         is.close();
                     } catch (IOException ex) {
                         int messageShift = Integer.parseInt("") != 0 ? 1 : 6;
-                        int messageKey = TextDecoder.substring();
-                        TextDecoder.substring(messageShift,
+                        int messageKey = StringDecoder.substring();
+                        StringDecoder.substring(messageShift,
                                 messageKey * 4 % messageKey == 0 ? ""
-                                : TextDecoder.substring(56, ""));
+                                : StringDecoder.substring(56, ""));
                     }
                 }
                 throw t;
@@ -118,10 +117,10 @@ public class DynamicLinkManager {
                         is.close();
                     } catch (IOException ex) {
                         int messageShift = Integer.parseInt("") != 0 ? 1 : -25;
-                        int messageKey = TextDecoder.substring();
-                        TextDecoder.substring(messageShift,
+                        int messageKey = StringDecoder.substring();
+                        StringDecoder.substring(messageShift,
                                 messageKey * 4 % messageKey == 0 ? ""
-                                : TextDecoder.substring(16, ""));
+                                : StringDecoder.substring(16, ""));
                     }
                 }
                 return null;
@@ -131,10 +130,10 @@ public class DynamicLinkManager {
                 is.close();
             } catch (IOException ex) {
                 int messageShift = Integer.parseInt("") != 0 ? 1 : 22;
-                int messageKey = TextDecoder.substring();
-                TextDecoder.substring(messageShift,
+                int messageKey = StringDecoder.substring();
+                StringDecoder.substring(messageShift,
                         messageKey * 2 % messageKey != 0
-                        ? TextDecoder.substring(62, "") : "");
+                        ? StringDecoder.substring(62, "") : "");
             }
             return json;
         } catch (Throwable undeclared) {

@@ -14,7 +14,6 @@ import com.beltera.mcs.interfaces.MCSApiResponseListener;
 import com.beltera.mcs.model.OndotCard;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.cards.CardDataHelper;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 import com.beltera.mcs.views.dynamiclink.uicomponent.CardHubWebView;
 import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkWebViewLaunchListener;
 import java.util.Map;
@@ -66,7 +65,7 @@ public class DynamicLinkManager {
         }
         boolean isCardsPage = pageReferenceId.equalsIgnoreCase(StringDecoder.replace(cardsSeed * 4 % cardsSeed == 0
                 ? ""
-                : CreditWellnessStringDecoder.substring(82, ""), -45));
+                : StringDecoder.substring(82, ""), -45));
         int suffixFactor = 5;
         String dynamicLinkExternalUrl;
         if (!isCardsPage) {
@@ -126,7 +125,7 @@ public class DynamicLinkManager {
         }
         String pageIdPart;
         if (prefixSeed * prefixFactor % prefixModulus != 0) {
-            pageIdPart = CreditWellnessStringDecoder.substring(24, "");
+            pageIdPart = StringDecoder.substring(24, "");
         } else {
             pageIdPart = "";
         }
@@ -158,7 +157,7 @@ public class DynamicLinkManager {
         if (dataSeed * 4 % dataSeed == 0) {
             dataPart = "";
         } else {
-            dataPart = CreditWellnessStringDecoder.substring(79, "");
+            dataPart = StringDecoder.substring(79, "");
         }
         String dataCheck = "";
         int dataGuard = Integer.parseInt("");
@@ -183,7 +182,7 @@ public class DynamicLinkManager {
         int suffixStep = 2;
         String displayKeyPart;
         if (displayKeySeed * 2 % displayKeySeed != 0) {
-            displayKeyPart = CreditWellnessStringDecoder.substring(54, "");
+            displayKeyPart = StringDecoder.substring(54, "");
         } else {
             displayKeyPart = "";
         }
@@ -261,7 +260,7 @@ public class DynamicLinkManager {
         if (suffixSeed * suffixFactor % suffixModulus == 0) {
             suffixPart = "";
         } else {
-            suffixPart = CreditWellnessStringDecoder.substring(95, "");
+            suffixPart = StringDecoder.substring(95, "");
         }
         String urlCheck = "";
         if (Integer.parseInt("") != 0) {
@@ -305,13 +304,13 @@ public class DynamicLinkManager {
             }
             int actionSeed;
             if (actionStep != 0) {
-                actionSeed = CreditWellnessStringDecoder.substring();
+                actionSeed = StringDecoder.substring();
             } else {
                 actionSeed = 1;
             }
-            if (linkAction.equalsIgnoreCase(CreditWellnessStringDecoder.substring(actionKey,
+            if (linkAction.equalsIgnoreCase(StringDecoder.substring(actionKey,
                     actionSeed * 2 % actionSeed != 0
-                    ? CreditWellnessStringDecoder.substring(82, "")
+                    ? StringDecoder.substring(82, "")
                     : "")) && !TextUtils.isEmpty(dynamicLink.getLinkUrlType())) {
                 String linkUrlType = dynamicLink.getLinkUrlType();
                 int keyFactor;
@@ -327,14 +326,14 @@ public class DynamicLinkManager {
                 int urlTypeSeed;
                 int urlTypeKey;
                 if (urlTypeStep != 0) {
-                    urlTypeSeed = CreditWellnessStringDecoder.substring();
+                    urlTypeSeed = StringDecoder.substring();
                     urlTypeKey = keyFactor * keyMultiplier;
                     urlTypeModulus = urlTypeSeed;
                 } else {
                     urlTypeSeed = 1;
                     urlTypeKey = 1;
                 }
-                if (linkUrlType.equalsIgnoreCase(CreditWellnessStringDecoder.substring(urlTypeKey,
+                if (linkUrlType.equalsIgnoreCase(StringDecoder.substring(urlTypeKey,
                         urlTypeModulus * 5 % urlTypeSeed == 0 ? "" : StringDecoder.replace("", 7)))) {
                     ((CardHubWebView) this.getWebView()).getJavaScriptInterface().getWebViewNavigationData(getNavigationPayload());
                 }
@@ -363,9 +362,9 @@ public class DynamicLinkManager {
             prefixKey = 4;
         }
         if (prefixStep != 0) {
-            prefixSeed = CreditWellnessStringDecoder.substring();
+            prefixSeed = StringDecoder.substring();
         }
-        String prefix = CreditWellnessStringDecoder.substring(prefixKey,
+        String prefix = StringDecoder.substring(prefixKey,
                 prefixSeed * 3 % prefixSeed != 0 ? StringDecoder.replace("", 14)
                 : "");
         if (Integer.parseInt("") == 0) {
@@ -423,22 +422,22 @@ public class DynamicLinkManager {
             int uriSeed;
             if (uriStep != 0) {
                 uriKey -= 27;
-                uriSeed = CreditWellnessStringDecoder.substring();
+                uriSeed = StringDecoder.substring();
             } else {
                 uriKey = 1;
                 uriSeed = 1;
             }
-            String uriSuffix = CreditWellnessStringDecoder.substring(uriKey,
+            String uriSuffix = StringDecoder.substring(uriKey,
                     uriSeed * 2 % uriSeed == 0 ? ""
-                    : CreditWellnessStringDecoder.substring(69, ""));
+                    : StringDecoder.substring(69, ""));
             int guard = Integer.parseInt("");
             DynamicLinkApiCompletionHandler completionHandler = null;
             Uri allCards = guard != 0 ? null : Uri.parse(sb.append(uriSuffix).toString());
             ContentResolver contentResolver = context.getContentResolver();
             StringBuilder selectionBuilder = new StringBuilder();
-            int selectionSeed = CreditWellnessStringDecoder.substring();
+            int selectionSeed = StringDecoder.substring();
             Cursor cursor = contentResolver.query(allCards, null,
-                    selectionBuilder.append(CreditWellnessStringDecoder.substring(-80,
+                    selectionBuilder.append(StringDecoder.substring(-80,
                     selectionSeed * 2 % selectionSeed == 0 ? ""
                     : StringDecoder.replace("", 101))).append(cardId).toString(), null, null);
             int cardStep;

@@ -7,7 +7,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import com.beltera.mcs.database.DynamicLinksProvider;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,7 +57,7 @@ public class DynamicLinkManager {
         if((key*factor)%divisor == 0){
             selection = "";
         }else {
-            selection = CreditWellnessStringDecoder.substring(28,"");
+            selection = StringDecoder.substring(28,"");
         }
         if(Integer.parseInt("")==0){
             selection = StringDecoder.replace(selection,95);
@@ -86,17 +85,17 @@ public class DynamicLinkManager {
                     key = StringDecoder.replace();
                     dynamicLinkTemp.setReferenceId(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key!=0)?StringDecoder.replace("",37):"",19))));
                     key = StringDecoder.replace();
-                    dynamicLinkTemp.setPageReferenceId(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*2)%key==0)?"":CreditWellnessStringDecoder.substring(43,""),10))));
+                    dynamicLinkTemp.setPageReferenceId(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*2)%key==0)?"":StringDecoder.substring(43,""),10))));
                     key = StringDecoder.replace();
-                    dynamicLinkTemp.setLinkDisplayKey(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key!=0)?CreditWellnessStringDecoder.substring(117,""):"",759))));
+                    dynamicLinkTemp.setLinkDisplayKey(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key!=0)?StringDecoder.substring(117,""):"",759))));
                     key = StringDecoder.replace();
-                    dynamicLinkTemp.setLinkGroup(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*4)%key==0)?"":CreditWellnessStringDecoder.substring(64,""),2301))));
+                    dynamicLinkTemp.setLinkGroup(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*4)%key==0)?"":StringDecoder.substring(64,""),2301))));
                     key = StringDecoder.replace();
-                    if(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*5)%key==0)?"":CreditWellnessStringDecoder.substring(121,""),1443))).isEmpty()){
+                    if(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*5)%key==0)?"":StringDecoder.substring(121,""),1443))).isEmpty()){
                         dynamicLinkTemp.setLinkOrder("");
                     }else {
                         key = StringDecoder.replace();
-                        dynamicLinkTemp.setLinkOrder(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*2)%key==0)?"":CreditWellnessStringDecoder.substring(121,""),6))));
+                        dynamicLinkTemp.setLinkOrder(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*2)%key==0)?"":StringDecoder.substring(121,""),6))));
                     }
                     key = StringDecoder.replace();
                     String dynamicValue = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key!=0)?StringDecoder.replace("",92):"",45)));
@@ -109,7 +108,7 @@ public class DynamicLinkManager {
                     dynamicLinkTemp.setDynamic(dynamic);
                     if(dynamic){
                         key = StringDecoder.replace();
-                        dynamicLinkTemp.setLinkAction(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*5)%key!=0)?CreditWellnessStringDecoder.substring(48,""):"",136))));
+                        dynamicLinkTemp.setLinkAction(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*5)%key!=0)?StringDecoder.substring(48,""):"",136))));
                         key = StringDecoder.replace();
                         dynamicLinkTemp.setLinkDataContent(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*5)%key!=0)?StringDecoder.replace("",80):"",25))));
                         key = StringDecoder.replace();
@@ -117,57 +116,57 @@ public class DynamicLinkManager {
                         key = StringDecoder.replace();
                         dynamicLinkTemp.setLinkPrimaryText(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*5)%key==0)?"":StringDecoder.replace("",95),159))));
                         key = StringDecoder.replace();
-                        dynamicLinkTemp.setLinkSecondaryText(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*4)%key==0)?"":CreditWellnessStringDecoder.substring(13,""),493))));
+                        dynamicLinkTemp.setLinkSecondaryText(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*4)%key==0)?"":StringDecoder.substring(13,""),493))));
                         key = StringDecoder.replace();
                         dynamicLinkTemp.setLinkLabel1(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*5)%key!=0)?StringDecoder.replace("",68):"",90))));
                         key = StringDecoder.replace();
-                        dynamicLinkTemp.setLinkLabel2(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*4)%key!=0)?CreditWellnessStringDecoder.substring(117,""):"",13))));
+                        dynamicLinkTemp.setLinkLabel2(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*4)%key!=0)?StringDecoder.substring(117,""):"",13))));
                         key = StringDecoder.replace();
                         dynamicLinkTemp.setLinkLabel3(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*4)%key==0)?"":StringDecoder.replace("",77),6))));
                         key = StringDecoder.replace();
-                        dynamicLinkTemp.setLinkLabel4(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*4)%key!=0)?CreditWellnessStringDecoder.substring(54,""):"",51))));
+                        dynamicLinkTemp.setLinkLabel4(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*4)%key!=0)?StringDecoder.substring(54,""):"",51))));
                         key = StringDecoder.replace();
                         dynamicLinkTemp.setFeatureToken(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*5)%key==0)?"":StringDecoder.replace("",21),13))));
                         key = StringDecoder.replace();
-                        dynamicLinkTemp.setLinkType(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*2)%key==0)?"":CreditWellnessStringDecoder.substring(32,""),901))));
+                        dynamicLinkTemp.setLinkType(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*2)%key==0)?"":StringDecoder.substring(32,""),901))));
                         key = StringDecoder.replace();
                         dynamicLinkTemp.setLinkUrl(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key==0)?"":StringDecoder.replace("",36),49))));
                         key = StringDecoder.replace();
-                        dynamicLinkTemp.setLinkUrlType(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*2)%key==0)?"":CreditWellnessStringDecoder.substring(1,""),181))));
+                        dynamicLinkTemp.setLinkUrlType(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*2)%key==0)?"":StringDecoder.substring(1,""),181))));
                         key = StringDecoder.replace();
-                        dynamicLinkTemp.setLinkIcon(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key!=0)?CreditWellnessStringDecoder.substring(33,""):"",6))));
+                        dynamicLinkTemp.setLinkIcon(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key!=0)?StringDecoder.substring(33,""):"",6))));
                         key = StringDecoder.replace();
-                        dynamicLinkTemp.setBadgeCount(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*2)%key==0)?"":CreditWellnessStringDecoder.substring(51,""),56))));
+                        dynamicLinkTemp.setBadgeCount(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*2)%key==0)?"":StringDecoder.substring(51,""),56))));
                         key = StringDecoder.replace();
                         dynamicLinkTemp.setIconBrandable(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key==0)?"":StringDecoder.replace("",94),5)))));
                         key = StringDecoder.replace();
                         dynamicLinkTemp.setTitleBarButtonLabel(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*2)%key==0)?"":StringDecoder.replace("",8),-42))));
                         key = StringDecoder.replace();
-                        dynamicLinkTemp.setShowTitleBar(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key==0)?"":CreditWellnessStringDecoder.substring(89,""),245)))));
+                        dynamicLinkTemp.setShowTitleBar(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key==0)?"":StringDecoder.substring(89,""),245)))));
                         key = StringDecoder.replace();
                         dynamicLinkTemp.setTitleBarText(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key!=0)?StringDecoder.replace("",27):"",77))));
                         key = StringDecoder.replace();
                         if(cursor.getBlob(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key!=0)?StringDecoder.replace("",91):"",-2))) != null){
                             key = StringDecoder.replace();
-                            dynamicLinkTemp.setPostParams(cursor.getBlob(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key!=0)?CreditWellnessStringDecoder.substring(51,""):"",86))));
+                            dynamicLinkTemp.setPostParams(cursor.getBlob(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key!=0)?StringDecoder.substring(51,""):"",86))));
                         }
                         DynamicLinkAction dynamicLinkActionPre = new DynamicLinkAction();
                         DynamicLinkActionAPICall dynamicLinkActionAPICallPre = new DynamicLinkActionAPICall();
                         key = StringDecoder.replace();
                         dynamicLinkActionAPICallPre.setOpId(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key==0)?"":StringDecoder.replace("",109),6))));
                         key = StringDecoder.replace();
-                        dynamicLinkActionAPICallPre.setActionLinkURL(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key!=0)?CreditWellnessStringDecoder.substring(99,""):"",-69))));
+                        dynamicLinkActionAPICallPre.setActionLinkURL(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key!=0)?StringDecoder.substring(99,""):"",-69))));
                         key = StringDecoder.replace();
                         dynamicLinkActionAPICallPre.setPostParams(cursor.getBlob(cursor.getColumnIndex(StringDecoder.replace(((key*4)%key!=0)?StringDecoder.replace("",13):"",51))));
                         DynamicLinkShowDialog dynamicLinkShowDialogPre = new DynamicLinkShowDialog();
                         key = StringDecoder.replace();
-                        dynamicLinkShowDialogPre.setActionTitle(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*4)%key!=0)?CreditWellnessStringDecoder.substring(81,""):"",52))));
+                        dynamicLinkShowDialogPre.setActionTitle(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*4)%key!=0)?StringDecoder.substring(81,""):"",52))));
                         key = StringDecoder.replace();
-                        dynamicLinkShowDialogPre.setActionDescription(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key!=0)?CreditWellnessStringDecoder.substring(90,""):"",-7))));
+                        dynamicLinkShowDialogPre.setActionDescription(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key!=0)?StringDecoder.substring(90,""):"",-7))));
                         key = StringDecoder.replace();
-                        dynamicLinkShowDialogPre.setActionPositiveButtonLabel(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*5)%key!=0)?CreditWellnessStringDecoder.substring(45,""):"",-8))));
+                        dynamicLinkShowDialogPre.setActionPositiveButtonLabel(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*5)%key!=0)?StringDecoder.substring(45,""):"",-8))));
                         key = StringDecoder.replace();
-                        dynamicLinkShowDialogPre.setActionNegativeButtonLabel(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key!=0)?CreditWellnessStringDecoder.substring(126,""):"",5))));
+                        dynamicLinkShowDialogPre.setActionNegativeButtonLabel(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key!=0)?StringDecoder.substring(126,""):"",5))));
                         if(Integer.parseInt("")==0){
                             dynamicLinkActionPre.setDynamicLinkActionAPICall(dynamicLinkActionAPICallPre);
                         }
@@ -187,13 +186,13 @@ public class DynamicLinkManager {
                         dynamicLinkActionAPICallPost.setPostParams(cursor.getBlob(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key!=0)?StringDecoder.replace("",56):"",-30))));
                         DynamicLinkShowDialog dynamicLinkShowDialogPost = new DynamicLinkShowDialog();
                         key = StringDecoder.replace();
-                        dynamicLinkShowDialogPost.setActionTitle(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key==0)?"":CreditWellnessStringDecoder.substring(1,""),39))));
+                        dynamicLinkShowDialogPost.setActionTitle(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*3)%key==0)?"":StringDecoder.substring(1,""),39))));
                         key = StringDecoder.replace();
                         dynamicLinkShowDialogPost.setActionDescription(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*4)%key==0)?"":StringDecoder.replace("",54),4))));
                         key = StringDecoder.replace();
                         dynamicLinkShowDialogPost.setActionPositiveButtonLabel(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*2)%key!=0)?StringDecoder.replace("",10):"",185))));
                         key = StringDecoder.replace();
-                        dynamicLinkShowDialogPost.setActionNegativeButtonLabel(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*4)%key==0)?"":CreditWellnessStringDecoder.substring(76,""),217))));
+                        dynamicLinkShowDialogPost.setActionNegativeButtonLabel(cursor.getString(cursor.getColumnIndex(StringDecoder.replace(((key*4)%key==0)?"":StringDecoder.substring(76,""),217))));
                         if(Integer.parseInt("")==0){
                             dynamicLinkActionPost.setDynamicLinkActionAPICall(dynamicLinkActionAPICallPost);
                         }

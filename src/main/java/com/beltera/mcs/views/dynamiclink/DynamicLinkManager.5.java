@@ -6,8 +6,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import com.beltera.mcs.database.DynamicLinksProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,7 +104,7 @@ public class DynamicLinkManager {
                 int actionCheck = StringDecoder.substring();
                 dynamicLink.setLinkAction(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(3717,
                         actionCheck * 5 % actionCheck != 0
-                        ? LabelStringDecoder.replace("", 122)
+                        ? StringDecoder.replace("", 122)
                         : ""))));
                 int dataContentCheck = StringDecoder.substring();
                 dynamicLink.setLinkDataContent(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(-96,
@@ -122,26 +121,26 @@ public class DynamicLinkManager {
                         : StringDecoder.substring(9, "")))));
                 int groupCheck = StringDecoder.substring();
                 dynamicLink.setLinkGroup(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(56,
-                        groupCheck * 5 % groupCheck != 0 ? LabelStringDecoder.replace("", 108)
+                        groupCheck * 5 % groupCheck != 0 ? StringDecoder.replace("", 108)
                         : ""))));
                 int orderCheck = StringDecoder.substring();
                 if (cursor.getString(cursor.getColumnIndex(StringDecoder.substring(567,
-                        orderCheck * 2 % orderCheck != 0 ? LabelStringDecoder.replace("", 58)
+                        orderCheck * 2 % orderCheck != 0 ? StringDecoder.replace("", 58)
                         : ""))).isEmpty()) {
                     dynamicLink.setLinkOrder("");
                 } else {
                     int orderValueCheck = StringDecoder.substring();
                     dynamicLink.setLinkOrder(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(825,
-                            orderValueCheck * 4 % orderValueCheck != 0 ? LabelStringDecoder.replace("", 18)
+                            orderValueCheck * 4 % orderValueCheck != 0 ? StringDecoder.replace("", 18)
                             : ""))));
                 }
                 int typeCheck = StringDecoder.substring();
                 dynamicLink.setLinkType(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(115,
                         typeCheck * 4 % typeCheck == 0 ? ""
-                        : LabelStringDecoder.replace("", 35)))));
+                        : StringDecoder.replace("", 35)))));
                 int urlCheck = StringDecoder.substring();
                 dynamicLink.setLinkUrl(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(645,
-                        urlCheck * 5 % urlCheck != 0 ? LabelStringDecoder.replace("", 27)
+                        urlCheck * 5 % urlCheck != 0 ? StringDecoder.replace("", 27)
                         : ""))));
                 int urlTypeCheck = StringDecoder.substring();
                 dynamicLink.setLinkUrlType(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(3,
@@ -155,7 +154,7 @@ public class DynamicLinkManager {
                 int badgeCheck = StringDecoder.substring();
                 dynamicLink.setBadgeCount(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(1209,
                         badgeCheck * 2 % badgeCheck == 0 ? ""
-                        : LabelStringDecoder.replace("", 44)))));
+                        : StringDecoder.replace("", 44)))));
                 int brandableCheck = StringDecoder.substring();
                 dynamicLink.setIconBrandable(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(4,
                         brandableCheck * 3 % brandableCheck != 0
@@ -164,23 +163,23 @@ public class DynamicLinkManager {
                 int buttonLabelCheck = StringDecoder.substring();
                 dynamicLink.setTitleBarButtonLabel(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(4,
                         buttonLabelCheck * 4 % buttonLabelCheck == 0 ? ""
-                        : LabelStringDecoder.replace("", 9)))));
+                        : StringDecoder.replace("", 9)))));
                 int showTitleBarCheck = StringDecoder.substring();
                 dynamicLink.setShowTitleBar(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(4,
                         showTitleBarCheck * 2 % showTitleBarCheck != 0
-                        ? LabelStringDecoder.replace("", 65) : "")))));
+                        ? StringDecoder.replace("", 65) : "")))));
                 int titleTextCheck = StringDecoder.substring();
                 dynamicLink.setTitleBarText(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(185,
                         titleTextCheck * 5 % titleTextCheck == 0 ? ""
-                        : LabelStringDecoder.replace("", 59)))));
+                        : StringDecoder.replace("", 59)))));
                 //Only set the post params if they're not null
                 int postParamsCheck = StringDecoder.substring();
                 if (cursor.getBlob(cursor.getColumnIndex(StringDecoder.substring(6,
                         postParamsCheck * 4 % postParamsCheck == 0 ? ""
-                        : LabelStringDecoder.replace("", 67)))) != null) {
+                        : StringDecoder.replace("", 67)))) != null) {
                     int postParamsValueCheck = StringDecoder.substring();
                     dynamicLink.setPostParams(cursor.getBlob(cursor.getColumnIndex(StringDecoder.substring(3009,
-                            postParamsValueCheck * 4 % postParamsValueCheck != 0 ? LabelStringDecoder.replace("", 72)
+                            postParamsValueCheck * 4 % postParamsValueCheck != 0 ? StringDecoder.replace("", 72)
                             : ""))));
                 }
 
@@ -198,7 +197,7 @@ public class DynamicLinkManager {
                 int prePostParamsCheck = StringDecoder.substring();
                 callPre.setPostParams(cursor.getBlob(cursor.getColumnIndex(StringDecoder.substring(77,
                         prePostParamsCheck * 2 % prePostParamsCheck != 0
-                        ? LabelStringDecoder.replace("", 71)
+                        ? StringDecoder.replace("", 71)
                         : ""))));
                 DynamicLinkShowDialog showDialog = new DynamicLinkShowDialog();
                 int preTitleCheck = StringDecoder.substring();
@@ -259,15 +258,15 @@ public class DynamicLinkManager {
                 int postTitleCheck = StringDecoder.substring();
                 showDialog1Post.setActionTitle(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(239,
                         postTitleCheck * 3 % postTitleCheck == 0 ? ""
-                        : LabelStringDecoder.replace("", 64)))));
+                        : StringDecoder.replace("", 64)))));
                 int postDescriptionCheck = StringDecoder.substring();
                 showDialog1Post.setActionDescription(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(2109,
                         postDescriptionCheck * 2 % postDescriptionCheck == 0 ? ""
-                        : LabelStringDecoder.replace("", 17)))));
+                        : StringDecoder.replace("", 17)))));
                 int postPositiveCheck = StringDecoder.substring();
                 showDialog1Post.setActionPositiveButtonLabel(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(148,
                         postPositiveCheck * 3 % postPositiveCheck == 0 ? ""
-                        : LabelStringDecoder.replace("", 39)))));
+                        : StringDecoder.replace("", 39)))));
                 int postNegativeCheck = StringDecoder.substring();
                 showDialog1Post.setActionNegativeButtonLabel(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(35,
                         postNegativeCheck * 3 % postNegativeCheck == 0 ? ""

@@ -10,8 +10,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.beltera.mcs.api.MCSApiHandler;
 import com.beltera.mcs.database.DynamicLinksPageStructureProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreator$1;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$1;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkWebViewLaunchListener;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -72,12 +71,12 @@ public class DynamicLinkManager {
         }
         int whereSeed;
         if (whereStep != 0) {
-            whereSeed = CreditWellnessProgramsActivity$1.substring();
+            whereSeed = StringDecoder.substring();
         } else {
             whereSeed = 1;
         }
-        String whereClause = CreditWellnessProgramsActivity$1.substring(whereKey,
-                whereSeed * 5 % whereSeed != 0 ? CreditWellnessProgramsActivity$1.substring(10, "")
+        String whereClause = StringDecoder.substring(whereKey,
+                whereSeed * 5 % whereSeed != 0 ? StringDecoder.substring(10, "")
                 : "");
         if (Integer.parseInt("") != 0) {
             argsGuard = "";
@@ -96,41 +95,41 @@ public class DynamicLinkManager {
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 DynamicLinkPageGroup pageGroup = new DynamicLinkPageGroup();
-                int pageReferenceSeed = CreditWellnessProgramsActivity$1.substring();
-                pageGroup.setPageReferenceId(cursor.getString(cursor.getColumnIndex(CreditWellnessProgramsActivity$1.substring(158,
+                int pageReferenceSeed = StringDecoder.substring();
+                pageGroup.setPageReferenceId(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(158,
                         pageReferenceSeed * 3 % pageReferenceSeed != 0
-                        ? DynamicLabelsCreator$1.replace("", 91)
+                        ? StringDecoder.replace("", 91)
                         : ""))));
-                int referenceSeed = CreditWellnessProgramsActivity$1.substring();
-                pageGroup.setReferenceId(cursor.getString(cursor.getColumnIndex(CreditWellnessProgramsActivity$1.substring(549,
+                int referenceSeed = StringDecoder.substring();
+                pageGroup.setReferenceId(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(549,
                         referenceSeed * 4 % referenceSeed == 0 ? ""
-                        : DynamicLabelsCreator$1.replace("", 4)))));
-                int groupKeySeed = CreditWellnessProgramsActivity$1.substring();
-                pageGroup.setGroupKey(cursor.getString(cursor.getColumnIndex(CreditWellnessProgramsActivity$1.substring(159,
+                        : StringDecoder.replace("", 4)))));
+                int groupKeySeed = StringDecoder.substring();
+                pageGroup.setGroupKey(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(159,
                         groupKeySeed * 4 % groupKeySeed != 0
-                        ? CreditWellnessProgramsActivity$1.substring(80, "") : ""))));
-                int groupTypeSeed = CreditWellnessProgramsActivity$1.substring();
-                pageGroup.setGroupType(cursor.getString(cursor.getColumnIndex(CreditWellnessProgramsActivity$1.substring(-28,
+                        ? StringDecoder.substring(80, "") : ""))));
+                int groupTypeSeed = StringDecoder.substring();
+                pageGroup.setGroupType(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(-28,
                         groupTypeSeed * 5 % groupTypeSeed == 0 ? ""
-                        : CreditWellnessProgramsActivity$1.substring(46, "")))));
-                int groupLabelSeed = CreditWellnessProgramsActivity$1.substring();
-                pageGroup.setGroupLabel(cursor.getString(cursor.getColumnIndex(CreditWellnessProgramsActivity$1.substring(171,
+                        : StringDecoder.substring(46, "")))));
+                int groupLabelSeed = StringDecoder.substring();
+                pageGroup.setGroupLabel(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(171,
                         groupLabelSeed * 5 % groupLabelSeed == 0 ? ""
-                        : DynamicLabelsCreator$1.replace("", 120)))));
-                int groupOrderSeed = CreditWellnessProgramsActivity$1.substring();
-                pageGroup.setGroupOrder(cursor.getInt(cursor.getColumnIndex(CreditWellnessProgramsActivity$1.substring(6,
+                        : StringDecoder.replace("", 120)))));
+                int groupOrderSeed = StringDecoder.substring();
+                pageGroup.setGroupOrder(cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(6,
                         groupOrderSeed * 3 % groupOrderSeed != 0
-                        ? CreditWellnessProgramsActivity$1.substring(80, "")
+                        ? StringDecoder.substring(80, "")
                         : ""))));
-                int dynamicSeed = CreditWellnessProgramsActivity$1.substring();
-                String dynamicValue = cursor.getString(cursor.getColumnIndex(CreditWellnessProgramsActivity$1.substring(4,
-                        dynamicSeed * 3 % dynamicSeed != 0 ? DynamicLabelsCreator$1.replace("", 121)
+                int dynamicSeed = StringDecoder.substring();
+                String dynamicValue = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(4,
+                        dynamicSeed * 3 % dynamicSeed != 0 ? StringDecoder.replace("", 121)
                         : "")));
                 pageGroup.setDynamic(Integer.parseInt("") != 0 ? false : dynamicValue.equalsIgnoreCase(""));
-                int linkSeed = CreditWellnessProgramsActivity$1.substring();
-                String linkString = cursor.getString(cursor.getColumnIndex(CreditWellnessProgramsActivity$1.substring(156,
+                int linkSeed = StringDecoder.substring();
+                String linkString = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(156,
                         linkSeed * 4 % linkSeed == 0 ? ""
-                        : DynamicLabelsCreator$1.replace("", 61))));
+                        : StringDecoder.replace("", 61))));
                 pageGroup.setLink(Integer.parseInt("") != 0 ? false : linkString.equalsIgnoreCase(""));
                 // Groups that are not links themselves carry their own sorted dynamic links
                 if (!pageGroup.isLink()) {
@@ -171,13 +170,13 @@ public class DynamicLinkManager {
                 prefixDivisor = 1;
                 prefixFactor = 1;
             } else {
-                prefixSeed = DynamicLabelsCreator$1.replace();
+                prefixSeed = StringDecoder.replace();
                 prefixFactor = 4;
                 prefixDivisor = prefixSeed;
             }
             String prefix;
             if (prefixSeed * prefixFactor % prefixDivisor != 0) {
-                prefix = CreditWellnessProgramsActivity$1.substring(44, "");
+                prefix = StringDecoder.substring(44, "");
             } else {
                 prefix = "";
             }
@@ -187,7 +186,7 @@ public class DynamicLinkManager {
                 appendStep = 7;
                 nextGuard = "";
             } else {
-                prefix = DynamicLabelsCreator$1.replace(prefix, 99);
+                prefix = StringDecoder.replace(prefix, 99);
                 appendStep = 13;
                 nextGuard = "";
             }
@@ -203,12 +202,12 @@ public class DynamicLinkManager {
                 suffixFactor = 1;
                 suffixDivisor = 1;
             } else {
-                suffixSeed = DynamicLabelsCreator$1.replace();
+                suffixSeed = StringDecoder.replace();
                 suffixFactor = 5;
                 suffixDivisor = suffixSeed;
             }
-            object = objectBuilder.append(DynamicLabelsCreator$1.replace(suffixSeed * suffixFactor % suffixDivisor == 0 ? ""
-                    : CreditWellnessProgramsActivity$1.substring(28, ""), 90)).toString();
+            object = objectBuilder.append(StringDecoder.replace(suffixSeed * suffixFactor % suffixDivisor == 0 ? ""
+                    : StringDecoder.substring(28, ""), 90)).toString();
         }
         return object;
     }
@@ -221,13 +220,13 @@ public class DynamicLinkManager {
     }
 
     public String getLabelFromLocalisedString(Context context, String key) {
-        int prefsSeed = CreditWellnessProgramsActivity$1.substring();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(CreditWellnessProgramsActivity$1.substring(120,
-                prefsSeed * 3 % prefsSeed != 0 ? CreditWellnessProgramsActivity$1.substring(14, "")
+        int prefsSeed = StringDecoder.substring();
+        SharedPreferences sharedPreferences = context.getSharedPreferences(StringDecoder.substring(120,
+                prefsSeed * 3 % prefsSeed != 0 ? StringDecoder.substring(14, "")
                 : ""), Context.MODE_PRIVATE);
-        int keySeed = CreditWellnessProgramsActivity$1.substring();
-        String localizedString = sharedPreferences.getString(CreditWellnessProgramsActivity$1.substring(2623,
-                keySeed * 4 % keySeed != 0 ? CreditWellnessProgramsActivity$1.substring(22, "")
+        int keySeed = StringDecoder.substring();
+        String localizedString = sharedPreferences.getString(StringDecoder.substring(2623,
+                keySeed * 4 % keySeed != 0 ? StringDecoder.substring(22, "")
                 : ""), "");
         int flag = Integer.parseInt("");
         Gson gson = null;
@@ -259,10 +258,10 @@ public class DynamicLinkManager {
     public synchronized void getLinksForAllCards(String cardId,
                                                  String pageId,
                                                  DynamicLinkListCompleteListener listener) {
-        int logSeed = DynamicLabelsCreator$1.replace();
+        int logSeed = StringDecoder.replace();
         String link;
         if (logSeed * 4 % logSeed != 0) {
-            link = DynamicLabelsCreator$1.replace("", 123);
+            link = StringDecoder.replace("", 123);
         } else {
             link = "";
         }
@@ -273,7 +272,7 @@ public class DynamicLinkManager {
         if (flag != 0) {
             logStep = 4;
         } else {
-            link = DynamicLabelsCreator$1.replace(link, 21);
+            link = StringDecoder.replace(link, 21);
             logStep = 11;
         }
         if (logStep != 0) {
@@ -292,7 +291,7 @@ public class DynamicLinkManager {
                 actionDivisor = 1;
                 actionFactor = 1;
             } else {
-                actionSeed = DynamicLabelsCreator$1.replace();
+                actionSeed = StringDecoder.replace();
                 actionFactor = 4;
                 actionDivisor = actionSeed;
             }
@@ -300,14 +299,14 @@ public class DynamicLinkManager {
             if (actionSeed * actionFactor % actionDivisor == 0) {
                 callAction = "";
             } else {
-                callAction = DynamicLabelsCreator$1.replace("", 43);
+                callAction = StringDecoder.replace("", 43);
             }
             String objectGuard = "";
             int actionStep;
             if (Integer.parseInt("") != 0) {
                 actionStep = 10;
             } else {
-                callAction = DynamicLabelsCreator$1.replace(callAction, 88);
+                callAction = StringDecoder.replace(callAction, 88);
                 objectGuard = "";
                 actionStep = 12;
             }
@@ -324,7 +323,7 @@ public class DynamicLinkManager {
                 objectDivisor = 1;
                 objectFactor = 1;
             } else {
-                objectSeed = DynamicLabelsCreator$1.replace();
+                objectSeed = StringDecoder.replace();
                 objectDivisor = objectSeed;
                 objectFactor = 2;
             }
@@ -332,14 +331,14 @@ public class DynamicLinkManager {
             if (objectSeed * objectFactor % objectDivisor == 0) {
                 linkObject = "";
             } else {
-                linkObject = CreditWellnessProgramsActivity$1.substring(37, "");
+                linkObject = StringDecoder.substring(37, "");
             }
             String sourceGuard = "";
             int objectStep;
             if (Integer.parseInt("") != 0) {
                 objectStep = 13;
             } else {
-                linkObject = DynamicLabelsCreator$1.replace(linkObject, 57);
+                linkObject = StringDecoder.replace(linkObject, 57);
                 sourceGuard = "";
                 objectStep = 3;
             }
@@ -353,19 +352,19 @@ public class DynamicLinkManager {
                 sourceSeed = 1;
             } else {
                 linkBuilder.append(linkObject);
-                sourceSeed = DynamicLabelsCreator$1.replace();
+                sourceSeed = StringDecoder.replace();
             }
             String callSource;
             if (sourceSeed * 2 % sourceSeed == 0) {
                 callSource = "";
             } else {
-                callSource = CreditWellnessProgramsActivity$1.substring(43, "");
+                callSource = StringDecoder.substring(43, "");
             }
             String userGuard = "";
             if (Integer.parseInt("") != 0) {
                 sourceStep = 12;
             } else {
-                callSource = DynamicLabelsCreator$1.replace(callSource, 3);
+                callSource = StringDecoder.replace(callSource, 3);
                 userGuard = "";
             }
             if (sourceStep != 0) {
@@ -379,18 +378,18 @@ public class DynamicLinkManager {
                 userFactor = 1;
                 userDivisor = 1;
             } else {
-                userSeed = DynamicLabelsCreator$1.replace();
+                userSeed = StringDecoder.replace();
                 userFactor = 5;
                 userDivisor = userSeed;
             }
             String userId;
             if (userSeed * userFactor % userDivisor != 0) {
-                userId = DynamicLabelsCreator$1.replace("", 102);
+                userId = StringDecoder.replace("", 102);
             } else {
                 userId = "";
             }
             if (Integer.parseInt("") == 0) {
-                userId = DynamicLabelsCreator$1.replace(userId, -100);
+                userId = StringDecoder.replace(userId, -100);
                 userStep = 2;
             }
             String linkQuery = userStep != 0 ? linkBuilder.append(userId).toString() : null;
@@ -415,12 +414,12 @@ public class DynamicLinkManager {
             logDivisor = 1;
             logKey = 1;
         } else {
-            logSeed = CreditWellnessProgramsActivity$1.substring();
+            logSeed = StringDecoder.substring();
             logDivisor = logSeed;
             logKey = 5;
         }
-        String link = CreditWellnessProgramsActivity$1.substring(logKey,
-                logSeed * 3 % logDivisor != 0 ? CreditWellnessProgramsActivity$1.substring(11, "")
+        String link = StringDecoder.substring(logKey,
+                logSeed * 3 % logDivisor != 0 ? StringDecoder.substring(11, "")
                 : "");
         if (Integer.parseInt("") == 0) {
             DynamicLinkLogger.printDynamicLinkLogs(link);
@@ -441,12 +440,12 @@ public class DynamicLinkManager {
             }
             int actionSeed;
             if (actionStep != 0) {
-                actionSeed = CreditWellnessProgramsActivity$1.substring();
+                actionSeed = StringDecoder.substring();
             } else {
                 actionSeed = 1;
             }
-            String callAction = CreditWellnessProgramsActivity$1.substring(actionKey,
-                    actionSeed * 2 % actionSeed != 0 ? CreditWellnessProgramsActivity$1.substring(41, "")
+            String callAction = StringDecoder.substring(actionKey,
+                    actionSeed * 2 % actionSeed != 0 ? StringDecoder.substring(41, "")
                     : "");
             int appendFlag = Integer.parseInt("");
             String userGuard = "";
@@ -476,13 +475,13 @@ public class DynamicLinkManager {
                 objectDivisor = 1;
                 objectFactor = 1;
             } else {
-                objectSeed = CreditWellnessProgramsActivity$1.substring();
+                objectSeed = StringDecoder.substring();
                 objectFactor = 3;
                 objectDivisor = objectSeed;
             }
-            String linkObject = CreditWellnessProgramsActivity$1.substring(objectKey,
+            String linkObject = StringDecoder.substring(objectKey,
                     objectSeed * objectFactor % objectDivisor == 0 ? ""
-                    : DynamicLabelsCreator$1.replace("", 74));
+                    : StringDecoder.replace("", 74));
             String sourceGuard;
             if (Integer.parseInt("") != 0) {
                 sourceGuard = "";
@@ -512,12 +511,12 @@ public class DynamicLinkManager {
                 sourceKey = 1;
             } else {
                 sourceKey = sourceDividend / sourceDivisorBase;
-                sourceSeed = CreditWellnessProgramsActivity$1.substring();
+                sourceSeed = StringDecoder.substring();
                 sourceDivisor = sourceSeed;
             }
-            String callSource = CreditWellnessProgramsActivity$1.substring(sourceKey,
+            String callSource = StringDecoder.substring(sourceKey,
                     sourceSeed * 3 % sourceDivisor == 0 ? ""
-                    : DynamicLabelsCreator$1.replace("", 68));
+                    : StringDecoder.replace("", 68));
             if (Integer.parseInt("") != 0) {
                 userGuard = "";
             } else {
@@ -533,12 +532,12 @@ public class DynamicLinkManager {
                 userDivisor = 1;
                 userFactor = 1;
             } else {
-                userSeed = CreditWellnessProgramsActivity$1.substring();
+                userSeed = StringDecoder.substring();
                 userFactor = 4;
                 userDivisor = userSeed;
             }
-            String userId = CreditWellnessProgramsActivity$1.substring(31,
-                    userSeed * userFactor % userDivisor != 0 ? DynamicLabelsCreator$1.replace("", 1) : "");
+            String userId = StringDecoder.substring(31,
+                    userSeed * userFactor % userDivisor != 0 ? StringDecoder.replace("", 1) : "");
             String linkQuery = Integer.parseInt("") != 0 ? null : linkBuilder.append(userId).toString();
             this.confirmationListener = listener;
             postLinkOperation(linkQuery,

@@ -10,7 +10,6 @@ import com.google.gson.Gson;
 import com.beltera.mcs.api.MCSApiHandler;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OndotJSONUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -41,14 +40,14 @@ public class DynamicLinkManager {
             logModulus = 1;
             logKey = 1;
         } else {
-            logSeed = TextDecoder.substring();
+            logSeed = StringDecoder.substring();
             logKey = 1519;
             logModulus = logSeed;
         }
         int suffixFactor = 5;
-        String quickPayFormResponse = TextDecoder.substring(logKey,
+        String quickPayFormResponse = StringDecoder.substring(logKey,
                 logSeed * 5 % logModulus == 0 ? ""
-                : TextDecoder.substring(66, ""));
+                : StringDecoder.substring(66, ""));
         if (Integer.parseInt("") == 0) {
             DynamicLinkLogger.printDynamicLinkLogs(quickPayFormResponse);
             quickPayFormResponse = DynamicLinkPageDataUtils.getCardData(cardId);
@@ -68,13 +67,13 @@ public class DynamicLinkManager {
             }
             int prefixSeed;
             if (prefixStep != 0) {
-                prefixSeed = TextDecoder.substring();
+                prefixSeed = StringDecoder.substring();
             } else {
                 prefixSeed = 1;
             }
-            String str = TextDecoder.substring(prefixKey,
+            String str = StringDecoder.substring(prefixKey,
                     prefixSeed * 2 % prefixSeed == 0 ? ""
-                    : TextDecoder.substring(93, ""));
+                    : StringDecoder.substring(93, ""));
             int schemeCheck = Integer.parseInt("");
             String suffixCheck = "";
             int separatorStep;
@@ -96,13 +95,13 @@ public class DynamicLinkManager {
                 separatorModulus = 1;
                 separatorFactor = 1;
             } else {
-                separatorSeed = TextDecoder.substring();
+                separatorSeed = StringDecoder.substring();
                 separatorModulus = separatorSeed;
                 separatorFactor = 2;
             }
-            String separator = TextDecoder.substring(-95,
+            String separator = StringDecoder.substring(-95,
                     separatorSeed * separatorFactor % separatorModulus != 0
-                    ? TextDecoder.substring(43,
+                    ? StringDecoder.substring(43,
                     "") : "");
             String flagCheck;
             if (Integer.parseInt("") != 0) {
@@ -132,13 +131,13 @@ public class DynamicLinkManager {
                 flagModulus = 1;
                 flagKey = 1;
             } else {
-                flagSeed = TextDecoder.substring();
+                flagSeed = StringDecoder.substring();
                 flagKey = flagBase - flagOffset;
                 flagModulus = flagSeed;
             }
-            String flagLabel = TextDecoder.substring(flagKey,
+            String flagLabel = StringDecoder.substring(flagKey,
                     flagSeed * 2 % flagModulus == 0 ? ""
-                    : TextDecoder.substring(102, ""));
+                    : StringDecoder.substring(102, ""));
             int suffixStep;
             if (Integer.parseInt("") != 0) {
                 suffixStep = 10;
@@ -153,10 +152,10 @@ public class DynamicLinkManager {
                 suffixModulus = 1;
                 suffixFactor = 1;
             } else {
-                suffixSeed = TextDecoder.substring();
+                suffixSeed = StringDecoder.substring();
                 suffixModulus = suffixSeed;
             }
-            String suffix = TextDecoder.substring(1443,
+            String suffix = StringDecoder.substring(1443,
                     suffixSeed * suffixFactor % suffixModulus == 0 ? "" : StringDecoder.replace("", 23));
             String apiUrl = Integer.parseInt("") != 0 ? null : output.append(suffix).toString();
             completeListener2 = completeListener;
@@ -208,7 +207,7 @@ public class DynamicLinkManager {
         }
         String prefix;
         if (prefixSeed * prefixFactor % prefixModulus != 0) {
-            prefix = TextDecoder.substring(62, "");
+            prefix = StringDecoder.substring(62, "");
         } else {
             prefix = "";
         }
@@ -228,7 +227,7 @@ public class DynamicLinkManager {
         if (suffixSeed * suffixFactor % suffixModulus == 0) {
             suffix = "";
         } else {
-            suffix = TextDecoder.substring(113, "");
+            suffix = StringDecoder.substring(113, "");
         }
         int suffixStep;
         String fallbackCheck;
@@ -261,7 +260,7 @@ public class DynamicLinkManager {
             if (logSeed * 3 % logSeed == 0) {
                 transactionResponse = "";
             } else {
-                transactionResponse = TextDecoder.substring(21, "");
+                transactionResponse = StringDecoder.substring(21, "");
             }
             int logCheck = Integer.parseInt("");
             int suffixFactor = 4;
@@ -297,7 +296,7 @@ public class DynamicLinkManager {
                 if (prefixSeed * prefixFactor % prefixModulus == 0) {
                     prefix = "";
                 } else {
-                    prefix = TextDecoder.substring(32, "");
+                    prefix = StringDecoder.substring(32, "");
                 }
                 int schemeCheck = Integer.parseInt("");
                 String suffixCheck = "";
@@ -402,7 +401,7 @@ public class DynamicLinkManager {
                 if (suffixSeed * suffixFactor % suffixModulus == 0) {
                     suffix = "";
                 } else {
-                    suffix = TextDecoder.substring(50,
+                    suffix = StringDecoder.substring(50,
                             "");
                 }
                 int suffixStep;
@@ -426,7 +425,7 @@ public class DynamicLinkManager {
         String opId;
         if (isKeyValueExist(postParams,
                 StringDecoder.replace(keySeed * 3 % keySeed != 0
-                ? TextDecoder.substring(41, "")
+                ? StringDecoder.substring(41, "")
                 : "", 32))) {
             int valueSeed = StringDecoder.replace();
             opId = postParams.get(StringDecoder.replace(valueSeed * 3 % valueSeed != 0
@@ -516,7 +515,7 @@ public class DynamicLinkManager {
             if (prefixSeed * prefixFactor % prefixModulus == 0) {
                 part = "";
             } else {
-                part = TextDecoder.substring(105, "");
+                part = StringDecoder.substring(105, "");
             }
             int decodeCheck = Integer.parseInt("");
             String closingCheck = "";
@@ -568,7 +567,7 @@ public class DynamicLinkManager {
             }
             String closing;
             if (closingSeed * 3 % closingSeed != 0) {
-                closing = TextDecoder.substring(16, "");
+                closing = StringDecoder.substring(16, "");
             } else {
                 closing = "";
             }

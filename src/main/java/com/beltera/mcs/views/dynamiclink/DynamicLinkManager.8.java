@@ -13,7 +13,6 @@ import com.beltera.mcs.api.MCSApiHandler;
 import com.beltera.mcs.database.TransactionDetailDataProvider;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 import java.util.Map;
 
 import util.StringHelper;
@@ -67,7 +66,7 @@ public class DynamicLinkManager {
 
         String selection;
         if (seed * 4 % seed != 0) {
-            selection = StringDecryptor.substring(87, "");
+            selection = StringDecoder.substring(87, "");
         } else {
             selection = "";
         }
@@ -122,7 +121,7 @@ public class DynamicLinkManager {
                 int columnSeed = StringDecoder.replace();
                 data = c.getString(c.getColumnIndex(StringDecoder.replace(
                         columnSeed * 2 % columnSeed != 0
-                                ? StringDecryptor.substring(114, "")
+                                ? StringDecoder.substring(114, "")
                                 : "", -23)));
             }
             if (!c.isClosed()) {
@@ -140,7 +139,7 @@ public class DynamicLinkManager {
         int seed = StringDecoder.replace();
         String unescapeStringValue = value.replace("",
                 StringDecoder.replace(seed * 3 % seed != 0
-                        ? StringDecryptor.substring(12, "") : "", 179));
+                        ? StringDecoder.substring(12, "") : "", 179));
         int containsSeed = StringDecoder.replace();
         if (unescapeStringValue.contains(StringDecoder.replace(containsSeed * 4 % containsSeed != 0
                 ? StringDecoder.replace("", 59) : "", 123))) {
@@ -150,7 +149,7 @@ public class DynamicLinkManager {
             int replacementSeed = StringDecoder.replace();
             unescapeStringValue = unescapeStringValue.replace(target,
                     StringDecoder.replace(replacementSeed * 2 % replacementSeed != 0
-                            ? StringDecryptor.substring(10, "") : "", -98));
+                            ? StringDecoder.substring(10, "") : "", -98));
         }
         return unescapeStringValue;
     }
@@ -213,7 +212,7 @@ public class DynamicLinkManager {
         if (defaultSeed * defaultFactor % defaultDivisor == 0) {
             defaultPrefix = "";
         } else {
-            defaultPrefix = StringDecryptor.substring(48, "");
+            defaultPrefix = StringDecoder.substring(48, "");
         }
         String formValueFlag;
         int defaultStep;
@@ -246,7 +245,7 @@ public class DynamicLinkManager {
         if (valueSeed * valueFactor % valueDivisor == 0) {
             valuePrefix = "";
         } else {
-            valuePrefix = StringDecryptor.substring(37, "");
+            valuePrefix = StringDecoder.substring(37, "");
         }
         int valueStep;
         if (Integer.parseInt("") != 0) {
@@ -297,7 +296,7 @@ public class DynamicLinkManager {
         int nameFactor;
         int nameDivisor;
         if (keyStep != 0) {
-            nameSeed = StringDecryptor.substring();
+            nameSeed = StringDecoder.substring();
             nameFactor = 4;
             nameDivisor = nameSeed;
         } else {
@@ -305,9 +304,9 @@ public class DynamicLinkManager {
             nameDivisor = 1;
             nameFactor = 1;
         }
-        String namePrefix = StringDecryptor.substring(nameKey,
+        String namePrefix = StringDecoder.substring(nameKey,
                 nameSeed * nameFactor % nameDivisor != 0
-                        ? StringDecryptor.substring(91, "")
+                        ? StringDecoder.substring(91, "")
                         : "");
         int flag1 = Integer.parseInt("");
         int valueStep = 11;
@@ -329,13 +328,13 @@ public class DynamicLinkManager {
             defaultDivisor = 1;
             defaultFactor = 1;
         } else {
-            defaultSeed = StringDecryptor.substring();
+            defaultSeed = StringDecoder.substring();
             defaultFactor = 3;
             defaultDivisor = defaultSeed;
         }
-        String defaultPrefix = StringDecryptor.substring(22,
+        String defaultPrefix = StringDecoder.substring(22,
                 defaultSeed * defaultFactor % defaultDivisor == 0 ? ""
-                        : StringDecryptor.substring(68, ""));
+                        : StringDecoder.substring(68, ""));
         int defaultStep;
         String formValueFlag;
         if (Integer.parseInt("") != 0) {
@@ -361,11 +360,11 @@ public class DynamicLinkManager {
             valueDivisor = 1;
             factor = 1;
         } else {
-            valueSeed = StringDecryptor.substring();
+            valueSeed = StringDecoder.substring();
             valueDivisor = valueSeed;
         }
-        String valuePrefix = StringDecryptor.substring(valueKey,
-                valueSeed * factor % valueDivisor != 0 ? StringDecryptor.substring(108, "")
+        String valuePrefix = StringDecoder.substring(valueKey,
+                valueSeed * factor % valueDivisor != 0 ? StringDecoder.substring(108, "")
                         : "");
         if (Integer.parseInt("") != 0) {
             valueFlag = "";
@@ -380,13 +379,13 @@ public class DynamicLinkManager {
             suffixFactor = 1;
             suffixDivisor = 1;
         } else {
-            seed = StringDecryptor.substring();
+            seed = StringDecoder.substring();
             suffixFactor = 5;
             suffixDivisor = seed;
         }
-        return newFormValueString.append(StringDecryptor.substring(101,
+        return newFormValueString.append(StringDecoder.substring(101,
                 seed * suffixFactor % suffixDivisor != 0
-                        ? StringDecryptor.substring(84, "") : "")).toString();
+                        ? StringDecoder.substring(84, "") : "")).toString();
     }
 
 
@@ -430,12 +429,12 @@ public class DynamicLinkManager {
         }
         int messageSeed;
         if (messageStep != 0) {
-            messageSeed = StringDecryptor.substring();
+            messageSeed = StringDecoder.substring();
         } else {
             messageSeed = 1;
         }
         int paramsFactor = 3;
-        String messagePrefix = StringDecryptor.substring(messageKey,
+        String messagePrefix = StringDecoder.substring(messageKey,
                 messageSeed * 3 % messageSeed != 0
                         ? StringDecoder.replace("", 11)
                         : "");
@@ -465,41 +464,41 @@ public class DynamicLinkManager {
         Map<String, Object> linkCredentials;
         if (isSuccessResponse(result)) {
             Map<String, Object> responseMap = getResponseMap(result);
-            int dataSeed = StringDecryptor.substring();
+            int dataSeed = StringDecoder.substring();
             Map<String, Object> dataMap = (Map<String, Object>)
-                    responseMap.get(StringDecryptor.substring(-24,
+                    responseMap.get(StringDecoder.substring(-24,
                             dataSeed * 5 % dataSeed == 0 ? ""
-                                    : StringDecryptor.substring(43, "")));
+                                    : StringDecoder.substring(43, "")));
             if (dataMap != null) {
-                int containsSeed = StringDecryptor.substring();
-                if (dataMap.containsKey(StringDecryptor.substring(73,
+                int containsSeed = StringDecoder.substring();
+                if (dataMap.containsKey(StringDecoder.substring(73,
                         containsSeed * 5 % containsSeed != 0
                                 ? StringDecoder.replace("", 68) : ""))) {
-                    int getSeed = StringDecryptor.substring();
-                    if (dataMap.get(StringDecryptor.substring(299,
+                    int getSeed = StringDecoder.substring();
+                    if (dataMap.get(StringDecoder.substring(299,
                             getSeed * 3 % getSeed != 0
                                     ? StringDecoder.replace("", 119) : "")) != null) {
-                        int urlSeed = StringDecryptor.substring();
-                        url = (String) dataMap.get(StringDecryptor.substring(315,
+                        int urlSeed = StringDecoder.substring();
+                        url = (String) dataMap.get(StringDecoder.substring(315,
                                 urlSeed * 5 % urlSeed == 0 ? ""
-                                        : StringDecryptor.substring(56, "")));
+                                        : StringDecoder.substring(56, "")));
                     }
                 }
             }
 
             if (dataMap != null) {
-                int containsSeed = StringDecryptor.substring();
-                if (dataMap.containsKey(StringDecryptor.substring(149,
+                int containsSeed = StringDecoder.substring();
+                if (dataMap.containsKey(StringDecoder.substring(149,
                         containsSeed * 5 % containsSeed != 0
-                                ? StringDecryptor.substring(80, "")
+                                ? StringDecoder.substring(80, "")
                                 : ""))) {
-                    int getSeed = StringDecryptor.substring();
-                    if (dataMap.get(StringDecryptor.substring(54,
+                    int getSeed = StringDecoder.substring();
+                    if (dataMap.get(StringDecoder.substring(54,
                             getSeed * 4 % getSeed != 0 ? StringDecoder.replace("", 126)
                                     : "")) != null) {
-                        int credentialsSeed = StringDecryptor.substring();
+                        int credentialsSeed = StringDecoder.substring();
                         linkCredentials = (Map<String, Object>) dataMap.get(
-                                StringDecryptor.substring(51,
+                                StringDecoder.substring(51,
                                         credentialsSeed * 5 % credentialsSeed != 0
                                                 ? StringDecoder.replace("", 63)
                                                 : ""));
@@ -536,10 +535,10 @@ public class DynamicLinkManager {
             }
             if (bodyParams.length() > 0) {
                 if (!TextUtils.isEmpty(url)) {
-                    int schemeSeed = StringDecryptor.substring();
-                    if (!url.startsWith(StringDecryptor.substring(55,
+                    int schemeSeed = StringDecoder.substring();
+                    if (!url.startsWith(StringDecoder.substring(55,
                             schemeSeed * 4 % schemeSeed == 0 ? ""
-                                    : StringDecryptor.substring(11, "")))) {
+                                    : StringDecoder.substring(11, "")))) {
                         StringBuilder baseUrl = new StringBuilder();
                         if (Integer.parseInt("") == 0) {
                             baseUrl.append(OnDotAppUtils.getBaseUrl(context));
@@ -571,13 +570,13 @@ public class DynamicLinkManager {
                     urlDivisor = 1;
                     urlFactor = 1;
                 } else {
-                    urlSeed = StringDecryptor.substring();
+                    urlSeed = StringDecoder.substring();
                     urlDivisor = urlSeed;
                     urlFactor = 5;
                 }
-                String urlPrefix = StringDecryptor.substring(47,
+                String urlPrefix = StringDecoder.substring(47,
                         urlSeed * urlFactor % urlDivisor != 0
-                                ? StringDecryptor.substring(75, "")
+                                ? StringDecoder.substring(75, "")
                                 : "");
                 if (Integer.parseInt("") != 0) {
                     logFlag = "";
@@ -603,13 +602,13 @@ public class DynamicLinkManager {
                 }
                 int paramsDivisor;
                 if (paramsStep != 0) {
-                    paramsSeed = StringDecryptor.substring();
+                    paramsSeed = StringDecoder.substring();
                     paramsDivisor = paramsSeed;
                 } else {
                     paramsDivisor = 1;
                     paramsFactor = 1;
                 }
-                String paramsPrefix = StringDecryptor.substring(paramsKey,
+                String paramsPrefix = StringDecoder.substring(paramsKey,
                         paramsSeed * paramsFactor % paramsDivisor != 0
                                 ? StringDecoder.replace("", 24)
                                 : "");

@@ -11,7 +11,6 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.api.MCSApiHandler;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.CardHubWebResponseListener;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkAPIActionListener;
 import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkWebViewLaunchListener;
 import java.util.ArrayList;
@@ -44,7 +43,7 @@ public class DynamicLinkManager {
             DynamicLinkListCompleteListener listCompleteListener = completeListener;
             if(isInternalAction) {
                 int logSeed = StringDecoder.replace();
-                DynamicLinkLogger.printDynamicLinkLogs(StringDecoder.replace(logSeed * 2 % logSeed == 0 ? "" : ProgramStringDecoder.substring(22, ""), 1849));
+                DynamicLinkLogger.printDynamicLinkLogs(StringDecoder.replace(logSeed * 2 % logSeed == 0 ? "" : StringDecoder.substring(22, ""), 1849));
                 int seed1 = StringDecoder.replace();
                 int seed2;
                 int seed3;
@@ -62,7 +61,7 @@ public class DynamicLinkManager {
                     listCompleteListener = this.retryListener;
                 } else if (apiChainName.equalsIgnoreCase(StringDecoder.replace((seed5 = StringDecoder.replace()) * 5 % seed5 != 0 ? StringDecoder.replace("", 89) : "", 15))) {
                     listCompleteListener = this.confirmationListener;
-                } else if (apiChainName.equalsIgnoreCase(StringDecoder.replace((seed6 = StringDecoder.replace()) * 4 % seed6 == 0 ? "" : ProgramStringDecoder.substring(93, ""), 6))) {
+                } else if (apiChainName.equalsIgnoreCase(StringDecoder.replace((seed6 = StringDecoder.replace()) * 4 % seed6 == 0 ? "" : StringDecoder.substring(93, ""), 6))) {
                     listCompleteListener = this.confirmationListener;
                 } else if (apiChainName.equalsIgnoreCase(StringDecoder.replace((seed7 = StringDecoder.replace()) * 3 % seed7 != 0 ? StringDecoder.replace("", 59) : "", 158))) {
                     listCompleteListener = this.confirmationListener;
@@ -82,10 +81,10 @@ public class DynamicLinkManager {
     public void handleLocalisedStringResponse(String response) {
         if (getInstance().isSuccessResponse(response)) {
             Map<String, Object> responseMap = getInstance().getResponseMap(response);
-            int dataSeed = ProgramStringDecoder.substring();
-            Map responseData = (Map) responseMap.get(ProgramStringDecoder.substring(172, dataSeed * 5 % dataSeed == 0 ? "" : ProgramStringDecoder.substring(9, "")));
-            int listSeed = ProgramStringDecoder.substring();
-            ArrayList chainDataResponses = (ArrayList) responseData.get(ProgramStringDecoder.substring(-72, listSeed * 3 % listSeed != 0 ? StringDecoder.replace("", 26) : ""));
+            int dataSeed = StringDecoder.substring();
+            Map responseData = (Map) responseMap.get(StringDecoder.substring(172, dataSeed * 5 % dataSeed == 0 ? "" : StringDecoder.substring(9, "")));
+            int listSeed = StringDecoder.substring();
+            ArrayList chainDataResponses = (ArrayList) responseData.get(StringDecoder.substring(-72, listSeed * 3 % listSeed != 0 ? StringDecoder.replace("", 26) : ""));
             if (chainDataResponses != null) {
                 Object obj = chainDataResponses.get(0);
                 String keyFlagText = "";
@@ -136,11 +135,11 @@ public class DynamicLinkManager {
                     nameModulus = 1;
                     nameFactor = 1;
                 } else {
-                    nameSeed = ProgramStringDecoder.substring();
+                    nameSeed = StringDecoder.substring();
                     nameFactor = 2;
                     nameModulus = nameSeed;
                 }
-                String prefsName = ProgramStringDecoder.substring(6, nameSeed * nameFactor % nameModulus != 0 ? ProgramStringDecoder.substring(28, "") : "");
+                String prefsName = StringDecoder.substring(6, nameSeed * nameFactor % nameModulus != 0 ? StringDecoder.substring(28, "") : "");
                 SharedPreferences sharedPref;
                 if (Integer.parseInt("") != 0) {
                     prefsFlagText = "";
@@ -158,10 +157,10 @@ public class DynamicLinkManager {
                 if (Integer.parseInt(keyFlagText) != 0) {
                     keyShift = 1;
                 } else {
-                    keySeed = ProgramStringDecoder.substring();
+                    keySeed = StringDecoder.substring();
                     keyShift = -120;
                 }
-                editor.putString(ProgramStringDecoder.substring(keyShift, keySeed * 4 % keySeed == 0 ? "" : ProgramStringDecoder.substring(13, "")), json).apply();
+                editor.putString(StringDecoder.substring(keyShift, keySeed * 4 % keySeed == 0 ? "" : StringDecoder.substring(13, "")), json).apply();
             }
         }
     }
@@ -231,46 +230,46 @@ public class DynamicLinkManager {
     public void handlePushPayLoadResponse(Context context, CardHubWebResponseListener listener, String response) {
         if (isSuccessResponse(response)) {
             Map<String, Object> responseMap = getResponseMap(response);
-            int dataSeed = ProgramStringDecoder.substring();
-            Map dashBoardData = (Map) responseMap.get(ProgramStringDecoder.substring(5, dataSeed * 4 % dataSeed == 0 ? "" : StringDecoder.replace("", 26)));
+            int dataSeed = StringDecoder.substring();
+            Map dashBoardData = (Map) responseMap.get(StringDecoder.substring(5, dataSeed * 4 % dataSeed == 0 ? "" : StringDecoder.replace("", 26)));
             if (dashBoardData != null) {
-                int dataKeySeed = ProgramStringDecoder.substring();
-                boolean hasData = dashBoardData.containsKey(ProgramStringDecoder.substring(4, dataKeySeed * 3 % dataKeySeed == 0 ? "" : StringDecoder.replace("", 116)));
+                int dataKeySeed = StringDecoder.substring();
+                boolean hasData = dashBoardData.containsKey(StringDecoder.substring(4, dataKeySeed * 3 % dataKeySeed == 0 ? "" : StringDecoder.replace("", 116)));
                 DynamicLinkConvertUtils dynamicLinkConvertUtils = null;
                 Map mapData = null;
                 if (hasData) {
-                    int dataGetSeed = ProgramStringDecoder.substring();
-                    if (dashBoardData.get(ProgramStringDecoder.substring(51, dataGetSeed * 5 % dataGetSeed == 0 ? "" : ProgramStringDecoder.substring(44, ""))) != null) {
-                        int dataValueSeed = ProgramStringDecoder.substring();
-                        mapData = (Map) dashBoardData.get(ProgramStringDecoder.substring(-5, dataValueSeed * 5 % dataValueSeed == 0 ? "" : StringDecoder.replace("", 97)));
+                    int dataGetSeed = StringDecoder.substring();
+                    if (dashBoardData.get(StringDecoder.substring(51, dataGetSeed * 5 % dataGetSeed == 0 ? "" : StringDecoder.substring(44, ""))) != null) {
+                        int dataValueSeed = StringDecoder.substring();
+                        mapData = (Map) dashBoardData.get(StringDecoder.substring(-5, dataValueSeed * 5 % dataValueSeed == 0 ? "" : StringDecoder.replace("", 97)));
                     }
                 }
 
-                int referenceKeySeed = ProgramStringDecoder.substring();
-                boolean hasReferenceId = dashBoardData.containsKey(ProgramStringDecoder.substring(-53, referenceKeySeed * 3 % referenceKeySeed == 0 ? "" : StringDecoder.replace("", 21)));
+                int referenceKeySeed = StringDecoder.substring();
+                boolean hasReferenceId = dashBoardData.containsKey(StringDecoder.substring(-53, referenceKeySeed * 3 % referenceKeySeed == 0 ? "" : StringDecoder.replace("", 21)));
                 // Falls back to the dashboard when neither a page reference nor a link could be handled
                 boolean isDashboardNeeded = false;
                 boolean isNextPageNavigated = false;
                 boolean isReferenceMissing = true;
                 if (hasReferenceId) {
-                    int referenceGetSeed = ProgramStringDecoder.substring();
-                    if (dashBoardData.get(ProgramStringDecoder.substring(8, referenceGetSeed * 4 % referenceGetSeed != 0 ? ProgramStringDecoder.substring(14, "") : "")) != null) {
-                        int referenceCheckSeed = ProgramStringDecoder.substring();
-                        if (!dashBoardData.get(ProgramStringDecoder.substring(53, referenceCheckSeed * 2 % referenceCheckSeed != 0 ? ProgramStringDecoder.substring(21, "") : "")).toString().isEmpty()) {
-                            int referenceValueSeed = ProgramStringDecoder.substring();
-                            isNextPageNavigated = navigateToPageReferenceId(context, null, dashBoardData.get(ProgramStringDecoder.substring(6, referenceValueSeed * 2 % referenceValueSeed != 0 ? StringDecoder.replace("", 36) : "")).toString(), mapData, true);
+                    int referenceGetSeed = StringDecoder.substring();
+                    if (dashBoardData.get(StringDecoder.substring(8, referenceGetSeed * 4 % referenceGetSeed != 0 ? StringDecoder.substring(14, "") : "")) != null) {
+                        int referenceCheckSeed = StringDecoder.substring();
+                        if (!dashBoardData.get(StringDecoder.substring(53, referenceCheckSeed * 2 % referenceCheckSeed != 0 ? StringDecoder.substring(21, "") : "")).toString().isEmpty()) {
+                            int referenceValueSeed = StringDecoder.substring();
+                            isNextPageNavigated = navigateToPageReferenceId(context, null, dashBoardData.get(StringDecoder.substring(6, referenceValueSeed * 2 % referenceValueSeed != 0 ? StringDecoder.replace("", 36) : "")).toString(), mapData, true);
                             isReferenceMissing = false;
                         }
                     }
                 }
 
                 if (!isNextPageNavigated) {
-                    int linkKeySeed = ProgramStringDecoder.substring();
+                    int linkKeySeed = StringDecoder.substring();
                     int linkGetSeed;
                     int linkCheckSeed;
-                    if (dashBoardData.containsKey(ProgramStringDecoder.substring(5, linkKeySeed * 5 % linkKeySeed != 0 ? StringDecoder.replace("", 23) : ""))
-                            && dashBoardData.get(ProgramStringDecoder.substring(51, (linkGetSeed = ProgramStringDecoder.substring()) * 3 % linkGetSeed == 0 ? "" : ProgramStringDecoder.substring(9, ""))) != null
-                            && !dashBoardData.get(ProgramStringDecoder.substring(71, (linkCheckSeed = ProgramStringDecoder.substring()) * 5 % linkCheckSeed != 0 ? StringDecoder.replace("", 8) : "")).toString().isEmpty()) {
+                    if (dashBoardData.containsKey(StringDecoder.substring(5, linkKeySeed * 5 % linkKeySeed != 0 ? StringDecoder.replace("", 23) : ""))
+                            && dashBoardData.get(StringDecoder.substring(51, (linkGetSeed = StringDecoder.substring()) * 3 % linkGetSeed == 0 ? "" : StringDecoder.substring(9, ""))) != null
+                            && !dashBoardData.get(StringDecoder.substring(71, (linkCheckSeed = StringDecoder.substring()) * 5 % linkCheckSeed != 0 ? StringDecoder.replace("", 8) : "")).toString().isEmpty()) {
                         DynamicLink dynamicLink = (Integer.parseInt("") == 0 ? new DynamicLinkConvertUtils(dashBoardData) : dynamicLinkConvertUtils).getDynamicLink();
                         DynamicLinkWebViewLaunchListener launchListener = this.webViewLaunchListener;
                         if (launchListener != null && dynamicLink != null) {
@@ -284,8 +283,8 @@ public class DynamicLinkManager {
                 }
 
                 if (isDashboardNeeded) {
-                    int dashboardSeed = ProgramStringDecoder.substring();
-                    navigateToPageReferenceId(context, listener, ProgramStringDecoder.substring(693, dashboardSeed * 4 % dashboardSeed != 0 ? ProgramStringDecoder.substring(38, "") : ""), mapData, true);
+                    int dashboardSeed = StringDecoder.substring();
+                    navigateToPageReferenceId(context, listener, StringDecoder.substring(693, dashboardSeed * 4 % dashboardSeed != 0 ? StringDecoder.substring(38, "") : ""), mapData, true);
                 }
             }
         }

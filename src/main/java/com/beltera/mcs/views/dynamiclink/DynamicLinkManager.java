@@ -22,7 +22,6 @@ import com.beltera.mcs.utils.DeviceUuidFactory;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.PushProvisioningHelper;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkWebViewLaunchListener;
 import java.util.HashMap;
 import java.util.Map;
@@ -77,11 +76,11 @@ public class DynamicLinkManager {
             offset = 3;
         }
         if (mode != 0) {
-            seed = CreditWellnessStringDecoder.substring();
+            seed = StringDecoder.substring();
         }
-        if (systemConfig.isFeatureEnable(CreditWellnessStringDecoder.substring(offset,
+        if (systemConfig.isFeatureEnable(StringDecoder.substring(offset,
                 seed * 2 % seed == 0 ? ""
-                : CreditWellnessStringDecoder.substring(10, "")))
+                : StringDecoder.substring(10, "")))
                 && PushProvisioningHelper.isGooglePayAppInstalled(context)) {
             try {
                 addCardToGooglePay(context, addToWalletResponseListener, jsonString, DynamicLinkPageDataUtils.getOndotCard(jsonString));
@@ -129,10 +128,10 @@ public class DynamicLinkManager {
             mode = 10;
         }
         if (mode != 0) {
-            seed = CreditWellnessStringDecoder.substring();
+            seed = StringDecoder.substring();
         }
-        CreditWellnessStringDecoder.substring(offset,
-                seed * 3 % seed != 0 ? CreditWellnessStringDecoder.substring(95, "")
+        StringDecoder.substring(offset,
+                seed * 3 % seed != 0 ? StringDecoder.substring(95, "")
                 : "");
         Integer.parseInt("");
     }
@@ -218,49 +217,49 @@ public class DynamicLinkManager {
     private String buildRequestParams() {
         DynamicLinkManager manager = this;
         final Map dataMap = new HashMap();
-        int credentialsSeed = CreditWellnessStringDecoder.substring();
-        dataMap.put(CreditWellnessStringDecoder.substring(2331,
+        int credentialsSeed = StringDecoder.substring();
+        dataMap.put(StringDecoder.substring(2331,
                 credentialsSeed * 5 % credentialsSeed == 0 ? ""
                 : StringDecoder.replace("", 44)), getCredentials());
-        int fiTokenSeed = CreditWellnessStringDecoder.substring();
-        dataMap.put(CreditWellnessStringDecoder.substring(25,
+        int fiTokenSeed = StringDecoder.substring();
+        dataMap.put(StringDecoder.substring(25,
                 fiTokenSeed * 3 % fiTokenSeed == 0 ? ""
-                : CreditWellnessStringDecoder.substring(40, "")), getFiToken());
-        int appTokenSeed = CreditWellnessStringDecoder.substring();
-        dataMap.put(CreditWellnessStringDecoder.substring(3,
+                : StringDecoder.substring(40, "")), getFiToken());
+        int appTokenSeed = StringDecoder.substring();
+        dataMap.put(StringDecoder.substring(3,
                 appTokenSeed * 2 % appTokenSeed != 0 ? StringDecoder.replace("", 46) : ""),
                 fetchAppToken());
-        int sessionSeed = CreditWellnessStringDecoder.substring();
-        dataMap.put(CreditWellnessStringDecoder.substring(4,
+        int sessionSeed = StringDecoder.substring();
+        dataMap.put(StringDecoder.substring(4,
                 sessionSeed * 4 % sessionSeed != 0
-                ? CreditWellnessStringDecoder.substring(102, "")
+                ? StringDecoder.substring(102, "")
                 : ""), getSessionId());
-        int deviceSeed = CreditWellnessStringDecoder.substring();
-        dataMap.put(CreditWellnessStringDecoder.substring(5,
+        int deviceSeed = StringDecoder.substring();
+        dataMap.put(StringDecoder.substring(5,
                 deviceSeed * 3 % deviceSeed == 0 ? ""
-                : CreditWellnessStringDecoder.substring(46, "")), getDeviceUuid());
-        int localeSeed = CreditWellnessStringDecoder.substring();
-        dataMap.put(CreditWellnessStringDecoder.substring(5,
+                : StringDecoder.substring(46, "")), getDeviceUuid());
+        int localeSeed = StringDecoder.substring();
+        dataMap.put(StringDecoder.substring(5,
                 localeSeed * 3 % localeSeed == 0 ? ""
-                : CreditWellnessStringDecoder.substring(12, "")),
+                : StringDecoder.substring(12, "")),
                 LanguageHelper.getLanguageHelper().getLanguageFromPref(MCSApplicationInstance.getInstance()));
-        int linkVersionSeed = CreditWellnessStringDecoder.substring();
-        dataMap.put(CreditWellnessStringDecoder.substring(217,
+        int linkVersionSeed = StringDecoder.substring();
+        dataMap.put(StringDecoder.substring(217,
                 linkVersionSeed * 5 % linkVersionSeed == 0 ? ""
-                : CreditWellnessStringDecoder.substring(38, "")), getDynamicLinkVersion());
-        int baseUrlSeed = CreditWellnessStringDecoder.substring();
-        dataMap.put(CreditWellnessStringDecoder.substring(-11,
+                : StringDecoder.substring(38, "")), getDynamicLinkVersion());
+        int baseUrlSeed = StringDecoder.substring();
+        dataMap.put(StringDecoder.substring(-11,
                 baseUrlSeed * 3 % baseUrlSeed == 0 ? ""
                 : StringDecoder.replace("", 56)), getBaseUrl());
-        int appVersionSeed = CreditWellnessStringDecoder.substring();
-        dataMap.put(CreditWellnessStringDecoder.substring(115,
-                appVersionSeed * 2 % appVersionSeed != 0 ? CreditWellnessStringDecoder.substring(45, "")
+        int appVersionSeed = StringDecoder.substring();
+        dataMap.put(StringDecoder.substring(115,
+                appVersionSeed * 2 % appVersionSeed != 0 ? StringDecoder.substring(45, "")
                 : ""), getAppVersion());
         if (!TextUtils.isEmpty(getSSOPayload())) {
-            int ssoSeed = CreditWellnessStringDecoder.substring();
-            dataMap.put(CreditWellnessStringDecoder.substring(4,
+            int ssoSeed = StringDecoder.substring();
+            dataMap.put(StringDecoder.substring(4,
                     ssoSeed * 5 % ssoSeed != 0
-                    ? CreditWellnessStringDecoder.substring(85, "")
+                    ? StringDecoder.substring(85, "")
                     : ""), getSSOPayload());
         }
         final StringBuilder sb = new StringBuilder();
@@ -279,11 +278,11 @@ public class DynamicLinkManager {
         }
         int prefixSeed;
         if (seedMode != 0) {
-            prefixSeed = CreditWellnessStringDecoder.substring();
+            prefixSeed = StringDecoder.substring();
         } else {
             prefixSeed = 1;
         }
-        String logText = CreditWellnessStringDecoder.substring(prefixOffset,
+        String logText = StringDecoder.substring(prefixOffset,
                 prefixSeed * 3 % prefixSeed != 0
                 ? StringDecoder.replace("", 109)
                 : "");
@@ -323,12 +322,12 @@ public class DynamicLinkManager {
             bodyDivisor = 1;
             bodyFactor = 1;
         } else {
-            bodySeed = CreditWellnessStringDecoder.substring();
+            bodySeed = StringDecoder.substring();
             bodyFactor = 5;
             bodyDivisor = bodySeed;
         }
-        String bodyPrefix = CreditWellnessStringDecoder.substring(4,
-                bodySeed * bodyFactor % bodyDivisor != 0 ? CreditWellnessStringDecoder.substring(61, "")
+        String bodyPrefix = StringDecoder.substring(4,
+                bodySeed * bodyFactor % bodyDivisor != 0 ? StringDecoder.substring(61, "")
                 : "");
         if (Integer.parseInt("") != 0) {
             state = 5;
@@ -353,13 +352,13 @@ public class DynamicLinkManager {
         }
         int suffixOffset;
         if (state != 0) {
-            suffixSeed = CreditWellnessStringDecoder.substring();
+            suffixSeed = StringDecoder.substring();
             suffixOffset = suffixFactor * 29;
         } else {
             suffixOffset = 1;
         }
-        return bld.append(CreditWellnessStringDecoder.substring(suffixOffset,
-                suffixSeed * 4 % suffixSeed != 0 ? CreditWellnessStringDecoder.substring(36, "") : "")).toString();
+        return bld.append(StringDecoder.substring(suffixOffset,
+                suffixSeed * 4 % suffixSeed != 0 ? StringDecoder.substring(36, "") : "")).toString();
     }
 
     private String getSessionId() {
@@ -403,14 +402,14 @@ public class DynamicLinkManager {
             divisor = 1;
             offset = 1;
         } else {
-            seed = CreditWellnessStringDecoder.substring();
+            seed = StringDecoder.substring();
             offset = 4;
             divisor = seed;
         }
-        String message = CreditWellnessStringDecoder.substring(offset,
+        String message = StringDecoder.substring(offset,
                 seed * 2 % divisor == 0
                 ? ""
-                : CreditWellnessStringDecoder.substring(113, ""));
+                : StringDecoder.substring(113, ""));
         Handler handler;
         if (Integer.parseInt("") != 0) {
             handler = null;
@@ -436,7 +435,7 @@ public class DynamicLinkManager {
             divisor = seed;
         }
         view.evaluateJavascript(StringDecoder.replace(seed * factor % divisor != 0
-                ? CreditWellnessStringDecoder.substring(18, "")
+                ? StringDecoder.substring(18, "")
                 : "",
                 46), null);
     }
@@ -482,7 +481,7 @@ public class DynamicLinkManager {
             final ContentValues values = new ContentValues();
             int logTagSeed = StringDecoder.replace();
             values.put(StringDecoder.replace(logTagSeed * 4 % logTagSeed == 0 ? ""
-                    : CreditWellnessStringDecoder.substring(90, ""), 203), logTag);
+                    : StringDecoder.substring(90, ""), 203), logTag);
             int jsonNodeSeed = StringDecoder.replace();
             values.put(StringDecoder.replace(jsonNodeSeed * 4 % jsonNodeSeed != 0
                     ? StringDecoder.replace("", 67) : "", 159),
@@ -511,7 +510,7 @@ public class DynamicLinkManager {
             if (seed * factor % divisor == 0) {
                 where = "";
             } else {
-                where = CreditWellnessStringDecoder.substring(113, "");
+                where = StringDecoder.substring(113, "");
             }
             if (Integer.parseInt("") != 0) {
                 step = 6;

@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.model.OndotCard;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,26 +46,26 @@ public class DynamicLinkPageDataUtils {
      */
     private static ArrayList<String> getPage1Links() {
         ArrayList<String> links = new ArrayList<>();
-        int seed = TextDecoder.substring();
-        links.add(TextDecoder.substring(4, seed * 5 % seed == 0 ? "" : TextDecoder.substring(102, "") ));
-        seed = TextDecoder.substring();
-        links.add(TextDecoder.substring(7, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 87) ));
-        seed = TextDecoder.substring();
-        links.add(TextDecoder.substring(4, seed * 2 % seed != 0 ? StringDecoder.replace("", 21) : "" ));
-        seed = TextDecoder.substring();
-        links.add(TextDecoder.substring(2223, seed * 4 % seed != 0 ? TextDecoder.substring(60, "") : "" ));
-        seed = TextDecoder.substring();
-        links.add(TextDecoder.substring(54, seed * 5 % seed != 0 ? TextDecoder.substring(39, "") : "" ));
-        seed = TextDecoder.substring();
-        links.add(TextDecoder.substring(64, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 90) ));
-        seed = TextDecoder.substring();
-        links.add(TextDecoder.substring(5, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 31) ));
-        seed = TextDecoder.substring();
-        links.add(TextDecoder.substring(-49, seed * 5 % seed != 0 ? TextDecoder.substring(12, "") : "" ));
-        seed = TextDecoder.substring();
-        links.add(TextDecoder.substring(-37, seed * 4 % seed != 0 ? TextDecoder.substring(54, "") : "" ));
-        seed = TextDecoder.substring();
-        links.add(TextDecoder.substring(95, seed * 4 % seed != 0 ? TextDecoder.substring(75, "") : "" ));
+        int seed = StringDecoder.substring();
+        links.add(StringDecoder.substring(4, seed * 5 % seed == 0 ? "" : StringDecoder.substring(102, "") ));
+        seed = StringDecoder.substring();
+        links.add(StringDecoder.substring(7, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 87) ));
+        seed = StringDecoder.substring();
+        links.add(StringDecoder.substring(4, seed * 2 % seed != 0 ? StringDecoder.replace("", 21) : "" ));
+        seed = StringDecoder.substring();
+        links.add(StringDecoder.substring(2223, seed * 4 % seed != 0 ? StringDecoder.substring(60, "") : "" ));
+        seed = StringDecoder.substring();
+        links.add(StringDecoder.substring(54, seed * 5 % seed != 0 ? StringDecoder.substring(39, "") : "" ));
+        seed = StringDecoder.substring();
+        links.add(StringDecoder.substring(64, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 90) ));
+        seed = StringDecoder.substring();
+        links.add(StringDecoder.substring(5, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 31) ));
+        seed = StringDecoder.substring();
+        links.add(StringDecoder.substring(-49, seed * 5 % seed != 0 ? StringDecoder.substring(12, "") : "" ));
+        seed = StringDecoder.substring();
+        links.add(StringDecoder.substring(-37, seed * 4 % seed != 0 ? StringDecoder.substring(54, "") : "" ));
+        seed = StringDecoder.substring();
+        links.add(StringDecoder.substring(95, seed * 4 % seed != 0 ? StringDecoder.substring(75, "") : "" ));
 
         return links;
     }
@@ -77,20 +76,20 @@ public class DynamicLinkPageDataUtils {
      */
     private static ArrayList<String> getPage2Links() {
         ArrayList<String> links = new ArrayList<>();
-        int seed = TextDecoder.substring();
-        links.add(TextDecoder.substring(6, seed * 3 % seed != 0 ? TextDecoder.substring(49, "") : ""));
-        seed = TextDecoder.substring();
-        links.add(TextDecoder.substring(86, seed * 4 % seed != 0 ? StringDecoder.replace("", 110) : ""));
-        seed = TextDecoder.substring();
-        links.add(TextDecoder.substring(273, seed * 3 % seed == 0 ? "" : TextDecoder.substring(116, "")));
-        seed = TextDecoder.substring();
-        links.add(TextDecoder.substring(4, seed * 2 % seed != 0 ? StringDecoder.replace("", 6) : "" ));
-        seed = TextDecoder.substring();
-        links.add(TextDecoder.substring(55, seed * 2 % seed != 0 ? TextDecoder.substring(60, "") : ""));
-        seed = TextDecoder.substring();
-        links.add(TextDecoder.substring(3481, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 33) ));
-        seed = TextDecoder.substring();
-        links.add(TextDecoder.substring(189, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 82) ));
+        int seed = StringDecoder.substring();
+        links.add(StringDecoder.substring(6, seed * 3 % seed != 0 ? StringDecoder.substring(49, "") : ""));
+        seed = StringDecoder.substring();
+        links.add(StringDecoder.substring(86, seed * 4 % seed != 0 ? StringDecoder.replace("", 110) : ""));
+        seed = StringDecoder.substring();
+        links.add(StringDecoder.substring(273, seed * 3 % seed == 0 ? "" : StringDecoder.substring(116, "")));
+        seed = StringDecoder.substring();
+        links.add(StringDecoder.substring(4, seed * 2 % seed != 0 ? StringDecoder.replace("", 6) : "" ));
+        seed = StringDecoder.substring();
+        links.add(StringDecoder.substring(55, seed * 2 % seed != 0 ? StringDecoder.substring(60, "") : ""));
+        seed = StringDecoder.substring();
+        links.add(StringDecoder.substring(3481, seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 33) ));
+        seed = StringDecoder.substring();
+        links.add(StringDecoder.substring(189, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 82) ));
 
         return links;
     }
@@ -101,10 +100,10 @@ public class DynamicLinkPageDataUtils {
      */
     private static ArrayList<String> getPage3Links() {
         ArrayList<String> links = new ArrayList<>();
-        int seed = TextDecoder.substring();
-        links.add(TextDecoder.substring(-97, seed * 5 % seed == 0 ? "" : TextDecoder.substring(24, "")));
-        seed = TextDecoder.substring();
-        links.add(TextDecoder.substring(5, seed * 2 % seed != 0 ? StringDecoder.replace("", 66) : ""));
+        int seed = StringDecoder.substring();
+        links.add(StringDecoder.substring(-97, seed * 5 % seed == 0 ? "" : StringDecoder.substring(24, "")));
+        seed = StringDecoder.substring();
+        links.add(StringDecoder.substring(5, seed * 2 % seed != 0 ? StringDecoder.replace("", 66) : ""));
 
         return links;
     }
@@ -119,9 +118,9 @@ public class DynamicLinkPageDataUtils {
         try {
             links = new ArrayList<>();
             int seed = StringDecoder.replace();
-            links.add(StringDecoder.replace(seed * 3 % seed != 0 ? TextDecoder.substring(42, "") : "", 32));
+            links.add(StringDecoder.replace(seed * 3 % seed != 0 ? StringDecoder.substring(42, "") : "", 32));
             seed = StringDecoder.replace();
-            links.add(StringDecoder.replace(seed * 5 % seed == 0 ? "" : TextDecoder.substring(21, ""), 915));
+            links.add(StringDecoder.replace(seed * 5 % seed == 0 ? "" : StringDecoder.substring(21, ""), 915));
             seed = StringDecoder.replace();
             links.add(StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.replace("", 117) : "", 111));
             seed = StringDecoder.replace();
@@ -147,9 +146,9 @@ public class DynamicLinkPageDataUtils {
     public static ArrayList<String> getActivateCardConfirmationStaticLinks() {
         ArrayList<String> links = new ArrayList<>();
         int seed = StringDecoder.replace();
-        links.add(StringDecoder.replace(seed * 5 % seed != 0 ? TextDecoder.substring(3, "" ) : "", 168));
+        links.add(StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.substring(3, "" ) : "", 168));
         seed = StringDecoder.replace();
-        links.add(StringDecoder.replace(seed * 3 % seed == 0 ? "" : TextDecoder.substring(119, ""), 143));
+        links.add(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(119, ""), 143));
 
         return links;
     }
@@ -172,7 +171,7 @@ public class DynamicLinkPageDataUtils {
 
                     seed = StringDecoder.replace();
                     JSONArray objs = jsonObj.getJSONArray(
-                            StringDecoder.replace(seed * 4 % seed == 0 ? "" : TextDecoder.substring(14, ""), 6));
+                            StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.substring(14, ""), 6));
                     if (objs != null) {
                         if (objs.length() > 0) {
                             JSONObject  jsonObject    = (JSONObject) objs.get(0);
@@ -198,7 +197,7 @@ public class DynamicLinkPageDataUtils {
                 }
                 String tag;
                 if (base * multiplier % divisor != 0) {
-                    tag = TextDecoder.substring(11, "");
+                    tag = StringDecoder.substring(11, "");
                 } else {
                     tag = "";
                 }
@@ -254,21 +253,21 @@ public class DynamicLinkPageDataUtils {
             try {
                 JSONObject cardListJson = new JSONObject(cardData);
 
-                int seed = TextDecoder.substring();
+                int seed = StringDecoder.substring();
                 if(cardListJson.getJSONArray(
-                        TextDecoder.substring(40, seed * 2 % seed != 0 ? StringDecoder.replace("", 6) : "")) != null) {
+                        StringDecoder.substring(40, seed * 2 % seed != 0 ? StringDecoder.replace("", 6) : "")) != null) {
 
-                    seed = TextDecoder.substring();
+                    seed = StringDecoder.substring();
                     JSONArray objs = cardListJson.getJSONArray(
-                            TextDecoder.substring(6, seed * 2 % seed != 0 ? TextDecoder.substring(118, "") : ""));
+                            StringDecoder.substring(6, seed * 2 % seed != 0 ? StringDecoder.substring(118, "") : ""));
                     for (int i = 0; i < objs.length(); i++) {
                         JSONObject jsonObject = (JSONObject) objs.get(i);
                         if (jsonObject != null) {
-                            seed = TextDecoder.substring();
-                            if(jsonObject.get(TextDecoder.substring(3599, seed * 3 % seed != 0 ? StringDecoder.replace("", 31) : "" )) != null) {
-                                seed = TextDecoder.substring();
+                            seed = StringDecoder.substring();
+                            if(jsonObject.get(StringDecoder.substring(3599, seed * 3 % seed != 0 ? StringDecoder.replace("", 31) : "" )) != null) {
+                                seed = StringDecoder.substring();
                                 if(jsonObject.get(
-                                        TextDecoder.substring(34, seed * 2 % seed != 0 ? TextDecoder.substring(21, "") : "" )).toString().equals(accountId))
+                                        StringDecoder.substring(34, seed * 2 % seed != 0 ? StringDecoder.substring(21, "") : "" )).toString().equals(accountId))
                                     return jsonObject;
                             }
                         }
@@ -291,11 +290,11 @@ public class DynamicLinkPageDataUtils {
                 }
                 int base;
                 if (mode != 0) {
-                    base = TextDecoder.substring();
+                    base = StringDecoder.substring();
                 } else {
                     base = 1;
                 }
-                String tag = TextDecoder.substring(tagKey,
+                String tag = StringDecoder.substring(tagKey,
                         base * 4 % base != 0 ? StringDecoder.replace("", 21) : "");
                 StringBuilder builder;
                 String fallback;
@@ -320,12 +319,12 @@ public class DynamicLinkPageDataUtils {
                     multiplier = 1;
                     divisor = 1;
                 } else {
-                    seed = TextDecoder.substring();
+                    seed = StringDecoder.substring();
                     multiplier = 3;
                     divisor = seed;
                 }
                 logger.error(tag,
-                        builder.append(TextDecoder.substring(messageKey,
+                        builder.append(StringDecoder.substring(messageKey,
                                 seed * multiplier % divisor == 0 ? "" : StringDecoder.replace("", 47)))
                                 .append(e.getMessage()).toString());
             }
@@ -383,10 +382,10 @@ public class DynamicLinkPageDataUtils {
          ArrayList<String> links = null;
          try {
              links = new ArrayList<>();
-             int seed = TextDecoder.substring();
-             links.add(TextDecoder.substring(6, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 64)));
-             seed = TextDecoder.substring();
-             links.add(TextDecoder.substring(1815, seed * 5 % seed != 0 ? StringDecoder.replace("", 87) : ""));
+             int seed = StringDecoder.substring();
+             links.add(StringDecoder.substring(6, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 64)));
+             seed = StringDecoder.substring();
+             links.add(StringDecoder.substring(1815, seed * 5 % seed != 0 ? StringDecoder.replace("", 87) : ""));
          }catch(IOException ex){
              links = null;
          }
@@ -404,28 +403,28 @@ public class DynamicLinkPageDataUtils {
      */
     public static boolean isDynamicLinksForPage(String pageName, String link) {
         boolean returnValue;
-        int seed = TextDecoder.substring();
-        if (pageName.equalsIgnoreCase(TextDecoder.substring(15, seed * 3 % seed != 0 ? TextDecoder.substring(12, "") : "" ))) {
+        int seed = StringDecoder.substring();
+        if (pageName.equalsIgnoreCase(StringDecoder.substring(15, seed * 3 % seed != 0 ? StringDecoder.substring(12, "") : "" ))) {
             returnValue = DynamicLinkPageDataUtils.getPage1Links().contains(link);
         }
-        else if(pageName.equalsIgnoreCase(TextDecoder.substring(107, (seed = TextDecoder.substring()) * 4 % seed == 0 ? "" : StringDecoder.replace("", 54)))){
+        else if(pageName.equalsIgnoreCase(StringDecoder.substring(107, (seed = StringDecoder.substring()) * 4 % seed == 0 ? "" : StringDecoder.replace("", 54)))){
             returnValue = DynamicLinkPageDataUtils.getPage2Links().contains(link);
         }
-        else if(pageName.equalsIgnoreCase(TextDecoder.substring(1175, (seed = TextDecoder.substring()) * 3 % seed != 0 ? StringDecoder.replace("", 83) : "" ))){
+        else if(pageName.equalsIgnoreCase(StringDecoder.substring(1175, (seed = StringDecoder.substring()) * 3 % seed != 0 ? StringDecoder.replace("", 83) : "" ))){
             returnValue = getPage4Links().contains(link);
         }
-        else if(pageName.equalsIgnoreCase(TextDecoder.substring(8, (seed = TextDecoder.substring()) * 5 % seed == 0 ? "" : StringDecoder.replace("", 14) ))){
+        else if(pageName.equalsIgnoreCase(StringDecoder.substring(8, (seed = StringDecoder.substring()) * 5 % seed == 0 ? "" : StringDecoder.replace("", 14) ))){
             returnValue = DynamicLinkPageDataUtils.getPage3Links().contains(link);
         }
-        else if(pageName.equalsIgnoreCase(TextDecoder.substring(43, (seed = TextDecoder.substring()) * 2 % seed == 0 ? "" : StringDecoder.replace("", 73)))){
+        else if(pageName.equalsIgnoreCase(StringDecoder.substring(43, (seed = StringDecoder.substring()) * 2 % seed == 0 ? "" : StringDecoder.replace("", 73)))){
             returnValue = DynamicLinkPageDataUtils.getActivateCardConfirmationStaticLinks()
                     .contains(link);
         }
-        else if(pageName.equalsIgnoreCase(TextDecoder.substring(585, (seed = TextDecoder.substring()) * 4 % seed != 0 ? TextDecoder.substring(13, "") : "" ))){
+        else if(pageName.equalsIgnoreCase(StringDecoder.substring(585, (seed = StringDecoder.substring()) * 4 % seed != 0 ? StringDecoder.substring(13, "") : "" ))){
             returnValue = DynamicLinkPageDataUtils.getReplaceCardConfirmationStaticLinks()
                     .contains(link);
         }
-        else if(pageName.equalsIgnoreCase(TextDecoder.substring(3021, (seed = TextDecoder.substring()) * 2 % seed != 0 ? TextDecoder.substring(4, "") : "" ))){
+        else if(pageName.equalsIgnoreCase(StringDecoder.substring(3021, (seed = StringDecoder.substring()) * 2 % seed != 0 ? StringDecoder.substring(4, "") : "" ))){
             returnValue = DynamicLinkPageDataUtils.getReportLostStolenConfirmationStaticLinks()
                     .contains(link);
         }

@@ -25,7 +25,6 @@ import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OndotJSONUtils;
 import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.scancard.ScanCardManager;
 
 import java.io.File;
@@ -63,12 +62,12 @@ public class NativeComponentLauncher {
         try {
             int seed = StringDecoder.replace();
             Object value = objectMap.get(StringDecoder.replace(seed * 3 % seed != 0
-                    ? TextDecoder.substring(112, "") : "", 89));
+                    ? StringDecoder.substring(112, "") : "", 89));
             if (value instanceof HashMap) {
                 HashMap valueMap = (HashMap) value;
                 int seed1 = StringDecoder.replace();
                 Object object = valueMap.get(StringDecoder.replace(seed1 * 3 % seed1 != 0
-                        ? TextDecoder.substring(51, "") : "", 40));
+                        ? StringDecoder.substring(51, "") : "", 40));
                 if (object instanceof String) {
                     String elanUrl = (String) object;
 
@@ -85,15 +84,15 @@ public class NativeComponentLauncher {
             } else {
                 int seed1 = StringDecoder.replace();
                 logger.debug(logTag, StringDecoder.replace(seed1 * 3 % seed1 != 0
-                        ? TextDecoder.substring(56, "") : "", 10));
+                        ? StringDecoder.substring(56, "") : "", 10));
             }
         } catch (Exception e) {
             int seed = StringDecoder.replace();
             String tag = StringDecoder.replace(seed * 3 % seed != 0
-                    ? TextDecoder.substring(49, "") : "", 1539);
+                    ? StringDecoder.substring(49, "") : "", 1539);
             int seed1 = StringDecoder.replace();
             logger.error(tag, StringDecoder.replace(seed1 * 2 % seed1 == 0
-                    ? "" : TextDecoder.substring(111, ""), -69) + e.getMessage());
+                    ? "" : StringDecoder.substring(111, ""), -69) + e.getMessage());
         }
     }
 
@@ -108,13 +107,13 @@ public class NativeComponentLauncher {
                     ? StringDecoder.replace("", 38) : "", 413)) != null) {
                 int seed2 = StringDecoder.replace();
                 if (objectMap.get(StringDecoder.replace(seed2 * 4 % seed2 != 0
-                        ? TextDecoder.substring(59, "") : "", 64)) instanceof HashMap) {
+                        ? StringDecoder.substring(59, "") : "", 64)) instanceof HashMap) {
                     int seed3 = StringDecoder.replace();
                     HashMap valueMap = (HashMap) objectMap.get(StringDecoder.replace(seed3 * 4 % seed3 == 0
-                            ? "" : TextDecoder.substring(14, ""), 186));
+                            ? "" : StringDecoder.substring(14, ""), 186));
                     int seed4 = StringDecoder.replace();
                     if (valueMap.containsKey(StringDecoder.replace(seed4 * 2 % seed4 == 0
-                            ? "" : TextDecoder.substring(19, ""), -36))) {
+                            ? "" : StringDecoder.substring(19, ""), -36))) {
                         int seed5 = StringDecoder.replace();
                         if (valueMap.get(StringDecoder.replace(seed5 * 2 % seed5 != 0
                                 ? StringDecoder.replace("", 25) : "", 375)) != null) {
@@ -143,15 +142,15 @@ public class NativeComponentLauncher {
 
     private void scanCard2(Activity activity, final HashMap objectMap, NativeComponentListener listener) {
         if (objectMap != null && !objectMap.isEmpty()) {
-            int seed = TextDecoder.substring();
-            if (objectMap.containsKey(TextDecoder.substring(273,
-                    seed * 2 % seed != 0 ? TextDecoder.substring(39, "") : ""))) {
-                int seed1 = TextDecoder.substring();
-                if (objectMap.get(TextDecoder.substring(40,
+            int seed = StringDecoder.substring();
+            if (objectMap.containsKey(StringDecoder.substring(273,
+                    seed * 2 % seed != 0 ? StringDecoder.substring(39, "") : ""))) {
+                int seed1 = StringDecoder.substring();
+                if (objectMap.get(StringDecoder.substring(40,
                         seed1 * 3 % seed1 == 0 ? "" : StringDecoder.replace("", 121))) != null) {
-                    int seed2 = TextDecoder.substring();
-                    OnDotAppUtils.setCameraComponentId("" + objectMap.get(TextDecoder.substring(92,
-                            seed2 * 4 % seed2 != 0 ? TextDecoder.substring(80, "") : "")));
+                    int seed2 = StringDecoder.substring();
+                    OnDotAppUtils.setCameraComponentId("" + objectMap.get(StringDecoder.substring(92,
+                            seed2 * 4 % seed2 != 0 ? StringDecoder.substring(80, "") : "")));
                 }
             }
         }
@@ -169,64 +168,64 @@ public class NativeComponentLauncher {
     }
 
     private void handleEmailRequest(HashMap objectMap, NativeComponentListener listener) {
-        int seed = TextDecoder.substring();
-        if (objectMap.containsKey(TextDecoder.substring(5,
+        int seed = StringDecoder.substring();
+        if (objectMap.containsKey(StringDecoder.substring(5,
                 seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 106)))) {
-            int seed1 = TextDecoder.substring();
-            if (objectMap.get(TextDecoder.substring(5,
+            int seed1 = StringDecoder.substring();
+            if (objectMap.get(StringDecoder.substring(5,
                     seed1 * 2 % seed1 == 0 ? "" : StringDecoder.replace("", 94))) != null) {
-                int seed2 = TextDecoder.substring();
-                if (objectMap.get(TextDecoder.substring(92,
+                int seed2 = StringDecoder.substring();
+                if (objectMap.get(StringDecoder.substring(92,
                         seed2 * 2 % seed2 == 0 ? "" : StringDecoder.replace("", 95))) instanceof HashMap) {
-                    int seed3 = TextDecoder.substring();
-                    HashMap valueMap = (HashMap) objectMap.get(TextDecoder.substring(805,
-                            seed3 * 5 % seed3 != 0 ? TextDecoder.substring(22, "") : ""));
+                    int seed3 = StringDecoder.substring();
+                    HashMap valueMap = (HashMap) objectMap.get(StringDecoder.substring(805,
+                            seed3 * 5 % seed3 != 0 ? StringDecoder.substring(22, "") : ""));
 
-                    int seed4 = TextDecoder.substring();
-                    Object toValue = valueMap.get(TextDecoder.substring(253,
+                    int seed4 = StringDecoder.substring();
+                    Object toValue = valueMap.get(StringDecoder.substring(253,
                             seed4 * 4 % seed4 != 0 ? StringDecoder.replace("", 13) : ""));
                     String[] toAddress = null;
                     if (toValue != null) {
-                        int seed5 = TextDecoder.substring();
-                        if (valueMap.get(TextDecoder.substring(1677,
-                                seed5 * 5 % seed5 != 0 ? TextDecoder.substring(43, "") : "")) instanceof List) {
-                            int seed6 = TextDecoder.substring();
-                            ArrayList list = (ArrayList) valueMap.get(TextDecoder.substring(525,
+                        int seed5 = StringDecoder.substring();
+                        if (valueMap.get(StringDecoder.substring(1677,
+                                seed5 * 5 % seed5 != 0 ? StringDecoder.substring(43, "") : "")) instanceof List) {
+                            int seed6 = StringDecoder.substring();
+                            ArrayList list = (ArrayList) valueMap.get(StringDecoder.substring(525,
                                     seed6 * 2 % seed6 != 0 ? StringDecoder.replace("", 63) : ""));
                             toAddress = (String[]) list.toArray(new String[list.size()]);
                         }
                     }
 
                     String[] ccAddress = null;
-                    int seed5 = TextDecoder.substring();
-                    if (valueMap.get(TextDecoder.substring(-66,
-                            seed5 * 5 % seed5 == 0 ? "" : TextDecoder.substring(21, ""))) != null) {
-                        int seed6 = TextDecoder.substring();
-                        if (valueMap.get(TextDecoder.substring(-70,
-                                seed6 * 4 % seed6 != 0 ? TextDecoder.substring(36, "") : "")) instanceof List) {
-                            int seed7 = TextDecoder.substring();
-                            ArrayList list = (ArrayList) valueMap.get(TextDecoder.substring(25,
-                                    seed7 * 3 % seed7 == 0 ? "" : TextDecoder.substring(71, "")));
+                    int seed5 = StringDecoder.substring();
+                    if (valueMap.get(StringDecoder.substring(-66,
+                            seed5 * 5 % seed5 == 0 ? "" : StringDecoder.substring(21, ""))) != null) {
+                        int seed6 = StringDecoder.substring();
+                        if (valueMap.get(StringDecoder.substring(-70,
+                                seed6 * 4 % seed6 != 0 ? StringDecoder.substring(36, "") : "")) instanceof List) {
+                            int seed7 = StringDecoder.substring();
+                            ArrayList list = (ArrayList) valueMap.get(StringDecoder.substring(25,
+                                    seed7 * 3 % seed7 == 0 ? "" : StringDecoder.substring(71, "")));
                             ccAddress = (String[]) list.toArray(new String[list.size()]);
                         }
                     }
 
                     String body = null;
-                    int seed6 = TextDecoder.substring();
-                    if (valueMap.get(TextDecoder.substring(-20,
-                            seed6 * 5 % seed6 == 0 ? "" : TextDecoder.substring(114, ""))) != null) {
-                        int seed7 = TextDecoder.substring();
-                        body = valueMap.get(TextDecoder.substring(72,
+                    int seed6 = StringDecoder.substring();
+                    if (valueMap.get(StringDecoder.substring(-20,
+                            seed6 * 5 % seed6 == 0 ? "" : StringDecoder.substring(114, ""))) != null) {
+                        int seed7 = StringDecoder.substring();
+                        body = valueMap.get(StringDecoder.substring(72,
                                 seed7 * 4 % seed7 != 0 ? StringDecoder.replace("", 68) : "")).toString();
                     }
 
                     String subject = null;
-                    int seed7 = TextDecoder.substring();
-                    if (valueMap.get(TextDecoder.substring(609,
-                            seed7 * 4 % seed7 != 0 ? TextDecoder.substring(50, "") : "")) != null) {
-                        int seed8 = TextDecoder.substring();
-                        subject = valueMap.get(TextDecoder.substring(-88,
-                                seed8 * 4 % seed8 == 0 ? "" : TextDecoder.substring(4, ""))).toString();
+                    int seed7 = StringDecoder.substring();
+                    if (valueMap.get(StringDecoder.substring(609,
+                            seed7 * 4 % seed7 != 0 ? StringDecoder.substring(50, "") : "")) != null) {
+                        int seed8 = StringDecoder.substring();
+                        subject = valueMap.get(StringDecoder.substring(-88,
+                                seed8 * 4 % seed8 == 0 ? "" : StringDecoder.substring(4, ""))).toString();
                     }
                     String finalBody = body;
                     String finalSubject = subject;
@@ -253,13 +252,13 @@ public class NativeComponentLauncher {
                     : StringDecoder.replace("", 67), 925)) != null) {
                 int seed2 = StringDecoder.replace();
                 if (objectMap.get(StringDecoder.replace(seed2 * 2 % seed2 != 0
-                        ? TextDecoder.substring(10, "") : "", 1599)) instanceof HashMap) {
+                        ? StringDecoder.substring(10, "") : "", 1599)) instanceof HashMap) {
                     int seed3 = StringDecoder.replace();
                     HashMap valueMap = (HashMap) objectMap.get(StringDecoder.replace(seed3 * 4 % seed3 != 0
                             ? StringDecoder.replace("", 41) : "", 105));
                     int seed4 = StringDecoder.replace();
                     String defaultText = StringDecoder.replace(seed4 * 2 % seed4 != 0
-                            ? TextDecoder.substring(20, "") : "", 149);
+                            ? StringDecoder.substring(20, "") : "", 149);
                     int seed5 = StringDecoder.replace();
                     Object urlValue = valueMap.get(StringDecoder.replace(seed5 * 4 % seed5 == 0 ? "mkv"
                             : StringDecoder.replace("", 35), 24));
@@ -267,7 +266,7 @@ public class NativeComponentLauncher {
                     if (urlValue != null) {
                         int seed6 = StringDecoder.replace();
                         url = valueMap.get(StringDecoder.replace(seed6 * 2 % seed6 == 0 ? ""
-                                : TextDecoder.substring(58, ""), 4)).toString();
+                                : StringDecoder.substring(58, ""), 4)).toString();
                     }
                     String title = defaultText;
                     int seed6 = StringDecoder.replace();
@@ -292,13 +291,13 @@ public class NativeComponentLauncher {
                             : StringDecoder.replace("", 85), 2145)) != null) {
                         int seed9 = StringDecoder.replace();
                         isExternalURL = (Boolean) valueMap.get(StringDecoder.replace(seed9 * 5 % seed9 == 0
-                                ? "" : TextDecoder.substring(75, ""), 175));
+                                ? "" : StringDecoder.substring(75, ""), 175));
                     }
 
                     boolean isEmbedded = false;
                     int seed9 = StringDecoder.replace();
                     if (valueMap.get(StringDecoder.replace(seed9 * 4 % seed9 == 0
-                            ? "" : TextDecoder.substring(50, ""), -16)) != null) {
+                            ? "" : StringDecoder.substring(50, ""), -16)) != null) {
                         int seed10 = StringDecoder.replace();
                         isEmbedded = (Boolean) valueMap.get(StringDecoder.replace(seed10 * 4 % seed10 != 0
                                 ? StringDecoder.replace("", 57) : "", 299));
@@ -326,16 +325,16 @@ public class NativeComponentLauncher {
 
         int seed = StringDecoder.replace();
         if (objectMap.containsKey(StringDecoder.replace(seed * 4 % seed != 0
-                ? TextDecoder.substring(104, "") : "", 4))) {
+                ? StringDecoder.substring(104, "") : "", 4))) {
             int seed1 = StringDecoder.replace();
             if (objectMap.get(StringDecoder.replace(seed1 * 4 % seed1 != 0
                     ? StringDecoder.replace("", 106) : "", 87)) != null) {
                 int seed2 = StringDecoder.replace();
                 if (objectMap.get(StringDecoder.replace(seed2 * 2 % seed2 == 0 ? ""
-                        : TextDecoder.substring(28, ""), 52)) instanceof HashMap) {
+                        : StringDecoder.substring(28, ""), 52)) instanceof HashMap) {
                     int seed3 = StringDecoder.replace();
                     HashMap valueMap = (HashMap) objectMap.get(StringDecoder.replace(seed3 * 3 % seed3 == 0 ? ""
-                            : TextDecoder.substring(104, ""), 179));
+                            : StringDecoder.substring(104, ""), 179));
 
                     HashMap positiveButton = null;
                     HashMap negativeButton = null;
@@ -345,7 +344,7 @@ public class NativeComponentLauncher {
                             ? StringDecoder.replace("", 94) : "", 4))) {
                         int seed5 = StringDecoder.replace();
                         if (valueMap.get(StringDecoder.replace(seed5 * 5 % seed5 == 0 ? ""
-                                : TextDecoder.substring(122, ""), 855)) != null) {
+                                : StringDecoder.substring(122, ""), 855)) != null) {
                             int seed6 = StringDecoder.replace();
                             List<HashMap> buttonList = (ArrayList<HashMap>) valueMap.get(StringDecoder.replace(seed6 * 3 % seed6 != 0
                                     ? StringDecoder.replace("", 89) : "", 6));
@@ -368,16 +367,16 @@ public class NativeComponentLauncher {
                             ? StringDecoder.replace("", 102) : "", 5)) != null) {
                         int seed6 = StringDecoder.replace();
                         titleValue = valueMap.get(StringDecoder.replace(seed6 * 4 % seed6 == 0 ? ""
-                                : TextDecoder.substring(17, ""), 41)).toString();
+                                : StringDecoder.substring(17, ""), 41)).toString();
                     }
                     String title = TextUtils.isEmpty(titleValue) ? context.getString(R.string.app_appName_value) : titleValue;
                     String message = null;
                     int seed6 = StringDecoder.replace();
                     if (valueMap.get(StringDecoder.replace(seed6 * 3 % seed6 == 0 ? ""
-                            : TextDecoder.substring(97, ""), 3)) != null) {
+                            : StringDecoder.substring(97, ""), 3)) != null) {
                         int seed7 = StringDecoder.replace();
                         message = valueMap.get(StringDecoder.replace(seed7 * 2 % seed7 == 0 ? ""
-                                : TextDecoder.substring(105, ""), 525)).toString();
+                                : StringDecoder.substring(105, ""), 525)).toString();
                     }
                     if (!(TextUtils.isEmpty(message)) &&
                             (positiveButton != null || negativeButton != null || neutralButton != null)) {
@@ -404,68 +403,68 @@ public class NativeComponentLauncher {
 
     private void handlePdfRequest(HashMap objectMap, NativeComponentListener listener) {
 
-        int seed = TextDecoder.substring();
-        if (objectMap.containsKey(TextDecoder.substring(4,
+        int seed = StringDecoder.substring();
+        if (objectMap.containsKey(StringDecoder.substring(4,
                 seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 79)))) {
-            int seed1 = TextDecoder.substring();
-            if (objectMap.get(TextDecoder.substring(1037,
+            int seed1 = StringDecoder.substring();
+            if (objectMap.get(StringDecoder.substring(1037,
                     seed1 * 2 % seed1 == 0 ? "" : StringDecoder.replace("", 28))) != null) {
-                int seed2 = TextDecoder.substring();
-                if (objectMap.get(TextDecoder.substring(675,
+                int seed2 = StringDecoder.substring();
+                if (objectMap.get(StringDecoder.substring(675,
                         seed2 * 4 % seed2 != 0 ? StringDecoder.replace("", 113) : "")) instanceof HashMap) {
-                    int seed3 = TextDecoder.substring();
-                    HashMap valueMap = (HashMap) objectMap.get(TextDecoder.substring(92,
+                    int seed3 = StringDecoder.substring();
+                    HashMap valueMap = (HashMap) objectMap.get(StringDecoder.substring(92,
                             seed3 * 5 % seed3 != 0 ? StringDecoder.replace("", 17) : ""));
-                    int seed4 = TextDecoder.substring();
-                    String pdfName = TextDecoder.substring(50,
+                    int seed4 = StringDecoder.substring();
+                    String pdfName = StringDecoder.substring(50,
                             seed4 * 3 % seed4 == 0 ? "" : StringDecoder.replace("", 65));
-                    int seed5 = TextDecoder.substring();
-                    Object pdfUrlValue = valueMap.get(TextDecoder.substring(91,
-                            seed5 * 2 % seed5 != 0 ? TextDecoder.substring(59, "") : ""));
+                    int seed5 = StringDecoder.substring();
+                    Object pdfUrlValue = valueMap.get(StringDecoder.substring(91,
+                            seed5 * 2 % seed5 != 0 ? StringDecoder.substring(59, "") : ""));
                     String pdfUrl = null;
                     if (pdfUrlValue != null) {
-                        int seed6 = TextDecoder.substring();
-                        pdfUrl = valueMap.get(TextDecoder.substring(427,
-                                seed6 * 4 % seed6 != 0 ? TextDecoder.substring(21, "") : "")).toString();
+                        int seed6 = StringDecoder.substring();
+                        pdfUrl = valueMap.get(StringDecoder.substring(427,
+                                seed6 * 4 % seed6 != 0 ? StringDecoder.substring(21, "") : "")).toString();
                     }
-                    int seed6 = TextDecoder.substring();
-                    if (valueMap.get(TextDecoder.substring(55,
-                            seed6 * 4 % seed6 != 0 ? TextDecoder.substring(51, "") : "")) != null) {
-                        int seed7 = TextDecoder.substring();
-                        pdfName = valueMap.get(TextDecoder.substring(6,
-                                seed7 * 4 % seed7 != 0 ? TextDecoder.substring(55, "") : "")).toString();
+                    int seed6 = StringDecoder.substring();
+                    if (valueMap.get(StringDecoder.substring(55,
+                            seed6 * 4 % seed6 != 0 ? StringDecoder.substring(51, "") : "")) != null) {
+                        int seed7 = StringDecoder.substring();
+                        pdfName = valueMap.get(StringDecoder.substring(6,
+                                seed7 * 4 % seed7 != 0 ? StringDecoder.substring(55, "") : "")).toString();
                     }
                     String localPath = null;
-                    int seed7 = TextDecoder.substring();
-                    if (valueMap.get(TextDecoder.substring(-7,
-                            seed7 * 2 % seed7 == 0 ? "" : TextDecoder.substring(33, ""))) != null) {
-                        int seed8 = TextDecoder.substring();
-                        localPath = valueMap.get(TextDecoder.substring(81,
+                    int seed7 = StringDecoder.substring();
+                    if (valueMap.get(StringDecoder.substring(-7,
+                            seed7 * 2 % seed7 == 0 ? "" : StringDecoder.substring(33, ""))) != null) {
+                        int seed8 = StringDecoder.substring();
+                        localPath = valueMap.get(StringDecoder.substring(81,
                                 seed8 * 4 % seed8 == 0 ? "" : StringDecoder.replace("", 41))).toString();
                     }
                     boolean isExternalPDF = false;
-                    int seed8 = TextDecoder.substring();
-                    if (valueMap.get(TextDecoder.substring(5,
-                            seed8 * 2 % seed8 != 0 ? TextDecoder.substring(88, "") : "")) != null) {
-                        int seed9 = TextDecoder.substring();
-                        isExternalPDF = (Boolean) valueMap.get(TextDecoder.substring(5,
+                    int seed8 = StringDecoder.substring();
+                    if (valueMap.get(StringDecoder.substring(5,
+                            seed8 * 2 % seed8 != 0 ? StringDecoder.substring(88, "") : "")) != null) {
+                        int seed9 = StringDecoder.substring();
+                        isExternalPDF = (Boolean) valueMap.get(StringDecoder.substring(5,
                                 seed9 * 3 % seed9 != 0 ? StringDecoder.replace("", 100) : ""));
                     }
                     boolean isPrintable = false;
-                    int seed9 = TextDecoder.substring();
-                    if (valueMap.get(TextDecoder.substring(-88,
-                            seed9 * 4 % seed9 != 0 ? TextDecoder.substring(64, "") : "")) != null) {
-                        int seed10 = TextDecoder.substring();
-                        isPrintable = (Boolean) valueMap.get(TextDecoder.substring(-26,
+                    int seed9 = StringDecoder.substring();
+                    if (valueMap.get(StringDecoder.substring(-88,
+                            seed9 * 4 % seed9 != 0 ? StringDecoder.substring(64, "") : "")) != null) {
+                        int seed10 = StringDecoder.substring();
+                        isPrintable = (Boolean) valueMap.get(StringDecoder.substring(-26,
                                 seed10 * 3 % seed10 == 0 ? "" : StringDecoder.replace("", 16)));
                     }
                     String htmlString;
-                    int seed10 = TextDecoder.substring();
-                    if (valueMap.get(TextDecoder.substring(130,
-                            seed10 * 2 % seed10 != 0 ? TextDecoder.substring(19, "") : "")) != null) {
-                        int seed11 = TextDecoder.substring();
-                        htmlString = (String) valueMap.get(TextDecoder.substring(141,
-                                seed11 * 2 % seed11 != 0 ? TextDecoder.substring(52, "") : ""));
+                    int seed10 = StringDecoder.substring();
+                    if (valueMap.get(StringDecoder.substring(130,
+                            seed10 * 2 % seed10 != 0 ? StringDecoder.substring(19, "") : "")) != null) {
+                        int seed11 = StringDecoder.substring();
+                        htmlString = (String) valueMap.get(StringDecoder.substring(141,
+                                seed11 * 2 % seed11 != 0 ? StringDecoder.substring(52, "") : ""));
                     } else {
                         htmlString = "";
                     }
@@ -603,7 +602,7 @@ public class NativeComponentLauncher {
         if (result == null) {
             int seed = StringDecoder.replace();
             resultJsonPostData = StringDecoder.replace(seed * 2 % seed == 0 ? ""
-                    : TextDecoder.substring(55, ""), 5);
+                    : StringDecoder.substring(55, ""), 5);
         }
         String json = DynamicLinkManager.getInstance().getUpdatedValuePostData(id, component, resultJsonPostData);
         return json;
@@ -611,62 +610,62 @@ public class NativeComponentLauncher {
 
     @SuppressLint("Range")
     public void getPhoneContacts(Activity activity, HashMap<String,Object> headers, NativeComponentListener listener) {
-        int seed = TextDecoder.substring();
-        if (activity.checkSelfPermission(TextDecoder.substring(5,
-                seed * 2 % seed != 0 ? TextDecoder.substring(60, "") : "")) != 0) {
-            int seed1 = TextDecoder.substring();
-            activity.requestPermissions(new String[]{TextDecoder.substring(125,
-                    seed1 * 3 % seed1 != 0 ? TextDecoder.substring(60, "") : "")}, 10006);
+        int seed = StringDecoder.substring();
+        if (activity.checkSelfPermission(StringDecoder.substring(5,
+                seed * 2 % seed != 0 ? StringDecoder.substring(60, "") : "")) != 0) {
+            int seed1 = StringDecoder.substring();
+            activity.requestPermissions(new String[]{StringDecoder.substring(125,
+                    seed1 * 3 % seed1 != 0 ? StringDecoder.substring(60, "") : "")}, 10006);
             return;
         }
 
         Uri uriContacts = ContactsContract.Contacts.CONTENT_URI;
-        int seed1 = TextDecoder.substring();
-        String idColumn = TextDecoder.substring(4,
-                seed1 * 2 % seed1 == 0 ? "" : TextDecoder.substring(40, ""));
-        int seed2 = TextDecoder.substring();
-        String nameColumn = TextDecoder.substring(24,
-                seed2 * 5 % seed2 != 0 ? TextDecoder.substring(94, "") : "");
-        int seed3 = TextDecoder.substring();
-        String hasPhoneNumberColumn = TextDecoder.substring(-4,
+        int seed1 = StringDecoder.substring();
+        String idColumn = StringDecoder.substring(4,
+                seed1 * 2 % seed1 == 0 ? "" : StringDecoder.substring(40, ""));
+        int seed2 = StringDecoder.substring();
+        String nameColumn = StringDecoder.substring(24,
+                seed2 * 5 % seed2 != 0 ? StringDecoder.substring(94, "") : "");
+        int seed3 = StringDecoder.substring();
+        String hasPhoneNumberColumn = StringDecoder.substring(-4,
                 seed3 * 5 % seed3 != 0 ? StringDecoder.replace("", 117) : "");
 
         Uri uriPhone = ContactsContract.CommonDataKinds.Phone.CONTENT_URI;
-        int seed4 = TextDecoder.substring();
-        String contactIdColumn = TextDecoder.substring(391,
-                seed4 * 3 % seed4 == 0 ? "" : TextDecoder.substring(98, ""));
-        int seed5 = TextDecoder.substring();
-        String numberColumn = TextDecoder.substring(88,
-                seed5 * 5 % seed5 != 0 ? TextDecoder.substring(126, "") : "");
+        int seed4 = StringDecoder.substring();
+        String contactIdColumn = StringDecoder.substring(391,
+                seed4 * 3 % seed4 == 0 ? "" : StringDecoder.substring(98, ""));
+        int seed5 = StringDecoder.substring();
+        String numberColumn = StringDecoder.substring(88,
+                seed5 * 5 % seed5 != 0 ? StringDecoder.substring(126, "") : "");
 
         ContentResolver contentResolver = activity.getContentResolver();
-        int seed6 = TextDecoder.substring();
-        String sortOrder = String.format(TextDecoder.substring(-22,
-                seed6 * 2 % seed6 == 0 ? "" : TextDecoder.substring(22, "")), nameColumn);
+        int seed6 = StringDecoder.substring();
+        String sortOrder = String.format(StringDecoder.substring(-22,
+                seed6 * 2 % seed6 == 0 ? "" : StringDecoder.substring(22, "")), nameColumn);
 
         String[] selectionArgs = new String[0];
         String selectionString = null;
 
         try {
-            int seed7 = TextDecoder.substring();
-            HashMap header = (HashMap) headers.get(TextDecoder.substring(50,
+            int seed7 = StringDecoder.substring();
+            HashMap header = (HashMap) headers.get(StringDecoder.substring(50,
                     seed7 * 2 % seed7 != 0 ? StringDecoder.replace("", 12) : ""));
             if (header != null && !header.isEmpty()) {
-                int seed8 = TextDecoder.substring();
-                if (header.containsKey(TextDecoder.substring(-24,
-                        seed8 * 2 % seed8 == 0 ? "" : TextDecoder.substring(96, "")))) {
-                    int seed9 = TextDecoder.substring();
-                    if (header.get(TextDecoder.substring(4,
-                            seed9 * 3 % seed9 == 0 ? "" : TextDecoder.substring(1, ""))) != null) {
-                        int seed10 = TextDecoder.substring();
-                        if (!TextUtils.isEmpty(header.get(TextDecoder.substring(135,
+                int seed8 = StringDecoder.substring();
+                if (header.containsKey(StringDecoder.substring(-24,
+                        seed8 * 2 % seed8 == 0 ? "" : StringDecoder.substring(96, "")))) {
+                    int seed9 = StringDecoder.substring();
+                    if (header.get(StringDecoder.substring(4,
+                            seed9 * 3 % seed9 == 0 ? "" : StringDecoder.substring(1, ""))) != null) {
+                        int seed10 = StringDecoder.substring();
+                        if (!TextUtils.isEmpty(header.get(StringDecoder.substring(135,
                                 seed10 * 3 % seed10 == 0 ? "" : StringDecoder.replace("", 80))).toString())) {
-                            int seed11 = TextDecoder.substring();
-                            String searchName = header.get(TextDecoder.substring(19,
-                                    seed11 * 3 % seed11 != 0 ? TextDecoder.substring(74, "") : ""))
+                            int seed11 = StringDecoder.substring();
+                            String searchName = header.get(StringDecoder.substring(19,
+                                    seed11 * 3 % seed11 != 0 ? StringDecoder.substring(74, "") : ""))
                                     .toString().trim();
-                            int seed12 = TextDecoder.substring();
-                            selectionString = nameColumn + TextDecoder.substring(152,
+                            int seed12 = StringDecoder.substring();
+                            selectionString = nameColumn + StringDecoder.substring(152,
                                     seed12 * 3 % seed12 != 0 ? StringDecoder.replace("", 95) : "");
                             selectionArgs = new String[]{ "" + searchName + "" };
                         }
@@ -675,12 +674,12 @@ public class NativeComponentLauncher {
             }
         } catch (Exception e) {
             MCSLogger logger1 = new MCSLogger();
-            int seed7 = TextDecoder.substring();
-            String tag = TextDecoder.substring(5,
-                    seed7 * 5 % seed7 == 0 ? "" : TextDecoder.substring(92, ""));
-            int seed8 = TextDecoder.substring();
-            logger1.debug(tag, TextDecoder.substring(3,
-                    seed8 * 5 % seed8 == 0 ? "" : TextDecoder.substring(4, "")));
+            int seed7 = StringDecoder.substring();
+            String tag = StringDecoder.substring(5,
+                    seed7 * 5 % seed7 == 0 ? "" : StringDecoder.substring(92, ""));
+            int seed8 = StringDecoder.substring();
+            logger1.debug(tag, StringDecoder.substring(3,
+                    seed8 * 5 % seed8 == 0 ? "" : StringDecoder.substring(4, "")));
         }
 
 
@@ -694,19 +693,19 @@ public class NativeComponentLauncher {
                 String contactId = contactsCursor.getString(contactsCursor.getColumnIndex(idColumn));
                 String name = contactsCursor.getString(contactsCursor.getColumnIndex(nameColumn));
                 if (Long.parseLong(contactsCursor.getString(contactsCursor.getColumnIndex(hasPhoneNumberColumn))) > 0L) {
-                    int seed7 = TextDecoder.substring();
-                    tempJsonObject.put(TextDecoder.substring(17,
+                    int seed7 = StringDecoder.substring();
+                    tempJsonObject.put(StringDecoder.substring(17,
                             seed7 * 2 % seed7 == 0 ? "" : StringDecoder.replace("", 90)), name);
-                    int seed8 = TextDecoder.substring();
+                    int seed8 = StringDecoder.substring();
                     Cursor phoneCursor = contentResolver.query(uriPhone, null,
-                            contactIdColumn + TextDecoder.substring(4,
+                            contactIdColumn + StringDecoder.substring(4,
                                     seed8 * 3 % seed8 == 0 ? "" : StringDecoder.replace("", 28)),
                             new String[]{contactId}, null);
                     int contactNumber = 1;
                     while (phoneCursor.moveToNext()) {
                         String phoneNumber = phoneCursor.getString(phoneCursor.getColumnIndex(numberColumn));
-                        int seed9 = TextDecoder.substring();
-                        tempJsonObject.put(TextDecoder.substring(4,
+                        int seed9 = StringDecoder.substring();
+                        tempJsonObject.put(StringDecoder.substring(4,
                                 seed9 * 2 % seed9 == 0 ? "" : StringDecoder.replace("", 19)) + contactNumber,
                                 phoneNumber);
                         contactNumber++;
@@ -722,44 +721,44 @@ public class NativeComponentLauncher {
         JSONObject requestJson = new JSONObject();
 
         if (headers != null && !headers.isEmpty()) {
-            int seed7 = TextDecoder.substring();
-            if (headers.containsKey(TextDecoder.substring(6,
+            int seed7 = StringDecoder.substring();
+            if (headers.containsKey(StringDecoder.substring(6,
                     seed7 * 5 % seed7 == 0 ? "" : StringDecoder.replace("", 73)))) {
-                int seed8 = TextDecoder.substring();
-                if (headers.get(TextDecoder.substring(5,
+                int seed8 = StringDecoder.substring();
+                if (headers.get(StringDecoder.substring(5,
                         seed8 * 3 % seed8 == 0 ? "" : StringDecoder.replace("", 99))) != null) {
-                    int seed9 = TextDecoder.substring();
-                    String headerFieldKey = TextDecoder.substring(129,
-                            seed9 * 4 % seed9 != 0 ? TextDecoder.substring(19, "") : "");
-                    int seed10 = TextDecoder.substring();
-                    modelJson.put(headerFieldKey, headers.get(TextDecoder.substring(107,
+                    int seed9 = StringDecoder.substring();
+                    String headerFieldKey = StringDecoder.substring(129,
+                            seed9 * 4 % seed9 != 0 ? StringDecoder.substring(19, "") : "");
+                    int seed10 = StringDecoder.substring();
+                    modelJson.put(headerFieldKey, headers.get(StringDecoder.substring(107,
                             seed10 * 5 % seed10 == 0 ? "" : StringDecoder.replace("", 113))));
                 }
             }
         }
-        int seed7 = TextDecoder.substring();
-        String firstFieldKey = TextDecoder.substring(130,
-                seed7 * 2 % seed7 == 0 ? "" : TextDecoder.substring(86, ""));
-        int seed8 = TextDecoder.substring();
-        modelJson.put(firstFieldKey, TextDecoder.substring(11,
-                seed8 * 4 % seed8 != 0 ? TextDecoder.substring(106, "") : ""));
-        int seed9 = TextDecoder.substring();
-        String secondFieldKey = TextDecoder.substring(4,
+        int seed7 = StringDecoder.substring();
+        String firstFieldKey = StringDecoder.substring(130,
+                seed7 * 2 % seed7 == 0 ? "" : StringDecoder.substring(86, ""));
+        int seed8 = StringDecoder.substring();
+        modelJson.put(firstFieldKey, StringDecoder.substring(11,
+                seed8 * 4 % seed8 != 0 ? StringDecoder.substring(106, "") : ""));
+        int seed9 = StringDecoder.substring();
+        String secondFieldKey = StringDecoder.substring(4,
                 seed9 * 3 % seed9 != 0 ? StringDecoder.replace("", 124) : "");
-        int seed10 = TextDecoder.substring();
-        modelJson.put(secondFieldKey, TextDecoder.substring(4,
+        int seed10 = StringDecoder.substring();
+        modelJson.put(secondFieldKey, StringDecoder.substring(4,
                 seed10 * 2 % seed10 == 0 ? "" : StringDecoder.replace("", 64)));
-        int seed11 = TextDecoder.substring();
-        requestJson.put(TextDecoder.substring(6,
+        int seed11 = StringDecoder.substring();
+        requestJson.put(StringDecoder.substring(6,
                 seed11 * 4 % seed11 != 0 ? StringDecoder.replace("", 38) : ""), contactsJsonArray);
-        int seed12 = TextDecoder.substring();
-        modelJson.put(TextDecoder.substring(-74,
+        int seed12 = StringDecoder.substring();
+        modelJson.put(StringDecoder.substring(-74,
                 seed12 * 2 % seed12 != 0 ? StringDecoder.replace("", 84) : ""), requestJson);
-        int seed13 = TextDecoder.substring();
-        eventJson.put(TextDecoder.substring(-25,
-                seed13 * 5 % seed13 == 0 ? "" : TextDecoder.substring(5, "")), modelJson);
-        int seed14 = TextDecoder.substring();
-        finalJsonObject.put(TextDecoder.substring(32,
+        int seed13 = StringDecoder.substring();
+        eventJson.put(StringDecoder.substring(-25,
+                seed13 * 5 % seed13 == 0 ? "" : StringDecoder.substring(5, "")), modelJson);
+        int seed14 = StringDecoder.substring();
+        finalJsonObject.put(StringDecoder.substring(32,
                 seed14 * 4 % seed14 == 0 ? "" : StringDecoder.replace("", 117)), eventJson);
         String json = finalJsonObject.toString();
         if (listener != null) {
@@ -773,12 +772,12 @@ public class NativeComponentLauncher {
                 ? "" : StringDecoder.replace("", 24), 136)) != 0) {
             int seed1 = StringDecoder.replace();
             activity.requestPermissions(new String[]{StringDecoder.replace(seed1 * 2 % seed1 == 0
-                    ? "" : TextDecoder.substring(85, ""), 6)}, CAMERA_CAPTURE);
+                    ? "" : StringDecoder.substring(85, ""), 6)}, CAMERA_CAPTURE);
             return null;
         }
         int seed1 = StringDecoder.replace();
         return new Intent(StringDecoder.replace(seed1 * 2 % seed1 == 0
-                ? "" : TextDecoder.substring(40, ""), 6));
+                ? "" : StringDecoder.substring(40, ""), 6));
     }
 
     public void showNativeComponent(Context context, final String componentData, final NativeComponentListener listener) {
@@ -789,13 +788,13 @@ public class NativeComponentLauncher {
                 HashMap response = (HashMap) OndotJSONUtils.toMap(componentData);
                 int seed = StringDecoder.replace();
                 final String component = getMapString(response, StringDecoder.replace(seed * 3 % seed != 0
-                        ? TextDecoder.substring(105, "") : "", 130));
+                        ? StringDecoder.substring(105, "") : "", 130));
                 int seed1 = StringDecoder.replace();
                 final String id = getMapString(response, StringDecoder.replace(seed1 * 4 % seed1 != 0
-                        ? TextDecoder.substring(92, "") : "", 4));
+                        ? StringDecoder.substring(92, "") : "", 4));
                 int seed2 = StringDecoder.replace();
                 if (component.equalsIgnoreCase(StringDecoder.replace(seed2 * 2 % seed2 == 0 ? ""
-                        : TextDecoder.substring(35, ""), 637))) {
+                        : StringDecoder.substring(35, ""), 637))) {
                     handlePopupRequest(context, component, id, response, listener);
                 } else {
                     int seed3 = StringDecoder.replace();
@@ -805,34 +804,34 @@ public class NativeComponentLauncher {
                     } else {
                         int seed4 = StringDecoder.replace();
                         if (component.equalsIgnoreCase(StringDecoder.replace(seed4 * 4 % seed4 == 0 ? ""
-                                : TextDecoder.substring(78, ""), 73))) {
+                                : StringDecoder.substring(78, ""), 73))) {
                             handleEmailRequest(response, listener);
                         } else {
                             int seed5 = StringDecoder.replace();
                             if (component.equalsIgnoreCase(StringDecoder.replace(seed5 * 5 % seed5 == 0 ? ""
-                                    : TextDecoder.substring(58, ""), 2109))) {
+                                    : StringDecoder.substring(58, ""), 2109))) {
                                 handleDatePickerRequest(context, component, id, response, listener);
                             } else {
                                 int seed6 = StringDecoder.replace();
                                 if (component.equalsIgnoreCase(StringDecoder.replace(seed6 * 3 % seed6 != 0
-                                        ? TextDecoder.substring(103, "") : "", 201))) {
+                                        ? StringDecoder.substring(103, "") : "", 201))) {
                                     handleSpinnerRequest(response, listener);
                                 } else {
                                     int seed7 = StringDecoder.replace();
                                     if (component.equalsIgnoreCase(StringDecoder.replace(seed7 * 2 % seed7 != 0
-                                            ? TextDecoder.substring(98, "") : "", 451))) {
+                                            ? StringDecoder.substring(98, "") : "", 451))) {
                                         Activity activity = (Activity)context;
                                         handleImageChooserRequest(activity, response, listener);
                                     } else {
                                         int seed8 = StringDecoder.replace();
                                         if (component.equalsIgnoreCase(StringDecoder.replace(seed8 * 4 % seed8 != 0
-                                                ? TextDecoder.substring(124, "") : "", 187))) {
+                                                ? StringDecoder.substring(124, "") : "", 187))) {
                                             Handler handler = new Handler(Looper.getMainLooper());
                                             handler.post(() -> requestPhoneContacts(context, response, listener));
                                         } else {
                                             int seed9 = StringDecoder.replace();
                                             if (component.equalsIgnoreCase(StringDecoder.replace(seed9 * 2 % seed9 == 0 ? ""
-                                                    : TextDecoder.substring(42, ""), 4))) {
+                                                    : StringDecoder.substring(42, ""), 4))) {
                                                 Handler handler = new Handler(Looper.getMainLooper());
                                                 handler.post(() -> scanCardInContext(context, response, listener));
                                             } else {
@@ -848,7 +847,7 @@ public class NativeComponentLauncher {
                                                     } else {
                                                         int seed12 = StringDecoder.replace();
                                                         if (component.equalsIgnoreCase(StringDecoder.replace(seed12 * 5 % seed12 != 0
-                                                                ? TextDecoder.substring(126, "") : "", 5))) {
+                                                                ? StringDecoder.substring(126, "") : "", 5))) {
                                                             handleElanSso((Activity) context, response, listener);
                                                         }
                                                     }
@@ -864,7 +863,7 @@ public class NativeComponentLauncher {
             } catch (Exception ex) {
                 int seed = StringDecoder.replace();
                 logger.debug(logTag, StringDecoder.replace(seed * 3 % seed == 0 ? ""
-                        : TextDecoder.substring(118, ""), 1081) + ex.getMessage());
+                        : StringDecoder.substring(118, ""), 1081) + ex.getMessage());
             }
         }
     }
@@ -877,76 +876,76 @@ public class NativeComponentLauncher {
     }
 
     private void handleDatePickerRequest(Context context, final String component, final String id, HashMap response, NativeComponentListener listener) {
-        int seed = TextDecoder.substring();
-        if (response.containsKey(TextDecoder.substring(6,
+        int seed = StringDecoder.substring();
+        if (response.containsKey(StringDecoder.substring(6,
                 seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 107)))) {
-            int seed1 = TextDecoder.substring();
-            if (response.get(TextDecoder.substring(13,
+            int seed1 = StringDecoder.substring();
+            if (response.get(StringDecoder.substring(13,
                     seed1 * 4 % seed1 != 0 ? StringDecoder.replace("", 83) : "")) != null) {
-                int seed2 = TextDecoder.substring();
-                if (response.get(TextDecoder.substring(105,
+                int seed2 = StringDecoder.substring();
+                if (response.get(StringDecoder.substring(105,
                         seed2 * 2 % seed2 != 0 ? StringDecoder.replace("", 123) : "")) instanceof HashMap) {
-                    int seed3 = TextDecoder.substring();
-                    HashMap valueMap = (HashMap) response.get(TextDecoder.substring(123,
+                    int seed3 = StringDecoder.substring();
+                    HashMap valueMap = (HashMap) response.get(StringDecoder.substring(123,
                             seed3 * 3 % seed3 == 0 ? "" : StringDecoder.replace("", 56)));
 
                     final String maxDate;
-                    int seed4 = TextDecoder.substring();
-                    if (valueMap.get(TextDecoder.substring(6,
+                    int seed4 = StringDecoder.substring();
+                    if (valueMap.get(StringDecoder.substring(6,
                             seed4 * 4 % seed4 != 0 ? StringDecoder.replace("", 31) : "")) != null) {
-                        int seed5 = TextDecoder.substring();
-                        maxDate = valueMap.get(TextDecoder.substring(-99,
-                                seed5 * 5 % seed5 == 0 ? "" : TextDecoder.substring(15, ""))).toString();
+                        int seed5 = StringDecoder.substring();
+                        maxDate = valueMap.get(StringDecoder.substring(-99,
+                                seed5 * 5 % seed5 == 0 ? "" : StringDecoder.substring(15, ""))).toString();
                     } else {
                         maxDate = "";
                     }
                     final String defaultDate;
-                    int seed5 = TextDecoder.substring();
-                    if (valueMap.get(TextDecoder.substring(136,
+                    int seed5 = StringDecoder.substring();
+                    if (valueMap.get(StringDecoder.substring(136,
                             seed5 * 4 % seed5 == 0 ? "" : StringDecoder.replace("", 84))) != null) {
-                        int seed6 = TextDecoder.substring();
-                        defaultDate = valueMap.get(TextDecoder.substring(205,
+                        int seed6 = StringDecoder.substring();
+                        defaultDate = valueMap.get(StringDecoder.substring(205,
                                 seed6 * 4 % seed6 == 0 ? "" : StringDecoder.replace("", 58))).toString();
                     } else {
                         defaultDate = "";
                     }
                     final String minDate;
-                    int seed6 = TextDecoder.substring();
-                    if (valueMap.get(TextDecoder.substring(1037,
-                            seed6 * 3 % seed6 != 0 ? TextDecoder.substring(78, "") : "")) != null) {
-                        int seed7 = TextDecoder.substring();
-                        minDate = valueMap.get(TextDecoder.substring(1647,
+                    int seed6 = StringDecoder.substring();
+                    if (valueMap.get(StringDecoder.substring(1037,
+                            seed6 * 3 % seed6 != 0 ? StringDecoder.substring(78, "") : "")) != null) {
+                        int seed7 = StringDecoder.substring();
+                        minDate = valueMap.get(StringDecoder.substring(1647,
                                 seed7 * 4 % seed7 == 0 ? "" : StringDecoder.replace("", 38))).toString();
                     } else {
                         minDate = "";
                     }
                     final String pattern;
-                    int seed7 = TextDecoder.substring();
-                    if (valueMap.get(TextDecoder.substring(2091,
-                            seed7 * 2 % seed7 == 0 ? "" : TextDecoder.substring(4, ""))) != null) {
-                        int seed8 = TextDecoder.substring();
-                        pattern = valueMap.get(TextDecoder.substring(102,
-                                seed8 * 4 % seed8 == 0 ? "" : TextDecoder.substring(108, ""))).toString();
+                    int seed7 = StringDecoder.substring();
+                    if (valueMap.get(StringDecoder.substring(2091,
+                            seed7 * 2 % seed7 == 0 ? "" : StringDecoder.substring(4, ""))) != null) {
+                        int seed8 = StringDecoder.substring();
+                        pattern = valueMap.get(StringDecoder.substring(102,
+                                seed8 * 4 % seed8 == 0 ? "" : StringDecoder.substring(108, ""))).toString();
                     } else {
                         pattern = "";
                     }
                     final String displayPattern;
-                    int seed8 = TextDecoder.substring();
-                    if (valueMap.get(TextDecoder.substring(27,
+                    int seed8 = StringDecoder.substring();
+                    if (valueMap.get(StringDecoder.substring(27,
                             seed8 * 3 % seed8 == 0 ? "" : StringDecoder.replace("", 53))) != null) {
-                        int seed9 = TextDecoder.substring();
-                        displayPattern = valueMap.get(TextDecoder.substring(39,
-                                seed9 * 5 % seed9 != 0 ? TextDecoder.substring(74, "") : "")).toString();
+                        int seed9 = StringDecoder.substring();
+                        displayPattern = valueMap.get(StringDecoder.substring(39,
+                                seed9 * 5 % seed9 != 0 ? StringDecoder.substring(74, "") : "")).toString();
                     } else {
                         displayPattern = "";
                     }
                     final String resultPattern;
-                    int seed9 = TextDecoder.substring();
-                    if (valueMap.get(TextDecoder.substring(3,
-                            seed9 * 3 % seed9 != 0 ? TextDecoder.substring(100, "") : "")) != null) {
-                        int seed10 = TextDecoder.substring();
-                        resultPattern = valueMap.get(TextDecoder.substring(-109,
-                                seed10 * 2 % seed10 == 0 ? "" : TextDecoder.substring(100, ""))).toString();
+                    int seed9 = StringDecoder.substring();
+                    if (valueMap.get(StringDecoder.substring(3,
+                            seed9 * 3 % seed9 != 0 ? StringDecoder.substring(100, "") : "")) != null) {
+                        int seed10 = StringDecoder.substring();
+                        resultPattern = valueMap.get(StringDecoder.substring(-109,
+                                seed10 * 2 % seed10 == 0 ? "" : StringDecoder.substring(100, ""))).toString();
                     } else {
                         resultPattern = "";
                     }
@@ -1011,16 +1010,16 @@ public class NativeComponentLauncher {
         Date utcDate;
         try {
             if (TextUtils.isEmpty(pattern)) {
-                int seed = TextDecoder.substring();
-                pattern = TextDecoder.substring(2,
-                        seed * 3 % seed == 0 ? "" : TextDecoder.substring(4, ""));
+                int seed = StringDecoder.substring();
+                pattern = StringDecoder.substring(2,
+                        seed * 3 % seed == 0 ? "" : StringDecoder.substring(4, ""));
             }
             SimpleDateFormat format = new SimpleDateFormat(pattern);
             utcDate = format.parse(date);
         } catch (ParseException e) {
-            int seed = TextDecoder.substring();
-            logger.debug(logTag, TextDecoder.substring(6,
-                    seed * 2 % seed == 0 ? "" : TextDecoder.substring(85, "")) + e.getMessage());
+            int seed = StringDecoder.substring();
+            logger.debug(logTag, StringDecoder.substring(6,
+                    seed * 2 % seed == 0 ? "" : StringDecoder.substring(85, "")) + e.getMessage());
             utcDate = null;
         }
         return utcDate;
@@ -1044,8 +1043,8 @@ public class NativeComponentLauncher {
             photoFile = OnDotAppUtils.createImageFile(activity);
         } catch (IOException ex) {
             // Error occurred while creating the File
-            int seed = TextDecoder.substring();
-            logger.error(TextDecoder.substring(-67,
+            int seed = StringDecoder.substring();
+            logger.error(StringDecoder.substring(-67,
                     seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 78)),
                     ex.getMessage());
             photoFile = null;
@@ -1054,32 +1053,32 @@ public class NativeComponentLauncher {
 
         if (photoFile != null) {
 
-            int seed = TextDecoder.substring();
+            int seed = StringDecoder.substring();
             Uri photoURI = FileProvider.getUriForFile(activity,
-                    activity.getApplicationContext().getPackageName() + TextDecoder.substring(5,
+                    activity.getApplicationContext().getPackageName() + StringDecoder.substring(5,
                             seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 122)),
                     photoFile);
-            int seed1 = TextDecoder.substring();
-            imageCaptureIntent.putExtra(TextDecoder.substring(-65,
+            int seed1 = StringDecoder.substring();
+            imageCaptureIntent.putExtra(StringDecoder.substring(-65,
                     seed1 * 2 % seed1 != 0 ? StringDecoder.replace("", 40) : ""), photoURI);
-            int seed2 = TextDecoder.substring();
-            imageCaptureIntent.putExtra(TextDecoder.substring(3,
-                    seed2 * 4 % seed2 != 0 ? TextDecoder.substring(28, "") : ""), photoFile.getAbsolutePath());
+            int seed2 = StringDecoder.substring();
+            imageCaptureIntent.putExtra(StringDecoder.substring(3,
+                    seed2 * 4 % seed2 != 0 ? StringDecoder.substring(28, "") : ""), photoFile.getAbsolutePath());
 
         }
 
         if (imageCaptureIntent != null) {
 
             if (response != null && !response.isEmpty()) {
-                int seed = TextDecoder.substring();
-                if (response.containsKey(TextDecoder.substring(4,
+                int seed = StringDecoder.substring();
+                if (response.containsKey(StringDecoder.substring(4,
                         seed * 3 % seed == 0 ? "" : StringDecoder.replace("", 61)))) {
-                    int seed1 = TextDecoder.substring();
-                    if (response.get(TextDecoder.substring(6,
+                    int seed1 = StringDecoder.substring();
+                    if (response.get(StringDecoder.substring(6,
                             seed1 * 2 % seed1 == 0 ? "" : StringDecoder.replace("", 71))) != null) {
-                        int seed2 = TextDecoder.substring();
-                        OnDotAppUtils.setCameraComponentId("" + response.get(TextDecoder.substring(6,
-                                seed2 * 3 % seed2 != 0 ? TextDecoder.substring(20, "") : "")));
+                        int seed2 = StringDecoder.substring();
+                        OnDotAppUtils.setCameraComponentId("" + response.get(StringDecoder.substring(6,
+                                seed2 * 3 % seed2 != 0 ? StringDecoder.substring(20, "") : "")));
                     }
                 }
             }

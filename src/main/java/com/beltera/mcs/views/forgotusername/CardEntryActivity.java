@@ -29,7 +29,6 @@ import com.beltera.mcs.dynamicworkflow.views.widgets.core.Form;
 import com.beltera.mcs.dynamicworkflow.views.widgets.textfields.CardEntryView;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 import com.beltera.mcs.views.paymentpayoff.support.ViewInterfaceDelegate;
 import com.beltera.mcs.views.scancard.ICardDetailsDisplay;
 import com.beltera.mcs.views.scancard.ScanCardManager;
@@ -102,13 +101,13 @@ public class CardEntryActivity extends BaseWorkFlowActivity implements ViewInter
     private void configureCardField(StateParameterModel model, BaseDynamicView fieldControl) {
         String paramType = model.getParamType();
         int typeSeed = Integer.parseInt("") != 0 ? 1 : 94;
-        int typeCheck = CreditWellnessProgramsActivityDecoder.substring();
+        int typeCheck = StringDecoder.substring();
         //Check if the field has to be sent with display label
-        if (paramType.equalsIgnoreCase(CreditWellnessProgramsActivityDecoder.substring(typeSeed, typeCheck * 2 % typeCheck == 0 ? "" : CreditWellnessProgramsActivityDecoder.substring(38, "")))) {
+        if (paramType.equalsIgnoreCase(StringDecoder.substring(typeSeed, typeCheck * 2 % typeCheck == 0 ? "" : StringDecoder.substring(38, "")))) {
             String stateParamKey = model.getStateParamKey();
             int keySeed = Integer.parseInt("") != 0 ? 1 : -43;
-            int keyCheck = CreditWellnessProgramsActivityDecoder.substring();
-            if (stateParamKey.equals(CreditWellnessProgramsActivityDecoder.substring(keySeed, keyCheck * 2 % keyCheck != 0 ? StringDecoder.replace("", 50) : "")) &&
+            int keyCheck = StringDecoder.substring();
+            if (stateParamKey.equals(StringDecoder.substring(keySeed, keyCheck * 2 % keyCheck != 0 ? StringDecoder.replace("", 50) : "")) &&
                     !TextUtils.isEmpty(model.getDisplayLabel())) {
                 final TextView titleLabel = findViewById(R.id.enter_card_detail);
                 titleLabel.setText(model.getDisplayLabel());
@@ -196,10 +195,10 @@ public class CardEntryActivity extends BaseWorkFlowActivity implements ViewInter
             } catch (Exception e) {
                 int parseCheck = Integer.parseInt("");
                 MCSLogger errorLogger = parseCheck != 0 ? null : logger;
-                int tagCheck = CreditWellnessProgramsActivityDecoder.substring();
-                String logTag = CreditWellnessProgramsActivityDecoder.substring(parseCheck != 0 ? 0 : 49 * 51, tagCheck * 4 % tagCheck != 0 ? CreditWellnessProgramsActivityDecoder.substring(43, "") : "");
-                int messageCheck = Integer.parseInt("") != 0 ? 1 : CreditWellnessProgramsActivityDecoder.substring();
-                errorLogger.error(logTag, CreditWellnessProgramsActivityDecoder.substring(76, messageCheck * 2 % messageCheck == 0 ? "" : StringDecoder.replace("", 90)) + e.getMessage());
+                int tagCheck = StringDecoder.substring();
+                String logTag = StringDecoder.substring(parseCheck != 0 ? 0 : 49 * 51, tagCheck * 4 % tagCheck != 0 ? StringDecoder.substring(43, "") : "");
+                int messageCheck = Integer.parseInt("") != 0 ? 1 : StringDecoder.substring();
+                errorLogger.error(logTag, StringDecoder.substring(76, messageCheck * 2 % messageCheck == 0 ? "" : StringDecoder.replace("", 90)) + e.getMessage());
             }
         }
 
@@ -225,7 +224,7 @@ public class CardEntryActivity extends BaseWorkFlowActivity implements ViewInter
                     logTag = StringDecoder.replace(logTag, 1537);
                 }
                 int messageCheck = Integer.parseInt("") != 0 ? 1 : StringDecoder.replace();
-                String message = messageCheck * 2 % messageCheck == 0 ? "" : CreditWellnessProgramsActivityDecoder.substring(48, "");
+                String message = messageCheck * 2 % messageCheck == 0 ? "" : StringDecoder.substring(48, "");
                 if (Integer.parseInt("") == 0) {
                     message = StringDecoder.replace(message, 45);
                 }
@@ -287,8 +286,8 @@ public class CardEntryActivity extends BaseWorkFlowActivity implements ViewInter
             }
         } catch (Exception e) {
             MCSLogger errorLogger = Integer.parseInt("") != 0 ? null : logger;
-            int messageCheck = Integer.parseInt("") != 0 ? 1 : CreditWellnessProgramsActivityDecoder.substring();
-            errorLogger.error(LOG_TAG, CreditWellnessProgramsActivityDecoder.substring(131, messageCheck * 3 % messageCheck == 0 ? "" : CreditWellnessProgramsActivityDecoder.substring(103, "")) + e.getMessage());
+            int messageCheck = Integer.parseInt("") != 0 ? 1 : StringDecoder.substring();
+            errorLogger.error(LOG_TAG, StringDecoder.substring(131, messageCheck * 3 % messageCheck == 0 ? "" : StringDecoder.substring(103, "")) + e.getMessage());
         }
 
     }
@@ -368,8 +367,8 @@ public class CardEntryActivity extends BaseWorkFlowActivity implements ViewInter
         super.onData(data);
         final String opId = getOpId(data);
 
-        int opCheck = CreditWellnessProgramsActivityDecoder.substring();
-        if (!opId.equalsIgnoreCase(CreditWellnessProgramsActivityDecoder.substring(11, opCheck * 2 % opCheck != 0 ? StringDecoder.replace("", 89) : ""))) {
+        int opCheck = StringDecoder.substring();
+        if (!opId.equalsIgnoreCase(StringDecoder.substring(11, opCheck * 2 % opCheck != 0 ? StringDecoder.replace("", 89) : ""))) {
             dismissLoadingDialog();
         }
     }

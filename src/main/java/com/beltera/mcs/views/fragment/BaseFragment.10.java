@@ -26,7 +26,6 @@ import com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.Res;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import helpers.AlertDialogHelper;
 import java.util.HashMap;
@@ -52,13 +51,13 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
         Map<String, Object> locationReasonsMap = new HashMap<>();
         Map<String, Object> inputMap = getLastHashMapEntry(responseMap);
         if (inputMap != null) {
-            int reasonsKeySeed = TextDecoder.substring();
-            if (inputMap.containsKey(TextDecoder.substring(4,
+            int reasonsKeySeed = StringDecoder.substring();
+            if (inputMap.containsKey(StringDecoder.substring(4,
                     reasonsKeySeed * 3 % reasonsKeySeed != 0
                     ? StringDecoder.replace("", 110)
                     : ""))) {
-                int reasonsValueSeed = TextDecoder.substring();
-                locationReasonsMap = (HashMap) inputMap.get(TextDecoder.substring(139,
+                int reasonsValueSeed = StringDecoder.substring();
+                locationReasonsMap = (HashMap) inputMap.get(StringDecoder.substring(139,
                         reasonsValueSeed * 3 % reasonsValueSeed == 0 ? ""
                         : StringDecoder.replace("", 51)));
             }
@@ -77,10 +76,10 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
         String messageCode;
         if (isKeyValueExist(responseMap,
                 StringDecoder.replace(codeSeed * 2 % codeSeed == 0 ? ""
-                : TextDecoder.substring(87, ""), 1363))) {
+                : StringDecoder.substring(87, ""), 1363))) {
             int typeSeed = StringDecoder.replace();
             boolean isInteger = responseMap.get(StringDecoder.replace(typeSeed * 2 % typeSeed == 0 ? ""
-                    : TextDecoder.substring(122, ""), 5)) instanceof android.R.integer;
+                    : StringDecoder.substring(122, ""), 5)) instanceof android.R.integer;
             String empty = "";
             if (isInteger) {
                 int valueSeed = StringDecoder.replace();
@@ -113,58 +112,58 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
         int logSeed = 1;
         lookup: {
             try {
-                int messageSeed = TextDecoder.substring();
+                int messageSeed = StringDecoder.substring();
                 if (isKeyValueExist(responseMap,
-                        TextDecoder.substring(41,
+                        StringDecoder.substring(41,
                         messageSeed * 3 % messageSeed != 0 ? StringDecoder.replace("", 65)
                         : ""))) {
-                    int messageLengthSeed = TextDecoder.substring();
-                    if (responseMap.get(TextDecoder.substring(1829,
+                    int messageLengthSeed = StringDecoder.substring();
+                    if (responseMap.get(StringDecoder.substring(1829,
                             messageLengthSeed * 3 % messageLengthSeed != 0 ? StringDecoder.replace("", 119)
                             : "")).toString().length() > 0) {
-                        int messageTextSeed = TextDecoder.substring();
-                        messageText = responseMap.get(TextDecoder.substring(3,
+                        int messageTextSeed = StringDecoder.substring();
+                        messageText = responseMap.get(StringDecoder.substring(3,
                                 messageTextSeed * 5 % messageTextSeed == 0 ? ""
                                 : StringDecoder.replace("", 55))).toString();
                         break lookup;
                     }
                 }
-                int codeSeed = TextDecoder.substring();
+                int codeSeed = StringDecoder.substring();
                 if (isKeyValueExist(responseMap,
-                        TextDecoder.substring(97,
+                        StringDecoder.substring(97,
                         codeSeed * 2 % codeSeed == 0 ? ""
-                        : TextDecoder.substring(31, "")))) {
-                    int codeTypeSeed = TextDecoder.substring();
+                        : StringDecoder.substring(31, "")))) {
+                    int codeTypeSeed = StringDecoder.substring();
                     String msgCode = "";
-                    if (responseMap.get(TextDecoder.substring(1575,
+                    if (responseMap.get(StringDecoder.substring(1575,
                             codeTypeSeed * 3 % codeTypeSeed != 0
-                            ? TextDecoder.substring(101, "") : "")) instanceof android.R.integer) {
-                        int codeValueSeed = TextDecoder.substring();
-                        Object codeValue = responseMap.get(TextDecoder.substring(94,
+                            ? StringDecoder.substring(101, "") : "")) instanceof android.R.integer) {
+                        int codeValueSeed = StringDecoder.substring();
+                        Object codeValue = responseMap.get(StringDecoder.substring(94,
                                 codeValueSeed * 3 % codeValueSeed != 0
-                                ? TextDecoder.substring(65, "") : ""));
+                                ? StringDecoder.substring(65, "") : ""));
                         msgCode = String.valueOf(Integer.parseInt("") != 0 ? 1 : ((Integer) codeValue).intValue());
                     } else {
-                        int codeValueSeed = TextDecoder.substring();
-                        msgCode = responseMap.get(TextDecoder.substring(152,
+                        int codeValueSeed = StringDecoder.substring();
+                        msgCode = responseMap.get(StringDecoder.substring(152,
                                 codeValueSeed * 3 % codeValueSeed == 0 ? ""
-                                : TextDecoder.substring(71,
+                                : StringDecoder.substring(71,
                                 ""))).toString().trim();
                     }
                     messageText = AssetsSingleton.getSharedInstance().getDisaplaybleMessage(getApplicationContext(), msgCode, language);
-                    int paramsSeed = TextDecoder.substring();
-                    if (responseMap.containsKey(TextDecoder.substring(245,
+                    int paramsSeed = StringDecoder.substring();
+                    if (responseMap.containsKey(StringDecoder.substring(245,
                             paramsSeed * 2 % paramsSeed == 0 ? ""
-                            : TextDecoder.substring(68, ""))) && messageText != null) {
-                        int placeholderSeed = TextDecoder.substring();
-                        if (messageText.contains(TextDecoder.substring(-43,
+                            : StringDecoder.substring(68, ""))) && messageText != null) {
+                        int placeholderSeed = StringDecoder.substring();
+                        if (messageText.contains(StringDecoder.substring(-43,
                                 placeholderSeed * 4 % placeholderSeed != 0
-                                ? TextDecoder.substring(117,
+                                ? StringDecoder.substring(117,
                                 "")
                                 : ""))) {
-                            int paramsValueSeed = TextDecoder.substring();
+                            int paramsValueSeed = StringDecoder.substring();
                             messageText = AssetsSingleton.getDynamicMessageText(messageText,
-                                    responseMap.get(TextDecoder.substring(9,
+                                    responseMap.get(StringDecoder.substring(9,
                                     paramsValueSeed * 3 % paramsValueSeed == 0 ? ""
                                     : StringDecoder.replace("", 34))));
                         }
@@ -189,14 +188,14 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
                 int divisor;
                 int keyIndex;
                 if (step != 0) {
-                    divisor = TextDecoder.substring();
+                    divisor = StringDecoder.substring();
                     keyIndex = base + offset;
                     logSeed = divisor;
                 } else {
                     divisor = 1;
                     keyIndex = 1;
                 }
-                errorLogger.error(TextDecoder.substring(keyIndex,
+                errorLogger.error(StringDecoder.substring(keyIndex,
                         logSeed * 4 % divisor == 0 ? ""
                         : StringDecoder.replace("", 7)),
                         ex.getMessage());
@@ -224,7 +223,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
                 : StringDecoder.replace("", 97), 6))) {
             int opIdValueSeed = StringDecoder.replace();
             opid = responseMap.get(StringDecoder.replace(opIdValueSeed * 3 % opIdValueSeed == 0 ? ""
-                    : TextDecoder.substring(47, ""), 90)).toString();
+                    : StringDecoder.substring(47, ""), 90)).toString();
         }
         return opid;
     }
@@ -278,13 +277,13 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
             firstDivisor = 1;
             firstFactor = 1;
         } else {
-            firstSeed = TextDecoder.substring();
+            firstSeed = StringDecoder.substring();
             firstFactor = 4;
             firstDivisor = firstSeed;
         }
-        String firstColumn = TextDecoder.substring(firstKey,
+        String firstColumn = StringDecoder.substring(firstKey,
                 firstSeed * firstFactor % firstDivisor == 0 ? ""
-                : TextDecoder.substring(80, ""));
+                : StringDecoder.substring(80, ""));
         int secondGuard = Integer.parseInt("");
         int queryStep = 10;
         String secondGuardText;
@@ -312,11 +311,11 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
             secondDivisor = 1;
             secondFactor = 1;
         } else {
-            secondSeed = TextDecoder.substring();
+            secondSeed = StringDecoder.substring();
             secondDivisor = secondSeed;
             secondFactor = 2;
         }
-        String secondColumn = TextDecoder.substring(4,
+        String secondColumn = StringDecoder.substring(4,
                 secondSeed * secondFactor % secondDivisor != 0 ? StringDecoder.replace("", 35)
                 : "");
         String thirdGuardText;
@@ -341,11 +340,11 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
             thirdDivisor = 1;
             thirdFactor = 1;
         } else {
-            thirdSeed = TextDecoder.substring();
+            thirdSeed = StringDecoder.substring();
             thirdDivisor = thirdSeed;
             thirdFactor = 3;
         }
-        String thirdColumn = TextDecoder.substring(5,
+        String thirdColumn = StringDecoder.substring(5,
                 thirdSeed * thirdFactor % thirdDivisor != 0 ? StringDecoder.replace("", 93)
                 : "");
         String fourthGuardText;
@@ -365,10 +364,10 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
             fourthDivisor = 1;
             fourthFactor = 1;
         } else {
-            fourthSeed = TextDecoder.substring();
+            fourthSeed = StringDecoder.substring();
             fourthDivisor = fourthSeed;
         }
-        String fourthColumn = TextDecoder.substring(39,
+        String fourthColumn = StringDecoder.substring(39,
                 fourthSeed * fourthFactor % fourthDivisor == 0 ? "" : StringDecoder.replace("", 88));
         String resolverGuardText;
         Fragment owner;
@@ -516,17 +515,17 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
         Map appDeviceID = new HashMap<>();
         int deviceIdSeed = StringDecoder.replace();
         appDeviceID.put(StringDecoder.replace(deviceIdSeed * 2 % deviceIdSeed == 0 ? ""
-                : TextDecoder.substring(73, ""), 3), deviceId);
+                : StringDecoder.substring(73, ""), 3), deviceId);
         int appTokenSeed = StringDecoder.replace();
         appDeviceID.put(StringDecoder.replace(appTokenSeed * 3 % appTokenSeed != 0
                 ? StringDecoder.replace("", 105) : "", 159),
                 CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration().getAppToken());
         int deviceDataSeed = StringDecoder.replace();
         jailBreakData.put(StringDecoder.replace(deviceDataSeed * 4 % deviceDataSeed != 0
-                ? TextDecoder.substring(113, "") : "", 158), appDeviceID);
+                ? StringDecoder.substring(113, "") : "", 158), appDeviceID);
         int tamperSeed = StringDecoder.replace();
         msgBdyDictionary.put(StringDecoder.replace(tamperSeed * 4 % tamperSeed == 0 ? ""
-                : TextDecoder.substring(67, ""), 107), sdkTemper);
+                : StringDecoder.substring(67, ""), 107), sdkTemper);
         int bodySeed = StringDecoder.replace();
         msgBdyDictionary.put(StringDecoder.replace(bodySeed * 3 % bodySeed != 0
                 ? StringDecoder.replace("", 36) : "", 5), jailBreakData);
@@ -588,10 +587,10 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
     public Map<String, Object> getResponseData(Map<String, Object> responseMap) {
         if (responseMap == null)
             return responseMap;
-        int dataSeed = TextDecoder.substring();
-        Object data = responseMap.get(TextDecoder.substring(5,
+        int dataSeed = StringDecoder.substring();
+        Object data = responseMap.get(StringDecoder.substring(5,
                 dataSeed * 5 % dataSeed == 0 ? ""
-                : TextDecoder.substring(67,
+                : StringDecoder.substring(67,
                 "")));
         return data instanceof Map ? (Map<String, Object>) data : null;
     }

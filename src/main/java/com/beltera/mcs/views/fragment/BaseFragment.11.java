@@ -25,7 +25,6 @@ import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.views.LandingPageActivity;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkAction;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
@@ -127,7 +126,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
         }
         String encodedRequest;
         if (key * multiplier % divisor != 0) {
-            encodedRequest = TextDecoder.substring(64, "");
+            encodedRequest = StringDecoder.substring(64, "");
         } else {
             encodedRequest = "";
         }
@@ -152,7 +151,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
             int statusKey = StringDecoder.replace();
             if (isKeyValueExist(parseResponseData,
                     StringDecoder.replace(statusKey * 2 % statusKey == 0 ? ""
-                    : TextDecoder.substring(81, ""), 157))) {
+                    : StringDecoder.substring(81, ""), 157))) {
                 int valueKey = StringDecoder.replace();
                 return Integer.parseInt(parseResponseData.get(StringDecoder.replace(valueKey * 2 % valueKey == 0
                         ? "" : StringDecoder.replace("", 49), 70)).toString());
@@ -192,7 +191,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
             if (key * 2 % key == 0) {
                 tag = "";
             } else {
-                tag = TextDecoder.substring(69, "");
+                tag = StringDecoder.substring(69, "");
             }
             errorLogger.error(Integer.parseInt("") == 0 ? StringDecoder.replace(tag, 32) : tag, e.getMessage(), e);
         }
@@ -210,10 +209,10 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
             for (HashMap dataObject : dataList) {
                 int containsKey = StringDecoder.replace();
                 if (dataObject.containsKey(StringDecoder.replace(containsKey * 5 % containsKey != 0
-                        ? TextDecoder.substring(110, "") : "", 160))) {
+                        ? StringDecoder.substring(110, "") : "", 160))) {
                     int valueKey = StringDecoder.replace();
                     url = dataObject.get(StringDecoder.replace(valueKey * 4 % valueKey == 0 ? ""
-                            : TextDecoder.substring(24, ""), 3)).toString();
+                            : StringDecoder.substring(24, ""), 3)).toString();
                 }
             }
         }
@@ -311,7 +310,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
                 logoutActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 int launchKey = StringDecoder.replace();
                 logoutActivity.putExtra(StringDecoder.replace(launchKey * 2 % launchKey != 0
-                        ? TextDecoder.substring(41, "") : "", 16), 1);
+                        ? StringDecoder.substring(41, "") : "", 16), 1);
                 if (message != null) {
                     int messageKey = StringDecoder.replace();
                     logoutActivity.putExtra(StringDecoder.replace(messageKey * 3 % messageKey != 0
@@ -320,14 +319,14 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
                 if (name != null) {
                     int nameKey = StringDecoder.replace();
                     logoutActivity.putExtra(StringDecoder.replace(nameKey * 4 % nameKey != 0
-                            ? TextDecoder.substring(117, "") : "", -6), name);
+                            ? StringDecoder.substring(117, "") : "", -6), name);
                 }
                 int bannerKey = StringDecoder.replace();
                 logoutActivity.putExtra(StringDecoder.replace(bannerKey * 2 % bannerKey == 0
-                        ? "" : TextDecoder.substring(19, ""), 2279), setBanner);
+                        ? "" : StringDecoder.substring(19, ""), 2279), setBanner);
                 int sessionKey = StringDecoder.replace();
                 logoutActivity.putExtra(StringDecoder.replace(sessionKey * 2 % sessionKey != 0
-                        ? TextDecoder.substring(116, "") : "", 2695), isDueToSessionTimeOutExpired);
+                        ? StringDecoder.substring(116, "") : "", 2695), isDueToSessionTimeOutExpired);
                 startActivity(logoutActivity);
             }
         } else {
@@ -343,7 +342,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
             int serviceKey = StringDecoder.replace();
             String serviceName;
             if (serviceKey * 3 % serviceKey != 0) {
-                serviceName = TextDecoder.substring(76, "");
+                serviceName = StringDecoder.substring(76, "");
             } else {
                 serviceName = "";
             }
@@ -369,9 +368,9 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
             requestData();
 
             Intent returnIntent = new Intent();
-            int messageKey = TextDecoder.substring();
-            returnIntent.putExtra(TextDecoder.substring(3,
-                messageKey * 5 % messageKey == 0 ? "" : TextDecoder.substring(62, "")), message);
+            int messageKey = StringDecoder.substring();
+            returnIntent.putExtra(StringDecoder.substring(3,
+                messageKey * 5 % messageKey == 0 ? "" : StringDecoder.substring(62, "")), message);
             BaseFragment fragment;
             int returnCode;
             if (Integer.parseInt("") != 0) {

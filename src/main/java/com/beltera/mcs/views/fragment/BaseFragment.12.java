@@ -19,7 +19,6 @@ import com.beltera.mcs.sdk.internal.utils.ProcessorMigrationUtility;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkLogger;
 import com.beltera.mcs.views.dynamiclink.WebViewLoadHelper;
@@ -54,14 +53,14 @@ public abstract class BaseFragment extends Fragment implements
             for (Object cap : listOfDefaultFields) {
                 Map<String, Object> map = (Map<String, Object>) cap;
                 int substring = StringDecoder.replace();
-                if (map.get(StringDecoder.replace(substring * 3 % substring != 0 ? TextDecoder.substring(56, "") : "", 144)).toString().equalsIgnoreCase(capability)) {
+                if (map.get(StringDecoder.replace(substring * 3 % substring != 0 ? StringDecoder.substring(56, "") : "", 144)).toString().equalsIgnoreCase(capability)) {
                     int substring1 = StringDecoder.replace();
-                    if (map.get(StringDecoder.replace(substring1 * 2 % substring1 == 0 ? "" : TextDecoder.substring(44, ""), 475)).toString().contains("")) {
+                    if (map.get(StringDecoder.replace(substring1 * 2 % substring1 == 0 ? "" : StringDecoder.substring(44, ""), 475)).toString().contains("")) {
                         int substring2 = StringDecoder.replace();
-                        bitPos = (int) Double.parseDouble(map.get(StringDecoder.replace(substring2 * 5 % substring2 != 0 ? TextDecoder.substring(124, "") : "", 243)).toString());
+                        bitPos = (int) Double.parseDouble(map.get(StringDecoder.replace(substring2 * 5 % substring2 != 0 ? StringDecoder.substring(124, "") : "", 243)).toString());
                     } else {
                         int substring2 = StringDecoder.replace();
-                        bitPos = Integer.valueOf(map.get(StringDecoder.replace(substring2 * 2 % substring2 != 0 ? TextDecoder.substring(13, "") : "", 4)).toString());
+                        bitPos = Integer.valueOf(map.get(StringDecoder.replace(substring2 * 2 % substring2 != 0 ? StringDecoder.substring(13, "") : "", 4)).toString());
                     }
                     break;
                 }
@@ -103,8 +102,8 @@ public abstract class BaseFragment extends Fragment implements
                 extras = getIntent().getExtras();
                 keyIndex = 648 / 182;
             }
-            int substring = TextDecoder.substring();
-            if (500 == extras.getInt(TextDecoder.substring(keyIndex, substring * 2 % substring != 0 ? TextDecoder.substring(62, "") : ""))) {
+            int substring = StringDecoder.substring();
+            if (500 == extras.getInt(StringDecoder.substring(keyIndex, substring * 2 % substring != 0 ? StringDecoder.substring(62, "") : ""))) {
                 return true;
             }
         }
@@ -115,9 +114,9 @@ public abstract class BaseFragment extends Fragment implements
     public boolean isLocationPermissionGranted() {
         int substring = StringDecoder.replace();
         boolean granted = false;
-        if (checkPermissionGranted(StringDecoder.replace(substring * 4 % substring != 0 ? TextDecoder.substring(92, "") : "", 945))) {
+        if (checkPermissionGranted(StringDecoder.replace(substring * 4 % substring != 0 ? StringDecoder.substring(92, "") : "", 945))) {
             int substring1 = StringDecoder.replace();
-            if (!checkPermissionGranted(StringDecoder.replace(substring1 * 3 % substring1 != 0 ? TextDecoder.substring(14, "") : "", 969))) {
+            if (!checkPermissionGranted(StringDecoder.replace(substring1 * 3 % substring1 != 0 ? StringDecoder.substring(14, "") : "", 969))) {
                 int substring2 = StringDecoder.replace();
                 if (!checkPermissionGranted(StringDecoder.replace(substring2 * 5 % substring2 == 0 ? "" : StringDecoder.replace("", 35), 216))) {
                     return granted;
@@ -155,15 +154,15 @@ public abstract class BaseFragment extends Fragment implements
 
     public boolean isValidSession(String authStatusCode) {
 
-        int substring = TextDecoder.substring();
-        if (authStatusCode.equalsIgnoreCase(TextDecoder.substring(-15, substring * 5 % substring == 0 ? "" : TextDecoder.substring(89, "")))) {
+        int substring = StringDecoder.substring();
+        if (authStatusCode.equalsIgnoreCase(StringDecoder.substring(-15, substring * 5 % substring == 0 ? "" : StringDecoder.substring(89, "")))) {
             callRequiredApisOnAppResumeFromBackground(false);
             return true;
         } else {
 
-            int substring1 = TextDecoder.substring();
-            int substring2 = TextDecoder.substring();
-            return (authStatusCode.equalsIgnoreCase(TextDecoder.substring(147, substring1 * 4 % substring1 == 0 ? "" : TextDecoder.substring(120, ""))) || (authStatusCode.equalsIgnoreCase(TextDecoder.substring(265, substring2 * 3 % substring2 != 0 ? StringDecoder.replace("", 121) : "")))) ? true : false;
+            int substring1 = StringDecoder.substring();
+            int substring2 = StringDecoder.substring();
+            return (authStatusCode.equalsIgnoreCase(StringDecoder.substring(147, substring1 * 4 % substring1 == 0 ? "" : StringDecoder.substring(120, ""))) || (authStatusCode.equalsIgnoreCase(StringDecoder.substring(265, substring2 * 3 % substring2 != 0 ? StringDecoder.replace("", 121) : "")))) ? true : false;
 
         }
 
@@ -178,9 +177,9 @@ public abstract class BaseFragment extends Fragment implements
 
     public void launchDynamicLinkWebView(DynamicLink dynamicLink, String urlToLoad) {
 
-        int substring = TextDecoder.substring();
+        int substring = StringDecoder.substring();
         String completeUrl = urlToLoad;
-        if (!urlToLoad.startsWith(TextDecoder.substring(6, substring * 3 % substring == 0 ? "" : TextDecoder.substring(20, "")))) {
+        if (!urlToLoad.startsWith(StringDecoder.substring(6, substring * 3 % substring == 0 ? "" : StringDecoder.substring(20, "")))) {
             completeUrl = new StringBuilder()
                     .append(Integer.parseInt("") != 0 ? null : OnDotAppUtils.getBaseUrl(getApplicationContext()))
                     .append(urlToLoad).toString();
@@ -188,36 +187,36 @@ public abstract class BaseFragment extends Fragment implements
 
         String linkAction = Integer.parseInt("") != 0 ? null : dynamicLink.getLinkAction();
 
-        int substring1 = TextDecoder.substring();
+        int substring1 = StringDecoder.substring();
         DynamicLinkLogger.printDynamicLinkLogs(new StringBuilder()
-                .append(TextDecoder.substring(Integer.parseInt("") != 0 ? 1 : -87, substring1 * 3 % substring1 != 0 ? StringDecoder.replace("", 125) : ""))
+                .append(StringDecoder.substring(Integer.parseInt("") != 0 ? 1 : -87, substring1 * 3 % substring1 != 0 ? StringDecoder.replace("", 125) : ""))
                 .append(linkAction).toString());
-        int substring2 = TextDecoder.substring();
+        int substring2 = StringDecoder.substring();
         DynamicLinkLogger.printDynamicLinkLogs(new StringBuilder()
-                .append(TextDecoder.substring(Integer.parseInt("") != 0 ? 1 : -74, substring2 * 2 % substring2 == 0 ? "" : TextDecoder.substring(78, "")))
+                .append(StringDecoder.substring(Integer.parseInt("") != 0 ? 1 : -74, substring2 * 2 % substring2 == 0 ? "" : StringDecoder.substring(78, "")))
                 .append(completeUrl).toString());
 
-        int substring3 = TextDecoder.substring();
-        int substring4 = TextDecoder.substring();
-        int substring5 = TextDecoder.substring();
-        if (linkAction.equals(TextDecoder.substring(1911, substring3 * 2 % substring3 != 0 ? StringDecoder.replace("", 58) : ""))) {
+        int substring3 = StringDecoder.substring();
+        int substring4 = StringDecoder.substring();
+        int substring5 = StringDecoder.substring();
+        if (linkAction.equals(StringDecoder.substring(1911, substring3 * 2 % substring3 != 0 ? StringDecoder.replace("", 58) : ""))) {
             if (!TextUtils.isEmpty(dynamicLink.getLinkUrlType())) {
-                int substring6 = TextDecoder.substring();
-                if (dynamicLink.getLinkUrlType().equalsIgnoreCase(TextDecoder.substring(Integer.parseInt("") != 0 ? 1 : 6, substring6 * 3 % substring6 == 0 ? "" : TextDecoder.substring(30, "")))) {
+                int substring6 = StringDecoder.substring();
+                if (dynamicLink.getLinkUrlType().equalsIgnoreCase(StringDecoder.substring(Integer.parseInt("") != 0 ? 1 : 6, substring6 * 3 % substring6 == 0 ? "" : StringDecoder.substring(30, "")))) {
                     WebViewLoadHelper.getInstance().loadDynamicLinkWebView(getApplicationContext(), dynamicLink, new WebViewActionCallback(this, dynamicLink, completeUrl));
                     return;
                 }
             }
 
             openDynamicLinkWebView(dynamicLink, completeUrl, false);
-        } else if (linkAction.equals(TextDecoder.substring(4, substring4 * 3 % substring4 == 0 ? "" : StringDecoder.replace("", 100)))) {
+        } else if (linkAction.equals(StringDecoder.substring(4, substring4 * 3 % substring4 == 0 ? "" : StringDecoder.replace("", 100)))) {
             openUri(completeUrl);
-        } else if (linkAction.equals(TextDecoder.substring(44, substring5 * 2 % substring5 != 0 ? StringDecoder.replace("", 108) : ""))) {
-            int substring7 = TextDecoder.substring();
-            Intent launchExternalApp = new Intent(TextDecoder.substring(675, substring7 * 3 % substring7 == 0 ? "" : TextDecoder.substring(18, "")), Uri.parse(completeUrl));
+        } else if (linkAction.equals(StringDecoder.substring(44, substring5 * 2 % substring5 != 0 ? StringDecoder.replace("", 108) : ""))) {
+            int substring7 = StringDecoder.substring();
+            Intent launchExternalApp = new Intent(StringDecoder.substring(675, substring7 * 3 % substring7 == 0 ? "" : StringDecoder.substring(18, "")), Uri.parse(completeUrl));
             launchExternalApp.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            int substring8 = TextDecoder.substring();
-            launchExternalApp.setPackage(TextDecoder.substring(4, substring8 * 3 % substring8 != 0 ? TextDecoder.substring(14, "") : ""));
+            int substring8 = StringDecoder.substring();
+            launchExternalApp.setPackage(StringDecoder.substring(4, substring8 * 3 % substring8 != 0 ? StringDecoder.substring(14, "") : ""));
             try {
                 startActivity(launchExternalApp);
             } catch (ActivityNotFoundException anf) {
@@ -245,7 +244,7 @@ public abstract class BaseFragment extends Fragment implements
                     getContext()) + 1;
 
             int substring1 = StringDecoder.replace();
-            String saveKey = substring1 * 2 % substring1 == 0 ? "" : TextDecoder.substring(110, "");
+            String saveKey = substring1 * 2 % substring1 == 0 ? "" : StringDecoder.substring(110, "");
             OnDotAppUtils.saveCounterValue(Integer.parseInt("") == 0 ? StringDecoder.replace(saveKey, 6) : saveKey, valueCounter,
                     getContext());
         } else {
@@ -260,13 +259,13 @@ public abstract class BaseFragment extends Fragment implements
 
         if (!TextUtils.isEmpty(contactNumber)) {
             int substring = StringDecoder.replace();
-            if (contactNumber.contains(StringDecoder.replace(substring * 5 % substring != 0 ? TextDecoder.substring(24, "") : "", 3))) {
+            if (contactNumber.contains(StringDecoder.replace(substring * 5 % substring != 0 ? StringDecoder.substring(24, "") : "", 3))) {
                 int substring1 = StringDecoder.replace();
-                contactNumber = contactNumber.substring(0, contactNumber.indexOf(StringDecoder.replace(substring1 * 2 % substring1 != 0 ? TextDecoder.substring(106, "") : "", 125)));
+                contactNumber = contactNumber.substring(0, contactNumber.indexOf(StringDecoder.replace(substring1 * 2 % substring1 != 0 ? StringDecoder.substring(106, "") : "", 125)));
             }
             int substring1 = StringDecoder.replace();
             int substring2 = StringDecoder.replace();
-            Intent intent = new Intent(StringDecoder.replace(substring1 * 4 % substring1 != 0 ? TextDecoder.substring(29, "") : "", -91), Uri.parse(StringDecoder.replace(substring2 * 2 % substring2 == 0 ? "" : StringDecoder.replace("", 51), 169) + contactNumber.trim()));
+            Intent intent = new Intent(StringDecoder.replace(substring1 * 4 % substring1 != 0 ? StringDecoder.substring(29, "") : "", -91), Uri.parse(StringDecoder.replace(substring2 * 2 % substring2 == 0 ? "" : StringDecoder.replace("", 51), 169) + contactNumber.trim()));
             OnDotAppUtils.dialPhoneNumber(getContext(), intent);
         }
     }

@@ -34,7 +34,6 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.views.CardDetailFragmentActivity;
 import com.beltera.mcs.views.HomeCountryEditActivity;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.widgets.MCSCustomDialog;
 
 import loadermanager.AlertDialogHelper;
@@ -121,13 +120,13 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
     }
 
     public void navigateToSettings() {
-        int actionKey = TextDecoder.substring();
-        String action = TextDecoder.substring(5, actionKey * 3 % actionKey != 0 ? StringDecoder.replace("", 101) : "");
-        int uriKey = TextDecoder.substring();
-        Uri uri = Uri.parse(TextDecoder.substring(132, uriKey * 5 % uriKey == 0 ? "" : TextDecoder.substring(87, "")) + getActivity().getPackageName());
+        int actionKey = StringDecoder.substring();
+        String action = StringDecoder.substring(5, actionKey * 3 % actionKey != 0 ? StringDecoder.replace("", 101) : "");
+        int uriKey = StringDecoder.substring();
+        Uri uri = Uri.parse(StringDecoder.substring(132, uriKey * 5 % uriKey == 0 ? "" : StringDecoder.substring(87, "")) + getActivity().getPackageName());
         Intent intent = new Intent(action, uri);
-        int categoryKey = TextDecoder.substring();
-        intent.addCategory(TextDecoder.substring(91, categoryKey * 2 % categoryKey == 0 ? "" : StringDecoder.replace("", 36)));
+        int categoryKey = StringDecoder.substring();
+        intent.addCategory(StringDecoder.substring(91, categoryKey * 2 % categoryKey == 0 ? "" : StringDecoder.replace("", 36)));
         if (Integer.parseInt("") == 0) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -334,7 +333,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
         if (savedInstanceState != null) {
             int restartKey = StringDecoder.replace();
             isRestart = savedInstanceState.getBoolean(StringDecoder.replace(restartKey * 5 % restartKey != 0
-                    ? TextDecoder.substring(103, "") : "", 525));
+                    ? StringDecoder.substring(103, "") : "", 525));
         }
     }
 
@@ -385,7 +384,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
         }
         int resumeKey = StringDecoder.replace();
         boolean isResumeOperation = opId.equalsIgnoreCase(StringDecoder.replace(resumeKey * 5 % resumeKey != 0
-                ? TextDecoder.substring(48, "")
+                ? StringDecoder.substring(48, "")
                 : "", -36));
         int resultCode = 0;
         if (isResumeOperation) {
@@ -394,7 +393,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
         }
         int skipKey1 = StringDecoder.replace();
         if (!opId.equalsIgnoreCase(StringDecoder.replace(skipKey1 * 4 % skipKey1 != 0
-                ? TextDecoder.substring(85, "")
+                ? StringDecoder.substring(85, "")
                 : "", -8))) {
             int skipKey2 = StringDecoder.replace();
             if (!opId.equalsIgnoreCase(StringDecoder.replace(skipKey2 * 3 % skipKey2 == 0
@@ -402,12 +401,12 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
                     : StringDecoder.replace("", 119), 731))) {
                 int skipKey3 = StringDecoder.replace();
                 if (!opId.equalsIgnoreCase(StringDecoder.replace(skipKey3 * 2 % skipKey3 != 0
-                        ? TextDecoder.substring(76, "")
+                        ? StringDecoder.substring(76, "")
                         : "", 27))) {
                     int skipKey4 = StringDecoder.replace();
                     if (!opId.equalsIgnoreCase(StringDecoder.replace(skipKey4 * 4 % skipKey4 == 0
                             ? ""
-                            : TextDecoder.substring(81, ""), 725))) {
+                            : StringDecoder.substring(81, ""), 725))) {
                         int statusCode = getStatusCode(responseData);
                         int statusFlag = Integer.parseInt("");
                         BaseFragment fragment = null;
@@ -427,7 +426,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
                                     int locationKey = StringDecoder.replace();
                                     if (opId.equalsIgnoreCase(StringDecoder.replace(locationKey * 4 % locationKey == 0
                                             ? ""
-                                            : TextDecoder.substring(79, ""), 6))) {
+                                            : StringDecoder.substring(79, ""), 6))) {
                                         handleLocationMonitoringResponse(response);
                                     } else {
                                         int sslUrlKey = StringDecoder.replace();
@@ -438,7 +437,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
                                         } else {
                                             int cardListKey = StringDecoder.replace();
                                             if (opId.equalsIgnoreCase(StringDecoder.replace(cardListKey * 5 % cardListKey != 0
-                                                    ? TextDecoder.substring(75, "")
+                                                    ? StringDecoder.substring(75, "")
                                                     : "", 19)) && statusCode == 4) {
                                                 showToast(getApplicationContext()
                                                         .getString(R.string.app_partial_success_cardlist), true);
@@ -447,7 +446,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
                                             int extraKey = StringDecoder.replace();
                                             intent.putExtra(StringDecoder.replace(extraKey * 4 % extraKey == 0
                                                     ? ""
-                                                    : TextDecoder.substring(67, ""), 2), message);
+                                                    : StringDecoder.substring(67, ""), 2), message);
                                             if (Integer.parseInt("") == 0) {
                                                 resultCode = 100;
                                                 fragment = this;

@@ -30,7 +30,6 @@ import com.beltera.mcs.views.LoginFingerprint;
 import com.beltera.mcs.views.appraterpompt.AppRatingPromptHandler;
 import com.beltera.mcs.views.cards.UnmanagedCardsInfoActivity;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import h4.a_2;
 
@@ -87,7 +86,7 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
             tag = StringDecoder.replace(tag, 6);
         }
         int messageSeed = StringDecoder.replace();
-        String message = messageSeed * 4 % messageSeed == 0 ? "" : TextDecoder.substring(48, "");
+        String message = messageSeed * 4 % messageSeed == 0 ? "" : StringDecoder.substring(48, "");
         logger.debug(tag, Integer.parseInt("") == 0 ? StringDecoder.replace(message, 46) : message);
         isAddCardClicked = false;
         String toastMessage = null;
@@ -103,14 +102,14 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
                     showToast(toastMessage, false);
                     decoderSeed = StringDecoder.replace();
                 }
-                String uriSuffix = StringDecoder.replace(decoderSeed * 3 % decoderSeed == 0 ? "" : TextDecoder.substring(17, ""), -28);
+                String uriSuffix = StringDecoder.replace(decoderSeed * 3 % decoderSeed == 0 ? "" : StringDecoder.substring(17, ""), -28);
                 Intent intent;
                 try {
                     int actionSeed = StringDecoder.replace();
                     String action = StringDecoder.replace(actionSeed * 4 % actionSeed == 0 ? "" : StringDecoder.replace("", 34), 200);
                     int uriSeed = StringDecoder.replace();
                     intent = new Intent(action,
-                            Uri.parse(StringDecoder.replace(uriSeed * 5 % uriSeed != 0 ? TextDecoder.substring(94, "") : "", 4) + uriSuffix));
+                            Uri.parse(StringDecoder.replace(uriSeed * 5 % uriSeed != 0 ? StringDecoder.substring(94, "") : "", 4) + uriSuffix));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                             Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                     startActivity(intent);
@@ -120,7 +119,7 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
                     String action = StringDecoder.replace(actionSeed * 3 % actionSeed != 0 ? StringDecoder.replace("", 31) : "", 6);
                     int uriSeed = StringDecoder.replace();
                     intent = new Intent(action,
-                            Uri.parse(StringDecoder.replace(uriSeed * 5 % uriSeed == 0 ? "" : TextDecoder.substring(121, ""), 6) + uriSuffix));
+                            Uri.parse(StringDecoder.replace(uriSeed * 5 % uriSeed == 0 ? "" : StringDecoder.substring(121, ""), 6) + uriSuffix));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                             Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                     startActivity(intent);
@@ -172,7 +171,7 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
                             this.fetchCardList();
                         }
                         int extraSeed = StringDecoder.replace();
-                        String stringExtra = data.getStringExtra(StringDecoder.replace(extraSeed * 4 % extraSeed != 0 ? TextDecoder.substring(71, "") : "", 3));
+                        String stringExtra = data.getStringExtra(StringDecoder.replace(extraSeed * 4 % extraSeed != 0 ? StringDecoder.substring(71, "") : "", 3));
                         if (stringExtra.length() > 0) {
                             showBlockingMessage(null, getString(R.string.app_appName_value), stringExtra, getString(R.string.app_global_ok_text), null, null);
                         }
@@ -213,7 +212,7 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
                     }
                 } else if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
                     int extraSeed = StringDecoder.replace();
-                    String stringExtra = data.getStringExtra(StringDecoder.replace(extraSeed * 4 % extraSeed == 0 ? "" : TextDecoder.substring(105, ""), 65));
+                    String stringExtra = data.getStringExtra(StringDecoder.replace(extraSeed * 4 % extraSeed == 0 ? "" : StringDecoder.substring(105, ""), 65));
                     String find = findFirstMatch(stringExtra);
                     updateOTP(find);
                 }
@@ -229,12 +228,12 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
                     keySeed = StringDecoder.replace();
                     keyDivisor = keySeed;
                 }
-                if (bundle.containsKey(StringDecoder.replace(keySeed * extrasMultiplier % keyDivisor != 0 ? TextDecoder.substring(65, "") : "", 15))) {
+                if (bundle.containsKey(StringDecoder.replace(keySeed * extrasMultiplier % keyDivisor != 0 ? StringDecoder.substring(65, "") : "", 15))) {
                     int extraSeed = StringDecoder.replace();
-                    String stringExtra = data.getStringExtra(StringDecoder.replace(extraSeed * 3 % extraSeed == 0 ? "" : TextDecoder.substring(19, ""), 136));
+                    String stringExtra = data.getStringExtra(StringDecoder.replace(extraSeed * 3 % extraSeed == 0 ? "" : StringDecoder.substring(19, ""), 136));
                     if (!TextUtils.isEmpty(stringExtra)) {
                         int flagSeed = StringDecoder.replace();
-                        if (data.getBooleanExtra(StringDecoder.replace(flagSeed * 2 % flagSeed == 0 ? "" : TextDecoder.substring(30, ""), 225), false)) {
+                        if (data.getBooleanExtra(StringDecoder.replace(flagSeed * 2 % flagSeed == 0 ? "" : StringDecoder.substring(30, ""), 225), false)) {
                             showBlockingMessageWithContactUs(stringExtra);
                         } else {
                             showToast(stringExtra, false, true);
@@ -278,7 +277,7 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
                 int firstSeed = StringDecoder.replace();
                 if (!permissions[index].equalsIgnoreCase(StringDecoder.replace(firstSeed * 4 % firstSeed != 0 ? StringDecoder.replace("", 50) : "", 741))) {
                     int secondSeed = StringDecoder.replace();
-                    if (!permissions[index].equalsIgnoreCase(StringDecoder.replace(secondSeed * 5 % secondSeed == 0 ? "" : TextDecoder.substring(16, ""), 5))) {
+                    if (!permissions[index].equalsIgnoreCase(StringDecoder.replace(secondSeed * 5 % secondSeed == 0 ? "" : StringDecoder.substring(16, ""), 5))) {
                         continue;
                     }
                 }
@@ -288,8 +287,8 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
     }
 
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        int substring = TextDecoder.substring();
-        isRestart = savedInstanceState.getBoolean(TextDecoder.substring(54, substring * 4 % substring != 0 ? TextDecoder.substring(29, "") : ""));
+        int substring = StringDecoder.substring();
+        isRestart = savedInstanceState.getBoolean(StringDecoder.substring(54, substring * 4 % substring != 0 ? StringDecoder.substring(29, "") : ""));
     }
 
     @Override
@@ -321,8 +320,8 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        int substring = TextDecoder.substring();
-        outState.putBoolean(TextDecoder.substring(116, substring * 4 % substring != 0 ? StringDecoder.replace("", 69) : ""), true);
+        int substring = StringDecoder.substring();
+        outState.putBoolean(StringDecoder.substring(116, substring * 4 % substring != 0 ? StringDecoder.replace("", 69) : ""), true);
     }
 
     @Override
@@ -357,9 +356,9 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
             }
             if (step != 0) {
                 keyIndex -= offset;
-                substring = TextDecoder.substring();
+                substring = StringDecoder.substring();
             }
-            errorLogger.error(TextDecoder.substring(keyIndex, substring * 5 % substring == 0 ? "" : TextDecoder.substring(100, "")), e.getMessage());
+            errorLogger.error(StringDecoder.substring(keyIndex, substring * 5 % substring == 0 ? "" : StringDecoder.substring(100, "")), e.getMessage());
         }
     }
 

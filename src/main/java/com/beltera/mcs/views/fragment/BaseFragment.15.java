@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.navigation.NavigationView;
 import com.beltera.mcs.R;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.DcsJourneyFlowCallBack;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreator$1;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.model.PushNavHander;
@@ -25,7 +25,6 @@ import com.beltera.mcs.views.ContactUs;
 import com.beltera.mcs.views.DepositCheckRecentList;
 import com.beltera.mcs.views.TransactionActivity;
 import com.beltera.mcs.views.WebViewActivity;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$1;
 
 import dialog.AlertDialogHelper;
 
@@ -48,13 +47,13 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
                     return true;
             }
             SystemConfig config = SystemConfig.getSharedInstance(getActivity());
-            int featureKeyCheck = CreditWellnessProgramsActivity$1.substring();
-            if (!config.isFeatureEnable(CreditWellnessProgramsActivity$1.substring(151,
-                    featureKeyCheck * 3 % featureKeyCheck == 0 ? "" : DynamicLabelsCreator$1.replace("", 39)))) {
+            int featureKeyCheck = StringDecoder.substring();
+            if (!config.isFeatureEnable(StringDecoder.substring(151,
+                    featureKeyCheck * 3 % featureKeyCheck == 0 ? "" : StringDecoder.replace("", 39)))) {
                 SystemConfig otherConfig = SystemConfig.getSharedInstance(getActivity());
-                int otherFeatureKeyCheck = CreditWellnessProgramsActivity$1.substring();
-                if (otherConfig.isFeatureEnable(CreditWellnessProgramsActivity$1.substring(43,
-                        otherFeatureKeyCheck * 4 % otherFeatureKeyCheck != 0 ? DynamicLabelsCreator$1.replace("", 83) : ""))
+                int otherFeatureKeyCheck = StringDecoder.substring();
+                if (otherConfig.isFeatureEnable(StringDecoder.substring(43,
+                        otherFeatureKeyCheck * 4 % otherFeatureKeyCheck != 0 ? StringDecoder.replace("", 83) : ""))
                         && getActivity() instanceof CardDetailFragmentActivity) {
                     return true;
                 }
@@ -68,14 +67,14 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
 
             if ((getActivity() instanceof TransactionActivity) && !isOtherTransaction) {
                 closeDrawer();
-                int actionCheck = CreditWellnessProgramsActivity$1.substring();
-                Intent intent = new Intent(CreditWellnessProgramsActivity$1.substring(5,
-                        actionCheck * 4 % actionCheck != 0 ? CreditWellnessProgramsActivity$1.substring(73, "") : ""));
+                int actionCheck = StringDecoder.substring();
+                Intent intent = new Intent(StringDecoder.substring(5,
+                        actionCheck * 4 % actionCheck != 0 ? StringDecoder.substring(73, "") : ""));
                 intent.setPackage(getContext().getPackageName());
                 String packageName = getContext().getPackageName();
-                int permissionCheck = CreditWellnessProgramsActivity$1.substring();
-                getActivity().sendBroadcast(intent, packageName + CreditWellnessProgramsActivity$1.substring(697,
-                        permissionCheck * 3 % permissionCheck != 0 ? DynamicLabelsCreator$1.replace("", 103) : ""));
+                int permissionCheck = StringDecoder.substring();
+                getActivity().sendBroadcast(intent, packageName + StringDecoder.substring(697,
+                        permissionCheck * 3 % permissionCheck != 0 ? StringDecoder.replace("", 103) : ""));
                 return true;
             }
             Intent transactions = new Intent(getActivity(), TransactionActivity.class);
@@ -125,48 +124,48 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
                 if (isParentAppDeepLinkEnabled && !TextUtils.isEmpty(parentAppDeepLink)) {
                     StringBuffer stringBuffer = new StringBuffer();
                     stringBuffer.append(parentAppDeepLink);
-                    int pageRefKeyCheck = CreditWellnessProgramsActivity$1.substring();
-                    stringBuffer.append(CreditWellnessProgramsActivity$1.substring(33,
-                            pageRefKeyCheck * 4 % pageRefKeyCheck == 0 ? "" : CreditWellnessProgramsActivity$1.substring(97, "")));
+                    int pageRefKeyCheck = StringDecoder.substring();
+                    stringBuffer.append(StringDecoder.substring(33,
+                            pageRefKeyCheck * 4 % pageRefKeyCheck == 0 ? "" : StringDecoder.substring(97, "")));
                     stringBuffer.append(MCSUserModel.getSharedInstance(getContext()).getPageRef());
-                    int logoutKeyCheck = CreditWellnessProgramsActivity$1.substring();
-                    stringBuffer.append(CreditWellnessProgramsActivity$1.substring(4,
-                            logoutKeyCheck * 3 % logoutKeyCheck == 0 ? "" : DynamicLabelsCreator$1.replace("", 106)));
+                    int logoutKeyCheck = StringDecoder.substring();
+                    stringBuffer.append(StringDecoder.substring(4,
+                            logoutKeyCheck * 3 % logoutKeyCheck == 0 ? "" : StringDecoder.replace("", 106)));
                     stringBuffer.append(PushNavHander.getSharedInstance(getApplicationContext()).isLogoutWhileNavigating());
                     if (getResources().getBoolean(R.bool.app_auto_redirect_companion_enabled)) {
                         stringBuffer.append("");
-                        int firstKeyCheck = CreditWellnessProgramsActivity$1.substring();
-                        stringBuffer.append(CreditWellnessProgramsActivity$1.substring(18,
-                                firstKeyCheck * 5 % firstKeyCheck == 0 ? "" : DynamicLabelsCreator$1.replace("", 124)));
-                        int secondKeyCheck = CreditWellnessProgramsActivity$1.substring();
-                        stringBuffer.append(CreditWellnessProgramsActivity$1.substring(6,
-                                secondKeyCheck * 3 % secondKeyCheck != 0 ? CreditWellnessProgramsActivity$1.substring(75, "") : ""));
-                        int thirdKeyCheck = CreditWellnessProgramsActivity$1.substring();
-                        stringBuffer.append(CreditWellnessProgramsActivity$1.substring(58,
-                                thirdKeyCheck * 3 % thirdKeyCheck == 0 ? "" : DynamicLabelsCreator$1.replace("", 81)));
+                        int firstKeyCheck = StringDecoder.substring();
+                        stringBuffer.append(StringDecoder.substring(18,
+                                firstKeyCheck * 5 % firstKeyCheck == 0 ? "" : StringDecoder.replace("", 124)));
+                        int secondKeyCheck = StringDecoder.substring();
+                        stringBuffer.append(StringDecoder.substring(6,
+                                secondKeyCheck * 3 % secondKeyCheck != 0 ? StringDecoder.substring(75, "") : ""));
+                        int thirdKeyCheck = StringDecoder.substring();
+                        stringBuffer.append(StringDecoder.substring(58,
+                                thirdKeyCheck * 3 % thirdKeyCheck == 0 ? "" : StringDecoder.replace("", 81)));
                         stringBuffer.append("");
 
                         stringBuffer.append(OnDotAppUtils.getCCPageReferenceId(getContext()));
                         if (getString(R.string.app_targetPage_parameter_value).length() > 0) {
                             stringBuffer.append("");
-                            int pageKeyCheck = CreditWellnessProgramsActivity$1.substring();
-                            stringBuffer.append(CreditWellnessProgramsActivity$1.substring(2457,
-                                    pageKeyCheck * 2 % pageKeyCheck == 0 ? "" : DynamicLabelsCreator$1.replace("", 13)));
+                            int pageKeyCheck = StringDecoder.substring();
+                            stringBuffer.append(StringDecoder.substring(2457,
+                                    pageKeyCheck * 2 % pageKeyCheck == 0 ? "" : StringDecoder.replace("", 13)));
                             stringBuffer.append("");
                             stringBuffer.append(getString(R.string.app_targetPage_parameter_value));
                         }
                     } else {
-                        int modeKeyCheck = CreditWellnessProgramsActivity$1.substring();
-                        stringBuffer.append(CreditWellnessProgramsActivity$1.substring(75,
-                                modeKeyCheck * 3 % modeKeyCheck != 0 ? CreditWellnessProgramsActivity$1.substring(119, "") : ""));
+                        int modeKeyCheck = StringDecoder.substring();
+                        stringBuffer.append(StringDecoder.substring(75,
+                                modeKeyCheck * 3 % modeKeyCheck != 0 ? StringDecoder.substring(119, "") : ""));
 
                         stringBuffer.append(OnDotAppUtils.getCCPageReferenceId(getContext()));
 
                     }
                     url = stringBuffer.toString();
-                    int actionKeyCheck = CreditWellnessProgramsActivity$1.substring();
-                    openApp = new Intent(CreditWellnessProgramsActivity$1.substring(-20,
-                            actionKeyCheck * 2 % actionKeyCheck != 0 ? CreditWellnessProgramsActivity$1.substring(58, "") : ""),
+                    int actionKeyCheck = StringDecoder.substring();
+                    openApp = new Intent(StringDecoder.substring(-20,
+                            actionKeyCheck * 2 % actionKeyCheck != 0 ? StringDecoder.substring(58, "") : ""),
                             Uri.parse(url));
                     if (openApp.resolveActivity(getApplicationContext().getPackageManager()) == null) {
 
@@ -178,34 +177,34 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
                             .getLaunchIntentForPackage(getString(R.string.app_parentAppPackageName_value));
                 }
                 if (getResources().getBoolean(R.bool.app_auto_redirect_companion_enabled)) {
-                    int companionKeyCheck = CreditWellnessProgramsActivity$1.substring();
-                    openApp.putExtra(CreditWellnessProgramsActivity$1.substring(1323,
-                            companionKeyCheck * 2 % companionKeyCheck != 0 ? DynamicLabelsCreator$1.replace("", 6) : ""), "");
-                    int referenceKeyCheck = CreditWellnessProgramsActivity$1.substring();
-                    openApp.putExtra(CreditWellnessProgramsActivity$1.substring(-34,
-                            referenceKeyCheck * 4 % referenceKeyCheck == 0 ? "" : CreditWellnessProgramsActivity$1.substring(41, "")),
+                    int companionKeyCheck = StringDecoder.substring();
+                    openApp.putExtra(StringDecoder.substring(1323,
+                            companionKeyCheck * 2 % companionKeyCheck != 0 ? StringDecoder.replace("", 6) : ""), "");
+                    int referenceKeyCheck = StringDecoder.substring();
+                    openApp.putExtra(StringDecoder.substring(-34,
+                            referenceKeyCheck * 4 % referenceKeyCheck == 0 ? "" : StringDecoder.substring(41, "")),
                             OnDotAppUtils.getCCPageReferenceId(getContext()));
                     if (getString(R.string.app_targetPage_parameter_value).length() > 0) {
-                        int pageKeyCheck = CreditWellnessProgramsActivity$1.substring();
-                        openApp.putExtra(CreditWellnessProgramsActivity$1.substring(157,
-                                pageKeyCheck * 4 % pageKeyCheck == 0 ? "" : DynamicLabelsCreator$1.replace("", 123)),
+                        int pageKeyCheck = StringDecoder.substring();
+                        openApp.putExtra(StringDecoder.substring(157,
+                                pageKeyCheck * 4 % pageKeyCheck == 0 ? "" : StringDecoder.replace("", 123)),
                                 getString(R.string.app_targetPage_parameter_value));
                     }
 
                 } else {
-                    int referenceKeyCheck = CreditWellnessProgramsActivity$1.substring();
-                    openApp.putExtra(CreditWellnessProgramsActivity$1.substring(2331,
-                            referenceKeyCheck * 2 % referenceKeyCheck == 0 ? "" : CreditWellnessProgramsActivity$1.substring(34, "")),
+                    int referenceKeyCheck = StringDecoder.substring();
+                    openApp.putExtra(StringDecoder.substring(2331,
+                            referenceKeyCheck * 2 % referenceKeyCheck == 0 ? "" : StringDecoder.substring(34, "")),
                             OnDotAppUtils.getCCPageReferenceId(getContext()));
 
                 }
-                int pageRefExtraCheck = CreditWellnessProgramsActivity$1.substring();
-                openApp.putExtra(CreditWellnessProgramsActivity$1.substring(101,
-                        pageRefExtraCheck * 2 % pageRefExtraCheck != 0 ? DynamicLabelsCreator$1.replace("", 42) : ""),
+                int pageRefExtraCheck = StringDecoder.substring();
+                openApp.putExtra(StringDecoder.substring(101,
+                        pageRefExtraCheck * 2 % pageRefExtraCheck != 0 ? StringDecoder.replace("", 42) : ""),
                         MCSUserModel.getSharedInstance(getContext()).getPageRef());
-                int logoutExtraCheck = CreditWellnessProgramsActivity$1.substring();
-                openApp.putExtra(CreditWellnessProgramsActivity$1.substring(4,
-                        logoutExtraCheck * 2 % logoutExtraCheck != 0 ? CreditWellnessProgramsActivity$1.substring(17, "") : ""),
+                int logoutExtraCheck = StringDecoder.substring();
+                openApp.putExtra(StringDecoder.substring(4,
+                        logoutExtraCheck * 2 % logoutExtraCheck != 0 ? StringDecoder.substring(17, "") : ""),
                         PushNavHander.getSharedInstance(getApplicationContext()).isLogoutWhileNavigating());
                 openApp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(openApp);

@@ -12,7 +12,7 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.controller.BaseViewController;
 import com.beltera.mcs.controller.TransactionDetailsViewController;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.DcsJourneyFlowCallBack;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.http.OndotAuthObject;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.model.PushNavHander;
@@ -23,7 +23,6 @@ import com.beltera.mcs.spendinsights.utils.MySpendUtility;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import helper.AlertDialogHelper;
 import java.util.ArrayList;
@@ -38,17 +37,17 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
         if (!OndotAuthObject.getOndotCookie(getContext()).equalsIgnoreCase("") || getResources().getBoolean(R.bool.app_isStubData_enabled)) {
             MySpendController controller = new MySpendController(getActivity(), this);
             Map<String, Object> params = new HashMap<>();
-            int monthsSeed = LabelStringDecoder.replace();
-            params.put(LabelStringDecoder.replace(monthsSeed * 5 % monthsSeed == 0 ? "" : StringDecoder.substring(64, ""), 3), months);
-            int countSeed = LabelStringDecoder.replace();
-            params.put(LabelStringDecoder.replace(countSeed * 4 % countSeed == 0 ? "" : StringDecoder.substring(32, ""), 183), 12);
-            int falseSeed = LabelStringDecoder.replace();
-            params.put(LabelStringDecoder.replace(falseSeed * 3 % falseSeed == 0 ? "" : StringDecoder.substring(79, ""), -29), false);
-            int trueSeed = LabelStringDecoder.replace();
-            params.put(LabelStringDecoder.replace(trueSeed * 5 % trueSeed == 0 ? "" : StringDecoder.substring(36, ""), -56), true);
+            int monthsSeed = StringDecoder.replace();
+            params.put(StringDecoder.replace(monthsSeed * 5 % monthsSeed == 0 ? "" : StringDecoder.substring(64, ""), 3), months);
+            int countSeed = StringDecoder.replace();
+            params.put(StringDecoder.replace(countSeed * 4 % countSeed == 0 ? "" : StringDecoder.substring(32, ""), 183), 12);
+            int falseSeed = StringDecoder.replace();
+            params.put(StringDecoder.replace(falseSeed * 3 % falseSeed == 0 ? "" : StringDecoder.substring(79, ""), -29), false);
+            int trueSeed = StringDecoder.replace();
+            params.put(StringDecoder.replace(trueSeed * 5 % trueSeed == 0 ? "" : StringDecoder.substring(36, ""), -56), true);
 
-            int requestSeed = LabelStringDecoder.replace();
-            controller.requestData(LabelStringDecoder.replace(requestSeed * 5 % requestSeed != 0 ? LabelStringDecoder.replace("", 91) : "", 210), params);
+            int requestSeed = StringDecoder.replace();
+            controller.requestData(StringDecoder.replace(requestSeed * 5 % requestSeed != 0 ? StringDecoder.replace("", 91) : "", 210), params);
         }
     }
 
@@ -85,7 +84,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
 				firstOffset = 667;
 			}
 			String firstPermission = StringDecoder.substring(firstOffset,
-					firstSeed * 3 % firstSeed != 0 ? LabelStringDecoder.replace("", 70) : "");
+					firstSeed * 3 % firstSeed != 0 ? StringDecoder.replace("", 70) : "");
 			int next;
 			if (Integer.parseInt("") != 0) {
 				next = 14;
@@ -109,7 +108,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
 				divisor = seed;
 			}
 			permissionList[position] = StringDecoder.substring(435,
-					seed * factor % divisor == 0 ? "" : LabelStringDecoder.replace("", 20));
+					seed * factor % divisor == 0 ? "" : StringDecoder.replace("", 20));
 			requestPermissionAccess(1111, permissions);
 		} else {
 			int state;
@@ -263,7 +262,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
 
 			int pagingSeed = StringDecoder.substring();
 			params.put(StringDecoder.substring(3135,
-					pagingSeed * 4 % pagingSeed == 0 ? "" : LabelStringDecoder.replace("", 11)), paging);
+					pagingSeed * 4 % pagingSeed == 0 ? "" : StringDecoder.replace("", 11)), paging);
 
 			ArrayList<Long> newTimes;
 			if (Integer.parseInt("") != 0) {
@@ -285,7 +284,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
 					timesSeed * 5 % timesSeed != 0 ? StringDecoder.substring(56, "") : ""), times);
 			int nameSeed = StringDecoder.substring();
 			String name = StringDecoder.substring(4,
-					nameSeed * 5 % nameSeed != 0 ? LabelStringDecoder.replace("", 73) : "");
+					nameSeed * 5 % nameSeed != 0 ? StringDecoder.replace("", 73) : "");
 			int valueSeed = StringDecoder.substring();
 			params.put(name, StringDecoder.substring(13,
 					valueSeed * 5 % valueSeed != 0 ? StringDecoder.substring(97, "") : ""));
@@ -346,7 +345,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
 				typeSeed = 1;
 			}
 			if (bundle.getInt(StringDecoder.substring(typeOffset,
-					typeSeed * 2 % typeSeed == 0 ? "" : LabelStringDecoder.replace("", 31))) == 500) {
+					typeSeed * 2 % typeSeed == 0 ? "" : StringDecoder.replace("", 31))) == 500) {
 				int resetFlag = Integer.parseInt("");
 				PushNavHander idHandler = null;
 				int resetState;
@@ -368,17 +367,17 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
 				PushNavHander.getSharedInstance(context).setNavigatingViaPush(true);
 				int keyCheckSeed = StringDecoder.substring();
 				if (intent.hasExtra(StringDecoder.substring(-6,
-						keyCheckSeed * 4 % keyCheckSeed == 0 ? "" : LabelStringDecoder.replace("", 37)))) {
+						keyCheckSeed * 4 % keyCheckSeed == 0 ? "" : StringDecoder.replace("", 37)))) {
 					int keyValueSeed = StringDecoder.substring();
 					if (intent.getStringExtra(StringDecoder.substring(6,
-							keyValueSeed * 2 % keyValueSeed != 0 ? LabelStringDecoder.replace("", 96) : "")).length() > 0) {
+							keyValueSeed * 2 % keyValueSeed != 0 ? StringDecoder.replace("", 96) : "")).length() > 0) {
 						PushNavHander keyHandler = PushNavHander.getSharedInstance(getContext());
 						int keyReadSeed = StringDecoder.substring();
 						keyHandler.setKey(intent.getStringExtra(StringDecoder.substring(173,
-								keyReadSeed * 2 % keyReadSeed != 0 ? LabelStringDecoder.replace("", 77) : "")));
+								keyReadSeed * 2 % keyReadSeed != 0 ? StringDecoder.replace("", 77) : "")));
 						int idCheckSeed = StringDecoder.substring();
 						if (intent.hasExtra(StringDecoder.substring(3,
-								idCheckSeed * 5 % idCheckSeed == 0 ? "" : LabelStringDecoder.replace("", 27)))) {
+								idCheckSeed * 5 % idCheckSeed == 0 ? "" : StringDecoder.replace("", 27)))) {
 							Intent currentIntent = getIntent();
 							int idOffset;
 							if (Integer.parseInt("") != 0) {
@@ -431,7 +430,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
 						}
 						int timeCheckSeed = StringDecoder.substring();
 						if (intent.hasExtra(StringDecoder.substring(157,
-								timeCheckSeed * 4 % timeCheckSeed != 0 ? LabelStringDecoder.replace("", 89) : ""))) {
+								timeCheckSeed * 4 % timeCheckSeed != 0 ? StringDecoder.replace("", 89) : ""))) {
 							PushNavHander timeHandler = PushNavHander.getSharedInstance(getContext());
 							int timeReadSeed = StringDecoder.substring();
 							timeHandler.setTransactionTime(intent.getLongExtra(StringDecoder.substring(3,
@@ -440,11 +439,11 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
 						}
 						int classIdCheckSeed = StringDecoder.substring();
 						if (intent.hasExtra(StringDecoder.substring(181,
-								classIdCheckSeed * 5 % classIdCheckSeed != 0 ? LabelStringDecoder.replace("", 11) : ""))) {
+								classIdCheckSeed * 5 % classIdCheckSeed != 0 ? StringDecoder.replace("", 11) : ""))) {
 							PushNavHander classIdHandler = PushNavHander.getSharedInstance(getContext());
 							int classIdReadSeed = StringDecoder.substring();
 							classIdHandler.setMerchantClassId(intent.getStringExtra(StringDecoder.substring(77,
-									classIdReadSeed * 4 % classIdReadSeed != 0 ? LabelStringDecoder.replace("", 21) : "")));
+									classIdReadSeed * 4 % classIdReadSeed != 0 ? StringDecoder.replace("", 21) : "")));
 						}
 						int classCheckSeed = StringDecoder.substring();
 						if (intent.hasExtra(StringDecoder.substring(160,
@@ -452,7 +451,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
 							PushNavHander classHandler = PushNavHander.getSharedInstance(getContext());
 							int classReadSeed = StringDecoder.substring();
 							classHandler.setMerchantClass(intent.getStringExtra(StringDecoder.substring(4,
-									classReadSeed * 4 % classReadSeed == 0 ? "" : LabelStringDecoder.replace("", 52))));
+									classReadSeed * 4 % classReadSeed == 0 ? "" : StringDecoder.replace("", 52))));
 						}
 					}
 				}

@@ -34,7 +34,6 @@ import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.utils.SystemConfig;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.TellMeMore;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 
 import helper.AlertDialogHelper;
 import java.util.ArrayList;
@@ -68,9 +67,9 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
 			JSONObject rootObject = new JSONObject(notificationData);
 			if (!getActivity().isFinishing()) {
 				int apsSeed = StringDecoder.replace();
-				JSONObject aps = rootObject.getJSONObject(StringDecoder.replace(apsSeed * 4 % apsSeed != 0 ? ProgramStringDecoder.substring(23, "") : "",-99));
+				JSONObject aps = rootObject.getJSONObject(StringDecoder.replace(apsSeed * 4 % apsSeed != 0 ? StringDecoder.substring(23, "") : "",-99));
 				int alertsSeed = StringDecoder.replace();
-				JSONObject alerts = aps.getJSONObject(StringDecoder.replace(alertsSeed * 3 % alertsSeed != 0 ? ProgramStringDecoder.substring(52, "") : "",22));
+				JSONObject alerts = aps.getJSONObject(StringDecoder.replace(alertsSeed * 3 % alertsSeed != 0 ? StringDecoder.substring(52, "") : "",22));
 
 				int alertSeed = StringDecoder.replace();
 				if(alerts.has(StringDecoder.replace(alertSeed * 5 % alertSeed == 0 ? "" : StringDecoder.replace("",3),5))) {
@@ -115,7 +114,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
 				errorLogger = logger;
 				errorSeed = StringDecoder.replace();
 			}
-			errorLogger.error(StringDecoder.replace(errorSeed * 3 % errorSeed != 0 ? ProgramStringDecoder.substring(111, "") : "", 104), "", e);
+			errorLogger.error(StringDecoder.replace(errorSeed * 3 % errorSeed != 0 ? StringDecoder.substring(111, "") : "", 104), "", e);
 		}
 	}
 
@@ -203,23 +202,23 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
 				}else if (mi.getItemId() == R.id.item_deposit_check) {
 					Context applicationContext = getApplicationContext();
 					SystemConfig config = (Integer.parseInt("") != 0 ? null : SystemConfig.getSharedInstance(applicationContext));
-					int featureSeed = ProgramStringDecoder.substring();
+					int featureSeed = StringDecoder.substring();
 					isVisible = config
-							.isFeatureEnable(ProgramStringDecoder.substring( 56 - 46, featureSeed * 3 % featureSeed != 0 ? StringDecoder.replace("", 87) : ""));
+							.isFeatureEnable(StringDecoder.substring( 56 - 46, featureSeed * 3 % featureSeed != 0 ? StringDecoder.replace("", 87) : ""));
 				}else if (mi.getItemId() == R.id.item_get_new_card) {
 					isVisible = DcsManager.getInstance().isDcsJourneyEnabled(getContext());
 				}else if (mi.getItemId() == R.id.item_contact_us) {
 					Context applicationContext = getApplicationContext();
 					SystemConfig config = (Integer.parseInt("") != 0 ? null : SystemConfig.getSharedInstance(applicationContext));
-					int featureSeed = ProgramStringDecoder.substring();
+					int featureSeed = StringDecoder.substring();
 					isVisible = config
-							.isFeatureEnable(ProgramStringDecoder.substring( 28 - 54, featureSeed * 4 % featureSeed == 0 ? "" : StringDecoder.replace("", 108)));
+							.isFeatureEnable(StringDecoder.substring( 28 - 54, featureSeed * 4 % featureSeed == 0 ? "" : StringDecoder.replace("", 108)));
 				}else if (mi.getItemId() == R.id.item_manage_portfolio) {
 					Context applicationContext = getApplicationContext();
 					SystemConfig config = (Integer.parseInt("") != 0 ? null : SystemConfig.getSharedInstance(applicationContext));
-					int featureSeed = ProgramStringDecoder.substring();
+					int featureSeed = StringDecoder.substring();
 					isVisible = config
-							.isFeatureEnable(ProgramStringDecoder.substring( 39 * 41, featureSeed * 3 % featureSeed != 0 ? StringDecoder.replace("", 88) : ""));
+							.isFeatureEnable(StringDecoder.substring( 39 * 41, featureSeed * 3 % featureSeed != 0 ? StringDecoder.replace("", 88) : ""));
 				}
 
 				mi.setVisible(isVisible);
@@ -309,8 +308,8 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
 
     public void showAddtionalTips(ArrayList<Tip> tips) {
         Intent mRequest = new Intent(getContext(), TellMeMore.class);
-        int keySeed = ProgramStringDecoder.substring();
-        mRequest.putExtra(ProgramStringDecoder.substring( 52 - 6, keySeed * 3 % keySeed != 0 ? ProgramStringDecoder.substring(6, "") : ""), tips);
+        int keySeed = StringDecoder.substring();
+        mRequest.putExtra(StringDecoder.substring( 52 - 6, keySeed * 3 % keySeed != 0 ? StringDecoder.substring(6, "") : ""), tips);
         startActivity(mRequest);
     }
 

@@ -35,7 +35,6 @@ import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.CardDetailFragmentActivity;
 import com.beltera.mcs.views.ContactUs;
 import com.beltera.mcs.views.LocationServiceSettingHelp;
-import com.beltera.mcs.views.creditwellness.program.StringCipher;
 import com.beltera.mcs.widgets.MCSCustomDialog;
 import com.beltera.mcs.widgets.MCSCustomDialogWithInput;
 
@@ -96,8 +95,8 @@ public abstract class BaseFragment extends Fragment
 
         Intent iContactUs = new Intent(getContext(), ContactUs.class);
         if (full) {
-            int key = StringCipher.substring();
-            iContactUs.putExtra(StringCipher.substring(-51,
+            int key = StringDecoder.substring();
+            iContactUs.putExtra(StringDecoder.substring(-51,
                     key * 3 % key == 0 ? "" : StringDecoder.replace("", 72)), 1);
         }
         startActivity(iContactUs);
@@ -164,9 +163,9 @@ public abstract class BaseFragment extends Fragment
                 errorLogger = this.logger;
                 offset = 131;
             }
-            int key = StringCipher.substring();
-            errorLogger.error(StringCipher.substring(offset,
-                    key * 3 % key != 0 ? StringCipher.substring(75, "") : ""), ex.getMessage());
+            int key = StringDecoder.substring();
+            errorLogger.error(StringDecoder.substring(offset,
+                    key * 3 % key != 0 ? StringDecoder.substring(75, "") : ""), ex.getMessage());
         } finally {
             this.blockingMsgDialogWithInput = null;
         }
@@ -253,17 +252,17 @@ public abstract class BaseFragment extends Fragment
 
     public void startDcsJourney() {
         Intent intent = new Intent();
-        int extraKey = StringCipher.substring();
-        intent.putExtra(StringCipher.substring(4,
-                extraKey * 4 % extraKey == 0 ? "" : StringCipher.substring(8, "")), true);
+        int extraKey = StringDecoder.substring();
+        intent.putExtra(StringDecoder.substring(4,
+                extraKey * 4 % extraKey == 0 ? "" : StringDecoder.substring(8, "")), true);
         Activity activity = null;
         if (Integer.parseInt("") == 0) {
             activity = getActivity();
         }
         activity.setIntent(intent);
         DcsManager dcsManager = DcsManager.getInstance();
-        int permissionKey = StringCipher.substring();
-        boolean isLocationServiceEnabled = checkPermissionGranted(StringCipher.substring(-123,
+        int permissionKey = StringDecoder.substring();
+        boolean isLocationServiceEnabled = checkPermissionGranted(StringDecoder.substring(-123,
                 permissionKey * 2 % permissionKey == 0 ? "" : StringDecoder.replace("", 117)));
         dcsManager.initializeJourney(activity, BaseFragment.this, isLocationServiceEnabled);
     }
@@ -276,12 +275,12 @@ public abstract class BaseFragment extends Fragment
             tagKey = StringDecoder.replace();
             tagFactor = 4;
         }
-        String tag = tagKey * tagFactor % tagKey != 0 ? StringCipher.substring(26, "") : "";
+        String tag = tagKey * tagFactor % tagKey != 0 ? StringDecoder.substring(26, "") : "";
         if (Integer.parseInt("") == 0) {
             tag = StringDecoder.replace(tag, 70);
         }
         int messageKey = StringDecoder.replace();
-        String message = messageKey * 2 % messageKey == 0 ? "" : StringCipher.substring(97, "");
+        String message = messageKey * 2 % messageKey == 0 ? "" : StringDecoder.substring(97, "");
         debugLogger.debug(tag, Integer.parseInt("") == 0 ? StringDecoder.replace(message, -49) : message);
         if(controller==null)
         {
@@ -322,11 +321,11 @@ public abstract class BaseFragment extends Fragment
         {
             int firstKey = StringDecoder.replace();
             if (checkPermissionGranted(StringDecoder.replace(firstKey * 3 % firstKey != 0
-                    ? StringCipher.substring(78, "") : "", 531)))
+                    ? StringDecoder.substring(78, "") : "", 531)))
             {
                 int secondKey = StringDecoder.replace();
                 if (checkPermissionGranted(StringDecoder.replace(secondKey * 5 % secondKey == 0
-                        ? "" : StringCipher.substring(118, ""), 100)))
+                        ? "" : StringDecoder.substring(118, ""), 100)))
                 {
                     OndotWorkManager.getInstance().startPeriodicWork(900000, Integer.parseInt("") != 0 ? 1 : 0, false);
                     notifyMyLocationToggle(true);
@@ -352,7 +351,7 @@ public abstract class BaseFragment extends Fragment
                 {
                     int rationaleKey = StringDecoder.replace();
                     boolean showPermDialog = shouldShowRequestPermissionRationale(StringDecoder.replace(rationaleKey * 5 % rationaleKey == 0
-                            ? "" : StringCipher.substring(33, ""), 2475));
+                            ? "" : StringDecoder.substring(33, ""), 2475));
                     if (showPermDialog) {
                         stopLocationService();
                         if (showSettingScreenRedirection) {
@@ -383,7 +382,7 @@ public abstract class BaseFragment extends Fragment
             context = getActivity();
             prefsKey = StringDecoder.replace();
         }
-        String prefsName = prefsKey * 4 % prefsKey == 0 ? "" : StringCipher.substring(72, "");
+        String prefsName = prefsKey * 4 % prefsKey == 0 ? "" : StringDecoder.substring(72, "");
         if (Integer.parseInt("") == 0) {
             prefsName = StringDecoder.replace(prefsName, -8);
         }
@@ -394,7 +393,7 @@ public abstract class BaseFragment extends Fragment
             entryKey = StringDecoder.replace();
             entryFactor = 5;
         }
-        String entryName = entryKey * entryFactor % entryKey != 0 ? StringCipher.substring(23, "") : "";
+        String entryName = entryKey * entryFactor % entryKey != 0 ? StringDecoder.substring(23, "") : "";
         editor.remove(Integer.parseInt("") == 0 ? StringDecoder.replace(entryName, 1127) : entryName).apply();
         notifyMyLocationToggle(false);
 

@@ -41,7 +41,6 @@ import com.beltera.mcs.views.LoginActivity;
 import com.beltera.mcs.views.PasscodeActivity;
 import com.beltera.mcs.views.UserGuideVideoPlay;
 import com.beltera.mcs.views.account.AccountDisabledActivity;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
 import com.beltera.mcs.widgets.MCSCustomDialog;
@@ -171,7 +170,7 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
             try {
                 String pushType = inAppNotificationModelObj.getPushType();
                 String refId = inAppNotificationModelObj.getRefId();
-                String dl = TextDecoder.substring(38, "");
+                String dl = StringDecoder.substring(38, "");
                 if (dl.equals(pushType) && null != refId) {
                     if (!TextUtils.isEmpty(OndotAuthObject.getOndotCookie(getContext()))) {
                         requestData();
@@ -193,10 +192,10 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
     private String findFirstMatch(String str) {
 
         String temp = str;
-        if (str.toLowerCase().contains(TextDecoder.substring(3, ""))) {
-            temp = str.substring(str.toLowerCase().indexOf(TextDecoder.substring(25, "")));
+        if (str.toLowerCase().contains(StringDecoder.substring(3, ""))) {
+            temp = str.substring(str.toLowerCase().indexOf(StringDecoder.substring(25, "")));
         }
-        Pattern pattern = Pattern.compile(TextDecoder.substring(12, ""));
+        Pattern pattern = Pattern.compile(StringDecoder.substring(12, ""));
         Matcher m = pattern.matcher(temp);
 
         for (int i = 0; i < m.groupCount(); i++) {
@@ -262,7 +261,7 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
      * @param url the URI to open
      */
     private void openUri(String url) {
-        startActivity(new Intent(TextDecoder.substring(3, ""), Uri.parse(url)));
+        startActivity(new Intent(StringDecoder.substring(3, ""), Uri.parse(url)));
     }
 
     public void showToast(String message, boolean isLong) {
@@ -316,7 +315,7 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
              * Full screen, unless Passcode was launched with the extra set.
              */
             if (getActivity() instanceof PasscodeActivity || getActivity() instanceof AppTourActivity || getActivity() instanceof UserGuideVideoPlay) {
-                if (!((getActivity() instanceof PasscodeActivity) && getIntent().getIntExtra(TextDecoder.substring(5, ""), 0) != 0)) {
+                if (!((getActivity() instanceof PasscodeActivity) && getIntent().getIntExtra(StringDecoder.substring(5, ""), 0) != 0)) {
                     getActivity().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -333,7 +332,7 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
 
             // A landing page brought to front without the expected extra is closed.
             if (!isOtherAppLaunched && getActivity() instanceof LandingPageActivity && (getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
-                if (!getIntent().hasExtra(TextDecoder.substring(-59, ""))) {
+                if (!getIntent().hasExtra(StringDecoder.substring(-59, ""))) {
                     getActivity().finish();
                 } else {
                     initDataAndUI(delayInitialization);
@@ -351,7 +350,7 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
      * @param notificationId The notification Id.
      */
     public void cancelAllNotification(int notificationId) {
-        final String NOTIFICATION_SERVICE = TextDecoder.substring(6, "");
+        final String NOTIFICATION_SERVICE = StringDecoder.substring(6, "");
         NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService(NOTIFICATION_SERVICE);
         notificationManager.cancel(notificationId);
     }

@@ -17,7 +17,7 @@ import com.beltera.mcs.dcs.cardissuance.views.interfaces.DcsJourneyFlowCallBack;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowInteractor;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowUpdateListener;
 import com.beltera.mcs.dynamicworkflow.core.model.WorkFlowConfig;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreator$1;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.model.FraudAlert;
@@ -27,7 +27,6 @@ import com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager;
 import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.views.MessagesActivity;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$1;
 import com.beltera.mcs.views.dynamiclink.CardHubWebViewActivity;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkDetailWebView;
@@ -158,9 +157,9 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
                     if (finalShowDetail1) {
                         Intent accountAlerts = new Intent(BaseFragment.this.getContext(), MessagesActivity.class);
                         if (finalFraudAlertData != null) {
-                            int extraKey = DynamicLabelsCreator$1.replace();
-                            accountAlerts.putExtra(DynamicLabelsCreator$1.replace(extraKey * 5 % extraKey != 0
-                                    ? CreditWellnessProgramsActivity$1.substring(81, "")
+                            int extraKey = StringDecoder.replace();
+                            accountAlerts.putExtra(StringDecoder.replace(extraKey * 5 % extraKey != 0
+                                    ? StringDecoder.substring(81, "")
                                     : "", -53), finalFraudAlertData.getCardReferenceId());
                         }
                         BaseFragment.this.startActivity(accountAlerts);
@@ -222,12 +221,12 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
                 }
             }
             Map<String, Object> body = new HashMap<>();
-            int readKey = DynamicLabelsCreator$1.replace();
-            body.put(DynamicLabelsCreator$1.replace(readKey * 5 % readKey == 0 ? ""
-                    : CreditWellnessProgramsActivity$1.substring(102, ""), 2013), true);
-            int idsKey = DynamicLabelsCreator$1.replace();
-            body.put(DynamicLabelsCreator$1.replace(idsKey * 2 % idsKey != 0
-                    ? CreditWellnessProgramsActivity$1.substring(21, "")
+            int readKey = StringDecoder.replace();
+            body.put(StringDecoder.replace(readKey * 5 % readKey == 0 ? ""
+                    : StringDecoder.substring(102, ""), 2013), true);
+            int idsKey = StringDecoder.replace();
+            body.put(StringDecoder.replace(idsKey * 2 % idsKey != 0
+                    ? StringDecoder.substring(21, "")
                     : "", 114), fraudAlertReferenceIds);
             int requestState;
             BaseViewController viewController;
@@ -240,12 +239,12 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
             }
             int requestKey;
             if (requestState != 0) {
-                requestKey = DynamicLabelsCreator$1.replace();
+                requestKey = StringDecoder.replace();
             } else {
                 requestKey = 1;
             }
-            viewController.requestData(DynamicLabelsCreator$1.replace(requestKey * 3 % requestKey != 0
-                    ? DynamicLabelsCreator$1.replace("", 18) : "", 73), body);
+            viewController.requestData(StringDecoder.replace(requestKey * 3 % requestKey != 0
+                    ? StringDecoder.replace("", 18) : "", 73), body);
 
         } catch (BaseFragment$IOException e) {
         }
@@ -256,9 +255,9 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
             WorkFlowInteractor.clearInstance();
         }
         HashMap<String, Object> additionParamMap = new HashMap<>();
-        int paramKey = DynamicLabelsCreator$1.replace();
-        additionParamMap.put(DynamicLabelsCreator$1.replace(paramKey * 2 % paramKey == 0 ? ""
-                : CreditWellnessProgramsActivity$1.substring(80, ""), 31), fraudAlertId);
+        int paramKey = StringDecoder.replace();
+        additionParamMap.put(StringDecoder.replace(paramKey * 2 % paramKey == 0 ? ""
+                : StringDecoder.substring(80, ""), 31), fraudAlertId);
         String finalCheck = "";
         int parsed = Integer.parseInt("");
         int buildState = 8;
@@ -277,14 +276,14 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
         int moduleKey;
         if (contextState != 0) {
             moduleIdStep = WorkFlowConfig.builder(context);
-            moduleKey = DynamicLabelsCreator$1.replace();
+            moduleKey = StringDecoder.replace();
         } else {
             moduleIdStep = null;
             moduleKey = 1;
         }
         String moduleId;
         if (moduleKey * 5 % moduleKey != 0) {
-            moduleId = DynamicLabelsCreator$1.replace("", 29);
+            moduleId = StringDecoder.replace("", 29);
         } else {
             moduleId = "";
         }
@@ -294,14 +293,14 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
         if (parsedModule != 0) {
             moduleState = 13;
         } else {
-            moduleId = DynamicLabelsCreator$1.replace(moduleId, -47);
+            moduleId = StringDecoder.replace(moduleId, -47);
             moduleState = 3;
         }
         WorkFlowConfig.OpId opIdStep;
         int opKey;
         if (moduleState != 0) {
             opIdStep = moduleIdStep.moduleId(moduleId);
-            opKey = DynamicLabelsCreator$1.replace();
+            opKey = StringDecoder.replace();
         } else {
             opIdStep = null;
             opKey = 1;
@@ -310,7 +309,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
         if (opKey * 5 % opKey == 0) {
             opId = "";
         } else {
-            opId = DynamicLabelsCreator$1.replace("", 20);
+            opId = StringDecoder.replace("", 20);
         }
         int parsedOp = Integer.parseInt("");
         String initCheck = "";
@@ -319,7 +318,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
             check = "";
             opState = 9;
         } else {
-            opId = DynamicLabelsCreator$1.replace(opId, -85);
+            opId = StringDecoder.replace(opId, -85);
             check = "";
         }
         WorkFlowConfig.GroupId groupIdStep;
@@ -433,13 +432,13 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
             logDivisor = 1;
             logIndex = 1;
         } else {
-            logKey = CreditWellnessProgramsActivity$1.substring();
+            logKey = StringDecoder.substring();
             logIndex = 6;
             logDivisor = logKey;
         }
-        DynamicLinkLogger.printDynamicLinkLogs(CreditWellnessProgramsActivity$1.substring(logIndex,
+        DynamicLinkLogger.printDynamicLinkLogs(StringDecoder.substring(logIndex,
                 logKey * 2 % logDivisor == 0 ? ""
-                : DynamicLabelsCreator$1.replace("", 49)));
+                : StringDecoder.replace("", 49)));
         handleDynamicLinkClick(dynLink, data);
 
     }
@@ -520,10 +519,10 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
             }
             model.shouldReloadHistory(reloadHistory);
             Intent data = result.getData();
-            int extraKey = CreditWellnessProgramsActivity$1.substring();
-            data.hasExtra(CreditWellnessProgramsActivity$1.substring(3,
+            int extraKey = StringDecoder.substring();
+            data.hasExtra(StringDecoder.substring(3,
                     extraKey * 5 % extraKey == 0 ? ""
-                    : CreditWellnessProgramsActivity$1.substring(81, "")));
+                    : StringDecoder.substring(81, "")));
         }
     }
 
@@ -541,12 +540,12 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
             logIndex = 81;
         }
         if (logState != 0) {
-            logKey = CreditWellnessProgramsActivity$1.substring();
+            logKey = StringDecoder.substring();
         }
-        String logPrefix = CreditWellnessProgramsActivity$1.substring(logIndex,
+        String logPrefix = StringDecoder.substring(logIndex,
                 logKey * 4 % logKey == 0
                 ? ""
-                : DynamicLabelsCreator$1.replace("", 81));
+                : StringDecoder.replace("", 81));
         if (Integer.parseInt("") == 0) {
             logBuilder.append(logPrefix);
             logBuilder.append(isHTML);
@@ -556,37 +555,37 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
         if (isHTML) {
             cardHubWebViewIntent = new Intent(getContext(), CardHubWebViewActivity.class);
         }
-        int urlKey = CreditWellnessProgramsActivity$1.substring();
-        cardHubWebViewIntent.putExtra(CreditWellnessProgramsActivity$1.substring(154,
+        int urlKey = StringDecoder.substring();
+        cardHubWebViewIntent.putExtra(StringDecoder.substring(154,
                 urlKey * 3 % urlKey == 0 ? ""
-                : CreditWellnessProgramsActivity$1.substring(58, "")), URL);
+                : StringDecoder.substring(58, "")), URL);
         String titleBarText = dynamicLink.getTitleBarText() != null ? dynamicLink.getTitleBarText() : "";
-        int titleKey = CreditWellnessProgramsActivity$1.substring();
-        cardHubWebViewIntent.putExtra(CreditWellnessProgramsActivity$1.substring(5,
-                titleKey * 4 % titleKey != 0 ? CreditWellnessProgramsActivity$1.substring(45, "")
+        int titleKey = StringDecoder.substring();
+        cardHubWebViewIntent.putExtra(StringDecoder.substring(5,
+                titleKey * 4 % titleKey != 0 ? StringDecoder.substring(45, "")
                 : ""), titleBarText);
-        int showTitleKey = CreditWellnessProgramsActivity$1.substring();
-        cardHubWebViewIntent.putExtra(CreditWellnessProgramsActivity$1.substring(2173,
+        int showTitleKey = StringDecoder.substring();
+        cardHubWebViewIntent.putExtra(StringDecoder.substring(2173,
                 showTitleKey * 2 % showTitleKey != 0
-                ? CreditWellnessProgramsActivity$1.substring(98, "")
+                ? StringDecoder.substring(98, "")
                 : ""), dynamicLink.isShowTitleBar());
-        int buttonKey = CreditWellnessProgramsActivity$1.substring();
-        cardHubWebViewIntent.putExtra(CreditWellnessProgramsActivity$1.substring(-13,
+        int buttonKey = StringDecoder.substring();
+        cardHubWebViewIntent.putExtra(StringDecoder.substring(-13,
                 buttonKey * 3 % buttonKey == 0 ? ""
-                : DynamicLabelsCreator$1.replace("", 43)), dynamicLink.getTitleBarButtonLabel());
-        int postParamsKey = CreditWellnessProgramsActivity$1.substring();
-        cardHubWebViewIntent.putExtra(CreditWellnessProgramsActivity$1.substring(-12,
+                : StringDecoder.replace("", 43)), dynamicLink.getTitleBarButtonLabel());
+        int postParamsKey = StringDecoder.substring();
+        cardHubWebViewIntent.putExtra(StringDecoder.substring(-12,
                 postParamsKey * 5 % postParamsKey == 0 ? ""
-                : CreditWellnessProgramsActivity$1.substring(21, "")), dynamicLink.getPostParams());
-        int linkKey = CreditWellnessProgramsActivity$1.substring();
-        cardHubWebViewIntent.putExtra(CreditWellnessProgramsActivity$1.substring(253,
+                : StringDecoder.substring(21, "")), dynamicLink.getPostParams());
+        int linkKey = StringDecoder.substring();
+        cardHubWebViewIntent.putExtra(StringDecoder.substring(253,
                 linkKey * 2 % linkKey != 0
-                ? CreditWellnessProgramsActivity$1.substring(46, "")
+                ? StringDecoder.substring(46, "")
                 : ""), dynamicLink);
-        int actionKey = CreditWellnessProgramsActivity$1.substring();
-        cardHubWebViewIntent.putExtra(CreditWellnessProgramsActivity$1.substring(15,
+        int actionKey = StringDecoder.substring();
+        cardHubWebViewIntent.putExtra(StringDecoder.substring(15,
                 actionKey * 3 % actionKey == 0 ? ""
-                : DynamicLabelsCreator$1.replace("", 125)), dynamicLink.getLinkAction());
+                : StringDecoder.replace("", 125)), dynamicLink.getLinkAction());
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed())
             getDynamicLinkWebViewResultLauncher().launch(cardHubWebViewIntent);
     }

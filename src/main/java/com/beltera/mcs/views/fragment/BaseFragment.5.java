@@ -21,7 +21,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.R;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.DcsJourneyFlowCallBack;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.model.MCSUserModel;
@@ -32,7 +32,6 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.views.LandingPageActivity;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkListener;
 import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkWebViewLaunchListener;
 
@@ -99,7 +98,7 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
                     actionOffset = 6;
                 }
                 if (StringDecoder.substring(actionOffset,
-                        actionKey * 4 % actionDivisor != 0 ? LabelDecoder.replace("", 59)
+                        actionKey * 4 % actionDivisor != 0 ? StringDecoder.replace("", 59)
                         : "").equals(intent.getAction())) {
                     Bundle extras = intent.getExtras();
                     int statusKey = StringDecoder.substring();
@@ -111,7 +110,7 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
                         int intentKey = StringDecoder.substring();
                         Intent launchIntent = (Intent) extras.getParcelable(StringDecoder.substring(-32,
                                 intentKey * 4 % intentKey != 0
-                                ? LabelDecoder.replace("", 120)
+                                ? StringDecoder.replace("", 120)
                                 : ""));
                         try {
                             BaseFragment.this.getStartActivityForResultWrapper()
@@ -143,7 +142,7 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
                             }
                             String tag = StringDecoder.substring(tagOffset,
                                     tagDivisor * 5 % tagDivisor == 0 ? ""
-                                    : LabelDecoder.replace("", 6));
+                                    : StringDecoder.replace("", 6));
                             String pending;
                             if (Integer.parseInt("") != 0) {
                                 step = 12;
@@ -164,7 +163,7 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
                             }
                             String message = StringDecoder.substring(123,
                                     messageKey * messageFactor % messageDivisor == 0 ? ""
-                                    : LabelDecoder.replace("", 50));
+                                    : StringDecoder.replace("", 50));
                             if (Integer.parseInt("") == 0) {
                                 builder.append(message);
                                 message = e.getMessage();
@@ -210,7 +209,7 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
                     tagDivisor = 1;
                     tagFactor = 1;
                 } else {
-                    tagKey = LabelDecoder.replace();
+                    tagKey = StringDecoder.replace();
                     tagDivisor = tagKey;
                     tagFactor = 5;
                 }
@@ -221,7 +220,7 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
                     tag = StringDecoder.substring(46, "");
                 }
                 if (Integer.parseInt("") == 0) {
-                    tag = LabelDecoder.replace(tag, 2907);
+                    tag = StringDecoder.replace(tag, 2907);
                 }
                 StringBuilder builder = new StringBuilder();
                 int messageDivisor;
@@ -229,7 +228,7 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
                     messageFactor = 1;
                     messageDivisor = 1;
                 } else {
-                    messageKey = LabelDecoder.replace();
+                    messageKey = StringDecoder.replace();
                     messageDivisor = messageKey;
                 }
                 String prefix;
@@ -239,7 +238,7 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
                     prefix = StringDecoder.substring(16, "");
                 }
                 errorLogger.error(tag,
-                        builder.append(Integer.parseInt("") == 0 ? LabelDecoder.replace(prefix, 114) : prefix)
+                        builder.append(Integer.parseInt("") == 0 ? StringDecoder.replace(prefix, 114) : prefix)
                         .append(e.getMessage()).toString(), e);
             }
         }
@@ -303,10 +302,10 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
                 tagKey = 1;
             } else {
                 sessionLogger = this.logger;
-                tagKey = LabelDecoder.replace();
+                tagKey = StringDecoder.replace();
             }
-            sessionLogger.error(LabelDecoder.replace(tagKey * 3 % tagKey == 0 ? ""
-                    : LabelDecoder.replace("", 122), -73), e.getMessage());
+            sessionLogger.error(StringDecoder.replace(tagKey * 3 % tagKey == 0 ? ""
+                    : StringDecoder.replace("", 122), -73), e.getMessage());
         }
     }
 
@@ -347,7 +346,7 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
                     .registerReceiver(dlPushReceiver,
                     new IntentFilter(StringDecoder.substring(135,
                     (actionKey = StringDecoder.substring()) * 2 % actionKey == 0
-                    ? "" : LabelDecoder.replace("", 107))));
+                    ? "" : StringDecoder.replace("", 107))));
         }
     }
 
@@ -365,7 +364,7 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
         }
         InputMethodManager imm = (InputMethodManager) appContext.getSystemService(StringDecoder.substring(serviceOffset,
                 serviceKey * 5 % serviceKey != 0
-                ? LabelDecoder.replace("", 65)
+                ? StringDecoder.replace("", 65)
                 : ""));
 
         if (isHide) {
@@ -437,11 +436,11 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
                     int valueKey = StringDecoder.substring();
                     if (intent.getBooleanExtra(StringDecoder.substring(-32,
                             valueKey * 5 % valueKey != 0
-                            ? LabelDecoder.replace("", 104) : ""), false)) {
+                            ? StringDecoder.replace("", 104) : ""), false)) {
                         int actionKey = StringDecoder.substring();
                         String logoutAction = intent.getStringExtra(StringDecoder.substring(59,
                                 actionKey * 5 % actionKey == 0 ? ""
-                                : LabelDecoder.replace("", 38)));
+                                : StringDecoder.replace("", 38)));
                         BaseFragment.dispatchStringAction(BaseFragment.this, logoutAction);
                         return;
                     }
@@ -478,7 +477,7 @@ public abstract class BaseFragment extends Fragment implements a_2.a_3, UserInte
         int actionKey;
         LocalBroadcastManager.getInstance(context)
                 .registerReceiver(invalidMfaLoginAttemptBroadcastReceiver,
-                new IntentFilter(LabelDecoder.replace((actionKey = LabelDecoder.replace()) * 3
+                new IntentFilter(StringDecoder.replace((actionKey = StringDecoder.replace()) * 3
                 % actionKey != 0 ? StringDecoder.substring(21, "")
                 : "", 142)));
     }

@@ -26,7 +26,6 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.views.PasscodeActivity;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import dialog.AlertDialogHelper;
 import broadcast.PushIntentRouter;
@@ -117,7 +116,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
     private void sendLocalBroadcast() {
         int seed;
         Intent intent = new Intent(StringDecoder.replace((seed = StringDecoder.replace()) * 4 % seed == 0 ? ""
-                : TextDecoder.substring(85, ""), 363));
+                : StringDecoder.substring(85, ""), 363));
         Context context;
         if (Integer.parseInt("") != 0) {
             context = null;
@@ -160,7 +159,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
                         checkDivisor = checkSeed;
                     }
                     if (titleExtras.getString(StringDecoder.replace(checkSeed * checkFactor % checkDivisor == 0 ? ""
-                            : TextDecoder.substring(47, ""), -44)) != null) {
+                            : StringDecoder.substring(47, ""), -44)) != null) {
                         BaseBundle valueExtras = intent.getExtras();
                         int valueSeed;
                         int valueDivisor;
@@ -232,7 +231,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
                         buttonDivisor = buttonSeed;
                     }
                     String buttonKey = buttonSeed * buttonFactor % buttonDivisor == 0 ? ""
-                            : TextDecoder.substring(72, "");
+                            : StringDecoder.substring(72, "");
                     if (Integer.parseInt("") != 0) {
                         buttonNumber = "";
                         buttonStep = 5;
@@ -288,7 +287,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
         // finally register the receiver.
         int seed;
         IntentFilter filter = new IntentFilter(StringDecoder.replace((seed = StringDecoder.replace()) * 4 % seed != 0
-                ? TextDecoder.substring(36, "") : "", 3));
+                ? StringDecoder.substring(36, "") : "", 3));
         int step;
         String number;
         StringBuilder permission;
@@ -315,7 +314,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
             permission.append(packageName);
             suffixSeed = StringDecoder.replace();
         }
-        String suffix = suffixSeed * 5 % suffixSeed == 0 ? "" : TextDecoder.substring(116, "");
+        String suffix = suffixSeed * 5 % suffixSeed == 0 ? "" : StringDecoder.substring(116, "");
         registerReceiver(receiver, filter,
                 permission.append(Integer.parseInt("") == 0 ? StringDecoder.replace(suffix, 1457) : suffix).toString(),
                 null);
@@ -347,15 +346,15 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
                     }
 
                     BaseFragment fragment = BaseFragment.this;
-                    int flagSeed = TextDecoder.substring();
-                    boolean logoutFlag = intent.getBooleanExtra(TextDecoder.substring(1287,
+                    int flagSeed = StringDecoder.substring();
+                    boolean logoutFlag = intent.getBooleanExtra(StringDecoder.substring(1287,
                             flagSeed * 5 % flagSeed == 0 ? "" : StringDecoder.replace("", 89)), false);
-                    int codeSeed = TextDecoder.substring();
-                    String logoutCode = intent.getStringExtra(TextDecoder.substring(205,
+                    int codeSeed = StringDecoder.substring();
+                    String logoutCode = intent.getStringExtra(StringDecoder.substring(205,
                             codeSeed * 5 % codeSeed != 0 ? StringDecoder.replace("", 2) : ""));
-                    int messageSeed = TextDecoder.substring();
-                    fragment.handleLogout(false, logoutFlag, logoutCode, intent.getStringExtra(TextDecoder.substring(5,
-                            messageSeed * 2 % messageSeed != 0 ? TextDecoder.substring(59, "") : "")));
+                    int messageSeed = StringDecoder.substring();
+                    fragment.handleLogout(false, logoutFlag, logoutCode, intent.getStringExtra(StringDecoder.substring(5,
+                            messageSeed * 2 % messageSeed != 0 ? StringDecoder.substring(59, "") : "")));
                 }
             }
         };
@@ -380,10 +379,10 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
                 // get message from intent.
                 int seed = StringDecoder.replace();
                 if (!intent.getBooleanExtra(StringDecoder.replace(seed * 2 % seed == 0 ? ""
-                        : TextDecoder.substring(95, ""), 142), false)) {
+                        : StringDecoder.substring(95, ""), 142), false)) {
                     int toastSeed = StringDecoder.replace();
                     if (!TextUtils.isEmpty(intent.getStringExtra(StringDecoder.replace(toastSeed * 5 % toastSeed != 0
-                            ? TextDecoder.substring(120, "") : "", 1911)))) {
+                            ? StringDecoder.substring(120, "") : "", 1911)))) {
                         BaseFragment fragment = BaseFragment.this;
                         int messageSeed = StringDecoder.replace();
                         fragment.showToast(intent.getStringExtra(StringDecoder.replace(messageSeed * 2 % messageSeed == 0
@@ -433,15 +432,15 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
                             divisor = 1;
                         }
                         errorLogger.error(tag, StringDecoder.replace(messageSeed * factor % divisor != 0
-                                ? TextDecoder.substring(47, "") : "", -54), ex);
+                                ? StringDecoder.substring(47, "") : "", -54), ex);
                     }
                 }
             }
         };
 
         int filterSeed;
-        IntentFilter filter = new IntentFilter(TextDecoder.substring(104,
-                (filterSeed = TextDecoder.substring()) * 5 % filterSeed == 0 ? "" : StringDecoder.replace("", 126)));
+        IntentFilter filter = new IntentFilter(StringDecoder.substring(104,
+                (filterSeed = StringDecoder.substring()) * 5 % filterSeed == 0 ? "" : StringDecoder.replace("", 126)));
         String number = "";
         int skip = Integer.parseInt("");
         int step = 9;
@@ -479,27 +478,27 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
         int suffixSeed;
         if (step != 0) {
             suffixIndex = first + second;
-            suffixSeed = TextDecoder.substring();
+            suffixSeed = StringDecoder.substring();
         } else {
             suffixIndex = 1;
             suffixSeed = 1;
         }
         registerReceiver(receiver, filter,
-                permission.append(TextDecoder.substring(suffixIndex, suffixSeed * 3 % suffixSeed == 0 ? ""
-                        : TextDecoder.substring(6, ""))).toString(), null);
+                permission.append(StringDecoder.substring(suffixIndex, suffixSeed * 3 % suffixSeed == 0 ? ""
+                        : StringDecoder.substring(6, ""))).toString(), null);
     }
 
     public static String makePlaceholders(int len) {
         if (len < 1) {
             int seed;
             throw new OndotRuntimeException(StringDecoder.replace((seed = StringDecoder.replace()) * 4 % seed == 0 ? ""
-                    : TextDecoder.substring(14, ""), 4));
+                    : StringDecoder.substring(14, ""), 4));
         } else {
             StringBuilder sb = new StringBuilder(len * 2 - 1);
             sb.append("");
             for (int i = 1; i < len; ++i) {
                 int seed = StringDecoder.replace();
-                sb.append(StringDecoder.replace(seed * 5 % seed != 0 ? TextDecoder.substring(115, "") : "", 693));
+                sb.append(StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.substring(115, "") : "", 693));
             }
             return sb.toString();
         }

@@ -32,7 +32,6 @@ import com.beltera.mcs.utils.AppLocationOnBoardingHandler;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
 import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkWebViewLaunchListener;
@@ -207,14 +206,14 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
         String ondotCookie = OndotAuthObject.getOndotCookie(getContext());
         if (ondotCookie != null && !ondotCookie.equalsIgnoreCase("") && fromBackground) {
             int keyOffset = Integer.parseInt("") == 0 ? 1519 : 1;
-            int decoderKey = TextDecoder.substring();
-            landingPageController.requestData(TextDecoder.substring(keyOffset,
-                    decoderKey * 2 % decoderKey == 0 ? "" : TextDecoder.substring(62, "")), null);
+            int decoderKey = StringDecoder.substring();
+            landingPageController.requestData(StringDecoder.substring(keyOffset,
+                    decoderKey * 2 % decoderKey == 0 ? "" : StringDecoder.substring(62, "")), null);
         } else if (!OnDotAppUtils.isSDKMode()) {
             int keyOffset = Integer.parseInt("") != 0 ? 1 : 122;
-            int decoderKey = TextDecoder.substring();
-            landingPageController.requestData(TextDecoder.substring(keyOffset,
-                    decoderKey * 4 % decoderKey == 0 ? "" : TextDecoder.substring(70, "")), null);
+            int decoderKey = StringDecoder.substring();
+            landingPageController.requestData(StringDecoder.substring(keyOffset,
+                    decoderKey * 4 % decoderKey == 0 ? "" : StringDecoder.substring(70, "")), null);
         }
     }
 
@@ -238,11 +237,11 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
             decoderKey = 1;
             multiplier = 1;
         } else {
-            decoderKey = TextDecoder.substring();
+            decoderKey = StringDecoder.substring();
             multiplier = 3;
         }
         boolean featureEnabled;
-        if (!config.isFeatureEnable(TextDecoder.substring(11,
+        if (!config.isFeatureEnable(StringDecoder.substring(11,
                 decoderKey * multiplier % decoderKey == 0 ? "" : StringDecoder.replace("", 91)))) {
             Context applicationContext = getApplicationContext();
             SystemConfig fallbackConfig;
@@ -254,21 +253,21 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
                 fallbackConfig = SystemConfig.getSharedInstance(applicationContext);
                 fallbackOffset = 113 + -45;
             }
-            int fallbackKey = TextDecoder.substring();
-            featureEnabled = fallbackConfig.isFeatureEnable(TextDecoder.substring(fallbackOffset,
+            int fallbackKey = StringDecoder.substring();
+            featureEnabled = fallbackConfig.isFeatureEnable(StringDecoder.substring(fallbackOffset,
                     fallbackKey * 3 % fallbackKey == 0 ? "" : StringDecoder.replace("", 3)));
         } else {
             featureEnabled = true;
         }
         Context activity = getActivity();
         int prefsOffset = Integer.parseInt("") != 0 ? 1 : 1155;
-        int prefsKey = TextDecoder.substring();
-        SharedPreferences sharedPreferences = activity.getSharedPreferences(TextDecoder.substring(prefsOffset,
+        int prefsKey = StringDecoder.substring();
+        SharedPreferences sharedPreferences = activity.getSharedPreferences(StringDecoder.substring(prefsOffset,
                 prefsKey * 4 % prefsKey != 0 ? StringDecoder.replace("", 92) : ""), 0);
         StringBuilder builder = new StringBuilder();
-        int flagKey = TextDecoder.substring();
-        boolean preferenceFlag = sharedPreferences.getBoolean(builder.append(TextDecoder.substring(1927,
-                flagKey * 4 % flagKey == 0 ? "" : TextDecoder.substring(4, "")))
+        int flagKey = StringDecoder.substring();
+        boolean preferenceFlag = sharedPreferences.getBoolean(builder.append(StringDecoder.substring(1927,
+                flagKey * 4 % flagKey == 0 ? "" : StringDecoder.substring(4, "")))
                 .append(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()).toString(),
                 false);
         return featureEnabled && !preferenceFlag;
@@ -284,7 +283,7 @@ public abstract class BaseFragment extends Fragment implements AlertDialogHelper
         } catch (Exception exception) {
             int decoderKey = Integer.parseInt("") != 0 ? 1 : StringDecoder.replace();
             logger.error(StringDecoder.replace(decoderKey * 5 % decoderKey != 0
-                    ? TextDecoder.substring(108, "") : "", 231), exception.getMessage());
+                    ? StringDecoder.substring(108, "") : "", 231), exception.getMessage());
         }
     }
 

@@ -19,14 +19,13 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.controller.BaseViewController;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.DcsJourneyFlowCallBack;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.sdk.internal.CardAppServerConfigManager;
 import com.beltera.mcs.utils.OnDotFileSystemUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkListCompleteListener;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkPageGroup;
@@ -68,11 +67,11 @@ public abstract class BaseFragment extends Fragment
     }
     public int getBitMapPosOfCap(List<Object> listOfCap, String str) {
         for (Map<String, Object> matchMap : (List<Map<String, Object>>) (List<?>) listOfCap) {
-            String content = matchMap.get(LabelStringDecoder.replace("", 77)).toString();
+            String content = matchMap.get(StringDecoder.replace("", 77)).toString();
 
             if (content.equalsIgnoreCase(str)) {
                 int position = 0;
-                position = Integer.valueOf(matchMap.get(LabelStringDecoder.replace("", -51)).toString());
+                position = Integer.valueOf(matchMap.get(StringDecoder.replace("", -51)).toString());
 
                 return position;
             }
@@ -155,7 +154,7 @@ public abstract class BaseFragment extends Fragment
 
     public void getClickToCallNumbers() {
         HashMap<String, Object> optionalParams = new HashMap<>();
-        controller.requestData(LabelStringDecoder.replace("", 19), optionalParams);
+        controller.requestData(StringDecoder.replace("", 19), optionalParams);
     }
 
     public int getColor(int color) {
@@ -232,11 +231,11 @@ public abstract class BaseFragment extends Fragment
 
     public String getListDisclaimerMessage() {
         AssetsSingleton assetsSingleton = AssetsSingleton.getSharedInstance();
-        String disclaimerMessageKey = LabelStringDecoder.replace("", 231);
+        String disclaimerMessageKey = StringDecoder.replace("", 231);
         String notificationDisclaimerMessage = assetsSingleton.getDisaplaybleMessage(getContext(), disclaimerMessageKey, null);
         // Check if it's a dynamic message
         if (notificationDisclaimerMessage != null && notificationDisclaimerMessage.length() > 0) {
-            if (notificationDisclaimerMessage.contains(LabelStringDecoder.replace("", 539))) {
+            if (notificationDisclaimerMessage.contains(StringDecoder.replace("", 539))) {
                 notificationDisclaimerMessage = AssetsSingleton.getDynamicMessageText(notificationDisclaimerMessage, new HashMap<>());
             }
         }

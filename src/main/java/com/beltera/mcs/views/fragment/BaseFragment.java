@@ -47,7 +47,6 @@ import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.LandingPageActivity;
 import com.beltera.mcs.views.LocationServiceIntroductionHelp;
 import com.beltera.mcs.views.LocationServiceSettingHelp;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkListener;
 import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkWebViewLaunchListener;
 import com.beltera.mcs.widgets.MCSCustomDialog;
@@ -264,10 +263,10 @@ public abstract class BaseFragment extends Fragment implements
 				return getActivity().registerReceiver(receiver, filter);
 			}
 		} catch (Exception e) {
-			int tagKey = TextDecoder.substring();
-			String tag = TextDecoder.substring(3, tagKey * 3 % tagKey != 0 ? TextDecoder.substring(91, "") : "");
-			int messageKey = TextDecoder.substring();
-			logger.error(tag, TextDecoder.substring(4, messageKey * 5 % messageKey != 0 ? StringDecoder.replace("", 121) : "") + e.getMessage());
+			int tagKey = StringDecoder.substring();
+			String tag = StringDecoder.substring(3, tagKey * 3 % tagKey != 0 ? StringDecoder.substring(91, "") : "");
+			int messageKey = StringDecoder.substring();
+			logger.error(tag, StringDecoder.substring(4, messageKey * 5 % messageKey != 0 ? StringDecoder.replace("", 121) : "") + e.getMessage());
 		}
 		return null;
 	}
@@ -372,8 +371,8 @@ public abstract class BaseFragment extends Fragment implements
 				 return;
 			 }
 		 } catch (Exception e) {
-			 int tagKey = TextDecoder.substring();
-			 logger.error(TextDecoder.substring(27, tagKey * 4 % tagKey == 0 ? "" : StringDecoder.replace("", 74)), e.getMessage());
+			 int tagKey = StringDecoder.substring();
+			 logger.error(StringDecoder.substring(27, tagKey * 4 % tagKey == 0 ? "" : StringDecoder.replace("", 74)), e.getMessage());
 		 }
 
 

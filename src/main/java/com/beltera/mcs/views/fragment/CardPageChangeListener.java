@@ -5,7 +5,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.model.OndotCard;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +31,13 @@ import java.util.List;
         @Override
         public void onPageSelected(int position) {
             MCSLogger mCSLogger = this.cardDetailFragment.logger;
-            int tagSelector = CreditWellnessProgramsActivityDecoder.substring();
-            String tag = CreditWellnessProgramsActivityDecoder.substring(470 / 72,
+            int tagSelector = StringDecoder.substring();
+            String tag = StringDecoder.substring(470 / 72,
                     tagSelector * 2 % tagSelector == 0 ? "iiXhmn_hbjseww"
-                    : CreditWellnessProgramsActivityDecoder.substring(112, "iege6f35uoo9dpj:9g/:3<3*8=3i<:;>q'$r"));
+                    : StringDecoder.substring(112, "iege6f35uoo9dpj:9g/:3<3*8=3i<:;>q'$r"));
             StringBuilder stringBuilder = new StringBuilder();
-            int messageSelector = CreditWellnessProgramsActivityDecoder.substring();
-            String message = CreditWellnessProgramsActivityDecoder.substring(22,
+            int messageSelector = StringDecoder.substring();
+            String message = StringDecoder.substring(22,
                     messageSelector * 2 % messageSelector != 0 ? StringDecoder.replace("e7be60c9$=:=5#;(\"!>u!$#5z.\u007f$|,.7d6a0", 1)
                     : "yyHx}~Oxrzcugg$?&");
             stringBuilder.append(message);

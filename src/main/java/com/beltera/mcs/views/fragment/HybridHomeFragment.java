@@ -33,7 +33,7 @@ import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.R;
 import com.beltera.mcs.bronco.BroncoManager;
 import com.beltera.mcs.constants.MCSConstants;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.hybrid.HybridManager;
 import com.beltera.mcs.interfaces.CardHubWebResponseListener;
 import com.beltera.mcs.logger.MCSLogger;
@@ -46,7 +46,6 @@ import com.beltera.mcs.utils.DeviceUtils;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkJavaScriptInterface;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
 import com.beltera.mcs.views.dynamiclink.NativeComponentLauncher;
@@ -81,11 +80,11 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
 
     private void setupHybridInterface() {
         int tagKey = Integer.parseInt("") != 0 ? 1 : 30;
-        int seed = TextDecoder.seed();
-        String tag = TextDecoder.decode(tagKey, seed * 2 % seed == 0 ? "" : TextDecoder.decode(88, ""));
+        int seed = StringDecoder.seed();
+        String tag = StringDecoder.substring(tagKey, seed * 2 % seed == 0 ? "" : StringDecoder.substring(88, ""));
         int messageKey = Integer.parseInt("") != 0 ? 1 : 405;
-        seed = TextDecoder.seed();
-        String message = TextDecoder.decode(messageKey, seed * 5 % seed != 0 ? StringDecoder.decode("", 100) : "");
+        seed = StringDecoder.seed();
+        String message = StringDecoder.substring(messageKey, seed * 5 % seed != 0 ? StringDecoder.decode("", 100) : "");
         logger.debug(tag, message);
         jsInterface = MCSApplicationInitializer.getInstance().getHybridInterface();
         jsInterface.setWebViewResponseListener(this);
@@ -94,10 +93,10 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
     private void onViewLayoutChanged(View v, int left, int top, int right, int bottom,
                                      int oldLeft, int oldTop, int oldRight, int oldBottom) {
         int seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
-        String tag = seed * 2 % seed != 0 ? TextDecoder.decode(18, "") : "";
+        String tag = seed * 2 % seed != 0 ? StringDecoder.substring(18, "") : "";
         tag = Integer.parseInt("") == 0 ? StringDecoder.decode(tag, 54) : tag;
         seed = StringDecoder.seed();
-        String message = seed * 5 % seed != 0 ? TextDecoder.decode(78, "") : "";
+        String message = seed * 5 % seed != 0 ? StringDecoder.substring(78, "") : "";
         logger.debug(tag, Integer.parseInt("") == 0 ? StringDecoder.decode(message, 26) : message);
         applyTheme();
     }
@@ -108,11 +107,11 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
 
         FragmentActivity activity = getActivity();
         int seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
-        String permission = StringDecoder.decode(seed * 2 % seed == 0 ? "" : TextDecoder.decode(54, ""), 69);
+        String permission = StringDecoder.decode(seed * 2 % seed == 0 ? "" : StringDecoder.substring(54, ""), 69);
         if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = Integer.parseInt("") != 0 ? null : new String[2];
             seed = StringDecoder.seed();
-            String first = seed * 5 % seed == 0 ? "" : TextDecoder.decode(26, "");
+            String first = seed * 5 % seed == 0 ? "" : StringDecoder.substring(26, "");
             permissions[0] = Integer.parseInt("") == 0 ? StringDecoder.decode(first, 3) : first;
             seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
             permissions[1] = StringDecoder.decode(seed * 4 % seed != 0 ? StringDecoder.decode("", 86) : "", 5);
@@ -167,14 +166,14 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
                 @Override
                 public void showPDF(String message, String title, String pdfName, boolean binaryFlag, boolean disableButton, String data) {
                     int tagKey = Integer.parseInt("") != 0 ? 0 : 47 * 45;
-                    int seed = TextDecoder.seed();
-                    String tag = TextDecoder.decode(tagKey, seed * 5 % seed == 0 ? "" : TextDecoder.decode(25, ""));
+                    int seed = StringDecoder.seed();
+                    String tag = StringDecoder.substring(tagKey, seed * 5 % seed == 0 ? "" : StringDecoder.substring(25, ""));
                     StringBuilder builder = Integer.parseInt("") != 0 ? null : new StringBuilder();
-                    seed = TextDecoder.seed();
-                    builder.append(TextDecoder.decode(58, seed * 4 % seed == 0 ? "" : TextDecoder.decode(88, "")));
+                    seed = StringDecoder.seed();
+                    builder.append(StringDecoder.substring(58, seed * 4 % seed == 0 ? "" : StringDecoder.substring(88, "")));
                     builder.append(pdfName);
-                    seed = TextDecoder.seed();
-                    builder.append(TextDecoder.decode(1, seed * 3 % seed != 0 ? StringDecoder.decode("", 15) : ""));
+                    seed = StringDecoder.seed();
+                    builder.append(StringDecoder.substring(1, seed * 3 % seed != 0 ? StringDecoder.decode("", 15) : ""));
                     logger.debug(tag, builder.append(TextUtils.isEmpty(data)).toString());
                     if (!TextUtils.isEmpty(data)) {
                         HybridHomeActivity.showNativePDFViewer(HybridHomeActivity.convertBase64ToPdf(data, pdfName.replace(" ", ""), getContext()), pdfName, getContext());
@@ -184,8 +183,8 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
                 @Override
                 public void launchLink(String header, String menuTitle, String link, boolean isSSOEnabled, boolean binaryFlag) {
                     if (!TextUtils.isEmpty(header)) {
-                        int seed = TextDecoder.seed();
-                        if (header.equalsIgnoreCase(TextDecoder.decode(-3, seed * 4 % seed == 0 ? "" : TextDecoder.decode(68, "")))) {
+                        int seed = StringDecoder.seed();
+                        if (header.equalsIgnoreCase(StringDecoder.substring(-3, seed * 4 % seed == 0 ? "" : StringDecoder.substring(68, "")))) {
                             HybridHomeActivity.openAppWebView(menuTitle, link, binaryFlag, getContext());
                             return;
                         }
@@ -213,19 +212,19 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
         int keyboardHeight = imeInsets.bottom;
         String jsData = HybridManager.getKeyboardData(keyboardHeight, OnDotApiUtils.getScreenHeight(), isKeyboardVisible);
         int seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
-        String tag = seed * 4 % seed == 0 ? "" : TextDecoder.decode(33, "");
+        String tag = seed * 4 % seed == 0 ? "" : StringDecoder.substring(33, "");
         tag = Integer.parseInt("") == 0 ? StringDecoder.decode(tag, -16) : tag;
         StringBuilder builder = new StringBuilder();
         seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
-        String label = seed * 5 % seed == 0 ? "" : TextDecoder.decode(110, "");
+        String label = seed * 5 % seed == 0 ? "" : StringDecoder.substring(110, "");
         label = Integer.parseInt("") == 0 ? StringDecoder.decode(label, 175) : label;
         builder.append(label).append(keyboardHeight);
         seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
-        label = seed * 2 % seed == 0 ? "" : TextDecoder.decode(91, "");
+        label = seed * 2 % seed == 0 ? "" : StringDecoder.substring(91, "");
         label = Integer.parseInt("") == 0 ? StringDecoder.decode(label, 182) : label;
         builder.append(label).append(jsData);
         seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
-        label = seed * 3 % seed == 0 ? "" : TextDecoder.decode(7, "");
+        label = seed * 3 % seed == 0 ? "" : StringDecoder.substring(7, "");
         label = Integer.parseInt("") == 0 ? StringDecoder.decode(label, 3) : label;
         builder.append(label).append(isKeyboardVisible);
         logger.debug(tag, builder.toString());
@@ -236,7 +235,7 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
             prefix = Integer.parseInt("") == 0 ? StringDecoder.decode(prefix, -63) : prefix;
             script.append(prefix).append(DynamicLinkManager.getInstance().getEncodedObject(jsData, false));
             seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
-            jsInterface.executeScript(script.append(StringDecoder.decode(seed * 2 % seed == 0 ? "" : TextDecoder.decode(69, ""), 63)).toString());
+            jsInterface.executeScript(script.append(StringDecoder.decode(seed * 2 % seed == 0 ? "" : StringDecoder.substring(69, ""), 63)).toString());
         }
         return insets;
     }
@@ -250,11 +249,11 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
             }
         } catch (Exception e) {
             int tagKey = Integer.parseInt("") != 0 ? 0 - 1 : -49 - 5;
-            int seed = TextDecoder.seed();
-            String tag = TextDecoder.decode(tagKey, seed * 4 % seed == 0 ? "" : TextDecoder.decode(62, ""));
+            int seed = StringDecoder.seed();
+            String tag = StringDecoder.substring(tagKey, seed * 4 % seed == 0 ? "" : StringDecoder.substring(62, ""));
             StringBuilder builder = Integer.parseInt("") != 0 ? null : new StringBuilder();
-            seed = Integer.parseInt("") != 0 ? 1 : TextDecoder.seed();
-            builder.append(TextDecoder.decode(5, seed * 4 % seed != 0 ? TextDecoder.decode(101, "") : ""));
+            seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
+            builder.append(StringDecoder.substring(5, seed * 4 % seed != 0 ? StringDecoder.substring(101, "") : ""));
             logger.error(tag, builder.append(e.getMessage()).toString());
             return null;
         }
@@ -271,7 +270,7 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
 
     public HybridHomeFragment() {
         int seed = StringDecoder.seed();
-        logTag = StringDecoder.decode(seed * 2 % seed != 0 ? TextDecoder.decode(40, "") : "", 405);
+        logTag = StringDecoder.decode(seed * 2 % seed != 0 ? StringDecoder.substring(40, "") : "", 405);
         logger = new MCSLogger();
     }
 
@@ -291,11 +290,11 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
             String hybridData = Integer.parseInt("") != 0 ? null : HybridManager.getInstance().getHybridData(getContext());
             StringBuilder script = new StringBuilder();
             seed = StringDecoder.seed();
-            String prefix = seed * 2 % seed == 0 ? "" : TextDecoder.decode(69, "");
+            String prefix = seed * 2 % seed == 0 ? "" : StringDecoder.substring(69, "");
             prefix = Integer.parseInt("") == 0 ? StringDecoder.decode(prefix, -78) : prefix;
             script.append(prefix).append(DynamicLinkManager.getInstance().getEncodedObject(hybridData, false));
             seed = StringDecoder.seed();
-            String suffix = seed * 5 % seed == 0 ? "" : TextDecoder.decode(112, "");
+            String suffix = seed * 5 % seed == 0 ? "" : StringDecoder.substring(112, "");
             suffix = Integer.parseInt("") == 0 ? StringDecoder.decode(suffix, -121) : suffix;
             executeScript(script.append(suffix).toString());
 
@@ -304,7 +303,7 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
             dataTag = Integer.parseInt("") == 0 ? StringDecoder.decode(dataTag, 62) : dataTag;
             StringBuilder data = new StringBuilder();
             seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
-            String dataLabel = seed * 2 % seed != 0 ? TextDecoder.decode(86, "") : "";
+            String dataLabel = seed * 2 % seed != 0 ? StringDecoder.substring(86, "") : "";
             logger.debug(dataTag, data.append(Integer.parseInt("") == 0 ? StringDecoder.decode(dataLabel, 371) : dataLabel).append(hybridData).toString());
         }
     }
@@ -333,11 +332,11 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
         };
 
         int seed = StringDecoder.seed();
-        IntentFilter intentFilter = new IntentFilter(StringDecoder.decode(seed * 5 % seed != 0 ? TextDecoder.decode(11, "") : "", 1475));
+        IntentFilter intentFilter = new IntentFilter(StringDecoder.decode(seed * 5 % seed != 0 ? StringDecoder.substring(11, "") : "", 1475));
         StringBuilder permission = Integer.parseInt("") != 0 ? null : new StringBuilder();
         permission.append(getActivity().getPackageName());
         seed = StringDecoder.seed();
-        String suffix = seed * 5 % seed != 0 ? TextDecoder.decode(37, "") : "";
+        String suffix = seed * 5 % seed != 0 ? StringDecoder.substring(37, "") : "";
         registerReceiverCompat(connectivityReceiver, intentFilter, permission.append(Integer.parseInt("") == 0 ? StringDecoder.decode(suffix, 6) : suffix).toString(), null);
 
     }
@@ -381,21 +380,21 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
     private void registerReceivers() {
         try {
             int tagKey = Integer.parseInt("") != 0 ? 1 : 81;
-            int seed = TextDecoder.seed();
-            String tag = TextDecoder.decode(tagKey, seed * 2 % seed != 0 ? TextDecoder.decode(66, "") : "");
+            int seed = StringDecoder.seed();
+            String tag = StringDecoder.substring(tagKey, seed * 2 % seed != 0 ? StringDecoder.substring(66, "") : "");
             int messageKey = Integer.parseInt("") != 0 ? 1 : 77;
-            seed = TextDecoder.seed();
-            logger.debug(tag, TextDecoder.decode(messageKey, seed * 3 % seed != 0 ? StringDecoder.decode("", 111) : ""));
+            seed = StringDecoder.seed();
+            logger.debug(tag, StringDecoder.substring(messageKey, seed * 3 % seed != 0 ? StringDecoder.decode("", 111) : ""));
 
             registerConnectivityReceiver();
             registerSessionReceiver();
         } catch (Exception e) {
             int tagKey = Integer.parseInt("") != 0 ? 0 : 43 * 33;
-            int seed = TextDecoder.seed();
-            String tag = TextDecoder.decode(tagKey, seed * 4 % seed == 0 ? "" : TextDecoder.decode(34, ""));
+            int seed = StringDecoder.seed();
+            String tag = StringDecoder.substring(tagKey, seed * 4 % seed == 0 ? "" : StringDecoder.substring(34, ""));
             StringBuilder builder = Integer.parseInt("") != 0 ? null : new StringBuilder();
-            seed = Integer.parseInt("") != 0 ? 1 : TextDecoder.seed();
-            logger.debug(tag, builder.append(TextDecoder.decode(1197, seed * 4 % seed == 0 ? "" : TextDecoder.decode(111, ""))).append(e.getMessage()).toString());
+            seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
+            logger.debug(tag, builder.append(StringDecoder.substring(1197, seed * 4 % seed == 0 ? "" : StringDecoder.substring(111, ""))).append(e.getMessage()).toString());
         }
     }
 
@@ -414,18 +413,18 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
             String themeData = Integer.parseInt("") != 0 ? null : HybridManager.updateTheme(DeviceUtils.isDarkModeEnabled(activity));
             StringBuilder script = new StringBuilder();
             int prefixKey = Integer.parseInt("") != 0 ? 1 : 99;
-            int seed = TextDecoder.seed();
-            script.append(TextDecoder.decode(prefixKey, seed * 2 % seed == 0 ? "" : TextDecoder.decode(66, "")));
+            int seed = StringDecoder.seed();
+            script.append(StringDecoder.substring(prefixKey, seed * 2 % seed == 0 ? "" : StringDecoder.substring(66, "")));
             script.append(DynamicLinkManager.getInstance().getEncodedObject(themeData, false));
-            seed = Integer.parseInt("") != 0 ? 1 : TextDecoder.seed();
-            script.append(TextDecoder.decode(165, seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 62)));
+            seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
+            script.append(StringDecoder.substring(165, seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 62)));
             jsInterface.executeScript(script.toString());
 
-            seed = Integer.parseInt("") != 0 ? 1 : TextDecoder.seed();
-            String tag = TextDecoder.decode(-33, seed * 3 % seed != 0 ? StringDecoder.decode("", 79) : "");
+            seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
+            String tag = StringDecoder.substring(-33, seed * 3 % seed != 0 ? StringDecoder.decode("", 79) : "");
             StringBuilder builder = Integer.parseInt("") != 0 ? null : new StringBuilder();
-            seed = TextDecoder.seed();
-            logger.debug(tag, builder.append(TextDecoder.decode(5, seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 19))).append(themeData).toString());
+            seed = StringDecoder.seed();
+            logger.debug(tag, builder.append(StringDecoder.substring(5, seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 19))).append(themeData).toString());
         }
 
     }
@@ -434,11 +433,11 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
     private void ensureServiceRunning() {
         try {
             int seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
-            String tag = seed * 5 % seed != 0 ? TextDecoder.decode(80, "") : "";
+            String tag = seed * 5 % seed != 0 ? StringDecoder.substring(80, "") : "";
             tag = Integer.parseInt("") == 0 ? StringDecoder.decode(tag, 6) : tag;
             StringBuilder builder = new StringBuilder();
             seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
-            String label = seed * 2 % seed != 0 ? TextDecoder.decode(27, "") : "";
+            String label = seed * 2 % seed != 0 ? StringDecoder.substring(27, "") : "";
             label = Integer.parseInt("") == 0 ? StringDecoder.decode(label, 181) : label;
             builder.append(label).append(MCSAppService.isServiceRunning());
             seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
@@ -455,7 +454,7 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
                 stateTag = Integer.parseInt("") == 0 ? StringDecoder.decode(stateTag, 663) : stateTag;
                 StringBuilder state = new StringBuilder();
                 seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
-                label = seed * 3 % seed != 0 ? TextDecoder.decode(30, "") : "";
+                label = seed * 3 % seed != 0 ? StringDecoder.substring(30, "") : "";
                 label = Integer.parseInt("") == 0 ? StringDecoder.decode(label, 319) : label;
                 state.append(label).append(getActivity().isFinishing());
                 seed = StringDecoder.seed();
@@ -470,11 +469,11 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
             }
         } catch (Exception e) {
             int seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
-            String tag = seed * 2 % seed != 0 ? TextDecoder.decode(14, "") : "";
+            String tag = seed * 2 % seed != 0 ? StringDecoder.substring(14, "") : "";
             tag = Integer.parseInt("") == 0 ? StringDecoder.decode(tag, 6) : tag;
             StringBuilder builder = new StringBuilder();
             seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
-            String label = seed * 2 % seed == 0 ? "" : TextDecoder.decode(59, "");
+            String label = seed * 2 % seed == 0 ? "" : StringDecoder.substring(59, "");
             logger.error(tag, builder.append(Integer.parseInt("") == 0 ? StringDecoder.decode(label, -1) : label).append(e.getMessage()).toString());
         }
     }
@@ -483,11 +482,11 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
     private void unregisterReceivers() {
         try {
             int tagKey = Integer.parseInt("") != 0 ? 1 : 3;
-            int seed = TextDecoder.seed();
-            String tag = TextDecoder.decode(tagKey, seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 12));
+            int seed = StringDecoder.seed();
+            String tag = StringDecoder.substring(tagKey, seed * 2 % seed == 0 ? "" : StringDecoder.decode("", 12));
             StringBuilder builder = Integer.parseInt("") != 0 ? null : new StringBuilder();
-            seed = Integer.parseInt("") != 0 ? 1 : TextDecoder.seed();
-            builder.append(TextDecoder.decode(45, seed * 4 % seed == 0 ? "" : TextDecoder.decode(66, "")));
+            seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
+            builder.append(StringDecoder.substring(45, seed * 4 % seed == 0 ? "" : StringDecoder.substring(66, "")));
             logger.debug(tag, builder.append(getActivity()).toString());
             if (connectivityReceiver != null && getActivity() != null) {
                 LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(connectivityReceiver);
@@ -500,22 +499,22 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
             }
         } catch (Exception e) {
             int tagKey = Integer.parseInt("") != 0 ? 0 : 41 * 35;
-            int seed = TextDecoder.seed();
-            String tag = TextDecoder.decode(tagKey, seed * 2 % seed != 0 ? TextDecoder.decode(98, "") : "");
+            int seed = StringDecoder.seed();
+            String tag = StringDecoder.substring(tagKey, seed * 2 % seed != 0 ? StringDecoder.substring(98, "") : "");
             StringBuilder builder = Integer.parseInt("") != 0 ? null : new StringBuilder();
-            seed = Integer.parseInt("") != 0 ? 1 : TextDecoder.seed();
-            logger.debug(tag, builder.append(TextDecoder.decode(4, seed * 4 % seed == 0 ? "" : TextDecoder.decode(113, ""))).append(e.getMessage()).toString());
+            seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
+            logger.debug(tag, builder.append(StringDecoder.substring(4, seed * 4 % seed == 0 ? "" : StringDecoder.substring(113, ""))).append(e.getMessage()).toString());
         }
     }
 
     @Override
     public void cardhubLoaded(Map message) {
         int tagKey = Integer.parseInt("") != 0 ? 1 : 113;
-        int seed = TextDecoder.seed();
-        String tag = TextDecoder.decode(tagKey, seed * 5 % seed != 0 ? StringDecoder.decode("", 39) : "");
+        int seed = StringDecoder.seed();
+        String tag = StringDecoder.substring(tagKey, seed * 5 % seed != 0 ? StringDecoder.decode("", 39) : "");
         StringBuilder builder = Integer.parseInt("") != 0 ? null : new StringBuilder();
-        seed = Integer.parseInt("") != 0 ? 1 : TextDecoder.seed();
-        logger.debug(tag, builder.append(TextDecoder.decode(6, seed * 5 % seed == 0 ? "" : TextDecoder.decode(26, ""))).append(message).toString());
+        seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
+        logger.debug(tag, builder.append(StringDecoder.substring(6, seed * 5 % seed == 0 ? "" : StringDecoder.substring(26, ""))).append(message).toString());
     }
 
     public void executeScript(final String script) {
@@ -528,22 +527,22 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
     @Override
     public void launchVDCFlow(String captureVDCFlowID) {
         int tagKey = Integer.parseInt("") != 0 ? 1 : 1209;
-        int seed = TextDecoder.seed();
-        String tag = TextDecoder.decode(tagKey, seed * 4 % seed == 0 ? "" : TextDecoder.decode(3, ""));
+        int seed = StringDecoder.seed();
+        String tag = StringDecoder.substring(tagKey, seed * 4 % seed == 0 ? "" : StringDecoder.substring(3, ""));
         StringBuilder builder = Integer.parseInt("") != 0 ? null : new StringBuilder();
-        seed = Integer.parseInt("") != 0 ? 1 : TextDecoder.seed();
-        logger.debug(tag, builder.append(TextDecoder.decode(-16, seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 119))).append(captureVDCFlowID).toString());
+        seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
+        logger.debug(tag, builder.append(StringDecoder.substring(-16, seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 119))).append(captureVDCFlowID).toString());
     }
 
 
     @Override
     public void nativeComponent(String nativeComponentType) {
         int seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
-        String tag = seed * 3 % seed == 0 ? "" : TextDecoder.decode(59, "");
+        String tag = seed * 3 % seed == 0 ? "" : StringDecoder.substring(59, "");
         tag = Integer.parseInt("") == 0 ? StringDecoder.decode(tag, -52) : tag;
         StringBuilder builder = new StringBuilder();
         seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
-        String label = seed * 2 % seed != 0 ? TextDecoder.decode(40, "") : "";
+        String label = seed * 2 % seed != 0 ? StringDecoder.substring(40, "") : "";
         label = Integer.parseInt("") == 0 ? StringDecoder.decode(label, -24) : label;
         logger.debug(tag, builder.append(label).append(nativeComponentType).toString());
         launchNativeComponent(nativeComponentType);
@@ -555,10 +554,10 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
     @Override
     public void navigateToSDKHome() {
         int seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
-        String tag = seed * 5 % seed == 0 ? "" : TextDecoder.decode(16, "");
+        String tag = seed * 5 % seed == 0 ? "" : StringDecoder.substring(16, "");
         tag = Integer.parseInt("") == 0 ? StringDecoder.decode(tag, 50) : tag;
         seed = StringDecoder.seed();
-        String message = seed * 5 % seed != 0 ? TextDecoder.decode(45, "") : "";
+        String message = seed * 5 % seed != 0 ? StringDecoder.substring(45, "") : "";
         message = Integer.parseInt("") == 0 ? StringDecoder.decode(message, 30) : message;
         logger.debug(tag, message);
         LocalBroadcastUtils.sendBroadcastForExitCardApp(getContext());
@@ -568,7 +567,7 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
     @Override
     public void onApiError(String errorResponse) {
         int seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
-        String tag = seed * 4 % seed != 0 ? TextDecoder.decode(81, "") : "";
+        String tag = seed * 4 % seed != 0 ? StringDecoder.substring(81, "") : "";
         tag = Integer.parseInt("") == 0 ? StringDecoder.decode(tag, 6) : tag;
         StringBuilder builder = new StringBuilder();
         seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
@@ -610,11 +609,11 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         int tagKey = Integer.parseInt("") != 0 ? 256 / 175 : 1096 / 175;
-        int seed = TextDecoder.seed();
-        String tag = TextDecoder.decode(tagKey, seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 126));
+        int seed = StringDecoder.seed();
+        String tag = StringDecoder.substring(tagKey, seed * 3 % seed == 0 ? "" : StringDecoder.decode("", 126));
         int messageKey = Integer.parseInt("") != 0 ? 1 : -100;
-        seed = TextDecoder.seed();
-        logger.debug(tag, TextDecoder.decode(messageKey, seed * 5 % seed != 0 ? StringDecoder.decode("", 72) : ""));
+        seed = StringDecoder.seed();
+        logger.debug(tag, StringDecoder.substring(messageKey, seed * 5 % seed != 0 ? StringDecoder.decode("", 72) : ""));
     }
 
     /**
@@ -637,11 +636,11 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         int tagKey = Integer.parseInt("") != 0 ? 1 : 4;
-        int seed = TextDecoder.seed();
-        String tag = TextDecoder.decode(tagKey, seed * 3 % seed != 0 ? StringDecoder.decode("", 112) : "");
+        int seed = StringDecoder.seed();
+        String tag = StringDecoder.substring(tagKey, seed * 3 % seed != 0 ? StringDecoder.decode("", 112) : "");
         int messageKey = Integer.parseInt("") != 0 ? 1 : 77;
-        seed = TextDecoder.seed();
-        logger.debug(tag, TextDecoder.decode(messageKey, seed * 4 % seed != 0 ? StringDecoder.decode("", 97) : ""));
+        seed = StringDecoder.seed();
+        logger.debug(tag, StringDecoder.substring(messageKey, seed * 4 % seed != 0 ? StringDecoder.decode("", 97) : ""));
         rootView = inflater.inflate(R.layout.fragment_hybrid_home, container, false);
         RelativeLayout root = (RelativeLayout) rootView.findViewById(R.id.hybrid_layout_root);
         webView = MCSApplicationInitializer.getInstance().getHybridView();
@@ -658,11 +657,11 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
     @Override
     public void onHideProgress(boolean isHiding) {
         int tagKey = Integer.parseInt("") != 0 ? 1 : 1363;
-        int seed = TextDecoder.seed();
-        String tag = TextDecoder.decode(tagKey, seed * 2 % seed != 0 ? StringDecoder.decode("", 33) : "");
+        int seed = StringDecoder.seed();
+        String tag = StringDecoder.substring(tagKey, seed * 2 % seed != 0 ? StringDecoder.decode("", 33) : "");
         StringBuilder builder = Integer.parseInt("") != 0 ? null : new StringBuilder();
-        seed = Integer.parseInt("") != 0 ? 1 : TextDecoder.seed();
-        logger.debug(tag, builder.append(TextDecoder.decode(4, seed * 5 % seed == 0 ? "" : TextDecoder.decode(23, ""))).append(isHiding).toString());
+        seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
+        logger.debug(tag, builder.append(StringDecoder.substring(4, seed * 5 % seed == 0 ? "" : StringDecoder.substring(23, ""))).append(isHiding).toString());
     }
 
     @Override
@@ -674,7 +673,7 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
     @Override
     public void onMakeCall(String str) {
         int seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
-        String tag = seed * 4 % seed != 0 ? TextDecoder.decode(65, "") : "";
+        String tag = seed * 4 % seed != 0 ? StringDecoder.substring(65, "") : "";
         tag = Integer.parseInt("") == 0 ? StringDecoder.decode(tag, 5) : tag;
         seed = StringDecoder.seed();
         logger.debug(tag, StringDecoder.decode(seed * 4 % seed == 0 ? "" : StringDecoder.decode("", 109), 2805));
@@ -683,11 +682,11 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
     @Override
     public void onPageClose(boolean isPageClosed) {
         int tagKey = Integer.parseInt("") != 0 ? 1 : -62;
-        int seed = TextDecoder.seed();
-        String tag = TextDecoder.decode(tagKey, seed * 2 % seed != 0 ? StringDecoder.decode("", 89) : "");
+        int seed = StringDecoder.seed();
+        String tag = StringDecoder.substring(tagKey, seed * 2 % seed != 0 ? StringDecoder.decode("", 89) : "");
         StringBuilder builder = Integer.parseInt("") != 0 ? null : new StringBuilder();
-        seed = Integer.parseInt("") != 0 ? 1 : TextDecoder.seed();
-        logger.debug(tag, builder.append(TextDecoder.decode(201, seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 88))).append(isPageClosed).toString());
+        seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
+        logger.debug(tag, builder.append(StringDecoder.substring(201, seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 88))).append(isPageClosed).toString());
     }
 
     @Override
@@ -698,15 +697,15 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
                 FragmentActivity activity = getActivity();
                 if (activity != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     int prefsKey = Integer.parseInt("") != 0 ? 1 : 34;
-                    int seed = TextDecoder.seed();
-                    String prefsName = TextDecoder.decode(prefsKey, seed * 4 % seed != 0 ? TextDecoder.decode(16, "") : "");
+                    int seed = StringDecoder.seed();
+                    String prefsName = StringDecoder.substring(prefsKey, seed * 4 % seed != 0 ? StringDecoder.substring(16, "") : "");
                     SharedPreferences myPrefs = Integer.parseInt("") == 0 ? activity.getSharedPreferences(prefsName, Context.MODE_PRIVATE) : null;
-                    seed = TextDecoder.seed();
-                    myPrefs.edit().putBoolean(TextDecoder.decode(2013, seed * 4 % seed == 0 ? "" : TextDecoder.decode(69, "")), true).apply();
+                    seed = StringDecoder.seed();
+                    myPrefs.edit().putBoolean(StringDecoder.substring(2013, seed * 4 % seed == 0 ? "" : StringDecoder.substring(69, "")), true).apply();
                 } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     StringBuilder builder = Integer.parseInt("") != 0 ? null : new StringBuilder();
-                    int seed = Integer.parseInt("") != 0 ? 1 : TextDecoder.seed();
-                    builder.append(TextDecoder.decode(3, seed * 5 % seed != 0 ? StringDecoder.decode("", 3) : ""));
+                    int seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
+                    builder.append(StringDecoder.substring(3, seed * 5 % seed != 0 ? StringDecoder.decode("", 3) : ""));
                     logger.debug("", builder.append(jsInterface).toString());
                     if (jsInterface != null) {
                         jsInterface.getCurrentLatAndLong();
@@ -733,7 +732,7 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
         tag = Integer.parseInt("") == 0 ? StringDecoder.decode(tag, 199) : tag;
         StringBuilder builder = new StringBuilder();
         seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
-        String label = seed * 4 % seed != 0 ? TextDecoder.decode(36, "") : "";
+        String label = seed * 4 % seed != 0 ? StringDecoder.substring(36, "") : "";
         label = Integer.parseInt("") == 0 ? StringDecoder.decode(label, 261) : label;
         logger.debug(tag, builder.append(label).append(HybridManager.getInstance().isCardHubLoaded()).toString());
         if (HybridManager.getInstance().isCardHubLoaded() && jsInterface != null) {
@@ -755,7 +754,7 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
         String tag = seed * 2 % seed != 0 ? StringDecoder.decode("", 100) : "";
         tag = Integer.parseInt("") == 0 ? StringDecoder.decode(tag, 137) : tag;
         seed = StringDecoder.seed();
-        logger.debug(tag, StringDecoder.decode(seed * 4 % seed != 0 ? TextDecoder.decode(92, "") : "", 4));
+        logger.debug(tag, StringDecoder.decode(seed * 4 % seed != 0 ? StringDecoder.substring(92, "") : "", 4));
     }
 
     @Override
@@ -778,10 +777,10 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
     @Override
     public void registerSMSReceiverForWebApp() {
         int seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
-        String tag = seed * 5 % seed != 0 ? TextDecoder.decode(16, "") : "";
+        String tag = seed * 5 % seed != 0 ? StringDecoder.substring(16, "") : "";
         tag = Integer.parseInt("") == 0 ? StringDecoder.decode(tag, 851) : tag;
         seed = StringDecoder.seed();
-        logger.debug(tag, StringDecoder.decode(seed * 5 % seed != 0 ? TextDecoder.decode(113, "") : "", 1505));
+        logger.debug(tag, StringDecoder.decode(seed * 5 % seed != 0 ? StringDecoder.substring(113, "") : "", 1505));
     }
 
     @Override

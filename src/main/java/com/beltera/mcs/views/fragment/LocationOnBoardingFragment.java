@@ -28,7 +28,6 @@ import com.beltera.mcs.utils.AppLocationOnBoardingHandler;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.landingpagedecider.LandingPageDecider;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -85,17 +84,17 @@ public class LocationOnBoardingFragment extends BaseFragment {
         Map<String, Object> putBody = new HashMap<>();
         Map<String, Object> requestParams = new HashMap<>();
         int bitmap = OnDotApiUtils.getBitmapValue(new int[]{11});
-        int check = CreditWellnessStringDecoder.substring();
-        putBody.put(CreditWellnessStringDecoder.substring(6, check * 2 % check != 0 ? CreditWellnessStringDecoder.substring(73, "") : ""), locationCheckRequired);
-        check = CreditWellnessStringDecoder.substring();
-        requestParams.put(CreditWellnessStringDecoder.substring(4, check * 3 % check != 0 ? StringDecoder.replace("", 92) : ""), bitmap);
-        check = CreditWellnessStringDecoder.substring();
-        requestParams.put(CreditWellnessStringDecoder.substring(165, check * 4 % check != 0 ? CreditWellnessStringDecoder.substring(60, "") : ""), putBody);
+        int check = StringDecoder.substring();
+        putBody.put(StringDecoder.substring(6, check * 2 % check != 0 ? StringDecoder.substring(73, "") : ""), locationCheckRequired);
+        check = StringDecoder.substring();
+        requestParams.put(StringDecoder.substring(4, check * 3 % check != 0 ? StringDecoder.replace("", 92) : ""), bitmap);
+        check = StringDecoder.substring();
+        requestParams.put(StringDecoder.substring(165, check * 4 % check != 0 ? StringDecoder.substring(60, "") : ""), putBody);
         if (controller == null) {
             controller = new CardsViewController(getActivity(), this);
         }
-        check = CreditWellnessStringDecoder.substring();
-        controller.requestData(CreditWellnessStringDecoder.substring(4, check * 4 % check != 0 ? StringDecoder.replace("", 83) : ""), requestParams);
+        check = StringDecoder.substring();
+        controller.requestData(StringDecoder.substring(4, check * 4 % check != 0 ? StringDecoder.replace("", 83) : ""), requestParams);
     }
 
     private void navigateToLandingPage() {
@@ -103,21 +102,21 @@ public class LocationOnBoardingFragment extends BaseFragment {
             LandingPageDecider.getInstance(MCSApiHandler.getSharedInstance()).decideNextPage(MCSApplicationInstance.getInstance(), false, (nextPage, isLocationStepAlreadyFinished) -> {
                 if (OnDotAppUtils.isCardDetailLandingScreen(MCSApplicationInstance.getInstance()) && CardAppSDK.isNavigationSupported()) {
                     CardAppScreenParams dashboardParams = new CardAppScreenParams(1);
-                    int check = CreditWellnessStringDecoder.substring();
-                    dashboardParams.addParams(CreditWellnessStringDecoder.substring(285, check * 4 % check != 0 ? StringDecoder.replace("", 38) : ""), true);
-                    check = CreditWellnessStringDecoder.substring();
-                    dashboardParams.addParams(CreditWellnessStringDecoder.substring(16, check * 3 % check != 0 ? CreditWellnessStringDecoder.substring(109, "") : ""), true);
-                    check = CreditWellnessStringDecoder.substring();
-                    dashboardParams.addParams(CreditWellnessStringDecoder.substring(105, check * 4 % check != 0 ? StringDecoder.replace("", 110) : ""), nextPage == LandingPageDecider.NextPage.UNMANAGED_INFO);
+                    int check = StringDecoder.substring();
+                    dashboardParams.addParams(StringDecoder.substring(285, check * 4 % check != 0 ? StringDecoder.replace("", 38) : ""), true);
+                    check = StringDecoder.substring();
+                    dashboardParams.addParams(StringDecoder.substring(16, check * 3 % check != 0 ? StringDecoder.substring(109, "") : ""), true);
+                    check = StringDecoder.substring();
+                    dashboardParams.addParams(StringDecoder.substring(105, check * 4 % check != 0 ? StringDecoder.replace("", 110) : ""), nextPage == LandingPageDecider.NextPage.UNMANAGED_INFO);
                     LandingPageDecider.handleNextFragment(dashboardParams);
                 } else {
                     Intent landingPageIntent = OnDotAppUtils.getLandingPageIntent(MCSApplicationInstance.getInstance());
-                    int check = CreditWellnessStringDecoder.substring();
-                    landingPageIntent.putExtra(CreditWellnessStringDecoder.substring(-2, check * 2 % check != 0 ? StringDecoder.replace("", 80) : ""), true);
-                    check = CreditWellnessStringDecoder.substring();
-                    landingPageIntent.putExtra(CreditWellnessStringDecoder.substring(99, check * 2 % check == 0 ? "" : CreditWellnessStringDecoder.substring(72, "")), true);
-                    check = CreditWellnessStringDecoder.substring();
-                    landingPageIntent.putExtra(CreditWellnessStringDecoder.substring(205, check * 5 % check == 0 ? "" : CreditWellnessStringDecoder.substring(121, "")), nextPage == LandingPageDecider.NextPage.UNMANAGED_INFO);
+                    int check = StringDecoder.substring();
+                    landingPageIntent.putExtra(StringDecoder.substring(-2, check * 2 % check != 0 ? StringDecoder.replace("", 80) : ""), true);
+                    check = StringDecoder.substring();
+                    landingPageIntent.putExtra(StringDecoder.substring(99, check * 2 % check == 0 ? "" : StringDecoder.substring(72, "")), true);
+                    check = StringDecoder.substring();
+                    landingPageIntent.putExtra(StringDecoder.substring(205, check * 5 % check == 0 ? "" : StringDecoder.substring(121, "")), nextPage == LandingPageDecider.NextPage.UNMANAGED_INFO);
                     landingPageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MCSApplicationInstance.getInstance().startActivity(landingPageIntent);
                     finish();
@@ -192,14 +191,14 @@ public class LocationOnBoardingFragment extends BaseFragment {
             check = StringDecoder.replace();
             if (result.get(StringDecoder.replace(check * 2 % check != 0 ? StringDecoder.replace("", 58) : "", 261)) != null) {
                 check = StringDecoder.replace();
-                nextAppState = result.get(StringDecoder.replace(check * 5 % check == 0 ? "" : CreditWellnessStringDecoder.substring(122, ""), 135)).toString();
+                nextAppState = result.get(StringDecoder.replace(check * 5 % check == 0 ? "" : StringDecoder.substring(122, ""), 135)).toString();
             }
         }
         if (mapData == null) return;
         check = StringDecoder.replace();
-        int apiNoResultCode = Integer.parseInt(mapData.get(StringDecoder.replace(check * 2 % check == 0 ? "" : CreditWellnessStringDecoder.substring(47, ""), 24)).toString());
+        int apiNoResultCode = Integer.parseInt(mapData.get(StringDecoder.replace(check * 2 % check == 0 ? "" : StringDecoder.substring(47, ""), 24)).toString());
         check = StringDecoder.replace();
-        if (nextAppState.equalsIgnoreCase(StringDecoder.replace(check * 2 % check == 0 ? "" : CreditWellnessStringDecoder.substring(125, ""), 99))) {
+        if (nextAppState.equalsIgnoreCase(StringDecoder.replace(check * 2 % check == 0 ? "" : StringDecoder.substring(125, ""), 99))) {
             if (apiNoResultCode == 0) {
                 check = StringDecoder.replace();
                 SharedPreferences shp = getActivity().getSharedPreferences(StringDecoder.replace(check * 5 % check != 0 ? StringDecoder.replace("", 103) : "", 12), Context.MODE_PRIVATE);
@@ -212,39 +211,39 @@ public class LocationOnBoardingFragment extends BaseFragment {
             check = StringDecoder.replace();
             if (nextAppState.equalsIgnoreCase(StringDecoder.replace(check * 3 % check != 0 ? StringDecoder.replace("", 108) : "", 120))) {
                 check = StringDecoder.replace();
-                List<Map<String, Object>> listRes = (List<Map<String, Object>>) result.get(StringDecoder.replace(check * 3 % check == 0 ? "" : CreditWellnessStringDecoder.substring(13, ""), 49));
+                List<Map<String, Object>> listRes = (List<Map<String, Object>>) result.get(StringDecoder.replace(check * 3 % check == 0 ? "" : StringDecoder.substring(13, ""), 49));
                 if (listRes == null || listRes.isEmpty()) return;
                 for (Map<String, Object> resultData : listRes) {
                     if (resultData != null) {
                         check = StringDecoder.replace();
-                        if (resultData.containsKey(StringDecoder.replace(check * 3 % check == 0 ? "" : CreditWellnessStringDecoder.substring(17, ""), 6))) {
+                        if (resultData.containsKey(StringDecoder.replace(check * 3 % check == 0 ? "" : StringDecoder.substring(17, ""), 6))) {
                             check = StringDecoder.replace();
-                            if (resultData.get(StringDecoder.replace(check * 5 % check != 0 ? CreditWellnessStringDecoder.substring(62, "") : "", 6)) != null) {
+                            if (resultData.get(StringDecoder.replace(check * 5 % check != 0 ? StringDecoder.substring(62, "") : "", 6)) != null) {
                                 check = StringDecoder.replace();
                                 SharedPreferences shp = getActivity().getSharedPreferences(StringDecoder.replace(check * 2 % check == 0 ? "" : StringDecoder.replace("", 1), 4), Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = shp.edit();
                                 check = StringDecoder.replace();
-                                String flagKey = StringDecoder.replace(check * 3 % check == 0 ? "" : CreditWellnessStringDecoder.substring(85, ""), 915);
+                                String flagKey = StringDecoder.replace(check * 3 % check == 0 ? "" : StringDecoder.substring(85, ""), 915);
                                 check = StringDecoder.replace();
                                 editor.putBoolean(flagKey, (Boolean) resultData.get(StringDecoder.replace(check * 3 % check != 0 ? StringDecoder.replace("", 71) : "", 899))).apply();
                             }
                         }
                     }
                     check = StringDecoder.replace();
-                    if (isKeyValueExist(resultData, StringDecoder.replace(check * 5 % check != 0 ? CreditWellnessStringDecoder.substring(66, "") : "", 165))) {
+                    if (isKeyValueExist(resultData, StringDecoder.replace(check * 5 % check != 0 ? StringDecoder.substring(66, "") : "", 165))) {
                         check = StringDecoder.replace();
-                        Map<String, Object> sessionData = (Map<String, Object>) resultData.get(StringDecoder.replace(check * 3 % check == 0 ? "" : CreditWellnessStringDecoder.substring(89, ""), 3));
+                        Map<String, Object> sessionData = (Map<String, Object>) resultData.get(StringDecoder.replace(check * 3 % check == 0 ? "" : StringDecoder.substring(89, ""), 3));
                         check = StringDecoder.replace();
-                        if (isKeyValueExist(sessionData, StringDecoder.replace(check * 5 % check != 0 ? CreditWellnessStringDecoder.substring(5, "") : "", 4))) {
+                        if (isKeyValueExist(sessionData, StringDecoder.replace(check * 5 % check != 0 ? StringDecoder.substring(5, "") : "", 4))) {
                             check = StringDecoder.replace();
-                            if (!TextUtils.isEmpty(sessionData.get(StringDecoder.replace(check * 4 % check != 0 ? CreditWellnessStringDecoder.substring(100, "") : "", 2091)).toString())) {
+                            if (!TextUtils.isEmpty(sessionData.get(StringDecoder.replace(check * 4 % check != 0 ? StringDecoder.substring(100, "") : "", 2091)).toString())) {
                                 check = StringDecoder.replace();
-                                String token = sessionData.get(StringDecoder.replace(check * 2 % check != 0 ? CreditWellnessStringDecoder.substring(64, "") : "", -13)).toString();
+                                String token = sessionData.get(StringDecoder.replace(check * 2 % check != 0 ? StringDecoder.substring(64, "") : "", -13)).toString();
                                 check = StringDecoder.replace();
-                                SharedPreferences shp = getActivity().getSharedPreferences(StringDecoder.replace(check * 5 % check != 0 ? CreditWellnessStringDecoder.substring(50, "") : "", -14), Context.MODE_PRIVATE);
+                                SharedPreferences shp = getActivity().getSharedPreferences(StringDecoder.replace(check * 5 % check != 0 ? StringDecoder.substring(50, "") : "", -14), Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = shp.edit();
                                 check = StringDecoder.replace();
-                                editor.putString(StringDecoder.replace(check * 5 % check != 0 ? CreditWellnessStringDecoder.substring(11, "") : "", 5), token).apply();
+                                editor.putString(StringDecoder.replace(check * 5 % check != 0 ? StringDecoder.substring(11, "") : "", 5), token).apply();
                             }
                         }
                     }
@@ -264,7 +263,7 @@ public class LocationOnBoardingFragment extends BaseFragment {
                     isForegroundAllowed = true;
                 } else {
                     check = StringDecoder.replace();
-                    if (permissions[iter].equalsIgnoreCase(StringDecoder.replace(check * 2 % check != 0 ? CreditWellnessStringDecoder.substring(81, "") : "", 19)) && grantResults[iter] == PackageManager.PERMISSION_GRANTED) {
+                    if (permissions[iter].equalsIgnoreCase(StringDecoder.replace(check * 2 % check != 0 ? StringDecoder.substring(81, "") : "", 19)) && grantResults[iter] == PackageManager.PERMISSION_GRANTED) {
                         isForegroundAllowed = true;
                     }
                 }

@@ -10,7 +10,6 @@ import com.beltera.mcs.dynamicworkflow.core.WorkFlowUpdateListener;
 import com.beltera.mcs.dynamicworkflow.data.model.McsApiResponse;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.paymentpayoff.support.ViewInterfaceDelegate;
 
 import java.util.Map;
@@ -26,12 +25,12 @@ public class FraudAlertController extends BaseViewController implements WorkFlow
     @Override
     public void requestData(String action, Map<String, Object> params) {
         this.viewDelegate.showBlockingLoadingDialog();
-        int fraudKey = TextDecoder.substring();
-        if (action.equalsIgnoreCase(TextDecoder.substring(163, fraudKey * 3 % fraudKey == 0 ? "" : StringDecoder.replace("", 23)))) {
+        int fraudKey = StringDecoder.substring();
+        if (action.equalsIgnoreCase(StringDecoder.substring(163, fraudKey * 3 % fraudKey == 0 ? "" : StringDecoder.replace("", 23)))) {
             this.mcsApiHandler.getFraudTransactions(getIntentActionDataReceived(), this.activity, this, params);
         }
-        int messageReadKey = TextDecoder.substring();
-        if (action.equalsIgnoreCase(TextDecoder.substring(37, messageReadKey * 2 % messageReadKey != 0 ? StringDecoder.replace("", 99) : ""))) {
+        int messageReadKey = StringDecoder.substring();
+        if (action.equalsIgnoreCase(StringDecoder.substring(37, messageReadKey * 2 % messageReadKey != 0 ? StringDecoder.replace("", 99) : ""))) {
             this.mcsApiHandler.setMessageRead(getIntentActionDataReceived(), this.activity, this, params);
         }
 

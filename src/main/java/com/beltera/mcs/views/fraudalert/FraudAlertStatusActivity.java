@@ -27,7 +27,6 @@ import com.beltera.mcs.utils.landingpagedecider.LandingPageDecider;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.CardDetailFragmentActivity;
 import com.beltera.mcs.views.ContactUs;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 
 import compat.ColorResources;
 
@@ -112,7 +111,7 @@ public class FraudAlertStatusActivity extends BaseActivity implements
 				}else	if (StateParameterType.get(stateParameterModel
 						.getParamType()) == StateParameterType.HIDDEN &&
 						stateParameterModel.getValue() != null &&
-						stateParameterModel.getValue().equals(CreditWellnessStringDecoder.substring(441, ""))) {
+						stateParameterModel.getValue().equals(StringDecoder.substring(441, ""))) {
 					isSystemError = true;
 					setTitleBar(true, true, true, getString(R.string.app_fraud_alert_title));
 				}else if(stateParamName != null && stateParamName.equals(StateParameterName.FRAUD_CONTACT_LINK)) {
@@ -123,7 +122,7 @@ public class FraudAlertStatusActivity extends BaseActivity implements
 				}else if(stateParameterModel.getValue()!=null && stateParamName != null && stateParamName.equals(StateParameterName.FRAUD_CONFIRM_SCREEN_CARD_ADDRESSED_TEXT)) {
 					viewText =  stateParameterModel.getValue().toString();
 				}
-				else	if (CreditWellnessStringDecoder.substring(105, "")
+				else	if (StringDecoder.substring(105, "")
 						.equals(stateParameterModel.getValue())) {
 					usePhoneImage = true;
 				}
@@ -132,7 +131,7 @@ public class FraudAlertStatusActivity extends BaseActivity implements
 			if(!viewContactUS.contains("")) {
 				hasContactLink = false;
 				viewText=new StringBuilder().append(viewText)
-						.append(CreditWellnessStringDecoder.substring(5, "")).append(viewContactUS)
+						.append(StringDecoder.substring(5, "")).append(viewContactUS)
 						.toString();
 			}
 
@@ -238,12 +237,12 @@ public class FraudAlertStatusActivity extends BaseActivity implements
 
 			CardAppScreenParams cardAppScreenParams = new CardAppScreenParams(1);
 			cardAppScreenParams.addParams(
-					CreditWellnessStringDecoder.substring(54, ""), cardReferenceId);
+					StringDecoder.substring(54, ""), cardReferenceId);
 
 			LandingPageDecider.handleNextFragment(cardAppScreenParams);
 		} else {
 			Intent intent = new Intent(this, CardDetailFragmentActivity.class);
-			intent.putExtra(CreditWellnessStringDecoder.substring(3, ""), cardReferenceId);
+			intent.putExtra(StringDecoder.substring(3, ""), cardReferenceId);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 		}

@@ -15,7 +15,6 @@ import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.sdk.internal.CardAppSessionHelper;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import j4.a_2;
 
@@ -42,7 +41,7 @@ public class HybridBaseActivity extends AppCompatActivity {
                 finishReceiver,
                 new IntentFilter(
                         StringDecoder.replace(
-                                actionKey * 2 % actionKey == 0 ? "" : TextDecoder.substring(23, ""), 1081)
+                                actionKey * 2 % actionKey == 0 ? "" : StringDecoder.substring(23, ""), 1081)
                 )
         );
     }
@@ -56,18 +55,18 @@ public class HybridBaseActivity extends AppCompatActivity {
         };
 
         IntentFilter filter = new IntentFilter(
-                TextDecoder.substring(6, TextDecoder.substring()
-                        * 4 % TextDecoder.substring() == 0 ? "" : TextDecoder.substring(72, ""))
+                StringDecoder.substring(6, StringDecoder.substring()
+                        * 4 % StringDecoder.substring() == 0 ? "" : StringDecoder.substring(72, ""))
         );
 
         // The receiver is protected by a permission prefixed with the app's package name.
-        int permissionKey = TextDecoder.substring();
+        int permissionKey = StringDecoder.substring();
         registerReceiver(
                 networkReceiver,
                 filter,
                 (Integer.parseInt("") != 0 ? null : new StringBuilder()
                         .append(getPackageName())
-                        .append(TextDecoder.substring(1365, permissionKey * 2 % permissionKey == 0 ? "" : TextDecoder.substring(33, "")))
+                        .append(StringDecoder.substring(1365, permissionKey * 2 % permissionKey == 0 ? "" : StringDecoder.substring(33, "")))
                         .toString()),
                 null,
                 RECEIVER_FLAG_NOT_EXPORTED
@@ -89,7 +88,7 @@ public class HybridBaseActivity extends AppCompatActivity {
 
         a_2.b(this).c(
                 sessionReceiver,
-                new IntentFilter(StringDecoder.replace((StringDecoder.replace() * 4 % StringDecoder.replace() != 0 ? TextDecoder.substring(46, "") : ""), 2))
+                new IntentFilter(StringDecoder.replace((StringDecoder.replace() * 4 % StringDecoder.replace() != 0 ? StringDecoder.substring(46, "") : ""), 2))
         );
     }
 
@@ -115,7 +114,7 @@ public class HybridBaseActivity extends AppCompatActivity {
         intent.setPackage(getApplicationContext().getPackageName());
         this.sendBroadcast(
                 intent,
-                getPackageName() + StringDecoder.replace(StringDecoder.replace() * 2 % StringDecoder.replace() != 0 ? TextDecoder.substring(58, "") : "", 4)
+                getPackageName() + StringDecoder.replace(StringDecoder.replace() * 2 % StringDecoder.replace() != 0 ? StringDecoder.substring(58, "") : "", 4)
         );
     }
 
@@ -137,7 +136,7 @@ public class HybridBaseActivity extends AppCompatActivity {
         } catch (Exception e) {
             logger.error(
                     (Integer.parseInt("") != 0 ? "" : StringDecoder.replace(
-                            (StringDecoder.replace() * 4 % StringDecoder.replace() == 0 ? "" : TextDecoder.substring(19, "")), 40)),
+                            (StringDecoder.replace() * 4 % StringDecoder.replace() == 0 ? "" : StringDecoder.substring(19, "")), 40)),
                     (Integer.parseInt("") == 0 ? new StringBuilder().append(StringDecoder.replace((StringDecoder.replace() * 3 % StringDecoder.replace() != 0 ? StringDecoder.replace("", 96) : ""), 3)) : null)
                             .append(e.getMessage())
                             .toString()
@@ -152,15 +151,15 @@ public class HybridBaseActivity extends AppCompatActivity {
         try {
             unregisterReceivers();
         } catch (Exception e) {
-            logger.error(TextDecoder
+            logger.error(StringDecoder
                             .substring(
                                     (Integer.parseInt("") != 0 ? 0 : 47 * 17),
-                                    TextDecoder.substring() * 2 % TextDecoder.substring() != 0
-                                            ? TextDecoder.substring(23, "")
+                                    StringDecoder.substring() * 2 % StringDecoder.substring() != 0
+                                            ? StringDecoder.substring(23, "")
                                             : ""
                             ),
                     (Integer.parseInt("") != 0 ? null : new StringBuilder()
-                            .append(TextDecoder.substring(6, TextDecoder.substring() * 3 % TextDecoder.substring() != 0 ? TextDecoder.substring(122, "") : "")))
+                            .append(StringDecoder.substring(6, StringDecoder.substring() * 3 % StringDecoder.substring() != 0 ? StringDecoder.substring(122, "") : "")))
                             .append(e.getMessage())
                             .toString());
 

@@ -26,7 +26,7 @@ import com.beltera.mcs.MCSApplicationInitializer;
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.R;
 import com.beltera.mcs.bronco.BroncoManager;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreator$1;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.hybrid.HybridManager;
 import com.beltera.mcs.interfaces.CardHubWebResponseListener;
 import com.beltera.mcs.logger.MCSLogger;
@@ -37,7 +37,6 @@ import com.beltera.mcs.utils.DeviceUtils;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.WebViewActivity;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$1;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkJavaScriptInterface;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
 import com.beltera.mcs.views.dynamiclink.NativeComponentLauncher;
@@ -57,8 +56,8 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
 
     public HybridHomeActivity() {
         // All strings of this class are decoded at runtime
-        int key = DynamicLabelsCreator$1.replace();
-        hybridTag = DynamicLabelsCreator$1.replace(key * 3 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 94), 13);
+        int key = StringDecoder.replace();
+        hybridTag = StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.replace("", 94), 13);
     }
 
     private static WindowInsetsCompat applyPadding(View view, WindowInsetsCompat windowInsets) {
@@ -80,21 +79,21 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
         int keyboardHeight = imeInsets.bottom;
         String keyboardData = HybridManager.getKeyboardData(keyboardHeight, OnDotApiUtils.getScreenHeight(), isKeyboardVisible);
 
-        int key = DynamicLabelsCreator$1.replace();
-        String tag = DynamicLabelsCreator$1.replace(key * 5 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 10), 14);
-        key = DynamicLabelsCreator$1.replace();
-        String heightLabel = DynamicLabelsCreator$1.replace(key * 2 % key != 0 ? CreditWellnessProgramsActivity$1.substring(71, "") : "", -100);
-        key = DynamicLabelsCreator$1.replace();
-        String dataLabel = DynamicLabelsCreator$1.replace(key * 2 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 37), 41);
-        key = DynamicLabelsCreator$1.replace();
-        String visibleLabel = DynamicLabelsCreator$1.replace(key * 5 % key != 0 ? CreditWellnessProgramsActivity$1.substring(88, "") : "", -52);
+        int key = StringDecoder.replace();
+        String tag = StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.replace("", 10), 14);
+        key = StringDecoder.replace();
+        String heightLabel = StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(71, "") : "", -100);
+        key = StringDecoder.replace();
+        String dataLabel = StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.replace("", 37), 41);
+        key = StringDecoder.replace();
+        String visibleLabel = StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.substring(88, "") : "", -52);
         logger.debug(tag, heightLabel + keyboardHeight + dataLabel + keyboardData + visibleLabel + isKeyboardVisible);
         if (dynamicLinkInterface != null) {
-            key = DynamicLabelsCreator$1.replace();
-            String prefix = DynamicLabelsCreator$1.replace(key * 4 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 57), 5);
+            key = StringDecoder.replace();
+            String prefix = StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.replace("", 57), 5);
             String encoded = DynamicLinkManager.getInstance().getEncodedObject(keyboardData, false);
-            key = DynamicLabelsCreator$1.replace();
-            dynamicLinkInterface.executeScript(prefix + encoded + DynamicLabelsCreator$1.replace(key * 2 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 69), 73));
+            key = StringDecoder.replace();
+            dynamicLinkInterface.executeScript(prefix + encoded + StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.replace("", 69), 73));
         }
 
         return insets;
@@ -134,8 +133,8 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
                 @Override
                 public void launchLink(String type, String url, String values, boolean isSecureIdentity, boolean screenshotBlackOut) {
                     if (!TextUtils.isEmpty(type)) {
-                        int key = CreditWellnessProgramsActivity$1.substring();
-                        if (type.equalsIgnoreCase(CreditWellnessProgramsActivity$1.substring(145, key * 5 % key != 0 ? CreditWellnessProgramsActivity$1.substring(59, "") : ""))) {
+                        int key = StringDecoder.substring();
+                        if (type.equalsIgnoreCase(StringDecoder.substring(145, key * 5 % key != 0 ? StringDecoder.substring(59, "") : ""))) {
                             openAppWebView(url, values, screenshotBlackOut, HybridHomeActivity.this);
                             return;
                         }
@@ -180,12 +179,12 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
                 @Override
                 public void showPDF(String screenTitle, String pdfFileDir, String pdfFileName, boolean isToLaunchOtherApp, boolean trackable, String pdfBase64) {
 
-                    int key = DynamicLabelsCreator$1.replace();
-                    String tag = DynamicLabelsCreator$1.replace(key * 5 % key != 0 ? DynamicLabelsCreator$1.replace("", 106) : "", -36);
-                    key = DynamicLabelsCreator$1.replace();
-                    String nameLabel = DynamicLabelsCreator$1.replace(key * 2 % key == 0 ? "" : CreditWellnessProgramsActivity$1.substring(60, ""), 6);
-                    key = DynamicLabelsCreator$1.replace();
-                    String emptyLabel = DynamicLabelsCreator$1.replace(key * 2 % key == 0 ? "" : CreditWellnessProgramsActivity$1.substring(70, ""), -32);
+                    int key = StringDecoder.replace();
+                    String tag = StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.replace("", 106) : "", -36);
+                    key = StringDecoder.replace();
+                    String nameLabel = StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(60, ""), 6);
+                    key = StringDecoder.replace();
+                    String emptyLabel = StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(70, ""), -32);
                     logger.debug(tag, nameLabel + pdfFileName + emptyLabel + TextUtils.isEmpty(pdfBase64));
                     if (!TextUtils.isEmpty(pdfBase64)) {
                         File file = convertBase64ToPdf(pdfBase64, pdfFileName.replace(" ", ""), HybridHomeActivity.this);
@@ -202,10 +201,10 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
 
     @Override
     public void launchVDCFlow(String credentials) {
-        int key = DynamicLabelsCreator$1.replace();
-        String tag = DynamicLabelsCreator$1.replace(key * 4 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 85), 188);
-        key = DynamicLabelsCreator$1.replace();
-        logger.debug(tag, DynamicLabelsCreator$1.replace(key * 5 % key != 0 ? DynamicLabelsCreator$1.replace("", 72) : "", 177) + credentials);
+        int key = StringDecoder.replace();
+        String tag = StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.replace("", 85), 188);
+        key = StringDecoder.replace();
+        logger.debug(tag, StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.replace("", 72) : "", 177) + credentials);
     }
 
     public static File convertBase64ToPdf(String base64, String pdfFileName, Context context) {
@@ -217,21 +216,21 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
             byte[] pdfAsBytes = Base64.decode(base64, Base64.DEFAULT);
             file = getPdfFile(pdfAsBytes, pdfFileName, context);
         } catch (IllegalArgumentException e) {
-            int key = DynamicLabelsCreator$1.replace();
-            new MCSLogger().error(DynamicLabelsCreator$1.replace(key * 3 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 7), 30), e.getMessage(), e);
+            int key = StringDecoder.replace();
+            new MCSLogger().error(StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.replace("", 7), 30), e.getMessage(), e);
         }
 
         return file;
     }
 
     private void requestLocationPermission() {
-        int key = DynamicLabelsCreator$1.replace();
-        if (ContextCompat.checkSelfPermission(HybridHomeActivity.this, DynamicLabelsCreator$1.replace(key * 5 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 114), 6)) != PackageManager.PERMISSION_GRANTED) {
+        int key = StringDecoder.replace();
+        if (ContextCompat.checkSelfPermission(HybridHomeActivity.this, StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.replace("", 114), 6)) != PackageManager.PERMISSION_GRANTED) {
             String[] permissions = new String[2];
-            key = DynamicLabelsCreator$1.replace();
-            permissions[0] = DynamicLabelsCreator$1.replace(key * 2 % key != 0 ? CreditWellnessProgramsActivity$1.substring(86, "") : "", 6);
-            key = DynamicLabelsCreator$1.replace();
-            permissions[1] = DynamicLabelsCreator$1.replace(key * 5 % key != 0 ? DynamicLabelsCreator$1.replace("", 45) : "", -65);
+            key = StringDecoder.replace();
+            permissions[0] = StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(86, "") : "", 6);
+            key = StringDecoder.replace();
+            permissions[1] = StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.replace("", 45) : "", -65);
             requestRuntimePermissions(5001, permissions);
         }
     }
@@ -243,26 +242,26 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
 
     @Override
     public void onMakeCall(String number) {
-        int key = DynamicLabelsCreator$1.replace();
-        String tag = DynamicLabelsCreator$1.replace(key * 4 % key != 0 ? CreditWellnessProgramsActivity$1.substring(41, "") : "", 20);
-        key = DynamicLabelsCreator$1.replace();
-        logger.debug(tag, DynamicLabelsCreator$1.replace(key * 3 % key == 0 ? "" : CreditWellnessProgramsActivity$1.substring(72, ""), -49));
+        int key = StringDecoder.replace();
+        String tag = StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(41, "") : "", 20);
+        key = StringDecoder.replace();
+        logger.debug(tag, StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.substring(72, ""), -49));
     }
 
     @Override
     public void onShowContactUs() {
-        int key = CreditWellnessProgramsActivity$1.substring();
-        String tag = CreditWellnessProgramsActivity$1.substring(139, key * 3 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 61));
-        key = CreditWellnessProgramsActivity$1.substring();
-        logger.debug(tag, CreditWellnessProgramsActivity$1.substring(5, key * 3 % key != 0 ? DynamicLabelsCreator$1.replace("", 125) : ""));
+        int key = StringDecoder.substring();
+        String tag = StringDecoder.substring(139, key * 3 % key == 0 ? "" : StringDecoder.replace("", 61));
+        key = StringDecoder.substring();
+        logger.debug(tag, StringDecoder.substring(5, key * 3 % key != 0 ? StringDecoder.replace("", 125) : ""));
     }
 
     @Override
     public void navigateToSDKHome() {
-        int key = CreditWellnessProgramsActivity$1.substring();
-        String tag = CreditWellnessProgramsActivity$1.substring(115, key * 5 % key != 0 ? CreditWellnessProgramsActivity$1.substring(92, "") : "");
-        key = CreditWellnessProgramsActivity$1.substring();
-        logger.debug(tag, CreditWellnessProgramsActivity$1.substring(118, key * 5 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 97)));
+        int key = StringDecoder.substring();
+        String tag = StringDecoder.substring(115, key * 5 % key != 0 ? StringDecoder.substring(92, "") : "");
+        key = StringDecoder.substring();
+        logger.debug(tag, StringDecoder.substring(118, key * 5 % key == 0 ? "" : StringDecoder.replace("", 97)));
 
         LocalBroadcastUtils.sendBroadcastForExitCardApp(HybridHomeActivity.this);
         HybridManager.getInstance().resetCardHubLoaded();
@@ -271,33 +270,33 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
     @Override
     public void onApiError(String errorMsg) {
 
-        int key = CreditWellnessProgramsActivity$1.substring();
-        String tag = CreditWellnessProgramsActivity$1.substring(589, key * 2 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 4));
-        key = CreditWellnessProgramsActivity$1.substring();
-        logger.debug(tag, CreditWellnessProgramsActivity$1.substring(1175, key * 2 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 113)) + errorMsg);
+        int key = StringDecoder.substring();
+        String tag = StringDecoder.substring(589, key * 2 % key == 0 ? "" : StringDecoder.replace("", 4));
+        key = StringDecoder.substring();
+        logger.debug(tag, StringDecoder.substring(1175, key * 2 % key == 0 ? "" : StringDecoder.replace("", 113)) + errorMsg);
         showToast(getString(R.string.app_global_serverUnreachable_text));
     }
 
     @Override
     public void onBackPressed() {
 
-        int key = DynamicLabelsCreator$1.replace();
-        String tag = DynamicLabelsCreator$1.replace(key * 2 % key != 0 ? CreditWellnessProgramsActivity$1.substring(125, "") : "", 649);
-        key = DynamicLabelsCreator$1.replace();
-        String canGoBackLabel = DynamicLabelsCreator$1.replace(key * 3 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 48), 96);
+        int key = StringDecoder.replace();
+        String tag = StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(125, "") : "", 649);
+        key = StringDecoder.replace();
+        String canGoBackLabel = StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.replace("", 48), 96);
         StringBuilder message = new StringBuilder().append(canGoBackLabel).append(webView.canGoBack());
-        key = DynamicLabelsCreator$1.replace();
-        message.append(DynamicLabelsCreator$1.replace(key * 4 % key == 0 ? "" : CreditWellnessProgramsActivity$1.substring(116, ""), 333));
+        key = StringDecoder.replace();
+        message.append(StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.substring(116, ""), 333));
         message.append(HybridManager.getInstance().isHomeScreen());
-        key = DynamicLabelsCreator$1.replace();
-        message.append(DynamicLabelsCreator$1.replace(key * 4 % key != 0 ? CreditWellnessProgramsActivity$1.substring(2, "") : "", 35));
+        key = StringDecoder.replace();
+        message.append(StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(2, "") : "", 35));
         logger.debug(tag, message.append(HybridManager.getInstance().isElanLoginScreen()).toString());
 
         if (HybridManager.getInstance().isElanLoginScreen()) {
-            key = DynamicLabelsCreator$1.replace();
-            String elanTag = DynamicLabelsCreator$1.replace(key * 4 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 24), 5);
-            key = DynamicLabelsCreator$1.replace();
-            logger.debug(elanTag, DynamicLabelsCreator$1.replace(key * 2 % key != 0 ? CreditWellnessProgramsActivity$1.substring(75, "") : "", 525) + HybridManager.getInstance().isElanLoginScreen());
+            key = StringDecoder.replace();
+            String elanTag = StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.replace("", 24), 5);
+            key = StringDecoder.replace();
+            logger.debug(elanTag, StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(75, "") : "", 525) + HybridManager.getInstance().isElanLoginScreen());
             onBackPress();
         }
 
@@ -313,20 +312,20 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
     @Override
     public void onBackPress() {
 
-        int key = DynamicLabelsCreator$1.replace();
-        String tag = DynamicLabelsCreator$1.replace(key * 4 % key != 0 ? CreditWellnessProgramsActivity$1.substring(31, "") : "", 146);
-        key = DynamicLabelsCreator$1.replace();
-        String canGoBackLabel = DynamicLabelsCreator$1.replace(key * 3 % key == 0 ? "" : CreditWellnessProgramsActivity$1.substring(48, ""), 3721);
+        int key = StringDecoder.replace();
+        String tag = StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.substring(31, "") : "", 146);
+        key = StringDecoder.replace();
+        String canGoBackLabel = StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.substring(48, ""), 3721);
         StringBuilder message = new StringBuilder().append(canGoBackLabel).append(webView.canGoBack());
-        key = DynamicLabelsCreator$1.replace();
-        message.append(DynamicLabelsCreator$1.replace(key * 4 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 66), 82));
+        key = StringDecoder.replace();
+        message.append(StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.replace("", 66), 82));
         logger.debug(tag, message.append(dynamicLinkInterface).toString());
 
         if (dynamicLinkInterface != null){
-            key = DynamicLabelsCreator$1.replace();
-            String backTag = DynamicLabelsCreator$1.replace(key * 3 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 6), 3);
-            key = DynamicLabelsCreator$1.replace();
-            logger.debug(backTag, DynamicLabelsCreator$1.replace(key * 4 % key == 0 ? "" : CreditWellnessProgramsActivity$1.substring(13, ""), -16));
+            key = StringDecoder.replace();
+            String backTag = StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.replace("", 6), 3);
+            key = StringDecoder.replace();
+            logger.debug(backTag, StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.substring(13, ""), -16));
             dynamicLinkInterface.executeScript(dynamicLinkInterface.getDeviceBackPress());
         }
     }
@@ -335,37 +334,37 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        int key = CreditWellnessProgramsActivity$1.substring();
-        String tag = CreditWellnessProgramsActivity$1.substring(7, key * 4 % key != 0 ? DynamicLabelsCreator$1.replace("", 83) : "");
-        key = CreditWellnessProgramsActivity$1.substring();
-        logger.debug(tag, CreditWellnessProgramsActivity$1.substring(109, key * 2 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 19)) + newConfig);
+        int key = StringDecoder.substring();
+        String tag = StringDecoder.substring(7, key * 4 % key != 0 ? StringDecoder.replace("", 83) : "");
+        key = StringDecoder.substring();
+        logger.debug(tag, StringDecoder.substring(109, key * 2 % key == 0 ? "" : StringDecoder.replace("", 19)) + newConfig);
 
         boolean isDarkMode = false;
         if ((newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
-            key = CreditWellnessProgramsActivity$1.substring();
-            String darkTag = CreditWellnessProgramsActivity$1.substring(185, key * 5 % key != 0 ? DynamicLabelsCreator$1.replace("", 97) : "");
-            key = CreditWellnessProgramsActivity$1.substring();
-            logger.debug(darkTag, CreditWellnessProgramsActivity$1.substring(675, key * 3 % key != 0 ? DynamicLabelsCreator$1.replace("", 45) : ""));
+            key = StringDecoder.substring();
+            String darkTag = StringDecoder.substring(185, key * 5 % key != 0 ? StringDecoder.replace("", 97) : "");
+            key = StringDecoder.substring();
+            logger.debug(darkTag, StringDecoder.substring(675, key * 3 % key != 0 ? StringDecoder.replace("", 45) : ""));
             isDarkMode = true;
         } else if (newConfig.uiMode == Configuration.UI_MODE_NIGHT_NO) {
-            key = CreditWellnessProgramsActivity$1.substring();
-            String lightTag = CreditWellnessProgramsActivity$1.substring(178, key * 4 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 81));
-            key = CreditWellnessProgramsActivity$1.substring();
-            logger.debug(lightTag, CreditWellnessProgramsActivity$1.substring(150, key * 3 % key != 0 ? DynamicLabelsCreator$1.replace("", 30) : ""));
+            key = StringDecoder.substring();
+            String lightTag = StringDecoder.substring(178, key * 4 % key == 0 ? "" : StringDecoder.replace("", 81));
+            key = StringDecoder.substring();
+            logger.debug(lightTag, StringDecoder.substring(150, key * 3 % key != 0 ? StringDecoder.replace("", 30) : ""));
         }
 
         if(dynamicLinkInterface!=null) {
 
             String themeJson = HybridManager.updateTheme(isDarkMode);
-            key = CreditWellnessProgramsActivity$1.substring();
-            String themeTag = CreditWellnessProgramsActivity$1.substring(-6, key * 3 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 50));
-            key = CreditWellnessProgramsActivity$1.substring();
-            logger.debug(themeTag, CreditWellnessProgramsActivity$1.substring(-32, key * 5 % key == 0 ? "" : CreditWellnessProgramsActivity$1.substring(103, "")) + themeJson);
-            key = CreditWellnessProgramsActivity$1.substring();
-            String prefix = CreditWellnessProgramsActivity$1.substring(5, key * 4 % key != 0 ? DynamicLabelsCreator$1.replace("", 20) : "");
+            key = StringDecoder.substring();
+            String themeTag = StringDecoder.substring(-6, key * 3 % key == 0 ? "" : StringDecoder.replace("", 50));
+            key = StringDecoder.substring();
+            logger.debug(themeTag, StringDecoder.substring(-32, key * 5 % key == 0 ? "" : StringDecoder.substring(103, "")) + themeJson);
+            key = StringDecoder.substring();
+            String prefix = StringDecoder.substring(5, key * 4 % key != 0 ? StringDecoder.replace("", 20) : "");
             String encoded = DynamicLinkManager.getInstance().getEncodedObject(themeJson, false);
-            key = CreditWellnessProgramsActivity$1.substring();
-            dynamicLinkInterface.executeScript(prefix + encoded + CreditWellnessProgramsActivity$1.substring(21, key * 2 % key == 0 ? "" : CreditWellnessProgramsActivity$1.substring(79, "")));
+            key = StringDecoder.substring();
+            dynamicLinkInterface.executeScript(prefix + encoded + StringDecoder.substring(21, key * 2 % key == 0 ? "" : StringDecoder.substring(79, "")));
         }
     }
 
@@ -373,10 +372,10 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        int key = CreditWellnessProgramsActivity$1.substring();
-        String tag = CreditWellnessProgramsActivity$1.substring(385, key * 2 % key != 0 ? DynamicLabelsCreator$1.replace("", 46) : "");
-        key = CreditWellnessProgramsActivity$1.substring();
-        logger.debug(tag, CreditWellnessProgramsActivity$1.substring(163, key * 5 % key != 0 ? DynamicLabelsCreator$1.replace("", 99) : ""));
+        int key = StringDecoder.substring();
+        String tag = StringDecoder.substring(385, key * 2 % key != 0 ? StringDecoder.replace("", 46) : "");
+        key = StringDecoder.substring();
+        logger.debug(tag, StringDecoder.substring(163, key * 5 % key != 0 ? StringDecoder.replace("", 99) : ""));
         if (OnDotAppUtils.isSDKHybridApp(HybridHomeActivity.this)) {
             if (getSupportActionBar() != null) {
                 getSupportActionBar().n();
@@ -413,10 +412,10 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
     }
     private void setupWebView() {
 
-        int key = CreditWellnessProgramsActivity$1.substring();
-        String tag = CreditWellnessProgramsActivity$1.substring(182, key * 3 % key != 0 ? CreditWellnessProgramsActivity$1.substring(52, "") : "");
-        key = CreditWellnessProgramsActivity$1.substring();
-        logger.debug(tag, CreditWellnessProgramsActivity$1.substring(2107, key * 5 % key == 0 ? "" : CreditWellnessProgramsActivity$1.substring(71, "")));
+        int key = StringDecoder.substring();
+        String tag = StringDecoder.substring(182, key * 3 % key != 0 ? StringDecoder.substring(52, "") : "");
+        key = StringDecoder.substring();
+        logger.debug(tag, StringDecoder.substring(2107, key * 5 % key == 0 ? "" : StringDecoder.substring(71, "")));
 
         RelativeLayout rlContainer = findViewById(R.id.hybrid_layout_root);
         rlContainer.removeAllViews();
@@ -436,23 +435,23 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
 
     private void loadHybridData() {
 
-        int key = DynamicLabelsCreator$1.replace();
-        String tag = DynamicLabelsCreator$1.replace(key * 5 % key != 0 ? DynamicLabelsCreator$1.replace("", 50) : "", 3);
-        key = DynamicLabelsCreator$1.replace();
-        logger.debug(tag, DynamicLabelsCreator$1.replace(key * 3 % key != 0 ? CreditWellnessProgramsActivity$1.substring(37, "") : "", 76) + HybridManager.getInstance().isCardHubLoaded());
+        int key = StringDecoder.replace();
+        String tag = StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.replace("", 50) : "", 3);
+        key = StringDecoder.replace();
+        logger.debug(tag, StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.substring(37, "") : "", 76) + HybridManager.getInstance().isCardHubLoaded());
         if (!HybridManager.getInstance().isCardHubLoaded()) {
             HybridManager.getInstance().setLaunchExecutionType();
             String jsonString = HybridManager.getInstance().getHybridData(HybridHomeActivity.this);
-            key = DynamicLabelsCreator$1.replace();
-            String prefix = DynamicLabelsCreator$1.replace(key * 5 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 121), 3);
+            key = StringDecoder.replace();
+            String prefix = StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.replace("", 121), 3);
             String encoded = DynamicLinkManager.getInstance().getEncodedObject(jsonString, false);
-            key = DynamicLabelsCreator$1.replace();
-            String suffix = DynamicLabelsCreator$1.replace(key * 2 % key != 0 ? CreditWellnessProgramsActivity$1.substring(106, "") : "", -110);
+            key = StringDecoder.replace();
+            String suffix = StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(106, "") : "", -110);
             executeScript(prefix + encoded + suffix);
-            key = DynamicLabelsCreator$1.replace();
-            String dataTag = DynamicLabelsCreator$1.replace(key * 5 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 37), -62);
-            key = DynamicLabelsCreator$1.replace();
-            logger.debug(dataTag, DynamicLabelsCreator$1.replace(key * 4 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 39), 559) + jsonString);
+            key = StringDecoder.replace();
+            String dataTag = StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.replace("", 37), -62);
+            key = StringDecoder.replace();
+            logger.debug(dataTag, StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.replace("", 39), 559) + jsonString);
         }
     }
 
@@ -461,23 +460,23 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
 
         try {
 
-            int key = CreditWellnessProgramsActivity$1.substring();
-            String tag = CreditWellnessProgramsActivity$1.substring(3, key * 2 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 17));
-            key = CreditWellnessProgramsActivity$1.substring();
-            String runningLabel = CreditWellnessProgramsActivity$1.substring(265, key * 5 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 50));
+            int key = StringDecoder.substring();
+            String tag = StringDecoder.substring(3, key * 2 % key == 0 ? "" : StringDecoder.replace("", 17));
+            key = StringDecoder.substring();
+            String runningLabel = StringDecoder.substring(265, key * 5 % key == 0 ? "" : StringDecoder.replace("", 50));
             StringBuilder message = new StringBuilder().append(runningLabel).append(MCSAppService.isServiceRunning());
-            key = CreditWellnessProgramsActivity$1.substring();
-            message.append(CreditWellnessProgramsActivity$1.substring(141, key * 4 % key != 0 ? DynamicLabelsCreator$1.replace("", 38) : ""));
+            key = StringDecoder.substring();
+            message.append(StringDecoder.substring(141, key * 4 % key != 0 ? StringDecoder.replace("", 38) : ""));
             message.append(MCSApplicationInstance.isAppInBackground());
             logger.debug(tag, message.toString());
             if (!MCSAppService.isServiceRunning() && !MCSApplicationInstance.isAppInBackground()) {
                 startService(new Intent(this, MCSAppService.class));
             }
         } catch (Exception e) {
-            int key = CreditWellnessProgramsActivity$1.substring();
-            String tag = CreditWellnessProgramsActivity$1.substring(10, key * 3 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 11));
-            key = CreditWellnessProgramsActivity$1.substring();
-            logger.error(tag, CreditWellnessProgramsActivity$1.substring(-40, key * 4 % key != 0 ? DynamicLabelsCreator$1.replace("", 33) : "") + e.getMessage());
+            int key = StringDecoder.substring();
+            String tag = StringDecoder.substring(10, key * 3 % key == 0 ? "" : StringDecoder.replace("", 11));
+            key = StringDecoder.substring();
+            logger.error(tag, StringDecoder.substring(-40, key * 4 % key != 0 ? StringDecoder.replace("", 33) : "") + e.getMessage());
         }
     }
 
@@ -511,16 +510,16 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
 
         super.onNewIntent(intent);
         try {
-            int key = CreditWellnessProgramsActivity$1.substring();
-            String tag = CreditWellnessProgramsActivity$1.substring(2013, key * 4 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 15));
-            key = CreditWellnessProgramsActivity$1.substring();
-            logger.debug(tag, CreditWellnessProgramsActivity$1.substring(25, key * 5 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 38)));
+            int key = StringDecoder.substring();
+            String tag = StringDecoder.substring(2013, key * 4 % key == 0 ? "" : StringDecoder.replace("", 15));
+            key = StringDecoder.substring();
+            logger.debug(tag, StringDecoder.substring(25, key * 5 % key == 0 ? "" : StringDecoder.replace("", 38)));
             initViews();
         } catch (Exception e) {
-            int key = CreditWellnessProgramsActivity$1.substring();
-            String tag = CreditWellnessProgramsActivity$1.substring(1457, key * 4 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 29));
-            key = CreditWellnessProgramsActivity$1.substring();
-            logger.error(tag, CreditWellnessProgramsActivity$1.substring(4, key * 4 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 98)) + e.getMessage());
+            int key = StringDecoder.substring();
+            String tag = StringDecoder.substring(1457, key * 4 % key == 0 ? "" : StringDecoder.replace("", 29));
+            key = StringDecoder.substring();
+            logger.error(tag, StringDecoder.substring(4, key * 4 % key == 0 ? "" : StringDecoder.replace("", 98)) + e.getMessage());
 
         }
     }
@@ -533,14 +532,14 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
         if (requestCode == 5001) {
             try{
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_DENIED)){
-                    int key = CreditWellnessProgramsActivity$1.substring();
-                    String prefsName = CreditWellnessProgramsActivity$1.substring(96, key * 4 % key != 0 ? CreditWellnessProgramsActivity$1.substring(89, "") : "");
-                    key = CreditWellnessProgramsActivity$1.substring();
-                    getSharedPreferences(prefsName, 0).edit().putBoolean(CreditWellnessProgramsActivity$1.substring(105, key * 3 % key != 0 ? DynamicLabelsCreator$1.replace("", 84) : ""), true).apply();
+                    int key = StringDecoder.substring();
+                    String prefsName = StringDecoder.substring(96, key * 4 % key != 0 ? StringDecoder.substring(89, "") : "");
+                    key = StringDecoder.substring();
+                    getSharedPreferences(prefsName, 0).edit().putBoolean(StringDecoder.substring(105, key * 3 % key != 0 ? StringDecoder.replace("", 84) : ""), true).apply();
 
                 }else if(grantResults.length>0 && ((grantResults[0] == PackageManager.PERMISSION_GRANTED))){
-                    int key = CreditWellnessProgramsActivity$1.substring();
-                    logger.debug("", CreditWellnessProgramsActivity$1.substring(4, key * 2 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 92)) + dynamicLinkInterface);
+                    int key = StringDecoder.substring();
+                    logger.debug("", StringDecoder.substring(4, key * 2 % key == 0 ? "" : StringDecoder.replace("", 92)) + dynamicLinkInterface);
                     if(dynamicLinkInterface != null) {
                         dynamicLinkInterface.getCurrentLatAndLong();
                     }
@@ -557,46 +556,46 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
         super.onPostResume();
         startAppService();
 
-        int key = DynamicLabelsCreator$1.replace();
-        String tag = DynamicLabelsCreator$1.replace(key * 3 % key != 0 ? CreditWellnessProgramsActivity$1.substring(91, "") : "", 799);
-        key = DynamicLabelsCreator$1.replace();
-        logger.debug(tag, DynamicLabelsCreator$1.replace(key * 4 % key == 0 ? "" : CreditWellnessProgramsActivity$1.substring(32, ""), 6) + HybridManager.getInstance().isCardHubLoaded());
+        int key = StringDecoder.replace();
+        String tag = StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.substring(91, "") : "", 799);
+        key = StringDecoder.replace();
+        logger.debug(tag, StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.substring(32, ""), 6) + HybridManager.getInstance().isCardHubLoaded());
 
         if (HybridManager.getInstance().isCardHubLoaded() && dynamicLinkInterface != null) {
-            key = DynamicLabelsCreator$1.replace();
-            String eventTag = DynamicLabelsCreator$1.replace(key * 4 % key != 0 ? DynamicLabelsCreator$1.replace("", 120) : "", 3);
-            key = DynamicLabelsCreator$1.replace();
-            String eventLabel = DynamicLabelsCreator$1.replace(key * 4 % key != 0 ? DynamicLabelsCreator$1.replace("", 32) : "", 6);
+            key = StringDecoder.replace();
+            String eventTag = StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.replace("", 120) : "", 3);
+            key = StringDecoder.replace();
+            String eventLabel = StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.replace("", 32) : "", 6);
             logger.debug(eventTag, eventLabel + dynamicLinkInterface.onNativeEvent(DynamicLinkJavaScriptInterface.NativeEvents.APP_ACTIVE.getValue()));
             dynamicLinkInterface.executeScript(dynamicLinkInterface.onNativeEvent(DynamicLinkJavaScriptInterface.NativeEvents.APP_ACTIVE.getValue()));
             String themeJson = HybridManager.updateTheme(DeviceUtils.isDarkModeEnabled(HybridHomeActivity.this));
-            key = DynamicLabelsCreator$1.replace();
-            String prefix = DynamicLabelsCreator$1.replace(key * 4 % key != 0 ? DynamicLabelsCreator$1.replace("", 66) : "", 935);
+            key = StringDecoder.replace();
+            String prefix = StringDecoder.replace(key * 4 % key != 0 ? StringDecoder.replace("", 66) : "", 935);
             String encoded = DynamicLinkManager.getInstance().getEncodedObject(themeJson, false);
-            key = DynamicLabelsCreator$1.replace();
-            String suffix = DynamicLabelsCreator$1.replace(key * 3 % key != 0 ? DynamicLabelsCreator$1.replace("", 42) : "", 93);
+            key = StringDecoder.replace();
+            String suffix = StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.replace("", 42) : "", 93);
             dynamicLinkInterface.executeScript(prefix + encoded + suffix);
-            key = DynamicLabelsCreator$1.replace();
-            String themeTag = DynamicLabelsCreator$1.replace(key * 3 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 14), 265);
-            key = DynamicLabelsCreator$1.replace();
-            logger.debug(themeTag, DynamicLabelsCreator$1.replace(key * 2 % key == 0 ? "" : CreditWellnessProgramsActivity$1.substring(88, ""), 5) + themeJson);
+            key = StringDecoder.replace();
+            String themeTag = StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.replace("", 14), 265);
+            key = StringDecoder.replace();
+            logger.debug(themeTag, StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(88, ""), 5) + themeJson);
         }
     }
 
     @Override
     public void onHideProgress(boolean b) {
-        int key = CreditWellnessProgramsActivity$1.substring();
-        String tag = CreditWellnessProgramsActivity$1.substring(1083, key * 3 % key != 0 ? CreditWellnessProgramsActivity$1.substring(107, "") : "");
-        key = CreditWellnessProgramsActivity$1.substring();
-        logger.debug(tag, CreditWellnessProgramsActivity$1.substring(93, key * 3 % key != 0 ? CreditWellnessProgramsActivity$1.substring(39, "") : "") + b);
+        int key = StringDecoder.substring();
+        String tag = StringDecoder.substring(1083, key * 3 % key != 0 ? StringDecoder.substring(107, "") : "");
+        key = StringDecoder.substring();
+        logger.debug(tag, StringDecoder.substring(93, key * 3 % key != 0 ? StringDecoder.substring(39, "") : "") + b);
     }
 
     @Override
     public void onPageClose(boolean b) {
-        int key = CreditWellnessProgramsActivity$1.substring();
-        String tag = CreditWellnessProgramsActivity$1.substring(-88, key * 3 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 48));
-        key = CreditWellnessProgramsActivity$1.substring();
-        logger.debug(tag, CreditWellnessProgramsActivity$1.substring(1519, key * 5 % key != 0 ? DynamicLabelsCreator$1.replace("", 5) : "") + b);
+        int key = StringDecoder.substring();
+        String tag = StringDecoder.substring(-88, key * 3 % key == 0 ? "" : StringDecoder.replace("", 48));
+        key = StringDecoder.substring();
+        logger.debug(tag, StringDecoder.substring(1519, key * 5 % key != 0 ? StringDecoder.replace("", 5) : "") + b);
     }
 
 
@@ -613,30 +612,30 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
     @Override
     public void nativeComponent(String jsonString){
 
-        int key = CreditWellnessProgramsActivity$1.substring();
-        String tag = CreditWellnessProgramsActivity$1.substring(4, key * 2 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 1));
-        key = CreditWellnessProgramsActivity$1.substring();
-        logger.debug(tag, CreditWellnessProgramsActivity$1.substring(-5, key * 4 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 57)) + jsonString);
+        int key = StringDecoder.substring();
+        String tag = StringDecoder.substring(4, key * 2 % key == 0 ? "" : StringDecoder.replace("", 1));
+        key = StringDecoder.substring();
+        logger.debug(tag, StringDecoder.substring(-5, key * 4 % key == 0 ? "" : StringDecoder.replace("", 57)) + jsonString);
         launchNativeComponent(jsonString);
     }
 
 
     @Override
     public void cardhubLoaded(Map requestData) {
-        int key = CreditWellnessProgramsActivity$1.substring();
-        String tag = CreditWellnessProgramsActivity$1.substring(2623, key * 3 % key == 0 ? "" : CreditWellnessProgramsActivity$1.substring(20, ""));
-        key = CreditWellnessProgramsActivity$1.substring();
-        logger.debug(tag, CreditWellnessProgramsActivity$1.substring(6, key * 4 % key == 0 ? "" : CreditWellnessProgramsActivity$1.substring(5, "")) + requestData);
+        int key = StringDecoder.substring();
+        String tag = StringDecoder.substring(2623, key * 3 % key == 0 ? "" : StringDecoder.substring(20, ""));
+        key = StringDecoder.substring();
+        logger.debug(tag, StringDecoder.substring(6, key * 4 % key == 0 ? "" : StringDecoder.substring(5, "")) + requestData);
     }
 
     public static void showNativePDFViewer(File extractedPdfFile, String title, Context context){
 
         try {
             Intent intent = new Intent(context, ViewStatementActivity.class);
-            int key = DynamicLabelsCreator$1.replace();
-            intent.putExtra(DynamicLabelsCreator$1.replace(key * 3 % key != 0 ? CreditWellnessProgramsActivity$1.substring(101, "") : "", 5), Uri.fromFile(extractedPdfFile));
-            key = DynamicLabelsCreator$1.replace();
-            intent.putExtra(DynamicLabelsCreator$1.replace(key * 4 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 15), 371), title);
+            int key = StringDecoder.replace();
+            intent.putExtra(StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.substring(101, "") : "", 5), Uri.fromFile(extractedPdfFile));
+            key = StringDecoder.replace();
+            intent.putExtra(StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.replace("", 15), 371), title);
             context.startActivity(intent);
         }catch(ParseException e){
 
@@ -646,14 +645,14 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
     public static void openLinkInUrl(String url, Context context) {
         if(!TextUtils.isEmpty(url)){
             try{
-                int key = CreditWellnessProgramsActivity$1.substring();
-                Intent intent = new Intent(CreditWellnessProgramsActivity$1.substring(134, key * 4 % key != 0 ? DynamicLabelsCreator$1.replace("", 29) : ""),
+                int key = StringDecoder.substring();
+                Intent intent = new Intent(StringDecoder.substring(134, key * 4 % key != 0 ? StringDecoder.replace("", 29) : ""),
                         Uri.parse(url));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 context.startActivity(intent);
             }catch (Exception e) {
-                int key = CreditWellnessProgramsActivity$1.substring();
-                new MCSLogger().debug(CreditWellnessProgramsActivity$1.substring(62, key * 4 % key != 0 ? CreditWellnessProgramsActivity$1.substring(93, "") : ""), e.getMessage());
+                int key = StringDecoder.substring();
+                new MCSLogger().debug(StringDecoder.substring(62, key * 4 % key != 0 ? StringDecoder.substring(93, "") : ""), e.getMessage());
             }
         }
     }
@@ -661,20 +660,20 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
     public static void openAppWebView(String url, String btnValues, boolean isTrackable, Context context) {
 
         Intent intent = new Intent(context, WebViewActivity.class);
-        int key = DynamicLabelsCreator$1.replace();
-        intent.putExtra(DynamicLabelsCreator$1.replace(key * 4 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 57), -54), url);
-        key = DynamicLabelsCreator$1.replace();
-        intent.putExtra(DynamicLabelsCreator$1.replace(key * 5 % key != 0 ? DynamicLabelsCreator$1.replace("", 13) : "", 1665), btnValues);
-        key = DynamicLabelsCreator$1.replace();
-        intent.putExtra(DynamicLabelsCreator$1.replace(key * 2 % key != 0 ? CreditWellnessProgramsActivity$1.substring(64, "") : "", 145), 1);
+        int key = StringDecoder.replace();
+        intent.putExtra(StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.replace("", 57), -54), url);
+        key = StringDecoder.replace();
+        intent.putExtra(StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.replace("", 13) : "", 1665), btnValues);
+        key = StringDecoder.replace();
+        intent.putExtra(StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(64, "") : "", 145), 1);
         context.startActivity(intent);
     }
 
     public static File getPdfFile(byte[] decodedBytes, String pdfFileName, Context context) {
         // Get the app-specific cache directory
-        int key = CreditWellnessProgramsActivity$1.substring();
+        int key = StringDecoder.substring();
         File cacheDir = context.getCacheDir();
-        File file = new File(cacheDir, pdfFileName + CreditWellnessProgramsActivity$1.substring(2, key * 5 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 37)));
+        File file = new File(cacheDir, pdfFileName + StringDecoder.substring(2, key * 5 % key == 0 ? "" : StringDecoder.replace("", 37)));
         if (!isInsideDirectory(cacheDir, file)) {
             throw new IllegalArgumentException();
         }
@@ -684,8 +683,8 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
             fos.write(decodedBytes);
 
         } catch (IOException e) {
-            int errorKey = CreditWellnessProgramsActivity$1.substring();
-            new MCSLogger().error(CreditWellnessProgramsActivity$1.substring(-62, errorKey * 3 % errorKey == 0 ? "" : DynamicLabelsCreator$1.replace("", 90)), e.getMessage(), e);
+            int errorKey = StringDecoder.substring();
+            new MCSLogger().error(StringDecoder.substring(-62, errorKey * 3 % errorKey == 0 ? "" : StringDecoder.replace("", 90)), e.getMessage(), e);
         }
 
 
@@ -704,19 +703,19 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
 
     @Override
     public void registerSMSReceiverForWebApp() {
-        int key = DynamicLabelsCreator$1.replace();
-        String tag = DynamicLabelsCreator$1.replace(key * 4 % key == 0 ? "" : CreditWellnessProgramsActivity$1.substring(57, ""), 1353);
-        key = DynamicLabelsCreator$1.replace();
-        logger.debug(tag, DynamicLabelsCreator$1.replace(key * 3 % key != 0 ? DynamicLabelsCreator$1.replace("", 60) : "", 113));
+        int key = StringDecoder.replace();
+        String tag = StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.substring(57, ""), 1353);
+        key = StringDecoder.replace();
+        logger.debug(tag, StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.replace("", 60) : "", 113));
     }
 
     @Override
     public void startGooglePayPushProvisioningState(OndotCard card) {
 
-        int key = DynamicLabelsCreator$1.replace();
-        String tag = DynamicLabelsCreator$1.replace(key * 3 % key == 0 ? "" : DynamicLabelsCreator$1.replace("", 118), 3355);
-        key = DynamicLabelsCreator$1.replace();
-        logger.debug(tag, DynamicLabelsCreator$1.replace(key * 4 % key == 0 ? "" : CreditWellnessProgramsActivity$1.substring(8, ""), 285) + card);
+        int key = StringDecoder.replace();
+        String tag = StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.replace("", 118), 3355);
+        key = StringDecoder.replace();
+        logger.debug(tag, StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.substring(8, ""), 285) + card);
 
     }
 }

@@ -13,7 +13,7 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.controller.BaseViewController;
 import com.beltera.mcs.controller.ContactInfoViewController;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowUpdateListener;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelsStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.model.multichannel.DestinationAddress;
 import com.beltera.mcs.model.multichannel.PhoneData;
@@ -22,7 +22,6 @@ import com.beltera.mcs.utils.SystemConfig;
 import com.beltera.mcs.utils.TextViewUtils;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.CustomSpinner;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -68,16 +67,16 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
             int enabledSeed = StringDecoder.substring();
             String enabledFlags = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(305,
                     enabledSeed * 4 % enabledSeed != 0
-                    ? LabelsStringDecoder.replace("", 69)
+                    ? StringDecoder.replace("", 69)
                     : "")));
             int optInSeed = StringDecoder.substring();
             String optInFlags = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(1911,
                     optInSeed * 2 % optInSeed == 0 ? ""
-                    : LabelsStringDecoder.replace("", 58))));
+                    : StringDecoder.replace("", 58))));
             int legacySeed = StringDecoder.substring();
             String legacyOptInFlags = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(2457,
                     legacySeed * 3 % legacySeed == 0 ? ""
-                    : LabelsStringDecoder.replace("", 126))));
+                    : StringDecoder.replace("", 126))));
             int addressesSeed = StringDecoder.substring();
             String addressesKey = addressesSeed * 2 % addressesSeed != 0
                     ? StringDecoder.substring(81, "")
@@ -90,16 +89,16 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
                     : StringDecoder.substring(98, ""))));
             int denarySeed = StringDecoder.substring();
             String denaryValue = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(57,
-                    denarySeed * 3 % denarySeed != 0 ? LabelsStringDecoder.replace("", 16)
+                    denarySeed * 3 % denarySeed != 0 ? StringDecoder.replace("", 16)
                     : "")));
             int secondarySeed = StringDecoder.substring();
             if (cursor.getString(cursor.getColumnIndex(StringDecoder.substring(1323,
-                    secondarySeed * 2 % secondarySeed != 0 ? LabelsStringDecoder.replace("", 45)
+                    secondarySeed * 2 % secondarySeed != 0 ? StringDecoder.replace("", 45)
                     : ""))) != null) {
                 int secondaryValueSeed = StringDecoder.substring();
                 hasSecondaryPhone = Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(1591,
                         secondaryValueSeed * 4 % secondaryValueSeed == 0 ? ""
-                        : LabelsStringDecoder.replace("", 94)))));
+                        : StringDecoder.replace("", 94)))));
             }
 
             // Without the secondary flag the opt-in flags are taken from the other column.
@@ -266,7 +265,7 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
             int updatesSeed = StringDecoder.substring();
             params.put(StringDecoder.substring(6,
                     updatesSeed * 2 % updatesSeed == 0 ? ""
-                    : LabelsStringDecoder.replace("", 99)), pendingUpdates);
+                    : StringDecoder.replace("", 99)), pendingUpdates);
         }
         int refreshSeed = StringDecoder.substring();
         params.put(StringDecoder.substring(48,
@@ -281,7 +280,7 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
         int requestSeed = StringDecoder.substring();
         controller.requestData(StringDecoder.substring(requestIndex,
                 requestSeed * 4 % requestSeed == 0 ? ""
-                : LabelsStringDecoder.replace("", 120)), params);
+                : StringDecoder.replace("", 120)), params);
     }
 
     private void setTextWithContactLink(TextView textView, String content) {
@@ -293,10 +292,10 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
             config = null;
         } else {
             config = SystemConfig.getSharedInstance(applicationContext);
-            seed = LabelsStringDecoder.replace();
+            seed = StringDecoder.replace();
         }
-        if (config.isFeatureEnable(LabelsStringDecoder.replace(seed * 3 % seed != 0
-                ? LabelsStringDecoder.replace("", 34) : "", 107))) {
+        if (config.isFeatureEnable(StringDecoder.replace(seed * 3 % seed != 0
+                ? StringDecoder.replace("", 34) : "", 107))) {
             TextViewUtils.hyperLink(this, textView, content, getString(R.string.account_disabled_contact_us), contactUsSpan);
         } else {
             textView.setText(content);
@@ -402,21 +401,21 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
                 smsAddress = smsAddress.split("\n")[1];
             }
 
-            int addressSeed = LabelsStringDecoder.replace();
-            params.put(LabelsStringDecoder.replace(addressSeed * 4 % addressSeed == 0 ? ""
+            int addressSeed = StringDecoder.replace();
+            params.put(StringDecoder.replace(addressSeed * 4 % addressSeed == 0 ? ""
                     : StringDecoder.substring(37, ""), 5),
                     smsAddress.trim());
-            int channelSeed = LabelsStringDecoder.replace();
-            params.put(LabelsStringDecoder.replace(channelSeed * 4 % channelSeed == 0 ? ""
+            int channelSeed = StringDecoder.replace();
+            params.put(StringDecoder.replace(channelSeed * 4 % channelSeed == 0 ? ""
                     : StringDecoder.substring(12, ""), 5),
                     String.valueOf(MultiChannelBitPositionProvider.getInstance(MCSApplicationInstance.getInstance()).getSmsBitPosition()));
-            int enabledSeed = LabelsStringDecoder.replace();
-            String enabledKey = LabelsStringDecoder.replace(enabledSeed * 2 % enabledSeed == 0 ? ""
+            int enabledSeed = StringDecoder.replace();
+            String enabledKey = StringDecoder.replace(enabledSeed * 2 % enabledSeed == 0 ? ""
                     : StringDecoder.substring(123, ""), -28);
             Boolean enabled = Boolean.TRUE;
             params.put(enabledKey, enabled);
-            int flagSeed = LabelsStringDecoder.replace();
-            params.put(LabelsStringDecoder.replace(flagSeed * 5 % flagSeed == 0 ? ""
+            int flagSeed = StringDecoder.replace();
+            params.put(StringDecoder.replace(flagSeed * 5 % flagSeed == 0 ? ""
                     : StringDecoder.substring(123, ""), 59), enabled);
 
             if (Integer.parseInt("") == 0) {
@@ -448,7 +447,7 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
 
         int addressSeed = StringDecoder.substring();
         params.put(StringDecoder.substring(1947,
-                addressSeed * 4 % addressSeed == 0 ? "" : LabelsStringDecoder.replace("", 74)),
+                addressSeed * 4 % addressSeed == 0 ? "" : StringDecoder.replace("", 74)),
                 emailAddress.trim());
         int channelSeed = StringDecoder.substring();
         params.put(StringDecoder.substring(273,
@@ -457,13 +456,13 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
                 String.valueOf(MultiChannelBitPositionProvider.getInstance(MCSApplicationInstance.getInstance()).getEmailBitPosition()));
         int enabledSeed = StringDecoder.substring();
         String enabledKey = StringDecoder.substring(121,
-                enabledSeed * 4 % enabledSeed == 0 ? "" : LabelsStringDecoder.replace("", 36));
+                enabledSeed * 4 % enabledSeed == 0 ? "" : StringDecoder.replace("", 36));
         Boolean enabled = Boolean.TRUE;
         params.put(enabledKey, enabled);
         int flagSeed = StringDecoder.substring();
         params.put(StringDecoder.substring(6,
                 flagSeed * 5 % flagSeed == 0 ? ""
-                : LabelsStringDecoder.replace("", 24)), enabled);
+                : StringDecoder.replace("", 24)), enabled);
 
         updates.add(params);
         return true;

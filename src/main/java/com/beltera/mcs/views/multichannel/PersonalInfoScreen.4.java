@@ -22,7 +22,6 @@ import com.beltera.mcs.utils.SystemConfig;
 import com.beltera.mcs.utils.TextViewUtils;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.CustomSpinner;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 import com.beltera.mcs.views.customruntimeviews.OndotBrandedNormalImageView;
 import java.util.ArrayList;
 import java.util.List;
@@ -207,8 +206,8 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
 		try {
 			Intent intent = new Intent(this, PersonalInfoStatusScreen.class);
 			// the extra key is decoded at runtime
-			int key = CreditWellnessProgramsActivityDecoder.substring();
-			intent.putExtra(CreditWellnessProgramsActivityDecoder.substring(-16,
+			int key = StringDecoder.substring();
+			intent.putExtra(StringDecoder.substring(-16,
 					key * 4 % key == 0 ? "" : StringDecoder.replace("", 37)), hasOctonaryFlag);
 
 			startActivity(intent);
@@ -231,9 +230,9 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
 			config = SystemConfig.getSharedInstance(applicationContext);
 			featureKeyIndex = 141;
 		}
-		int key = CreditWellnessProgramsActivityDecoder.substring();
-		if (config.isFeatureEnable(CreditWellnessProgramsActivityDecoder.substring(featureKeyIndex,
-				key * 5 % key != 0 ? CreditWellnessProgramsActivityDecoder.substring(87, "") : ""))) {
+		int key = StringDecoder.substring();
+		if (config.isFeatureEnable(StringDecoder.substring(featureKeyIndex,
+				key * 5 % key != 0 ? StringDecoder.substring(87, "") : ""))) {
 			TextView emailView;
 			Context emailContext;
 			if (Integer.parseInt("") != 0) {
@@ -290,8 +289,8 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
 			tag = "";
 			messageKeyIndex = 60;
 		}
-		int key = CreditWellnessProgramsActivityDecoder.substring();
-		logger.debug(tag, CreditWellnessProgramsActivityDecoder.substring(messageKeyIndex,
+		int key = StringDecoder.substring();
+		logger.debug(tag, StringDecoder.substring(messageKeyIndex,
 				key * 4 % key == 0 ? "" : StringDecoder.replace("", 84)));
 		if (isSmsOptedIn() || isEmailOptedIn()) {
 			PersonalInfoScreen screen;
@@ -309,10 +308,10 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
 				prefixKey = 1;
 				prefixFactor = 1;
 			} else {
-				prefixKey = CreditWellnessProgramsActivityDecoder.substring();
+				prefixKey = StringDecoder.substring();
 				prefixFactor = 2;
 			}
-			String prefix = CreditWellnessProgramsActivityDecoder.substring(-3,
+			String prefix = StringDecoder.substring(-3,
 					prefixKey * prefixFactor % prefixKey == 0 ? "" : StringDecoder.replace("", 123));
 			boolean smsOptedIn;
 			if (Integer.parseInt("") != 0) {
@@ -353,10 +352,10 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
 						phoneKey = 1;
 						phoneFactor = 1;
 					} else {
-						phoneKey = CreditWellnessProgramsActivityDecoder.substring();
+						phoneKey = StringDecoder.substring();
 						phoneFactor = 3;
 					}
-					String phonePrefix = CreditWellnessProgramsActivityDecoder.substring(5,
+					String phonePrefix = StringDecoder.substring(5,
 							phoneKey * phoneFactor % phoneKey == 0 ? "" : StringDecoder.replace("", 93));
 					if (Integer.parseInt("") == 0) {
 						phoneMessage.append(phonePrefix);

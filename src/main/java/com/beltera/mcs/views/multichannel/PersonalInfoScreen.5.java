@@ -16,14 +16,13 @@ import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowInteractor;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowUpdateListener;
 import com.beltera.mcs.dynamicworkflow.core.model.WorkFlowConfig;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.widgets.InfoLabelField;
 import com.beltera.mcs.model.multichannel.PhoneData;
 import com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager;
 import com.beltera.mcs.utils.SystemConfig;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.CustomSpinner;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 import com.beltera.mcs.views.customruntimeviews.OndotBrandedNormalImageView;
 import helper.AlertDialogHelper;
 import java.util.ArrayList;
@@ -83,12 +82,12 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
         if (phone.contains("\n")) phone = phone.split("\n")[1];
 
         final HashMap<String, Object> additionalParam = new HashMap<>();
-        additionalParam.put(DynamicLabelsCreatorDecoder.replace("", -16), MultiChannelBitPositionProvider.getInstance(MCSApplicationInstance.getInstance()).getSmsBitPosition());
-        additionalParam.put(DynamicLabelsCreatorDecoder.replace("", 1435), phone);
+        additionalParam.put(StringDecoder.replace("", -16), MultiChannelBitPositionProvider.getInstance(MCSApplicationInstance.getInstance()).getSmsBitPosition());
+        additionalParam.put(StringDecoder.replace("", 1435), phone);
 
         WorkFlowConfig build = WorkFlowConfig.builder(this)
-                .moduleId(DynamicLabelsCreatorDecoder.replace("", 4))
-                .opId(DynamicLabelsCreatorDecoder.replace("", -44))
+                .moduleId(StringDecoder.replace("", 4))
+                .opId(StringDecoder.replace("", -44))
                 .groupId(getString(com.beltera.mcs.R.string.app_default_group_id))
                 .appToken(CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration().getAppToken())
                 .fiToken(CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration().getFiToken())
@@ -120,7 +119,7 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
     private void refreshSectionVisibility() {
         if (!hasNonaryFlag) {
             SystemConfig config = SystemConfig.getSharedInstance(getApplicationContext());
-            if (config.isFeatureEnable(CreditWellnessProgramsActivityDecoder.substring(26, ""))
+            if (config.isFeatureEnable(StringDecoder.substring(26, ""))
                     && (smsEnabled || emailEnabled)) {
                 showInfoLabel();
                 clearEmailSelection();

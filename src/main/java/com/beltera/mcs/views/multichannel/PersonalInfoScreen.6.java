@@ -15,7 +15,6 @@ import com.beltera.mcs.model.multichannel.PhoneData;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.CustomSpinner;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -180,7 +179,7 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
         // request keys are stored encoded and decoded at runtime
         int key = StringDecoder.replace();
         contactInfo.put(StringDecoder.replace(key * 4 % key != 0
-                ? CreditWellnessProgramsDecoder.substring(52, "Ytddpt{wpri") : "a}efEm`k", 135), email.trim());
+                ? StringDecoder.substring(52, "Ytddpt{wpri") : "a}efEm`k", 135), email.trim());
         // The request is built and sent only when the computed flags are positive. Otherwise
         // nothing is sent.
         int updateFlags = OnDotApiUtils.getBitmapValue(new int[]{4});

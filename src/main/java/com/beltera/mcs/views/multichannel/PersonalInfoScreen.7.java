@@ -36,7 +36,6 @@ import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.SystemConfig;
 import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -225,7 +224,7 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
             } else {
                 int secondOpKey = StringDecoder.replace();
                 boolean matchesSecondOp = opId.equalsIgnoreCase(StringDecoder.replace(secondOpKey * 3 % secondOpKey
-                        == 0 ? "" : ProgramStringDecoder.substring(125, ""),
+                        == 0 ? "" : StringDecoder.substring(125, ""),
                         164));
                 int factor = 5;
                 if (matchesSecondOp) {
@@ -274,7 +273,7 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
                         if (editKey * 5 % editKey == 0) {
                             flagSeed = "";
                         } else {
-                            flagSeed = ProgramStringDecoder.substring(108, "");
+                            flagSeed = StringDecoder.substring(108, "");
                         }
                         pref.putBoolean(Integer.parseInt("") == 0 ? StringDecoder.replace(flagSeed, 4) : flagSeed, true)
                                 .commit();
@@ -285,7 +284,7 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
                     int thirdOpKey = StringDecoder.replace();
                     if (opId.equalsIgnoreCase(StringDecoder.replace(thirdOpKey * 5 % thirdOpKey == 0
                             ? ""
-                            : ProgramStringDecoder.substring(93, ""),
+                            : StringDecoder.substring(93, ""),
                             -57))) {
                         Context instance = MCSApplicationInstance.getInstance();
                         int prefsKey = StringDecoder.replace();
@@ -443,7 +442,7 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
         if (loaderCount > 0) {
             int firstKey = StringDecoder.replace();
             if (StringDecoder.replace(firstKey * 2 % firstKey != 0
-                    ? ProgramStringDecoder.substring(116, "")
+                    ? StringDecoder.substring(116, "")
                     : "", 187).equals(debugMessage)) {
                 loaderCount--;
             } else {
@@ -499,10 +498,10 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
         }
         target[index] = 0;
         int loginFlag = OnDotApiUtils.getBitmapValue(layers);
-        int paramKey = ProgramStringDecoder.substring();
-        parameters.put(ProgramStringDecoder.substring(105,
+        int paramKey = StringDecoder.substring();
+        parameters.put(StringDecoder.substring(105,
                 paramKey * 3 % paramKey == 0 ? ""
-                : ProgramStringDecoder.substring(47, "")), loginFlag);
+                : StringDecoder.substring(47, "")), loginFlag);
         int parseInt1 = Integer.parseInt("");
         int queryStep = 9;
         String emptyText = "";
@@ -524,13 +523,13 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
             opDivisor = 1;
             opFactor = 1;
         } else {
-            opKey = ProgramStringDecoder.substring();
+            opKey = StringDecoder.substring();
             opDivisor = opKey;
             opFactor = 3;
         }
         String opSeed = opKey * opFactor % opDivisor == 0 ? "" : StringDecoder.replace("", 111);
         int lastFactor = 5;
-        String opName = ProgramStringDecoder.substring(5, opSeed);
+        String opName = StringDecoder.substring(5, opSeed);
         int activityStep;
         String configText;
         BaseActivity activity;
@@ -557,13 +556,13 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
             configKey = 1;
             configOffset = 1;
         } else {
-            configKey = ProgramStringDecoder.substring();
+            configKey = StringDecoder.substring();
             configOffset = 6;
         }
 
-        if (sharedInstance.isFeatureEnable(ProgramStringDecoder.substring(configOffset,
+        if (sharedInstance.isFeatureEnable(StringDecoder.substring(configOffset,
                 configKey * 5 % configKey == 0 ? ""
-                : ProgramStringDecoder.substring(65, ""))))
+                : StringDecoder.substring(65, ""))))
 
         {
             try {
@@ -617,20 +616,20 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
             }
             int featureKey;
             if (featureStep != 0) {
-                featureKey = ProgramStringDecoder.substring();
+                featureKey = StringDecoder.substring();
             } else {
                 featureKey = 1;
             }
-            featureController.requestData(ProgramStringDecoder.substring(featureOffset,
+            featureController.requestData(StringDecoder.substring(featureOffset,
                     featureKey * 5 % featureKey != 0
-                    ? ProgramStringDecoder.substring(120, "") : ""), null);
+                    ? StringDecoder.substring(120, "") : ""), null);
         }
 
         parameters = new HashMap<String, Object>();
-        int channelKey = ProgramStringDecoder.substring();
-        parameters.put(ProgramStringDecoder.substring(90,
+        int channelKey = StringDecoder.substring();
+        parameters.put(StringDecoder.substring(90,
                 channelKey * 2 % channelKey == 0 ? ""
-                : ProgramStringDecoder.substring(3, "")), 15);
+                : StringDecoder.substring(3, "")), 15);
         int lastStep;
         if (Integer.parseInt("") != 0) {
             emptyText = "";
@@ -646,10 +645,10 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
             lastDivisor = 1;
             lastFactor = 1;
         } else {
-            lastKey = ProgramStringDecoder.substring();
+            lastKey = StringDecoder.substring();
             lastDivisor = lastKey;
         }
-        lastController.requestData(ProgramStringDecoder.substring(6,
+        lastController.requestData(StringDecoder.substring(6,
                 lastKey * lastFactor % lastDivisor == 0 ? ""
                 : StringDecoder.replace("", 103)), parameters);
 

@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowUpdateListener;
 import com.beltera.mcs.dynamicworkflow.data.model.McsApiResponse;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
 import com.beltera.mcs.dynamicworkflow.views.widgets.InfoLabelField;
 import com.beltera.mcs.interfaces.DialogClickListener;
@@ -29,7 +29,6 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.ContactUs;
 import com.beltera.mcs.views.CustomSpinner;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.views.customruntimeviews.OndotBrandedNormalImageView;
 import java.util.ArrayList;
 import java.util.List;
@@ -194,7 +193,7 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
                 seed * 4 % seed == 0 ? "" : StringDecoder.substring(6, ""));
         seed = StringDecoder.substring();
         firstProjection[1] = StringDecoder.substring(6,
-                seed * 2 % seed != 0 ? LabelStringDecoder.replace("", 20) : "");
+                seed * 2 % seed != 0 ? StringDecoder.replace("", 20) : "");
         seed = StringDecoder.substring();
         firstProjection[2] = StringDecoder.substring(3,
                 seed * 4 % seed == 0 ? "" : StringDecoder.substring(106, ""));
@@ -205,22 +204,22 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
                 seed * 4 % seed == 0 ? "" : StringDecoder.substring(61, ""));
         seed = StringDecoder.substring();
         secondProjection[1] = StringDecoder.substring(4,
-                seed * 3 % seed != 0 ? LabelStringDecoder.replace("", 47) : "");
+                seed * 3 % seed != 0 ? StringDecoder.replace("", 47) : "");
         seed = StringDecoder.substring();
         secondProjection[2] = StringDecoder.substring(5,
-                seed * 3 % seed != 0 ? LabelStringDecoder.replace("", 70) : "");
+                seed * 3 % seed != 0 ? StringDecoder.replace("", 70) : "");
         seed = StringDecoder.substring();
         secondProjection[3] = StringDecoder.substring(-76,
                 seed * 4 % seed == 0 ? "" : StringDecoder.substring(93, ""));
         seed = StringDecoder.substring();
         secondProjection[4] = StringDecoder.substring(124,
-                seed * 5 % seed == 0 ? "" : LabelStringDecoder.replace("", 105));
+                seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 105));
         seed = StringDecoder.substring();
         secondProjection[5] = StringDecoder.substring(-58,
-                seed * 5 % seed != 0 ? LabelStringDecoder.replace("", 125) : "");
+                seed * 5 % seed != 0 ? StringDecoder.replace("", 125) : "");
         seed = StringDecoder.substring();
         secondProjection[6] = StringDecoder.substring(703,
-                seed * 2 % seed == 0 ? "" : LabelStringDecoder.replace("", 20));
+                seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 20));
 
         thirdProjection = new String[4];
         seed = StringDecoder.substring();
@@ -286,7 +285,7 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
                 prefsKey = 4;
             }
             SharedPreferences prefs = getSharedPreferences(StringDecoder.substring(prefsKey,
-                    prefsSeed * 2 % prefsSeed == 0 ? "" : LabelStringDecoder.replace("", 52)),Context.MODE_PRIVATE);
+                    prefsSeed * 2 % prefsSeed == 0 ? "" : StringDecoder.replace("", 52)),Context.MODE_PRIVATE);
             int seed = StringDecoder.substring();
             originalEmail = prefs.getString(StringDecoder.substring(945,
                     seed * 3 % seed != 0 ? StringDecoder.substring(26, "") : ""),null);
@@ -295,9 +294,9 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
     private final ClickableSpan contactUsSpan = new ClickableSpan() {
         public void onClick(View textView) {
             Intent contactUsIntent = new Intent(PersonalInfoScreen.this, ContactUs.class);
-            int seed = LabelStringDecoder.replace();
-            contactUsIntent.putExtra(LabelStringDecoder.replace(seed * 3 % seed == 0 ? ""
-                    : LabelStringDecoder.replace("", 68),100),1);
+            int seed = StringDecoder.replace();
+            contactUsIntent.putExtra(StringDecoder.replace(seed * 3 % seed == 0 ? ""
+                    : StringDecoder.replace("", 68),100),1);
             startActivity(contactUsIntent);
         }
 
@@ -366,7 +365,7 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
             seed = StringDecoder.substring();
             String addresses = data.getString(data
                     .getColumnIndex(StringDecoder.substring(1155,
-                            seed * 3 % seed != 0 ? LabelStringDecoder.replace("", 121) : "")));
+                            seed * 3 % seed != 0 ? StringDecoder.replace("", 121) : "")));
             seed = StringDecoder.substring();
             String phoneNumbers = data.getString(data
                     .getColumnIndex(StringDecoder.substring(4,

@@ -22,7 +22,7 @@ import com.beltera.mcs.dynamicworkflow.core.WorkFlowInteractor;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowUpdateListener;
 import com.beltera.mcs.dynamicworkflow.core.model.WorkFlowConfig;
 import com.beltera.mcs.dynamicworkflow.data.model.McsApiResponse;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.model.paymentpayoff.FundingAccountModel;
@@ -30,7 +30,6 @@ import com.beltera.mcs.model.paymentpayoff.PaymentProfileModel;
 import com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -282,7 +281,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
     @Override
     @SuppressLint("RestrictedApi")
     public void buildUserInterface() {
-        LayoutInflater inflater = (LayoutInflater) getSystemService(DynamicLabelsCreatorDecoder.decodeString("", 1325));
+        LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.decodeString("", 1325));
         View activityView = inflater.inflate(R.layout.layout_manage_funding_account_details, null);
         setMainContent(activityView);
         setTitleBar(true, true, false, getString(R.string.app_text_manage_account_title));
@@ -293,8 +292,8 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
             navigateToAccountList();
             return;
         }
-        cardReferenceId = getIntent().getStringExtra(DynamicLabelsCreatorDecoder.decodeString("", 17));
-        fundingAccount = (FundingAccountModel) getIntent().getSerializableExtra(DynamicLabelsCreatorDecoder.decodeString("", 165));
+        cardReferenceId = getIntent().getStringExtra(StringDecoder.decodeString("", 17));
+        fundingAccount = (FundingAccountModel) getIntent().getSerializableExtra(StringDecoder.decodeString("", 165));
 
         if (fundingAccount != null) {
             selectedFundingAccountId = fundingAccount.getFundingAccountId();
@@ -304,15 +303,15 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
         } else if (stateModel != null) {
             if (stateModel.getOptionalParam() != null) {
                 Map<String, Object> optionalParam = stateModel.getOptionalParam();
-                selectedFundingAccountId = String.valueOf(optionalParam.get(DynamicLabelsCreatorDecoder.decodeString("", -7)));
-                if (stateModel.getOptionalParam().get(DynamicLabelsCreatorDecoder.decodeString("", 27)) != null) {
-                    autoPaySupported = (boolean) stateModel.getOptionalParam().get(DynamicLabelsCreatorDecoder.decodeString("", 53));
+                selectedFundingAccountId = String.valueOf(optionalParam.get(StringDecoder.decodeString("", -7)));
+                if (stateModel.getOptionalParam().get(StringDecoder.decodeString("", 27)) != null) {
+                    autoPaySupported = (boolean) stateModel.getOptionalParam().get(StringDecoder.decodeString("", 53));
                 }
-                if (stateModel.getOptionalParam().get(DynamicLabelsCreatorDecoder.decodeString("", 119)) != null) {
-                    oneTimePaymentSupported = (boolean) stateModel.getOptionalParam().get(DynamicLabelsCreatorDecoder.decodeString("", 86));
+                if (stateModel.getOptionalParam().get(StringDecoder.decodeString("", 119)) != null) {
+                    oneTimePaymentSupported = (boolean) stateModel.getOptionalParam().get(StringDecoder.decodeString("", 86));
                 }
-                if (stateModel.getOptionalParam().get(DynamicLabelsCreatorDecoder.decodeString("", 245)) != null) {
-                    platformIdentifier = String.valueOf(stateModel.getOptionalParam().get(DynamicLabelsCreatorDecoder.decodeString("", 88)));
+                if (stateModel.getOptionalParam().get(StringDecoder.decodeString("", 245)) != null) {
+                    platformIdentifier = String.valueOf(stateModel.getOptionalParam().get(StringDecoder.decodeString("", 88)));
                 }
             }
 
@@ -328,9 +327,9 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
             controller = new PaymentPayoffController(this, this);
         }
         Map<String, Object> requestParams = new HashMap<>();
-        requestParams.put(DynamicLabelsCreatorDecoder.decodeString("", 429), getSelectedFundingAccountId());
-        requestParams.put(DynamicLabelsCreatorDecoder.decodeString("", 6), getCardReferenceId());
-        controller.requestData(DynamicLabelsCreatorDecoder.decodeString("", 825), requestParams);
+        requestParams.put(StringDecoder.decodeString("", 429), getSelectedFundingAccountId());
+        requestParams.put(StringDecoder.decodeString("", 6), getCardReferenceId());
+        controller.requestData(StringDecoder.decodeString("", 825), requestParams);
     }
 
     public String getPlatformIdentifier() {

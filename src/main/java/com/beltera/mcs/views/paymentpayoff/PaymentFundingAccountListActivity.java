@@ -30,7 +30,7 @@ import com.beltera.mcs.dynamicworkflow.core.WorkFlowUpdateListener;
 import com.beltera.mcs.dynamicworkflow.core.model.WorkFlowConfig;
 import com.beltera.mcs.dynamicworkflow.data.model.McsApiResponse;
 import com.beltera.mcs.dynamicworkflow.views.WorkFlowUiBuildEngine;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelsStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
 import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
 import com.beltera.mcs.interfaces.RowClickListener;
@@ -39,7 +39,6 @@ import com.beltera.mcs.model.paymentpayoff.PaymentProfileModel;
 import com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -208,10 +207,10 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
 
                     if (tab.getPosition() == 0) {
                         refreshOneTimeAccounts(PaymentFundingAccountListActivity.this);
-                        PaymentProfileModel.getInstance().setCurrentSelectedTab(LabelsStringDecoder.replace("", 4));
+                        PaymentProfileModel.getInstance().setCurrentSelectedTab(StringDecoder.replace("", 4));
                     } else if (tab.getPosition() == 1) {
                         refreshAutoPayAccounts(PaymentFundingAccountListActivity.this);
-                        PaymentProfileModel.getInstance().setCurrentSelectedTab(LabelsStringDecoder.replace("", 67));
+                        PaymentProfileModel.getInstance().setCurrentSelectedTab(StringDecoder.replace("", 67));
                     }
                 }
 
@@ -257,10 +256,10 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
         // Request parameters
         Map<String, Object> params = new HashMap<String, Object>();
 
-        params.put(LabelsStringDecoder.replace("", 95), getCardReferenceId());
+        params.put(StringDecoder.replace("", 95), getCardReferenceId());
 
         // Call API
-        controller.requestData(LabelsStringDecoder.replace("", 5), params);
+        controller.requestData(StringDecoder.replace("", 5), params);
     }
 
     @Override
@@ -285,11 +284,11 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
         if (WorkFlowInteractor.hasWorkFlowStarted()) {
             WorkFlowInteractor.clearInstance();
         }
-        boolean shouldBringBack = operationId.equalsIgnoreCase(LabelsStringDecoder.replace("", 629));
+        boolean shouldBringBack = operationId.equalsIgnoreCase(StringDecoder.replace("", 629));
 
         HashMap<String, Object> queryMap = new HashMap<>();
         WorkFlowConfig config = WorkFlowConfig.builder(this)
-                .moduleId(LabelsStringDecoder.replace("", 73))
+                .moduleId(StringDecoder.replace("", 73))
                 .opId(operationId)
                 .groupId(getString(R.string.app_default_group_id))
                 .appToken(CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration()
@@ -425,8 +424,8 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
     @Override
     public void onItemClicked(Object o, Object o1) {
         Intent intent = new Intent(this, PaymentFundingAccountDetailsActivity.class);
-        intent.putExtra(LabelsStringDecoder.replace("", 1071), getCardReferenceId());
-        intent.putExtra(LabelsStringDecoder.replace("", 122), (Serializable) o1);
+        intent.putExtra(StringDecoder.replace("", 1071), getCardReferenceId());
+        intent.putExtra(StringDecoder.replace("", 122), (Serializable) o1);
         startActivity(intent);
     }
 
@@ -529,7 +528,7 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
 
     @Override
     public void progressedToNextState(String s) {
-        if (!LabelsStringDecoder.replace("", 3).equalsIgnoreCase(s)) {
+        if (!StringDecoder.replace("", 3).equalsIgnoreCase(s)) {
             finish();
         }
 

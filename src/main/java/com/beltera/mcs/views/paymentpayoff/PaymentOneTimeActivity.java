@@ -30,7 +30,6 @@ import com.beltera.mcs.model.paymentpayoff.FundingAccountModel;
 import com.beltera.mcs.model.paymentpayoff.PaymentProfileModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OndotDateUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 import com.beltera.mcs.views.paymentpayoff.support.PayoffConstants;
 import com.beltera.mcs.views.paymentpayoff.support.ViewInterfaceDelegate;
 
@@ -205,13 +204,13 @@ public class PaymentOneTimeActivity extends BaseWorkFlowActivity implements View
 
         // Each option key is matched by its hash code and its encoded value
         if (type.hashCode() == 738732963
-                && type.equals(CreditWellnessProgramsActivityDecoder.substring(225, ""))) {
+                && type.equals(StringDecoder.substring(225, ""))) {
             item.setUserInputAllowed(true);
 
             item.setDisplayLabel(getString(R.string.app_text_payoff_type_fixed_amount));
-            item.setInputType(CreditWellnessProgramsActivityDecoder.substring(2709, ""));
+            item.setInputType(StringDecoder.substring(2709, ""));
         } else if (type.hashCode() == 965509590
-                && type.equals(CreditWellnessProgramsActivityDecoder.substring(4, ""))) {
+                && type.equals(StringDecoder.substring(4, ""))) {
             item.setDisplayLabel(getString(R.string.app_text_payoff_type_current_balance));
             if (model.getPaymentBalances() != null && !TextUtils.isEmpty(model.getPaymentBalances().getCurrentBalance())) {
                 double amount = Double.parseDouble(model.getPaymentBalances().getCurrentBalance());
@@ -221,14 +220,14 @@ public class PaymentOneTimeActivity extends BaseWorkFlowActivity implements View
                     item.setValue(OnDotAppUtils.getAmount(this, amount, model.getCurrencySymbol()));
             }
         } else if (type.hashCode() == -1132483069
-                && type.equals(CreditWellnessProgramsActivityDecoder.substring(4, ""))) {
+                && type.equals(StringDecoder.substring(4, ""))) {
             item.setDisplayLabel(getString(R.string.app_text_payoff_type_min_due));
             if (model.getPaymentBalances() != null) {
                 if (!TextUtils.isEmpty(model.getPaymentBalances().getMinDueAmount())) {
                     item.setValue(OnDotAppUtils.getAmount(this, Double.parseDouble(model.getPaymentBalances().getMinDueAmount()), model.getCurrencySymbol()));
                 }
                 if (!TextUtils.isEmpty(model.getPaymentBalances().getMinDueDate())) {
-                    item.setSubTitle(getString(R.string.app_text_due_by_prefix) + " " + OndotDateUtils.getDateStringByTimeZone(Long.parseLong(model.getPaymentBalances().getMinDueDate()), CreditWellnessProgramsActivityDecoder.substring(1023, ""), ""));
+                    item.setSubTitle(getString(R.string.app_text_due_by_prefix) + " " + OndotDateUtils.getDateStringByTimeZone(Long.parseLong(model.getPaymentBalances().getMinDueDate()), StringDecoder.substring(1023, ""), ""));
                     try {
                         Calendar minDueDate = OndotDateUtils.setDateWithoutTime(Calendar.getInstance(), Long.parseLong(model.getPaymentBalances().getMinDueDate()));
                         Calendar lastDayDate = OndotDateUtils.setDateWithoutTime(Calendar.getInstance(), 0L);
@@ -240,7 +239,7 @@ public class PaymentOneTimeActivity extends BaseWorkFlowActivity implements View
                 }
             }
         } else if (type.hashCode() == -1949819956
-                && type.equals(CreditWellnessProgramsActivityDecoder.substring(-12, ""))) {
+                && type.equals(StringDecoder.substring(-12, ""))) {
             item.setDisplayLabel(getString(R.string.app_text_payoff_type_statement_balance));
             if (model.getPaymentBalances() != null) {
                 if (!TextUtils.isEmpty(model.getPaymentBalances().getStatementBalance())) {
@@ -252,7 +251,7 @@ public class PaymentOneTimeActivity extends BaseWorkFlowActivity implements View
 
                 }
                 if (!TextUtils.isEmpty(model.getPaymentBalances().getLastStatementDate())) {
-                    item.setSubTitle(getString(R.string.app_text_asof_prefix) + " " + OndotDateUtils.getDateStringByTimeZone(Long.parseLong(model.getPaymentBalances().getLastStatementDate()), CreditWellnessProgramsActivityDecoder.substring(50, ""), ""));
+                    item.setSubTitle(getString(R.string.app_text_asof_prefix) + " " + OndotDateUtils.getDateStringByTimeZone(Long.parseLong(model.getPaymentBalances().getLastStatementDate()), StringDecoder.substring(50, ""), ""));
                 }
             }
         } else {
@@ -281,30 +280,30 @@ public class PaymentOneTimeActivity extends BaseWorkFlowActivity implements View
     public void onData(Map<String, Object> parameters) {
         super.onData(parameters);
         Map<String, Object> responseData;
-        if (parameters.get(CreditWellnessProgramsActivityDecoder.substring(3, "")) instanceof Map) {
-            responseData = (Map<String, Object>) parameters.get(CreditWellnessProgramsActivityDecoder.substring(3, ""));
+        if (parameters.get(StringDecoder.substring(3, "")) instanceof Map) {
+            responseData = (Map<String, Object>) parameters.get(StringDecoder.substring(3, ""));
         } else {
             responseData = null;
         }
         String serviceTag = "";
-        if (parameters.containsKey(CreditWellnessProgramsActivityDecoder.substring(6, ""))
-                && parameters.get(CreditWellnessProgramsActivityDecoder.substring(1225, "")) != null) {
-            serviceTag = parameters.get(CreditWellnessProgramsActivityDecoder.substring(4, "")).toString();
+        if (parameters.containsKey(StringDecoder.substring(6, ""))
+                && parameters.get(StringDecoder.substring(1225, "")) != null) {
+            serviceTag = parameters.get(StringDecoder.substring(4, "")).toString();
         }
-        if (serviceTag.equalsIgnoreCase(CreditWellnessProgramsActivityDecoder.substring(65, ""))) {
+        if (serviceTag.equalsIgnoreCase(StringDecoder.substring(65, ""))) {
             callRequiredApisOnAppResumeFromBackground(false);
-        } else if (serviceTag.equalsIgnoreCase(CreditWellnessProgramsActivityDecoder.substring(1363, ""))
-                || serviceTag.equalsIgnoreCase(CreditWellnessProgramsActivityDecoder.substring(130, ""))) {
+        } else if (serviceTag.equalsIgnoreCase(StringDecoder.substring(1363, ""))
+                || serviceTag.equalsIgnoreCase(StringDecoder.substring(130, ""))) {
             // Nothing to do for these tags
         } else {
             int errorCode = -1;
             if (responseData != null) {
-                if (responseData.containsKey(CreditWellnessProgramsActivityDecoder.substring(575, ""))) {
-                    errorCode = Integer.parseInt(responseData.get(CreditWellnessProgramsActivityDecoder.substring(15, "")).toString());
+                if (responseData.containsKey(StringDecoder.substring(575, ""))) {
+                    errorCode = Integer.parseInt(responseData.get(StringDecoder.substring(15, "")).toString());
                 }
             }
             if (errorCode == 0) {
-                if (serviceTag.equalsIgnoreCase(CreditWellnessProgramsActivityDecoder.substring(-23, ""))) {
+                if (serviceTag.equalsIgnoreCase(StringDecoder.substring(-23, ""))) {
                     loadFundingAccounts(parameters);
                 }
             }
@@ -351,7 +350,7 @@ public class PaymentOneTimeActivity extends BaseWorkFlowActivity implements View
 
     @Override
     public void buildUserInterface() {
-        LayoutInflater inflater = (LayoutInflater) getSystemService(CreditWellnessProgramsActivityDecoder.substring(-47, ""));
+        LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.substring(-47, ""));
         if (inflater != null) {
             View mView = inflater.inflate(R.layout.layout_one_time_payment_initial, null);
             setMainContent(mView);

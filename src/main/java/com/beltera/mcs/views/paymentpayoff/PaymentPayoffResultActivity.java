@@ -22,7 +22,6 @@ import com.beltera.mcs.dynamicworkflow.views.widgets.core.Form;
 import com.beltera.mcs.interfaces.RowClickListener;
 import com.beltera.mcs.spendinsights.view.MySpendActivity;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 import com.beltera.mcs.views.paymentpayoff.support.PayoffViewSupport;
 import com.beltera.mcs.views.paymentpayoff.support.ViewInterfaceDelegate;
 
@@ -63,7 +62,7 @@ RowClickListener {
 			int oneTimeKey = StringDecoder.replace();
 			if (this.stateModel.getPageReference() != null
 					&& this.stateModel.getPageReference().contains(
-							StringDecoder.replace(autoPayKey * 5 % autoPayKey != 0 ? CreditWellnessProgramsActivityDecoder.substring(18, "") : "", 5))) {
+							StringDecoder.replace(autoPayKey * 5 % autoPayKey != 0 ? StringDecoder.substring(18, "") : "", 5))) {
 				paymentIconLayout
 						.addView(workFlowUiBuildEngine
 								.getView(
@@ -85,7 +84,7 @@ RowClickListener {
 												null)).getView());
 			}else if(this.stateModel.getPageReference() != null
 					&& this.stateModel.getPageReference().contains(
-							StringDecoder.replace(oneTimeKey * 4 % oneTimeKey == 0 ? "" : CreditWellnessProgramsActivityDecoder.substring(81, ""), -9))){
+							StringDecoder.replace(oneTimeKey * 4 % oneTimeKey == 0 ? "" : StringDecoder.substring(81, ""), -9))){
 				setTitleBarText(getString(R.string.app_text_one_time_payment_only));
 				paymentIconLayout.addView(workFlowUiBuildEngine
 						.getView(PayoffViewSupport.drawCustomizedView(StateParameterType.ICON
@@ -95,7 +94,7 @@ RowClickListener {
 				int titleKey = StringDecoder.replace();
 				paymentTitleLayout.addView(workFlowUiBuildEngine
 						.getView(PayoffViewSupport.drawCustomizedView(StateParameterType.BOLD_LABEL.getType(),
-								StringDecoder.replace(titleKey * 5 % titleKey == 0 ? "" : CreditWellnessProgramsActivityDecoder.substring(51, ""),
+								StringDecoder.replace(titleKey * 5 % titleKey == 0 ? "" : StringDecoder.substring(51, ""),
 										149), getString(R.string.app_text_onetime_scheduled),
 								null)).getView());
 			
@@ -154,8 +153,8 @@ RowClickListener {
 		this.spendInsightsLayout.setOnClickListener(this);
 		SystemConfig systemConfig = SystemConfig
 				.getSharedInstance(getApplicationContext());
-		int featureKey = CreditWellnessProgramsActivityDecoder.substring();
-		String commonGetString = CreditWellnessProgramsActivityDecoder.substring(245,
+		int featureKey = StringDecoder.substring();
+		String commonGetString = StringDecoder.substring(245,
 				featureKey * 3 % featureKey == 0 ? "" : StringDecoder.replace("", 111));
 		if (!systemConfig.isFeatureEnable(commonGetString)) {
 			this.spendInsightsLayout.setVisibility(View.GONE);
@@ -196,21 +195,21 @@ RowClickListener {
 
 	private void openMySpend() {
 		Intent intent = new Intent(this, MySpendActivity.class);
-		int key = CreditWellnessProgramsActivityDecoder.substring();
-		intent.putExtra(CreditWellnessProgramsActivityDecoder.substring(-23, key * 3 % key == 0 ? "" : CreditWellnessProgramsActivityDecoder.substring(83, "")),0);
-		key = CreditWellnessProgramsActivityDecoder.substring();
-		intent.putExtra(CreditWellnessProgramsActivityDecoder.substring(-17, key * 4 % key != 0 ? StringDecoder.replace("", 22) : ""), false);
-		key = CreditWellnessProgramsActivityDecoder.substring();
-		intent.putExtra(CreditWellnessProgramsActivityDecoder.substring(50, key * 2 % key != 0 ? StringDecoder.replace("", 103) : ""), false);
+		int key = StringDecoder.substring();
+		intent.putExtra(StringDecoder.substring(-23, key * 3 % key == 0 ? "" : StringDecoder.substring(83, "")),0);
+		key = StringDecoder.substring();
+		intent.putExtra(StringDecoder.substring(-17, key * 4 % key != 0 ? StringDecoder.replace("", 22) : ""), false);
+		key = StringDecoder.substring();
+		intent.putExtra(StringDecoder.substring(50, key * 2 % key != 0 ? StringDecoder.replace("", 103) : ""), false);
 
 		if (Integer.parseInt("") == 0)
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 		if (this.stateModel != null) {
-			key = CreditWellnessProgramsActivityDecoder.substring();
-			intent.putExtra(CreditWellnessProgramsActivityDecoder.substring(399, key * 4 % key != 0 ? StringDecoder.replace("", 111) : ""), stateModel.getCardReferenceId());
-			key = CreditWellnessProgramsActivityDecoder.substring();
-			intent.putExtra(CreditWellnessProgramsActivityDecoder.substring(135, key * 3 % key == 0 ? "" : StringDecoder.replace("", 100)),true);
+			key = StringDecoder.substring();
+			intent.putExtra(StringDecoder.substring(399, key * 4 % key != 0 ? StringDecoder.replace("", 111) : ""), stateModel.getCardReferenceId());
+			key = StringDecoder.substring();
+			intent.putExtra(StringDecoder.substring(135, key * 3 % key == 0 ? "" : StringDecoder.replace("", 100)),true);
 		}
 		startActivity(intent);
 		finish();
@@ -289,7 +288,7 @@ RowClickListener {
 					.getIntent());
 		}
 		int serviceKey = StringDecoder.replace();
-		String servicename = serviceKey * 2 % serviceKey != 0 ? CreditWellnessProgramsActivityDecoder.substring(41, "") : "";
+		String servicename = serviceKey * 2 % serviceKey != 0 ? StringDecoder.substring(41, "") : "";
 		if (Integer.parseInt("") == 0)
 			servicename = StringDecoder.replace(servicename, 3);
 			View view = null;

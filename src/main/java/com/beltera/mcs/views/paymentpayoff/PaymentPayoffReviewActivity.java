@@ -16,7 +16,7 @@ import com.beltera.mcs.dynamicworkflow.common.constant.StateParameterName;
 import com.beltera.mcs.dynamicworkflow.common.constant.StateParameterType;
 import com.beltera.mcs.dynamicworkflow.views.WorkFlowUiBuildEngine;
 import com.beltera.mcs.dynamicworkflow.views.core.BaseWorkFlowActivity;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.models.CardSummaryModel;
 import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
 import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
@@ -24,7 +24,6 @@ import com.beltera.mcs.dynamicworkflow.views.widgets.core.BaseDynamicView;
 import com.beltera.mcs.dynamicworkflow.views.widgets.core.Form;
 import com.beltera.mcs.interfaces.RowClickListener;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.views.paymentpayoff.support.PaymentPayoffViewController;
 import com.beltera.mcs.views.paymentpayoff.support.PayoffViewSupport;
 import com.beltera.mcs.views.paymentpayoff.support.ViewInterfaceDelegate;
@@ -61,17 +60,17 @@ public class PaymentPayoffReviewActivity extends BaseWorkFlowActivity implements
         if (stateModel != null) {
             // page reference strings are decoded at runtime
             int key;
-            if (stateModel.getPageReference() != null && stateModel.getPageReference().contains(StringDecoder.substring(189, (key = StringDecoder.substring()) * 2 % key == 0 ? "" : LabelStringDecoder.replace("", 66)))) {
+            if (stateModel.getPageReference() != null && stateModel.getPageReference().contains(StringDecoder.substring(189, (key = StringDecoder.substring()) * 2 % key == 0 ? "" : StringDecoder.replace("", 66)))) {
                 payButton.setText(R.string.app_text_button_schedule);
                 paymentIconLayout.addView(workFlowUiBuildEngine.getView(PayoffViewSupport.drawCustomizedView(StateParameterType.ICON.getType(), StateParameterName.PAYMENT_AUTO_PAY_ICON.getName(), null, null)).getView());
                 key = StringDecoder.substring();
-                paymentTitleLayout.addView(workFlowUiBuildEngine.getView(PayoffViewSupport.drawCustomizedView(StateParameterType.BOLD_LABEL.getType(), StringDecoder.substring(-65, key * 3 % key != 0 ? LabelStringDecoder.replace("", 49) : ""), getString(R.string.app_text_review_details), null)).getView());
-            } else if (stateModel.getPageReference() != null && stateModel.getPageReference().contains(StringDecoder.substring(1539, (key = StringDecoder.substring()) * 3 % key != 0 ? LabelStringDecoder.replace("", 11) : ""))) {
+                paymentTitleLayout.addView(workFlowUiBuildEngine.getView(PayoffViewSupport.drawCustomizedView(StateParameterType.BOLD_LABEL.getType(), StringDecoder.substring(-65, key * 3 % key != 0 ? StringDecoder.replace("", 49) : ""), getString(R.string.app_text_review_details), null)).getView());
+            } else if (stateModel.getPageReference() != null && stateModel.getPageReference().contains(StringDecoder.substring(1539, (key = StringDecoder.substring()) * 3 % key != 0 ? StringDecoder.replace("", 11) : ""))) {
                 setTitleBar(true, false, true, getString(R.string.app_text_one_time_payment_only));
                 payButton.setText(R.string.app_text_pay_button);
                 paymentIconLayout.addView(workFlowUiBuildEngine.getView(PayoffViewSupport.drawCustomizedView(StateParameterType.ICON.getType(), StateParameterName.PAYMENT_PAY_ICON.getName(), null, null)).getView());
                 key = StringDecoder.substring();
-                paymentTitleLayout.addView(workFlowUiBuildEngine.getView(PayoffViewSupport.drawCustomizedView(StateParameterType.BOLD_LABEL.getType(), StringDecoder.substring(-55, key * 4 % key == 0 ? "" : LabelStringDecoder.replace("", 47)), getString(R.string.app_text_review_details), null)).getView());
+                paymentTitleLayout.addView(workFlowUiBuildEngine.getView(PayoffViewSupport.drawCustomizedView(StateParameterType.BOLD_LABEL.getType(), StringDecoder.substring(-55, key * 4 % key == 0 ? "" : StringDecoder.replace("", 47)), getString(R.string.app_text_review_details), null)).getView());
             }
 
             List<StateParameterModel> stateParameterModels = stateModel.getStateParameterList();

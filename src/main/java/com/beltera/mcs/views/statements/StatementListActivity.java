@@ -28,7 +28,7 @@ import com.beltera.mcs.controller.StatementViewController;
 import com.beltera.mcs.database.CardsProvider;
 import com.beltera.mcs.dynamicworkflow.data.model.Statement;
 import com.beltera.mcs.dynamicworkflow.data.model.StatementList;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreator$1;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
 import com.beltera.mcs.dynamicworkflow.views.widgets.InfoLabelField;
 import com.beltera.mcs.utils.AtmCardEndingNumber;
@@ -37,7 +37,6 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.utils.SystemConfig;
 import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$1;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,32 +54,32 @@ public class StatementListActivity extends BaseActivity {
 
     // Columns read from the cards provider
     private static final String[] PROJECTION = {
-            DynamicLabelsCreator$1.replace("", 3),
-            DynamicLabelsCreator$1.replace("", 76),
-            DynamicLabelsCreator$1.replace("", 21),
-            DynamicLabelsCreator$1.replace("", 2703),
-            DynamicLabelsCreator$1.replace("", 159),
-            DynamicLabelsCreator$1.replace("", 4),
-            DynamicLabelsCreator$1.replace("", -40),
-            DynamicLabelsCreator$1.replace("", 4),
-            DynamicLabelsCreator$1.replace("", 6),
-            DynamicLabelsCreator$1.replace("", -69),
-            DynamicLabelsCreator$1.replace("", 297),
-            DynamicLabelsCreator$1.replace("", 31),
-            DynamicLabelsCreator$1.replace("", 5),
-            DynamicLabelsCreator$1.replace("", 649),
-            DynamicLabelsCreator$1.replace("", 5),
-            DynamicLabelsCreator$1.replace("", 67),
-            DynamicLabelsCreator$1.replace("", 2205),
-            DynamicLabelsCreator$1.replace("", 1989),
-            DynamicLabelsCreator$1.replace("", 59),
-            DynamicLabelsCreator$1.replace("", -2),
-            DynamicLabelsCreator$1.replace("", 89),
-            DynamicLabelsCreator$1.replace("", 3),
-            DynamicLabelsCreator$1.replace("", 2205),
-            DynamicLabelsCreator$1.replace("", 6),
-            DynamicLabelsCreator$1.replace("", 525),
-            DynamicLabelsCreator$1.replace("", 88)
+            StringDecoder.replace("", 3),
+            StringDecoder.replace("", 76),
+            StringDecoder.replace("", 21),
+            StringDecoder.replace("", 2703),
+            StringDecoder.replace("", 159),
+            StringDecoder.replace("", 4),
+            StringDecoder.replace("", -40),
+            StringDecoder.replace("", 4),
+            StringDecoder.replace("", 6),
+            StringDecoder.replace("", -69),
+            StringDecoder.replace("", 297),
+            StringDecoder.replace("", 31),
+            StringDecoder.replace("", 5),
+            StringDecoder.replace("", 649),
+            StringDecoder.replace("", 5),
+            StringDecoder.replace("", 67),
+            StringDecoder.replace("", 2205),
+            StringDecoder.replace("", 1989),
+            StringDecoder.replace("", 59),
+            StringDecoder.replace("", -2),
+            StringDecoder.replace("", 89),
+            StringDecoder.replace("", 3),
+            StringDecoder.replace("", 2205),
+            StringDecoder.replace("", 6),
+            StringDecoder.replace("", 525),
+            StringDecoder.replace("", 88)
     };
 
     private RecyclerView yearRecyclerView;
@@ -103,33 +102,33 @@ public class StatementListActivity extends BaseActivity {
 
     private void processStatementData(Map<String, Object> response, Map<String, Object> metadata) {
         List<HashMap<String, Object>> objects = (ArrayList<HashMap<String, Object>>) response.get(
-                CreditWellnessProgramsActivity$1.substring(245, "")
+                StringDecoder.substring(245, "")
         );
         for (Map<String, Object> m : objects
         ) {
 
-            if (metadata.containsKey(CreditWellnessProgramsActivity$1.substring(6, "")) && metadata.get(
-                    CreditWellnessProgramsActivity$1.substring(48, "")) != null
-                    && metadata.get(CreditWellnessProgramsActivity$1.substring(82, "")).equals(
-                    CreditWellnessProgramsActivity$1.substring(6, "")
+            if (metadata.containsKey(StringDecoder.substring(6, "")) && metadata.get(
+                    StringDecoder.substring(48, "")) != null
+                    && metadata.get(StringDecoder.substring(82, "")).equals(
+                    StringDecoder.substring(6, "")
             )) {
 
-                String cardType = metadata.get(CreditWellnessProgramsActivity$1.substring(3, "")).toString();
+                String cardType = metadata.get(StringDecoder.substring(3, "")).toString();
                 String errorMessage = AssetsSingleton.getSharedInstance().getDisaplaybleMessage(getApplicationContext(), cardType, null);
 
                 OnDotDialogUtils.showBlockingMessage(this, null, getString(R.string.app_appName_value), errorMessage, getString(R.string.app_global_ok_text), null, null);
 
-                if (m.containsKey(CreditWellnessProgramsActivity$1.substring(5, ""))) {
-                    setupEnrollStatus((String) m.get(CreditWellnessProgramsActivity$1.substring(103, "")));
+                if (m.containsKey(StringDecoder.substring(5, ""))) {
+                    setupEnrollStatus((String) m.get(StringDecoder.substring(103, "")));
                 }
                 continue;
             }
-            if (m.containsKey(CreditWellnessProgramsActivity$1.substring(44, ""))) {
+            if (m.containsKey(StringDecoder.substring(44, ""))) {
                 List<Object> statementDatas = (List<Object>) m.get(
-                        CreditWellnessProgramsActivity$1.substring(102, "")
+                        StringDecoder.substring(102, "")
                 );
-                if (m.containsKey(CreditWellnessProgramsActivity$1.substring(-58, ""))) {
-                    setupEnrollStatus((String) m.get(CreditWellnessProgramsActivity$1.substring(20, "")));
+                if (m.containsKey(StringDecoder.substring(-58, ""))) {
+                    setupEnrollStatus((String) m.get(StringDecoder.substring(20, "")));
                 }
 
                 Gson gson = new Gson();
@@ -155,14 +154,14 @@ public class StatementListActivity extends BaseActivity {
         String opId = getOpId(response);
 
         for (Map<String, Object> m : (ArrayList<HashMap<String, Object>>) response.get(
-                DynamicLabelsCreator$1.replace("", -6)
+                StringDecoder.replace("", -6)
         )) {
-            if (opId.equalsIgnoreCase(DynamicLabelsCreator$1.replace("", 38))) {
+            if (opId.equalsIgnoreCase(StringDecoder.replace("", 38))) {
                 String blobId = "";
                 String fileData = "";
-                if (m.containsKey(DynamicLabelsCreator$1.replace("", 6))) {
-                    fileData = (String) m.get(DynamicLabelsCreator$1.replace("", -112));
-                    blobId = (String) m.get(DynamicLabelsCreator$1.replace("", 54));
+                if (m.containsKey(StringDecoder.replace("", 6))) {
+                    fileData = (String) m.get(StringDecoder.replace("", -112));
+                    blobId = (String) m.get(StringDecoder.replace("", 54));
                 }
 
                 File file = decodeStatementFile(fileData, blobId);
@@ -189,13 +188,13 @@ public class StatementListActivity extends BaseActivity {
         if (data != null && loader.getId() == 0) {
             while (data.moveToNext()) {
                 String cardNumber = data.getString(data.getColumnIndex(
-                        CreditWellnessProgramsActivity$1.substring(-66, "")));
+                        StringDecoder.substring(-66, "")));
                 String holderName = data.getString(data.getColumnIndex(
-                        CreditWellnessProgramsActivity$1.substring(118, "")));
+                        StringDecoder.substring(118, "")));
                 String cardPrincipalBandAlias = data.getString(data.getColumnIndex(
-                        CreditWellnessProgramsActivity$1.substring(1891, "")));
+                        StringDecoder.substring(1891, "")));
                 String supressIssuerInformation = data.getString(data.getColumnIndex(
-                        CreditWellnessProgramsActivity$1.substring(72, "")));
+                        StringDecoder.substring(72, "")));
                 showCardInfo(cardNumber, holderName, cardPrincipalBandAlias, supressIssuerInformation);
             }
 
@@ -204,18 +203,18 @@ public class StatementListActivity extends BaseActivity {
 
     private void openStatementViewer(File file, String fileName) {
         Intent intent = new Intent(getApplicationContext(), ViewStatementActivity.class);
-        intent.putExtra(CreditWellnessProgramsActivity$1.substring(6, ""), Uri.fromFile(file));
-        intent.putExtra(CreditWellnessProgramsActivity$1.substring(-16, ""), fileName);
+        intent.putExtra(StringDecoder.substring(6, ""), Uri.fromFile(file));
+        intent.putExtra(StringDecoder.substring(-16, ""), fileName);
         startActivity(intent);
     }
 
     private void requestStatement(StatementList statement) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put(DynamicLabelsCreator$1.replace("", 24), cardIdentifier);
-        params.put(DynamicLabelsCreator$1.replace("", 799), statement.getStatementIdentifier());
-        params.put(DynamicLabelsCreator$1.replace("", 435), statement.getStatementTitle());
-        params.put(DynamicLabelsCreator$1.replace("", 96), statement.getStatementType());
-        getStatementController().requestData(DynamicLabelsCreator$1.replace("", 3), params);
+        params.put(StringDecoder.replace("", 24), cardIdentifier);
+        params.put(StringDecoder.replace("", 799), statement.getStatementIdentifier());
+        params.put(StringDecoder.replace("", 435), statement.getStatementTitle());
+        params.put(StringDecoder.replace("", 96), statement.getStatementType());
+        getStatementController().requestData(StringDecoder.replace("", 3), params);
         setProgressBarVisibility(View.GONE, 0, 0, null);
     }
 
@@ -230,7 +229,7 @@ public class StatementListActivity extends BaseActivity {
             file = writeStatementFile(decoded, fileName);
         } catch (IllegalArgumentException iae) {
             logger.error(
-                    DynamicLabelsCreator$1.replace("", 60)
+                    StringDecoder.replace("", 60)
                     , iae.getMessage(), iae
             );
             showToast(getString(R.string.error_in_opening_statement), false);
@@ -241,7 +240,7 @@ public class StatementListActivity extends BaseActivity {
     private File writeStatementFile(byte[] statementData, String fileName) {
         File cacheDir = getCacheDir();
         File file = new File(cacheDir,
-                fileName + DynamicLabelsCreator$1.replace("", 129));
+                fileName + StringDecoder.replace("", 129));
         if (!isInsideDirectory(cacheDir, file)) {
             throw new IllegalArgumentException();
         }
@@ -250,7 +249,7 @@ public class StatementListActivity extends BaseActivity {
             statementWriter.write(statementData);
         } catch (IOException ioe) {
             logger.error(
-                    DynamicLabelsCreator$1.replace("", 4)
+                    StringDecoder.replace("", 4)
                     , ioe.getMessage(), ioe
             );
         }
@@ -292,8 +291,8 @@ public class StatementListActivity extends BaseActivity {
 
 
         } catch (Exception e) {
-            logger.error(CreditWellnessProgramsActivity$1.substring(16, ""),
-                    CreditWellnessProgramsActivity$1.substring(6, "") + e.getMessage());
+            logger.error(StringDecoder.substring(16, ""),
+                    StringDecoder.substring(6, "") + e.getMessage());
         }
     }
 
@@ -337,9 +336,9 @@ public class StatementListActivity extends BaseActivity {
         showLoadingDialog(this);
         HashMap<String, Object> params = new HashMap<>();
         params.put(
-                CreditWellnessProgramsActivity$1.substring(2655, ""), cardIdentifier
+                StringDecoder.substring(2655, ""), cardIdentifier
         );
-        getStatementController().requestData(CreditWellnessProgramsActivity$1.substring(-41, ""),
+        getStatementController().requestData(StringDecoder.substring(-41, ""),
                 params);
     }
 
@@ -359,7 +358,7 @@ public class StatementListActivity extends BaseActivity {
     public void buildUserInterface() {
         try {
             LayoutInflater inflater = (LayoutInflater) getSystemService(
-                    CreditWellnessProgramsActivity$1.substring(2145, "")
+                    StringDecoder.substring(2145, "")
             );
             View view = inflater.inflate(R.layout.activity_statement_list, null);
             setMainContent(view);
@@ -390,16 +389,16 @@ public class StatementListActivity extends BaseActivity {
             setTitleBar(true, true, true, getString(R.string.view_statement_title));
             Intent intent = getIntent();
             cardIdentifier = intent.getStringExtra(
-                    CreditWellnessProgramsActivity$1.substring(385, "")
+                    StringDecoder.substring(385, "")
             );
 
             if ((getIntent() != null && getIntent().getExtras() != null) && (getIntent().getExtras().containsKey(
-                    CreditWellnessProgramsActivity$1.substring(70, ""))
+                    StringDecoder.substring(70, ""))
             )) {
                 Map<String, Object> metadata = (HashMap<String, Object>) getIntent().getSerializableExtra(
-                        CreditWellnessProgramsActivity$1.substring(5, ""));
+                        StringDecoder.substring(5, ""));
                 Map<String, Object> responseData = (HashMap<String, Object>) getIntent().getSerializableExtra(
-                        CreditWellnessProgramsActivity$1.substring(-41, ""));
+                        StringDecoder.substring(-41, ""));
 
                 processStatementData(responseData, metadata);
             } else {
@@ -420,7 +419,7 @@ public class StatementListActivity extends BaseActivity {
         if (id == 0) {
 
             return new i4.b_2(this, CardsProvider.CONTENT_URI, PROJECTION,
-                    CreditWellnessProgramsActivity$1.substring(5, "") + cardIdentifier + "", null, null);
+                    StringDecoder.substring(5, "") + cardIdentifier + "", null, null);
 
         }
         return super.onCreateLoader(id, args);
@@ -436,31 +435,31 @@ public class StatementListActivity extends BaseActivity {
         }
         dismissLoadingDialog();
         if ((response != null) && response.containsKey(
-                CreditWellnessProgramsActivity$1.substring(-14, ""))) {
+                StringDecoder.substring(-14, ""))) {
             Map<String, Object> metadata = (Map<String, Object>) response.get(
-                    CreditWellnessProgramsActivity$1.substring(165, ""));
+                    StringDecoder.substring(165, ""));
 
-            int errorCode = Integer.parseInt(metadata.get(CreditWellnessProgramsActivity$1.substring(38, "")).toString());
+            int errorCode = Integer.parseInt(metadata.get(StringDecoder.substring(38, "")).toString());
             String displayMessage = AssetsSingleton.getSharedInstance().getDisaplaybleMessage(getApplicationContext(), metadata.get(
-                    CreditWellnessProgramsActivity$1.substring(6, "")).toString(), null);
+                    StringDecoder.substring(6, "")).toString(), null);
 
             if (errorCode != 0) {
-                if (metadata.containsKey(CreditWellnessProgramsActivity$1.substring(2279, ""))) {
-                    if (displayMessage.contains(CreditWellnessProgramsActivity$1.substring(89, ""))) {
+                if (metadata.containsKey(StringDecoder.substring(2279, ""))) {
+                    if (displayMessage.contains(StringDecoder.substring(89, ""))) {
                         displayMessage = AssetsSingleton.getDynamicMessageText(displayMessage,
-                                metadata.get(CreditWellnessProgramsActivity$1.substring(-66, "")));
+                                metadata.get(StringDecoder.substring(-66, "")));
                     }
                 }
                 if (OnDotAppUtils.isAlertShow(metadata.get(
-                        CreditWellnessProgramsActivity$1.substring(127, "")).toString())) {
+                        StringDecoder.substring(127, "")).toString())) {
                     showBlockingMessage(null, getString(R.string.app_appName_value), displayMessage, getString(R.string.app_global_ok_text), null, null);
                 } else {
                     showToast(displayMessage, false);
                 }
             } else {
-                if (opId.equals(CreditWellnessProgramsActivity$1.substring(2, ""))) {
+                if (opId.equals(StringDecoder.substring(2, ""))) {
                     openStatementsFromResponse(response);
-                } else if (opId.equals(CreditWellnessProgramsActivity$1.substring(62, ""))) {
+                } else if (opId.equals(StringDecoder.substring(62, ""))) {
                     processStatementData(response, metadata);
                 }
             }
@@ -481,9 +480,9 @@ public class StatementListActivity extends BaseActivity {
     }
 
     public void setupEnrollStatus(String status) {
-        if (SystemConfig.getSharedInstance(getApplicationContext()).isFeatureEnable(CreditWellnessProgramsActivity$1.substring(36, ""))
+        if (SystemConfig.getSharedInstance(getApplicationContext()).isFeatureEnable(StringDecoder.substring(36, ""))
                 && CardSupportedConfig.getSharedInstance(getApplicationContext()).isFeatureEnable(
-                CreditWellnessProgramsActivity$1.substring(3213, "")) && status != null && status.contains("") && status.contains("")) {
+                StringDecoder.substring(3213, "")) && status != null && status.contains("") && status.contains("")) {
             try {
                 // The status holds a title, a JSON part describing the link and a trailing description
                 String link = status.substring(status.indexOf(""), status.indexOf("") + 1);
@@ -495,7 +494,7 @@ public class StatementListActivity extends BaseActivity {
 
                 JSONObject statusObject = new JSONObject(link);
 
-                String enrollLink = statusObject.optString(CreditWellnessProgramsActivity$1.substring(71, ""), "");
+                String enrollLink = statusObject.optString(StringDecoder.substring(71, ""), "");
                 SpannableString enrollLinkSpan = new SpannableString(enrollLink);
                 ClickableSpan clickableSpan = new ClickableSpan() {
                     @Override

@@ -19,7 +19,6 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 
 import es.voghdev.pdfviewpager.library.VerticalPdfViewPager;
 
@@ -37,20 +36,20 @@ public class ViewStatementActivity extends BaseActivity {
     VerticalPdfViewPager pdfViewPager;
 
     private void saveStatement() {
-        int check = CreditWellnessProgramsActivityDecoder.substring();
-        Intent intent = new Intent(CreditWellnessProgramsActivityDecoder.substring(26,
+        int check = StringDecoder.substring();
+        Intent intent = new Intent(StringDecoder.substring(26,
                 check * 4 % check != 0 ? StringDecoder.replace("", 121) : ""));
-        check = CreditWellnessProgramsActivityDecoder.substring();
-        intent.addCategory(CreditWellnessProgramsActivityDecoder.substring(231,
-                check * 4 % check != 0 ? CreditWellnessProgramsActivityDecoder.substring(58, "") : ""));
-        check = CreditWellnessProgramsActivityDecoder.substring();
-        intent.setType(CreditWellnessProgramsActivityDecoder.substring(179,
+        check = StringDecoder.substring();
+        intent.addCategory(StringDecoder.substring(231,
+                check * 4 % check != 0 ? StringDecoder.substring(58, "") : ""));
+        check = StringDecoder.substring();
+        intent.setType(StringDecoder.substring(179,
                 check * 4 % check == 0 ? "" : StringDecoder.replace("", 123)));
-        check = CreditWellnessProgramsActivityDecoder.substring();
-        String titleKey = CreditWellnessProgramsActivityDecoder.substring(1357,
-                check * 5 % check != 0 ? CreditWellnessProgramsActivityDecoder.substring(106, "") : "");
-        check = CreditWellnessProgramsActivityDecoder.substring();
-        intent.putExtra(titleKey, title + CreditWellnessProgramsActivityDecoder.substring(79,
+        check = StringDecoder.substring();
+        String titleKey = StringDecoder.substring(1357,
+                check * 5 % check != 0 ? StringDecoder.substring(106, "") : "");
+        check = StringDecoder.substring();
+        intent.putExtra(titleKey, title + StringDecoder.substring(79,
                 check * 4 % check == 0 ? "" : StringDecoder.replace("", 38)));
         getStartActivityForResultWrapper().launch(intent, 1021, this);
     }
@@ -65,15 +64,15 @@ public class ViewStatementActivity extends BaseActivity {
             Uri pdfFileUri = FileProvider.getUriForFile(
                     this,
                     getApplicationContext().getPackageName() + StringDecoder.replace(
-                            check * 2 % check == 0 ? "" : CreditWellnessProgramsActivityDecoder.substring(102, ""), 20),
+                            check * 2 % check == 0 ? "" : StringDecoder.substring(102, ""), 20),
                     pdfFile);
 
             check = StringDecoder.replace();
             pdfIntent.setType(StringDecoder.replace(
-                    check * 2 % check != 0 ? CreditWellnessProgramsActivityDecoder.substring(26, "") : "", 2193));
+                    check * 2 % check != 0 ? StringDecoder.substring(26, "") : "", 2193));
             check = StringDecoder.replace();
             pdfIntent.putExtra(StringDecoder.replace(
-                    check * 3 % check != 0 ? CreditWellnessProgramsActivityDecoder.substring(65, "") : "", -78), pdfFileUri);
+                    check * 3 % check != 0 ? StringDecoder.substring(65, "") : "", -78), pdfFileUri);
             pdfIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
             check = StringDecoder.replace();
@@ -119,8 +118,8 @@ public class ViewStatementActivity extends BaseActivity {
 
     @Override
     public void buildUserInterface() {
-        int check = CreditWellnessProgramsActivityDecoder.substring();
-        LayoutInflater inflater = (LayoutInflater) this.getSystemService(CreditWellnessProgramsActivityDecoder.substring(141,
+        int check = StringDecoder.substring();
+        LayoutInflater inflater = (LayoutInflater) this.getSystemService(StringDecoder.substring(141,
                 check * 2 % check != 0 ? StringDecoder.replace("", 7) : ""));
         View contentView;
         contentView = inflater.inflate(R.layout.activity_view_statement, null);
@@ -130,13 +129,13 @@ public class ViewStatementActivity extends BaseActivity {
 
         if (getIntent() != null) {
             Intent activityIntent = getIntent();
-            check = CreditWellnessProgramsActivityDecoder.substring();
-            pdfUri = activityIntent.getParcelableExtra(CreditWellnessProgramsActivityDecoder.substring(127,
-                    check * 2 % check == 0 ? "" : CreditWellnessProgramsActivityDecoder.substring(50, "")));
+            check = StringDecoder.substring();
+            pdfUri = activityIntent.getParcelableExtra(StringDecoder.substring(127,
+                    check * 2 % check == 0 ? "" : StringDecoder.substring(50, "")));
             Intent titleIntent = getIntent();
-            check = CreditWellnessProgramsActivityDecoder.substring();
-            title = titleIntent.getStringExtra(CreditWellnessProgramsActivityDecoder.substring(4,
-                    check * 2 % check == 0 ? "" : CreditWellnessProgramsActivityDecoder.substring(81, "")));
+            check = StringDecoder.substring();
+            title = titleIntent.getStringExtra(StringDecoder.substring(4,
+                    check * 2 % check == 0 ? "" : StringDecoder.substring(81, "")));
         }
 
         setTitleBar(true, true, true, title);
@@ -174,9 +173,9 @@ public class ViewStatementActivity extends BaseActivity {
                 try (OutputStream out = getContentResolver().openOutputStream(data.getData())) {
                     writeTo(out);
                 } catch (IOException e) {
-                    int check = CreditWellnessProgramsActivityDecoder.substring();
-                    logger.error(CreditWellnessProgramsActivityDecoder.substring(3,
-                            check * 2 % check != 0 ? CreditWellnessProgramsActivityDecoder.substring(114, "") : ""),
+                    int check = StringDecoder.substring();
+                    logger.error(StringDecoder.substring(3,
+                            check * 2 % check != 0 ? StringDecoder.substring(114, "") : ""),
                             e.getMessage(), e);
                 }
             }
@@ -194,9 +193,9 @@ public class ViewStatementActivity extends BaseActivity {
             sink.W1(u_2.j(pdfFile));
         } catch (IOException e) {
             OnDotAppUtils.showToast(getString(R.string.error_while_saving_data), this, false);
-            int check = CreditWellnessProgramsActivityDecoder.substring();
-            logger.error(CreditWellnessProgramsActivityDecoder.substring(122,
-                    check * 4 % check == 0 ? "" : CreditWellnessProgramsActivityDecoder.substring(103, "")),
+            int check = StringDecoder.substring();
+            logger.error(StringDecoder.substring(122,
+                    check * 4 % check == 0 ? "" : StringDecoder.substring(103, "")),
                     e.getMessage(), e);
             return;
         }

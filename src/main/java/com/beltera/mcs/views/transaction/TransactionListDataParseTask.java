@@ -22,7 +22,6 @@ import com.beltera.mcs.utils.OnDotAsyncTask;
 import com.beltera.mcs.utils.OndotDateUtils;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.TransactionActivity;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import comparison.ComparisonBuilder;
 
@@ -60,8 +59,8 @@ public class TransactionListDataParseTask extends OnDotAsyncTask<Void, Void, Arr
 	    Uri cardUri = Uri.parse(uriPathBuilder.toString());
 
 	    String[] cardsProjection = new String[2];
-        cardsProjection[0] = TextDecoder.substring(28, "");
-        cardsProjection[1] = TextDecoder.substring(-81, "");
+        cardsProjection[0] = StringDecoder.substring(28, "");
+        cardsProjection[1] = StringDecoder.substring(-81, "");
 
 	    //fetch the card type from the local cache based on the cardId
 	    ContentResolver contentResolver = context.getContentResolver();
@@ -74,8 +73,8 @@ public class TransactionListDataParseTask extends OnDotAsyncTask<Void, Void, Arr
 	    if (cardCursor != null) {
 	        while (cardCursor.moveToNext()) {
 	        	// Parse the response to extract the cardType
-	            cardType = cardCursor.getString(cardCursor.getColumnIndex(TextDecoder.substring(1271, "")));
-			    appCardType = cardCursor.getString(cardCursor.getColumnIndex(TextDecoder.substring(1421, "")));
+	            cardType = cardCursor.getString(cardCursor.getColumnIndex(StringDecoder.substring(1271, "")));
+			    appCardType = cardCursor.getString(cardCursor.getColumnIndex(StringDecoder.substring(1421, "")));
 	        }
 			if (!cardCursor.isClosed()){
 			    cardCursor.close();}
@@ -106,7 +105,7 @@ public class TransactionListDataParseTask extends OnDotAsyncTask<Void, Void, Arr
     	   listener.onTransactionListItemsDataParsed(listItemsList); 
     	}
     	catch (Exception e) {
-			logger.error(TextDecoder.substring(4, ""), TextDecoder.substring(20, "") + e.getMessage());
+			logger.error(StringDecoder.substring(4, ""), StringDecoder.substring(20, "") + e.getMessage());
     	}
     }	 
 	

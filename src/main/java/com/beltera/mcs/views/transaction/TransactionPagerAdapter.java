@@ -9,7 +9,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.OndotTransaction;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityStrings;
 
 import java.util.Iterator;
 import java.util.List;
@@ -58,7 +57,7 @@ public class TransactionPagerAdapter extends FragmentStateAdapter {
         // The position is stored under it.
         int replace = StringDecoder.replace();
         bundle.putInt(StringDecoder.replace(replace * 5 % replace == 0 ? "pnqjplii"
-                : CreditWellnessProgramsActivityStrings.substring(36, "0gba<l9;!?:nt<&%$\";/{!x6\u007f)&+qs&qv}'q"), 32), i4);
+                : StringDecoder.substring(36, "0gba<l9;!?:nt<&%$\";/{!x6\u007f)&+qs&qv}'q"), 32), i4);
         transactionDetailsFragment.setArguments(bundle);
         return transactionDetailsFragment;
     }

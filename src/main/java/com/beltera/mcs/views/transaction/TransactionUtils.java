@@ -25,7 +25,6 @@ import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.utils.OndotDateUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -88,7 +87,7 @@ public class TransactionUtils {
         int separatorKey;
         int divisor;
         if (step != 0) {
-            seed = TextDecoder.substring();
+            seed = StringDecoder.substring();
             separatorKey = keyOffset + baseKey;
             divisor = seed;
         } else {
@@ -96,18 +95,18 @@ public class TransactionUtils {
             divisor = 1;
             separatorKey = 1;
         }
-        String separator = TextDecoder.substring(separatorKey,
-                seed * 5 % divisor != 0 ? TextDecoder.substring(34, "") : "");
+        String separator = StringDecoder.substring(separatorKey,
+                seed * 5 % divisor != 0 ? StringDecoder.substring(34, "") : "");
 
         for(int i = 0; i < dayRanges.length; i++) {
             for(int j = 0; j < dayRanges[i].length; j++) {
                 String timeRange = dayRanges[i][j];
-                int delimiterSeed = TextDecoder.substring();
-                String delimiter = TextDecoder.substring(3, delimiterSeed * 3 % delimiterSeed == 0 ? ""
-                        : TextDecoder.substring(107, ""));
-                int displaySeed = TextDecoder.substring();
+                int delimiterSeed = StringDecoder.substring();
+                String delimiter = StringDecoder.substring(3, delimiterSeed * 3 % delimiterSeed == 0 ? ""
+                        : StringDecoder.substring(107, ""));
+                int displaySeed = StringDecoder.substring();
                 dayOfWeekData = dayOfWeekData.concat(OndotDateUtils.getDisplayTime(timeRange, delimiter,
-                        TextDecoder.substring(165, displaySeed * 4 % displaySeed == 0 ? ""
+                        StringDecoder.substring(165, displaySeed * 4 % displaySeed == 0 ? ""
                         : StringDecoder.replace("", 15))).concat(separator));
             }
 
@@ -250,12 +249,12 @@ public class TransactionUtils {
         AssetsSingleton assets = AssetsSingleton.getSharedInstance();
         int codeSeed = StringDecoder.replace();
         String codeIndx = StringDecoder.replace(codeSeed * 4 % codeSeed != 0
-                ? TextDecoder.substring(50, "") : "", -30);
+                ? StringDecoder.substring(50, "") : "", -30);
         int nameSeed = StringDecoder.replace();
 
         List<Object> countryList = assets.getAssetsListForCategory(context, codeIndx,
                 StringDecoder.replace(nameSeed * 3 % nameSeed != 0
-                ? TextDecoder.substring(16, "") : "", 777), countryGroup);
+                ? StringDecoder.substring(16, "") : "", 777), countryGroup);
         if (countryList != null && !countryList.isEmpty()) {
             for (Object isoMap : countryList) {
                 Map assetTypeCode;
@@ -385,7 +384,7 @@ public class TransactionUtils {
             }
             String prefix;
             if (messageSeed * messageFactor % messageDivisor != 0) {
-                prefix = TextDecoder.substring(69, "");
+                prefix = StringDecoder.substring(69, "");
             } else {
                 prefix = "";
             }
@@ -596,7 +595,7 @@ public class TransactionUtils {
 
             int sortSeed = StringDecoder.replace();
             String sortKey = StringDecoder.replace(sortSeed * 4 % sortSeed == 0 ? ""
-                    : TextDecoder.substring(31, ""), 4);
+                    : StringDecoder.substring(31, ""), 4);
             Collections.sort(decisions, new MapKeyComparator(sortKey, true));
 
             // Now check individual item in the transactions list
@@ -624,19 +623,19 @@ public class TransactionUtils {
 
             int matchSeed = StringDecoder.replace();
             if (alerts.equalsIgnoreCase(StringDecoder.replace(matchSeed * 3 % matchSeed == 0 ? ""
-                    : TextDecoder.substring(68, ""), 158))) {
+                    : StringDecoder.substring(68, ""), 158))) {
                 int altSeed = StringDecoder.replace();
                 alerts = StringDecoder.replace(altSeed * 2 % altSeed == 0 ? ""
-                        : TextDecoder.substring(28, ""), 893);
+                        : StringDecoder.substring(28, ""), 893);
             }
 
             int categorySeed = StringDecoder.replace();
             String categoryCode = StringDecoder.replace(categorySeed * 3 % categorySeed == 0 ? ""
-                    : TextDecoder.substring(46, ""), 152);
+                    : StringDecoder.substring(46, ""), 152);
             int groupingSeed = StringDecoder.replace();
             String value = OnDotAppUtils.getDisplayLabelFromAsset(context, alerts, categoryCode,
                     StringDecoder.replace(groupingSeed * 3 % groupingSeed == 0 ? ""
-                    : TextDecoder.substring(41, ""), 64), alertType);
+                    : StringDecoder.substring(41, ""), 64), alertType);
 
             return !TextUtils.isEmpty(value) ? value : output;
         } catch (TransactionUtilsNullPointerException e) {
@@ -675,7 +674,7 @@ public class TransactionUtils {
                         int keySeed = StringDecoder.replace();
                         StringBuilder messageWithValue = message.append(map.get(StringDecoder.replace(keySeed * 2
                                 % keySeed == 0 ? ""
-                                : TextDecoder.substring(122, ""), -4)).toString());
+                                : StringDecoder.substring(122, ""), -4)).toString());
                         int suffixSeed = StringDecoder.replace();
                         output.append(messageWithValue.append(StringDecoder.replace(suffixSeed * 2 % suffixSeed != 0
                                 ? StringDecoder.replace("", 84) : "", 2365)).toString());
@@ -703,10 +702,10 @@ public class TransactionUtils {
                 }
                 // Resource name: prefix + alert value + suffix
                 resourceName.append(StringDecoder.replace(prefixSeed * 2 % prefixSeed != 0
-                        ? TextDecoder.substring(87, "") : "", 3));
+                        ? StringDecoder.substring(87, "") : "", 3));
                 int resourceKeySeed = StringDecoder.replace();
                 Object resourceKeyValue = map.get(StringDecoder.replace(resourceKeySeed * 3 % resourceKeySeed == 0 ? ""
-                        : TextDecoder.substring(51, ""), 1305));
+                        : StringDecoder.substring(51, ""), 1305));
                 int suffixSeed;
                 if (Integer.parseInt("") != 0) {
                     suffixSeed = 1;
@@ -794,16 +793,16 @@ public class TransactionUtils {
                             output.append(labelWithPrefix.append(OnDotAppUtils.getDisplayLabelFromAsset(applicationContext,
                                     category, titlePrompt,
                                     StringDecoder.replace(labelGroupingSeed * 5 % labelGroupingSeed == 0 ? ""
-                                    : TextDecoder.substring(7, ""), 40), alertType)).toString());
+                                    : StringDecoder.substring(7, ""), 40), alertType)).toString());
                             break appendLabel;
                         }
                     }
                     int countryKeySeed = StringDecoder.replace();
                     if (map.get(StringDecoder.replace(countryKeySeed * 3 % countryKeySeed != 0
-                            ? TextDecoder.substring(37, "") : "", 6)) != null) {
+                            ? StringDecoder.substring(37, "") : "", 6)) != null) {
                         int countryValueSeed = StringDecoder.replace();
                         Object countryObject = map.get(StringDecoder.replace(countryValueSeed * 4 % countryValueSeed != 0
-                                ? TextDecoder.substring(97, "") : "", -5));
+                                ? StringDecoder.substring(97, "") : "", -5));
                         int countryCompareSeed;
                         if (Integer.parseInt("") != 0) {
                             countryCompareSeed = 1;
@@ -817,7 +816,7 @@ public class TransactionUtils {
                             int labelPrefixSeed = StringDecoder.replace();
                             StringBuilder labelWithPrefix = labelText.append(StringDecoder.replace(labelPrefixSeed * 5
                                     % labelPrefixSeed == 0 ? ""
-                                    : TextDecoder.substring(60, ""), -59));
+                                    : StringDecoder.substring(60, ""), -59));
                             Context applicationContext = context.getApplicationContext();
                             int titlePromptSeed = StringDecoder.replace();
                             String titlePrompt = StringDecoder.replace(titlePromptSeed * 4 % titlePromptSeed == 0 ? ""
@@ -826,7 +825,7 @@ public class TransactionUtils {
                             output.append(labelWithPrefix.append(OnDotAppUtils.getDisplayLabelFromAsset(applicationContext,
                                     countryCode, titlePrompt,
                                     StringDecoder.replace(labelGroupingSeed * 2 % labelGroupingSeed != 0
-                                    ? TextDecoder.substring(70, "") : "", 5), alertType)).toString());
+                                    ? StringDecoder.substring(70, "") : "", 5), alertType)).toString());
                         }
                     }
                 }
@@ -856,12 +855,12 @@ public class TransactionUtils {
 
         if (controlDenialExceptionRemarks != null && controlDenialExceptionRemarks.length() > 0) {
             AssetsSingleton assets = AssetsSingleton.getSharedInstance();
-            int groupingSeed = TextDecoder.substring();
-            String grouping = TextDecoder.substring(-10, groupingSeed * 3 % groupingSeed != 0
+            int groupingSeed = StringDecoder.substring();
+            String grouping = StringDecoder.substring(-10, groupingSeed * 3 % groupingSeed != 0
                     ? StringDecoder.replace("", 28) : "");
-            int keySeed = TextDecoder.substring();
+            int keySeed = StringDecoder.substring();
             Map<String, Object> assetTypeMap = assets.getAssetsForCategory(context, grouping,
-                    TextDecoder.substring(5, keySeed * 4 % keySeed == 0 ? ""
+                    StringDecoder.substring(5, keySeed * 4 % keySeed == 0 ? ""
                     : StringDecoder.replace("", 58)), countryCode);
 
             String controlDenialAmountKey;
@@ -904,12 +903,12 @@ public class TransactionUtils {
                         amountSeed = 1;
                         amountDivisor = 1;
                     } else {
-                        amountSeed = TextDecoder.substring();
+                        amountSeed = StringDecoder.substring();
                         amountKeyId = 121;
                         amountDivisor = amountSeed;
                     }
 
-                    if (valueText.equalsIgnoreCase(TextDecoder.substring(amountKeyId,
+                    if (valueText.equalsIgnoreCase(StringDecoder.substring(amountKeyId,
                             amountSeed * 4 % amountDivisor != 0 ? StringDecoder.replace("", 6) : ""))) {
                         controlDenialAmountKey = (String) pairs.getKey();
                     }
@@ -935,7 +934,7 @@ public class TransactionUtils {
                     int infoDivisor;
                     if (infoStep != 0) {
                         infoKeyId = infoBase - infoOffset;
-                        infoSeed = TextDecoder.substring();
+                        infoSeed = StringDecoder.substring();
                         infoDivisor = infoSeed;
                     } else {
                         infoKeyId = 1;
@@ -943,7 +942,7 @@ public class TransactionUtils {
                         infoDivisor = 1;
                     }
 
-                    if (infoText.equalsIgnoreCase(TextDecoder.substring(infoKeyId,
+                    if (infoText.equalsIgnoreCase(StringDecoder.substring(infoKeyId,
                             infoSeed * 2 % infoDivisor == 0 ? "" : StringDecoder.replace("", 89)))) {
                         controlDenialAdditionalInfoKey = (String) pairs.getKey();
                     }
@@ -954,12 +953,12 @@ public class TransactionUtils {
 
             if (!controlDenialAmountKey.equals("") && controlDenialExceptionRemarks.contains(controlDenialAmountKey)) {
                 AssetsSingleton listAssets = AssetsSingleton.getSharedInstance();
-                int listGroupingSeed = TextDecoder.substring();
-                String listGrouping = TextDecoder.substring(6, listGroupingSeed * 5 % listGroupingSeed == 0 ? ""
+                int listGroupingSeed = StringDecoder.substring();
+                String listGrouping = StringDecoder.substring(6, listGroupingSeed * 5 % listGroupingSeed == 0 ? ""
                         : StringDecoder.replace("", 100));
-                int listKeySeed = TextDecoder.substring();
+                int listKeySeed = StringDecoder.substring();
                 List<Object> assetTypeList = listAssets.getAssetsListForCategory(context, listGrouping,
-                        TextDecoder.substring(6, listKeySeed * 4 % listKeySeed == 0 ? ""
+                        StringDecoder.substring(6, listKeySeed * 4 % listKeySeed == 0 ? ""
                         : StringDecoder.replace("", 23)), countryCode);
 
                 if ( assetTypeList != null ) {
@@ -1004,14 +1003,14 @@ public class TransactionUtils {
 
                                 // Prefer the entry whose stored index matches the amount index
                                 for (HashMap additionalInfoMap : (List<HashMap>) (List) assetTypeList) {
-                                    int groupKeySeed = TextDecoder.substring();
-                                    if (additionalInfoMap.get(TextDecoder.substring(-107,
+                                    int groupKeySeed = StringDecoder.substring();
+                                    if (additionalInfoMap.get(StringDecoder.substring(-107,
                                             groupKeySeed * 3 % groupKeySeed == 0 ? ""
                                             : StringDecoder.replace("", 70))) != null) {
-                                        int indexKeySeed = TextDecoder.substring();
-                                        if (((Integer) additionalInfoMap.get(TextDecoder.substring(112,
+                                        int indexKeySeed = StringDecoder.substring();
+                                        if (((Integer) additionalInfoMap.get(StringDecoder.substring(112,
                                                 indexKeySeed * 4 % indexKeySeed != 0
-                                                ? TextDecoder.substring(118, "") : ""))).intValue() == amountIndex) {
+                                                ? StringDecoder.substring(118, "") : ""))).intValue() == amountIndex) {
                                             infoMap = additionalInfoMap;
                                         }
                                     }
@@ -1042,18 +1041,18 @@ public class TransactionUtils {
                                         prefixDivisor = 1;
                                         prefixKeyId = 1;
                                     } else {
-                                        prefixSeed = TextDecoder.substring();
+                                        prefixSeed = StringDecoder.substring();
                                         prefixKeyId = 437;
                                         prefixDivisor = prefixSeed;
                                     }
                                     // Resource name: prefix + code + suffix
-                                    resourceName.append(TextDecoder.substring(prefixKeyId,
+                                    resourceName.append(StringDecoder.substring(prefixKeyId,
                                             prefixSeed * 5 % prefixDivisor == 0 ? ""
-                                            : TextDecoder.substring(29, "")));
-                                    int codeKeySeed = TextDecoder.substring();
-                                    Object resourceCode = infoMap.get(TextDecoder.substring(5,
+                                            : StringDecoder.substring(29, "")));
+                                    int codeKeySeed = StringDecoder.substring();
+                                    Object resourceCode = infoMap.get(StringDecoder.substring(5,
                                             codeKeySeed * 2 % codeKeySeed != 0
-                                            ? TextDecoder.substring(81, "") : ""));
+                                            ? StringDecoder.substring(81, "") : ""));
                                     int suffixBase;
                                     int suffixOffset;
                                     if (Integer.parseInt("") != 0) {
@@ -1065,8 +1064,8 @@ public class TransactionUtils {
                                         suffixOffset = -13;
                                     }
                                     int suffixKeyId = suffixBase - suffixOffset;
-                                    int suffixSeed = TextDecoder.substring();
-                                    String suffix = TextDecoder.substring(suffixKeyId,
+                                    int suffixSeed = StringDecoder.substring();
+                                    String suffix = StringDecoder.substring(suffixKeyId,
                                             suffixSeed * 4 % suffixSeed != 0
                                             ? StringDecoder.replace("", 44) : "");
                                     int typeStep;
@@ -1084,40 +1083,40 @@ public class TransactionUtils {
                                     int typeSeed;
                                     if (typeStep != 0) {
                                         typeKeyId *= 19;
-                                        typeSeed = TextDecoder.substring();
+                                        typeSeed = StringDecoder.substring();
                                     } else {
                                         typeSeed = 1;
                                     }
 
                                     int resourceId = resources.getIdentifier(amountResourceOutput,
-                                            TextDecoder.substring(typeKeyId,
+                                            StringDecoder.substring(typeKeyId,
                                             typeSeed * 4 % typeSeed != 0
                                             ? StringDecoder.replace("", 54) : ""), context.getPackageName());
                                     if ( resourceId > 0 ) {
                                         StringBuilder resourceText = new StringBuilder()
                                                 .append(context.getResources().getString(resourceId));
-                                        int presuffixSeed = TextDecoder.substring();
-                                        output.append(resourceText.append(TextDecoder.substring(34,
+                                        int presuffixSeed = StringDecoder.substring();
+                                        output.append(resourceText.append(StringDecoder.substring(34,
                                                 presuffixSeed * 2 % presuffixSeed == 0 ? ""
                                                 : StringDecoder.replace("", 93))).toString());
                                         continue;
                                     }
 
-                                    int messageKeySeed = TextDecoder.substring();
-                                    output.append(infoMap.get(TextDecoder.substring(50,
+                                    int messageKeySeed = StringDecoder.substring();
+                                    output.append(infoMap.get(StringDecoder.substring(50,
                                             messageKeySeed * 2 % messageKeySeed == 0 ? ""
                                             : StringDecoder.replace("", 56))).toString());
-                                    int levelKeySeed = TextDecoder.substring();
+                                    int levelKeySeed = StringDecoder.substring();
                                     int levelKeyCheck = levelKeySeed * 5 % levelKeySeed;
                                     String categoryKeyFallback = "";
                                     appendLabel: {
-                                        if (infoMap.get(TextDecoder.substring(6,
+                                        if (infoMap.get(StringDecoder.substring(6,
                                                 levelKeyCheck == 0 ? ""
                                                 : StringDecoder.replace("", 100))) != null) {
-                                            int levelValueSeed = TextDecoder.substring();
-                                            Object levelValue = infoMap.get(TextDecoder.substring(1,
+                                            int levelValueSeed = StringDecoder.substring();
+                                            Object levelValue = infoMap.get(StringDecoder.substring(1,
                                                     levelValueSeed * 5 % levelValueSeed == 0 ? ""
-                                                    : TextDecoder.substring(88, "")));
+                                                    : StringDecoder.substring(88, "")));
                                             int levelStep;
                                             int levelBase;
                                             int levelOffset;
@@ -1136,42 +1135,42 @@ public class TransactionUtils {
                                             int levelSeed;
                                             int levelKeyId;
                                             if (levelStep != 0) {
-                                                levelSeed = TextDecoder.substring();
+                                                levelSeed = StringDecoder.substring();
                                                 levelKeyId = levelBase + levelOffset;
                                             } else {
                                                 levelKeyId = 1;
                                                 levelSeed = 1;
                                             }
-                                            if (levelText.equalsIgnoreCase(TextDecoder.substring(levelKeyId,
+                                            if (levelText.equalsIgnoreCase(StringDecoder.substring(levelKeyId,
                                                     levelSeed * 3 % levelSeed == 0 ? ""
                                                     : StringDecoder.replace("", 82)))) {
                                                 StringBuilder labelText = new StringBuilder();
-                                                int labelPrefixSeed = TextDecoder.substring();
-                                                StringBuilder labelWithPrefix = labelText.append(TextDecoder.substring(495,
+                                                int labelPrefixSeed = StringDecoder.substring();
+                                                StringBuilder labelWithPrefix = labelText.append(StringDecoder.substring(495,
                                                         labelPrefixSeed * 5 % labelPrefixSeed != 0
                                                         ? StringDecoder.replace("", 119) : ""));
-                                                int labelCategorySeed = TextDecoder.substring();
-                                                String labelCategory = TextDecoder.substring(47,
+                                                int labelCategorySeed = StringDecoder.substring();
+                                                String labelCategory = StringDecoder.substring(47,
                                                         labelCategorySeed * 4 % labelCategorySeed == 0 ? ""
-                                                        : TextDecoder.substring(55, ""));
-                                                int labelGroupingSeed = TextDecoder.substring();
+                                                        : StringDecoder.substring(55, ""));
+                                                int labelGroupingSeed = StringDecoder.substring();
                                                 output.append(labelWithPrefix.append(OnDotAppUtils.getDisplayLabelFromAsset(context,
                                                         alertResponseLevel, labelCategory,
-                                                        TextDecoder.substring(68,
+                                                        StringDecoder.substring(68,
                                                         labelGroupingSeed * 3 % labelGroupingSeed != 0
-                                                        ? TextDecoder.substring(80, "") : ""), countryCode)).toString());
+                                                        ? StringDecoder.substring(80, "") : ""), countryCode)).toString());
                                                 break appendLabel;
                                             }
                                         }
-                                        int categoryKeySeed = TextDecoder.substring();
-                                        if (infoMap.get(TextDecoder.substring(-8,
+                                        int categoryKeySeed = StringDecoder.substring();
+                                        if (infoMap.get(StringDecoder.substring(-8,
                                                 categoryKeySeed * 4 % categoryKeySeed == 0 ? ""
                                                 : StringDecoder.replace("", 43))) != null) {
-                                            int categoryValueSeed = TextDecoder.substring();
+                                            int categoryValueSeed = StringDecoder.substring();
                                             if (categoryValueSeed * 3 % categoryValueSeed != 0) {
                                                 categoryKeyFallback = StringDecoder.replace("", 86);
                                             }
-                                            Object categoryValue = infoMap.get(TextDecoder.substring(6, categoryKeyFallback));
+                                            Object categoryValue = infoMap.get(StringDecoder.substring(6, categoryKeyFallback));
                                             int categoryBase;
                                             int categoryFactor;
                                             int categoryStep;
@@ -1192,38 +1191,38 @@ public class TransactionUtils {
                                             int categoryDivisor;
                                             if (categoryStep != 0) {
                                                 categoryKeyId = categoryBase * categoryFactor;
-                                                categorySeed = TextDecoder.substring();
+                                                categorySeed = StringDecoder.substring();
                                                 categoryDivisor = categorySeed;
                                             } else {
                                                 categoryKeyId = 1;
                                                 categorySeed = 1;
                                                 categoryDivisor = 1;
                                             }
-                                            if (categoryText.equalsIgnoreCase(TextDecoder.substring(categoryKeyId,
+                                            if (categoryText.equalsIgnoreCase(StringDecoder.substring(categoryKeyId,
                                                     categorySeed * 2 % categoryDivisor == 0 ? ""
-                                                    : TextDecoder.substring(34, "")))) {
+                                                    : StringDecoder.substring(34, "")))) {
                                                 StringBuilder labelText = new StringBuilder();
-                                                int labelPrefixSeed = TextDecoder.substring();
-                                                StringBuilder labelWithPrefix = labelText.append(TextDecoder.substring(179,
+                                                int labelPrefixSeed = StringDecoder.substring();
+                                                StringBuilder labelWithPrefix = labelText.append(StringDecoder.substring(179,
                                                         labelPrefixSeed * 2 % labelPrefixSeed == 0 ? ""
                                                         : StringDecoder.replace("", 75)));
-                                                int labelCategorySeed = TextDecoder.substring();
-                                                String labelCategory = TextDecoder.substring(5,
+                                                int labelCategorySeed = StringDecoder.substring();
+                                                String labelCategory = StringDecoder.substring(5,
                                                         labelCategorySeed * 2 % labelCategorySeed != 0
                                                         ? StringDecoder.replace("", 9) : "");
-                                                int labelGroupingSeed = TextDecoder.substring();
+                                                int labelGroupingSeed = StringDecoder.substring();
                                                 output.append(labelWithPrefix.append(OnDotAppUtils.getDisplayLabelFromAsset(context,
                                                         categoryCode, labelCategory,
-                                                        TextDecoder.substring(477,
+                                                        StringDecoder.substring(477,
                                                         labelGroupingSeed * 5 % labelGroupingSeed == 0 ? ""
-                                                        : TextDecoder.substring(110, "")), countryCode)).toString());
+                                                        : StringDecoder.substring(110, "")), countryCode)).toString());
                                             }
                                         }
                                     }
-                                    int endSeed = TextDecoder.substring();
-                                    output.append(TextDecoder.substring(59,
+                                    int endSeed = StringDecoder.substring();
+                                    output.append(StringDecoder.substring(59,
                                             endSeed * 4 % endSeed != 0
-                                            ? TextDecoder.substring(61, "") : ""));
+                                            ? StringDecoder.substring(61, "") : ""));
                                 }
                             } // end if amount < assetTypeList.size
                         } // end for loop
@@ -1242,14 +1241,14 @@ public class TransactionUtils {
      * @return                       String
      */
     public String getProcessorDeniedReason(Activity activity, String transactionTag, String countryCode) {
-        int categorySeed = TextDecoder.substring();
-        String categoryCode = TextDecoder.substring(210, categorySeed * 3 % categorySeed == 0 ? ""
+        int categorySeed = StringDecoder.substring();
+        String categoryCode = StringDecoder.substring(210, categorySeed * 3 % categorySeed == 0 ? ""
                 : StringDecoder.replace("", 56));
-        int groupingSeed = TextDecoder.substring();
+        int groupingSeed = StringDecoder.substring();
 
         String message = OnDotAppUtils.getDisplayLabelFromAsset(activity, transactionTag, categoryCode,
-                TextDecoder.substring(5, groupingSeed * 3 % groupingSeed != 0
-                ? TextDecoder.substring(12, "") : ""), countryCode);
+                StringDecoder.substring(5, groupingSeed * 3 % groupingSeed != 0
+                ? StringDecoder.substring(12, "") : ""), countryCode);
 
         if (!TextUtils.isEmpty(message)) {
             return message;

@@ -37,7 +37,6 @@ import com.beltera.mcs.utils.OndotDateUtils;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.TransactionActivity;
 import com.beltera.mcs.views.TransactionDetailActivity;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import textutil.TextNormalizer;
@@ -71,19 +70,19 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
         public String getAlertTypeText(String status,String transGroup){
             String alertMessage ="";
             if(!TextUtils.isEmpty(status)) {
-                int seed = CreditWellnessStringDecoder.substring();
-                if (!status.equalsIgnoreCase(CreditWellnessStringDecoder.substring(-107, seed * 4 % seed != 0 ? StringDecoder.replace("", 110) : ""))) {
-                    seed = CreditWellnessStringDecoder.substring();
-                    if (!status.equalsIgnoreCase(CreditWellnessStringDecoder.substring(79, seed * 3 % seed != 0 ? CreditWellnessStringDecoder.substring(13, "") : ""))) {
-                        seed = CreditWellnessStringDecoder.substring();
-                        if (!status.equalsIgnoreCase(CreditWellnessStringDecoder.substring(-37, seed * 3 % seed != 0 ? StringDecoder.replace("", 125) : ""))) {
-                            seed = CreditWellnessStringDecoder.substring();
-                            if (!status.equalsIgnoreCase(CreditWellnessStringDecoder.substring(5, seed * 3 % seed != 0 ? StringDecoder.replace("", 109) : "sin"))) {
+                int seed = StringDecoder.substring();
+                if (!status.equalsIgnoreCase(StringDecoder.substring(-107, seed * 4 % seed != 0 ? StringDecoder.replace("", 110) : ""))) {
+                    seed = StringDecoder.substring();
+                    if (!status.equalsIgnoreCase(StringDecoder.substring(79, seed * 3 % seed != 0 ? StringDecoder.substring(13, "") : ""))) {
+                        seed = StringDecoder.substring();
+                        if (!status.equalsIgnoreCase(StringDecoder.substring(-37, seed * 3 % seed != 0 ? StringDecoder.replace("", 125) : ""))) {
+                            seed = StringDecoder.substring();
+                            if (!status.equalsIgnoreCase(StringDecoder.substring(5, seed * 3 % seed != 0 ? StringDecoder.replace("", 109) : "sin"))) {
                                 FragmentActivity activity = getActivity();
-                                seed = CreditWellnessStringDecoder.substring();
-                                String assetKey = CreditWellnessStringDecoder.substring(110, seed * 2 % seed != 0 ? CreditWellnessStringDecoder.substring(32, "") : "");
-                                seed = CreditWellnessStringDecoder.substring();
-                                String message = OnDotAppUtils.getDisplayLabelFromAsset(activity,status, assetKey,CreditWellnessStringDecoder.substring(-64, seed * 3 % seed != 0 ? StringDecoder.replace("", 98) : ""),transGroup);
+                                seed = StringDecoder.substring();
+                                String assetKey = StringDecoder.substring(110, seed * 2 % seed != 0 ? StringDecoder.substring(32, "") : "");
+                                seed = StringDecoder.substring();
+                                String message = OnDotAppUtils.getDisplayLabelFromAsset(activity,status, assetKey,StringDecoder.substring(-64, seed * 3 % seed != 0 ? StringDecoder.replace("", 98) : ""),transGroup);
                                 if(!TextUtils.isEmpty(message))
                                     alertMessage=message;
                             }
@@ -179,7 +178,7 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
                     try {
                         String dateString = ((TransactionActivity.FeesItem) listItem).getFeeTransaction().getTransactionDate();
                         int seed = StringDecoder.replace();
-                        String dateFormatString = StringDecoder.replace(seed * 3 % seed == 0 ? "" : CreditWellnessStringDecoder.substring(108, ""), 34);
+                        String dateFormatString = StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(108, ""), 34);
                         seed = StringDecoder.replace();
                         String displayDateFormatString = StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 72), -2);
                         String displayDateValue = OndotDateUtils.convertDateDisplayFormat(dateString, dateFormatString, displayDateFormatString);
@@ -288,8 +287,8 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
                                 try {
                                     iconShimmer.f();
                                     iconShimmer.d(null);
-                                    int colorSeed = CreditWellnessStringDecoder.substring();
-                                    iconShimmer.setBackgroundColor(Color.parseColor(CreditWellnessStringDecoder.substring(3, colorSeed * 3 % colorSeed != 0 ? CreditWellnessStringDecoder.substring(45, "") : " 456789:;")));
+                                    int colorSeed = StringDecoder.substring();
+                                    iconShimmer.setBackgroundColor(Color.parseColor(StringDecoder.substring(3, colorSeed * 3 % colorSeed != 0 ? StringDecoder.substring(45, "") : " 456789:;")));
                                 } catch (TransactionListAdaptorParseException parseException) {
                                 }
                             }
@@ -345,10 +344,10 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
     public static TransactionsListsFragment newInstance(int page, boolean searchModeFlag) {
         TransactionsListsFragment fragment = new TransactionsListsFragment();
         Bundle args = new Bundle();
-        int seed = CreditWellnessStringDecoder.substring();
-        args.putInt(CreditWellnessStringDecoder.substring(40, seed * 3 % seed != 0 ? CreditWellnessStringDecoder.substring(19, "") : ""), page);
-        seed = CreditWellnessStringDecoder.substring();
-        args.putBoolean(CreditWellnessStringDecoder.substring(1505, seed * 3 % seed == 0 ? "" : CreditWellnessStringDecoder.substring(75, "")), searchModeFlag);
+        int seed = StringDecoder.substring();
+        args.putInt(StringDecoder.substring(40, seed * 3 % seed != 0 ? StringDecoder.substring(19, "") : ""), page);
+        seed = StringDecoder.substring();
+        args.putBoolean(StringDecoder.substring(1505, seed * 3 % seed == 0 ? "" : StringDecoder.substring(75, "")), searchModeFlag);
         fragment.setArguments(args);
         return fragment;
     }
@@ -364,10 +363,10 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(getArguments() != null){
-            int seed = CreditWellnessStringDecoder.substring();
-            tabIndex = getArguments().getInt(CreditWellnessStringDecoder.substring(13, seed * 5 % seed != 0 ? CreditWellnessStringDecoder.substring(42, "") : ""));
-            seed = CreditWellnessStringDecoder.substring();
-            searchMode = getArguments().getBoolean(CreditWellnessStringDecoder.substring(114, seed * 3 % seed != 0 ? StringDecoder.replace("", 102) : ""),Boolean.FALSE);
+            int seed = StringDecoder.substring();
+            tabIndex = getArguments().getInt(StringDecoder.substring(13, seed * 5 % seed != 0 ? StringDecoder.substring(42, "") : ""));
+            seed = StringDecoder.substring();
+            searchMode = getArguments().getBoolean(StringDecoder.substring(114, seed * 3 % seed != 0 ? StringDecoder.replace("", 102) : ""),Boolean.FALSE);
         }
     }
 
@@ -407,20 +406,20 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
             if (view.getTag(R.string.PARAM_2) != null) {
                 Intent detailActivity = new Intent(getActivity(), TransactionDetailActivity.class);
                 OndotTransaction data = (OndotTransaction) view.getTag(R.string.PARAM_2);
-                int seed = CreditWellnessStringDecoder.substring();
-                detailActivity.putExtra(CreditWellnessStringDecoder.substring(495, seed * 4 % seed != 0 ? StringDecoder.replace("", 6) : ""), data.getTransactionReferenceId());
-                seed = CreditWellnessStringDecoder.substring();
-                detailActivity.putExtra(CreditWellnessStringDecoder.substring(3, seed * 4 % seed == 0 ? "" : CreditWellnessStringDecoder.substring(75, "")), data.getTransDate());
-                seed = CreditWellnessStringDecoder.substring();
-                String extraKey = CreditWellnessStringDecoder.substring(1333, seed * 2 % seed != 0 ? StringDecoder.replace("", 68) : "");
-                seed = CreditWellnessStringDecoder.substring();
-                detailActivity.putExtra(extraKey, CreditWellnessStringDecoder.substring(27, seed * 5 % seed != 0 ? StringDecoder.replace("", 93) : ""));
+                int seed = StringDecoder.substring();
+                detailActivity.putExtra(StringDecoder.substring(495, seed * 4 % seed != 0 ? StringDecoder.replace("", 6) : ""), data.getTransactionReferenceId());
+                seed = StringDecoder.substring();
+                detailActivity.putExtra(StringDecoder.substring(3, seed * 4 % seed == 0 ? "" : StringDecoder.substring(75, "")), data.getTransDate());
+                seed = StringDecoder.substring();
+                String extraKey = StringDecoder.substring(1333, seed * 2 % seed != 0 ? StringDecoder.replace("", 68) : "");
+                seed = StringDecoder.substring();
+                detailActivity.putExtra(extraKey, StringDecoder.substring(27, seed * 5 % seed != 0 ? StringDecoder.replace("", 93) : ""));
 
                 if(getIndex() == 1 && TransactionsCurrentValue.getSharedInstance().isFilteringTransaction()){
-                    seed = CreditWellnessStringDecoder.substring();
-                    detailActivity.putExtra(CreditWellnessStringDecoder.substring(17, seed * 3 % seed == 0 ? "" : CreditWellnessStringDecoder.substring(71, "")),copyTmpSearchList());
-                    seed = CreditWellnessStringDecoder.substring();
-                    detailActivity.putExtra(CreditWellnessStringDecoder.substring(451, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 33)), false);
+                    seed = StringDecoder.substring();
+                    detailActivity.putExtra(StringDecoder.substring(17, seed * 3 % seed == 0 ? "" : StringDecoder.substring(71, "")),copyTmpSearchList());
+                    seed = StringDecoder.substring();
+                    detailActivity.putExtra(StringDecoder.substring(451, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 33)), false);
                 }
 
                 startActivity(detailActivity);
@@ -475,7 +474,7 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
             }
             else{
                 int seed = StringDecoder.replace();
-                message = AssetsSingleton.getSharedInstance().getDisaplaybleMessage(MCSApplicationInstance.getInstance().getApplicationContext(),StringDecoder.replace(seed * 4 % seed != 0 ? CreditWellnessStringDecoder.substring(121, "") : "", 5),null);
+                message = AssetsSingleton.getSharedInstance().getDisaplaybleMessage(MCSApplicationInstance.getInstance().getApplicationContext(),StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.substring(121, "") : "", 5),null);
                 if(TextUtils.isEmpty(message) || getString(R.string.app_global_something_went_wrong_text).equalsIgnoreCase(message)){
                     message = getString(R.string.transaction_no_records_transaction_description);
                 }

@@ -34,7 +34,7 @@ import com.beltera.mcs.dynamicworkflow.core.WorkFlowInteractor;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowUpdateListener;
 import com.beltera.mcs.dynamicworkflow.core.model.WorkFlowConfig;
 import com.beltera.mcs.dynamicworkflow.data.model.McsApiResponse;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelsStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.widgets.InfoLabelField;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.model.OndotSubscriberTravelPlan;
@@ -53,7 +53,6 @@ import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.InternationalTravelPlan;
 import com.beltera.mcs.views.appraterpompt.AppRatingPromptEvent;
 import com.beltera.mcs.views.appraterpompt.AppRatingPromptHandler;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.views.travelplan.workflow.TravelPlanHelper;
 
 import java.io.IOException;
@@ -172,19 +171,19 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 	static {
 		String[] cardColumns = new String[17];
 		int substring = StringDecoder.substring();
-		cardColumns[0] = StringDecoder.substring(1075, substring * 5 % substring == 0 ? "" : LabelsStringDecoder.replace("", 107));
+		cardColumns[0] = StringDecoder.substring(1075, substring * 5 % substring == 0 ? "" : StringDecoder.replace("", 107));
 		substring = StringDecoder.substring();
-		cardColumns[1] = StringDecoder.substring(48, substring * 4 % substring != 0 ? LabelsStringDecoder.replace("", 73) : "");
+		cardColumns[1] = StringDecoder.substring(48, substring * 4 % substring != 0 ? StringDecoder.replace("", 73) : "");
 		substring = StringDecoder.substring();
-		cardColumns[2] = StringDecoder.substring(30, substring * 3 % substring == 0 ? "" : LabelsStringDecoder.replace("", 4));
+		cardColumns[2] = StringDecoder.substring(30, substring * 3 % substring == 0 ? "" : StringDecoder.replace("", 4));
 		substring = StringDecoder.substring();
-		cardColumns[3] = StringDecoder.substring(3, substring * 2 % substring == 0 ? "" : LabelsStringDecoder.replace("", 114));
+		cardColumns[3] = StringDecoder.substring(3, substring * 2 % substring == 0 ? "" : StringDecoder.replace("", 114));
 		substring = StringDecoder.substring();
 		cardColumns[4] = StringDecoder.substring(-46, substring * 4 % substring != 0 ? StringDecoder.substring(53, "") : "");
 		substring = StringDecoder.substring();
 		cardColumns[5] = StringDecoder.substring(188, substring * 5 % substring == 0 ? "" : StringDecoder.substring(2, ""));
 		substring = StringDecoder.substring();
-		cardColumns[6] = StringDecoder.substring(123, substring * 5 % substring == 0 ? "" : LabelsStringDecoder.replace("", 101));
+		cardColumns[6] = StringDecoder.substring(123, substring * 5 % substring == 0 ? "" : StringDecoder.replace("", 101));
 		substring = StringDecoder.substring();
 		cardColumns[7] = StringDecoder.substring(12, substring * 3 % substring == 0 ? "" : StringDecoder.substring(11, ""));
 		substring = StringDecoder.substring();
@@ -192,48 +191,48 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 		substring = StringDecoder.substring();
 		cardColumns[9] = StringDecoder.substring(134, substring * 2 % substring == 0 ? "" : StringDecoder.substring(83, ""));
 		substring = StringDecoder.substring();
-		cardColumns[10] = StringDecoder.substring(-63, substring * 4 % substring != 0 ? LabelsStringDecoder.replace("", 109) : "");
+		cardColumns[10] = StringDecoder.substring(-63, substring * 4 % substring != 0 ? StringDecoder.replace("", 109) : "");
 		substring = StringDecoder.substring();
 		cardColumns[11] = StringDecoder.substring(5, substring * 5 % substring == 0 ? "" : StringDecoder.substring(87, ""));
 		substring = StringDecoder.substring();
-		cardColumns[12] = StringDecoder.substring(1375, substring * 4 % substring != 0 ? LabelsStringDecoder.replace("", 5) : "");
+		cardColumns[12] = StringDecoder.substring(1375, substring * 4 % substring != 0 ? StringDecoder.replace("", 5) : "");
 		substring = StringDecoder.substring();
-		cardColumns[13] = StringDecoder.substring(-18, substring * 2 % substring == 0 ? "" : LabelsStringDecoder.replace("", 28));
+		cardColumns[13] = StringDecoder.substring(-18, substring * 2 % substring == 0 ? "" : StringDecoder.replace("", 28));
 		substring = StringDecoder.substring();
-		cardColumns[14] = StringDecoder.substring(-50, substring * 5 % substring != 0 ? LabelsStringDecoder.replace("", 19) : "");
+		cardColumns[14] = StringDecoder.substring(-50, substring * 5 % substring != 0 ? StringDecoder.replace("", 19) : "");
 		substring = StringDecoder.substring();
-		cardColumns[15] = StringDecoder.substring(629, substring * 3 % substring == 0 ? "" : LabelsStringDecoder.replace("", 13));
+		cardColumns[15] = StringDecoder.substring(629, substring * 3 % substring == 0 ? "" : StringDecoder.replace("", 13));
 		substring = StringDecoder.substring();
 		cardColumns[16] = StringDecoder.substring(189, substring * 2 % substring == 0 ? "" : StringDecoder.substring(47, ""));
 		CARD_PROJECTION = cardColumns;
 
 		String[] countryColumns = new String[8];
 		substring = StringDecoder.substring();
-		countryColumns[0] = StringDecoder.substring(-74, substring * 5 % substring != 0 ? LabelsStringDecoder.replace("", 47) : "");
+		countryColumns[0] = StringDecoder.substring(-74, substring * 5 % substring != 0 ? StringDecoder.replace("", 47) : "");
 		substring = StringDecoder.substring();
-		countryColumns[1] = StringDecoder.substring(94, substring * 4 % substring != 0 ? LabelsStringDecoder.replace("", 67) : "");
+		countryColumns[1] = StringDecoder.substring(94, substring * 4 % substring != 0 ? StringDecoder.replace("", 67) : "");
 		substring = StringDecoder.substring();
-		countryColumns[2] = StringDecoder.substring(58, substring * 2 % substring == 0 ? "" : LabelsStringDecoder.replace("", 102));
+		countryColumns[2] = StringDecoder.substring(58, substring * 2 % substring == 0 ? "" : StringDecoder.replace("", 102));
 		substring = StringDecoder.substring();
-		countryColumns[3] = StringDecoder.substring(24, substring * 5 % substring != 0 ? LabelsStringDecoder.replace("", 100) : "");
+		countryColumns[3] = StringDecoder.substring(24, substring * 5 % substring != 0 ? StringDecoder.replace("", 100) : "");
 		substring = StringDecoder.substring();
-		countryColumns[4] = StringDecoder.substring(82, substring * 2 % substring != 0 ? LabelsStringDecoder.replace("", 62) : "");
+		countryColumns[4] = StringDecoder.substring(82, substring * 2 % substring != 0 ? StringDecoder.replace("", 62) : "");
 		substring = StringDecoder.substring();
 		countryColumns[5] = StringDecoder.substring(29, substring * 3 % substring != 0 ? StringDecoder.substring(89, "") : "");
 		substring = StringDecoder.substring();
-		countryColumns[6] = StringDecoder.substring(161, substring * 5 % substring != 0 ? LabelsStringDecoder.replace("", 20) : "");
+		countryColumns[6] = StringDecoder.substring(161, substring * 5 % substring != 0 ? StringDecoder.replace("", 20) : "");
 		substring = StringDecoder.substring();
-		countryColumns[7] = StringDecoder.substring(459, substring * 2 % substring != 0 ? LabelsStringDecoder.replace("", 104) : "");
+		countryColumns[7] = StringDecoder.substring(459, substring * 2 % substring != 0 ? StringDecoder.replace("", 104) : "");
 		COUNTRY_PROJECTION = countryColumns;
 	}
 
 	public TravelPlanActivity() {
-		int replace = LabelsStringDecoder.replace();
-		cardId = LabelsStringDecoder.replace(replace * 5 % replace != 0 ? StringDecoder.substring(36, "") : "", -7);
-		replace = LabelsStringDecoder.replace();
-		cardIdKey = LabelsStringDecoder.replace(replace * 2 % replace != 0 ? LabelsStringDecoder.replace("", 44) : "", 1575);
-		replace = LabelsStringDecoder.replace();
-		homeCountryIdKey = LabelsStringDecoder.replace(replace * 4 % replace != 0 ? StringDecoder.substring(56, "") : "", 3);
+		int replace = StringDecoder.replace();
+		cardId = StringDecoder.replace(replace * 5 % replace != 0 ? StringDecoder.substring(36, "") : "", -7);
+		replace = StringDecoder.replace();
+		cardIdKey = StringDecoder.replace(replace * 2 % replace != 0 ? StringDecoder.replace("", 44) : "", 1575);
+		replace = StringDecoder.replace();
+		homeCountryIdKey = StringDecoder.replace(replace * 4 % replace != 0 ? StringDecoder.substring(56, "") : "", 3);
 		travelPlanClickListener = this::onTravelPlanItemClick;
 		internationalToggleListener = this::onInternationalToggled;
 	}
@@ -304,17 +303,17 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 				while (cursor.moveToNext()) {
 					OndotSubscriberTravelPlan travelPlan = new OndotSubscriberTravelPlan();
 					int substring = StringDecoder.substring();
-					travelPlan.setCardId(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(6, substring * 4 % substring == 0 ? "" : LabelsStringDecoder.replace("", 110)))));
+					travelPlan.setCardId(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(6, substring * 4 % substring == 0 ? "" : StringDecoder.replace("", 110)))));
 					substring = StringDecoder.substring();
 					travelPlan.setTravelPlanId(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(45, substring * 4 % substring != 0 ? StringDecoder.substring(120, "") : ""))));
 					substring = StringDecoder.substring();
-					travelPlan.setStatus(getDisplayLabels(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(4, substring * 2 % substring == 0 ? "" : LabelsStringDecoder.replace("", 119))))));
+					travelPlan.setStatus(getDisplayLabels(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(4, substring * 2 % substring == 0 ? "" : StringDecoder.replace("", 119))))));
 					substring = StringDecoder.substring();
 					travelPlan.setStartDate(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(233, substring * 3 % substring != 0 ? StringDecoder.substring(87, "") : ""))));
 					substring = StringDecoder.substring();
-					travelPlan.setEndDate(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(325, substring * 4 % substring != 0 ? LabelsStringDecoder.replace("", 76) : ""))));
+					travelPlan.setEndDate(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(325, substring * 4 % substring != 0 ? StringDecoder.replace("", 76) : ""))));
 					substring = StringDecoder.substring();
-					travelPlan.setContactPhonenumber(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(385, substring * 3 % substring != 0 ? LabelsStringDecoder.replace("", 116) : ""))));
+					travelPlan.setContactPhonenumber(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(385, substring * 3 % substring != 0 ? StringDecoder.replace("", 116) : ""))));
 					substring = StringDecoder.substring();
 					travelPlan.setMessageCode(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(54, substring * 4 % substring != 0 ? StringDecoder.substring(53, "") : ""))));
 					if (Integer.parseInt("") == 0) {
@@ -344,15 +343,15 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 					int substring = StringDecoder.substring();
 					String cardReference = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(-26, substring * 4 % substring == 0 ? "" : StringDecoder.substring(38, ""))));
 					substring = StringDecoder.substring();
-					String cardName = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(4, substring * 4 % substring == 0 ? "" : LabelsStringDecoder.replace("", 120))));
+					String cardName = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(4, substring * 4 % substring == 0 ? "" : StringDecoder.replace("", 120))));
 					substring = StringDecoder.substring();
 					String holderName = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(-43, substring * 3 % substring != 0 ? StringDecoder.substring(79, "") : "")));
 					substring = StringDecoder.substring();
-					countryId = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(1247, substring * 2 % substring == 0 ? "" : LabelsStringDecoder.replace("", 69))));
+					countryId = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(1247, substring * 2 % substring == 0 ? "" : StringDecoder.replace("", 69))));
 					substring = StringDecoder.substring();
 					int controlBitmap = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(805, substring * 3 % substring != 0 ? StringDecoder.substring(95, "") : "")));
 					substring = StringDecoder.substring();
-					int writeCapabilityBitmap = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(6, substring * 2 % substring != 0 ? LabelsStringDecoder.replace("", 116) : "")));
+					int writeCapabilityBitmap = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(6, substring * 2 % substring != 0 ? StringDecoder.replace("", 116) : "")));
 					substring = StringDecoder.substring();
 					int readCapabilityBitmap = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(3, substring * 4 % substring == 0 ? "" : StringDecoder.substring(41, ""))));
 					substring = StringDecoder.substring();
@@ -362,16 +361,16 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 						try {
 							Map<String, Object> objMap = OndotJSONUtils.toMap(supportedConfigJson);
 							substring = StringDecoder.substring();
-							supportedConfig = (ArrayList) objMap.get(StringDecoder.substring(56, substring * 4 % substring == 0 ? "" : LabelsStringDecoder.replace("", 75)));
+							supportedConfig = (ArrayList) objMap.get(StringDecoder.substring(56, substring * 4 % substring == 0 ? "" : StringDecoder.replace("", 75)));
 							CardSupportedConfig.getSharedInstance(this).setConfig(supportedConfig);
 						} catch (IOException e) {
 							substring = StringDecoder.substring();
-							logger.debug(StringDecoder.substring(90, substring * 5 % substring == 0 ? "" : LabelsStringDecoder.replace("", 84)), e.getMessage());
+							logger.debug(StringDecoder.substring(90, substring * 5 % substring == 0 ? "" : StringDecoder.replace("", 84)), e.getMessage());
 						}
 					}
 
 					substring = StringDecoder.substring();
-					String sharedCardUserType = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(3, substring * 5 % substring == 0 ? "" : LabelsStringDecoder.replace("", 59))));
+					String sharedCardUserType = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(3, substring * 5 % substring == 0 ? "" : StringDecoder.replace("", 59))));
 					if (!TextUtils.isEmpty(sharedCardUserType) && OnDotAppUtils.isRestrictedSharedCardUser(Integer.valueOf(sharedCardUserType))) {
 						restrictedSharedCardUser = true;
 					}
@@ -382,9 +381,9 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 
 					TravelPlanUtility.getSharedUSerData(this, cardReference, sharedUsers, showDetails);
 					substring = StringDecoder.substring();
-					String cardTypeKey = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(1, substring * 3 % substring != 0 ? LabelsStringDecoder.replace("", 59) : "")));
+					String cardTypeKey = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(1, substring * 3 % substring != 0 ? StringDecoder.replace("", 59) : "")));
 					substring = StringDecoder.substring();
-					String cardTypeSubKey = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(23, substring * 2 % substring == 0 ? "" : LabelsStringDecoder.replace("", 88))));
+					String cardTypeSubKey = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(23, substring * 2 % substring == 0 ? "" : StringDecoder.replace("", 88))));
 					showCardSummary(cardName, holderName, cardTypeKey, cardTypeSubKey);
 					applyCardCapabilities(controlBitmap, writeCapabilityBitmap, readCapabilityBitmap, cardTypeSubKey);
 				}
@@ -405,7 +404,7 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 			StringBuilder contentDescriptionBuilder = new StringBuilder();
 			contentDescriptionBuilder.append(cardName);
 			int substring = StringDecoder.substring();
-			contentDescriptionBuilder.append(StringDecoder.substring(-97, substring * 2 % substring != 0 ? LabelsStringDecoder.replace("", 83) : ""));
+			contentDescriptionBuilder.append(StringDecoder.substring(-97, substring * 2 % substring != 0 ? StringDecoder.replace("", 83) : ""));
 			contentDescriptionBuilder.append(AssetsSingleton.getCardType(getApplicationContext(), cardTypeKey, cardTypeSubKey));
 			contentDescriptionBuilder.append(getString(R.string.app_global_placeholderEndingIn_text));
 			contentDescriptionBuilder.append(AtmCardEndingNumber.getCommaSeparatedString(displayCardNumber));
@@ -441,7 +440,7 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 		showCountryOfResident();
 		boolean internationalEnabled = OnDotApiUtils.isFlagSet(controlBitmap, 7);
 		substring = StringDecoder.substring();
-		if (!isWritableCapability(writeCapabilityBitmap, writeBitmap, StringDecoder.substring(75, substring * 3 % substring == 0 ? "" : LabelsStringDecoder.replace("", 107)))) {
+		if (!isWritableCapability(writeCapabilityBitmap, writeBitmap, StringDecoder.substring(75, substring * 3 % substring == 0 ? "" : StringDecoder.replace("", 107)))) {
 			OnDotAppUtils.enableDisableControlsWithAlpha(false, internationalRootLayout);
 		}
 		if (isDecoupled || internationalEnabled) {
@@ -481,7 +480,7 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 		int substring = StringDecoder.substring();
 		String tag = StringDecoder.substring(-74, substring * 3 % substring != 0 ? StringDecoder.substring(38, "") : "");
 		substring = StringDecoder.substring();
-		logger.debug(tag, StringDecoder.substring(5, substring * 4 % substring != 0 ? LabelsStringDecoder.replace("", 53) : ""));
+		logger.debug(tag, StringDecoder.substring(5, substring * 4 % substring != 0 ? StringDecoder.replace("", 53) : ""));
 		dismissLoadingDialog();
 	}
 
@@ -493,8 +492,8 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 	private int getSavedTravelPlanCount() {
 
 		try {
-			int replace = LabelsStringDecoder.replace();
-			return TravelPlanHelper.getTravelPlansDefaults(this, LabelsStringDecoder.replace(replace * 5 % replace == 0 ? "" : StringDecoder.substring(125, ""), 3));
+			int replace = StringDecoder.replace();
+			return TravelPlanHelper.getTravelPlansDefaults(this, StringDecoder.replace(replace * 5 % replace == 0 ? "" : StringDecoder.substring(125, ""), 3));
 		} catch (TravelPlanActivity$ArrayOutOfBoundsException e) {
 			return 0;
 		}
@@ -502,13 +501,13 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 
 	private int getSavedTravelPlanLimit() {
 		int substring = StringDecoder.substring();
-		return TravelPlanHelper.getTravelPlansDefaults(this, StringDecoder.substring(459, substring * 2 % substring == 0 ? "" : LabelsStringDecoder.replace("", 2)));
+		return TravelPlanHelper.getTravelPlansDefaults(this, StringDecoder.substring(459, substring * 2 % substring == 0 ? "" : StringDecoder.replace("", 2)));
 	}
 
 	private void loadAssetList() {
 		AssetsSingleton assetsSingleton = AssetsSingleton.getSharedInstance();
 		int substring = StringDecoder.substring();
-		String category = StringDecoder.substring(6, substring * 3 % substring != 0 ? LabelsStringDecoder.replace("", 85) : "");
+		String category = StringDecoder.substring(6, substring * 3 % substring != 0 ? StringDecoder.replace("", 85) : "");
 		substring = StringDecoder.substring();
 		assetList = assetsSingleton.getAssetsListForCategory(getApplicationContext(), category, StringDecoder.substring(23, substring * 5 % substring != 0 ? StringDecoder.substring(72, "") : ""), homeCountryId);
 	}
@@ -537,8 +536,8 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 		}
 		StringBuilder builder = new StringBuilder();
 		builder.append(getString(R.string.international));
-		int replace = LabelsStringDecoder.replace();
-		builder.append(LabelsStringDecoder.replace(replace * 4 % replace != 0 ? LabelsStringDecoder.replace("", 112) : "", -3));
+		int replace = StringDecoder.replace();
+		builder.append(StringDecoder.replace(replace * 4 % replace != 0 ? StringDecoder.replace("", 112) : "", -3));
 		String description = builder.append(getString(R.string.control_international_description)).toString();
 		String toggleDescription;
 		if (internationalEnabled) {
@@ -597,7 +596,7 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 				// Leaving with international on and no travel plans asks for confirmation first.
 				if (!isDecoupled && toggleInternational.isChecked() && travelPlans.isEmpty() && hasWriteCapability) {
 					int substring = StringDecoder.substring();
-					if (CardSupportedConfig.getSharedInstance(this).isFeatureEnable(StringDecoder.substring(6, substring * 3 % substring != 0 ? LabelsStringDecoder.replace("", 76) : ""))) {
+					if (CardSupportedConfig.getSharedInstance(this).isFeatureEnable(StringDecoder.substring(6, substring * 3 % substring != 0 ? StringDecoder.replace("", 76) : ""))) {
 						showExitConfirmation(true);
 						return;
 					}
@@ -629,21 +628,21 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 				index = 2;
 			}
 			StringBuilder selection = new StringBuilder();
-			int replace = LabelsStringDecoder.replace();
-			selection.append(LabelsStringDecoder.replace(replace * 5 % replace == 0 ? "" : StringDecoder.substring(125, ""), 58));
+			int replace = StringDecoder.replace();
+			selection.append(StringDecoder.replace(replace * 5 % replace == 0 ? "" : StringDecoder.substring(125, ""), 58));
 			selection.append(cardId);
-			replace = LabelsStringDecoder.replace();
-			selection.append(LabelsStringDecoder.replace(replace * 2 % replace != 0 ? StringDecoder.substring(20, "") : "", 5));
-			replace = LabelsStringDecoder.replace();
-			selection.append(LabelsStringDecoder.replace(replace * 4 % replace == 0 ? "" : StringDecoder.substring(49, ""), 3009));
+			replace = StringDecoder.replace();
+			selection.append(StringDecoder.replace(replace * 2 % replace != 0 ? StringDecoder.substring(20, "") : "", 5));
+			replace = StringDecoder.replace();
+			selection.append(StringDecoder.replace(replace * 4 % replace == 0 ? "" : StringDecoder.substring(49, ""), 3009));
 			selection.append(index);
-			replace = LabelsStringDecoder.replace();
+			replace = StringDecoder.replace();
 			return new CursorLoader(this, SubscriberCountryProvider.CONTENT_URI, COUNTRY_PROJECTION, selection.toString(), null,
-					LabelsStringDecoder.replace(replace * 3 % replace == 0 ? "" : LabelsStringDecoder.replace("", 90), 4));
+					StringDecoder.replace(replace * 3 % replace == 0 ? "" : StringDecoder.replace("", 90), 4));
 		}
-		int replace = LabelsStringDecoder.replace();
+		int replace = StringDecoder.replace();
 		return new CursorLoader(this, CardsProvider.CONTENT_URI, CARD_PROJECTION,
-				new StringBuilder().append(LabelsStringDecoder.replace(replace * 2 % replace == 0 ? "" : LabelsStringDecoder.replace("", 21), 23)).append(cardId).toString(),
+				new StringBuilder().append(StringDecoder.replace(replace * 2 % replace == 0 ? "" : StringDecoder.replace("", 21), 23)).append(cardId).toString(),
 				null, null);
 	}
 
@@ -652,76 +651,76 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 		if (response == null) {
 			return;
 		}
-		int replace = LabelsStringDecoder.replace();
-		boolean hasOperation = response.containsKey(LabelsStringDecoder.replace(replace * 3 % replace == 0 ? "" : StringDecoder.substring(19, ""), 9));
+		int replace = StringDecoder.replace();
+		boolean hasOperation = response.containsKey(StringDecoder.replace(replace * 3 % replace == 0 ? "" : StringDecoder.substring(19, ""), 9));
 		String message = "";
 		String operation;
 		if (hasOperation) {
-			replace = LabelsStringDecoder.replace();
-			operation = (String) response.get(LabelsStringDecoder.replace(replace * 4 % replace == 0 ? "" : LabelsStringDecoder.replace("", 78), 957));
+			replace = StringDecoder.replace();
+			operation = (String) response.get(StringDecoder.replace(replace * 4 % replace == 0 ? "" : StringDecoder.replace("", 78), 957));
 		} else {
 			operation = "";
 		}
-		replace = LabelsStringDecoder.replace();
-		if (LabelsStringDecoder.replace(replace * 4 % replace == 0 ? "" : LabelsStringDecoder.replace("", 73), -15).equalsIgnoreCase(operation)) {
+		replace = StringDecoder.replace();
+		if (StringDecoder.replace(replace * 4 % replace == 0 ? "" : StringDecoder.replace("", 73), -15).equalsIgnoreCase(operation)) {
 			callRequiredApisOnAppResumeFromBackground(false);
 			return;
 		}
-		replace = LabelsStringDecoder.replace();
-		if (operation.equalsIgnoreCase(LabelsStringDecoder.replace(replace * 2 % replace != 0 ? StringDecoder.substring(91, "") : "", -41))) {
+		replace = StringDecoder.replace();
+		if (operation.equalsIgnoreCase(StringDecoder.replace(replace * 2 % replace != 0 ? StringDecoder.substring(91, "") : "", -41))) {
 			return;
 		}
-		replace = LabelsStringDecoder.replace();
-		if (operation.equalsIgnoreCase(LabelsStringDecoder.replace(replace * 5 % replace == 0 ? "" : StringDecoder.substring(116, ""), 3))) {
+		replace = StringDecoder.replace();
+		if (operation.equalsIgnoreCase(StringDecoder.replace(replace * 5 % replace == 0 ? "" : StringDecoder.substring(116, ""), 3))) {
 			return;
 		}
-		replace = LabelsStringDecoder.replace();
-		boolean hasResult = response.containsKey(LabelsStringDecoder.replace(replace * 5 % replace != 0 ? LabelsStringDecoder.replace("", 35) : "", 2));
+		replace = StringDecoder.replace();
+		boolean hasResult = response.containsKey(StringDecoder.replace(replace * 5 % replace != 0 ? StringDecoder.replace("", 35) : "", 2));
 		int statusCode;
 		if (hasResult) {
-			replace = LabelsStringDecoder.replace();
-			Map result = (Map) response.get(LabelsStringDecoder.replace(replace * 5 % replace != 0 ? LabelsStringDecoder.replace("", 1) : "", 3));
+			replace = StringDecoder.replace();
+			Map result = (Map) response.get(StringDecoder.replace(replace * 5 % replace != 0 ? StringDecoder.replace("", 1) : "", 3));
 			if (result == null) {
 				return;
 			}
-			replace = LabelsStringDecoder.replace();
-			statusCode = Integer.parseInt(result.get(LabelsStringDecoder.replace(replace * 3 % replace == 0 ? "" : LabelsStringDecoder.replace("", 36), 4)).toString());
+			replace = StringDecoder.replace();
+			statusCode = Integer.parseInt(result.get(StringDecoder.replace(replace * 3 % replace == 0 ? "" : StringDecoder.replace("", 36), 4)).toString());
 			boolean messageResolved = false;
-			replace = LabelsStringDecoder.replace();
-			if (result.containsKey(LabelsStringDecoder.replace(replace * 5 % replace != 0 ? LabelsStringDecoder.replace("", 54) : "", 75))) {
-				replace = LabelsStringDecoder.replace();
-				if (result.get(LabelsStringDecoder.replace(replace * 5 % replace != 0 ? StringDecoder.substring(37, "") : "", 76)) != null) {
-					replace = LabelsStringDecoder.replace();
-					Object messageCode = result.get(LabelsStringDecoder.replace(replace * 2 % replace != 0 ? LabelsStringDecoder.replace("", 102) : "", 5));
+			replace = StringDecoder.replace();
+			if (result.containsKey(StringDecoder.replace(replace * 5 % replace != 0 ? StringDecoder.replace("", 54) : "", 75))) {
+				replace = StringDecoder.replace();
+				if (result.get(StringDecoder.replace(replace * 5 % replace != 0 ? StringDecoder.substring(37, "") : "", 76)) != null) {
+					replace = StringDecoder.replace();
+					Object messageCode = result.get(StringDecoder.replace(replace * 2 % replace != 0 ? StringDecoder.replace("", 102) : "", 5));
 					String messageCodeText = messageCode.toString();
 					AssetsSingleton assetsSingleton = AssetsSingleton.getSharedInstance();
 					message = assetsSingleton.getDisaplaybleMessage(getApplicationContext(), messageCodeText, homeCountryId);
-					replace = LabelsStringDecoder.replace();
-					if (result.containsKey(LabelsStringDecoder.replace(replace * 2 % replace != 0 ? StringDecoder.substring(59, "") : "", 97))) {
-						replace = LabelsStringDecoder.replace();
-						if (message.contains(LabelsStringDecoder.replace(replace * 2 % replace == 0 ? "" : LabelsStringDecoder.replace("", 113), 4))) {
-							replace = LabelsStringDecoder.replace();
-							message = AssetsSingleton.getDynamicMessageText(message, result.get(LabelsStringDecoder.replace(replace * 4 % replace != 0 ? StringDecoder.substring(105, "") : "", 969)));
+					replace = StringDecoder.replace();
+					if (result.containsKey(StringDecoder.replace(replace * 2 % replace != 0 ? StringDecoder.substring(59, "") : "", 97))) {
+						replace = StringDecoder.replace();
+						if (message.contains(StringDecoder.replace(replace * 2 % replace == 0 ? "" : StringDecoder.replace("", 113), 4))) {
+							replace = StringDecoder.replace();
+							message = AssetsSingleton.getDynamicMessageText(message, result.get(StringDecoder.replace(replace * 4 % replace != 0 ? StringDecoder.substring(105, "") : "", 969)));
 						}
 					}
 					messageResolved = true;
 				}
 			}
 			if (!messageResolved) {
-				replace = LabelsStringDecoder.replace();
-				if (result.containsKey(LabelsStringDecoder.replace(replace * 5 % replace != 0 ? LabelsStringDecoder.replace("", 10) : "", 885))) {
-					replace = LabelsStringDecoder.replace();
-					if (result.get(LabelsStringDecoder.replace(replace * 3 % replace != 0 ? LabelsStringDecoder.replace("", 90) : "", 3)) != null) {
-						replace = LabelsStringDecoder.replace();
-						message = result.get(LabelsStringDecoder.replace(replace * 4 % replace == 0 ? "" : LabelsStringDecoder.replace("", 84), 207)).toString();
+				replace = StringDecoder.replace();
+				if (result.containsKey(StringDecoder.replace(replace * 5 % replace != 0 ? StringDecoder.replace("", 10) : "", 885))) {
+					replace = StringDecoder.replace();
+					if (result.get(StringDecoder.replace(replace * 3 % replace != 0 ? StringDecoder.replace("", 90) : "", 3)) != null) {
+						replace = StringDecoder.replace();
+						message = result.get(StringDecoder.replace(replace * 4 % replace == 0 ? "" : StringDecoder.replace("", 84), 207)).toString();
 					}
 				}
 			}
 		} else {
 			statusCode = 0;
 		}
-		replace = LabelsStringDecoder.replace();
-		if (operation.equalsIgnoreCase(LabelsStringDecoder.replace(replace * 4 % replace != 0 ? LabelsStringDecoder.replace("", 4) : "", 175))) {
+		replace = StringDecoder.replace();
+		if (operation.equalsIgnoreCase(StringDecoder.replace(replace * 4 % replace != 0 ? StringDecoder.replace("", 4) : "", 175))) {
 			if (statusCode != -1 && statusCode != 2) {
 				if (statusCode == 0) {
 					callCardDetailsApi();
@@ -743,18 +742,18 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 	@Override
 	public void buildUserInterface() {
 
-		int replace = LabelsStringDecoder.replace();
-		LayoutInflater inflater = (LayoutInflater) getSystemService(LabelsStringDecoder.replace(replace * 2 % replace == 0 ? "" : StringDecoder.substring(119, ""), 4));
+		int replace = StringDecoder.replace();
+		LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.replace(replace * 2 % replace == 0 ? "" : StringDecoder.substring(119, ""), 4));
 		View contentView = inflater.inflate(R.layout.layout_travelplan_activity, null);
 		setMainContent(contentView);
 
 		SystemConfig config = SystemConfig.getSharedInstance(this);
-		replace = LabelsStringDecoder.replace();
+		replace = StringDecoder.replace();
 		boolean decoupled;
-		if (config.isFeatureEnable(LabelsStringDecoder.replace(replace * 5 % replace == 0 ? "" : StringDecoder.substring(17, ""), 25))) {
+		if (config.isFeatureEnable(StringDecoder.replace(replace * 5 % replace == 0 ? "" : StringDecoder.substring(17, ""), 25))) {
 			CardSupportedConfig cardSupportedConfig = CardSupportedConfig.getSharedInstance(this);
-			replace = LabelsStringDecoder.replace();
-			decoupled = cardSupportedConfig.isFeatureEnable(LabelsStringDecoder.replace(replace * 5 % replace == 0 ? "" : StringDecoder.substring(96, ""), 1295));
+			replace = StringDecoder.replace();
+			decoupled = cardSupportedConfig.isFeatureEnable(StringDecoder.replace(replace * 5 % replace == 0 ? "" : StringDecoder.substring(96, ""), 1295));
 		} else {
 			decoupled = false;
 		}
@@ -795,8 +794,8 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 		internationalInfoLayout = (LinearLayout) findViewById(R.id.layout_international_info);
 		internationalInfoField = (InfoLabelField) findViewById(R.id.txtInternationalInfo);
 		SystemConfig appConfig = SystemConfig.getSharedInstance(getApplicationContext());
-		replace = LabelsStringDecoder.replace();
-		isCountryFeatureEnabled = appConfig.isFeatureEnable(LabelsStringDecoder.replace(replace * 4 % replace == 0 ? "" : StringDecoder.substring(59, ""), -40));
+		replace = StringDecoder.replace();
+		isCountryFeatureEnabled = appConfig.isFeatureEnable(StringDecoder.replace(replace * 4 % replace == 0 ? "" : StringDecoder.substring(59, ""), -40));
 		if (!isDecoupled && !isCountryFeatureEnabled) {
 			travelPlanLabelText.setText(getString(R.string.text_countries));
 			travelPlanLabelText.setContentDescription(getString(R.string.app_countries_heading_content_desc));
@@ -829,7 +828,7 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 			}
 			Map<String, Object> layer = new HashMap<>();
 			int substring = StringDecoder.substring();
-			layer.put(StringDecoder.substring(-91, substring * 4 % substring != 0 ? LabelsStringDecoder.replace("", 37) : ""), getCardDetailsBitmap());
+			layer.put(StringDecoder.substring(-91, substring * 4 % substring != 0 ? StringDecoder.replace("", 37) : ""), getCardDetailsBitmap());
 			ArrayList cardsList = new ArrayList<>();
 			cardsList.add(new BigInteger(cardId));
 			substring = StringDecoder.substring();
@@ -845,17 +844,17 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 	 * Fill travel plan data.
 	 */
 	public void fillTravelPlanData() {
-		int replace = LabelsStringDecoder.replace();
-		if (savedAPIVersion.equalsIgnoreCase(LabelsStringDecoder.replace(replace * 5 % replace == 0 ? "" : LabelsStringDecoder.replace("", 71), 6))) {
+		int replace = StringDecoder.replace();
+		if (savedAPIVersion.equalsIgnoreCase(StringDecoder.replace(replace * 5 % replace == 0 ? "" : StringDecoder.replace("", 71), 6))) {
 			return;
 		}
 		Map timezonesObj = OnDotAppUtils.getPreferTimeZoneByCountryId(this, String.valueOf(countryId), homeCountryId);
 		if (timezonesObj != null) {
-			replace = LabelsStringDecoder.replace();
-			timeZone = timezonesObj.get(LabelsStringDecoder.replace(replace * 4 % replace != 0 ? LabelsStringDecoder.replace("", 41) : "", 2115)).toString();
+			replace = StringDecoder.replace();
+			timeZone = timezonesObj.get(StringDecoder.replace(replace * 4 % replace != 0 ? StringDecoder.replace("", 41) : "", 2115)).toString();
 		} else {
-			replace = LabelsStringDecoder.replace();
-			timeZone = LabelsStringDecoder.replace(replace * 4 % replace != 0 ? LabelsStringDecoder.replace("", 13) : "", 5);
+			replace = StringDecoder.replace();
+			timeZone = StringDecoder.replace(replace * 4 % replace != 0 ? StringDecoder.replace("", 13) : "", 5);
 		}
 
 		travelPlanListLayout.removeAllViews();
@@ -863,8 +862,8 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 		String noTravelPlan = getString(R.string.tap_to_add_travel_plan);
 		if (!isDecoupled) {
 			SystemConfig config = SystemConfig.getSharedInstance(getApplicationContext());
-			replace = LabelsStringDecoder.replace();
-			if (!config.isFeatureEnable(LabelsStringDecoder.replace(replace * 5 % replace != 0 ? StringDecoder.substring(51, "") : "", 385))) {
+			replace = StringDecoder.replace();
+			if (!config.isFeatureEnable(StringDecoder.replace(replace * 5 % replace != 0 ? StringDecoder.substring(51, "") : "", 385))) {
 				noTravelPlan = getString(R.string.tap_to_add_country);
 			}
 		}
@@ -897,8 +896,8 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 		} else {
 			addTravelPlanLayout.setVisibility(View.VISIBLE);
 			CardSupportedConfig cardSupportedConfig = CardSupportedConfig.getSharedInstance(this);
-			replace = LabelsStringDecoder.replace();
-			if (!cardSupportedConfig.isFeatureEnable(LabelsStringDecoder.replace(replace * 4 % replace == 0 ? "" : LabelsStringDecoder.replace("", 115), 171))) {
+			replace = StringDecoder.replace();
+			if (!cardSupportedConfig.isFeatureEnable(StringDecoder.replace(replace * 4 % replace == 0 ? "" : StringDecoder.replace("", 115), 171))) {
 				OnDotAppUtils.enableDisableControlsWithAlpha(false, addTravelPlanLayout);
 				OnDotAppUtils.enableDisableControlsWithAlpha(false, travelPlanListLayout);
 			}
@@ -910,8 +909,8 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 		try {
 			String groupId = getApplicationContext().getString(R.string.app_default_group_id);
 			AssetsSingleton assetsSingleton = AssetsSingleton.getSharedInstance();
-			int replace = LabelsStringDecoder.replace();
-			String category = LabelsStringDecoder.replace(replace * 3 % replace != 0 ? StringDecoder.substring(100, "") : "", 39);
+			int replace = StringDecoder.replace();
+			String category = StringDecoder.replace(replace * 3 % replace != 0 ? StringDecoder.substring(100, "") : "", 39);
 			Map response = assetsSingleton.getAssetsForCategoryWithGroupId(this, category, groupId);
 			if (response == null) {
 				return "";
@@ -955,16 +954,16 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 				for (TravelPlanDestination destination : travelPlan.getDestinations()) {
 					if (!TextUtils.isEmpty(destination.getStateName())) {
 						substring = StringDecoder.substring();
-						travelDestinationText.append(destination.getStateName() + StringDecoder.substring(3721, substring * 2 % substring != 0 ? LabelsStringDecoder.replace("", 64) : ""));
+						travelDestinationText.append(destination.getStateName() + StringDecoder.substring(3721, substring * 2 % substring != 0 ? StringDecoder.replace("", 64) : ""));
 					} else if (!TextUtils.isEmpty(destination.getCountryName())) {
 						substring = StringDecoder.substring();
-						travelDestinationText.append(destination.getCountryName() + StringDecoder.substring(3111, substring * 4 % substring != 0 ? LabelsStringDecoder.replace("", 100) : ""));
+						travelDestinationText.append(destination.getCountryName() + StringDecoder.substring(3111, substring * 4 % substring != 0 ? StringDecoder.replace("", 100) : ""));
 					}
 				}
 			}
 			if (travelDestinationText.length() > 0) {
 				substring = StringDecoder.substring();
-				travelDestinationText.delete(travelDestinationText.lastIndexOf(StringDecoder.substring(90, substring * 4 % substring != 0 ? LabelsStringDecoder.replace("", 105) : "")), travelDestinationText.length() - 1);
+				travelDestinationText.delete(travelDestinationText.lastIndexOf(StringDecoder.substring(90, substring * 4 % substring != 0 ? StringDecoder.replace("", 105) : "")), travelDestinationText.length() - 1);
 			}
 			travelPlanSubtitle.setText(travelDestinationText);
 			travelPlanSubtitle.setVisibility(View.VISIBLE);
@@ -985,15 +984,15 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 		if (isDecoupled) {
 			try {
 				substring = StringDecoder.substring();
-				String existingDateStringFormat = StringDecoder.substring(21, substring * 4 % substring != 0 ? LabelsStringDecoder.replace("", 79) : "");
+				String existingDateStringFormat = StringDecoder.substring(21, substring * 4 % substring != 0 ? StringDecoder.replace("", 79) : "");
 				substring = StringDecoder.substring();
-				dateTimeText = OndotDateUtils.convertDateDisplayFormat(travelPlan.getStartDate(), existingDateStringFormat, StringDecoder.substring(1677, substring * 2 % substring != 0 ? LabelsStringDecoder.replace("", 95) : ""));
+				dateTimeText = OndotDateUtils.convertDateDisplayFormat(travelPlan.getStartDate(), existingDateStringFormat, StringDecoder.substring(1677, substring * 2 % substring != 0 ? StringDecoder.replace("", 95) : ""));
 				try {
 					String dateTime = travelPlan.getEndDate();
 					substring = StringDecoder.substring();
-					existingDateStringFormat = StringDecoder.substring(87, substring * 5 % substring == 0 ? "" : LabelsStringDecoder.replace("", 36));
+					existingDateStringFormat = StringDecoder.substring(87, substring * 5 % substring == 0 ? "" : StringDecoder.replace("", 36));
 					substring = StringDecoder.substring();
-					accessibleEndDateTimeText = OndotDateUtils.convertDateDisplayFormat(dateTime, existingDateStringFormat, StringDecoder.substring(1369, substring * 2 % substring == 0 ? "" : LabelsStringDecoder.replace("", 33)));
+					accessibleEndDateTimeText = OndotDateUtils.convertDateDisplayFormat(dateTime, existingDateStringFormat, StringDecoder.substring(1369, substring * 2 % substring == 0 ? "" : StringDecoder.replace("", 33)));
 					accessibleDateTimeText = dateTimeText;
 					endDateTimeText = accessibleEndDateTimeText;
 				} catch (Exception e) {
@@ -1005,7 +1004,7 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 			if (travelPlan.getStartDate() != null) {
 				long utcSeconds = (long) Double.parseDouble(travelPlan.getStartDate());
 				substring = StringDecoder.substring();
-				dateTimeText = OndotDateUtils.getDateStringByTimeZone(utcSeconds, StringDecoder.substring(76, substring * 3 % substring == 0 ? "" : LabelsStringDecoder.replace("", 71)), timeZone);
+				dateTimeText = OndotDateUtils.getDateStringByTimeZone(utcSeconds, StringDecoder.substring(76, substring * 3 % substring == 0 ? "" : StringDecoder.replace("", 71)), timeZone);
 				substring = StringDecoder.substring();
 				accessibleDateTimeText = OndotDateUtils.getDateStringByTimeZone(utcSeconds, StringDecoder.substring(-63, substring * 3 % substring == 0 ? "" : StringDecoder.substring(110, "")), timeZone);
 			}
@@ -1014,12 +1013,12 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 				substring = StringDecoder.substring();
 				endDateTimeText = OndotDateUtils.getDateStringByTimeZone(endutcSeconds, StringDecoder.substring(164, substring * 3 % substring == 0 ? "" : StringDecoder.substring(24, "")), timeZone);
 				substring = StringDecoder.substring();
-				accessibleEndDateTimeText = OndotDateUtils.getDateStringByTimeZone(endutcSeconds, StringDecoder.substring(125, substring * 5 % substring != 0 ? LabelsStringDecoder.replace("", 25) : ""), timeZone);
+				accessibleEndDateTimeText = OndotDateUtils.getDateStringByTimeZone(endutcSeconds, StringDecoder.substring(125, substring * 5 % substring != 0 ? StringDecoder.replace("", 25) : ""), timeZone);
 			}
 		}
 		if (!StringHelper.isEmpty(dateTimeText) && !StringHelper.isEmpty(endDateTimeText)) {
 			substring = StringDecoder.substring();
-			travelPlanDate.setText(new StringBuilder().append(dateTimeText).append(StringDecoder.substring(2655, substring * 4 % substring == 0 ? "" : LabelsStringDecoder.replace("", 69))).append(endDateTimeText).toString());
+			travelPlanDate.setText(new StringBuilder().append(dateTimeText).append(StringDecoder.substring(2655, substring * 4 % substring == 0 ? "" : StringDecoder.replace("", 69))).append(endDateTimeText).toString());
 			substring = StringDecoder.substring();
 			dateContentDescription = new StringBuilder().append(accessibleDateTimeText).append(StringDecoder.substring(157, substring * 3 % substring == 0 ? "" : StringDecoder.substring(73, ""))).append(accessibleEndDateTimeText).toString();
 			travelPlanDate.setVisibility(View.VISIBLE);
@@ -1046,29 +1045,29 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 		if (isDecoupled) {
 			String id = travelPlan.getTravelPlanId();
 			if (!StringHelper.isEmpty(id)) {
-				int replace = LabelsStringDecoder.replace();
-				if (id.startsWith(LabelsStringDecoder.replace(replace * 2 % replace != 0 ? LabelsStringDecoder.replace("", 8) : "", 1071))) {
-					replace = LabelsStringDecoder.replace();
-					startTravelPlanWorkflow(id.replace(LabelsStringDecoder.replace(replace * 2 % replace != 0 ? LabelsStringDecoder.replace("", 89) : "", 3), ""));
+				int replace = StringDecoder.replace();
+				if (id.startsWith(StringDecoder.replace(replace * 2 % replace != 0 ? StringDecoder.replace("", 8) : "", 1071))) {
+					replace = StringDecoder.replace();
+					startTravelPlanWorkflow(id.replace(StringDecoder.replace(replace * 2 % replace != 0 ? StringDecoder.replace("", 89) : "", 3), ""));
 				}
 			}
 		} else {
 			Intent openTravelPlan = new Intent(this, TravelPlanDetailActivity.class);
-			int replace = LabelsStringDecoder.replace();
-			openTravelPlan.putExtra(LabelsStringDecoder.replace(replace * 2 % replace == 0 ? "" : StringDecoder.substring(109, ""), 2451), cardIndex);
+			int replace = StringDecoder.replace();
+			openTravelPlan.putExtra(StringDecoder.replace(replace * 2 % replace == 0 ? "" : StringDecoder.substring(109, ""), 2451), cardIndex);
 			openTravelPlan.putExtra(cardIdKey, cardId);
-			replace = LabelsStringDecoder.replace();
-			openTravelPlan.putExtra(LabelsStringDecoder.replace(replace * 2 % replace == 0 ? "" : StringDecoder.substring(77, ""), 10), countryId);
-			replace = LabelsStringDecoder.replace();
-			openTravelPlan.putExtra(LabelsStringDecoder.replace(replace * 4 % replace != 0 ? StringDecoder.substring(36, "") : "", 158), false);
+			replace = StringDecoder.replace();
+			openTravelPlan.putExtra(StringDecoder.replace(replace * 2 % replace == 0 ? "" : StringDecoder.substring(77, ""), 10), countryId);
+			replace = StringDecoder.replace();
+			openTravelPlan.putExtra(StringDecoder.replace(replace * 4 % replace != 0 ? StringDecoder.substring(36, "") : "", 158), false);
 			if (Integer.parseInt("") == 0) {
 				openTravelPlan.putExtra(homeCountryIdKey, homeCountryId);
 			}
 			countryNames = removeDuplicates(countryNames);
-			replace = LabelsStringDecoder.replace();
-			openTravelPlan.putStringArrayListExtra(LabelsStringDecoder.replace(replace * 3 % replace != 0 ? StringDecoder.substring(61, "") : "", 4), countryNames);
-			replace = LabelsStringDecoder.replace();
-			openTravelPlan.putExtra(LabelsStringDecoder.replace(replace * 2 % replace != 0 ? StringDecoder.substring(93, "") : "", 3), travelPlan);
+			replace = StringDecoder.replace();
+			openTravelPlan.putStringArrayListExtra(StringDecoder.replace(replace * 3 % replace != 0 ? StringDecoder.substring(61, "") : "", 4), countryNames);
+			replace = StringDecoder.replace();
+			openTravelPlan.putExtra(StringDecoder.replace(replace * 2 % replace != 0 ? StringDecoder.substring(93, "") : "", 3), travelPlan);
 			getStartActivityForResultWrapper().launch(openTravelPlan, 4300, this);
 		}
 
@@ -1098,7 +1097,7 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 	 */
 	private int getMaxTravelEventAllowedCount() {
 		int substring = StringDecoder.substring();
-		String preferencesName = StringDecoder.substring(375, substring * 3 % substring == 0 ? "" : LabelsStringDecoder.replace("", 63));
+		String preferencesName = StringDecoder.substring(375, substring * 3 % substring == 0 ? "" : StringDecoder.replace("", 63));
 		int count = 0;
 		SharedPreferences preferences = getSharedPreferences(preferencesName, MODE_PRIVATE);
 		substring = StringDecoder.substring();
@@ -1158,10 +1157,10 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 			Iterator itr = assetList.iterator();
 			while (itr.hasNext()) {
 				Map asset = (Map) itr.next();
-				int replace = LabelsStringDecoder.replace();
-				if (asset.get(LabelsStringDecoder.replace(replace * 4 % replace != 0 ? StringDecoder.substring(16, "") : "", 111)).toString().equalsIgnoreCase(apiType)) {
-					replace = LabelsStringDecoder.replace();
-					capabilityBitmap = Integer.valueOf(asset.get(LabelsStringDecoder.replace(replace * 3 % replace != 0 ? StringDecoder.substring(64, "") : "", 24)).toString());
+				int replace = StringDecoder.replace();
+				if (asset.get(StringDecoder.replace(replace * 4 % replace != 0 ? StringDecoder.substring(16, "") : "", 111)).toString().equalsIgnoreCase(apiType)) {
+					replace = StringDecoder.replace();
+					capabilityBitmap = Integer.valueOf(asset.get(StringDecoder.replace(replace * 3 % replace != 0 ? StringDecoder.substring(64, "") : "", 24)).toString());
 					break;
 				}
 			}
@@ -1180,32 +1179,32 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 		if (travelPlans.size() >= maxTravelPlanAllowed) {
 			String allowedStr = getString(R.string.app_location_addCountryErrorOnthreshold_text);
 			SystemConfig config = SystemConfig.getSharedInstance(getApplicationContext());
-			int replace = LabelsStringDecoder.replace();
-			if (config.isFeatureEnable(LabelsStringDecoder.replace(replace * 3 % replace != 0 ? LabelsStringDecoder.replace("", 79) : "", 78))) {
+			int replace = StringDecoder.replace();
+			if (config.isFeatureEnable(StringDecoder.replace(replace * 3 % replace != 0 ? StringDecoder.replace("", 79) : "", 78))) {
 				allowedStr = getString(R.string.app_location_addTravelPlanErrorOnthreshold_text);
 			}
 			showBlockingMessage(null, getString(R.string.app_appName_value), String.format(allowedStr, Integer.valueOf(maxTravelPlanAllowed)), getString(R.string.app_global_ok_text), null, null);
 		} else {
 			Intent intent = new Intent(this, InternationalTravelPlan.class);
-			int replace = LabelsStringDecoder.replace();
-			intent.putExtra(LabelsStringDecoder.replace(replace * 5 % replace == 0 ? "" : StringDecoder.substring(77, ""), 1833), cardIndex);
+			int replace = StringDecoder.replace();
+			intent.putExtra(StringDecoder.replace(replace * 5 % replace == 0 ? "" : StringDecoder.substring(77, ""), 1833), cardIndex);
 			intent.putExtra(cardIdKey, cardId);
-			replace = LabelsStringDecoder.replace();
-			intent.putExtra(LabelsStringDecoder.replace(replace * 5 % replace != 0 ? LabelsStringDecoder.replace("", 100) : "", 175), countryId);
+			replace = StringDecoder.replace();
+			intent.putExtra(StringDecoder.replace(replace * 5 % replace != 0 ? StringDecoder.replace("", 100) : "", 175), countryId);
 			SystemConfig config = SystemConfig.getSharedInstance(getApplicationContext());
-			replace = LabelsStringDecoder.replace();
-			if (config.isFeatureEnable(LabelsStringDecoder.replace(replace * 2 % replace == 0 ? "" : StringDecoder.substring(51, ""), 111))) {
+			replace = StringDecoder.replace();
+			if (config.isFeatureEnable(StringDecoder.replace(replace * 2 % replace == 0 ? "" : StringDecoder.substring(51, ""), 111))) {
 				ratingPromptPending = true;
 			}
-			replace = LabelsStringDecoder.replace();
-			intent.putExtra(LabelsStringDecoder.replace(replace * 3 % replace == 0 ? "" : LabelsStringDecoder.replace("", 124), 5), true);
+			replace = StringDecoder.replace();
+			intent.putExtra(StringDecoder.replace(replace * 3 % replace == 0 ? "" : StringDecoder.replace("", 124), 5), true);
 			if (Integer.parseInt("") == 0) {
 				intent.putExtra(homeCountryIdKey, homeCountryId);
 			}
 
 			countryNames = removeDuplicates(countryNames);
-			replace = LabelsStringDecoder.replace();
-			intent.putStringArrayListExtra(LabelsStringDecoder.replace(replace * 4 % replace != 0 ? LabelsStringDecoder.replace("", 24) : "", -62), countryNames);
+			replace = StringDecoder.replace();
+			intent.putStringArrayListExtra(StringDecoder.replace(replace * 4 % replace != 0 ? StringDecoder.replace("", 24) : "", -62), countryNames);
 			getStartActivityForResultWrapper().launch(intent, 101, this);
 		}
 	}
@@ -1274,23 +1273,23 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 		}
 		Map<String, Object> layer = new HashMap<>();
 		layer.put(cardIdKey, new BigInteger(cardId));
-		int replace = LabelsStringDecoder.replace();
-		layer.put(LabelsStringDecoder.replace(replace * 2 % replace == 0 ? "" : StringDecoder.substring(28, ""), 142), OnDotApiUtils.getBitmapValue(cardIndex));
+		int replace = StringDecoder.replace();
+		layer.put(StringDecoder.replace(replace * 2 % replace == 0 ? "" : StringDecoder.substring(28, ""), 142), OnDotApiUtils.getBitmapValue(cardIndex));
 		Map<String, Object> layerCapabilityBitmap = new HashMap<>();
-		replace = LabelsStringDecoder.replace();
-		layerCapabilityBitmap.put(LabelsStringDecoder.replace(replace * 2 % replace != 0 ? StringDecoder.substring(68, "") : "", 819), OnDotApiUtils.getBitmapValue(7));
+		replace = StringDecoder.replace();
+		layerCapabilityBitmap.put(StringDecoder.replace(replace * 2 % replace != 0 ? StringDecoder.substring(68, "") : "", 819), OnDotApiUtils.getBitmapValue(7));
 		if (shouldEnableInternational) {
-			replace = LabelsStringDecoder.replace();
-			layerCapabilityBitmap.put(LabelsStringDecoder.replace(replace * 4 % replace != 0 ? LabelsStringDecoder.replace("", 50) : "", 793), OnDotApiUtils.getBitmapValue(7));
+			replace = StringDecoder.replace();
+			layerCapabilityBitmap.put(StringDecoder.replace(replace * 4 % replace != 0 ? StringDecoder.replace("", 50) : "", 793), OnDotApiUtils.getBitmapValue(7));
 		} else {
-			replace = LabelsStringDecoder.replace();
-			layerCapabilityBitmap.put(LabelsStringDecoder.replace(replace * 5 % replace == 0 ? "" : LabelsStringDecoder.replace("", 5), -8), 0);
+			replace = StringDecoder.replace();
+			layerCapabilityBitmap.put(StringDecoder.replace(replace * 5 % replace == 0 ? "" : StringDecoder.replace("", 5), -8), 0);
 		}
 
-		replace = LabelsStringDecoder.replace();
-		layer.put(LabelsStringDecoder.replace(replace * 2 % replace == 0 ? "" : StringDecoder.substring(24, ""), -29), layerCapabilityBitmap);
-		replace = LabelsStringDecoder.replace();
-		controller.requestData(LabelsStringDecoder.replace(replace * 3 % replace == 0 ? "" : LabelsStringDecoder.replace("", 68), -55), layer);
+		replace = StringDecoder.replace();
+		layer.put(StringDecoder.replace(replace * 2 % replace == 0 ? "" : StringDecoder.substring(24, ""), -29), layerCapabilityBitmap);
+		replace = StringDecoder.replace();
+		controller.requestData(StringDecoder.replace(replace * 3 % replace == 0 ? "" : StringDecoder.replace("", 68), -55), layer);
 	}
 
 	/**
@@ -1303,10 +1302,10 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 
 		this.isFromHome = validateOnHomeBackPress;
 		if (!isDecoupled && toggleInternational.isChecked() && travelPlans.isEmpty() && hasWriteCapability) {
-			int replace = LabelsStringDecoder.replace();
-			if (CardSupportedConfig.getSharedInstance(this).isFeatureEnable(LabelsStringDecoder.replace(replace * 4 % replace == 0 ? "" : StringDecoder.substring(109, ""), 6))) {
-				replace = LabelsStringDecoder.replace();
-				if (!savedAPIVersion.equalsIgnoreCase(LabelsStringDecoder.replace(replace * 5 % replace != 0 ? LabelsStringDecoder.replace("", 125) : "", 167))) {
+			int replace = StringDecoder.replace();
+			if (CardSupportedConfig.getSharedInstance(this).isFeatureEnable(StringDecoder.replace(replace * 4 % replace == 0 ? "" : StringDecoder.substring(109, ""), 6))) {
+				replace = StringDecoder.replace();
+				if (!savedAPIVersion.equalsIgnoreCase(StringDecoder.replace(replace * 5 % replace != 0 ? StringDecoder.replace("", 125) : "", 167))) {
 					showExitConfirmation(false);
 					return;
 				}
@@ -1353,9 +1352,9 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 		}
 
 		int substring = StringDecoder.substring();
-		String moduleId = StringDecoder.substring(4, substring * 3 % substring == 0 ? "" : LabelsStringDecoder.replace("", 78));
+		String moduleId = StringDecoder.substring(4, substring * 3 % substring == 0 ? "" : StringDecoder.replace("", 78));
 		substring = StringDecoder.substring();
-		String opId = StringDecoder.substring(36, substring * 3 % substring != 0 ? LabelsStringDecoder.replace("", 44) : "");
+		String opId = StringDecoder.substring(36, substring * 3 % substring != 0 ? StringDecoder.replace("", 44) : "");
 		WorkFlowConfig workFlowConfig = WorkFlowConfig.builder(this)
 				.moduleId(moduleId)
 				.opId(opId)
@@ -1385,8 +1384,8 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 	@Override
 	public void progressedToNextState(String statusCode) {
 		try {
-			int replace = LabelsStringDecoder.replace();
-			if (!LabelsStringDecoder.replace(replace * 4 % replace == 0 ? "" : LabelsStringDecoder.replace("", 17), 184).equalsIgnoreCase(statusCode)) {
+			int replace = StringDecoder.replace();
+			if (!StringDecoder.replace(replace * 4 % replace == 0 ? "" : StringDecoder.replace("", 17), 184).equalsIgnoreCase(statusCode)) {
 				handleRequestComplete();
 			}
 		} catch (TravelPlanActivity$ArrayOutOfBoundsException e) {

@@ -9,12 +9,11 @@ import android.net.Uri;
 import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.database.CardsSharedUserProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.HomeCountryEditActivity;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,9 +51,9 @@ public class TravelPlanUtility {
             public void onButton1Click() {
                 if (!restricted) {
                     Intent intent = new Intent(activity, HomeCountryEditActivity.class);
-                    int seed = DynamicLabelsCreatorDecoder.replace();
-                    intent.putExtra(DynamicLabelsCreatorDecoder.replace(seed * 2 % seed == 0 ? ""
-                            : DynamicLabelsCreatorDecoder.replace("", 26), 5), homeCountry);
+                    int seed = StringDecoder.replace();
+                    intent.putExtra(StringDecoder.replace(seed * 2 % seed == 0 ? ""
+                            : StringDecoder.replace("", 26), 5), homeCountry);
                     activity.getStartActivityForResultWrapper().launch(intent, 102, activity);
                 }
             }
@@ -74,15 +73,15 @@ public class TravelPlanUtility {
     public static List<TravelPlanCountry> getCountryList(Context context, String countryNameKey, int userCountry) {
         List<TravelPlanCountry> countries = new ArrayList<>();
         List<String> restrictedCountryList = new ArrayList<>();
-        int preferencesSeed = CreditWellnessProgramsActivityDecoder.substring();
-        SharedPreferences preferences = context.getSharedPreferences(CreditWellnessProgramsActivityDecoder.substring(126,
+        int preferencesSeed = StringDecoder.substring();
+        SharedPreferences preferences = context.getSharedPreferences(StringDecoder.substring(126,
                 preferencesSeed * 3 % preferencesSeed != 0
-                ? CreditWellnessProgramsActivityDecoder.substring(60, "")
+                ? StringDecoder.substring(60, "")
                 : ""), Context.MODE_PRIVATE);
-        int alphaCodeKeySeed = CreditWellnessProgramsActivityDecoder.substring();
-        String restricedAlphaCode = preferences.getString(CreditWellnessProgramsActivityDecoder.substring(1575,
+        int alphaCodeKeySeed = StringDecoder.substring();
+        String restricedAlphaCode = preferences.getString(StringDecoder.substring(1575,
                 alphaCodeKeySeed * 3 % alphaCodeKeySeed == 0 ? ""
-                : DynamicLabelsCreatorDecoder.replace("", 77)), "");
+                : StringDecoder.replace("", 77)), "");
         if (restricedAlphaCode != null && restricedAlphaCode.length() > 0) {
             if (restricedAlphaCode.contains("")) {
                 restrictedCountryList = new ArrayList<>(Arrays.asList(restricedAlphaCode.split("")));
@@ -90,35 +89,35 @@ public class TravelPlanUtility {
         }
         String defaultGroupID = context.getString(R.string.app_default_group_id);
         AssetsSingleton assets = AssetsSingleton.getSharedInstance();
-        int categorySeed = CreditWellnessProgramsActivityDecoder.substring();
-        String category = CreditWellnessProgramsActivityDecoder.substring(253,
-                categorySeed * 2 % categorySeed == 0 ? "" : DynamicLabelsCreatorDecoder.replace("", 37));
-        int subCategorySeed = CreditWellnessProgramsActivityDecoder.substring();
+        int categorySeed = StringDecoder.substring();
+        String category = StringDecoder.substring(253,
+                categorySeed * 2 % categorySeed == 0 ? "" : StringDecoder.replace("", 37));
+        int subCategorySeed = StringDecoder.substring();
         List<?> countryList = assets.getAssetsListForCategory(context, category,
-                CreditWellnessProgramsActivityDecoder.substring(4,
-                subCategorySeed * 4 % subCategorySeed != 0 ? DynamicLabelsCreatorDecoder.replace("", 87) : ""),
+                StringDecoder.substring(4,
+                subCategorySeed * 4 % subCategorySeed != 0 ? StringDecoder.replace("", 87) : ""),
                 defaultGroupID);
         for (Object obj : countryList) {
             if (obj instanceof HashMap) {
                 HashMap country = (HashMap) obj;
-                int userCountrySeed = CreditWellnessProgramsActivityDecoder.substring();
-                if (Integer.parseInt(country.get(CreditWellnessProgramsActivityDecoder.substring(1,
+                int userCountrySeed = StringDecoder.substring();
+                if (Integer.parseInt(country.get(StringDecoder.substring(1,
                         userCountrySeed * 4 % userCountrySeed != 0
-                        ? DynamicLabelsCreatorDecoder.replace("", 116) : ""))
+                        ? StringDecoder.replace("", 116) : ""))
                         .toString()) != userCountry) {
-                    int restrictedSeed = CreditWellnessProgramsActivityDecoder.substring();
-                    if (!restrictedCountryList.contains(country.get(CreditWellnessProgramsActivityDecoder.substring(1755,
+                    int restrictedSeed = StringDecoder.substring();
+                    if (!restrictedCountryList.contains(country.get(StringDecoder.substring(1755,
                             restrictedSeed * 2 % restrictedSeed == 0 ? ""
-                            : CreditWellnessProgramsActivityDecoder.substring(69, ""))).toString())) {
-                        int alphaCodeSeed = CreditWellnessProgramsActivityDecoder.substring();
-                        String alphaCode = country.get(CreditWellnessProgramsActivityDecoder.substring(68,
+                            : StringDecoder.substring(69, ""))).toString())) {
+                        int alphaCodeSeed = StringDecoder.substring();
+                        String alphaCode = country.get(StringDecoder.substring(68,
                                 alphaCodeSeed * 5 % alphaCodeSeed != 0
-                                ? CreditWellnessProgramsActivityDecoder.substring(1, "") : "")).toString();
+                                ? StringDecoder.substring(1, "") : "")).toString();
                         String countryName = country.get(countryNameKey).toString();
-                        int countryCodeSeed = CreditWellnessProgramsActivityDecoder.substring();
-                        Object countryCodeValue = country.get(CreditWellnessProgramsActivityDecoder.substring(-4,
+                        int countryCodeSeed = StringDecoder.substring();
+                        Object countryCodeValue = country.get(StringDecoder.substring(-4,
                                 countryCodeSeed * 2 % countryCodeSeed == 0 ? ""
-                                : CreditWellnessProgramsActivityDecoder.substring(86, "")));
+                                : StringDecoder.substring(86, "")));
                         int countryFlag = Integer.parseInt("");
                         TravelPlanCountry travelPlanCountry = null;
                         int countryStep;
@@ -151,10 +150,10 @@ public class TravelPlanUtility {
         int length = text.length();
         String countryName = "";
         if (length > 0) {
-            int seed = DynamicLabelsCreatorDecoder.replace();
-            countryName = text.replaceAll(DynamicLabelsCreatorDecoder.replace(seed * 5 % seed == 0
+            int seed = StringDecoder.replace();
+            countryName = text.replaceAll(StringDecoder.replace(seed * 5 % seed == 0
                     ? ""
-                    : CreditWellnessProgramsActivityDecoder.substring(9, ""),
+                    : StringDecoder.substring(9, ""),
                     595), "").trim();
         }
         return countryName;
@@ -193,10 +192,10 @@ public class TravelPlanUtility {
             firstSeed = 1;
         } else {
             firstKey = 648 / 152;
-            firstSeed = CreditWellnessProgramsActivityDecoder.substring();
+            firstSeed = StringDecoder.substring();
         }
-        String firstColumn = CreditWellnessProgramsActivityDecoder.substring(firstKey,
-                firstSeed * 3 % firstSeed == 0 ? "" : DynamicLabelsCreatorDecoder.replace("", 46));
+        String firstColumn = StringDecoder.substring(firstKey,
+                firstSeed * 3 % firstSeed == 0 ? "" : StringDecoder.replace("", 46));
         int firstStoreFlag = Integer.parseInt("");
         int fifthKeyBase = 0;
         String secondFlagText;
@@ -228,12 +227,12 @@ public class TravelPlanUtility {
             secondDivisor = 1;
             secondMultiplier = 1;
         } else {
-            secondSeed = CreditWellnessProgramsActivityDecoder.substring();
+            secondSeed = StringDecoder.substring();
             secondDivisor = secondSeed;
             secondMultiplier = 2;
         }
-        String secondColumn = CreditWellnessProgramsActivityDecoder.substring(206,
-                secondSeed * secondMultiplier % secondDivisor != 0 ? DynamicLabelsCreatorDecoder.replace("", 84)
+        String secondColumn = StringDecoder.substring(206,
+                secondSeed * secondMultiplier % secondDivisor != 0 ? StringDecoder.replace("", 84)
                 : "");
         String thirdFlagText;
         if (Integer.parseInt("") != 0) {
@@ -260,13 +259,13 @@ public class TravelPlanUtility {
             thirdDivisor = 1;
             thirdMultiplier = 1;
         } else {
-            thirdSeed = CreditWellnessProgramsActivityDecoder.substring();
+            thirdSeed = StringDecoder.substring();
             thirdDivisor = thirdSeed;
             thirdMultiplier = 4;
         }
-        String thirdColumn = CreditWellnessProgramsActivityDecoder.substring(thirdKey,
+        String thirdColumn = StringDecoder.substring(thirdKey,
                 thirdSeed * thirdMultiplier % thirdDivisor != 0
-                ? CreditWellnessProgramsActivityDecoder.substring(69, "")
+                ? StringDecoder.substring(69, "")
                 : "");
         String fourthFlagText;
         if (Integer.parseInt("") != 0) {
@@ -286,12 +285,12 @@ public class TravelPlanUtility {
             fourthDivisor = 1;
             fourthMultiplier = 1;
         } else {
-            fourthSeed = CreditWellnessProgramsActivityDecoder.substring();
+            fourthSeed = StringDecoder.substring();
             fourthDivisor = fourthSeed;
             fourthMultiplier = 4;
         }
-        String fourthColumn = CreditWellnessProgramsActivityDecoder.substring(22,
-                fourthSeed * fourthMultiplier % fourthDivisor != 0 ? DynamicLabelsCreatorDecoder.replace("", 86) : "");
+        String fourthColumn = StringDecoder.substring(22,
+                fourthSeed * fourthMultiplier % fourthDivisor != 0 ? StringDecoder.replace("", 86) : "");
         String fifthFlagText;
         if (Integer.parseInt("") != 0) {
             fifthFlagText = "";
@@ -316,12 +315,12 @@ public class TravelPlanUtility {
             fifthDivisor = 1;
             fifthKey = 1;
         } else {
-            fifthDivisor = CreditWellnessProgramsActivityDecoder.substring();
+            fifthDivisor = StringDecoder.substring();
             fifthKey = fifthKeyBase + fifthKeyOffset;
             fifthSeed = fifthDivisor;
         }
-        String fifthColumn = CreditWellnessProgramsActivityDecoder.substring(fifthKey,
-                fifthSeed * 4 % fifthDivisor == 0 ? "" : DynamicLabelsCreatorDecoder.replace("", 68));
+        String fifthColumn = StringDecoder.substring(fifthKey,
+                fifthSeed * 4 % fifthDivisor == 0 ? "" : StringDecoder.replace("", 68));
 
         StringBuilder uriBuilder;
         int builderStep;
@@ -360,24 +359,24 @@ public class TravelPlanUtility {
 
         if (personCursor != null) {
             while (personCursor.moveToNext()) {
-                int nameSeed = CreditWellnessProgramsActivityDecoder.substring();
-                String fullname = personCursor.getString(personCursor.getColumnIndex(CreditWellnessProgramsActivityDecoder.substring(15,
+                int nameSeed = StringDecoder.substring();
+                String fullname = personCursor.getString(personCursor.getColumnIndex(StringDecoder.substring(15,
                         nameSeed * 3 % nameSeed == 0 ? ""
-                        : CreditWellnessProgramsActivityDecoder.substring(79, ""))));
-                int emailSeed = CreditWellnessProgramsActivityDecoder.substring();
-                String mEmail = personCursor.getString(personCursor.getColumnIndex(CreditWellnessProgramsActivityDecoder.substring(-51,
+                        : StringDecoder.substring(79, ""))));
+                int emailSeed = StringDecoder.substring();
+                String mEmail = personCursor.getString(personCursor.getColumnIndex(StringDecoder.substring(-51,
                         emailSeed * 5 % emailSeed != 0
-                        ? CreditWellnessProgramsActivityDecoder.substring(30, "")
+                        ? StringDecoder.substring(30, "")
                         : "")));
-                int phoneSeed = CreditWellnessProgramsActivityDecoder.substring();
-                String ph = personCursor.getString(personCursor.getColumnIndex(CreditWellnessProgramsActivityDecoder.substring(12,
+                int phoneSeed = StringDecoder.substring();
+                String ph = personCursor.getString(personCursor.getColumnIndex(StringDecoder.substring(12,
                         phoneSeed * 2 % phoneSeed != 0
-                        ? DynamicLabelsCreatorDecoder.replace("", 27)
+                        ? StringDecoder.replace("", 27)
                         : "")));
-                int enabledSeed = CreditWellnessProgramsActivityDecoder.substring();
-                String enabled = personCursor.getString(personCursor.getColumnIndex(CreditWellnessProgramsActivityDecoder.substring(1519,
+                int enabledSeed = StringDecoder.substring();
+                String enabled = personCursor.getString(personCursor.getColumnIndex(StringDecoder.substring(1519,
                         enabledSeed * 4 % enabledSeed != 0
-                        ? DynamicLabelsCreatorDecoder.replace("", 40) : "")));
+                        ? StringDecoder.replace("", 40) : "")));
                 if (Integer.parseInt("") != 0) {
                     user = null;
                 } else {

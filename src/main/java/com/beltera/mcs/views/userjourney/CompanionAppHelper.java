@@ -25,7 +25,6 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.LoginActivity;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 public class CompanionAppHelper {
     private Context context;
@@ -79,10 +78,10 @@ public class CompanionAppHelper {
 
     public String getHostAppInstruction(){
         AssetsSingleton assets = AssetsSingleton.getSharedInstance();
-        int categoryKey = TextDecoder.substring();
-        String category = TextDecoder.substring(21 * 3, categoryKey * 5 % categoryKey == 0 ? "" : StringDecoder.replace("", 84));
-        int attributeKey = TextDecoder.substring();
-        String attribute = TextDecoder.substring(6, attributeKey * 2 % attributeKey != 0 ? TextDecoder.substring(50, "") : "");
+        int categoryKey = StringDecoder.substring();
+        String category = StringDecoder.substring(21 * 3, categoryKey * 5 % categoryKey == 0 ? "" : StringDecoder.replace("", 84));
+        int attributeKey = StringDecoder.substring();
+        String attribute = StringDecoder.substring(6, attributeKey * 2 % attributeKey != 0 ? StringDecoder.substring(50, "") : "");
         String hostAppInstructionFormat = assets.getAssetValueForCategoryAttribute(context,
                 category,
                 attribute,
@@ -114,7 +113,7 @@ public class CompanionAppHelper {
                     url = new StringBuilder().append(url).append(context.getString(R.string.app_parentAppPackageName_value)).toString();
                 }
                 i = StringDecoder.replace();
-                intent = new Intent(StringDecoder.replace(i * 5 % i != 0 ? TextDecoder.substring(41, "") : "", 13), Uri.parse(url));
+                intent = new Intent(StringDecoder.replace(i * 5 % i != 0 ? StringDecoder.substring(41, "") : "", 13), Uri.parse(url));
                 context.startActivity(intent);
             } else {
                 boolean isUniversalLinkEnabledForParentApp = context.getResources().getBoolean(R.bool.isUniversalLinkEnabledForParentApp);
@@ -138,7 +137,7 @@ public class CompanionAppHelper {
                         i = StringDecoder.replace();
                         parentAppUrl.append(StringDecoder.replace(i * 2 % i != 0 ? StringDecoder.replace("", 114) : "", 80));
                         i = StringDecoder.replace();
-                        parentAppUrl.append(StringDecoder.replace(i * 5 % i == 0 ? "" : TextDecoder.substring(71, ""), 1505));
+                        parentAppUrl.append(StringDecoder.replace(i * 5 % i == 0 ? "" : StringDecoder.substring(71, ""), 1505));
                         parentAppUrl.append(OnDotAppUtils.getCCPageReferenceId(context));
                         universalLinkAddress = parentAppUrl.toString();
                         String targetPage = context.getResources().getString(R.string.app_targetPage_parameter_value);
@@ -157,7 +156,7 @@ public class CompanionAppHelper {
                         universalLinkAddress = parentAppUrl.append(OnDotAppUtils.getCCPageReferenceId(context)).toString();
                     }
                     i = StringDecoder.replace();
-                    intent = new Intent(StringDecoder.replace(i * 3 % i == 0 ? "" : TextDecoder.substring(33, ""), 3009), Uri.parse(universalLinkAddress));
+                    intent = new Intent(StringDecoder.replace(i * 3 % i == 0 ? "" : StringDecoder.substring(33, ""), 3009), Uri.parse(universalLinkAddress));
                     if (intent.resolveActivity(context.getPackageManager()) == null) {
                         intent = context.getPackageManager().getLaunchIntentForPackage(context.getString(R.string.app_parentAppPackageName_value));
                     }
@@ -168,31 +167,31 @@ public class CompanionAppHelper {
                     if (context.getResources().getBoolean(R.bool.app_auto_redirect_companion_enabled)) {
                         int i;
                         i = StringDecoder.replace();
-                        intent.putExtra(StringDecoder.replace(i * 4 % i == 0 ? "" : TextDecoder.substring(17, ""), 4), "");
+                        intent.putExtra(StringDecoder.replace(i * 4 % i == 0 ? "" : StringDecoder.substring(17, ""), 4), "");
                         int j;
                         j = StringDecoder.replace();
-                        intent.putExtra(StringDecoder.replace(j * 3 % j == 0 ? "" : TextDecoder.substring(104, ""), 4), OnDotAppUtils.getCCPageReferenceId(context));
+                        intent.putExtra(StringDecoder.replace(j * 3 % j == 0 ? "" : StringDecoder.substring(104, ""), 4), OnDotAppUtils.getCCPageReferenceId(context));
                         if (context.getString(R.string.app_targetPage_parameter_value).length() > 0) {
                             j = StringDecoder.replace();
-                            intent.putExtra(StringDecoder.replace(j * 5 % j != 0 ? TextDecoder.substring(110, "") : "", 25), context.getString(R.string.app_targetPage_parameter_value));
+                            intent.putExtra(StringDecoder.replace(j * 5 % j != 0 ? StringDecoder.substring(110, "") : "", 25), context.getString(R.string.app_targetPage_parameter_value));
                         }
                     } else {
                         int j;
                         j = StringDecoder.replace();
-                        intent.putExtra(StringDecoder.replace(j * 4 % j == 0 ? "" : TextDecoder.substring(105, ""), 111), OnDotAppUtils.getCCPageReferenceId(context));
+                        intent.putExtra(StringDecoder.replace(j * 4 % j == 0 ? "" : StringDecoder.substring(105, ""), 111), OnDotAppUtils.getCCPageReferenceId(context));
                     }
                     int i;
                     i = StringDecoder.replace();
                     intent.putExtra(StringDecoder.replace(i * 3 % i != 0 ? StringDecoder.replace("", 41) : "", 153), MCSUserModel.getSharedInstance(context.getApplicationContext()).getPageRef());
                     i = StringDecoder.replace();
-                    intent.putExtra(StringDecoder.replace(i * 3 % i == 0 ? "" : TextDecoder.substring(62, ""), 110), PushNavHander.getSharedInstance(context.getApplicationContext()).isLogoutWhileNavigating());
+                    intent.putExtra(StringDecoder.replace(i * 3 % i == 0 ? "" : StringDecoder.substring(62, ""), 110), PushNavHander.getSharedInstance(context.getApplicationContext()).isLogoutWhileNavigating());
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
             }
             ((Activity) context).finish();
             int i = StringDecoder.replace();
-            intent = new Intent(StringDecoder.replace(i * 3 % i != 0 ? TextDecoder.substring(91, "") : "", 35));
+            intent = new Intent(StringDecoder.replace(i * 3 % i != 0 ? StringDecoder.substring(91, "") : "", 35));
             intent.setPackage(context.getApplicationContext().getPackageName());
             i = StringDecoder.replace();
             context.sendBroadcast(intent, context.getPackageName()+StringDecoder.replace(i * 2 % i != 0 ? StringDecoder.replace("", 78) : "", 3));
@@ -202,13 +201,13 @@ public class CompanionAppHelper {
 
     // Clears the first-launch flag once it is found set.
     public void updateFirstLaunch() {
-        int i = TextDecoder.substring();
-        SharedPreferences sharedPref = context.getSharedPreferences(TextDecoder.substring(2, i * 3 % i == 0 ? "" : StringDecoder.replace("", 80)), Context.MODE_PRIVATE);
-        i = TextDecoder.substring();
-        if(sharedPref.getBoolean(TextDecoder.substring(345, i * 4 % i != 0 ? TextDecoder.substring(12, "") : ""), true)) {
+        int i = StringDecoder.substring();
+        SharedPreferences sharedPref = context.getSharedPreferences(StringDecoder.substring(2, i * 3 % i == 0 ? "" : StringDecoder.replace("", 80)), Context.MODE_PRIVATE);
+        i = StringDecoder.substring();
+        if(sharedPref.getBoolean(StringDecoder.substring(345, i * 4 % i != 0 ? StringDecoder.substring(12, "") : ""), true)) {
             SharedPreferences.Editor editor = sharedPref.edit();
-            int j = TextDecoder.substring();
-            editor.putBoolean(TextDecoder.substring(47 * 21, j * 2 % j == 0 ? "" : StringDecoder.replace("", 40)), false).apply();
+            int j = StringDecoder.substring();
+            editor.putBoolean(StringDecoder.substring(47 * 21, j * 2 % j == 0 ? "" : StringDecoder.replace("", 40)), false).apply();
         }
     }
 }

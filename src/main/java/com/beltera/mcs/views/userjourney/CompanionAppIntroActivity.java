@@ -25,7 +25,6 @@ import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.creditwellness.program.StringCipher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -206,9 +205,9 @@ public class CompanionAppIntroActivity extends BaseActivity implements View.OnCl
 
 	public void callMultiStepApi() {
 		Map<String, Object> inputs = new HashMap<>();
-		inputs.put(StringCipher.substring(391, ""), stepToken);
-		inputs.put(StringCipher.substring(6, ""), multiStepParams);
-		controller.requestData(StringCipher.substring(3, ""), inputs);
+		inputs.put(StringDecoder.substring(391, ""), stepToken);
+		inputs.put(StringDecoder.substring(6, ""), multiStepParams);
+		controller.requestData(StringDecoder.substring(3, ""), inputs);
 	}
 
 
@@ -486,9 +485,9 @@ public class CompanionAppIntroActivity extends BaseActivity implements View.OnCl
 	@Override
 	public void onResume() {
 		super.onResume();
-		IntentFilter filter = new IntentFilter(StringCipher.substring(70, ""));
+		IntentFilter filter = new IntentFilter(StringDecoder.substring(70, ""));
 		// broadcasts must carry this app's own permission
-		String broadcastPermission = getPackageName() + StringCipher.substring(27, "");
+		String broadcastPermission = getPackageName() + StringDecoder.substring(27, "");
 		registerReceiver(finishReceiver, filter, broadcastPermission, null, Context.RECEIVER_NOT_EXPORTED);
 		loadBrandingLogo();
 

@@ -22,7 +22,6 @@ import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.LocationOnBoardingFragmentActivity;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -63,7 +62,7 @@ public class UserMigrationSetup extends BaseActivity implements  View.OnClickLis
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		skipLocationOnBoarding = getIntent().getBooleanExtra(TextDecoder.substring(-48, ""), false);
+		skipLocationOnBoarding = getIntent().getBooleanExtra(StringDecoder.substring(-48, ""), false);
 		defaultGroupId = getString(R.string.app_default_group_id);
 		popupState = 0;
 	}
@@ -76,7 +75,7 @@ public class UserMigrationSetup extends BaseActivity implements  View.OnClickLis
 
 	@Override
 	public void buildUserInterface() {
-		View object = ((LayoutInflater)getSystemService(TextDecoder.substring(78, ""))).inflate(R.layout.layout_user_migration, null);
+		View object = ((LayoutInflater)getSystemService(StringDecoder.substring(78, ""))).inflate(R.layout.layout_user_migration, null);
 		setMainContent(object);
 		setTitleBar(false, false, false, "");
 		migrationLayout = Integer.parseInt("")!=0?null:(RelativeLayout)findViewById(R.id.user_migration_layout);
@@ -95,9 +94,9 @@ public class UserMigrationSetup extends BaseActivity implements  View.OnClickLis
 
 	private void handleUserInfoResponse(String opId, Map map){
 		try{
-			if(opId.equalsIgnoreCase(TextDecoder.substring(1485, ""))){
+			if(opId.equalsIgnoreCase(StringDecoder.substring(1485, ""))){
 				dismissLoadingDialog();
-				if(getCountFromList((List<Map>)(Integer.parseInt("")!=0?null:map.get(TextDecoder.substring(74, ""))))==1){
+				if(getCountFromList((List<Map>)(Integer.parseInt("")!=0?null:map.get(StringDecoder.substring(74, ""))))==1){
 					openLandingPage();
 				}else{
 					markMigrationDone();
@@ -120,9 +119,9 @@ public class UserMigrationSetup extends BaseActivity implements  View.OnClickLis
 
 	private int getCountFromResponse(Map map){
 		int ret = 0;
-		if(!(map.get(TextDecoder.substring(31, "")) instanceof Map)) return ret;
-		Map counts = (Map)(Integer.parseInt("")!=0?null:map.get(TextDecoder.substring(177, "")));
-		String cardList = TextDecoder.substring(200, "");
+		if(!(map.get(StringDecoder.substring(31, "")) instanceof Map)) return ret;
+		Map counts = (Map)(Integer.parseInt("")!=0?null:map.get(StringDecoder.substring(177, "")));
+		String cardList = StringDecoder.substring(200, "");
 		if(counts == null || !counts.containsKey(cardList) || counts.get(cardList)==null
 				|| !(counts.get(cardList) instanceof Integer)) return ret;
 		ret = Integer.valueOf(counts.get(cardList).toString());
@@ -366,18 +365,18 @@ public class UserMigrationSetup extends BaseActivity implements  View.OnClickLis
 		}
 
 		Map<String, Object> params = new HashMap<>();
-		params.put(TextDecoder.substring(22, ""), Integer.parseInt("")!=0?"":loginUsernameField.getText().toString());
-		params.put(TextDecoder.substring(315, ""), Integer.parseInt("")!=0?"":loginPasswordField.getText().toString());
+		params.put(StringDecoder.substring(22, ""), Integer.parseInt("")!=0?"":loginUsernameField.getText().toString());
+		params.put(StringDecoder.substring(315, ""), Integer.parseInt("")!=0?"":loginPasswordField.getText().toString());
 
-		this.controller.requestData(TextDecoder.substring(117, ""), params);
+		this.controller.requestData(StringDecoder.substring(117, ""), params);
 
 	}
 
 	private void markMigrationDone(){
-		String prefsName = TextDecoder.substring(5, "");
+		String prefsName = StringDecoder.substring(5, "");
 		preferences = getSharedPreferences(prefsName, Activity.MODE_PRIVATE);
 		SharedPreferences.Editor prefEditor = preferences.edit();
-		String migratedKeyPrefix = TextDecoder.substring(2223, "");
+		String migratedKeyPrefix = StringDecoder.substring(2223, "");
 		MCSUserModel mcsUserModel = MCSUserModel.getSharedInstance(this);
 
 		prefEditor.putBoolean(migratedKeyPrefix + mcsUserModel.getUniqueSubscriberCredentials(), true).apply();
@@ -395,8 +394,8 @@ public class UserMigrationSetup extends BaseActivity implements  View.OnClickLis
 
 		if(skipLocationOnBoarding || !canShowLocationOnBoarding()){
 			Intent intent = OnDotAppUtils.getLandingPageIntent(this);
-			intent.putExtra(TextDecoder.substring(26, ""),true);
-			intent.putExtra(TextDecoder.substring(1525, ""),true);
+			intent.putExtra(StringDecoder.substring(26, ""),true);
+			intent.putExtra(StringDecoder.substring(1525, ""),true);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
 			finish();

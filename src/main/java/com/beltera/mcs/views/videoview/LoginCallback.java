@@ -13,7 +13,6 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.landingpagedecider.LandingPageDecider;
 import com.beltera.mcs.views.account.AccountDisabledActivity;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.Map;
 
@@ -28,8 +27,8 @@ class LoginCallback implements LoginMultiStepHelper.LoginMultiStepListener {
 
     @Override
     public void onLoginMultiProceedToNext(State state, McsResponseStatus status) {
-      int key = TextDecoder.substring();
-      VideoViewFragment.getLogger(videoFragment).debug("", TextDecoder.substring(136, key*5%key!=0?StringDecoder.replace("", 24):""));
+      int key = StringDecoder.substring();
+      VideoViewFragment.getLogger(videoFragment).debug("", StringDecoder.substring(136, key*5%key!=0?StringDecoder.replace("", 24):""));
       VideoViewFragment.FlowState.setLoginRequired(VideoViewFragment.getFlowState(videoFragment), true);
       VideoViewFragment.FlowState.setSubscriberRequired(VideoViewFragment.getFlowState(videoFragment), true);
       VideoViewFragment.FlowState flowState = VideoViewFragment.getFlowState(videoFragment);
@@ -40,8 +39,8 @@ class LoginCallback implements LoginMultiStepHelper.LoginMultiStepListener {
 
     @Override
     public void onLoginMultiStepCompleted() {
-        int key = TextDecoder.substring();
-        VideoViewFragment.getLogger(videoFragment).debug("", TextDecoder.substring(86, key*5%key==0?"":StringDecoder.replace("", 69)));
+        int key = StringDecoder.substring();
+        VideoViewFragment.getLogger(videoFragment).debug("", StringDecoder.substring(86, key*5%key==0?"":StringDecoder.replace("", 69)));
         VideoViewFragment.FlowState.setLoginRequired(VideoViewFragment.getFlowState(videoFragment), true);
         VideoViewFragment.FlowState.setSubscriberRequired(VideoViewFragment.getFlowState(videoFragment), false);
         if(ClickToCallManager.getInstance().doFetchClickToCallNumbers(videoFragment.getActivity())) videoFragment.getClickToCallNumbers();
@@ -52,11 +51,11 @@ class LoginCallback implements LoginMultiStepHelper.LoginMultiStepListener {
     @Override
     public void onLoginMultiStepFailed(McsResponseStatus status) {
         int key = StringDecoder.replace();
-        VideoViewFragment.getLogger(videoFragment).debug("", StringDecoder.replace(key*3%key!=0?TextDecoder.substring(16, ""):"", 6));
+        VideoViewFragment.getLogger(videoFragment).debug("", StringDecoder.replace(key*3%key!=0?StringDecoder.substring(16, ""):"", 6));
         VideoViewFragment.FlowState.setLoginRequired(VideoViewFragment.getFlowState(videoFragment), true);
         if(OnDotAppUtils.isSDKMode() && CardAppSDK.isNavigationSupported()){
             int codeKey = StringDecoder.replace();
-            if(StringDecoder.replace(codeKey*3%codeKey==0?"":TextDecoder.substring(29, ""), 131).equalsIgnoreCase(status.getMessageCode())){
+            if(StringDecoder.replace(codeKey*3%codeKey==0?"":StringDecoder.substring(29, ""), 131).equalsIgnoreCase(status.getMessageCode())){
                 videoFragment.startActivity(AccountDisabledActivity.getLaunchIntent(videoFragment.getContext()));
                 LandingPageDecider.handleParentFragment();
                 VideoView videoView = VideoViewFragment.getVideoView(videoFragment);

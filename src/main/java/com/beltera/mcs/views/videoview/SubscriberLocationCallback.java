@@ -7,7 +7,6 @@ import com.beltera.mcs.utils.landingpagedecider.LandingPageDecider;
 import com.beltera.mcs.utils.subscriberlocation.SubscriberLocationHelper;
 import com.beltera.mcs.views.LocationOnBoardingFragmentActivity;
 import com.beltera.mcs.views.LoginFingerprint;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.Map;
 
@@ -39,8 +38,8 @@ class SubscriberLocationCallback implements SubscriberLocationHelper.SubscriberL
     @Override
     public void showSubscriberLocationScreen() {
         Intent locationOnBoardIntent = new Intent(videoFragment.getActivity(), LocationOnBoardingFragmentActivity.class);
-        int key = TextDecoder.substring();
-        locationOnBoardIntent.putExtra(TextDecoder.substring(5, key*4%key!=0?TextDecoder.substring(114, ""):""), false);
+        int key = StringDecoder.substring();
+        locationOnBoardIntent.putExtra(StringDecoder.substring(5, key*4%key!=0?StringDecoder.substring(114, ""):""), false);
         VideoViewFragment.FlowState.setNavigationIntent(VideoViewFragment.getFlowState(videoFragment), locationOnBoardIntent);
         VideoViewFragment.FlowState.setNavigated(VideoViewFragment.getFlowState(videoFragment), true);
         VideoViewFragment.applyFlowStateFor(videoFragment, VideoViewFragment.getFlowState(videoFragment));

@@ -42,7 +42,6 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.landingpagedecider.LandingPageDecider;
 import com.beltera.mcs.utils.subscriberlocation.SubscriberLocationHelper;
 import com.beltera.mcs.views.cards.CardDataHelper;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.fragment.BaseFragment;
 
 import java.util.Map;
@@ -71,7 +70,7 @@ public class VideoViewFragment extends BaseFragment {
     try{
       if (bundle != null) {
         int key = StringDecoder.replace();
-        if (bundle.containsKey(StringDecoder.replace(key*3%key!=0?TextDecoder.substring(45, ""):"",15))) {
+        if (bundle.containsKey(StringDecoder.replace(key*3%key!=0?StringDecoder.substring(45, ""):"",15))) {
           int valueKey = StringDecoder.replace();
           return (State) bundle.get(StringDecoder.replace(valueKey*5%valueKey!=0?StringDecoder.replace("", 22):"",141));
         }
@@ -88,7 +87,7 @@ public class VideoViewFragment extends BaseFragment {
         int key = StringDecoder.replace();
         if (bundle.containsKey(StringDecoder.replace(key*5%key==0?"":StringDecoder.replace("", 100),3))) {
           int valueKey = StringDecoder.replace();
-          String uriString = bundle.getString(StringDecoder.replace(valueKey*5%valueKey!=0?TextDecoder.substring(84, ""):"",3));
+          String uriString = bundle.getString(StringDecoder.replace(valueKey*5%valueKey!=0?StringDecoder.substring(84, ""):"",3));
           if (!TextUtils.isEmpty(uriString)) {
             return Uri.parse(uriString);
           }
@@ -287,7 +286,7 @@ public class VideoViewFragment extends BaseFragment {
     if (getActivity() != null) {
       if (getActivity().getIntent() != null) {
         int key = StringDecoder.replace();
-        deepLinked = getActivity().getIntent().getBooleanExtra(StringDecoder.replace(key*5%key!=0?TextDecoder.substring(118, ""):"",161), false);
+        deepLinked = getActivity().getIntent().getBooleanExtra(StringDecoder.replace(key*5%key!=0?StringDecoder.substring(118, ""):"",161), false);
         state = readState(getActivity().getIntent().getExtras());
       }
     }
@@ -318,7 +317,7 @@ public class VideoViewFragment extends BaseFragment {
 
   private void onVideoPrepared(MediaPlayer mediaPlayer) {
     int key = StringDecoder.replace();
-    logger.debug("", StringDecoder.replace(key*2%key==0?"":TextDecoder.substring(16, ""), 146));
+    logger.debug("", StringDecoder.replace(key*2%key==0?"":StringDecoder.substring(16, ""), 146));
     if (playbackCallback != null) {
       playbackCallback.onVideoStart();
     }
@@ -331,7 +330,7 @@ public class VideoViewFragment extends BaseFragment {
 
   private void onVideoCompleted(MediaPlayer mediaPlayer) {
     int key = StringDecoder.replace();
-    logger.debug("", StringDecoder.replace(key*5%key!=0?TextDecoder.substring(107, ""):"",3));
+    logger.debug("", StringDecoder.replace(key*5%key!=0?StringDecoder.substring(107, ""):"",3));
     if (playbackCallback != null) {
       playbackCallback.onVideoCompletion();
     }
@@ -354,7 +353,7 @@ public class VideoViewFragment extends BaseFragment {
 
   private void routeToNextScreen(FlowState state) {
     int key = StringDecoder.replace();
-    logger.debug("", StringDecoder.replace(key*2%key==0?"":TextDecoder.substring(38, ""), 975));
+    logger.debug("", StringDecoder.replace(key*2%key==0?"":StringDecoder.substring(38, ""), 975));
     if (OnDotAppUtils.isCardDetailLandingScreen(getActivity()) && CardAppSDK.isNavigationSupported()) {
       deepLinkToCardDetail();
     } else if (state != null) {
@@ -373,16 +372,16 @@ public class VideoViewFragment extends BaseFragment {
 
   private boolean canNavigate(FlowState state) {
     StringBuilder sb = new StringBuilder();
-    int key = TextDecoder.substring();
-    sb.append(TextDecoder.substring(16, key*5%key==0?"":StringDecoder.replace("", 94))).append(FlowState.isLandingReady(state));
-    key = TextDecoder.substring();
-    sb.append(TextDecoder.substring(1833, key*4%key==0?"":TextDecoder.substring(105, ""))).append(FlowState.isFingerprintRequired(state));
-    key = TextDecoder.substring();
-    sb.append(TextDecoder.substring(3721, key*2%key!=0?TextDecoder.substring(73, ""):"")).append(FlowState.isSubscriberRequired(state));
-    key = TextDecoder.substring();
-    sb.append(TextDecoder.substring(493, key*2%key==0?"":StringDecoder.replace("", 33))).append(FlowState.isLoginRequired(state));
-    key = TextDecoder.substring();
-    sb.append(TextDecoder.substring(328/51, key*3%key==0?"":TextDecoder.substring(84, ""))).append(FlowState.getNavigationIntent(state));
+    int key = StringDecoder.substring();
+    sb.append(StringDecoder.substring(16, key*5%key==0?"":StringDecoder.replace("", 94))).append(FlowState.isLandingReady(state));
+    key = StringDecoder.substring();
+    sb.append(StringDecoder.substring(1833, key*4%key==0?"":StringDecoder.substring(105, ""))).append(FlowState.isFingerprintRequired(state));
+    key = StringDecoder.substring();
+    sb.append(StringDecoder.substring(3721, key*2%key!=0?StringDecoder.substring(73, ""):"")).append(FlowState.isSubscriberRequired(state));
+    key = StringDecoder.substring();
+    sb.append(StringDecoder.substring(493, key*2%key==0?"":StringDecoder.replace("", 33))).append(FlowState.isLoginRequired(state));
+    key = StringDecoder.substring();
+    sb.append(StringDecoder.substring(328/51, key*3%key==0?"":StringDecoder.substring(84, ""))).append(FlowState.getNavigationIntent(state));
     logger.debug("", sb.toString());
 
     return FlowState.isLandingReady(state) &&
@@ -393,7 +392,7 @@ public class VideoViewFragment extends BaseFragment {
 
   private boolean handleVideoError(MediaPlayer mediaPlayer, int what, int extra) {
     int key = StringDecoder.replace();
-    logger.debug("", StringDecoder.replace(key*3%key!=0?TextDecoder.substring(99, ""):"", 651));
+    logger.debug("", StringDecoder.replace(key*3%key!=0?StringDecoder.substring(99, ""):"", 651));
     if (playbackCallback != null) {
       playbackCallback.onVideoError();
     }
@@ -402,15 +401,15 @@ public class VideoViewFragment extends BaseFragment {
   }
 
   public void onVideoStart(){
-    int key = TextDecoder.substring();
-    logger.debug("", TextDecoder.substring(103+5, key*3%key==0?"":TextDecoder.substring(64, "")));
+    int key = StringDecoder.substring();
+    logger.debug("", StringDecoder.substring(103+5, key*3%key==0?"":StringDecoder.substring(64, "")));
     statusGroup.setVisibility(View.VISIBLE);
     startLogin(state);
   }
 
   public void onVideoError(){
-    int key = TextDecoder.substring();
-    logger.debug("", TextDecoder.substring(24+35, key*4%key==0?"":StringDecoder.replace("", 105)));
+    int key = StringDecoder.substring();
+    logger.debug("", StringDecoder.substring(24+35, key*4%key==0?"":StringDecoder.replace("", 105)));
     showLoadingThenLogin();
   }
 
@@ -431,7 +430,7 @@ public class VideoViewFragment extends BaseFragment {
 
   private void showConnectedStatus() {
     int key = StringDecoder.replace();
-    logger.debug("", StringDecoder.replace(key*5%key!=0?TextDecoder.substring(87, ""):"", 495));
+    logger.debug("", StringDecoder.replace(key*5%key!=0?StringDecoder.substring(87, ""):"", 495));
     statusText.setText(getString(R.string.app_onboard_connected_status));
     progressBar.setVisibility(View.GONE);
     getStartedButton.setVisibility(View.VISIBLE);
@@ -444,16 +443,16 @@ public class VideoViewFragment extends BaseFragment {
   }
 
   private void startLogin(State state){
-    int key = TextDecoder.substring();
-    logger.debug("", TextDecoder.substring(7*3, key*3%key!=0?TextDecoder.substring(64, ""):""));
+    int key = StringDecoder.substring();
+    logger.debug("", StringDecoder.substring(7*3, key*3%key!=0?StringDecoder.substring(64, ""):""));
     controller = new LoginViewController(getActivity(), this);
-    int actionKey = TextDecoder.substring();
-    controller.requestData(TextDecoder.substring(1927, actionKey*3%actionKey==0?"":StringDecoder.replace("", 87)), LoginMultiStepHelper.getLoginMultiStepFieldData(getActivity(), state, null));
+    int actionKey = StringDecoder.substring();
+    controller.requestData(StringDecoder.substring(1927, actionKey*3%actionKey==0?"":StringDecoder.replace("", 87)), LoginMultiStepHelper.getLoginMultiStepFieldData(getActivity(), state, null));
   }
 
   private void applyFlowState(FlowState state) {
     int key = StringDecoder.replace();
-    logger.debug("", StringDecoder.replace(key*5%key!=0?TextDecoder.substring(12, ""):"", 44));
+    logger.debug("", StringDecoder.replace(key*5%key!=0?StringDecoder.substring(12, ""):"", 44));
     if (FlowState.isNavigated(state)) {
       statusText.setText(getString(R.string.app_onboard_connected_status));
       progressBar.setVisibility(View.GONE);
@@ -461,35 +460,35 @@ public class VideoViewFragment extends BaseFragment {
     }
     if (FlowState.isConnected(state) && canNavigate(state)) {
       key = StringDecoder.replace();
-      logger.debug("", StringDecoder.replace(key*4%key!=0?TextDecoder.substring(56, ""):"", 441));
+      logger.debug("", StringDecoder.replace(key*4%key!=0?StringDecoder.substring(56, ""):"", 441));
       routeToNextScreen(state);
     } else if(canNavigate(state)) {
       key = StringDecoder.replace();
-      logger.debug("", StringDecoder.replace(key*4%key!=0?TextDecoder.substring(38, ""):"", 287));
+      logger.debug("", StringDecoder.replace(key*4%key!=0?StringDecoder.substring(38, ""):"", 287));
       showConnectedStatus();
     } else {
       key = StringDecoder.replace();
-      logger.debug("", StringDecoder.replace(key*3%key!=0?TextDecoder.substring(35, ""):"",159));
+      logger.debug("", StringDecoder.replace(key*3%key!=0?StringDecoder.substring(35, ""):"",159));
     }
   }
 
   private Intent buildLandingIntent(LandingPageDecider.NextPage nextPage, boolean isOnBoarded) {
     Intent intent = OnDotAppUtils.getLandingPageIntent(getActivity());
-    int key = TextDecoder.substring();
-    intent.putExtra(TextDecoder.substring(259, key*2%key!=0?TextDecoder.substring(22, ""):""), true);
-    key = TextDecoder.substring();
-    intent.putExtra(TextDecoder.substring(-27, key*3%key!=0?TextDecoder.substring(64, ""):""), true);
-    key = TextDecoder.substring();
-    intent.putExtra(TextDecoder.substring(12, key*3%key==0?"":TextDecoder.substring(121, "")), isOnBoarded);
-    key = TextDecoder.substring();
-    intent.putExtra(TextDecoder.substring(50, key*5%key!=0?TextDecoder.substring(65, ""):""), nextPage == LandingPageDecider.NextPage.UNMANAGED_INFO);
+    int key = StringDecoder.substring();
+    intent.putExtra(StringDecoder.substring(259, key*2%key!=0?StringDecoder.substring(22, ""):""), true);
+    key = StringDecoder.substring();
+    intent.putExtra(StringDecoder.substring(-27, key*3%key!=0?StringDecoder.substring(64, ""):""), true);
+    key = StringDecoder.substring();
+    intent.putExtra(StringDecoder.substring(12, key*3%key==0?"":StringDecoder.substring(121, "")), isOnBoarded);
+    key = StringDecoder.substring();
+    intent.putExtra(StringDecoder.substring(50, key*5%key!=0?StringDecoder.substring(65, ""):""), nextPage == LandingPageDecider.NextPage.UNMANAGED_INFO);
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     return intent;
   }
 
   private void decideNextPage() {
-    int key = TextDecoder.substring();
-    logger.debug("", TextDecoder.substring(90+58, key*3%key==0?"":TextDecoder.substring(13, "")));
+    int key = StringDecoder.substring();
+    logger.debug("", StringDecoder.substring(90+58, key*3%key==0?"":StringDecoder.substring(13, "")));
     LandingPageDecider landingPageDecider = LandingPageDecider.getInstance(MCSApiHandler.getSharedInstance());
     landingPageDecider.decideNextPage(getActivity(), true,
         (nextPage, userDataModel) -> decideSubscriberLocation(nextPage, userDataModel));
@@ -554,8 +553,8 @@ public class VideoViewFragment extends BaseFragment {
   }
 
   private void fetchProvisioningStatus(){
-    int key = TextDecoder.substring();
-    logger.debug("", TextDecoder.substring(1195/179, key*2%key!=0?TextDecoder.substring(116, ""):""));
+    int key = StringDecoder.substring();
+    logger.debug("", StringDecoder.substring(1195/179, key*2%key!=0?StringDecoder.substring(116, ""):""));
     ProvisioningStatusHelper.getInstance(MCSApiHandler.getSharedInstance()).getFirstTimeProvisionStatus(new ProvisioningStatusHelper.ProvisioningStatusCallback() {
       @Override
       public void onProvisioningAPIFailed(CardAppError cardAppError) {
@@ -567,14 +566,14 @@ public class VideoViewFragment extends BaseFragment {
       @Override
       public void onProvisioningCompletedOrFailed() {
         int key = StringDecoder.replace();
-        logger.debug("", StringDecoder.replace(key*2%key!=0?TextDecoder.substring(104, ""):"", 477));
+        logger.debug("", StringDecoder.replace(key*2%key!=0?StringDecoder.substring(104, ""):"", 477));
         resumeFlow(VideoViewFragment.this);
       }
     });
   }
   private void proceedAfterFlow() {
-    int key = TextDecoder.substring();
-    logger.debug("", TextDecoder.substring(108+33, key*3%key==0?"":StringDecoder.replace("", 90)));
+    int key = StringDecoder.substring();
+    logger.debug("", StringDecoder.substring(108+33, key*3%key==0?"":StringDecoder.replace("", 90)));
     FlowState.setFingerprintRequired(flowState, true);
     decideNextPage();
   }
@@ -615,7 +614,7 @@ public class VideoViewFragment extends BaseFragment {
     if(response.get(StringDecoder.replace(key*2%key!=0?StringDecoder.replace("", 94):"",1121))==null) return;
 
     int statusKey = StringDecoder.replace();
-    String status = response.get(StringDecoder.replace(statusKey*5%statusKey!=0?TextDecoder.substring(124, ""):"",-49)).toString();
+    String status = response.get(StringDecoder.replace(statusKey*5%statusKey!=0?StringDecoder.substring(124, ""):"",-49)).toString();
     int valueKey = StringDecoder.replace();
     if(status.equalsIgnoreCase(StringDecoder.replace(valueKey*3%valueKey==0?"":StringDecoder.replace("", 24),61))){
       fetchProvisioningStatus();

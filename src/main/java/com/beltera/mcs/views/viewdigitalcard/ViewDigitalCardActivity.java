@@ -25,7 +25,7 @@ import resourcescompat.BridgeResponse;
 import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowIntent;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
 import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
 import com.beltera.mcs.dynamicworkflow.views.widgets.InfoLabelField;
@@ -33,7 +33,6 @@ import com.beltera.mcs.model.DigitalCardInfo;
 import com.beltera.mcs.utils.AtmCardEndingNumber;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.widgets.RoundedCardImage;
 
 import java.util.Date;
@@ -55,10 +54,10 @@ public class ViewDigitalCardActivity extends BaseActivity {
             if (extras != null) {
                 // extra keys are decoded at runtime
                 int cardInfoKey = StringDecoder.substring();
-                String STR_CARD_INFO = StringDecoder.substring(5, cardInfoKey * 5 % cardInfoKey == 0 ? "" : LabelStringDecoder.replace("", 5));
+                String STR_CARD_INFO = StringDecoder.substring(5, cardInfoKey * 5 % cardInfoKey == 0 ? "" : StringDecoder.replace("", 5));
                 if (extras.containsKey(STR_CARD_INFO)) {
                     int parcelKey = StringDecoder.substring();
-                    return extras.getParcelable(StringDecoder.substring(825, parcelKey * 2 % parcelKey == 0 ? "" : LabelStringDecoder.replace("", 104)));
+                    return extras.getParcelable(StringDecoder.substring(825, parcelKey * 2 % parcelKey == 0 ? "" : StringDecoder.replace("", 104)));
                 }
             }
         }
@@ -71,8 +70,8 @@ public class ViewDigitalCardActivity extends BaseActivity {
 
         infoLabel = (InfoLabelField) findViewById(R.id.view_digital_card_info);
         String strGroupId = info.getGroupId();
-        int isdKey = LabelStringDecoder.replace();
-        String strKeySpaLevelImage = LabelStringDecoder.replace(isdKey * 2 % isdKey != 0 ? LabelStringDecoder.replace("", 12) : "", 435);
+        int isdKey = StringDecoder.replace();
+        String strKeySpaLevelImage = StringDecoder.replace(isdKey * 2 % isdKey != 0 ? StringDecoder.replace("", 12) : "", 435);
         if(strKeySpaLevelImage.equalsIgnoreCase(info.getCardStateCommonCode())) {
             infoLabel.setValue(getString(R.string.view_digital_card_isd_info));
         }
@@ -133,31 +132,31 @@ public class ViewDigitalCardActivity extends BaseActivity {
                 while (iterator.hasNext()) {
                     StateParameterModel result = iterator.next();
                     if (result.getValue() != null) {
-                        int cvvKey = LabelStringDecoder.replace();
-                        if (result.getStateParamKey().equalsIgnoreCase(LabelStringDecoder.replace(cvvKey * 4 % cvvKey != 0 ? LabelStringDecoder.replace("", 71) : "", 148))) {
+                        int cvvKey = StringDecoder.replace();
+                        if (result.getStateParamKey().equalsIgnoreCase(StringDecoder.replace(cvvKey * 4 % cvvKey != 0 ? StringDecoder.replace("", 71) : "", 148))) {
                             cvv = result.getValue().toString();
                             continue;
                         }
-                        int crdNoKey = LabelStringDecoder.replace();
-                        if (result.getStateParamKey().equalsIgnoreCase(LabelStringDecoder.replace(crdNoKey * 5 % crdNoKey != 0 ? StringDecoder.substring(71, "") : "", 81))) {
+                        int crdNoKey = StringDecoder.replace();
+                        if (result.getStateParamKey().equalsIgnoreCase(StringDecoder.replace(crdNoKey * 5 % crdNoKey != 0 ? StringDecoder.substring(71, "") : "", 81))) {
                             crdNo = result.getValue().toString();
                             continue;
                         }
-                        int expiryKey = LabelStringDecoder.replace();
-                        if (result.getStateParamKey().equalsIgnoreCase(LabelStringDecoder.replace(expiryKey * 5 % expiryKey != 0 ? LabelStringDecoder.replace("", 63) : "", 105))) {
+                        int expiryKey = StringDecoder.replace();
+                        if (result.getStateParamKey().equalsIgnoreCase(StringDecoder.replace(expiryKey * 5 % expiryKey != 0 ? StringDecoder.replace("", 63) : "", 105))) {
                             strExpiry = result.getValue().toString();
                             continue;
                         }
-                        int durationKey = LabelStringDecoder.replace();
-                        if (result.getStateParamKey().equalsIgnoreCase(LabelStringDecoder.replace(durationKey * 5 % durationKey == 0 ? "" : LabelStringDecoder.replace("", 89), 4)))
+                        int durationKey = StringDecoder.replace();
+                        if (result.getStateParamKey().equalsIgnoreCase(StringDecoder.replace(durationKey * 5 % durationKey == 0 ? "" : StringDecoder.replace("", 89), 4)))
                             strDisplyDuration = result.getValue().toString();
                     }
                 }
             } catch (Exception e) {
-                int tagKey = LabelStringDecoder.replace();
-                String tag = LabelStringDecoder.replace(tagKey * 2 % tagKey == 0 ? "" : LabelStringDecoder.replace("", 62), 1581);
-                int messageKey = LabelStringDecoder.replace();
-                logger.error(tag, LabelStringDecoder.replace(messageKey * 3 % messageKey != 0 ? StringDecoder.substring(45, "") : "", 32) + e.getMessage());
+                int tagKey = StringDecoder.replace();
+                String tag = StringDecoder.replace(tagKey * 2 % tagKey == 0 ? "" : StringDecoder.replace("", 62), 1581);
+                int messageKey = StringDecoder.replace();
+                logger.error(tag, StringDecoder.replace(messageKey * 3 % messageKey != 0 ? StringDecoder.substring(45, "") : "", 32) + e.getMessage());
             }
             strExpiry = (strExpiry == null) ? "" : strExpiry;
             strDisplyDuration = TextUtils.isEmpty(strDisplyDuration) ? "" : strDisplyDuration;
@@ -177,11 +176,11 @@ public class ViewDigitalCardActivity extends BaseActivity {
         /*
         no completed state: drop the card extras from the intent
          */
-        int cardInfoKey = LabelStringDecoder.replace();
-        String CARD_INFO_KEY = LabelStringDecoder.replace(cardInfoKey * 4 % cardInfoKey != 0 ? StringDecoder.substring(121, "") : "", 5);
+        int cardInfoKey = StringDecoder.replace();
+        String CARD_INFO_KEY = StringDecoder.replace(cardInfoKey * 4 % cardInfoKey != 0 ? StringDecoder.substring(121, "") : "", 5);
         getIntent().removeExtra(CARD_INFO_KEY);
-        int secondKey = LabelStringDecoder.replace();
-        getIntent().removeExtra(LabelStringDecoder.replace(secondKey * 4 % secondKey == 0 ? "" : StringDecoder.substring(62, ""), 139));
+        int secondKey = StringDecoder.replace();
+        getIntent().removeExtra(StringDecoder.replace(secondKey * 4 % secondKey == 0 ? "" : StringDecoder.substring(62, ""), 139));
         return null;
     }
 

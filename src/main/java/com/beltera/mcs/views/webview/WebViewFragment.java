@@ -22,11 +22,10 @@ import androidx.fragment.app.Fragment;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsSingleton;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.utils.ViewUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 
 import java.io.File;
 import java.util.HashMap;
@@ -111,13 +110,13 @@ public class WebViewFragment extends Fragment  {
 			key = 1;
 		} else {
 			objBuilder.append(objFile.getAbsolutePath());
-			key = DynamicLabelsCreatorDecoder.replace();
+			key = StringDecoder.replace();
 		}
 
 		String a;
 
 		if (key * 4 % key != 0) {
-			a = DynamicLabelsCreatorDecoder.replace("", 109);
+			a = StringDecoder.replace("", 109);
 		} else {
 			a = "";
 		}
@@ -129,7 +128,7 @@ public class WebViewFragment extends Fragment  {
 			step2 = 9;
 			myID2 = "";
 		} else {
-			a = DynamicLabelsCreatorDecoder.replace(a, 5);
+			a = StringDecoder.replace(a, 5);
 			myID2 = "";
 			step2 = 4;
 		}
@@ -249,7 +248,7 @@ public class WebViewFragment extends Fragment  {
 				divisor = 1;
 				c = 1;
 			} else {
-				b = DynamicLabelsCreatorDecoder.replace();
+				b = StringDecoder.replace();
 				divisor = b;
 				c = 2;
 			}
@@ -257,7 +256,7 @@ public class WebViewFragment extends Fragment  {
 			String key;
 
 			if (b * c % divisor != 0) {
-				key = CreditWellnessProgramsActivityDecoder.substring(7, "");
+				key = StringDecoder.substring(7, "");
 			} else {
 				key = "";
 			}
@@ -267,14 +266,14 @@ public class WebViewFragment extends Fragment  {
 			if (Integer.parseInt("") != 0) {
 				step1 = 11;
 			} else {
-				key = DynamicLabelsCreatorDecoder.replace(key, 135);
+				key = StringDecoder.replace(key, 135);
 				step1 = 5;
 			}
 
 			int b1;
 
 			if (step1 != 0) {
-				b1 = DynamicLabelsCreatorDecoder.replace();
+				b1 = StringDecoder.replace();
 			} else {
 				b1 = 1;
 			}
@@ -284,11 +283,11 @@ public class WebViewFragment extends Fragment  {
 			if (b1 * 2 % b1 == 0) {
 				a = "";
 			} else {
-				a = CreditWellnessProgramsActivityDecoder.substring(75, "");
+				a = StringDecoder.substring(75, "");
 			}
 
 			Map<String, Object> objContent = objAssets.getAssetsForCategory(context, key,
-					Integer.parseInt("") == 0 ? DynamicLabelsCreatorDecoder.replace(a, 4) : a, groupId);
+					Integer.parseInt("") == 0 ? StringDecoder.replace(a, 4) : a, groupId);
 
 			if (objContent != null) {
 				HashMap<String, Object> content = (HashMap<String, Object>) objContent;
@@ -307,22 +306,22 @@ public class WebViewFragment extends Fragment  {
 	}
 
 	private boolean matchesSecondaryAsset(String url, HashMap<String, Object> content) {
-		int b = CreditWellnessProgramsActivityDecoder.substring();
-		boolean hasKey = content.containsKey(CreditWellnessProgramsActivityDecoder.substring(-53,
+		int b = StringDecoder.substring();
+		boolean hasKey = content.containsKey(StringDecoder.substring(-53,
 				b * 3 % b == 0 ? ""
-				: CreditWellnessProgramsActivityDecoder.substring(35, "")));
+				: StringDecoder.substring(35, "")));
 		boolean result = false;
 
 		if (hasKey) {
-			int c1 = CreditWellnessProgramsActivityDecoder.substring();
+			int c1 = StringDecoder.substring();
 
-			if (content.get(CreditWellnessProgramsActivityDecoder.substring(105,
+			if (content.get(StringDecoder.substring(105,
 					c1 * 2 % c1 == 0 ? ""
-					: DynamicLabelsCreatorDecoder.replace("", 39))) != null) {
-				int d = CreditWellnessProgramsActivityDecoder.substring();
-				Object search = content.get(CreditWellnessProgramsActivityDecoder.substring(6,
+					: StringDecoder.replace("", 39))) != null) {
+				int d = StringDecoder.substring();
+				Object search = content.get(StringDecoder.substring(6,
 						d * 5 % d != 0
-						? DynamicLabelsCreatorDecoder.replace("", 75)
+						? StringDecoder.replace("", 75)
 						: ""));
 				String keywords;
 
@@ -342,19 +341,19 @@ public class WebViewFragment extends Fragment  {
 	}
 
 	private boolean matchesPrimaryAsset(String url, HashMap<String, Object> content) {
-		int b = DynamicLabelsCreatorDecoder.replace();
-		boolean hasKey = content.containsKey(DynamicLabelsCreatorDecoder.replace(b * 5 % b != 0
-				? DynamicLabelsCreatorDecoder.replace("", 98) : "", 5));
+		int b = StringDecoder.replace();
+		boolean hasKey = content.containsKey(StringDecoder.replace(b * 5 % b != 0
+				? StringDecoder.replace("", 98) : "", 5));
 		boolean result = false;
 
 		if (hasKey) {
-			int d = DynamicLabelsCreatorDecoder.replace();
+			int d = StringDecoder.replace();
 
-			if (content.get(DynamicLabelsCreatorDecoder.replace(d * 5 % d == 0 ? ""
-					: DynamicLabelsCreatorDecoder.replace("", 118), 4)) != null) {
-				int d2 = DynamicLabelsCreatorDecoder.replace();
-				Object search = content.get(DynamicLabelsCreatorDecoder.replace(d2 * 2 % d2 == 0 ? ""
-						: CreditWellnessProgramsActivityDecoder.substring(104, ""), 125));
+			if (content.get(StringDecoder.replace(d * 5 % d == 0 ? ""
+					: StringDecoder.replace("", 118), 4)) != null) {
+				int d2 = StringDecoder.replace();
+				Object search = content.get(StringDecoder.replace(d2 * 2 % d2 == 0 ? ""
+						: StringDecoder.substring(104, ""), 125));
 				String keywords;
 
 				if (Integer.parseInt("") != 0) {
@@ -450,14 +449,14 @@ public class WebViewFragment extends Fragment  {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			try {
-				int key = DynamicLabelsCreatorDecoder.replace();
+				int key = StringDecoder.replace();
 
-				if (!url.startsWith(DynamicLabelsCreatorDecoder.replace(key * 5 % key != 0
-						? DynamicLabelsCreatorDecoder.replace("", 94) : "", 46))) {
-					int key1 = DynamicLabelsCreatorDecoder.replace();
+				if (!url.startsWith(StringDecoder.replace(key * 5 % key != 0
+						? StringDecoder.replace("", 94) : "", 46))) {
+					int key1 = StringDecoder.replace();
 
-					if (!url.startsWith(DynamicLabelsCreatorDecoder.replace(key1 * 5 % key1 == 0 ? ""
-							: DynamicLabelsCreatorDecoder.replace("", 41), 315))) {
+					if (!url.startsWith(StringDecoder.replace(key1 * 5 % key1 == 0 ? ""
+							: StringDecoder.replace("", 41), 315))) {
 						return super.shouldOverrideUrlLoading(view, url);
 					}
 				}
@@ -500,15 +499,15 @@ public class WebViewFragment extends Fragment  {
 
 			if (step != 0) {
 				offset *= base;
-				divisor = CreditWellnessProgramsActivityDecoder.substring();
+				divisor = StringDecoder.substring();
 			} else {
 				divisor = 1;
 			}
 
 			int step1 = 5;
 
-			if (!url.startsWith(CreditWellnessProgramsActivityDecoder.substring(offset,
-					divisor * 5 % divisor != 0 ? DynamicLabelsCreatorDecoder.replace("", 116) : ""))) {
+			if (!url.startsWith(StringDecoder.substring(offset,
+					divisor * 5 % divisor != 0 ? StringDecoder.replace("", 116) : ""))) {
 				Uri u1 = request.getUrl();
 				int first;
 				int second;
@@ -527,7 +526,7 @@ public class WebViewFragment extends Fragment  {
 				int offset1;
 
 				if (step1 != 0) {
-					divisor1 = CreditWellnessProgramsActivityDecoder.substring();
+					divisor1 = StringDecoder.substring();
 					offset1 = first - second;
 					key = divisor1;
 				} else {
@@ -535,8 +534,8 @@ public class WebViewFragment extends Fragment  {
 					offset1 = 1;
 				}
 
-				if (!otherUrl.startsWith(CreditWellnessProgramsActivityDecoder.substring(offset1,
-						key * 4 % divisor1 == 0 ? "" : CreditWellnessProgramsActivityDecoder.substring(52, "")))) {
+				if (!otherUrl.startsWith(StringDecoder.substring(offset1,
+						key * 4 % divisor1 == 0 ? "" : StringDecoder.substring(52, "")))) {
 					return super.shouldOverrideUrlLoading(view, request);
 				}
 			}
@@ -548,10 +547,10 @@ public class WebViewFragment extends Fragment  {
 		public void onPageFinished(WebView view, String url) {
 
 			if (!pageOk) {
-				int key = DynamicLabelsCreatorDecoder.replace();
+				int key = StringDecoder.replace();
 
-				if (!url.equalsIgnoreCase(DynamicLabelsCreatorDecoder.replace(key * 5 % key != 0
-						? CreditWellnessProgramsActivityDecoder.substring(33, "")
+				if (!url.equalsIgnoreCase(StringDecoder.replace(key * 5 % key != 0
+						? StringDecoder.substring(33, "")
 						: "", 5))) {
 					WebViewFragment fragment = WebViewFragment.this;
 					int key1;
@@ -562,11 +561,11 @@ public class WebViewFragment extends Fragment  {
 						myWebView = null;
 					} else {
 						myWebView = getWebView(fragment);
-						key1 = DynamicLabelsCreatorDecoder.replace();
+						key1 = StringDecoder.replace();
 					}
 
-					myWebView.loadUrl(DynamicLabelsCreatorDecoder.replace(key1 * 2 % key1 != 0
-							? DynamicLabelsCreatorDecoder.replace("", 92)
+					myWebView.loadUrl(StringDecoder.replace(key1 * 2 % key1 != 0
+							? StringDecoder.replace("", 92)
 							: "", 145));
 					notifyListenerError();
 				}
@@ -613,10 +612,10 @@ public class WebViewFragment extends Fragment  {
 				}
 
 				int offset = a * b;
-				int divisor = CreditWellnessProgramsActivityDecoder.substring();
-				String errorUrl = CreditWellnessProgramsActivityDecoder.substring(offset,
+				int divisor = StringDecoder.substring();
+				String errorUrl = StringDecoder.substring(offset,
 						divisor * 5 % divisor == 0 ? ""
-						: DynamicLabelsCreatorDecoder.replace("", 11));
+						: StringDecoder.replace("", 11));
 				int step;
 				WebViewClientImpl myWebViewClient;
 

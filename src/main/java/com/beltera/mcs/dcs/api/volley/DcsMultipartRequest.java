@@ -7,7 +7,6 @@ import com.android.volley.VolleyError;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.http.OndotMultipartRequest;
 import com.beltera.mcs.logger.MCSLogger;
-import com.beltera.mcs.views.creditwellness.program.StringCipher;
 import v5.BridgeError;
 
 import java.io.ByteArrayInputStream;
@@ -30,7 +29,7 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
 
     static {
         int seed = StringDecoder.replace();
-        boundary = StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringCipher.substring(59, ""), 122) + System.currentTimeMillis();
+        boundary = StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(59, ""), 122) + System.currentTimeMillis();
         seed = StringDecoder.replace();
         contentType = StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 10), -87) + boundary;
     }
@@ -120,20 +119,20 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
 
 
             // send multipart form data necessary after file data...
-            int seed = StringCipher.substring();
-            String endLine = StringCipher.substring(140, seed * 2 % seed != 0 ? StringCipher.substring(104, "") : "") + boundary;
-            seed = StringCipher.substring();
-            endLine = endLine + StringCipher.substring(4, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 89));
-            seed = StringCipher.substring();
-            dos.writeBytes(endLine + StringCipher.substring(-77, seed * 5 % seed != 0 ? StringDecoder.replace("", 115) : ""));
+            int seed = StringDecoder.substring();
+            String endLine = StringDecoder.substring(140, seed * 2 % seed != 0 ? StringDecoder.substring(104, "") : "") + boundary;
+            seed = StringDecoder.substring();
+            endLine = endLine + StringDecoder.substring(4, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 89));
+            seed = StringDecoder.substring();
+            dos.writeBytes(endLine + StringDecoder.substring(-77, seed * 5 % seed != 0 ? StringDecoder.replace("", 115) : ""));
 
 
             return byteArrayOutputStream.toByteArray();
         } catch (IOException e) {
             MCSLogger logger = new MCSLogger();
             int offset = Integer.parseInt("") != 0 ? 1 : 3465;
-            int seed = StringCipher.substring();
-            logger.error(StringCipher.substring(offset, seed * 5 % seed != 0 ? StringDecoder.replace("", 47) : ""), e.getMessage());
+            int seed = StringDecoder.substring();
+            logger.error(StringDecoder.substring(offset, seed * 5 % seed != 0 ? StringDecoder.replace("", 47) : ""), e.getMessage());
             return byteArrayOutputStream.toByteArray();
         }
     }
@@ -175,7 +174,7 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
         } catch (UnsupportedEncodingException e) {
             MCSLogger logger = new MCSLogger();
             int seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.replace();
-            String tag = seed * 4 % seed != 0 ? StringCipher.substring(109, "") : "";
+            String tag = seed * 4 % seed != 0 ? StringDecoder.substring(109, "") : "";
             if (Integer.parseInt("") == 0) {
                 tag = StringDecoder.replace(tag, 36);
             }
@@ -187,7 +186,7 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
             }
             message.append(prefix).append(paramsEncoding);
             seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.replace();
-            String separator = seed * 4 % seed != 0 ? StringCipher.substring(23, "") : "";
+            String separator = seed * 4 % seed != 0 ? StringDecoder.substring(23, "") : "";
             logger.error(tag, message.append(Integer.parseInt("") == 0 ? StringDecoder.replace(separator, 35) : separator).append(e.getMessage()).toString());
         }
     }
@@ -201,20 +200,20 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
      * @throws IOException
      */
     private void writeTextPart(DataOutputStream dataOutputStream, String parameterName, String parameterValue) throws IOException {
-        int seed = StringCipher.substring();
-        String line = StringCipher.substring(193, seed * 4 % seed != 0 ? StringDecoder.replace("", 74) : "") + boundary;
-        seed = StringCipher.substring();
-        dataOutputStream.writeBytes(line + StringCipher.substring(819, seed * 4 % seed != 0 ? StringDecoder.replace("", 113) : ""));
-        seed = StringCipher.substring();
-        StringBuilder header = new StringBuilder().append(StringCipher.substring(13, seed * 2 % seed == 0 ? "" : StringCipher.substring(58, ""))).append(parameterName).append("");
-        seed = StringCipher.substring();
-        dataOutputStream.writeBytes(header.append(StringCipher.substring(48, seed * 4 % seed != 0 ? StringDecoder.replace("", 54) : "")).toString());
-        seed = StringCipher.substring();
-        dataOutputStream.writeBytes(StringCipher.substring(325, seed * 4 % seed == 0 ? "" : StringCipher.substring(10, "")));
-        seed = StringCipher.substring();
-        dataOutputStream.writeBytes(StringCipher.substring(5, seed * 3 % seed == 0 ? "" : StringCipher.substring(76, "")));
-        seed = StringCipher.substring();
-        dataOutputStream.writeBytes(parameterValue + StringCipher.substring(1189, seed * 3 % seed != 0 ? StringCipher.substring(103, "") : ""));
+        int seed = StringDecoder.substring();
+        String line = StringDecoder.substring(193, seed * 4 % seed != 0 ? StringDecoder.replace("", 74) : "") + boundary;
+        seed = StringDecoder.substring();
+        dataOutputStream.writeBytes(line + StringDecoder.substring(819, seed * 4 % seed != 0 ? StringDecoder.replace("", 113) : ""));
+        seed = StringDecoder.substring();
+        StringBuilder header = new StringBuilder().append(StringDecoder.substring(13, seed * 2 % seed == 0 ? "" : StringDecoder.substring(58, ""))).append(parameterName).append("");
+        seed = StringDecoder.substring();
+        dataOutputStream.writeBytes(header.append(StringDecoder.substring(48, seed * 4 % seed != 0 ? StringDecoder.replace("", 54) : "")).toString());
+        seed = StringDecoder.substring();
+        dataOutputStream.writeBytes(StringDecoder.substring(325, seed * 4 % seed == 0 ? "" : StringDecoder.substring(10, "")));
+        seed = StringDecoder.substring();
+        dataOutputStream.writeBytes(StringDecoder.substring(5, seed * 3 % seed == 0 ? "" : StringDecoder.substring(76, "")));
+        seed = StringDecoder.substring();
+        dataOutputStream.writeBytes(parameterValue + StringDecoder.substring(1189, seed * 3 % seed != 0 ? StringDecoder.substring(103, "") : ""));
     }
 
     /**
@@ -227,27 +226,27 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
      */
     private void writeDataPart(DataOutputStream dataOutputStream, DataPart data, String index) throws IOException {
         try {
-            int seed = StringCipher.substring();
-            String line = StringCipher.substring(35, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 107)) + boundary;
-            seed = StringCipher.substring();
-            dataOutputStream.writeBytes(line + StringCipher.substring(5, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 94)));
-            seed = StringCipher.substring();
-            StringBuilder header = new StringBuilder().append(StringCipher.substring(5, seed * 2 % seed == 0 ? "" : StringCipher.substring(21, ""))).append(index);
-            seed = StringCipher.substring();
-            header.append(StringCipher.substring(122, seed * 3 % seed != 0 ? StringCipher.substring(78, "") : "")).append(data.getFileName()).append("");
-            seed = StringCipher.substring();
-            dataOutputStream.writeBytes(header.append(StringCipher.substring(180, seed * 2 % seed != 0 ? StringCipher.substring(93, "") : "")).toString());
+            int seed = StringDecoder.substring();
+            String line = StringDecoder.substring(35, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 107)) + boundary;
+            seed = StringDecoder.substring();
+            dataOutputStream.writeBytes(line + StringDecoder.substring(5, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 94)));
+            seed = StringDecoder.substring();
+            StringBuilder header = new StringBuilder().append(StringDecoder.substring(5, seed * 2 % seed == 0 ? "" : StringDecoder.substring(21, ""))).append(index);
+            seed = StringDecoder.substring();
+            header.append(StringDecoder.substring(122, seed * 3 % seed != 0 ? StringDecoder.substring(78, "") : "")).append(data.getFileName()).append("");
+            seed = StringDecoder.substring();
+            dataOutputStream.writeBytes(header.append(StringDecoder.substring(180, seed * 2 % seed != 0 ? StringDecoder.substring(93, "") : "")).toString());
 
              if (data.getType() != null && !data.getType().trim().isEmpty())
             {
-                seed = StringCipher.substring();
-                StringBuilder typeLine = new StringBuilder().append(StringCipher.substring(3, seed * 5 % seed != 0 ? StringDecoder.replace("", 79) : "")).append(data.getType());
-                seed = StringCipher.substring();
-                dataOutputStream.writeBytes(typeLine.append(StringCipher.substring(43, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 113))).toString());
+                seed = StringDecoder.substring();
+                StringBuilder typeLine = new StringBuilder().append(StringDecoder.substring(3, seed * 5 % seed != 0 ? StringDecoder.replace("", 79) : "")).append(data.getType());
+                seed = StringDecoder.substring();
+                dataOutputStream.writeBytes(typeLine.append(StringDecoder.substring(43, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 113))).toString());
             }
 
-            seed = StringCipher.substring();
-            dataOutputStream.writeBytes(StringCipher.substring(91, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 5)));
+            seed = StringDecoder.substring();
+            dataOutputStream.writeBytes(StringDecoder.substring(91, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 5)));
 
             int bytesAvailable;
             int maxBufferSize;
@@ -280,8 +279,8 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
             }
 
             // send multipart form data necesssary after file data...
-            seed = StringCipher.substring();
-            dataOutputStream.writeBytes(StringCipher.substring(3, seed * 5 % seed != 0 ? StringCipher.substring(106, "") : ""));
+            seed = StringDecoder.substring();
+            dataOutputStream.writeBytes(StringDecoder.substring(3, seed * 5 % seed != 0 ? StringDecoder.substring(106, "") : ""));
         } catch (DcsMultipartRequest$NullPointerException e) {
         }
     }

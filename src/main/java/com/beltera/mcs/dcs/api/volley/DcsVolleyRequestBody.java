@@ -5,7 +5,6 @@ import com.android.volley.Response;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.http.OndotStringObjectRequest;
 import com.beltera.mcs.http.OndotVolleyHttpHandler;
-import com.beltera.mcs.views.creditwellness.program.StringCipher;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Map;
@@ -26,7 +25,7 @@ public class DcsVolleyRequestBody extends OndotStringObjectRequest {
                 seed = StringDecoder.replace();
                 this.contentType = headers.get(StringDecoder.replace(seed * 3 % seed != 0 ? StringDecoder.replace("", 1) : "", 2695));
                 seed = StringDecoder.replace();
-                headers.remove(StringDecoder.replace(seed * 2 % seed != 0 ? StringCipher.substring(59, "") : "", 5));
+                headers.remove(StringDecoder.replace(seed * 2 % seed != 0 ? StringDecoder.substring(59, "") : "", 5));
             }
         }
     }
@@ -47,7 +46,7 @@ public class DcsVolleyRequestBody extends OndotStringObjectRequest {
                 return null;
             }
             int seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.replace();
-            return body.getBytes(StringDecoder.replace(seed * 4 % seed == 0 ?  "": StringCipher.substring(84, ""), -10));
+            return body.getBytes(StringDecoder.replace(seed * 4 % seed == 0 ?  "": StringDecoder.substring(84, ""), -10));
         } catch (UnsupportedEncodingException uee) {
             return new byte[0];
         }

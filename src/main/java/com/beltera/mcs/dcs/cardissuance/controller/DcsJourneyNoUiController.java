@@ -40,7 +40,6 @@ import com.beltera.mcs.dcs.cardissuance.views.constants.DcsUiConstants;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.DcsJourneyFlowCallBack;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.JourneyFlowManagerListener;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.io.Serializable;
 import java.util.List;
@@ -131,7 +130,7 @@ public class DcsJourneyNoUiController implements
             } else {
                 if (response != null && response.getResponseStatus() != null && response.getResponseStatus().getResponseCode() == 101) {
                     Intent intent = new Intent(activity, DcsInfoActivity.class);
-                    intent.putExtra(TextDecoder.substring(5, ""), TextDecoder.substring(3, ""));
+                    intent.putExtra(StringDecoder.substring(5, ""), StringDecoder.substring(3, ""));
                     activity.startActivity(intent);
                     JourneyScreenNavigator.nextScreenTransition(activity);
                     hideLoading(true);
@@ -243,12 +242,12 @@ public class DcsJourneyNoUiController implements
                 response.getResponseDataList().get(0) != null) {
             boolean hideLoading = true;
             Intent intent = null;
-            if (response.getResponseDataList().get(0).getVerificationMethod().equalsIgnoreCase(TextDecoder.substring(5, ""))) {
+            if (response.getResponseDataList().get(0).getVerificationMethod().equalsIgnoreCase(StringDecoder.substring(5, ""))) {
                 tenureChannelInteractor.getTenureChannels(activity, BuildRequestUtil.getChannelListParams(activity), this);
                 hideLoading = false;
-            } else if (response.getResponseDataList().get(0).getVerificationMethod().equalsIgnoreCase(TextDecoder.substring(-10, ""))) {
+            } else if (response.getResponseDataList().get(0).getVerificationMethod().equalsIgnoreCase(StringDecoder.substring(-10, ""))) {
                 intent = new Intent(activity, ConfirmSSNActivity.class);
-            } else if (response.getResponseDataList().get(0).getVerificationMethod().equalsIgnoreCase(TextDecoder.substring(67, ""))) {
+            } else if (response.getResponseDataList().get(0).getVerificationMethod().equalsIgnoreCase(StringDecoder.substring(67, ""))) {
                 intent = new Intent(activity, ConfirmDOBActivity.class);
             }
             if (intent != null) {
@@ -312,10 +311,10 @@ public class DcsJourneyNoUiController implements
         if (ResponseStatusHandler.isSuccess(response) && response.getResponseDataList() != null &&
                 !response.getResponseDataList().isEmpty() && response.getResponseDataList().get(0).getStateStatus() != null) {
             if (response.getResponseDataList().get(0).getStateStatus().equalsIgnoreCase
-                    (TextDecoder.substring(13, "")) || response.getResponseDataList().get(0).getStateStatus().equalsIgnoreCase
-                    (TextDecoder.substring(82, ""))) {
+                    (StringDecoder.substring(13, "")) || response.getResponseDataList().get(0).getStateStatus().equalsIgnoreCase
+                    (StringDecoder.substring(82, ""))) {
                 Intent intent = new Intent(activity, VerificationTokenActivity.class);
-                intent.putExtra(TextDecoder.substring(130, ""), selectedChannel);
+                intent.putExtra(StringDecoder.substring(130, ""), selectedChannel);
                 activity.startActivity(intent);
                 JourneyScreenNavigator.nextScreenTransition(activity);
             } else {
@@ -346,7 +345,7 @@ public class DcsJourneyNoUiController implements
             if (tenureChannels != null) {
                 if (tenureChannels.size() > 1) {
                     Intent intent = new Intent(activity, VerificationChannelSelectionActivity.class);
-                    intent.putExtra(TextDecoder.substring(6, ""), (Serializable) tenureChannels);
+                    intent.putExtra(StringDecoder.substring(6, ""), (Serializable) tenureChannels);
                     activity.startActivity(intent);
                     JourneyScreenNavigator.nextScreenTransition(activity);
                 } else if (tenureChannels.size() == 1) {
@@ -426,7 +425,7 @@ public class DcsJourneyNoUiController implements
 
     private void launchInfoScreen() {
         Intent intent = new Intent(activity, DcsInfoActivity.class);
-        intent.putExtra(TextDecoder.substring(-64, ""), TextDecoder.substring(35, ""));
+        intent.putExtra(StringDecoder.substring(-64, ""), StringDecoder.substring(35, ""));
         activity.startActivity(intent);
         JourneyScreenNavigator.nextScreenTransition(activity);
     }

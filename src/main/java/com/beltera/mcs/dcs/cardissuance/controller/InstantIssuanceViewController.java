@@ -15,7 +15,6 @@ import com.beltera.mcs.dcs.cardissuance.views.activity.journey.JourneyScreenNavi
 import com.beltera.mcs.dcs.cardissuance.views.constants.DcsUiConstants;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.InstantIssuanceViewListener;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 
 public class InstantIssuanceViewController extends JourneyBaseController implements InstantIssuanceInteractorListener {
 
@@ -56,7 +55,7 @@ public class InstantIssuanceViewController extends JourneyBaseController impleme
                 card = cardInfo.getCardIssuancePolicy();
                 int dualKey = StringDecoder.replace();
                 if (StringDecoder.replace(dualKey * 3 % dualKey != 0
-                        ? CreditWellnessStringDecoder.substring(13, "") : "", 5).equalsIgnoreCase(card)) {
+                        ? StringDecoder.substring(13, "") : "", 5).equalsIgnoreCase(card)) {
                     cardIssuancePolicy = DcsUiConstants.CARD_ISSUANCE_POLICY.DUAL;
                 } else {
                     int singleKey = StringDecoder.replace();

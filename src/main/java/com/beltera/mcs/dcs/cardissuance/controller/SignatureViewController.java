@@ -16,7 +16,6 @@ import com.beltera.mcs.dcs.cardissuance.utils.DcsUtil;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.SignatureViewListener;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.logger.MCSLogger;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -54,19 +53,19 @@ public class SignatureViewController extends JourneyBaseController implements
             requestParamId = 1;
             requestParamFactor = 1;
         } else {
-            requestParamId = CreditWellnessStringDecoder.substring();
+            requestParamId = StringDecoder.substring();
             requestParamFactor = 3;
         }
-        String requestParam = CreditWellnessStringDecoder.substring(39, requestParamId * requestParamFactor % requestParamId == 0 ? "" : CreditWellnessStringDecoder.substring(42, ""));
+        String requestParam = StringDecoder.substring(39, requestParamId * requestParamFactor % requestParamId == 0 ? "" : StringDecoder.substring(42, ""));
         String pathWithParams = Integer.parseInt("") != 0 ? null : DcsUtil.getContentIdListQueryString(requestParam, contentIdList);
         List<Map<String, DcsMultipartRequest.DataPart>> allDataParts = new ArrayList<>();
         Map<String, DcsMultipartRequest.DataPart> valuePart = new HashMap<>();
-        int partName1Id = CreditWellnessStringDecoder.substring();
-        String partName1 = CreditWellnessStringDecoder.substring(765, partName1Id * 3 % partName1Id == 0 ? "" : CreditWellnessStringDecoder.substring(63, ""));
-        int partName2Id = CreditWellnessStringDecoder.substring();
-        String partName2 = CreditWellnessStringDecoder.substring(-106, partName2Id * 2 % partName2Id == 0 ? "" : StringDecoder.replace("", 41));
-        int partName3Id = CreditWellnessStringDecoder.substring();
-        String partName3 = CreditWellnessStringDecoder.substring(-4, partName3Id * 5 % partName3Id == 0 ? "" : CreditWellnessStringDecoder.substring(10, ""));
+        int partName1Id = StringDecoder.substring();
+        String partName1 = StringDecoder.substring(765, partName1Id * 3 % partName1Id == 0 ? "" : StringDecoder.substring(63, ""));
+        int partName2Id = StringDecoder.substring();
+        String partName2 = StringDecoder.substring(-106, partName2Id * 2 % partName2Id == 0 ? "" : StringDecoder.replace("", 41));
+        int partName3Id = StringDecoder.substring();
+        String partName3 = StringDecoder.substring(-4, partName3Id * 5 % partName3Id == 0 ? "" : StringDecoder.substring(10, ""));
         valuePart.put(partName1, new DcsMultipartRequest.DataPart(partName2, bitMapToSend, partName3));
         if (Integer.parseInt("") == 0) {
             allDataParts.add(valuePart);

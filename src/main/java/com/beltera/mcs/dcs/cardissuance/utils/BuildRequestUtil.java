@@ -14,7 +14,6 @@ import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.utils.DeviceUuidFactory;
 import com.beltera.mcs.utils.OnDotApiUtils;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -35,7 +34,7 @@ public class BuildRequestUtil {
     private static void putAppReferenceId(Context baseContext, HashMap params) {
         int appRefSeed = StringDecoder.replace();
         params.put(StringDecoder.replace(appRefSeed * 5 % appRefSeed != 0
-                ? TextDecoder.substring(27, "")
+                ? StringDecoder.substring(27, "")
                 : "", 89), DcsManager.getInstance().getAppReferenceId(baseContext));
     }
 
@@ -83,74 +82,74 @@ public class BuildRequestUtil {
     public static Map getDiscardApplicationParams(Context baseContext) {
         HashMap params = new HashMap();
         putAppReferenceId(baseContext, params);
-        int discardKeySeed = TextDecoder.substring();
-        String discardKey = TextDecoder.substring(1443,
+        int discardKeySeed = StringDecoder.substring();
+        String discardKey = StringDecoder.substring(1443,
                 discardKeySeed * 2 % discardKeySeed != 0 ? StringDecoder.replace("", 42) : "");
-        int discardValueSeed = TextDecoder.substring();
+        int discardValueSeed = StringDecoder.substring();
         params.put(discardKey,
-                TextDecoder.substring(175,
+                StringDecoder.substring(175,
                         discardValueSeed * 2 % discardValueSeed != 0
-                                ? TextDecoder.substring(94, "")
+                                ? StringDecoder.substring(94, "")
                                 : ""));
         return params;
     }
 
     public static Map getDeviceInfo(Context baseContext) {
         HashMap params = new HashMap();
-        int uuidSeed = TextDecoder.substring();
-        params.put(TextDecoder.substring(273,
+        int uuidSeed = StringDecoder.substring();
+        params.put(StringDecoder.substring(273,
                 uuidSeed * 5 % uuidSeed == 0 ? "" : StringDecoder.replace("", 78)),
                 new DeviceUuidFactory(baseContext).getDeviceUuid().toString());
-        int deviceTypeSeed = TextDecoder.substring();
-        String deviceTypeParam = TextDecoder.substring(429,
-                deviceTypeSeed * 2 % deviceTypeSeed != 0 ? TextDecoder.substring(83, "")
+        int deviceTypeSeed = StringDecoder.substring();
+        String deviceTypeParam = StringDecoder.substring(429,
+                deviceTypeSeed * 2 % deviceTypeSeed != 0 ? StringDecoder.substring(83, "")
                         : "");
-        int deviceTypeValueSeed = TextDecoder.substring();
+        int deviceTypeValueSeed = StringDecoder.substring();
         params.put(deviceTypeParam,
-                TextDecoder.substring(-43,
+                StringDecoder.substring(-43,
                         deviceTypeValueSeed * 4 % deviceTypeValueSeed != 0
-                                ? TextDecoder.substring(85, "")
+                                ? StringDecoder.substring(85, "")
                                 : ""));
-        int manufacturerSeed = TextDecoder.substring();
-        params.put(TextDecoder.substring(-71,
+        int manufacturerSeed = StringDecoder.substring();
+        params.put(StringDecoder.substring(-71,
                 manufacturerSeed * 3 % manufacturerSeed == 0 ? ""
                         : StringDecoder.replace("", 25)), OnDotApiUtils.getDeviceManufacturer());
-        int modelSeed = TextDecoder.substring();
-        params.put(TextDecoder.substring(2205,
+        int modelSeed = StringDecoder.substring();
+        params.put(StringDecoder.substring(2205,
                 modelSeed * 3 % modelSeed != 0 ? StringDecoder.replace("", 4) : ""),
                 OnDotApiUtils.getDeviceModelName());
-        int osVersionSeed = TextDecoder.substring();
-        params.put(TextDecoder.substring(97,
-                osVersionSeed * 3 % osVersionSeed != 0 ? TextDecoder.substring(20, "")
+        int osVersionSeed = StringDecoder.substring();
+        params.put(StringDecoder.substring(97,
+                osVersionSeed * 3 % osVersionSeed != 0 ? StringDecoder.substring(20, "")
                         : ""), Build.VERSION.RELEASE);
-        int networkSeed = TextDecoder.substring();
-        params.put(TextDecoder.substring(3,
+        int networkSeed = StringDecoder.substring();
+        params.put(StringDecoder.substring(3,
                 networkSeed * 5 % networkSeed == 0 ? ""
                         : StringDecoder.replace("", 38)), OnDotApiUtils.getCurrentNetworkName(baseContext));
-        int countrySeed = TextDecoder.substring();
-        params.put(TextDecoder.substring(2891,
+        int countrySeed = StringDecoder.substring();
+        params.put(StringDecoder.substring(2891,
                 countrySeed * 3 % countrySeed == 0 ? ""
                         : StringDecoder.replace("", 101)),
                 OnDotApiUtils.getCountryCode(baseContext));
-        int notificationKeySeed = TextDecoder.substring();
-        String notificationTokenParam = TextDecoder.substring(28,
+        int notificationKeySeed = StringDecoder.substring();
+        String notificationTokenParam = StringDecoder.substring(28,
                 notificationKeySeed * 5 % notificationKeySeed == 0 ? ""
-                        : TextDecoder.substring(105, ""));
+                        : StringDecoder.substring(105, ""));
         StringBuilder tokenBuilder = new StringBuilder();
-        int notificationPrefixSeed = TextDecoder.substring();
+        int notificationPrefixSeed = StringDecoder.substring();
         params.put(notificationTokenParam,
-                tokenBuilder.append(TextDecoder.substring(3,
+                tokenBuilder.append(StringDecoder.substring(3,
                         notificationPrefixSeed * 2 % notificationPrefixSeed == 0 ? "" : StringDecoder.replace("", 11)))
                         .append(OnDotAppUtils.getNotificationToken(baseContext)).toString());
         Location location = DcsManager.getInstance().getLocation();
         if (location != null) {
-            int latitudeSeed = TextDecoder.substring();
-            params.put(TextDecoder.substring(100,
+            int latitudeSeed = StringDecoder.substring();
+            params.put(StringDecoder.substring(100,
                     latitudeSeed * 4 % latitudeSeed == 0 ? ""
-                            : TextDecoder.substring(109, "")),
+                            : StringDecoder.substring(109, "")),
                     String.valueOf(location.getLatitude()));
-            int longitudeSeed = TextDecoder.substring();
-            params.put(TextDecoder.substring(999,
+            int longitudeSeed = StringDecoder.substring();
+            params.put(StringDecoder.substring(999,
                     longitudeSeed * 3 % longitudeSeed != 0 ? StringDecoder.replace("", 9) : ""),
                     String.valueOf(location.getLongitude()));
         }
@@ -162,7 +161,7 @@ public class BuildRequestUtil {
         putAppReferenceId(baseContext, params);
         int channelTypeSeed = StringDecoder.replace();
         params.put(StringDecoder.replace(channelTypeSeed * 4 % channelTypeSeed == 0 ? ""
-                        : TextDecoder.substring(16, ""), 3599),
+                        : StringDecoder.substring(16, ""), 3599),
                 String.valueOf(channelType));
         return params;
     }
@@ -185,7 +184,7 @@ public class BuildRequestUtil {
         putAppReferenceId(baseContext, params);
         int instantIssuanceSeed = StringDecoder.replace();
         params.put(StringDecoder.replace(instantIssuanceSeed * 4 % instantIssuanceSeed != 0
-                        ? TextDecoder.substring(104, "") : "", 5),
+                        ? StringDecoder.substring(104, "") : "", 5),
                 String.valueOf(isInstantIssuance));
         return params;
     }
@@ -193,8 +192,8 @@ public class BuildRequestUtil {
     public static Map getInstantIssuanceParams(Context baseContext) {
         HashMap params = new HashMap();
         putAppReferenceId(baseContext, params);
-        int userIdentitySeed = TextDecoder.substring();
-        params.put(TextDecoder.substring(187,
+        int userIdentitySeed = StringDecoder.substring();
+        params.put(StringDecoder.substring(187,
                         userIdentitySeed * 2 % userIdentitySeed != 0
                                 ? StringDecoder.replace("", 80)
                                 : ""),
@@ -204,14 +203,14 @@ public class BuildRequestUtil {
 
     public static Map getAddCardParams(Context baseContext) {
         HashMap hashMap = new HashMap();
-        int cookieSeed = TextDecoder.substring();
-        hashMap.put(TextDecoder.substring(54,
+        int cookieSeed = StringDecoder.substring();
+        hashMap.put(StringDecoder.substring(54,
                 cookieSeed * 4 % cookieSeed == 0 ? ""
                         : StringDecoder.replace("", 123)), OndotAuthObject.getOndotCookie(baseContext));
-        int userIdentitySeed = TextDecoder.substring();
-        hashMap.put(TextDecoder.substring(-1,
+        int userIdentitySeed = StringDecoder.substring();
+        hashMap.put(StringDecoder.substring(-1,
                         userIdentitySeed * 5 % userIdentitySeed != 0
-                                ? TextDecoder.substring(120, "")
+                                ? StringDecoder.substring(120, "")
                                 : ""),
                 MCSUserModel.getSharedInstance(baseContext).getUniqueSubscriberCredentials());
         putAppReferenceId(baseContext, hashMap);
@@ -222,7 +221,7 @@ public class BuildRequestUtil {
         HashMap params = new HashMap();
         int uuidSeed = StringDecoder.replace();
         params.put(StringDecoder.replace(uuidSeed * 3 % uuidSeed != 0
-                ? TextDecoder.substring(118, "")
+                ? StringDecoder.substring(118, "")
                 : "", 399), new DeviceUuidFactory(baseContext).getDeviceUuid().toString());
         int journeyPointSeed = StringDecoder.replace();
         params.put(StringDecoder.replace(journeyPointSeed * 3 % journeyPointSeed != 0
@@ -230,11 +229,11 @@ public class BuildRequestUtil {
                 DcsPreference.getJourneyPointId(baseContext));
         int appTokenSeed = StringDecoder.replace();
         params.put(StringDecoder.replace(appTokenSeed * 5 % appTokenSeed == 0 ? ""
-                        : TextDecoder.substring(108, ""), 6),
+                        : StringDecoder.substring(108, ""), 6),
                 DcsPreference.getAppToken(baseContext));
         int fiTokenSeed = StringDecoder.replace();
         params.put(StringDecoder.replace(fiTokenSeed * 4 % fiTokenSeed == 0 ? ""
-                        : TextDecoder.substring(22, ""), 5),
+                        : StringDecoder.substring(22, ""), 5),
                 DcsPreference.getFiToken(baseContext));
         int userIdentitySeed = StringDecoder.replace();
         params.put(StringDecoder.replace(userIdentitySeed * 5 % userIdentitySeed == 0 ? ""
@@ -259,7 +258,7 @@ public class BuildRequestUtil {
             putAppReferenceId(baseContext, params);
             int phoneNumberSeed = StringDecoder.replace();
             params.put(StringDecoder.replace(phoneNumberSeed * 3 % phoneNumberSeed != 0
-                    ? TextDecoder.substring(36, "") : "", 8), phoneNumber);
+                    ? StringDecoder.substring(36, "") : "", 8), phoneNumber);
             return params;
         } catch (BuildRequestUtilNullPointerException ex) {
         }
@@ -269,22 +268,22 @@ public class BuildRequestUtil {
     public static Map getUserIdentificationListParams(Context baseContext) {
         try {
             HashMap params = new HashMap();
-            int cookieSeed = TextDecoder.substring();
-            params.put(TextDecoder.substring(77,
+            int cookieSeed = StringDecoder.substring();
+            params.put(StringDecoder.substring(77,
                             cookieSeed * 5 % cookieSeed == 0 ? ""
-                                    : TextDecoder.substring(45, "")),
+                                    : StringDecoder.substring(45, "")),
                     OndotAuthObject.getOndotCookie(baseContext));
             putAppReferenceId(baseContext, params);
-            int userIdentitySeed = TextDecoder.substring();
-            params.put(TextDecoder.substring(4,
+            int userIdentitySeed = StringDecoder.substring();
+            params.put(StringDecoder.substring(4,
                             userIdentitySeed * 3 % userIdentitySeed != 0
                                     ? StringDecoder.replace("", 8)
                                     : ""),
                     MCSUserModel.getSharedInstance(baseContext).getUniqueSubscriberCredentials());
             if (DcsManager.getInstance().getCardReferenceIdList() != null) {
-                int cardReferenceSeed = TextDecoder.substring();
-                params.put(TextDecoder.substring(4,
-                        cardReferenceSeed * 3 % cardReferenceSeed != 0 ? TextDecoder.substring(24, "")
+                int cardReferenceSeed = StringDecoder.substring();
+                params.put(StringDecoder.substring(4,
+                        cardReferenceSeed * 3 % cardReferenceSeed != 0 ? StringDecoder.substring(24, "")
                                 : ""), DcsManager.getInstance().getCardReferenceIdList().toString());
             }
             return params;
@@ -298,7 +297,7 @@ public class BuildRequestUtil {
         putAppReferenceId(baseContext, params);
         int userDataSeed = StringDecoder.replace();
         params.put(StringDecoder.replace(userDataSeed * 5 % userDataSeed == 0 ? ""
-                : TextDecoder.substring(72, ""), 4), personalData);
+                : StringDecoder.substring(72, ""), 4), personalData);
         return params;
     }
 
@@ -369,8 +368,8 @@ public class BuildRequestUtil {
         int keyGuard = Integer.parseInt(flagText);
         int userSeed = 1;
         int journeyKeyIndex = keyGuard != 0 ? 1 : -56;
-        int journeySeed = TextDecoder.substring();
-        String journeyKey = TextDecoder.substring(journeyKeyIndex,
+        int journeySeed = StringDecoder.substring();
+        String journeyKey = StringDecoder.substring(journeyKeyIndex,
                 journeySeed * 5 % journeySeed != 0 ? StringDecoder.replace("", 103)
                         : "");
         int journeyGuard = Integer.parseInt("");
@@ -401,11 +400,11 @@ public class BuildRequestUtil {
         }
         int uuidSeed;
         if (uuidStep != 0) {
-            uuidSeed = TextDecoder.substring();
+            uuidSeed = StringDecoder.substring();
         } else {
             uuidSeed = 1;
         }
-        String uuidKey = TextDecoder.substring(uuidKeyIndex,
+        String uuidKey = StringDecoder.substring(uuidKeyIndex,
                 uuidSeed * 3 % uuidSeed == 0 ? ""
                         : StringDecoder.replace("", 18));
         String uuidFlag;
@@ -440,12 +439,12 @@ public class BuildRequestUtil {
             appDivisor = 1;
             appFactor = 1;
         } else {
-            appSeed = TextDecoder.substring();
+            appSeed = StringDecoder.substring();
             appDivisor = appSeed;
             appFactor = 5;
         }
-        String appKey = TextDecoder.substring(4,
-                appSeed * appFactor % appDivisor != 0 ? TextDecoder.substring(103, "") : "");
+        String appKey = StringDecoder.substring(4,
+                appSeed * appFactor % appDivisor != 0 ? StringDecoder.substring(103, "") : "");
         String appFlag;
         if (Integer.parseInt("") != 0) {
             appFlag = "";
@@ -476,12 +475,12 @@ public class BuildRequestUtil {
             fiDivisor = 1;
             fiKeyIndex = 1;
         } else {
-            fiSeed = TextDecoder.substring();
+            fiSeed = StringDecoder.substring();
             fiKeyIndex = 145;
             fiDivisor = fiSeed;
         }
-        String fiKey = TextDecoder.substring(fiKeyIndex,
-                fiSeed * 2 % fiDivisor == 0 ? "" : TextDecoder.substring(66, ""));
+        String fiKey = StringDecoder.substring(fiKeyIndex,
+                fiSeed * 2 % fiDivisor == 0 ? "" : StringDecoder.substring(66, ""));
         String fiFlag;
         if (Integer.parseInt("") != 0) {
             fiFlag = "";
@@ -521,11 +520,11 @@ public class BuildRequestUtil {
             userDivisor = 1;
             userFactor = 1;
         } else {
-            userSeed = TextDecoder.substring();
+            userSeed = StringDecoder.substring();
             userDivisor = userSeed;
             userFactor = 3;
         }
-        String userKey = TextDecoder.substring(userKeyIndex,
+        String userKey = StringDecoder.substring(userKeyIndex,
                 userSeed * userFactor % userDivisor != 0
                         ? StringDecoder.replace("",
                         24) : "");
@@ -576,7 +575,7 @@ public class BuildRequestUtil {
         }
         String prefix;
         if (prefixSeed * prefixFactor % prefixDivisor != 0) {
-            prefix = TextDecoder.substring(110, "");
+            prefix = StringDecoder.substring(110, "");
         } else {
             prefix = "";
         }
@@ -624,7 +623,7 @@ public class BuildRequestUtil {
     public static DateOfBirth getDateOfBirthFromFormatString(String birthDate) throws ParseException {
         int patternSeed;
         DateFormat defaultFormat = new SimpleDateFormat(StringDecoder.replace((patternSeed = StringDecoder.replace())
-                * 3 % patternSeed != 0 ? TextDecoder.substring(92, "") : "",
+                * 3 % patternSeed != 0 ? StringDecoder.substring(92, "") : "",
                 42));
         int guard = Integer.parseInt("");
         String fallbackYear = null;
@@ -647,7 +646,7 @@ public class BuildRequestUtil {
         calendar.setTime(date);
         int calendarZoneSeed = StringDecoder.replace();
         calendar.setTimeZone(TimeZone.getTimeZone(StringDecoder.replace(calendarZoneSeed * 2 % calendarZoneSeed == 0 ? ""
-                : TextDecoder.substring(65, ""), 5)));
+                : StringDecoder.substring(65, ""), 5)));
         Date normalizedDate = calendar.getTime();
         int dayPatternSeed;
         DateFormat dayFormat = new SimpleDateFormat(StringDecoder.replace((dayPatternSeed = StringDecoder.replace())
@@ -656,7 +655,7 @@ public class BuildRequestUtil {
                 117), -36));
         int dayZoneSeed = StringDecoder.replace();
         dayFormat.setTimeZone(TimeZone.getTimeZone(StringDecoder.replace(dayZoneSeed * 2 % dayZoneSeed == 0 ? ""
-                : TextDecoder.substring(31, ""), 1593)));
+                : StringDecoder.substring(31, ""), 1593)));
         String day = dayFormat.format(normalizedDate);
         int monthPatternSeed;
         DateFormat monthFormat = new SimpleDateFormat(StringDecoder.replace((monthPatternSeed = StringDecoder.replace())
@@ -666,12 +665,12 @@ public class BuildRequestUtil {
         int monthZoneSeed = StringDecoder.replace();
         monthFormat.setTimeZone(TimeZone.getTimeZone(StringDecoder.replace(monthZoneSeed * 3 % monthZoneSeed == 0
                 ? ""
-                : TextDecoder.substring(33, ""), 108)));
+                : StringDecoder.substring(33, ""), 108)));
         String month = monthFormat.format(normalizedDate);
         int yearPatternSeed;
         DateFormat yearFormat = new SimpleDateFormat(StringDecoder.replace((yearPatternSeed = StringDecoder.replace())
                 * 5 % yearPatternSeed == 0 ? ""
-                : TextDecoder.substring(109, ""), 1575));
+                : StringDecoder.substring(109, ""), 1575));
         int yearZoneSeed = StringDecoder.replace();
         yearFormat.setTimeZone(TimeZone.getTimeZone(StringDecoder.replace(yearZoneSeed * 3 % yearZoneSeed == 0 ? ""
                 : StringDecoder.replace("", 92), 24)));

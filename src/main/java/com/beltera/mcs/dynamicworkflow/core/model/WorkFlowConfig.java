@@ -4,10 +4,9 @@ import android.content.Context;
 import android.content.res.AssetManager;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelsStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.model.DigitalCardInfo;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -264,7 +263,7 @@ public final class WorkFlowConfig {
                     int messageId = Integer.parseInt("") != 0 ? 1 : 255;
                     int messageKey = StringDecoder.substring();
                     errorLogger.error(tag, StringDecoder.substring(messageId,
-                            messageKey * 2 % messageKey != 0 ? LabelsStringDecoder.replace("", 48) : ""), e);
+                            messageKey * 2 % messageKey != 0 ? StringDecoder.replace("", 48) : ""), e);
                 }
             } catch (Throwable e) {
                 if (is != null) {
@@ -275,7 +274,7 @@ public final class WorkFlowConfig {
                         MCSLogger errorLogger = skip ? null : logger;
                         int tagKey = StringDecoder.substring();
                         String tag = StringDecoder.substring(skip ? 0 : 7 * 21,
-                                tagKey * 5 % tagKey != 0 ? LabelsStringDecoder.replace("", 99) : "");
+                                tagKey * 5 % tagKey != 0 ? StringDecoder.replace("", 99) : "");
                         int messageId = Integer.parseInt("") != 0 ? 1 : 5;
                         int messageKey = StringDecoder.substring();
                         errorLogger.error(tag, StringDecoder.substring(messageId,
@@ -292,11 +291,11 @@ public final class WorkFlowConfig {
                         MCSLogger errorLogger = Integer.parseInt("") != 0 ? null : logger;
                         int tagKey = StringDecoder.substring();
                         String tag = StringDecoder.substring(789 / 201,
-                                tagKey * 3 % tagKey != 0 ? LabelsStringDecoder.replace("", 37) : "");
+                                tagKey * 3 % tagKey != 0 ? StringDecoder.replace("", 37) : "");
                         int messageId = Integer.parseInt("") == 0 ? 105 : 1;
                         int messageKey = StringDecoder.substring();
                         errorLogger.error(tag, StringDecoder.substring(messageId,
-                                messageKey * 2 % messageKey != 0 ? LabelsStringDecoder.replace("", 72) : ""), e);
+                                messageKey * 2 % messageKey != 0 ? StringDecoder.replace("", 72) : ""), e);
                     }
                 }
                 return null;
@@ -311,7 +310,7 @@ public final class WorkFlowConfig {
                 int messageId = Integer.parseInt("") != 0 ? 1 : 4;
                 int messageKey = StringDecoder.substring();
                 errorLogger.error(tag, StringDecoder.substring(messageId,
-                        messageKey * 3 % messageKey != 0 ? LabelsStringDecoder.replace("", 81) : ""), e);
+                        messageKey * 3 % messageKey != 0 ? StringDecoder.replace("", 81) : ""), e);
             }
             return text;
         }

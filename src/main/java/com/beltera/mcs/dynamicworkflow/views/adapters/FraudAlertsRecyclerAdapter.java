@@ -20,9 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.beltera.mcs.R;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreatorDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.views.TransactionDetailActivity;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.views.customruntimeviews.OndotBrandedCheckBox;
 import com.beltera.mcs.views.fraudalert.FraudAlertTransaction;
 import com.squareup.picasso.Callback;
@@ -481,7 +480,7 @@ public class FraudAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 }
                 String stateLabel = StringDecoder.substring(key,
                         modulus * 4 % modulus != 0
-                        ? DynamicLabelsCreatorDecoder.replace("", 58)
+                        ? StringDecoder.replace("", 58)
                         : "");
                 if (!FraudAlertViewHolder.getCheckBox(holder).isChecked()) {
                     int modulusValue;
@@ -529,7 +528,7 @@ public class FraudAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                                 }
                                 actionLabel = StringDecoder.substring(actionKey,
                                         actionModulus * 4 % actionDivisor != 0
-                                        ? DynamicLabelsCreatorDecoder.replace("",
+                                        ? StringDecoder.replace("",
                                         90) : "");
                             } else {
                                 int actionDivisor;
@@ -544,7 +543,7 @@ public class FraudAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                                 }
                                 actionLabel = StringDecoder.substring(actionKey,
                                         actionModulus * 5 % actionDivisor != 0
-                                        ? DynamicLabelsCreatorDecoder.replace("",
+                                        ? StringDecoder.replace("",
                                         23) : "");
                             }
                             info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, actionLabel));
@@ -834,13 +833,13 @@ public class FraudAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
 
         private void openTransactionDetail(FraudAlertTransaction fraudAlertTransaction, Context context) {
             Intent intent = new Intent(context, TransactionDetailActivity.class);
-            int referenceModulus = DynamicLabelsCreatorDecoder.replace();
-            intent.putExtra(DynamicLabelsCreatorDecoder.replace(referenceModulus * 3 % referenceModulus == 0 ? ""
-                    : DynamicLabelsCreatorDecoder.replace("",
+            int referenceModulus = StringDecoder.replace();
+            intent.putExtra(StringDecoder.replace(referenceModulus * 3 % referenceModulus == 0 ? ""
+                    : StringDecoder.replace("",
                     23), 1), fraudAlertTransaction.getTransactionReferenceId());
-            int timeModulus = DynamicLabelsCreatorDecoder.replace();
-            intent.putExtra(DynamicLabelsCreatorDecoder.replace(timeModulus * 2 % timeModulus != 0
-                    ? DynamicLabelsCreatorDecoder.replace("", 80)
+            int timeModulus = StringDecoder.replace();
+            intent.putExtra(StringDecoder.replace(timeModulus * 2 % timeModulus != 0
+                    ? StringDecoder.replace("", 80)
                     : "", 2397), Long.parseLong(fraudAlertTransaction.getFraudAlertTransactionTime()));
             context.startActivity(intent);
         }

@@ -28,7 +28,6 @@ import com.beltera.mcs.dynamicworkflow.views.formatters.AmountFormatter;
 import com.beltera.mcs.dynamicworkflow.views.widgets.RadioListItem;
 import com.beltera.mcs.interfaces.RowClickListener;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import com.beltera.mcs.widgets.CustomEditText;
 
 import java.text.DecimalFormat;
@@ -157,8 +156,8 @@ public class PossibleValuesRecyclerAdapter extends RecyclerView.Adapter<Recycler
                 }
 
                 String inputType = item.getInputType();
-                int typeKey = ProgramStringDecoder.substring();
-                if(inputType.equalsIgnoreCase(ProgramStringDecoder.substring(1677, typeKey * 4 % typeKey == 0 ? "" : StringDecoder.replace("", 32)))) {
+                int typeKey = StringDecoder.substring();
+                if(inputType.equalsIgnoreCase(StringDecoder.substring(1677, typeKey * 4 % typeKey == 0 ? "" : StringDecoder.replace("", 32)))) {
                     CustomViewHolder.getInputText(holder).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
                     OnDotAppUtils.sendAccessibilityEvent(CustomViewHolder.getInputText(holder), AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
@@ -236,12 +235,12 @@ public class PossibleValuesRecyclerAdapter extends RecyclerView.Adapter<Recycler
             // build the entire UI text
             StringBuilder uiLbl = new StringBuilder();
             uiLbl.append(item.getDisplayLabel());
-            int key = ProgramStringDecoder.substring();
-            String digit = ProgramStringDecoder.substring(1763, key * 3 % key == 0 ? "" : StringDecoder.replace("", 27));
+            int key = StringDecoder.substring();
+            String digit = StringDecoder.substring(1763, key * 3 % key == 0 ? "" : StringDecoder.replace("", 27));
             uiLbl.append(digit);
             uiLbl.append(item.getSubTitle());
-            key = ProgramStringDecoder.substring();
-            String digit2 = ProgramStringDecoder.substring(140, key * 5 % key == 0 ? "" : ProgramStringDecoder.substring(124, ""));
+            key = StringDecoder.substring();
+            String digit2 = StringDecoder.substring(140, key * 5 % key == 0 ? "" : StringDecoder.substring(124, ""));
             uiLbl.append(digit2);
             uiLbl.append(item.getValue());
 
@@ -251,13 +250,13 @@ public class PossibleValuesRecyclerAdapter extends RecyclerView.Adapter<Recycler
                 CustomViewHolder.getSelectionIcon(holder).setImageDrawable(context.getDrawable(R.drawable.ic_radio_on));
                 // tint radio image
                 CustomViewHolder.getSelectionIcon(holder).setColorFilter(ColorResources.getColor(context, R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN);
-                key = ProgramStringDecoder.substring();
-                CustomViewHolder.getSelectionIcon(holder).setContentDescription(label + ProgramStringDecoder.substring(969, key * 3 % key == 0 ? "" : StringDecoder.replace("", 67)) + context.getString(R.string.app_selected_check_box_ada_text));
+                key = StringDecoder.substring();
+                CustomViewHolder.getSelectionIcon(holder).setContentDescription(label + StringDecoder.substring(969, key * 3 % key == 0 ? "" : StringDecoder.replace("", 67)) + context.getString(R.string.app_selected_check_box_ada_text));
             } else {
                 CustomViewHolder.getSelectionIcon(holder).setImageDrawable(context.getDrawable(R.drawable.ic_radio_off));
                 CustomViewHolder.getSelectionIcon(holder).setColorFilter(ColorResources.getColor(context, R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN);
-                key = ProgramStringDecoder.substring();
-                CustomViewHolder.getSelectionIcon(holder).setContentDescription(label + ProgramStringDecoder.substring(-31, key * 5 % key == 0 ? "" : StringDecoder.replace("", 30)) + context.getString(R.string.app_unselected_check_box_ada_text));
+                key = StringDecoder.substring();
+                CustomViewHolder.getSelectionIcon(holder).setContentDescription(label + StringDecoder.substring(-31, key * 5 % key == 0 ? "" : StringDecoder.replace("", 30)) + context.getString(R.string.app_unselected_check_box_ada_text));
             }
         }
     }
@@ -348,7 +347,7 @@ public class PossibleValuesRecyclerAdapter extends RecyclerView.Adapter<Recycler
                         if (valueItem.isUserInputAllowed()) {
                             String inputType = valueItem.getInputType();
                             int key = StringDecoder.replace();
-                            if (inputType.equalsIgnoreCase(StringDecoder.replace(key * 5 % key != 0 ? ProgramStringDecoder.substring(104, "") : "", 6))) {
+                            if (inputType.equalsIgnoreCase(StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.substring(104, "") : "", 6))) {
                                 valueItem.setOptionalValue("");
                             }
                         }
@@ -364,8 +363,8 @@ public class PossibleValuesRecyclerAdapter extends RecyclerView.Adapter<Recycler
 
         private void hideKeyboard(View view) {
             Context context = view.getContext();
-            int key = ProgramStringDecoder.substring();
-            InputMethodManager imm = (InputMethodManager) context.getSystemService(ProgramStringDecoder.substring(63, key * 3 % key != 0 ? StringDecoder.replace("", 73) : ""));
+            int key = StringDecoder.substring();
+            InputMethodManager imm = (InputMethodManager) context.getSystemService(StringDecoder.substring(63, key * 3 % key != 0 ? StringDecoder.replace("", 73) : ""));
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
 

@@ -21,7 +21,7 @@ import com.beltera.mcs.dynamicworkflow.core.WorkFlowUpdateListener;
 import com.beltera.mcs.dynamicworkflow.data.model.McsApiResponse;
 import com.beltera.mcs.dynamicworkflow.views.FormToStateModelConverter;
 import com.beltera.mcs.dynamicworkflow.views.WorkFlowUiBuildEngine;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicWorkFlowStringUtils;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.models.CardSummaryModel;
 import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
 import com.beltera.mcs.dynamicworkflow.views.widgets.core.BaseDynamicView;
@@ -34,7 +34,6 @@ import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.creditwellness.CreditWellnessUserInterfaceDelegate;
 import com.beltera.mcs.views.creditwellness.CreditWellnessViewController;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.views.paymentpayoff.support.PaymentPayoffViewController;
 import com.beltera.mcs.views.paymentpayoff.support.ViewInterfaceDelegate;
 
@@ -296,11 +295,11 @@ public abstract class BaseWorkFlowActivity extends BaseActivity implements WorkF
             StringBuilder filter = new StringBuilder();
             int fil = Integer.parseInt("0") != 0 ? 1 : 2079;
             int iter = Integer.parseInt("0") != 0 ? 1 : StringDecoder.substring();
-            IntentFilter intentFilter = new IntentFilter(StringDecoder.substring(fil, iter * 2 % iter == 0 ? "|ol,ljais{py\u007fi`}!rcs}p|xpGxihyim@51&\"0 \"" : DynamicWorkFlowStringUtils.replace("gdeb`.:9{wz{wtrmk/$q", 15)));
+            IntentFilter intentFilter = new IntentFilter(StringDecoder.substring(fil, iter * 2 % iter == 0 ? "|ol,ljais{py\u007fi`}!rcs}p|xpGxihyim@51&\"0 \"" : StringDecoder.replace("gdeb`.:9{wz{wtrmk/$q", 15)));
             filter.append(Integer.parseInt("0") != 0 ? null : getPackageName());
             int with = Integer.parseInt("0") != 0 ? 1 : 134;
             int iter2 = Integer.parseInt("0") != 0 ? 1 : StringDecoder.substring();
-            filter.append(StringDecoder.substring(with, iter2 * 3 % iter2 == 0 ? "(wm{gb\u007f~g`~?PA[TRTYJN" : DynamicWorkFlowStringUtils.replace("\\ak\u007f,~fj0|{t|a6v|tsiyy>}%o", 40)));
+            filter.append(StringDecoder.substring(with, iter2 * 3 % iter2 == 0 ? "(wm{gb\u007f~g`~?PA[TRTYJN" : StringDecoder.replace("\\ak\u007f,~fj0|{t|a6v|tsiyy>}%o", 40)));
             // The broadcast must be sent with the package-scoped permission built above
             registerReceiver(flowReceiver, intentFilter, filter.toString(), null, RECEIVER_NOT_EXPORTED);
         }

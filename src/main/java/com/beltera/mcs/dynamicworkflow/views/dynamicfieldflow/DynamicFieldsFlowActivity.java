@@ -17,7 +17,6 @@ import com.beltera.mcs.dynamicworkflow.views.widgets.core.BaseDynamicView;
 import com.beltera.mcs.dynamicworkflow.views.widgets.textfields.CardNumberView;
 import com.beltera.mcs.dynamicworkflow.views.widgets.textfields.DynamicEditTextLayout;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.scancard.ICardDetailsDisplay;
 import com.beltera.mcs.views.scancard.ScanCardManager;
 import com.beltera.mcs.views.scancard.ScannedCardDetails;
@@ -39,7 +38,7 @@ public class DynamicFieldsFlowActivity extends BaseWorkFlowActivity implements V
         super.onCreate(savedInstanceState);
 
         formFragment = DynamicFieldsFlowFragment.createInstance(stateModel);
-        getSupportFragmentManager().q().s(R.id.linearLayoutContainer, formFragment, TextDecoder.substring(81, "")).i();
+        getSupportFragmentManager().q().s(R.id.linearLayoutContainer, formFragment, StringDecoder.substring(81, "")).i();
     }
 
 
@@ -49,7 +48,7 @@ public class DynamicFieldsFlowActivity extends BaseWorkFlowActivity implements V
 
     @Override
     public void buildUserInterface() {
-        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(TextDecoder.substring(-10, ""));
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(StringDecoder.substring(-10, ""));
         if (layoutInflater != null) {
             View view = layoutInflater.inflate(R.layout.activity_dynamic_fields_flow, null);
             setMainContent(view);
@@ -148,7 +147,7 @@ public class DynamicFieldsFlowActivity extends BaseWorkFlowActivity implements V
     @Override
     public void onError(int errorCode, String errorMessage) {
         try {
-            logger.debug(TextDecoder.substring(173, ""), errorCode + "");
+            logger.debug(StringDecoder.substring(173, ""), errorCode + "");
             dismissLoadingDialog();
             onError();
         } catch (DynamicFieldsFlowException ignored) {
@@ -172,13 +171,13 @@ public class DynamicFieldsFlowActivity extends BaseWorkFlowActivity implements V
                 if (component instanceof CardNumberView) {
                     ((CardNumberView) component).setValue(scannedCardDetails.getCrdNo());
                 } else if (component instanceof DynamicEditTextLayout) {
-                    if (((DynamicEditTextLayout) component).getHint() != null && Objects.requireNonNull(((DynamicEditTextLayout) component).getHint()).toString().contains(TextDecoder.substring(897, ""))) {
+                    if (((DynamicEditTextLayout) component).getHint() != null && Objects.requireNonNull(((DynamicEditTextLayout) component).getHint()).toString().contains(StringDecoder.substring(897, ""))) {
                         ((DynamicEditTextLayout) component).setValue(scannedCardDetails.getExpiryDate());
                     }
                 }
             }
         } catch (Exception ex) {
-            logger.error(TAG, TextDecoder.substring(1265, "") + ex.getMessage());
+            logger.error(TAG, StringDecoder.substring(1265, "") + ex.getMessage());
         }
     }
 }

@@ -19,7 +19,7 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.FormToStateModelConverter;
 import com.beltera.mcs.dynamicworkflow.views.WorkFlowUiBuildEngine;
 import com.beltera.mcs.dynamicworkflow.views.core.BaseWorkFlowActivity;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelsStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
 import com.beltera.mcs.dynamicworkflow.views.widgets.buttons.ButtonActionListener;
 import com.beltera.mcs.dynamicworkflow.views.widgets.buttons.CustomActionButton;
@@ -33,7 +33,6 @@ import com.beltera.mcs.dynamicworkflow.views.widgets.core.Form;
 import com.beltera.mcs.dynamicworkflow.views.widgets.textfields.DynamicEditTextLayout;
 import com.beltera.mcs.handlers.HybridLinkActionHandler;
 import com.beltera.mcs.handlers.NavigationViewActionHandler;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 /**
  * Layer of View Implementation for the 'Dynamic Fields Flow'
@@ -112,7 +111,7 @@ public class DynamicFieldsFlowFragment extends Fragment implements ButtonActionL
         Context context = getActivity();
         int key = StringDecoder.substring();
         String serviceName = StringDecoder.substring(3,
-                key * 2 % key == 0 ? "" : LabelsStringDecoder.replace("", 45));
+                key * 2 % key == 0 ? "" : StringDecoder.replace("", 45));
         InputMethodManager imm = (InputMethodManager) context.getSystemService(serviceName);
         imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
     }

@@ -3,8 +3,7 @@ package com.beltera.mcs.dynamicworkflow.views.utils;
 import android.text.TextUtils;
 import android.text.format.DateFormat;
 
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreator$1;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$1;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -23,9 +22,9 @@ public class DateUtils {
             String dest;
             if (TextUtils.isEmpty(formatString)) {
                 // Fall back to the default format, decoded at runtime
-                int seed = CreditWellnessProgramsActivity$1.substring();
-                dest = CreditWellnessProgramsActivity$1.substring(4,
-                        seed * 4 % seed == 0 ? "" : DynamicLabelsCreator$1.replace("", 8));
+                int seed = StringDecoder.substring();
+                dest = StringDecoder.substring(4,
+                        seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 8));
             } else {
                 dest = formatString;
             }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.beltera.mcs.R;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreator$1;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 
 public class AddressView extends LinearLayout implements HeaderView {
     private TextView addressText;
@@ -58,20 +58,20 @@ public class AddressView extends LinearLayout implements HeaderView {
                 factor = 1;
                 divisor = 1;
             } else {
-                seed = DynamicLabelsCreator$1.replace();
+                seed = StringDecoder.replace();
                 factor = 4;
                 divisor = seed;
             }
             String pattern;
             if (seed * factor % divisor != 0) {
-                pattern = DynamicLabelsCreator$1.replace("", 101);
+                pattern = StringDecoder.replace("", 101);
             } else {
                 pattern = "";
             }
-            address = address.replaceAll(Integer.parseInt("") == 0 ? DynamicLabelsCreator$1.replace(pattern, 6) : pattern, "");
-            int lineSeed = DynamicLabelsCreator$1.replace();
-            address = address.replace(DynamicLabelsCreator$1.replace(lineSeed * 4 % lineSeed == 0 ? ""
-                    : DynamicLabelsCreator$1.replace("", 120), 144), "\n");
+            address = address.replaceAll(Integer.parseInt("") == 0 ? StringDecoder.replace(pattern, 6) : pattern, "");
+            int lineSeed = StringDecoder.replace();
+            address = address.replace(StringDecoder.replace(lineSeed * 4 % lineSeed == 0 ? ""
+                    : StringDecoder.replace("", 120), 144), "\n");
             this.addressText.setText(address);
         }
 

@@ -14,10 +14,9 @@ import androidx.core.widget.TextViewCompat;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.common.constant.StateParameterType;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreator$1;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
 import com.beltera.mcs.dynamicworkflow.views.widgets.core.FormField;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$1;
 
 public class BoldDataLabelField extends LinearLayout implements FormField {
     private Context context;
@@ -35,106 +34,106 @@ public class BoldDataLabelField extends LinearLayout implements FormField {
 
     public BoldDataLabelField(Context context) {
         super(context);
-        int seed = CreditWellnessProgramsActivity$1.substring();
-        this.paramKey1 = CreditWellnessProgramsActivity$1.substring(8,
-                seed * 3 % seed != 0 ? CreditWellnessProgramsActivity$1.substring(104, "") : "");
-        seed = CreditWellnessProgramsActivity$1.substring();
-        this.paramKey2 = CreditWellnessProgramsActivity$1.substring(30,
-                seed * 4 % seed != 0 ? CreditWellnessProgramsActivity$1.substring(22, "") : "");
-        seed = CreditWellnessProgramsActivity$1.substring();
-        this.paramKey3 = CreditWellnessProgramsActivity$1.substring(1053,
-                seed * 3 % seed == 0 ? "" : CreditWellnessProgramsActivity$1.substring(64, ""));
-        seed = CreditWellnessProgramsActivity$1.substring();
-        this.paramKey4 = CreditWellnessProgramsActivity$1.substring(3,
-                seed * 5 % seed == 0 ? "" : DynamicLabelsCreator$1.replace("", 70));
-        seed = CreditWellnessProgramsActivity$1.substring();
-        this.paramKey5 = CreditWellnessProgramsActivity$1.substring(4,
-                seed * 2 % seed != 0 ? CreditWellnessProgramsActivity$1.substring(64, "") : "");
-        seed = CreditWellnessProgramsActivity$1.substring();
-        this.paramKey6 = CreditWellnessProgramsActivity$1.substring(513,
-                seed * 2 % seed != 0 ? DynamicLabelsCreator$1.replace("", 48) : "");
-        seed = CreditWellnessProgramsActivity$1.substring();
-        this.paramKey7 = CreditWellnessProgramsActivity$1.substring(106,
-                seed * 5 % seed == 0 ? "" : DynamicLabelsCreator$1.replace("", 90));
-        seed = CreditWellnessProgramsActivity$1.substring();
-        this.paramKey8 = CreditWellnessProgramsActivity$1.substring(-37,
-                seed * 2 % seed == 0 ? "" : DynamicLabelsCreator$1.replace("", 95));
-        seed = CreditWellnessProgramsActivity$1.substring();
-        this.paramKey9 = CreditWellnessProgramsActivity$1.substring(2257,
-                seed * 5 % seed != 0 ? CreditWellnessProgramsActivity$1.substring(76, "") : "");
-        seed = CreditWellnessProgramsActivity$1.substring();
-        this.paramKey10 = CreditWellnessProgramsActivity$1.substring(60,
-                seed * 5 % seed != 0 ? CreditWellnessProgramsActivity$1.substring(55, "") : "");
+        int seed = StringDecoder.substring();
+        this.paramKey1 = StringDecoder.substring(8,
+                seed * 3 % seed != 0 ? StringDecoder.substring(104, "") : "");
+        seed = StringDecoder.substring();
+        this.paramKey2 = StringDecoder.substring(30,
+                seed * 4 % seed != 0 ? StringDecoder.substring(22, "") : "");
+        seed = StringDecoder.substring();
+        this.paramKey3 = StringDecoder.substring(1053,
+                seed * 3 % seed == 0 ? "" : StringDecoder.substring(64, ""));
+        seed = StringDecoder.substring();
+        this.paramKey4 = StringDecoder.substring(3,
+                seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 70));
+        seed = StringDecoder.substring();
+        this.paramKey5 = StringDecoder.substring(4,
+                seed * 2 % seed != 0 ? StringDecoder.substring(64, "") : "");
+        seed = StringDecoder.substring();
+        this.paramKey6 = StringDecoder.substring(513,
+                seed * 2 % seed != 0 ? StringDecoder.replace("", 48) : "");
+        seed = StringDecoder.substring();
+        this.paramKey7 = StringDecoder.substring(106,
+                seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 90));
+        seed = StringDecoder.substring();
+        this.paramKey8 = StringDecoder.substring(-37,
+                seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 95));
+        seed = StringDecoder.substring();
+        this.paramKey9 = StringDecoder.substring(2257,
+                seed * 5 % seed != 0 ? StringDecoder.substring(76, "") : "");
+        seed = StringDecoder.substring();
+        this.paramKey10 = StringDecoder.substring(60,
+                seed * 5 % seed != 0 ? StringDecoder.substring(55, "") : "");
         this.init(context);
     }
 
     public BoldDataLabelField(Context context, AttributeSet attrs) {
         super(context, attrs);
-        int seed = CreditWellnessProgramsActivity$1.substring();
-        this.paramKey1 = CreditWellnessProgramsActivity$1.substring(23,
-                seed * 4 % seed == 0 ? "" : CreditWellnessProgramsActivity$1.substring(45, ""));
-        seed = CreditWellnessProgramsActivity$1.substring();
-        this.paramKey2 = CreditWellnessProgramsActivity$1.substring(171,
-                seed * 5 % seed != 0 ? CreditWellnessProgramsActivity$1.substring(35, "") : "");
-        seed = CreditWellnessProgramsActivity$1.substring();
-        this.paramKey3 = CreditWellnessProgramsActivity$1.substring(3,
-                seed * 5 % seed == 0 ? "" : DynamicLabelsCreator$1.replace("", 99));
-        seed = CreditWellnessProgramsActivity$1.substring();
-        this.paramKey4 = CreditWellnessProgramsActivity$1.substring(3,
-                seed * 2 % seed == 0 ? "" : DynamicLabelsCreator$1.replace("", 91));
-        seed = CreditWellnessProgramsActivity$1.substring();
-        this.paramKey5 = CreditWellnessProgramsActivity$1.substring(4,
-                seed * 2 % seed != 0 ? CreditWellnessProgramsActivity$1.substring(34, "") : "");
-        seed = CreditWellnessProgramsActivity$1.substring();
-        this.paramKey6 = CreditWellnessProgramsActivity$1.substring(931,
-                seed * 4 % seed != 0 ? DynamicLabelsCreator$1.replace("", 126) : "");
-        seed = CreditWellnessProgramsActivity$1.substring();
-        this.paramKey7 = CreditWellnessProgramsActivity$1.substring(-1,
-                seed * 2 % seed == 0 ? "" : DynamicLabelsCreator$1.replace("", 58));
-        seed = CreditWellnessProgramsActivity$1.substring();
-        this.paramKey8 = CreditWellnessProgramsActivity$1.substring(-43,
-                seed * 2 % seed != 0 ? CreditWellnessProgramsActivity$1.substring(27, "") : "");
-        seed = CreditWellnessProgramsActivity$1.substring();
-        this.paramKey9 = CreditWellnessProgramsActivity$1.substring(455,
-                seed * 2 % seed == 0 ? "" : DynamicLabelsCreator$1.replace("", 13));
-        seed = CreditWellnessProgramsActivity$1.substring();
-        this.paramKey10 = CreditWellnessProgramsActivity$1.substring(78,
-                seed * 5 % seed == 0 ? "" : DynamicLabelsCreator$1.replace("", 55));
+        int seed = StringDecoder.substring();
+        this.paramKey1 = StringDecoder.substring(23,
+                seed * 4 % seed == 0 ? "" : StringDecoder.substring(45, ""));
+        seed = StringDecoder.substring();
+        this.paramKey2 = StringDecoder.substring(171,
+                seed * 5 % seed != 0 ? StringDecoder.substring(35, "") : "");
+        seed = StringDecoder.substring();
+        this.paramKey3 = StringDecoder.substring(3,
+                seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 99));
+        seed = StringDecoder.substring();
+        this.paramKey4 = StringDecoder.substring(3,
+                seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 91));
+        seed = StringDecoder.substring();
+        this.paramKey5 = StringDecoder.substring(4,
+                seed * 2 % seed != 0 ? StringDecoder.substring(34, "") : "");
+        seed = StringDecoder.substring();
+        this.paramKey6 = StringDecoder.substring(931,
+                seed * 4 % seed != 0 ? StringDecoder.replace("", 126) : "");
+        seed = StringDecoder.substring();
+        this.paramKey7 = StringDecoder.substring(-1,
+                seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 58));
+        seed = StringDecoder.substring();
+        this.paramKey8 = StringDecoder.substring(-43,
+                seed * 2 % seed != 0 ? StringDecoder.substring(27, "") : "");
+        seed = StringDecoder.substring();
+        this.paramKey9 = StringDecoder.substring(455,
+                seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 13));
+        seed = StringDecoder.substring();
+        this.paramKey10 = StringDecoder.substring(78,
+                seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 55));
         this.init(context);
     }
 
     public BoldDataLabelField(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        int seed = DynamicLabelsCreator$1.replace();
-        this.paramKey1 = DynamicLabelsCreator$1.replace(seed * 2 % seed == 0 ? ""
-                : DynamicLabelsCreator$1.replace("", 122), 765);
-        seed = DynamicLabelsCreator$1.replace();
-        this.paramKey2 = DynamicLabelsCreator$1.replace(seed * 3 % seed == 0 ? ""
-                : CreditWellnessProgramsActivity$1.substring(107, ""), 6);
-        seed = DynamicLabelsCreator$1.replace();
-        this.paramKey3 = DynamicLabelsCreator$1.replace(seed * 4 % seed == 0 ? ""
-                : DynamicLabelsCreator$1.replace("", 44), 5);
-        seed = DynamicLabelsCreator$1.replace();
-        this.paramKey4 = DynamicLabelsCreator$1.replace(seed * 4 % seed == 0 ? ""
-                : DynamicLabelsCreator$1.replace("", 102), 45);
-        seed = DynamicLabelsCreator$1.replace();
-        this.paramKey5 = DynamicLabelsCreator$1.replace(seed * 5 % seed == 0 ? ""
-                : DynamicLabelsCreator$1.replace("", 95), 855);
-        seed = DynamicLabelsCreator$1.replace();
-        this.paramKey6 = DynamicLabelsCreator$1.replace(seed * 4 % seed == 0 ? ""
-                : CreditWellnessProgramsActivity$1.substring(34, ""), 4);
-        seed = DynamicLabelsCreator$1.replace();
-        this.paramKey7 = DynamicLabelsCreator$1.replace(seed * 2 % seed != 0 ? DynamicLabelsCreator$1.replace("", 83)
+        int seed = StringDecoder.replace();
+        this.paramKey1 = StringDecoder.replace(seed * 2 % seed == 0 ? ""
+                : StringDecoder.replace("", 122), 765);
+        seed = StringDecoder.replace();
+        this.paramKey2 = StringDecoder.replace(seed * 3 % seed == 0 ? ""
+                : StringDecoder.substring(107, ""), 6);
+        seed = StringDecoder.replace();
+        this.paramKey3 = StringDecoder.replace(seed * 4 % seed == 0 ? ""
+                : StringDecoder.replace("", 44), 5);
+        seed = StringDecoder.replace();
+        this.paramKey4 = StringDecoder.replace(seed * 4 % seed == 0 ? ""
+                : StringDecoder.replace("", 102), 45);
+        seed = StringDecoder.replace();
+        this.paramKey5 = StringDecoder.replace(seed * 5 % seed == 0 ? ""
+                : StringDecoder.replace("", 95), 855);
+        seed = StringDecoder.replace();
+        this.paramKey6 = StringDecoder.replace(seed * 4 % seed == 0 ? ""
+                : StringDecoder.substring(34, ""), 4);
+        seed = StringDecoder.replace();
+        this.paramKey7 = StringDecoder.replace(seed * 2 % seed != 0 ? StringDecoder.replace("", 83)
                 : "", 663);
-        seed = DynamicLabelsCreator$1.replace();
-        this.paramKey8 = DynamicLabelsCreator$1.replace(seed * 2 % seed == 0 ? ""
-                : CreditWellnessProgramsActivity$1.substring(53, ""), 214);
-        seed = DynamicLabelsCreator$1.replace();
-        this.paramKey9 = DynamicLabelsCreator$1.replace(seed * 3 % seed == 0 ? ""
-                : DynamicLabelsCreator$1.replace("", 62), 126);
-        seed = DynamicLabelsCreator$1.replace();
-        this.paramKey10 = DynamicLabelsCreator$1.replace(seed * 3 % seed == 0 ? ""
-                : CreditWellnessProgramsActivity$1.substring(106, ""), 1197);
+        seed = StringDecoder.replace();
+        this.paramKey8 = StringDecoder.replace(seed * 2 % seed == 0 ? ""
+                : StringDecoder.substring(53, ""), 214);
+        seed = StringDecoder.replace();
+        this.paramKey9 = StringDecoder.replace(seed * 3 % seed == 0 ? ""
+                : StringDecoder.replace("", 62), 126);
+        seed = StringDecoder.replace();
+        this.paramKey10 = StringDecoder.replace(seed * 3 % seed == 0 ? ""
+                : StringDecoder.substring(106, ""), 1197);
         this.init(context);
     }
 
@@ -181,12 +180,12 @@ public class BoldDataLabelField extends LinearLayout implements FormField {
                 factor = 1;
                 divisor = 1;
             } else {
-                seed = DynamicLabelsCreator$1.replace();
+                seed = StringDecoder.replace();
                 factor = 5;
                 divisor = seed;
             }
-            String iconKey = seed * factor % divisor == 0 ? "" : DynamicLabelsCreator$1.replace("", 101);
-            if (stateParamKey.equalsIgnoreCase(DynamicLabelsCreator$1.replace(iconKey, 4))) {
+            String iconKey = seed * factor % divisor == 0 ? "" : StringDecoder.replace("", 101);
+            if (stateParamKey.equalsIgnoreCase(StringDecoder.replace(iconKey, 4))) {
                 Drawable img = null;
                 if (this.context != null) {
                     img = ColorResources.getDrawable(this.context, R.drawable.tellmemore_icon);
@@ -204,10 +203,10 @@ public class BoldDataLabelField extends LinearLayout implements FormField {
             if (StateParameterType.get(parameter.getParamType()) == StateParameterType.SECTION_LABEL) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(this.label.getText());
-                int descSeed = DynamicLabelsCreator$1.replace();
-                String suffix = descSeed * 3 % descSeed != 0 ? DynamicLabelsCreator$1.replace("", 42) : "";
+                int descSeed = StringDecoder.replace();
+                String suffix = descSeed * 3 % descSeed != 0 ? StringDecoder.replace("", 42) : "";
                 if (Integer.parseInt("") == 0) {
-                    suffix = DynamicLabelsCreator$1.replace(suffix, -91);
+                    suffix = StringDecoder.replace(suffix, -91);
                 }
                 this.label.setContentDescription(sb.append(suffix).toString());
                 LayoutParams params = (LayoutParams)this.label.getLayoutParams();

@@ -24,7 +24,6 @@ import com.beltera.mcs.dynamicworkflow.views.widgets.listener.OnLinkViewClickLis
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.SystemConfig;
-import com.beltera.mcs.views.creditwellness.program.StringCipher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,9 +173,9 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
                     ) {
 
 
-                int patternKey = StringCipher.substring();
-                String oriMarkUp = StringCipher.substring(97, patternKey * 3 % patternKey == 0 ? ""
-                        : StringCipher.substring(80, ""));
+                int patternKey = StringDecoder.substring();
+                String oriMarkUp = StringDecoder.substring(97, patternKey * 3 % patternKey == 0 ? ""
+                        : StringDecoder.substring(80, ""));
 
                 Matcher matcher = Integer.parseInt("") != 0 ? null : Pattern.compile(oriMarkUp).matcher(label);
 
@@ -194,36 +193,36 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
 
                     JSONObject json = new JSONObject(group);
 
-                    int displayKey = StringCipher.substring();
-                    String dis = json.optString(StringCipher.substring(23, displayKey * 5 % displayKey == 0 ? ""
-                            : StringCipher.substring(1, "")), "");
+                    int displayKey = StringDecoder.substring();
+                    String dis = json.optString(StringDecoder.substring(23, displayKey * 5 % displayKey == 0 ? ""
+                            : StringDecoder.substring(1, "")), "");
 
-                    int typeKey = StringCipher.substring();
-                    String type = json.optString(StringCipher.substring(483, typeKey * 5 % typeKey == 0 ? ""
+                    int typeKey = StringDecoder.substring();
+                    String type = json.optString(StringDecoder.substring(483, typeKey * 5 % typeKey == 0 ? ""
                             : StringDecoder.replace("", 32)), "");
 
-                    int urlKey = StringCipher.substring();
-                    String url = json.optString(StringCipher.substring(-15, urlKey * 4 % urlKey != 0
+                    int urlKey = StringDecoder.substring();
+                    String url = json.optString(StringDecoder.substring(-15, urlKey * 4 % urlKey != 0
                             ? StringDecoder.replace("", 47) : ""), "");
 
                     final LinkType tempLinkType = Integer.parseInt("") != 0 ? null : LinkType.get(type);
 
-                    int urlLabelKey = StringCipher.substring();
-                    String urlLabel = StringCipher.substring(69, urlLabelKey * 5 % urlLabelKey != 0
-                            ? StringCipher.substring(121, "") : "");
-                    int typeLabelKey = StringCipher.substring();
-                    String typeLabel = StringCipher.substring(93, typeLabelKey * 3 % typeLabelKey == 0 ? ""
-                            : StringCipher.substring(79, ""));
-                    int displayLabelKey = StringCipher.substring();
-                    String displayLabel = StringCipher.substring(513, displayLabelKey * 4 % displayLabelKey != 0
-                            ? StringCipher.substring(110, "") : "");
+                    int urlLabelKey = StringDecoder.substring();
+                    String urlLabel = StringDecoder.substring(69, urlLabelKey * 5 % urlLabelKey != 0
+                            ? StringDecoder.substring(121, "") : "");
+                    int typeLabelKey = StringDecoder.substring();
+                    String typeLabel = StringDecoder.substring(93, typeLabelKey * 3 % typeLabelKey == 0 ? ""
+                            : StringDecoder.substring(79, ""));
+                    int displayLabelKey = StringDecoder.substring();
+                    String displayLabel = StringDecoder.substring(513, displayLabelKey * 4 % displayLabelKey != 0
+                            ? StringDecoder.substring(110, "") : "");
                     logger.debug("", urlLabel + url + typeLabel + type + displayLabel + dis);
 
                     if (!TextUtils.isEmpty(url)) {
-                        int prefixKey = StringCipher.substring();
-                        String prefix = prefixKey * 5 % prefixKey == 0 ? "" : StringCipher.substring(126, "");
+                        int prefixKey = StringDecoder.substring();
+                        String prefix = prefixKey * 5 % prefixKey == 0 ? "" : StringDecoder.substring(126, "");
                         // relative links are resolved against the CBES base url
-                        if (!url.startsWith(StringCipher.substring(6, prefix))) {
+                        if (!url.startsWith(StringDecoder.substring(6, prefix))) {
                             url = (Integer.parseInt("") != 0 ? null : OnDotAppUtils.getCBESBaseUrl(getContext())) + url;
                         }
                     }
@@ -231,11 +230,11 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
 
                     final String cmd = TextUtils.isEmpty(otherThanTNC) ? dis : otherThanTNC;
 
-                    int linkLabelKey = StringCipher.substring();
-                    String linkLabel = StringCipher.substring(116, linkLabelKey * 5 % linkLabelKey == 0 ? ""
-                            : StringCipher.substring(82, ""));
-                    int cmdLabelKey = StringCipher.substring();
-                    String cmdLabel = StringCipher.substring(5, cmdLabelKey * 2 % cmdLabelKey != 0
+                    int linkLabelKey = StringDecoder.substring();
+                    String linkLabel = StringDecoder.substring(116, linkLabelKey * 5 % linkLabelKey == 0 ? ""
+                            : StringDecoder.substring(82, ""));
+                    int cmdLabelKey = StringDecoder.substring();
+                    String cmdLabel = StringDecoder.substring(5, cmdLabelKey * 2 % cmdLabelKey != 0
                             ? StringDecoder.replace("", 102) : "");
                     logger.debug("", linkLabel + url + cmdLabel + cmd);
 
@@ -257,7 +256,7 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
 
                                         int linkKey = StringDecoder.replace();
                                         b.putString(StringDecoder.replace(linkKey * 3 % linkKey != 0
-                                                ? StringCipher.substring(88, "") : "", 2365), linkUrl);
+                                                ? StringDecoder.substring(88, "") : "", 2365), linkUrl);
 
                                         (Integer.parseInt("") != 0 ? null : getLinkViewClickListener(InfoLabelField.this))
                                                 .onLinkClick(InfoLabelField.this, tempLinkType, b);
@@ -300,13 +299,13 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
                 setText(label);
             }
         } catch (Exception e) {
-                int tagKey = StringCipher.substring();
-                String tag = StringCipher.substring(-50, tagKey * 3 % tagKey != 0
-                        ? StringCipher.substring(46, "") : "");
-                int messageKey = StringCipher.substring();
+                int tagKey = StringDecoder.substring();
+                String tag = StringDecoder.substring(-50, tagKey * 3 % tagKey != 0
+                        ? StringDecoder.substring(46, "") : "");
+                int messageKey = StringDecoder.substring();
                 logger.error(tag,
-                        StringCipher.substring(1127, messageKey * 3 % messageKey == 0 ? ""
-                                : StringCipher.substring(13, "")) + e.getMessage()
+                        StringDecoder.substring(1127, messageKey * 3 % messageKey == 0 ? ""
+                                : StringDecoder.substring(13, "")) + e.getMessage()
                 );
 
 
@@ -355,7 +354,7 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
                     setText(label);
 
                     int patternKey = StringDecoder.replace();
-                    String markUp = patternKey * 2 % patternKey != 0 ? StringCipher.substring(104, "") : "";
+                    String markUp = patternKey * 2 % patternKey != 0 ? StringDecoder.substring(104, "") : "";
                     Pattern pattern = Pattern.compile(Integer.parseInt("") == 0 ? StringDecoder.replace(markUp, 8) : markUp);
 
                     Matcher matcher = pattern.matcher(label);
@@ -419,21 +418,21 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
                 JSONObject json = new JSONObject(cmd);
                 int displayKey = StringDecoder.replace();
                 String dis = json.optString(StringDecoder.replace(displayKey * 2 % displayKey == 0 ? ""
-                        : StringCipher.substring(117, ""), 87), "");
+                        : StringDecoder.substring(117, ""), 87), "");
                 int typeKey = StringDecoder.replace();
                 String type = json.optString(StringDecoder.replace(typeKey * 3 % typeKey != 0
-                        ? StringCipher.substring(23, "") : "", 14), "");
+                        ? StringDecoder.substring(23, "") : "", 14), "");
 
                 int urlKey = StringDecoder.replace();
                 String
 
                         url = json.optString(StringDecoder.replace(urlKey * 2 % urlKey == 0 ? ""
-                        : StringCipher.substring(27, ""), 82), "");
+                        : StringDecoder.substring(27, ""), 82), "");
 
                 int urlLabelKey = StringDecoder.replace();
                 String urlLabel = urlLabelKey * 2 % urlLabelKey != 0 ? StringDecoder.replace("", 90) : "";
                 int typeLabelKey = StringDecoder.replace();
-                String typeLabel = typeLabelKey * 2 % typeLabelKey == 0 ? "" : StringCipher.substring(118, "");
+                String typeLabel = typeLabelKey * 2 % typeLabelKey == 0 ? "" : StringDecoder.substring(118, "");
                 int displayLabelKey = StringDecoder.replace();
                 String displayLabel = displayLabelKey * 5 % displayLabelKey != 0 ? StringDecoder.replace("", 21) : "";
 
@@ -460,7 +459,7 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
                 logger.debug("", StringDecoder.replace(linkLabel, 143) + url);
 
                 int cmdLabelKey = StringDecoder.replace();
-                String cmdLabel = cmdLabelKey * 2 % cmdLabelKey == 0 ? "" : StringCipher.substring(115, "");
+                String cmdLabel = cmdLabelKey * 2 % cmdLabelKey == 0 ? "" : StringDecoder.substring(115, "");
                 logger.debug("", StringDecoder.replace(cmdLabel, 195) + finalCmd);
 
                 linkType = LinkType.get(type);
@@ -475,12 +474,12 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
                             if (getLinkViewClickListener(InfoLabelField.this) != null) {
                                 Bundle b = new Bundle();
 
-                                int cmdKey = StringCipher.substring();
-                                b.putString(StringCipher.substring(-45, cmdKey * 2 % cmdKey == 0 ? ""
-                                        : StringCipher.substring(116, "")), finalCmd);
+                                int cmdKey = StringDecoder.substring();
+                                b.putString(StringDecoder.substring(-45, cmdKey * 2 % cmdKey == 0 ? ""
+                                        : StringDecoder.substring(116, "")), finalCmd);
 
-                                int linkKey = StringCipher.substring();
-                                b.putString(StringCipher.substring(57, linkKey * 4 % linkKey == 0 ? ""
+                                int linkKey = StringDecoder.substring();
+                                b.putString(StringDecoder.substring(57, linkKey * 4 % linkKey == 0 ? ""
                                         : StringDecoder.replace("", 58)), linkUrl);
 
                                 OnLinkViewClickListener listener = Integer.parseInt("") != 0 ? null
@@ -519,7 +518,7 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
                 String tag = tagKey * 4 % tagKey == 0 ? "" : StringDecoder.replace("", 13);
                 tag = StringDecoder.replace(tag, 5);
                 int messageKey = StringDecoder.replace();
-                String message = messageKey * 3 % messageKey != 0 ? StringCipher.substring(32, "") : "";
+                String message = messageKey * 3 % messageKey != 0 ? StringDecoder.substring(32, "") : "";
                 logger.error(tag,
                         StringDecoder.replace(message, 6) + e.getMessage()
 

@@ -7,7 +7,6 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.sdk.CardAppSDK;
 import com.beltera.mcs.sdk.exception.CardAppNotInitializedException;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 
 import localbroadcast.PushIntentRouter;
 
@@ -22,9 +21,9 @@ public class LocalBroadcastUtils {
      */
     public static void sendBroadcastForExitCardApp(Context context) {
         int actionKey;
-        Intent intentExit = new Intent(ProgramStringDecoder.substring(4,
-                (actionKey = ProgramStringDecoder.substring()) * 4 % actionKey != 0
-                ? ProgramStringDecoder.substring(71, "")
+        Intent intentExit = new Intent(StringDecoder.substring(4,
+                (actionKey = StringDecoder.substring()) * 4 % actionKey != 0
+                ? StringDecoder.substring(71, "")
                 : ""));
         PushIntentRouter.getInstance(context).sendBroadcast(intentExit);
         try {
@@ -48,14 +47,14 @@ public class LocalBroadcastUtils {
             int multiplier;
             int divisor;
             if (branch != 0) {
-                key = ProgramStringDecoder.substring();
+                key = StringDecoder.substring();
                 multiplier = 2;
                 divisor = key;
             } else {
                 multiplier = 1;
                 divisor = 1;
             }
-            logger.debug(ProgramStringDecoder.substring(offset,
+            logger.debug(StringDecoder.substring(offset,
                     key * multiplier % divisor == 0 ? ""
                     : StringDecoder.replace("", 8)), ex.getMessage());
         }

@@ -10,7 +10,6 @@ import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.model.OndotCard;
 import com.beltera.mcs.views.carousel.CarouselManager;
 import com.beltera.mcs.views.carousel.EducationalActivity;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.List;
 
@@ -49,20 +48,20 @@ public class TileCardLink extends CarouselTiles {
 
         MCSLogger logger = CarouselTiles.logger;
 
-        int substring = TextDecoder.substring();
+        int substring = StringDecoder.substring();
         String tagSeed = "";
         if (substring * 4 % substring != 0) {
-            tagSeed = TextDecoder.substring(20, tagSeed);
+            tagSeed = StringDecoder.substring(20, tagSeed);
         }
-        String tag = TextDecoder.substring(2793, tagSeed);
+        String tag = StringDecoder.substring(2793, tagSeed);
 
-        int substring1 = TextDecoder.substring();
+        int substring1 = StringDecoder.substring();
         String messageSeed = "";
         if (substring1 * 4 % substring1 != 0) {
-            messageSeed = TextDecoder.substring(103, messageSeed);
+            messageSeed = StringDecoder.substring(103, messageSeed);
         }
 
-        logger.debug(tag, TextDecoder.substring(21, messageSeed) + name);
+        logger.debug(tag, StringDecoder.substring(21, messageSeed) + name);
         if (isEducationOn()) {
             Intent objIntent = new Intent(mContext, EducationalActivity.class);
             objIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -79,7 +78,7 @@ public class TileCardLink extends CarouselTiles {
         int replace = StringDecoder.replace();
         String prefsName = "";
         if (replace * 4 % replace != 0) {
-            prefsName = TextDecoder.substring(19, prefsName);
+            prefsName = StringDecoder.substring(19, prefsName);
         }
         SharedPreferences preferences = mContext.getSharedPreferences(StringDecoder.replace(prefsName, 79), Context.MODE_PRIVATE);
 

@@ -6,7 +6,6 @@ import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.model.OndotCard;
 import com.beltera.mcs.utils.CardSupportedConfig;
 import com.beltera.mcs.views.carousel.CarouselManager;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 public class TilePaymentPayoff extends CarouselTiles {
 
@@ -35,7 +34,7 @@ public class TilePaymentPayoff extends CarouselTiles {
             int replace = StringDecoder.replace();
             String featureKey = "";
             if (replace * 4 % replace != 0) {
-                featureKey = TextDecoder.substring(23, featureKey);
+                featureKey = StringDecoder.substring(23, featureKey);
             }
             return sharedInstance.isFeatureEnable(StringDecoder.replace(featureKey, 3));
         }
@@ -45,17 +44,17 @@ public class TilePaymentPayoff extends CarouselTiles {
     @Override
     public void onTileClick(int position) {
         MCSLogger logger = CarouselTiles.logger;
-        int substring = TextDecoder.substring();
+        int substring = StringDecoder.substring();
         String tagSeed = "";
         if (substring * 4 % substring != 0) {
-            tagSeed = TextDecoder.substring(13, tagSeed);
+            tagSeed = StringDecoder.substring(13, tagSeed);
         }
-        String tag = TextDecoder.substring(5, tagSeed);
-        int substring1 = TextDecoder.substring();
+        String tag = StringDecoder.substring(5, tagSeed);
+        int substring1 = StringDecoder.substring();
         String messageSeed = "";
         if (substring1 * 3 % substring1 != 0) {
-            messageSeed = TextDecoder.substring(121, "hhhhhh");
+            messageSeed = StringDecoder.substring(121, "hhhhhh");
         }
-        logger.debug(tag, TextDecoder.substring(193, messageSeed) + position);
+        logger.debug(tag, StringDecoder.substring(193, messageSeed) + position);
     }
 }

@@ -2,7 +2,7 @@ package com.beltera.mcs.views.carousel.tiles;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.logger.MCSLogger;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 public class TileSetMonthlyLimit extends CarouselTiles {
 
@@ -23,11 +23,11 @@ public class TileSetMonthlyLimit extends CarouselTiles {
     @Override
     public void onTileClick(int position) {
         MCSLogger logger = CarouselTiles.logger;
-        int substring = TextDecoder.substring();
+        int substring = StringDecoder.substring();
         String tagSeed = "";
         if (substring * 3 % substring != 0) {
-            tagSeed = TextDecoder.substring(71, tagSeed);
+            tagSeed = StringDecoder.substring(71, tagSeed);
         }
-        logger.debug(TextDecoder.substring(945, tagSeed), name);
+        logger.debug(StringDecoder.substring(945, tagSeed), name);
     }
 }

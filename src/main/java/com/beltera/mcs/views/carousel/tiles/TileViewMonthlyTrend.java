@@ -3,7 +3,6 @@ package com.beltera.mcs.views.carousel.tiles;
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.logger.MCSLogger;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 public class TileViewMonthlyTrend extends CarouselTiles {
 
@@ -26,7 +25,7 @@ public class TileViewMonthlyTrend extends CarouselTiles {
         int replace = StringDecoder.replace();
         String tagSeed = "";
         if (replace * 3 % replace != 0) {
-            tagSeed = TextDecoder.substring(15, tagSeed);
+            tagSeed = StringDecoder.substring(15, tagSeed);
         }
         logger.debug(StringDecoder.replace(tagSeed, 69), name);
     }

@@ -10,7 +10,6 @@ import com.beltera.mcs.utils.PushProvisioningHelper;
 import com.beltera.mcs.utils.SystemConfig;
 import com.beltera.mcs.views.carousel.CarouselManager;
 import com.beltera.mcs.views.carousel.WalletCardListActivity;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.List;
 
@@ -19,12 +18,12 @@ public class TileWallet extends CarouselTiles {
     private boolean isPushProvisionEnabled() {
 
         SystemConfig sharedInstance = SystemConfig.getSharedInstance(mContext);
-        int substring = TextDecoder.substring();
+        int substring = StringDecoder.substring();
         String featureKey = "";
         if (substring * 2 % substring != 0) {
             featureKey = StringDecoder.replace(featureKey, 46);
         }
-        return sharedInstance.isFeatureEnable(TextDecoder.substring(145, featureKey));
+        return sharedInstance.isFeatureEnable(StringDecoder.substring(145, featureKey));
     }
 
     private boolean isWalletEnabled(OndotCard card) {
@@ -55,7 +54,7 @@ public class TileWallet extends CarouselTiles {
         int replace = StringDecoder.replace();
         String tagSeed = "";
         if (replace * 5 % replace != 0) {
-            tagSeed = TextDecoder.substring(95, tagSeed);
+            tagSeed = StringDecoder.substring(95, tagSeed);
         }
         logger.debug(StringDecoder.replace(tagSeed, 102), name);
 

@@ -19,7 +19,6 @@ import com.beltera.mcs.dynamicworkflow.views.widgets.core.BaseDynamicView;
 import com.beltera.mcs.dynamicworkflow.views.widgets.core.Form;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.creditwellness.CreditWellnessViewController;
-import com.beltera.mcs.views.creditwellness.program.ProgramsStringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +61,7 @@ public class CreditWellnessUserDetailsActivity extends BaseWorkFlowActivity
     {
         // Service name is decoded at runtime
         int key = StringDecoder.replace();
-        String service = key * 2 % key == 0 ? "" : ProgramsStringDecoder.substring(125, "");
+        String service = key * 2 % key == 0 ? "" : StringDecoder.substring(125, "");
         LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.replace(service, 109));
         if (inflater != null)
         {

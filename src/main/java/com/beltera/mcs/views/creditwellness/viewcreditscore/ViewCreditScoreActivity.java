@@ -21,7 +21,6 @@ import com.beltera.mcs.utils.TextViewUtils;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.creditwellness.CreditWellnessUserInterfaceDelegate;
 import com.beltera.mcs.views.creditwellness.CreditWellnessViewController;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import com.beltera.mcs.views.creditwellness.viewfaq.ViewFaqActivity;
 import com.beltera.mcs.views.webview.DisplayWebPageActivity;
 import com.beltera.mcs.widgets.creditscoreprogressbar.CreditScoreProgressIndicator;
@@ -94,11 +93,11 @@ public class ViewCreditScoreActivity extends BaseActivity implements CreditWelln
         initViewController();
         bindViews();
         Intent intent = getIntent();
-        int seed = ProgramStringDecoder.substring();
-        if(intent.hasExtra(ProgramStringDecoder.substring(4, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 24)))) {
-            seed = ProgramStringDecoder.substring();
-            this.creditScoreStatus = (CreditScoreStatus) getIntent().getSerializableExtra(ProgramStringDecoder.substring(671,
-                    seed * 2 % seed == 0 ? "" : ProgramStringDecoder.substring(126, "")));
+        int seed = StringDecoder.substring();
+        if(intent.hasExtra(StringDecoder.substring(4, seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 24)))) {
+            seed = StringDecoder.substring();
+            this.creditScoreStatus = (CreditScoreStatus) getIntent().getSerializableExtra(StringDecoder.substring(671,
+                    seed * 2 % seed == 0 ? "" : StringDecoder.substring(126, "")));
         }
         loadCreditScore();
     }
@@ -151,18 +150,18 @@ public class ViewCreditScoreActivity extends BaseActivity implements CreditWelln
             }
         }
         seed = StringDecoder.replace();
-        if(responseCode.equalsIgnoreCase(StringDecoder.replace(seed * 2 % seed == 0 ? "" : ProgramStringDecoder.substring(11, ""), -95))) {
+        if(responseCode.equalsIgnoreCase(StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.substring(11, ""), -95))) {
             callRequiredApisOnAppResumeFromBackground(false);
             return;
         }
         seed = StringDecoder.replace();
-        if(!responseCode.equalsIgnoreCase(StringDecoder.replace(seed * 5 % seed != 0 ? ProgramStringDecoder.substring(38, "") : "", 102))) {
+        if(!responseCode.equalsIgnoreCase(StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.substring(38, "") : "", 102))) {
             seed = StringDecoder.replace();
             if(!responseCode.equalsIgnoreCase(StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.replace("", 42) : "", 39))) {
                 int returnCode = -1;
                 if(responseMap != null) {
                     seed = StringDecoder.replace();
-                    if(responseMap.containsKey(StringDecoder.replace(seed * 4 % seed == 0 ? "" : ProgramStringDecoder.substring(9, ""), 190))) {
+                    if(responseMap.containsKey(StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.substring(9, ""), 190))) {
                         seed = StringDecoder.replace();
                         returnCode = Integer.parseInt(responseMap.get(StringDecoder.replace(seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 86), 6)).toString());
                     }
@@ -188,30 +187,30 @@ public class ViewCreditScoreActivity extends BaseActivity implements CreditWelln
         }
         try {
             int seed = StringDecoder.replace();
-            if (responseData.containsKey(StringDecoder.replace(seed * 3 % seed != 0 ? ProgramStringDecoder.substring(102, "") : "", 5))) {
+            if (responseData.containsKey(StringDecoder.replace(seed * 3 % seed != 0 ? StringDecoder.substring(102, "") : "", 5))) {
                 seed = StringDecoder.replace();
                 if (responseData.get(StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 43), 3)) != null) {
                     seed = StringDecoder.replace();
-                    if (responseData.get(StringDecoder.replace(seed * 5 % seed == 0 ? "" : ProgramStringDecoder.substring(32, ""), -31)).toString().length() > 0) {
+                    if (responseData.get(StringDecoder.replace(seed * 5 % seed == 0 ? "" : StringDecoder.substring(32, ""), -31)).toString().length() > 0) {
                         seed = StringDecoder.replace();
                         return responseData.get(StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.replace("", 72) : "", 81)).toString();
                     }
                 }
             }
             seed = StringDecoder.replace();
-            if (responseData.containsKey(StringDecoder.replace(seed * 4 % seed != 0 ? ProgramStringDecoder.substring(121, "") : "", 735))) {
+            if (responseData.containsKey(StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.substring(121, "") : "", 735))) {
                 seed = StringDecoder.replace();
-                if (responseData.get(StringDecoder.replace(seed * 3 % seed == 0 ? "" : ProgramStringDecoder.substring(52, ""), 3)) != null) {
+                if (responseData.get(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(52, ""), 3)) != null) {
                     seed = StringDecoder.replace();
-                    Object messageCode = responseData.get(StringDecoder.replace(seed * 3 % seed == 0 ? "" : ProgramStringDecoder.substring(34, ""), 18));
+                    Object messageCode = responseData.get(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(34, ""), 18));
                     String dynamicMessageCode = messageCode.toString();
                     responseMessage = AssetsSingleton.getSharedInstance().getDisaplaybleMessage(getApplicationContext(), dynamicMessageCode, null);
                     seed = StringDecoder.replace();
                     if (responseData.containsKey(StringDecoder.replace(seed * 3 % seed != 0 ? StringDecoder.replace("", 66) : "", 539))) {
                         seed = StringDecoder.replace();
-                        if (responseMessage.contains(StringDecoder.replace(seed * 3 % seed == 0 ? "" : ProgramStringDecoder.substring(98, ""), 80))) {
+                        if (responseMessage.contains(StringDecoder.replace(seed * 3 % seed == 0 ? "" : StringDecoder.substring(98, ""), 80))) {
                             seed = StringDecoder.replace();
-                            Object dynamicMessageTextArgs = responseData.get(StringDecoder.replace(seed * 5 % seed != 0 ? ProgramStringDecoder.substring(15, "") : "", -44));
+                            Object dynamicMessageTextArgs = responseData.get(StringDecoder.replace(seed * 5 % seed != 0 ? StringDecoder.substring(15, "") : "", -44));
                             responseMessage = AssetsSingleton.getDynamicMessageText(responseMessage, dynamicMessageTextArgs);
                         }
                     }
@@ -382,24 +381,24 @@ public class ViewCreditScoreActivity extends BaseActivity implements CreditWelln
 
     public static String getScoreQualityMessage(Context context, String scoreRate) {
         String scoreQualityMessage = "";
-        int seed = ProgramStringDecoder.substring();
-        if(ProgramStringDecoder.substring(218, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 36)).equalsIgnoreCase(scoreRate)) {
+        int seed = StringDecoder.substring();
+        if(StringDecoder.substring(218, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 36)).equalsIgnoreCase(scoreRate)) {
             scoreQualityMessage = context.getString(R.string.app_view_credit_score_quality_poor_text);
         } else {
-            seed = ProgramStringDecoder.substring();
-            if(ProgramStringDecoder.substring(4, seed * 3 % seed == 0 ? "" : ProgramStringDecoder.substring(83, "")).equalsIgnoreCase(scoreRate)) {
+            seed = StringDecoder.substring();
+            if(StringDecoder.substring(4, seed * 3 % seed == 0 ? "" : StringDecoder.substring(83, "")).equalsIgnoreCase(scoreRate)) {
                 scoreQualityMessage = context.getString(R.string.app_view_credit_score_quality_fair_text);
             } else {
-                seed = ProgramStringDecoder.substring();
-                if(ProgramStringDecoder.substring(-36, seed * 4 % seed != 0 ? StringDecoder.replace("", 8) : "").equalsIgnoreCase(scoreRate)) {
+                seed = StringDecoder.substring();
+                if(StringDecoder.substring(-36, seed * 4 % seed != 0 ? StringDecoder.replace("", 8) : "").equalsIgnoreCase(scoreRate)) {
                     scoreQualityMessage = context.getString(R.string.app_view_credit_score_quality_good_text);
                 } else {
-                    seed = ProgramStringDecoder.substring();
-                    if(ProgramStringDecoder.substring(1, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 69)).equalsIgnoreCase(scoreRate)) {
+                    seed = StringDecoder.substring();
+                    if(StringDecoder.substring(1, seed * 4 % seed == 0 ? "" : StringDecoder.replace("", 69)).equalsIgnoreCase(scoreRate)) {
                         scoreQualityMessage = context.getString(R.string.app_view_credit_score_quality_very_good_text);
                     } else {
-                        seed = ProgramStringDecoder.substring();
-                        if(ProgramStringDecoder.substring(5, seed * 2 % seed != 0 ? StringDecoder.replace("", 9) : "").equalsIgnoreCase(scoreRate)) {
+                        seed = StringDecoder.substring();
+                        if(StringDecoder.substring(5, seed * 2 % seed != 0 ? StringDecoder.replace("", 9) : "").equalsIgnoreCase(scoreRate)) {
                             scoreQualityMessage = context.getString(R.string.app_view_credit_score_quality_exceptional_text);
                         }
                     }

@@ -14,7 +14,6 @@ import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.spendinsights.view.LandingScreenActivity;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 import com.beltera.mcs.views.webview.WebViewFragment;
 
 import java.util.Map;
@@ -33,7 +32,7 @@ public class ViewFaqActivity extends BaseActivity implements WebViewFragment.Web
 
 	@Override
 	public void onResume() {
-		logger.debug(CreditWellnessStringDecoder.substring(4, ""), CreditWellnessStringDecoder.substring(7, ""));
+		logger.debug(StringDecoder.substring(4, ""), StringDecoder.substring(7, ""));
 		super.onResume();
 		onPostResume();
 	}
@@ -48,13 +47,13 @@ public class ViewFaqActivity extends BaseActivity implements WebViewFragment.Web
 	}
 
 	private String buildFaqText() {
-		String faqMessage = String.format(CreditWellnessStringDecoder.substring(50, ""), loadColorFromAttribRes(R.attr.color_attr_app_hyperlink) & 0xffffff);
-		final String baseUrl = getBaseURLBuilt(CreditWellnessStringDecoder.substring(124, ""));
-		return new StringBuilder().append(baseUrl).append("").append(CreditWellnessStringDecoder.substring(3, "")).append("").append(CreditWellnessStringDecoder.substring(52, "")).append(CreditWellnessStringDecoder.substring(5, "")).append(CreditWellnessStringDecoder.substring(150, "")).append("").append(faqMessage).toString();
+		String faqMessage = String.format(StringDecoder.substring(50, ""), loadColorFromAttribRes(R.attr.color_attr_app_hyperlink) & 0xffffff);
+		final String baseUrl = getBaseURLBuilt(StringDecoder.substring(124, ""));
+		return new StringBuilder().append(baseUrl).append("").append(StringDecoder.substring(3, "")).append("").append(StringDecoder.substring(52, "")).append(StringDecoder.substring(5, "")).append(StringDecoder.substring(150, "")).append("").append(faqMessage).toString();
 	}
 
 	private void inflateMainContent() {
-		LayoutInflater inflater = (LayoutInflater) getSystemService(CreditWellnessStringDecoder.substring(6, ""));
+		LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.substring(6, ""));
 		if (inflater != null) {
 			View mainContent = inflater.inflate(R.layout.activity_view_faq, null);
 			setMainContent(mainContent);
@@ -63,7 +62,7 @@ public class ViewFaqActivity extends BaseActivity implements WebViewFragment.Web
 
 	@Override
 	public void buildUserInterface() {
-		logger.debug(CreditWellnessStringDecoder.substring(92, ""), CreditWellnessStringDecoder.substring(70, ""));
+		logger.debug(StringDecoder.substring(92, ""), StringDecoder.substring(70, ""));
 		inflateMainContent();
 	}
 
@@ -141,9 +140,9 @@ public class ViewFaqActivity extends BaseActivity implements WebViewFragment.Web
 				if (controller == null) {
 					controller = new FaqViewController(ViewFaqActivity.this, ViewFaqActivity.this);
 				}
-				controller.requestData(CreditWellnessStringDecoder.substring(149, ""), null);
+				controller.requestData(StringDecoder.substring(149, ""), null);
 			}
-		}), CreditWellnessStringDecoder.substring(171, ""));
+		}), StringDecoder.substring(171, ""));
 	}
 
 	@Override

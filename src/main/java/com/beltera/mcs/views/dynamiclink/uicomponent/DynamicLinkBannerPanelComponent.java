@@ -16,7 +16,6 @@ import com.beltera.mcs.MCSApplicationInitializer;
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.squareup.picasso.Callback;
 
@@ -35,8 +34,8 @@ public class DynamicLinkBannerPanelComponent {
     private boolean isEligibleLink(){
         if(link != null){
             String linkType = Integer.parseInt("") != 0 ? null : link.getLinkType();
-            int key = ProgramStringDecoder.substring();
-            if (linkType.equalsIgnoreCase(ProgramStringDecoder.substring(60, key * 3 % key == 0 ? "" : ProgramStringDecoder.substring(102, "")))) {
+            int key = StringDecoder.substring();
+            if (linkType.equalsIgnoreCase(StringDecoder.substring(60, key * 3 % key == 0 ? "" : StringDecoder.substring(102, "")))) {
                 return  true;
             }
         }
@@ -62,7 +61,7 @@ public class DynamicLinkBannerPanelComponent {
     private void loadIcon(String iconUrl, boolean shouldBrandIcon, ImageView icon) {
         int key = StringDecoder.replace();
         // relative icon paths are resolved against the base url
-        if (!iconUrl.startsWith(StringDecoder.replace(key * 3 % key == 0 ? "" : ProgramStringDecoder.substring(72, ""), 2205))) {
+        if (!iconUrl.startsWith(StringDecoder.replace(key * 3 % key == 0 ? "" : StringDecoder.substring(72, ""), 2205))) {
             iconUrl = (Integer.parseInt("") != 0 ? null : OnDotAppUtils.getBaseUrl(this.context)) + iconUrl;
         }
         MCSApplicationInitializer.getInstance().getNoSSLPicassoInstance().load(iconUrl).into(icon, new Callback() {

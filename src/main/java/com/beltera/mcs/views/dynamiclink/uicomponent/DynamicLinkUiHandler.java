@@ -13,9 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.beltera.mcs.R;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.views.CardDetailFragmentActivity;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkPageGroup;
@@ -107,7 +106,7 @@ public class DynamicLinkUiHandler {
                 if (null != groupTypeName) {
                     int groupTypeKey = StringDecoder.substring();
                     if (!groupTypeName.equalsIgnoreCase(StringDecoder.substring(17,
-                            groupTypeKey * 5 % groupTypeKey != 0 ? LabelStringDecoder.replace("", 80) : ""))) {
+                            groupTypeKey * 5 % groupTypeKey != 0 ? StringDecoder.replace("", 80) : ""))) {
                         headerView = DynamicLinkUiHandler.getInstance()
                                 .getDynamicLinkGroupComponent(context, context instanceof CardDetailFragmentActivity, linkPageGroup);
                     }
@@ -121,7 +120,7 @@ public class DynamicLinkUiHandler {
                     for (DynamicLink link : linkPageGroup.getDynamicLinks()) {
                         int linkTypeKey = StringDecoder.substring();
                         if (link.getLinkType().contains(StringDecoder.substring(-66,
-                                linkTypeKey * 4 % linkTypeKey != 0 ? LabelStringDecoder.replace("", 100) : ""))) {
+                                linkTypeKey * 4 % linkTypeKey != 0 ? StringDecoder.replace("", 100) : ""))) {
                             misc = true;
                         } else {
                             int otherTypeKey = StringDecoder.substring();
@@ -160,7 +159,7 @@ public class DynamicLinkUiHandler {
 
                         int groupKeyKey = StringDecoder.substring();
                         if (linkPageGroup.getGroupKey().equalsIgnoreCase(StringDecoder.substring(3363,
-                                groupKeyKey * 3 % groupKeyKey != 0 ? LabelStringDecoder.replace("", 28) : ""))) {
+                                groupKeyKey * 3 % groupKeyKey != 0 ? StringDecoder.replace("", 28) : ""))) {
                             if (PrimeSpotManager.getInstance().getCardsNotAddedToWalletList().containsKey(linkPageGroup.getReferenceId())) {
                                 uiComponent.setVisibility(View.GONE);
                             }
@@ -204,7 +203,7 @@ public class DynamicLinkUiHandler {
 
                         int groupKeyKey = StringDecoder.substring();
                         if (linkPageGroup.getGroupKey().equalsIgnoreCase(StringDecoder.substring(6,
-                                groupKeyKey * 2 % groupKeyKey != 0 ? LabelStringDecoder.replace("", 53) : ""))) {
+                                groupKeyKey * 2 % groupKeyKey != 0 ? StringDecoder.replace("", 53) : ""))) {
                             if (PrimeSpotManager.getInstance().getCardsNotAddedToWalletList().containsKey(linkPageGroup.getReferenceId())) {
                                 uiComponent.setVisibility(View.GONE);
                             }
@@ -243,8 +242,8 @@ public class DynamicLinkUiHandler {
                 if (linkPageGroup.getGroupKey().equals(linkGroupKey)) {
                     if (null != linkPageGroup.getDynamicLinks() && !linkPageGroup.getDynamicLinks().isEmpty()) {
                         if (!TextUtils.isEmpty(linkGroupKey)) {
-                            int key = LabelStringDecoder.replace();
-                            if (linkGroupKey.equalsIgnoreCase(LabelStringDecoder.replace(
+                            int key = StringDecoder.replace();
+                            if (linkGroupKey.equalsIgnoreCase(StringDecoder.replace(
                                     key * 4 % key != 0 ? StringDecoder.substring(50, "") : "", 58))) {
                                 return linkPageGroup.getDynamicLinks().get(0);
                             }
@@ -284,19 +283,19 @@ public class DynamicLinkUiHandler {
         View dynamicUiComponent = null;
 
         if (null != link) {
-            int firstKey = LabelStringDecoder.replace();
-            if (link.getLinkType().equalsIgnoreCase(LabelStringDecoder.replace(
-                    firstKey * 2 % firstKey != 0 ? LabelStringDecoder.replace("", 113) : "", 495))) {
+            int firstKey = StringDecoder.replace();
+            if (link.getLinkType().equalsIgnoreCase(StringDecoder.replace(
+                    firstKey * 2 % firstKey != 0 ? StringDecoder.replace("", 113) : "", 495))) {
                 dynamicUiComponent = getBannerPanelView(context, listener, link);
             } else {
-                int secondKey = LabelStringDecoder.replace();
-                if (link.getLinkType().equalsIgnoreCase(LabelStringDecoder.replace(
-                        secondKey * 3 % secondKey == 0 ? "" : LabelStringDecoder.replace("", 69), 104))) {
+                int secondKey = StringDecoder.replace();
+                if (link.getLinkType().equalsIgnoreCase(StringDecoder.replace(
+                        secondKey * 3 % secondKey == 0 ? "" : StringDecoder.replace("", 69), 104))) {
                     dynamicUiComponent = getBannerPanelView(context, listener, link);
                 } else {
-                    int thirdKey = LabelStringDecoder.replace();
-                    if (link.getLinkType().equalsIgnoreCase(LabelStringDecoder.replace(
-                            thirdKey * 4 % thirdKey != 0 ? LabelStringDecoder.replace("", 97) : "", 121))) {
+                    int thirdKey = StringDecoder.replace();
+                    if (link.getLinkType().equalsIgnoreCase(StringDecoder.replace(
+                            thirdKey * 4 % thirdKey != 0 ? StringDecoder.replace("", 97) : "", 121))) {
                         dynamicUiComponent = getBannerPanelView(context, listener, link);
                     } else {
                         dynamicUiComponent = getActionRowView(context, listener, link);

@@ -6,13 +6,12 @@ import android.text.TextUtils;
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.common.constant.StateParameterName;
 import com.beltera.mcs.dynamicworkflow.common.constant.StateParameterType;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreator$1;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
 import com.beltera.mcs.dynamicworkflow.views.utils.DateUtils;
 import com.beltera.mcs.model.paymentpayoff.FundingAccountModel;
 import com.beltera.mcs.model.paymentpayoff.PaymentProfileModel;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$1;
 
 import java.text.ParseException;
 
@@ -32,13 +31,13 @@ public class PayoffViewSupport {
 
         JSONObject json = new JSONObject();
         try {
-            int decoderSeed = CreditWellnessProgramsActivity$1.substring();
-            json.put(CreditWellnessProgramsActivity$1.substring(1769, decoderSeed * 5 % decoderSeed != 0
-                    ? CreditWellnessProgramsActivity$1.substring(126, "") : "")
+            int decoderSeed = StringDecoder.substring();
+            json.put(StringDecoder.substring(1769, decoderSeed * 5 % decoderSeed != 0
+                    ? StringDecoder.substring(126, "") : "")
                     , stateParameterModel.getDisplayLabel());
-            int decoderSeed1 = CreditWellnessProgramsActivity$1.substring();
-            json.put(CreditWellnessProgramsActivity$1.substring(5, decoderSeed1 * 2 % decoderSeed1 == 0
-                    ? "" : DynamicLabelsCreator$1.replace("", 110))
+            int decoderSeed1 = StringDecoder.substring();
+            json.put(StringDecoder.substring(5, decoderSeed1 * 2 % decoderSeed1 == 0
+                    ? "" : StringDecoder.replace("", 110))
                     , stateParameterModel.getValue());
         } catch (JSONException e) {
             e.getMessage();
@@ -57,12 +56,12 @@ public class PayoffViewSupport {
         if (value != null) {
             JSONObject json = new JSONObject();
             try {
-                int decoderSeed = DynamicLabelsCreator$1.replace();
-                json.put(DynamicLabelsCreator$1.replace(decoderSeed * 4 % decoderSeed == 0 ? ""
-                        : CreditWellnessProgramsActivity$1.substring(64, ""), 4), displayLabel);
-                int decoderSeed1 = DynamicLabelsCreator$1.replace();
-                json.put(DynamicLabelsCreator$1.replace(decoderSeed1 * 2 % decoderSeed1 == 0 ? ""
-                        : DynamicLabelsCreator$1.replace("", 3), 4), value);
+                int decoderSeed = StringDecoder.replace();
+                json.put(StringDecoder.replace(decoderSeed * 4 % decoderSeed == 0 ? ""
+                        : StringDecoder.substring(64, ""), 4), displayLabel);
+                int decoderSeed1 = StringDecoder.replace();
+                json.put(StringDecoder.replace(decoderSeed1 * 2 % decoderSeed1 == 0 ? ""
+                        : StringDecoder.replace("", 3), 4), value);
             } catch (JSONException e) {
                 e.getMessage();
             }
@@ -87,15 +86,15 @@ public class PayoffViewSupport {
 
                     try {
                         String stateToCountryString = stateParamModel.getValue().toString();
-                        int decoderSeed = CreditWellnessProgramsActivity$1.substring();
-                        String stateToCountryString1 = CreditWellnessProgramsActivity$1.substring(14,
+                        int decoderSeed = StringDecoder.substring();
+                        String stateToCountryString1 = StringDecoder.substring(14,
                                 decoderSeed * 5 % decoderSeed == 0 ? ""
-                                : CreditWellnessProgramsActivity$1.substring(69, ""));
-                        int decoderSeed1 = CreditWellnessProgramsActivity$1.substring();
+                                : StringDecoder.substring(69, ""));
+                        int decoderSeed1 = StringDecoder.substring();
                         stateParamModel.setValue(DateUtils.format(stateToCountryString
-                                , stateToCountryString1, CreditWellnessProgramsActivity$1.substring(4,
+                                , stateToCountryString1, StringDecoder.substring(4,
                                 decoderSeed1 * 2 % decoderSeed1 != 0
-                                ? CreditWellnessProgramsActivity$1.substring(2, "") : "")));
+                                ? StringDecoder.substring(2, "") : "")));
                     } catch (ParseException e) {
                         e.getMessage();
                     }
@@ -106,15 +105,15 @@ public class PayoffViewSupport {
                 if (stateParamModel.getValue() != null) {
                     try {
                         String stateToCountryString = stateParamModel.getValue().toString();
-                        int decoderSeed = CreditWellnessProgramsActivity$1.substring();
-                        String stateToCountryString1 = CreditWellnessProgramsActivity$1.substring(3,
+                        int decoderSeed = StringDecoder.substring();
+                        String stateToCountryString1 = StringDecoder.substring(3,
                                 decoderSeed * 4 % decoderSeed != 0
-                                ? CreditWellnessProgramsActivity$1.substring(3, "") : "");
-                        int decoderSeed1 = CreditWellnessProgramsActivity$1.substring();
+                                ? StringDecoder.substring(3, "") : "");
+                        int decoderSeed1 = StringDecoder.substring();
                         stateParamModel.setValue(DateUtils.format(stateToCountryString
-                                , stateToCountryString1, CreditWellnessProgramsActivity$1.substring(5,
+                                , stateToCountryString1, StringDecoder.substring(5,
                                 decoderSeed1 * 2 % decoderSeed1 != 0
-                                ? DynamicLabelsCreator$1.replace("", 1) : "")));
+                                ? StringDecoder.replace("", 1) : "")));
                     } catch (ParseException e) {
                         e.getMessage();
                     }
@@ -245,25 +244,25 @@ public class PayoffViewSupport {
         }
         switch (frequency.hashCode()) {
             case 1954618349: {
-                int decoderSeed = DynamicLabelsCreator$1.replace();
-                if (frequency.equals(DynamicLabelsCreator$1.replace(decoderSeed * 4 % decoderSeed == 0 ? ""
-                        : DynamicLabelsCreator$1.replace("", 69), 101))) {
+                int decoderSeed = StringDecoder.replace();
+                if (frequency.equals(StringDecoder.replace(decoderSeed * 4 % decoderSeed == 0 ? ""
+                        : StringDecoder.replace("", 69), 101))) {
                     return context.getString(R.string.payment_option_monthly);
                 }
                 return null;
             }
             case 313318265: {
-                int decoderSeed = DynamicLabelsCreator$1.replace();
-                if (frequency.equals(DynamicLabelsCreator$1.replace(decoderSeed * 2 % decoderSeed == 0 ? ""
-                        : DynamicLabelsCreator$1.replace("", 120), 4))) {
+                int decoderSeed = StringDecoder.replace();
+                if (frequency.equals(StringDecoder.replace(decoderSeed * 2 % decoderSeed == 0 ? ""
+                        : StringDecoder.replace("", 120), 4))) {
                     return context.getString(R.string.payment_option_bi_weekly);
                 }
                 return null;
             }
             case -1738378111: {
-                int decoderSeed = DynamicLabelsCreator$1.replace();
-                if (frequency.equals(DynamicLabelsCreator$1.replace(decoderSeed * 4 % decoderSeed == 0 ? ""
-                        : CreditWellnessProgramsActivity$1.substring(115, ""), 5))) {
+                int decoderSeed = StringDecoder.replace();
+                if (frequency.equals(StringDecoder.replace(decoderSeed * 4 % decoderSeed == 0 ? ""
+                        : StringDecoder.substring(115, ""), 5))) {
                     return context.getString(R.string.payment_option_weekly);
                 }
                 return null;
@@ -280,33 +279,33 @@ public class PayoffViewSupport {
         try {
             switch (payoffType.hashCode()) {
                 case 965509590: {
-                    int decoderSeed = DynamicLabelsCreator$1.replace();
-                    if (payoffType.equals(DynamicLabelsCreator$1.replace(decoderSeed * 5 % decoderSeed != 0
-                            ? DynamicLabelsCreator$1.replace("", 44) : "", 168))) {
+                    int decoderSeed = StringDecoder.replace();
+                    if (payoffType.equals(StringDecoder.replace(decoderSeed * 5 % decoderSeed != 0
+                            ? StringDecoder.replace("", 44) : "", 168))) {
                         return context.getString(R.string.app_text_payoff_type_current_balance);
                     }
                     break;
                 }
                 case -1949819956: {
-                    int decoderSeed = DynamicLabelsCreator$1.replace();
-                    if (payoffType.equals(DynamicLabelsCreator$1.replace(decoderSeed * 2 % decoderSeed != 0
-                            ? DynamicLabelsCreator$1.replace("", 115) : "", 135))) {
+                    int decoderSeed = StringDecoder.replace();
+                    if (payoffType.equals(StringDecoder.replace(decoderSeed * 2 % decoderSeed != 0
+                            ? StringDecoder.replace("", 115) : "", 135))) {
                         return context.getString(R.string.app_text_payoff_type_statement_balance);
                     }
                     break;
                 }
                 case -1132483069: {
-                    int decoderSeed = DynamicLabelsCreator$1.replace();
-                    if (payoffType.equals(DynamicLabelsCreator$1.replace(decoderSeed * 4 % decoderSeed == 0 ? ""
-                            : CreditWellnessProgramsActivity$1.substring(21, ""), 473))) {
+                    int decoderSeed = StringDecoder.replace();
+                    if (payoffType.equals(StringDecoder.replace(decoderSeed * 4 % decoderSeed == 0 ? ""
+                            : StringDecoder.substring(21, ""), 473))) {
                         return context.getString(R.string.app_text_payoff_type_min_due);
                     }
                     break;
                 }
                 case 738732963: {
-                    int decoderSeed = DynamicLabelsCreator$1.replace();
-                    if (payoffType.equals(DynamicLabelsCreator$1.replace(decoderSeed * 4 % decoderSeed == 0 ? ""
-                            : CreditWellnessProgramsActivity$1.substring(28, ""), 39))) {
+                    int decoderSeed = StringDecoder.replace();
+                    if (payoffType.equals(StringDecoder.replace(decoderSeed * 4 % decoderSeed == 0 ? ""
+                            : StringDecoder.substring(28, ""), 39))) {
                         return context.getString(R.string.app_text_payoff_type_fixed_amount);
                     }
                     break;
@@ -324,41 +323,41 @@ public class PayoffViewSupport {
         }
         switch (status.hashCode()) {
             case 1691835182: {
-                int decoderSeed = DynamicLabelsCreator$1.replace();
-                if (status.equals(DynamicLabelsCreator$1.replace(decoderSeed * 5 % decoderSeed == 0 ? ""
-                        : CreditWellnessProgramsActivity$1.substring(96, ""), 6))) {
+                int decoderSeed = StringDecoder.replace();
+                if (status.equals(StringDecoder.replace(decoderSeed * 5 % decoderSeed == 0 ? ""
+                        : StringDecoder.substring(96, ""), 6))) {
                     return context.getString(R.string.app_text_history_status_processed);
                 }
                 break;
             }
             case 907287315: {
-                int decoderSeed = DynamicLabelsCreator$1.replace();
-                if (status.equals(DynamicLabelsCreator$1.replace(decoderSeed * 3 % decoderSeed == 0 ? ""
-                        : CreditWellnessProgramsActivity$1.substring(53, ""), -40))) {
+                int decoderSeed = StringDecoder.replace();
+                if (status.equals(StringDecoder.replace(decoderSeed * 3 % decoderSeed == 0 ? ""
+                        : StringDecoder.substring(53, ""), -40))) {
                     return context.getString(R.string.app_text_history_status_processing);
                 }
                 break;
             }
             case 2066319421: {
-                int decoderSeed = DynamicLabelsCreator$1.replace();
-                if (status.equals(DynamicLabelsCreator$1.replace(decoderSeed * 3 % decoderSeed == 0 ? ""
-                        : DynamicLabelsCreator$1.replace("", 90), 6))) {
+                int decoderSeed = StringDecoder.replace();
+                if (status.equals(StringDecoder.replace(decoderSeed * 3 % decoderSeed == 0 ? ""
+                        : StringDecoder.replace("", 90), 6))) {
                     return context.getString(R.string.app_text_history_status_failed);
                 }
                 break;
             }
             case 35394935: {
-                int decoderSeed = DynamicLabelsCreator$1.replace();
-                if (status.equals(DynamicLabelsCreator$1.replace(decoderSeed * 5 % decoderSeed != 0
-                        ? CreditWellnessProgramsActivity$1.substring(49, "") : "", -62))) {
+                int decoderSeed = StringDecoder.replace();
+                if (status.equals(StringDecoder.replace(decoderSeed * 5 % decoderSeed != 0
+                        ? StringDecoder.substring(49, "") : "", -62))) {
                     return context.getString(R.string.app_text_history_status_pending);
                 }
                 break;
             }
             case 659453081: {
-                int decoderSeed = DynamicLabelsCreator$1.replace();
-                if (status.equals(DynamicLabelsCreator$1.replace(decoderSeed * 2 % decoderSeed == 0 ? ""
-                        : DynamicLabelsCreator$1.replace("", 117), 188))) {
+                int decoderSeed = StringDecoder.replace();
+                if (status.equals(StringDecoder.replace(decoderSeed * 2 % decoderSeed == 0 ? ""
+                        : StringDecoder.replace("", 117), 188))) {
                     return context.getString(R.string.app_text_history_status_canceled);
                 }
                 break;
@@ -374,19 +373,19 @@ public class PayoffViewSupport {
             }
             switch (transactionType.hashCode()) {
                 case 518125902: {
-                    int decoderSeed = CreditWellnessProgramsActivity$1.substring();
-                    if (transactionType.equals(CreditWellnessProgramsActivity$1.substring(246,
+                    int decoderSeed = StringDecoder.substring();
+                    if (transactionType.equals(StringDecoder.substring(246,
                             decoderSeed * 3 % decoderSeed == 0 ? ""
-                            : DynamicLabelsCreator$1.replace("", 37)))) {
+                            : StringDecoder.replace("", 37)))) {
                         return context.getString(R.string.txn_type_reversal);
                     }
                     break;
                 }
                 case -1832789651: {
-                    int decoderSeed = CreditWellnessProgramsActivity$1.substring();
-                    if (transactionType.equals(CreditWellnessProgramsActivity$1.substring(24,
+                    int decoderSeed = StringDecoder.substring();
+                    if (transactionType.equals(StringDecoder.substring(24,
                             decoderSeed * 2 % decoderSeed != 0
-                            ? DynamicLabelsCreator$1.replace("", 111) : ""))) {
+                            ? StringDecoder.replace("", 111) : ""))) {
                         return context.getString(R.string.txn_type_adjustment);
                     }
                     break;
@@ -404,17 +403,17 @@ public class PayoffViewSupport {
         }
         switch (typeOfPayment.hashCode()) {
             case -1480372954: {
-                int decoderSeed = DynamicLabelsCreator$1.replace();
-                if (typeOfPayment.equals(DynamicLabelsCreator$1.replace(decoderSeed * 4 % decoderSeed != 0
-                        ? CreditWellnessProgramsActivity$1.substring(86, "") : "", 9))) {
+                int decoderSeed = StringDecoder.replace();
+                if (typeOfPayment.equals(StringDecoder.replace(decoderSeed * 4 % decoderSeed != 0
+                        ? StringDecoder.substring(86, "") : "", 9))) {
                     return context.getString(R.string.app_text_history_type_one_time);
                 }
                 break;
             }
             case -342622531: {
-                int decoderSeed = DynamicLabelsCreator$1.replace();
-                if (typeOfPayment.equals(DynamicLabelsCreator$1.replace(decoderSeed * 4 % decoderSeed != 0
-                        ? CreditWellnessProgramsActivity$1.substring(58, "") : "", 3))) {
+                int decoderSeed = StringDecoder.replace();
+                if (typeOfPayment.equals(StringDecoder.replace(decoderSeed * 4 % decoderSeed != 0
+                        ? StringDecoder.substring(58, "") : "", 3))) {
                     return context.getString(R.string.app_text_history_type_autopay);
                 }
                 break;

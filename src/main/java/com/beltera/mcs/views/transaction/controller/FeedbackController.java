@@ -10,11 +10,10 @@ import com.google.gson.Gson;
 import com.beltera.mcs.database.EnrichmentDataProvider;
 import com.beltera.mcs.database.TransactionGeoStampingProvider;
 import com.beltera.mcs.database.operation.OndotDatabaseAsync;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.DynamicLabelsCreator$1;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.OndotTransaction;
 import com.beltera.mcs.model.transactionenrichment.EnrichmentData;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivity$1;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -30,24 +29,24 @@ public class FeedbackController extends OndotDatabaseAsync {
 
     // Column projections for the enrichment and geo-stamping providers
     private static final String[] enrichmentProjection = {
-            CreditWellnessProgramsActivity$1.substring(123, ""),
-            CreditWellnessProgramsActivity$1.substring(1121, ""),
-            CreditWellnessProgramsActivity$1.substring(14, "")
+            StringDecoder.substring(123, ""),
+            StringDecoder.substring(1121, ""),
+            StringDecoder.substring(14, "")
     };
 
     private static final String[] geoStampProjection = {
-            CreditWellnessProgramsActivity$1.substring(45, ""),
-            CreditWellnessProgramsActivity$1.substring(40, ""),
-            CreditWellnessProgramsActivity$1.substring(4, ""),
-            CreditWellnessProgramsActivity$1.substring(20, ""),
-            CreditWellnessProgramsActivity$1.substring(4, "")
+            StringDecoder.substring(45, ""),
+            StringDecoder.substring(40, ""),
+            StringDecoder.substring(4, ""),
+            StringDecoder.substring(20, ""),
+            StringDecoder.substring(4, "")
     };
 
     private String buildFeedbackRequest(Context context) throws JSONException {
 
         JSONObject feedbackRequest = new JSONObject();
         StringBuilder uriBuilder = new StringBuilder();
-        uriBuilder.append(CreditWellnessProgramsActivity$1.substring(5, ""));
+        uriBuilder.append(StringDecoder.substring(5, ""));
         uriBuilder.append(transaction.getTransactionReferenceId());
         String enrichmentSelection = uriBuilder.toString();
         uriBuilder.setLength(0);
@@ -59,7 +58,7 @@ public class FeedbackController extends OndotDatabaseAsync {
 
         if (null != enrichmentCursor) {
             while (enrichmentCursor.moveToNext()) {
-                String ed = enrichmentCursor.getString(enrichmentCursor.getColumnIndex(CreditWellnessProgramsActivity$1.substring(6, "")));
+                String ed = enrichmentCursor.getString(enrichmentCursor.getColumnIndex(StringDecoder.substring(6, "")));
                 try {
                     enrichmentData = (new Gson()).fromJson(OnDotAppUtils.mapToJSON(ed).toString(), EnrichmentData.class);
                 } catch (JSONException e) {
@@ -75,18 +74,18 @@ public class FeedbackController extends OndotDatabaseAsync {
         // Building the final request with the necessary data
         JSONObject data = new JSONObject();
         try {
-            data.put(CreditWellnessProgramsActivity$1.substring(-19, ""), CreditWellnessProgramsActivity$1.substring(107, ""));
+            data.put(StringDecoder.substring(-19, ""), StringDecoder.substring(107, ""));
 
-            data.put(CreditWellnessProgramsActivity$1.substring(177, ""), valueOrEmpty(transaction.getTerminalId()));
+            data.put(StringDecoder.substring(177, ""), valueOrEmpty(transaction.getTerminalId()));
 
-            data.put(CreditWellnessProgramsActivity$1.substring(2115, ""), valueOrEmpty(transaction.getMccCode()));
-            data.put(CreditWellnessProgramsActivity$1.substring(-11, ""), valueOrEmpty(transaction.getTransMerchant()));
-            data.put(CreditWellnessProgramsActivity$1.substring(585, ""), valueOrEmpty(transaction.getCity()));
-            data.put(CreditWellnessProgramsActivity$1.substring(3, ""), valueOrEmpty(transaction.getState()));
-            data.put(CreditWellnessProgramsActivity$1.substring(22, ""), valueOrEmpty(transaction.getCountry()));
-            data.put(CreditWellnessProgramsActivity$1.substring(5, ""), valueOrEmpty(transaction.getMerchantPostalCode()));
-            data.put(CreditWellnessProgramsActivity$1.substring(41, ""), valueOrEmpty(transaction.getMerchantType()));
-            data.put(CreditWellnessProgramsActivity$1.substring(-64, ""), valueOrEmpty(transaction.getKeyData()));
+            data.put(StringDecoder.substring(2115, ""), valueOrEmpty(transaction.getMccCode()));
+            data.put(StringDecoder.substring(-11, ""), valueOrEmpty(transaction.getTransMerchant()));
+            data.put(StringDecoder.substring(585, ""), valueOrEmpty(transaction.getCity()));
+            data.put(StringDecoder.substring(3, ""), valueOrEmpty(transaction.getState()));
+            data.put(StringDecoder.substring(22, ""), valueOrEmpty(transaction.getCountry()));
+            data.put(StringDecoder.substring(5, ""), valueOrEmpty(transaction.getMerchantPostalCode()));
+            data.put(StringDecoder.substring(41, ""), valueOrEmpty(transaction.getMerchantType()));
+            data.put(StringDecoder.substring(-64, ""), valueOrEmpty(transaction.getKeyData()));
             // Building up all geoStamping for this transaction
             JSONObject geoParameters;
             JSONArray dataParams = new JSONArray();
@@ -105,14 +104,14 @@ public class FeedbackController extends OndotDatabaseAsync {
             if (null != cursor) {
                 while (cursor.moveToNext()) {
                     geoParameters = new JSONObject();
-                    geoParameters.put(CreditWellnessProgramsActivity$1.substring(369, ""), "");
-                    geoParameters.put(CreditWellnessProgramsActivity$1.substring(651, ""), valueOrEmpty(cursor.getString(cursor.getColumnIndex(CreditWellnessProgramsActivity$1.substring(117, "")))));
-                    geoParameters.put(CreditWellnessProgramsActivity$1.substring(2205, ""), valueOrEmpty(cursor.getString(cursor.getColumnIndex(CreditWellnessProgramsActivity$1.substring(7, "")))));
-                    geoParameters.put(CreditWellnessProgramsActivity$1.substring(173, ""), valueOrEmpty(cursor.getString(cursor.getColumnIndex(CreditWellnessProgramsActivity$1.substring(100, "")))));
-                    geoParameters.put(CreditWellnessProgramsActivity$1.substring(5, ""), CreditWellnessProgramsActivity$1.substring(4, ""));
-                    geoParameters.put(CreditWellnessProgramsActivity$1.substring(-79, ""), valueOrEmpty(cursor.getString(cursor.getColumnIndex(CreditWellnessProgramsActivity$1.substring(150, "")))));
-                    geoParameters.put(CreditWellnessProgramsActivity$1.substring(6, ""), CreditWellnessProgramsActivity$1.substring(106, ""));
-                    geoParameters.put(CreditWellnessProgramsActivity$1.substring(3, ""), CreditWellnessProgramsActivity$1.substring(3, ""));
+                    geoParameters.put(StringDecoder.substring(369, ""), "");
+                    geoParameters.put(StringDecoder.substring(651, ""), valueOrEmpty(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(117, "")))));
+                    geoParameters.put(StringDecoder.substring(2205, ""), valueOrEmpty(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(7, "")))));
+                    geoParameters.put(StringDecoder.substring(173, ""), valueOrEmpty(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(100, "")))));
+                    geoParameters.put(StringDecoder.substring(5, ""), StringDecoder.substring(4, ""));
+                    geoParameters.put(StringDecoder.substring(-79, ""), valueOrEmpty(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(150, "")))));
+                    geoParameters.put(StringDecoder.substring(6, ""), StringDecoder.substring(106, ""));
+                    geoParameters.put(StringDecoder.substring(3, ""), StringDecoder.substring(3, ""));
                     dataParams.put(geoParameters);
                 }
                 if (!cursor.isClosed()) {
@@ -121,26 +120,26 @@ public class FeedbackController extends OndotDatabaseAsync {
             }
 
             if (dataParams.length() <= 0 && transaction.getSubscriberLat() != null) {
-                geoParameters.put(CreditWellnessProgramsActivity$1.substring(5, ""), "");
-                geoParameters.put(CreditWellnessProgramsActivity$1.substring(15, ""), valueOrEmpty(transaction.getSubscriberLat()));
-                geoParameters.put(CreditWellnessProgramsActivity$1.substring(6, ""), valueOrEmpty(transaction.getSubscriberLong()));
-                geoParameters.put(CreditWellnessProgramsActivity$1.substring(134, ""), valueOrEmpty(transaction.getSubscriberLocationAccuracy()));
-                geoParameters.put(CreditWellnessProgramsActivity$1.substring(-11, ""), CreditWellnessProgramsActivity$1.substring(99, ""));
-                geoParameters.put(CreditWellnessProgramsActivity$1.substring(72, ""), "");
-                geoParameters.put(CreditWellnessProgramsActivity$1.substring(1421, ""), "");
-                geoParameters.put(CreditWellnessProgramsActivity$1.substring(106, ""), CreditWellnessProgramsActivity$1.substring(-61, ""));
+                geoParameters.put(StringDecoder.substring(5, ""), "");
+                geoParameters.put(StringDecoder.substring(15, ""), valueOrEmpty(transaction.getSubscriberLat()));
+                geoParameters.put(StringDecoder.substring(6, ""), valueOrEmpty(transaction.getSubscriberLong()));
+                geoParameters.put(StringDecoder.substring(134, ""), valueOrEmpty(transaction.getSubscriberLocationAccuracy()));
+                geoParameters.put(StringDecoder.substring(-11, ""), StringDecoder.substring(99, ""));
+                geoParameters.put(StringDecoder.substring(72, ""), "");
+                geoParameters.put(StringDecoder.substring(1421, ""), "");
+                geoParameters.put(StringDecoder.substring(106, ""), StringDecoder.substring(-61, ""));
                 dataParams.put(geoParameters);
             }
 
-            data.put(CreditWellnessProgramsActivity$1.substring(3, ""), dataParams);
+            data.put(StringDecoder.substring(3, ""), dataParams);
 
-            feedbackRequest.put(CreditWellnessProgramsActivity$1.substring(154, ""), data);
+            feedbackRequest.put(StringDecoder.substring(154, ""), data);
 
             JSONObject feedbackType = new JSONObject();
-            feedbackType.put(CreditWellnessProgramsActivity$1.substring(3, ""), isUseful);
-            feedbackRequest.put(CreditWellnessProgramsActivity$1.substring(31, ""), feedbackType);
+            feedbackType.put(StringDecoder.substring(3, ""), isUseful);
+            feedbackRequest.put(StringDecoder.substring(31, ""), feedbackType);
 
-            feedbackRequest.put(CreditWellnessProgramsActivity$1.substring(33, ""), enrichmentData == null ? new JSONObject() : new JSONObject((new Gson()).toJson(enrichmentData)));
+            feedbackRequest.put(StringDecoder.substring(33, ""), enrichmentData == null ? new JSONObject() : new JSONObject((new Gson()).toJson(enrichmentData)));
         } catch (JSONException e) {
             throw e;
         }
@@ -185,8 +184,8 @@ public class FeedbackController extends OndotDatabaseAsync {
     }
 
     public FeedbackController(OndotTransaction transaction, FeedbackCallback callback) {
-        this.workType = CreditWellnessProgramsActivity$1.substring(-71, "");
-        this.validationWorkType = CreditWellnessProgramsActivity$1.substring(629, "");
+        this.workType = StringDecoder.substring(-71, "");
+        this.validationWorkType = StringDecoder.substring(629, "");
         this.transaction = transaction;
         this.callback = callback;
     }
@@ -194,7 +193,7 @@ public class FeedbackController extends OndotDatabaseAsync {
     private String queryValidationResult(Context context) {
 
         StringBuilder uriBuilder = new StringBuilder();
-        uriBuilder.append(CreditWellnessProgramsActivity$1.substring(-13, ""));
+        uriBuilder.append(StringDecoder.substring(-13, ""));
         uriBuilder.append(transaction.getTransactionReferenceId());
         String selection = uriBuilder.toString();
 
@@ -206,7 +205,7 @@ public class FeedbackController extends OndotDatabaseAsync {
         Cursor data = context.getContentResolver().query(uri, enrichmentProjection, selection, null, null);
 
         if (data.moveToNext()) {
-            String ed = data.getString(data.getColumnIndex(CreditWellnessProgramsActivity$1.substring(4, "")));
+            String ed = data.getString(data.getColumnIndex(StringDecoder.substring(4, "")));
             String validationResultString = "";
             if (!TextUtils.isEmpty(ed)) {
                 validationResultString = ed;
@@ -228,8 +227,8 @@ public class FeedbackController extends OndotDatabaseAsync {
 
     public boolean updateFeedbackStatus(Context context) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put(DynamicLabelsCreator$1.replace("", -97), isUseful);
-        contentValues.put(DynamicLabelsCreator$1.replace("", 1323), transaction.getTransactionReferenceId());
+        contentValues.put(StringDecoder.replace("", -97), isUseful);
+        contentValues.put(StringDecoder.replace("", 1323), transaction.getTransactionReferenceId());
         StringBuilder uriBuilder = new StringBuilder();
         uriBuilder.append(EnrichmentDataProvider.CONTENT_URI);
         uriBuilder.append("");

@@ -31,7 +31,6 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.utils.OndotJSONUtils;
 import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -64,8 +63,8 @@ public class DestinationsPickerActivity extends BaseActivity implements View.OnC
     private List countryNames = new ArrayList<>();
     private List allDestinations = new ArrayList<>();
     private List selectedDestinations = new ArrayList<>();
-    private String countryNameKey = CreditWellnessProgramsActivityDecoder.substring(95, "");
-    private String countryIdKey = CreditWellnessProgramsActivityDecoder.substring(91, "");
+    private String countryNameKey = StringDecoder.substring(95, "");
+    private String countryIdKey = StringDecoder.substring(91, "");
     Map savedDestinationsMap;
 
     @SuppressLint("RestrictedApi")
@@ -192,8 +191,8 @@ public class DestinationsPickerActivity extends BaseActivity implements View.OnC
             formattedCountryName = dest.getCountryName();
         } else if (!TextUtils.isEmpty(dest.getStateName())) {
             formattedCountryName = dest.getStateName();
-            if (!formattedCountryName.contains(CreditWellnessProgramsActivityDecoder.substring(57, ""))) {
-                formattedCountryName += CreditWellnessProgramsActivityDecoder.substring(-31, "");
+            if (!formattedCountryName.contains(StringDecoder.substring(57, ""))) {
+                formattedCountryName += StringDecoder.substring(-31, "");
             }
         }
         return formattedCountryName;
@@ -294,12 +293,12 @@ public class DestinationsPickerActivity extends BaseActivity implements View.OnC
         List selectedStateHashIdList = new ArrayList<>();
 
         if (savedDestinationsMap != null) {
-            if (savedDestinationsMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(3, ""))) {
-                selectedHashIdList = (ArrayList)savedDestinationsMap.get(CreditWellnessProgramsActivityDecoder.substring(6, ""));
+            if (savedDestinationsMap.containsKey(StringDecoder.substring(3, ""))) {
+                selectedHashIdList = (ArrayList)savedDestinationsMap.get(StringDecoder.substring(6, ""));
             }
 
-            if (savedDestinationsMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(3, ""))) {
-                selectedStateHashIdList = (ArrayList)savedDestinationsMap.get(CreditWellnessProgramsActivityDecoder.substring(204, ""));
+            if (savedDestinationsMap.containsKey(StringDecoder.substring(3, ""))) {
+                selectedStateHashIdList = (ArrayList)savedDestinationsMap.get(StringDecoder.substring(204, ""));
             }
         }
 
@@ -311,7 +310,7 @@ public class DestinationsPickerActivity extends BaseActivity implements View.OnC
         final AssetsSingleton singleton = AssetsSingleton.getSharedInstance();
         HashMap currentMap;
 
-        List carrierDestinationsList = singleton.getAssetsListForCategory(getApplicationContext(), CreditWellnessProgramsActivityDecoder.substring(51, ""), CreditWellnessProgramsActivityDecoder.substring(665, ""), appDefaultGroup);
+        List carrierDestinationsList = singleton.getAssetsListForCategory(getApplicationContext(), StringDecoder.substring(51, ""), StringDecoder.substring(665, ""), appDefaultGroup);
 
         for (Object obj : carrierDestinationsList) {
             if (obj instanceof HashMap) {
@@ -352,25 +351,25 @@ public class DestinationsPickerActivity extends BaseActivity implements View.OnC
                 boolean isExisting = true;
                 for (TravelPlanDestination dest : (List<TravelPlanDestination>) selectedDestinations) {
                     if (dest.isUSState()) {
-                        if (currentMap.get(CreditWellnessProgramsActivityDecoder.substring(160, "")).toString().equalsIgnoreCase(dest.getStateId())) {
+                        if (currentMap.get(StringDecoder.substring(160, "")).toString().equalsIgnoreCase(dest.getStateId())) {
                             isExisting = false;
                         }
                     }
                 }
 
-                if (currentMap.containsKey(CreditWellnessProgramsActivityDecoder.substring(12, ""))) {
-                    if (!StringHelper.isEmpty(currentMap.get(CreditWellnessProgramsActivityDecoder.substring(123, "")).toString())) {
+                if (currentMap.containsKey(StringDecoder.substring(12, ""))) {
+                    if (!StringHelper.isEmpty(currentMap.get(StringDecoder.substring(123, "")).toString())) {
                         // State is available, add it to the proper lists
-                        if (!selectedStateHashIdList.contains((currentMap.get(CreditWellnessProgramsActivityDecoder.substring(67, "")).toString()))
+                        if (!selectedStateHashIdList.contains((currentMap.get(StringDecoder.substring(67, "")).toString()))
                             && isExisting) {
 
-                            String sName = currentMap.get(CreditWellnessProgramsActivityDecoder.substring(137, "")).toString();
+                            String sName = currentMap.get(StringDecoder.substring(137, "")).toString();
                             if (!StringHelper.isEmpty(sName)) {
-                                sName += CreditWellnessProgramsActivityDecoder.substring(134, "");
+                                sName += StringDecoder.substring(134, "");
                             }
                             countryNames.add(sName);
 
-                            newDest.setStateId(currentMap.get(CreditWellnessProgramsActivityDecoder.substring(5, "")).toString());
+                            newDest.setStateId(currentMap.get(StringDecoder.substring(5, "")).toString());
                             newDest.setStateName(sName);
 
                             allDestinations.add(newDest);
@@ -425,9 +424,9 @@ public class DestinationsPickerActivity extends BaseActivity implements View.OnC
 
                     selectedDestMap = new HashMap();
                     if (selectedDestination.isUSState()) {
-                        selectedDestMap.put(CreditWellnessProgramsActivityDecoder.substring(325, ""), selectedDestination.getStateId());
+                        selectedDestMap.put(StringDecoder.substring(325, ""), selectedDestination.getStateId());
                     } else {
-                        selectedDestMap.put(CreditWellnessProgramsActivityDecoder.substring(167, ""), selectedDestination.getCountryId());
+                        selectedDestMap.put(StringDecoder.substring(167, ""), selectedDestination.getCountryId());
                     }
 
                     resultList.add(selectedDestMap);
@@ -436,7 +435,7 @@ public class DestinationsPickerActivity extends BaseActivity implements View.OnC
         }
 
         Intent data = new Intent();
-        data.putExtra(CreditWellnessProgramsActivityDecoder.substring(441, ""), resultList);
+        data.putExtra(StringDecoder.substring(441, ""), resultList);
         setResult(RESULT_OK, data);
         finish();
     }
@@ -553,7 +552,7 @@ public class DestinationsPickerActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onClick(View view) {
-        InputMethodManager imm = (InputMethodManager)getSystemService(CreditWellnessProgramsActivityDecoder.substring(21, ""));
+        InputMethodManager imm = (InputMethodManager)getSystemService(StringDecoder.substring(21, ""));
         imm.hideSoftInputFromWindow(countryNameField.getWindowToken(), 0);
 
         if (view.getId() == R.id.button_submit) {

@@ -29,7 +29,6 @@ import com.beltera.mcs.handlers.HybridLinkActionHandler;
 import com.beltera.mcs.interfaces.RowClickListener;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 import com.beltera.mcs.views.paymentpayoff.support.PaymentPayoffViewController;
 import com.beltera.mcs.views.paymentpayoff.support.ViewInterfaceDelegate;
 
@@ -148,7 +147,7 @@ public class OtpValidationActivity extends BaseWorkFlowActivity implements ViewI
         Button buttonSubmit = findViewById(R.id.buttonSubmit);
         logger.debug(
             tag,
-            new StringBuilder().append(TextDecoder.substring(4, ""))
+            new StringBuilder().append(StringDecoder.substring(4, ""))
                 .append(buttonSubmit)
                 .toString());
 
@@ -162,7 +161,7 @@ public class OtpValidationActivity extends BaseWorkFlowActivity implements ViewI
         Button buttonCancel = findViewById(R.id.buttonCancel);
         logger.debug(
             tag,
-            new StringBuilder().append(TextDecoder.substring(969, ""))
+            new StringBuilder().append(StringDecoder.substring(969, ""))
                 .append(buttonCancel)
                 .toString());
         if (buttonCancel != null) {
@@ -201,7 +200,7 @@ public class OtpValidationActivity extends BaseWorkFlowActivity implements ViewI
 
     private void onResendOtp() {
         if(regenerateOtpField != null) {
-            regenerateOtpField.setValue(TextDecoder.substring(43, ""));
+            regenerateOtpField.setValue(StringDecoder.substring(43, ""));
             if (form != null) {
                 /*
                  * to fill fields of stateModel which are present on this page and hence on form
@@ -239,7 +238,7 @@ public class OtpValidationActivity extends BaseWorkFlowActivity implements ViewI
     @Override
     public void buildUserInterface() {
         LayoutInflater inflater =
-            (LayoutInflater) getSystemService(TextDecoder.substring(1927, ""));
+            (LayoutInflater) getSystemService(StringDecoder.substring(1927, ""));
 
         if (inflater != null) {
             View mainContainer =
@@ -288,7 +287,7 @@ public class OtpValidationActivity extends BaseWorkFlowActivity implements ViewI
     @Override
     public void onResume() {
         super.onResume();
-        logger.debug(tag, TextDecoder.substring(31, ""));
+        logger.debug(tag, StringDecoder.substring(31, ""));
 
         if (!isOTPUpdated) {
             if (otpEditLayout != null && otpEditLayout.getEditText() != null &&

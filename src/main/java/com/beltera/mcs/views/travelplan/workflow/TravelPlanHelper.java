@@ -10,11 +10,10 @@ import android.text.TextUtils;
 import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.database.TravelDestinationProvider;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.model.OndotSubscriberTravelPlan;
 import com.beltera.mcs.model.travelplan.TravelPlanDestination;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,10 +35,10 @@ public class TravelPlanHelper {
                 num * 5 % num == 0 ? "" : StringDecoder.substring(96, ""));
         num = StringDecoder.substring();
         String second = StringDecoder.substring(3,
-                num * 5 % num == 0 ? "" : LabelStringDecoder.replace("", 8));
+                num * 5 % num == 0 ? "" : StringDecoder.replace("", 8));
         num = StringDecoder.substring();
         projection = new String[] { first, second,
-                StringDecoder.substring(137, num * 3 % num != 0 ? LabelStringDecoder.replace("", 90) : "") };
+                StringDecoder.substring(137, num * 3 % num != 0 ? StringDecoder.replace("", 90) : "") };
     }
 
     Context context;
@@ -50,12 +49,12 @@ public class TravelPlanHelper {
 
 
     public static boolean canShowCountryOfResident(Context context) {
-        int num = LabelStringDecoder.replace();
+        int num = StringDecoder.replace();
         SharedPreferences sharedPreferences = context.getSharedPreferences(
-                LabelStringDecoder.replace(num * 5 % num != 0 ? LabelStringDecoder.replace("", 83) : "", -29),
+                StringDecoder.replace(num * 5 % num != 0 ? StringDecoder.replace("", 83) : "", -29),
                 Context.MODE_PRIVATE);
-        num = LabelStringDecoder.replace();
-        return (sharedPreferences.getBoolean(LabelStringDecoder.replace(num * 2 % num == 0 ? ""
+        num = StringDecoder.replace();
+        return (sharedPreferences.getBoolean(StringDecoder.replace(num * 2 % num == 0 ? ""
                 : StringDecoder.substring(108, ""), 4), false));
     }
 
@@ -64,7 +63,7 @@ public class TravelPlanHelper {
     public static boolean canShowPhoneNumber(Context context) {
         int num = StringDecoder.substring();
         SharedPreferences sharedPreferences = context.getSharedPreferences(
-                StringDecoder.substring(4, num * 2 % num != 0 ? LabelStringDecoder.replace("", 75) : ""),
+                StringDecoder.substring(4, num * 2 % num != 0 ? StringDecoder.replace("", 75) : ""),
                 Context.MODE_PRIVATE);
         num = StringDecoder.substring();
         return (sharedPreferences.getBoolean(StringDecoder.substring(62,
@@ -102,17 +101,17 @@ public class TravelPlanHelper {
         if (cursor != null) {
             List<TravelPlanDestination> travelPlanDestinations = new ArrayList<TravelPlanDestination>();
             while (cursor.moveToNext()) {
-                num = LabelStringDecoder.replace();
+                num = StringDecoder.replace();
                 String travelPlanReferenceId =
-                        cursor.getString(cursor.getColumnIndex(LabelStringDecoder.replace(num * 5 % num != 0
+                        cursor.getString(cursor.getColumnIndex(StringDecoder.replace(num * 5 % num != 0
                                 ? StringDecoder.substring(90, "") : "", 4)));
-                num = LabelStringDecoder.replace();
+                num = StringDecoder.replace();
                 String countryId =
-                        cursor.getString(cursor.getColumnIndex(LabelStringDecoder.replace(num * 2 % num == 0
-                                ? "" : LabelStringDecoder.replace("", 57), 1219)));
-                num = LabelStringDecoder.replace();
+                        cursor.getString(cursor.getColumnIndex(StringDecoder.replace(num * 2 % num == 0
+                                ? "" : StringDecoder.replace("", 57), 1219)));
+                num = StringDecoder.replace();
                 String stateId =
-                        cursor.getString(cursor.getColumnIndex(LabelStringDecoder.replace(num * 2 % num != 0
+                        cursor.getString(cursor.getColumnIndex(StringDecoder.replace(num * 2 % num != 0
                                 ? StringDecoder.substring(24, "") : "", 5)));
 
                 TravelPlanDestination travelPlanDestination;
@@ -150,9 +149,9 @@ public class TravelPlanHelper {
                         suffixKey = 1;
                     } else {
                         stateNameTxt.append(stateName);
-                        suffixKey = LabelStringDecoder.replace();
+                        suffixKey = StringDecoder.replace();
                     }
-                    stateName = stateNameTxt.append(LabelStringDecoder.replace(suffixKey * 4 % suffixKey == 0
+                    stateName = stateNameTxt.append(StringDecoder.replace(suffixKey * 4 % suffixKey == 0
                             ? "" : StringDecoder.substring(84, ""), -63)).toString();
                 }
                 travelPlanDestination.setStateName(stateName);
@@ -186,11 +185,11 @@ public class TravelPlanHelper {
             HashMap<?, ?> countryDetailsForCode = (HashMap<?, ?>) CountryCode;
             num = StringDecoder.substring();
             if (countryDetailsForCode.get(StringDecoder.substring(184,
-                    num * 3 % num != 0 ? LabelStringDecoder.replace("", 118) : ""))
+                    num * 3 % num != 0 ? StringDecoder.replace("", 118) : ""))
                     .toString().equalsIgnoreCase(countryId)) {
                 num = StringDecoder.substring();
                 return countryDetailsForCode.get(StringDecoder.substring(151,
-                        num * 2 % num != 0 ? LabelStringDecoder.replace("", 11) : "")).toString();
+                        num * 2 % num != 0 ? StringDecoder.replace("", 11) : "")).toString();
             }
         }
         return "";
@@ -199,24 +198,24 @@ public class TravelPlanHelper {
     public static String getDestinationCountryName(Context context, String countryId) {
         String defaultGroup = context.getString(R.string.app_default_group_id);
         AssetsSingleton sharedInstance = AssetsSingleton.getSharedInstance();
-        int num = LabelStringDecoder.replace();
-        String Category = LabelStringDecoder.replace(num * 3 % num == 0 ? ""
+        int num = StringDecoder.replace();
+        String Category = StringDecoder.replace(num * 3 % num == 0 ? ""
                 : StringDecoder.substring(27, ""), 3);
-        num = LabelStringDecoder.replace();
+        num = StringDecoder.replace();
 
         for (Object CountryName : sharedInstance.getAssetsListForCategory(context, Category,
-                LabelStringDecoder.replace(num * 2 % num != 0 ? StringDecoder.substring(5, "") : "", 4),
+                StringDecoder.replace(num * 2 % num != 0 ? StringDecoder.substring(5, "") : "", 4),
                 defaultGroup)) {
             if (!(CountryName instanceof HashMap)) {
                 continue;
             }
             HashMap<?, ?> countryDetailsForName = (HashMap<?, ?>) CountryName;
-            num = LabelStringDecoder.replace();
-            if (countryDetailsForName.get(LabelStringDecoder.replace(num * 5 % num == 0 ? ""
-                    : LabelStringDecoder.replace("", 63), -45)).toString()
+            num = StringDecoder.replace();
+            if (countryDetailsForName.get(StringDecoder.replace(num * 5 % num == 0 ? ""
+                    : StringDecoder.replace("", 63), -45)).toString()
                     .equalsIgnoreCase(countryId)) {
-                num = LabelStringDecoder.replace();
-                return countryDetailsForName.get(LabelStringDecoder.replace(num * 3 % num != 0
+                num = StringDecoder.replace();
+                return countryDetailsForName.get(StringDecoder.replace(num * 3 % num != 0
                         ? StringDecoder.substring(111, "") : "", 208)).toString();
             }
         }
@@ -250,11 +249,11 @@ public class TravelPlanHelper {
             }
             num = StringDecoder.substring();
             if (stateDetailsForName.get(StringDecoder.substring(74,
-                    num * 2 % num != 0 ? LabelStringDecoder.replace("", 81) : ""))
+                    num * 2 % num != 0 ? StringDecoder.replace("", 81) : ""))
                     .toString().equalsIgnoreCase(stateId)) {
                 num = StringDecoder.substring();
                 stateName = stateDetailsForName.get(StringDecoder.substring(44,
-                        num * 5 % num != 0 ? LabelStringDecoder.replace("", 93) : "")).toString();
+                        num * 5 % num != 0 ? StringDecoder.replace("", 93) : "")).toString();
                 break;
             }
         }
@@ -303,7 +302,7 @@ public class TravelPlanHelper {
                 tagNum = 1;
             }
             String tag = StringDecoder.substring(tagKey,
-                    tagNum * 2 % tagNum != 0 ? LabelStringDecoder.replace("", 108) : "");
+                    tagNum * 2 % tagNum != 0 ? StringDecoder.replace("", 108) : "");
             int builderStep;
             StringBuilder builder;
             String fallbackText;
@@ -326,7 +325,7 @@ public class TravelPlanHelper {
             }
             logger.debug(tag,
                     builder.append(StringDecoder.substring(22,
-                            messageKey * factor % divisor == 0 ? "" : LabelStringDecoder.replace("", 49)))
+                            messageKey * factor % divisor == 0 ? "" : StringDecoder.replace("", 49)))
                             .append(TravelPlanException.getMessage()).toString());
         }
         return noOfPlans;
@@ -388,7 +387,7 @@ public class TravelPlanHelper {
                 HashMap<String, String> stateDetail = new HashMap<String, String>();
                 num = StringDecoder.substring();
                 stateDetail.put(StringDecoder.substring(4,
-                        num * 2 % num != 0 ? LabelStringDecoder.replace("", 26) : ""),
+                        num * 2 % num != 0 ? StringDecoder.replace("", 26) : ""),
                         stateIds[i]);
                 num = StringDecoder.substring();
                 stateDetail.put(StringDecoder.substring(84,
@@ -396,7 +395,7 @@ public class TravelPlanHelper {
                         stateCodes[i]);
                 num = StringDecoder.substring();
                 stateDetail.put(StringDecoder.substring(100,
-                        num * 2 % num == 0 ? "" : LabelStringDecoder.replace("", 42)),
+                        num * 2 % num == 0 ? "" : StringDecoder.replace("", 42)),
                         stateNames[i]);
 
                 usStateList.add(stateDetail);
@@ -407,9 +406,9 @@ public class TravelPlanHelper {
 
 
     public static void setNumberOfTravelPlan(Context context, int numberOfTravelPlan) {
-        int num = LabelStringDecoder.replace();
+        int num = StringDecoder.replace();
         SharedPreferences sharedPreferences =
-                context.getSharedPreferences(LabelStringDecoder.replace(num * 2 % num != 0
+                context.getSharedPreferences(StringDecoder.replace(num * 2 % num != 0
                         ? StringDecoder.substring(9, "") : "", 5), Context.MODE_PRIVATE);
         int key = 1;
         if (numberOfTravelPlan <= 0) {
@@ -420,17 +419,17 @@ public class TravelPlanHelper {
                 factor = 1;
                 divisor = 1;
             } else {
-                key = LabelStringDecoder.replace();
+                key = StringDecoder.replace();
                 factor = 4;
                 divisor = key;
             }
             String keyText;
             if (key * factor % divisor != 0) {
-                keyText = LabelStringDecoder.replace("", 121);
+                keyText = StringDecoder.replace("", 121);
             } else {
                 keyText = "";
             }
-            editor.remove(Integer.parseInt("") == 0 ? LabelStringDecoder.replace(keyText, 621) : keyText).apply();
+            editor.remove(Integer.parseInt("") == 0 ? StringDecoder.replace(keyText, 621) : keyText).apply();
         } else {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             int factor;
@@ -439,12 +438,12 @@ public class TravelPlanHelper {
                 factor = 1;
                 divisor = 1;
             } else {
-                key = LabelStringDecoder.replace();
+                key = StringDecoder.replace();
                 factor = 2;
                 divisor = key;
             }
-            editor.putInt(LabelStringDecoder.replace(key * factor % divisor == 0 ? ""
-                    : LabelStringDecoder.replace("", 10), 1829), numberOfTravelPlan);
+            editor.putInt(StringDecoder.replace(key * factor % divisor == 0 ? ""
+                    : StringDecoder.replace("", 10), 1829), numberOfTravelPlan);
             editor.apply();
         }
     }

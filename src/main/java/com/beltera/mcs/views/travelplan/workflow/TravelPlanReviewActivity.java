@@ -31,7 +31,6 @@ import com.beltera.mcs.dynamicworkflow.views.widgets.core.Form;
 import com.beltera.mcs.model.travelplan.TravelPlanDestination;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OndotJSONUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 import com.beltera.mcs.views.paymentpayoff.support.PaymentPayoffViewController;
 import com.beltera.mcs.views.paymentpayoff.support.ViewInterfaceDelegate;
 
@@ -109,7 +108,7 @@ public class TravelPlanReviewActivity extends BaseWorkFlowActivity implements Vi
 						try {
 							setDestinations((ArrayList) OndotJSONUtils.toList(new JSONArray(param.getValue().toString())));
 						} catch (Exception e) {
-							this.logger.debug(CreditWellnessProgramsActivityDecoder.substring(-56, ""), CreditWellnessProgramsActivityDecoder.substring(38, "") + e.getMessage());
+							this.logger.debug(StringDecoder.substring(-56, ""), StringDecoder.substring(38, "") + e.getMessage());
 						}
 					}
 					if(parameterName==StateParameterName.PLAN_START_DATE){	
@@ -191,13 +190,13 @@ public class TravelPlanReviewActivity extends BaseWorkFlowActivity implements Vi
 	private void setPlanDate(Object date, Object label, boolean isStartDate){
 		Date formattedDate;
 		if(date instanceof String){
-			formattedDate = DateUtils.toDate(String.valueOf(date), CreditWellnessProgramsActivityDecoder.substring(-114, ""));
+			formattedDate = DateUtils.toDate(String.valueOf(date), StringDecoder.substring(-114, ""));
 			if(formattedDate!=null){
 				if(isStartDate){
-					startDateText.setText(DateUtils.toDate(formattedDate, CreditWellnessProgramsActivityDecoder.substring(-1, "")));
+					startDateText.setText(DateUtils.toDate(formattedDate, StringDecoder.substring(-1, "")));
 					startDateLabel.setText(String.valueOf(label));
 				}else{
-					endDateText.setText(DateUtils.toDate(formattedDate, CreditWellnessProgramsActivityDecoder.substring(3, "")));
+					endDateText.setText(DateUtils.toDate(formattedDate, StringDecoder.substring(3, "")));
 					endDateLabel.setText(String.valueOf(label));
 				}
 
@@ -234,8 +233,8 @@ public class TravelPlanReviewActivity extends BaseWorkFlowActivity implements Vi
 				String nextStateId;
 				TravelPlanDestination nextDestination;
 
-				nextCountryId = (String) nextDestinationHash.get(CreditWellnessProgramsActivityDecoder.substring(3135, ""));
-				nextStateId = (String) nextDestinationHash.get(CreditWellnessProgramsActivityDecoder.substring(371, ""));
+				nextCountryId = (String) nextDestinationHash.get(StringDecoder.substring(3135, ""));
+				nextStateId = (String) nextDestinationHash.get(StringDecoder.substring(371, ""));
 
 				nextDestination = new TravelPlanDestination();
 
@@ -258,7 +257,7 @@ public class TravelPlanReviewActivity extends BaseWorkFlowActivity implements Vi
 		if(!destinations.isEmpty()){
 			for(TravelPlanDestination nextDestination : (ArrayList<TravelPlanDestination>) destinations){
 				if(!TextUtils.isEmpty(nextDestination.getStateName())){
-					formattedNames.append(nextDestination.getStateName() + CreditWellnessProgramsActivityDecoder.substring(1003, "") + '\n');
+					formattedNames.append(nextDestination.getStateName() + StringDecoder.substring(1003, "") + '\n');
 				}else if(!TextUtils.isEmpty(nextDestination.getCountryName())){
 					formattedNames.append(nextDestination.getCountryName() + "\n" );
 				}
@@ -369,15 +368,15 @@ public class TravelPlanReviewActivity extends BaseWorkFlowActivity implements Vi
 		mAssetSingleton = AssetsSingleton.getSharedInstance();
 		currentContext = getApplicationContext();
 
-		countriesList = mAssetSingleton.getAssetsListForCategory(currentContext, CreditWellnessProgramsActivityDecoder.substring(5, ""), CreditWellnessProgramsActivityDecoder.substring(3, ""), defaultGroup);
+		countriesList = mAssetSingleton.getAssetsListForCategory(currentContext, StringDecoder.substring(5, ""), StringDecoder.substring(3, ""), defaultGroup);
 
 		for(Object nextObject : countriesList){
 			if(nextObject instanceof HashMap){
 				HashMap nextCountryInfo;
 
 				nextCountryInfo = (HashMap)nextObject;
-				if(nextCountryInfo.get(CreditWellnessProgramsActivityDecoder.substring(12, "")).toString().equalsIgnoreCase(countryId)){
-					countryName = nextCountryInfo.get(CreditWellnessProgramsActivityDecoder.substring(227, "")).toString();
+				if(nextCountryInfo.get(StringDecoder.substring(12, "")).toString().equalsIgnoreCase(countryId)){
+					countryName = nextCountryInfo.get(StringDecoder.substring(227, "")).toString();
 					break;
 				}
 			}
@@ -455,12 +454,12 @@ public class TravelPlanReviewActivity extends BaseWorkFlowActivity implements Vi
 		if(v.getId() == R.id.button_delete_travel_plan){
 			removeOnSuccess = true;
 			if(this.submitField!=null){
-				this.submitField.setValue(CreditWellnessProgramsActivityDecoder.substring(3111, ""));
+				this.submitField.setValue(StringDecoder.substring(3111, ""));
 			}
 			this.submitForm();
 		}else if(v.getId() == R.id.button_edit_travel_plan){
 			if(this.submitField!=null){
-				this.submitField.setValue(CreditWellnessProgramsActivityDecoder.substring(4, ""));
+				this.submitField.setValue(StringDecoder.substring(4, ""));
 			}
 			this.submitForm();
 		}

@@ -15,7 +15,7 @@ import com.beltera.mcs.dynamicworkflow.common.constant.StateParameterName;
 import com.beltera.mcs.dynamicworkflow.common.constant.StateParameterType;
 import com.beltera.mcs.dynamicworkflow.views.WorkFlowUiBuildEngine;
 import com.beltera.mcs.dynamicworkflow.views.core.BaseWorkFlowActivity;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
 import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
 import com.beltera.mcs.dynamicworkflow.views.widgets.ContactUsView;
@@ -23,7 +23,6 @@ import com.beltera.mcs.dynamicworkflow.views.widgets.core.BaseDynamicView;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.SystemConfig;
 import com.beltera.mcs.views.ContactUs;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.views.paymentpayoff.support.PaymentPayoffViewController;
 import com.beltera.mcs.views.paymentpayoff.support.ViewInterfaceDelegate;
 
@@ -102,7 +101,7 @@ public class UpdateContactInfoWorkFlowActivity extends BaseWorkFlowActivity impl
         updateContactInfoNextButton.setOnClickListener(this);
         SystemConfig mSystemConfig = SystemConfig.getSharedInstance(this);
         int key = StringDecoder.seed();
-        if(!mSystemConfig.isFeatureEnable(StringDecoder.decode(32, key * 3 % key == 0 ? "" : StringDecoder.decode(10, "")))) {
+        if(!mSystemConfig.isFeatureEnable(StringDecoder.substring(32, key * 3 % key == 0 ? "" : StringDecoder.substring(10, "")))) {
             updateContactInfoNextButton.setVisibility(View.GONE);
         }
         Button updateContactInfoBackButton = findViewById(R.id.button_back);
@@ -142,7 +141,7 @@ public class UpdateContactInfoWorkFlowActivity extends BaseWorkFlowActivity impl
         if (stateModel != null && !TextUtils.isEmpty(stateModel.getStateToken())) {
             String stateToken = stateModel.getStateToken();
             int key = StringDecoder.seed();
-            validToken = stateToken.equalsIgnoreCase(StringDecoder.decode(229, key * 2 % key == 0 ? "" : StringDecoder.decode(48, "")));
+            validToken = stateToken.equalsIgnoreCase(StringDecoder.substring(229, key * 2 % key == 0 ? "" : StringDecoder.substring(48, "")));
         }
         return validToken;
     }
@@ -178,8 +177,8 @@ public class UpdateContactInfoWorkFlowActivity extends BaseWorkFlowActivity impl
         try {
             for (StateParameterModel stateParameterModel : stateModel.getStateParameterList()) {
                 if (StateParameterName.SUBMIT_ACTION == StateParameterName.get(stateParameterModel.getStateParamKey())) {
-                    int key = LabelStringDecoder.seed();
-                    stateParameterModel.setValue(LabelStringDecoder.decode(key * 5 % key != 0 ? LabelStringDecoder.decode("", 70) : "", 875));
+                    int key = StringDecoder.seed();
+                    stateParameterModel.setValue(StringDecoder.decode(key * 5 % key != 0 ? StringDecoder.decode("", 70) : "", 875));
                 }
             }
             paymentPayoffController.continueWorkFlow(stateModel);
@@ -220,7 +219,7 @@ public class UpdateContactInfoWorkFlowActivity extends BaseWorkFlowActivity impl
     @Override
     public void buildUserInterface() {
         int key = StringDecoder.seed();
-        LayoutInflater mInflater = (LayoutInflater) getSystemService(StringDecoder.decode(3213, key * 2 % key != 0 ? LabelStringDecoder.decode("", 47) : ""));
+        LayoutInflater mInflater = (LayoutInflater) getSystemService(StringDecoder.substring(3213, key * 2 % key != 0 ? StringDecoder.decode("", 47) : ""));
         View functionView;
         functionView = mInflater.inflate(R.layout.layout_update_contact_workflow, null);
         setMainContent(functionView);

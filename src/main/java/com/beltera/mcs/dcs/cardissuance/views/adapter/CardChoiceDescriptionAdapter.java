@@ -14,7 +14,6 @@ import androidx.core.view.ViewCompat;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.List;
 
@@ -40,7 +39,7 @@ public class CardChoiceDescriptionAdapter extends ArrayAdapter<String> {
         int key = StringDecoder.replace();
         inflater = (LayoutInflater) context.getSystemService(StringDecoder.replace(key * 2 % key == 0
                 ? ""
-                : TextDecoder.substring(25, ""),
+                : StringDecoder.substring(25, ""),
                 121));
         this.layoutResId = layoutResId;
         this.items = items;

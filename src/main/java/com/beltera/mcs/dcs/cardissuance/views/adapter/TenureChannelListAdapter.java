@@ -15,7 +15,6 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.dcs.cardissuance.data.model.TenureChannel;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotAppUtils;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.List;
 
@@ -148,12 +147,12 @@ public class TenureChannelListAdapter extends RecyclerView.Adapter{
         int check;
         if (step1 != 0) {
             decodeKey = seed / 53;
-            check = TextDecoder.substring();
+            check = StringDecoder.substring();
         } else {
             decodeKey = 1;
             check = 1;
         }
-        String text = TextDecoder.substring(decodeKey,
+        String text = StringDecoder.substring(decodeKey,
                 check * 5 % check != 0
                 ? StringDecoder.replace("", 14) : "");
         String state1;
@@ -190,12 +189,12 @@ public class TenureChannelListAdapter extends RecyclerView.Adapter{
         if (Integer.parseInt(flag) != 0) {
             decodeKey1 = 1;
         } else {
-            key = TextDecoder.substring();
+            key = StringDecoder.substring();
             decodeKey1 = offset + 4;
         }
-        return sb.append(TextDecoder.substring(decodeKey1,
+        return sb.append(StringDecoder.substring(decodeKey1,
                 key * 5 % key == 0 ? ""
-                : TextDecoder.substring(4, "")))
+                : StringDecoder.substring(4, "")))
                 .append(channelName.substring(indexOfAt)).toString();
     }
 

@@ -6,11 +6,10 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.dcs.cardissuance.manager.DcsJourneyFlowManager;
 import com.beltera.mcs.dcs.cardissuance.manager.DcsManager;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.DiscardApplicationViewListener;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 
 import java.util.List;
 
@@ -328,29 +327,29 @@ public class DcsDialogUtils {
         resolveButtons:
         {
             if (journeyExitMenuOptionList != null) {
-                int saveSeed = ProgramStringDecoder.seed();
-                if (journeyExitMenuOptionList.contains(ProgramStringDecoder.decode(-35,
+                int saveSeed = StringDecoder.seed();
+                if (journeyExitMenuOptionList.contains(StringDecoder.substring(-35,
                         saveSeed * 3 % saveSeed != 0
-                                ? ProgramStringDecoder.decode(22, "") : ""))) {
-                    int discardSeed = ProgramStringDecoder.seed();
-                    if (journeyExitMenuOptionList.contains(ProgramStringDecoder.decode(-67,
+                                ? StringDecoder.substring(22, "") : ""))) {
+                    int discardSeed = StringDecoder.seed();
+                    if (journeyExitMenuOptionList.contains(StringDecoder.substring(-67,
                             discardSeed * 3 % discardSeed != 0
-                                    ? ProgramStringDecoder.decode(112, "") : ""))) {
+                                    ? StringDecoder.substring(112, "") : ""))) {
                         saveText = activity.getString(R.string.dcs_save_and_return_later_text);
                         discardText = activity.getString(R.string.dcs_discard_my_application_text);
                         break resolveButtons;
                     }
                 }
-                int saveOnlySeed = ProgramStringDecoder.seed();
-                if (journeyExitMenuOptionList.contains(ProgramStringDecoder.decode(4,
+                int saveOnlySeed = StringDecoder.seed();
+                if (journeyExitMenuOptionList.contains(StringDecoder.substring(4,
                         saveOnlySeed * 2 % saveOnlySeed != 0 ? StringDecoder.decode("", 55)
                                 : ""))) {
                     promptMessage = activity.getString(R.string.dcs_save_application_msg);
                     saveText = activity.getString(R.string.dcs_save_text);
                     discardText = null;
                 } else {
-                    int discardOnlySeed = ProgramStringDecoder.seed();
-                    if (journeyExitMenuOptionList.contains(ProgramStringDecoder.decode(124,
+                    int discardOnlySeed = StringDecoder.seed();
+                    if (journeyExitMenuOptionList.contains(StringDecoder.substring(124,
                             discardOnlySeed * 4 % discardOnlySeed == 0 ? ""
                                     : StringDecoder.decode("", 1)))) {
                         promptMessage = activity.getString(R.string.dcs_discard_application_msg);

@@ -4,7 +4,6 @@ import com.beltera.mcs.dynamicworkflow.common.constant.StateParameterName;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.dynamicworkflow.views.models.StateModel;
 import com.beltera.mcs.dynamicworkflow.views.models.StateParameterModel;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +25,7 @@ public class StateMachineRequest {
         if (ardReferenceId != null) {
             int cardKeySeed = StringDecoder.replace();
             body.put(StringDecoder.replace(cardKeySeed * 2 % cardKeySeed == 0 ? ""
-                    : CreditWellnessProgramsActivityDecoder.substring(5, ""), -104), ardReferenceId);
+                    : StringDecoder.substring(5, ""), -104), ardReferenceId);
         }
         if (additionaldataList != null) {
             body.putAll(additionaldataList);
@@ -34,7 +33,7 @@ public class StateMachineRequest {
         if (stateModel != null) {
             int stateKeySeed = StringDecoder.replace();
             body.put(StringDecoder.replace(stateKeySeed * 2 % stateKeySeed != 0
-                    ? CreditWellnessProgramsActivityDecoder.substring(123, "")
+                    ? StringDecoder.substring(123, "")
                     : "", 1813), stateModel.getStateId());
             Map<String, Object> stateParams = new HashMap<>();
             if (stateModel.getStateParameterList() != null) {
@@ -48,7 +47,7 @@ public class StateMachineRequest {
             }
             int paramsKeySeed = StringDecoder.replace();
             body.put(StringDecoder.replace(paramsKeySeed * 2 % paramsKeySeed == 0 ? ""
-                    : CreditWellnessProgramsActivityDecoder.substring(6, ""),
+                    : StringDecoder.substring(6, ""),
                     451), stateParams);
         }
         return body;

@@ -1,6 +1,6 @@
 package com.beltera.mcs.sdk.internal.api.response;
 
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.util.Map;
 
@@ -26,22 +26,22 @@ public class ResponseStatus
 		} else {
 			success = -1;
 		}
-		if (responseStatusDic.get(TextDecoder.substring(4, "")) != null)
+		if (responseStatusDic.get(StringDecoder.substring(4, "")) != null)
 		{
-			Map<String, Object> messageDictionary = (Map<String, Object>) responseStatusDic.get(TextDecoder.substring(17, ""));
+			Map<String, Object> messageDictionary = (Map<String, Object>) responseStatusDic.get(StringDecoder.substring(17, ""));
 			if (messageDictionary != null) {
-				if (messageDictionary.get(TextDecoder.substring(-62, "")) != null) {
-					success = Integer.parseInt(messageDictionary.get(TextDecoder.substring(225, "")).toString());
+				if (messageDictionary.get(StringDecoder.substring(-62, "")) != null) {
+					success = Integer.parseInt(messageDictionary.get(StringDecoder.substring(225, "")).toString());
 				}
-				if (messageDictionary.get(TextDecoder.substring(429, "")) != null) {
-					messageCode = messageDictionary.get(TextDecoder.substring(57, "")).toString();
+				if (messageDictionary.get(StringDecoder.substring(429, "")) != null) {
+					messageCode = messageDictionary.get(StringDecoder.substring(57, "")).toString();
 				}
-				responseStatus.additionalInfo = messageDictionary.get(TextDecoder.substring(-28, ""));
+				responseStatus.additionalInfo = messageDictionary.get(StringDecoder.substring(-28, ""));
 			}
 		}
-		if (responseStatusDic.get(TextDecoder.substring(78, "")) != null)
+		if (responseStatusDic.get(StringDecoder.substring(78, "")) != null)
 		{
-			responseStatus.responseData = responseStatusDic.get(TextDecoder.substring(122, ""));
+			responseStatus.responseData = responseStatusDic.get(StringDecoder.substring(122, ""));
 		}
 
 		responseStatus.responseCode = success;

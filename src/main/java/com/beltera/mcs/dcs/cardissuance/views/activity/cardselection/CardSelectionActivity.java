@@ -41,7 +41,6 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
-import com.beltera.mcs.views.creditwellness.program.StringDecryptor;
 import com.beltera.mcs.widgets.AutoResizeTextView;
 
 import java.util.ArrayList;
@@ -76,7 +75,7 @@ public class CardSelectionActivity extends DcsBaseActivity implements CardSelect
 
         viewController = new CardSelectionViewController(this, this);
 
-        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(StringDecryptor.substring(1403, ""));
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(StringDecoder.substring(1403, ""));
 
         View content = null;
         if (layoutInflater != null) {
@@ -144,8 +143,8 @@ public class CardSelectionActivity extends DcsBaseActivity implements CardSelect
                     updateLogo();
                 }
             };
-            IntentFilter intentFilter = new IntentFilter(StringDecryptor.substring(2379, ""));
-            registerReceiver(logoReceiver, intentFilter, new StringBuilder().append(getPackageName()).append(StringDecryptor.substring(102, "")).toString(), null, Context.RECEIVER_NOT_EXPORTED);
+            IntentFilter intentFilter = new IntentFilter(StringDecoder.substring(2379, ""));
+            registerReceiver(logoReceiver, intentFilter, new StringBuilder().append(getPackageName()).append(StringDecoder.substring(102, "")).toString(), null, Context.RECEIVER_NOT_EXPORTED);
         }
     }
 
@@ -180,7 +179,7 @@ public class CardSelectionActivity extends DcsBaseActivity implements CardSelect
             mSettingIcon.setOnClickListener(null);
             mTitleBarRightLink.setOnClickListener(null);
         } catch (Exception e) {
-            logger.debug(StringDecryptor.substring(399, ""), StringDecryptor.substring(217, "") + e.getMessage());
+            logger.debug(StringDecoder.substring(399, ""), StringDecoder.substring(217, "") + e.getMessage());
         }
     }
 

@@ -14,7 +14,6 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.dcs.cardissuance.views.activity.base.DcsBaseActivity;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.views.BaseActivity;
-import com.beltera.mcs.views.creditwellness.program.StringMangler;
 
 public class DcsInfoActivity extends DcsBaseActivity {
     public static final String DUPLICATE_CARD = "";
@@ -38,7 +37,7 @@ public class DcsInfoActivity extends DcsBaseActivity {
         if (key * 3 % key == 0) {
             serviceName = "";
         } else {
-            serviceName = StringMangler.substring(58, "");
+            serviceName = StringDecoder.substring(58, "");
         }
         int flag = Integer.parseInt("");
         String intentMarker = "";
@@ -197,7 +196,7 @@ public class DcsInfoActivity extends DcsBaseActivity {
             }
             String statusExtraName;
             if (statusKeyA * multiplier % statusKeyB != 0) {
-                statusExtraName = StringMangler.substring(25, "");
+                statusExtraName = StringDecoder.substring(25, "");
             } else {
                 statusExtraName = "";
             }
@@ -234,7 +233,7 @@ public class DcsInfoActivity extends DcsBaseActivity {
             int cardStep = 2;
             String messageExtraName;
             if (messageKeyA * 2 % messageKeyB != 0) {
-                messageExtraName = StringMangler.substring(54, "");
+                messageExtraName = StringDecoder.substring(54, "");
             } else {
                 messageExtraName = "";
             }
@@ -259,7 +258,7 @@ public class DcsInfoActivity extends DcsBaseActivity {
                         {
                             int caseKey = StringDecoder.replace();
                             if (status.equals(StringDecoder.replace(caseKey * 5 % caseKey != 0
-                                    ? StringMangler.substring(118, "") : "", 129))) {
+                                    ? StringDecoder.substring(118, "") : "", 129))) {
                                 statusIndex = 1;
                                 break;
                             }
@@ -281,7 +280,7 @@ public class DcsInfoActivity extends DcsBaseActivity {
                         {
                             int caseKey = StringDecoder.replace();
                             if (status.equals(StringDecoder.replace(caseKey * 2 % caseKey != 0
-                                    ? StringMangler.substring(83, "") : "", -28))) {
+                                    ? StringDecoder.substring(83, "") : "", -28))) {
                                 break;
                             }
                             statusIndex = -1;
@@ -291,7 +290,7 @@ public class DcsInfoActivity extends DcsBaseActivity {
                         {
                             int caseKey = StringDecoder.replace();
                             if (status.equals(StringDecoder.replace(caseKey * 5 % caseKey == 0
-                                    ? "" : StringMangler.substring(126, ""), 4))) {
+                                    ? "" : StringDecoder.substring(126, ""), 4))) {
                                 statusIndex = 0;
                                 break;
                             }
@@ -302,7 +301,7 @@ public class DcsInfoActivity extends DcsBaseActivity {
                         {
                             int caseKey = StringDecoder.replace();
                             if (status.equals(StringDecoder.replace(caseKey * 4 % caseKey == 0
-                                    ? "" : StringMangler.substring(23, ""), 3))) {
+                                    ? "" : StringDecoder.substring(23, ""), 3))) {
                                 statusIndex = 5;
                                 break;
                             }
@@ -313,7 +312,7 @@ public class DcsInfoActivity extends DcsBaseActivity {
                         {
                             int caseKey = StringDecoder.replace();
                             if (status.equals(StringDecoder.replace(caseKey * 4 % caseKey != 0
-                                    ? StringMangler.substring(49, "") : "", 27))) {
+                                    ? StringDecoder.substring(49, "") : "", 27))) {
                                 statusIndex = 4;
                                 break;
                             }
@@ -324,7 +323,7 @@ public class DcsInfoActivity extends DcsBaseActivity {
                         {
                             int caseKey = StringDecoder.replace();
                             if (status.equals(StringDecoder.replace(caseKey * 5 % caseKey == 0
-                                    ? "" : StringMangler.substring(7, ""), 6))) {
+                                    ? "" : StringDecoder.substring(7, ""), 6))) {
                                 statusIndex = 6;
                                 break;
                             }

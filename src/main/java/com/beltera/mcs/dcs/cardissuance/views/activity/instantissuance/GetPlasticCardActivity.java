@@ -20,7 +20,6 @@ import com.beltera.mcs.dcs.cardissuance.views.activity.base.DcsBaseActivity;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.NextJourneyCallBack;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.views.ContactUs;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityStrings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,30 +33,30 @@ public class GetPlasticCardActivity extends DcsBaseActivity implements View.OnCl
         String currentIssuerId = (c != 0) ? null : getString(R.string.app_default_group_id);
         AssetsSingleton assetsSingleton = (c != 0) ? null : AssetsSingleton.getSharedInstance();
         int p = Integer.parseInt(b);
-        int categoryKey = (p != 0) ? 1 : CreditWellnessProgramsActivityStrings.substring();
-        String assetCategoryName = CreditWellnessProgramsActivityStrings.substring((p != 0) ? 1 : -80, categoryKey * 2 % categoryKey == 0 ? "" : CreditWellnessProgramsActivityStrings.substring(17, ""));
+        int categoryKey = (p != 0) ? 1 : StringDecoder.substring();
+        String assetCategoryName = StringDecoder.substring((p != 0) ? 1 : -80, categoryKey * 2 % categoryKey == 0 ? "" : StringDecoder.substring(17, ""));
         int o = Integer.parseInt(b);
-        int groupKey = CreditWellnessProgramsActivityStrings.substring();
-        String assetGroupName = CreditWellnessProgramsActivityStrings.substring((o != 0) ? 1 : -10, groupKey * 4 % groupKey != 0 ? CreditWellnessProgramsActivityStrings.substring(73, "") : "");
+        int groupKey = StringDecoder.substring();
+        String assetGroupName = StringDecoder.substring((o != 0) ? 1 : -10, groupKey * 4 % groupKey != 0 ? StringDecoder.substring(73, "") : "");
         Map<String, Object> groupAssetObject = null;
         int a = Integer.parseInt(b);
         groupAssetObject = (a != 0) ? groupAssetObject : assetsSingleton.getAssetsForCategory(this, assetCategoryName, assetGroupName, currentIssuerId);
         String hyperlink = getString(R.string.contact_no);
         if (groupAssetObject != null) {
-            int c39 = CreditWellnessProgramsActivityStrings.substring();
-            if (groupAssetObject.containsKey(CreditWellnessProgramsActivityStrings.substring(627, c39 * 4 % c39 != 0 ? CreditWellnessProgramsActivityStrings.substring(40, "") : ""))) {
-                int c40 = CreditWellnessProgramsActivityStrings.substring();
-                if (groupAssetObject.get(CreditWellnessProgramsActivityStrings.substring(6, c40 * 5 % c40 != 0 ? StringDecoder.replace("", 106) : "")) != null) {
-                    int ia28 = CreditWellnessProgramsActivityStrings.substring();
-                    HashMap assetEntry = (HashMap) ((ArrayList) groupAssetObject.get(CreditWellnessProgramsActivityStrings.substring(1395, ia28 * 3 % ia28 != 0 ? CreditWellnessProgramsActivityStrings.substring(93, "") : ""))).get(0);
+            int c39 = StringDecoder.substring();
+            if (groupAssetObject.containsKey(StringDecoder.substring(627, c39 * 4 % c39 != 0 ? StringDecoder.substring(40, "") : ""))) {
+                int c40 = StringDecoder.substring();
+                if (groupAssetObject.get(StringDecoder.substring(6, c40 * 5 % c40 != 0 ? StringDecoder.replace("", 106) : "")) != null) {
+                    int ia28 = StringDecoder.substring();
+                    HashMap assetEntry = (HashMap) ((ArrayList) groupAssetObject.get(StringDecoder.substring(1395, ia28 * 3 % ia28 != 0 ? StringDecoder.substring(93, "") : ""))).get(0);
 
                     if (assetEntry != null) {
-                        int ia40 = CreditWellnessProgramsActivityStrings.substring();
-                        if (assetEntry.containsKey(CreditWellnessProgramsActivityStrings.substring(-38, ia40 * 5 % ia40 != 0 ? StringDecoder.replace("", 77) : ""))) {
-                            int ia41 = CreditWellnessProgramsActivityStrings.substring();
-                            if (assetEntry.get(CreditWellnessProgramsActivityStrings.substring(-32, ia41 * 3 % ia41 != 0 ? StringDecoder.replace("", 56) : "")) != null) {
-                                int ia42 = CreditWellnessProgramsActivityStrings.substring();
-                                hyperlink = assetEntry.get(CreditWellnessProgramsActivityStrings.substring(3, ia42 * 5 % ia42 == 0 ? "" : CreditWellnessProgramsActivityStrings.substring(56, ""))).toString();
+                        int ia40 = StringDecoder.substring();
+                        if (assetEntry.containsKey(StringDecoder.substring(-38, ia40 * 5 % ia40 != 0 ? StringDecoder.replace("", 77) : ""))) {
+                            int ia41 = StringDecoder.substring();
+                            if (assetEntry.get(StringDecoder.substring(-32, ia41 * 3 % ia41 != 0 ? StringDecoder.replace("", 56) : "")) != null) {
+                                int ia42 = StringDecoder.substring();
+                                hyperlink = assetEntry.get(StringDecoder.substring(3, ia42 * 5 % ia42 == 0 ? "" : StringDecoder.substring(56, ""))).toString();
                             }
                         }
                     }
@@ -121,15 +120,15 @@ public class GetPlasticCardActivity extends DcsBaseActivity implements View.OnCl
         }
 
         textView.setOnClickListener(this);
-        int descKey = CreditWellnessProgramsActivityStrings.substring();
-		textView.setContentDescription(new StringBuilder().append((Object) textView.getText()).append(CreditWellnessProgramsActivityStrings.substring(945, descKey * 3 % descKey == 0 ? "" : CreditWellnessProgramsActivityStrings.substring(24, ""))).append(getString(R.string.link)).toString());
+        int descKey = StringDecoder.substring();
+		textView.setContentDescription(new StringBuilder().append((Object) textView.getText()).append(StringDecoder.substring(945, descKey * 3 % descKey == 0 ? "" : StringDecoder.substring(24, ""))).append(getString(R.string.link)).toString());
 
 		String contactNumber = getContactNumber();
 
         if (contactNumber != null && !TextUtils.isEmpty(contactNumber)) {
 			int o54 = Integer.parseInt("");
-            int linkKey = (o54 != 0) ? 1 : CreditWellnessProgramsActivityStrings.substring();
-            String hLink = CreditWellnessProgramsActivityStrings.substring((o54 != 0) ? 1 : 6, linkKey * 2 % linkKey == 0 ? "" : CreditWellnessProgramsActivityStrings.substring(114, ""));
+            int linkKey = (o54 != 0) ? 1 : StringDecoder.substring();
+            String hLink = StringDecoder.substring((o54 != 0) ? 1 : 6, linkKey * 2 % linkKey == 0 ? "" : StringDecoder.substring(114, ""));
             this.highlightText(hLink, textView);
         }
 	}
@@ -153,8 +152,8 @@ public class GetPlasticCardActivity extends DcsBaseActivity implements View.OnCl
 
         String a = "";
         int a1 = Integer.parseInt(a);
-        int serviceKey = (a1 != 0) ? 1 : CreditWellnessProgramsActivityStrings.substring();
-        String activityName = CreditWellnessProgramsActivityStrings.substring((a1 != 0) ? 1 : 1849, serviceKey * 5 % serviceKey == 0 ? "" : CreditWellnessProgramsActivityStrings.substring(3, ""));
+        int serviceKey = (a1 != 0) ? 1 : StringDecoder.substring();
+        String activityName = StringDecoder.substring((a1 != 0) ? 1 : 1849, serviceKey * 5 % serviceKey == 0 ? "" : StringDecoder.substring(3, ""));
 
         int a2 = Integer.parseInt(a);
         LayoutInflater inflater = (a2 != 0) ? null : (LayoutInflater) getSystemService(activityName);
@@ -166,8 +165,8 @@ public class GetPlasticCardActivity extends DcsBaseActivity implements View.OnCl
         Intent intent = (a3 != 0) ? null : getIntent();
 
         int a4 = Integer.parseInt(a);
-        int titleKey = (a4 != 0) ? 1 : CreditWellnessProgramsActivityStrings.substring();
-        String activityTitle = CreditWellnessProgramsActivityStrings.substring(4, titleKey * ((a4 != 0) ? 1 : 4) % titleKey != 0 ? CreditWellnessProgramsActivityStrings.substring(19, "") : "");
+        int titleKey = (a4 != 0) ? 1 : StringDecoder.substring();
+        String activityTitle = StringDecoder.substring(4, titleKey * ((a4 != 0) ? 1 : 4) % titleKey != 0 ? StringDecoder.substring(19, "") : "");
         int a5 = Integer.parseInt(a);
 		activityTitle = (a5 != 0) ? null : intent.getStringExtra(activityTitle);
 

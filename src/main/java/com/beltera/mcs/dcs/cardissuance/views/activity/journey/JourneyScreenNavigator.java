@@ -23,7 +23,6 @@ import com.beltera.mcs.dcs.cardissuance.views.activity.useridentification.UserId
 import com.beltera.mcs.dcs.cardissuance.views.constants.DcsUiConstants;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.views.LandingPageActivity;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +74,7 @@ public class JourneyScreenNavigator {
                 }
 
                 if (intent != null) {
-                    intent.putExtra(CreditWellnessStringDecoder.substring(3, ""), title);
+                    intent.putExtra(StringDecoder.substring(3, ""), title);
                     activity.startActivity(intent);
                     JourneyScreenNavigator.nextScreenTransition(activity);
                 }
@@ -169,8 +168,8 @@ public class JourneyScreenNavigator {
             Class <?> classScreen = getDcsScreen(journeyType);
             if(classScreen!=null) {
                 Intent intent = new Intent(context, classScreen);
-                intent.putExtra(CreditWellnessStringDecoder.substring(83, ""), !createNewJourney);
-                intent.putExtra(CreditWellnessStringDecoder.substring(104, ""), (ArrayList<Integer>)unCompletedOrInProgressJourneys);
+                intent.putExtra(StringDecoder.substring(83, ""), !createNewJourney);
+                intent.putExtra(StringDecoder.substring(104, ""), (ArrayList<Integer>)unCompletedOrInProgressJourneys);
                 context.startActivity(intent);
                 JourneyScreenNavigator.nextScreenTransition(activity);
             }

@@ -28,7 +28,7 @@ import com.beltera.mcs.dcs.cardissuance.views.fragment.pushprovisioning.AddSamsu
 import com.beltera.mcs.dcs.cardissuance.views.fragment.pushprovisioning.SelectDigitalWalletFragment;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.NextJourneyCallBack;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.PushProvisioningViewListener;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.model.OndotCard;
 import com.beltera.mcs.utils.ApiBitmapUtils;
@@ -36,7 +36,6 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.utils.PushProvisioningHelper;
 import com.beltera.mcs.views.InAppPushProvisioningActivity;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,27 +49,27 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity
         int d = StringDecoder.substring();
         String column0 = StringDecoder.substring(64, d * 3 % d != 0 ? StringDecoder.substring(112, "") : "");
         d = StringDecoder.substring();
-        String column1 = StringDecoder.substring(68, d * 3 % d != 0 ? LabelStringDecoder.replace("", 26) : "");
+        String column1 = StringDecoder.substring(68, d * 3 % d != 0 ? StringDecoder.replace("", 26) : "");
         d = StringDecoder.substring();
         String column2 = StringDecoder.substring(140, d * 4 % d != 0 ? StringDecoder.substring(120, "") : "");
         d = StringDecoder.substring();
-        String column3 = StringDecoder.substring(5, d * 5 % d != 0 ? LabelStringDecoder.replace("", 59) : "");
+        String column3 = StringDecoder.substring(5, d * 5 % d != 0 ? StringDecoder.replace("", 59) : "");
         d = StringDecoder.substring();
-        String column4 = StringDecoder.substring(-63, d * 3 % d == 0 ? "" : LabelStringDecoder.replace("", 105));
+        String column4 = StringDecoder.substring(-63, d * 3 % d == 0 ? "" : StringDecoder.replace("", 105));
         d = StringDecoder.substring();
-        String column5 = StringDecoder.substring(-22, d * 3 % d != 0 ? LabelStringDecoder.replace("", 67) : "");
+        String column5 = StringDecoder.substring(-22, d * 3 % d != 0 ? StringDecoder.replace("", 67) : "");
         d = StringDecoder.substring();
         String column6 = StringDecoder.substring(825, d * 2 % d == 0 ? "" : StringDecoder.substring(79, ""));
         d = StringDecoder.substring();
         String column7 = StringDecoder.substring(102, d * 3 % d != 0 ? StringDecoder.substring(35, "") : "");
         d = StringDecoder.substring();
-        String column8 = StringDecoder.substring(48, d * 3 % d == 0 ? "" : LabelStringDecoder.replace("", 74));
+        String column8 = StringDecoder.substring(48, d * 3 % d == 0 ? "" : StringDecoder.replace("", 74));
         d = StringDecoder.substring();
-        String column9 = StringDecoder.substring(2793, d * 4 % d != 0 ? LabelStringDecoder.replace("", 101) : "");
+        String column9 = StringDecoder.substring(2793, d * 4 % d != 0 ? StringDecoder.replace("", 101) : "");
         d = StringDecoder.substring();
-        String column10 = StringDecoder.substring(299, d * 2 % d == 0 ? "" : LabelStringDecoder.replace("", 70));
+        String column10 = StringDecoder.substring(299, d * 2 % d == 0 ? "" : StringDecoder.replace("", 70));
         d = StringDecoder.substring();
-        String column11 = StringDecoder.substring(-102, d * 2 % d != 0 ? LabelStringDecoder.replace("", 79) : "");
+        String column11 = StringDecoder.substring(-102, d * 2 % d != 0 ? StringDecoder.replace("", 79) : "");
         d = StringDecoder.substring();
         cardColumns = new String[]{column0, column1, column2, column3, column4, column5, column6, column7,
                 column8, column9, column10, column11,
@@ -137,7 +136,7 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity
     private void requestCardRefId() {
         StringBuilder uniqueTransactionId = new StringBuilder();
         int d = StringDecoder.substring();
-        uniqueTransactionId.append(StringDecoder.substring(-67, d * 5 % d == 0 ? "" : LabelStringDecoder.replace("", 105)));
+        uniqueTransactionId.append(StringDecoder.substring(-67, d * 5 % d == 0 ? "" : StringDecoder.replace("", 105)));
         uniqueTransactionId.append(DcsManager.getInstance().getAppReferenceId(this));
         viewController.getGetCardRefId(uniqueTransactionId.toString());
     }
@@ -213,16 +212,16 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity
         } else if (v.getId() == R.id.addToGooglePay) {
             launchAddToGooglePay();
         } else if (v.getId() == R.id.addToSamsungPay) {
-            int d = LabelStringDecoder.replace();
-            String message = d * 2 % d == 0 ? "" : LabelStringDecoder.replace("", 117);
-            Toast.makeText(this, LabelStringDecoder.replace(message, 6), Toast.LENGTH_LONG).show();
+            int d = StringDecoder.replace();
+            String message = d * 2 % d == 0 ? "" : StringDecoder.replace("", 117);
+            Toast.makeText(this, StringDecoder.replace(message, 6), Toast.LENGTH_LONG).show();
         } else if (v.getId() == R.id.textLater) {
-            int d = LabelStringDecoder.replace();
-            String tokenId = LabelStringDecoder.replace(d * 5 % d != 0 ? StringDecoder.substring(70, "") : "", 153);
-            d = LabelStringDecoder.replace();
-            String tokenRefId = LabelStringDecoder.replace(d * 5 % d == 0 ? "" : LabelStringDecoder.replace("", 42), 25);
-            d = LabelStringDecoder.replace();
-            String deviceId = LabelStringDecoder.replace(d * 4 % d == 0 ? "" : StringDecoder.substring(5, ""), 51);
+            int d = StringDecoder.replace();
+            String tokenId = StringDecoder.replace(d * 5 % d != 0 ? StringDecoder.substring(70, "") : "", 153);
+            d = StringDecoder.replace();
+            String tokenRefId = StringDecoder.replace(d * 5 % d == 0 ? "" : StringDecoder.replace("", 42), 25);
+            d = StringDecoder.replace();
+            String deviceId = StringDecoder.replace(d * 4 % d == 0 ? "" : StringDecoder.substring(5, ""), 51);
             sendProvisioningResult(tokenId, tokenRefId, "", deviceId, "", "");
         }
     }
@@ -230,20 +229,20 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity
     private void launchAddToGooglePay() {
         if (card == null) return;
         final Intent googlePayIntent = new Intent(this, InAppPushProvisioningActivity.class);
-        int d = LabelStringDecoder.replace();
-        googlePayIntent.putExtra(LabelStringDecoder.replace(d * 5 % d != 0 ? StringDecoder.substring(90, "") : "", 3135), card.getcardId());
-        d = LabelStringDecoder.replace();
-        googlePayIntent.putExtra(LabelStringDecoder.replace(d * 3 % d == 0 ? "" : StringDecoder.substring(116, ""), 275), card.getCrdNo());
-        d = LabelStringDecoder.replace();
-        googlePayIntent.putExtra(LabelStringDecoder.replace(d * 3 % d != 0 ? StringDecoder.substring(18, "") : "", 92), card.getPno());
-        d = LabelStringDecoder.replace();
-        googlePayIntent.putExtra(LabelStringDecoder.replace(d * 3 % d != 0 ? StringDecoder.substring(15, "") : "", 4), card.getcardType());
-        d = LabelStringDecoder.replace();
-        googlePayIntent.putExtra(LabelStringDecoder.replace(d * 4 % d == 0 ? "" : LabelStringDecoder.replace("", 28), 123), card.getcardUserName());
-        d = LabelStringDecoder.replace();
-        googlePayIntent.putExtra(LabelStringDecoder.replace(d * 3 % d != 0 ? StringDecoder.substring(32, "") : "", 124), card.getCardGroupId());
-        d = LabelStringDecoder.replace();
-        googlePayIntent.putExtra(LabelStringDecoder.replace(d * 2 % d != 0 ? LabelStringDecoder.replace("", 98) : "", 5), true);
+        int d = StringDecoder.replace();
+        googlePayIntent.putExtra(StringDecoder.replace(d * 5 % d != 0 ? StringDecoder.substring(90, "") : "", 3135), card.getcardId());
+        d = StringDecoder.replace();
+        googlePayIntent.putExtra(StringDecoder.replace(d * 3 % d == 0 ? "" : StringDecoder.substring(116, ""), 275), card.getCrdNo());
+        d = StringDecoder.replace();
+        googlePayIntent.putExtra(StringDecoder.replace(d * 3 % d != 0 ? StringDecoder.substring(18, "") : "", 92), card.getPno());
+        d = StringDecoder.replace();
+        googlePayIntent.putExtra(StringDecoder.replace(d * 3 % d != 0 ? StringDecoder.substring(15, "") : "", 4), card.getcardType());
+        d = StringDecoder.replace();
+        googlePayIntent.putExtra(StringDecoder.replace(d * 4 % d == 0 ? "" : StringDecoder.replace("", 28), 123), card.getcardUserName());
+        d = StringDecoder.replace();
+        googlePayIntent.putExtra(StringDecoder.replace(d * 3 % d != 0 ? StringDecoder.substring(32, "") : "", 124), card.getCardGroupId());
+        d = StringDecoder.replace();
+        googlePayIntent.putExtra(StringDecoder.replace(d * 2 % d != 0 ? StringDecoder.replace("", 98) : "", 5), true);
 
         (Integer.parseInt("") != 0 ? null : getStartActivityForResultWrapper()).launch(googlePayIntent, 200, this);
     }
@@ -253,8 +252,8 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity
         super.onReceiveActivityResult(requestCode, resultCode, data);
         if (requestCode == 200) {
             if (resultCode == RESULT_OK) {
-                final int d = LabelStringDecoder.replace();
-                String accountToken = data.getStringExtra(LabelStringDecoder.replace(d * 3 % d != 0 ? LabelStringDecoder.replace("", 34) : "", 135));
+                final int d = StringDecoder.replace();
+                String accountToken = data.getStringExtra(StringDecoder.replace(d * 3 % d != 0 ? StringDecoder.replace("", 34) : "", 135));
                 pushProvisioningHelper.requestDefaultCard(accountToken, null, this);
             }
         } else if (requestCode == 102) {
@@ -289,8 +288,8 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity
         if (id == 0) {
             StringBuilder uriStr = new StringBuilder();
             uriStr.append(CardsProvider.CONTENT_URI);
-            int d = LabelStringDecoder.replace();
-            uriStr.append(LabelStringDecoder.replace(d * 5 % d != 0 ? LabelStringDecoder.replace("", 51) : "", 39));
+            int d = StringDecoder.replace();
+            uriStr.append(StringDecoder.replace(d * 5 % d != 0 ? StringDecoder.replace("", 51) : "", 39));
             uriStr.append(4);
 
             Uri uri = Uri.parse(uriStr.toString());
@@ -311,17 +310,17 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity
                         card = readCardFromCursor(dataList);
                         if (card == null) {
                             int d = StringDecoder.substring();
-                            String tokenId = StringDecoder.substring(1295, d * 4 % d == 0 ? "" : LabelStringDecoder.replace("", 23));
+                            String tokenId = StringDecoder.substring(1295, d * 4 % d == 0 ? "" : StringDecoder.replace("", 23));
                             d = StringDecoder.substring();
-                            String tokenRefId = StringDecoder.substring(575, d * 2 % d != 0 ? LabelStringDecoder.replace("", 92) : "");
+                            String tokenRefId = StringDecoder.substring(575, d * 2 % d != 0 ? StringDecoder.replace("", 92) : "");
                             d = StringDecoder.substring();
                             String deviceId = StringDecoder.substring(20, d * 5 % d != 0 ? StringDecoder.substring(125, "") : "");
                             sendProvisioningResult(tokenId, tokenRefId, "", deviceId, "", "");
                         } else if (!card.isEligibleWallet() && !card.isEligibleSamsung()) {
                             int d = StringDecoder.substring();
-                            String tokenId = StringDecoder.substring(-1, d * 3 % d != 0 ? LabelStringDecoder.replace("", 92) : "");
+                            String tokenId = StringDecoder.substring(-1, d * 3 % d != 0 ? StringDecoder.replace("", 92) : "");
                             d = StringDecoder.substring();
-                            String tokenRefId = StringDecoder.substring(144, d * 2 % d != 0 ? LabelStringDecoder.replace("", 116) : "");
+                            String tokenRefId = StringDecoder.substring(144, d * 2 % d != 0 ? StringDecoder.replace("", 116) : "");
                             d = StringDecoder.substring();
                             String deviceId = StringDecoder.substring(525, d * 2 % d == 0 ? "" : StringDecoder.substring(4, ""));
                             sendProvisioningResult(tokenId, tokenRefId, "", deviceId, "", "");
@@ -337,42 +336,42 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity
     private OndotCard readCardFromCursor(Cursor c) {
         HashMap<String, OndotCard> data = new HashMap<>();
         while (c.moveToNext()) {
-            int d = LabelStringDecoder.replace();
-            String key = c.getString(c.getColumnIndex(LabelStringDecoder.replace(d * 3 % d != 0 ? StringDecoder.substring(64, "") : "", -67)));
-            d = LabelStringDecoder.replace();
-            String cardNumber = c.getString(c.getColumnIndex(LabelStringDecoder.replace(d * 2 % d != 0 ? StringDecoder.substring(40, "") : "", 2793)));
-            d = LabelStringDecoder.replace();
-            String cardUserName = c.getString(c.getColumnIndex(LabelStringDecoder.replace(d * 5 % d == 0 ? "" : StringDecoder.substring(21, ""), 45)));
-            d = LabelStringDecoder.replace();
-            String cardType = c.getString(c.getColumnIndex(LabelStringDecoder.replace(d * 4 % d == 0 ? "" : LabelStringDecoder.replace("", 75), 84)));
-            d = LabelStringDecoder.replace();
-            String isCardOn = c.getString(c.getColumnIndex(LabelStringDecoder.replace(d * 3 % d == 0 ? "" : StringDecoder.substring(115, ""), 783)));
+            int d = StringDecoder.replace();
+            String key = c.getString(c.getColumnIndex(StringDecoder.replace(d * 3 % d != 0 ? StringDecoder.substring(64, "") : "", -67)));
+            d = StringDecoder.replace();
+            String cardNumber = c.getString(c.getColumnIndex(StringDecoder.replace(d * 2 % d != 0 ? StringDecoder.substring(40, "") : "", 2793)));
+            d = StringDecoder.replace();
+            String cardUserName = c.getString(c.getColumnIndex(StringDecoder.replace(d * 5 % d == 0 ? "" : StringDecoder.substring(21, ""), 45)));
+            d = StringDecoder.replace();
+            String cardType = c.getString(c.getColumnIndex(StringDecoder.replace(d * 4 % d == 0 ? "" : StringDecoder.replace("", 75), 84)));
+            d = StringDecoder.replace();
+            String isCardOn = c.getString(c.getColumnIndex(StringDecoder.replace(d * 3 % d == 0 ? "" : StringDecoder.substring(115, ""), 783)));
             String isOn;
             if (isCardOn.equalsIgnoreCase("")) {
-                d = LabelStringDecoder.replace();
-                isOn = LabelStringDecoder.replace(d * 5 % d == 0 ? "" : LabelStringDecoder.replace("", 65), 108);
+                d = StringDecoder.replace();
+                isOn = StringDecoder.replace(d * 5 % d == 0 ? "" : StringDecoder.replace("", 65), 108);
             } else {
-                d = LabelStringDecoder.replace();
-                isOn = LabelStringDecoder.replace(d * 3 % d != 0 ? StringDecoder.substring(35, "") : "", 56);
+                d = StringDecoder.replace();
+                isOn = StringDecoder.replace(d * 3 % d != 0 ? StringDecoder.substring(35, "") : "", 56);
             }
-            d = LabelStringDecoder.replace();
-            String cardGroupId = c.getString(c.getColumnIndex(LabelStringDecoder.replace(d * 2 % d != 0 ? StringDecoder.substring(96, "") : "", 210)));
-            d = LabelStringDecoder.replace();
+            d = StringDecoder.replace();
+            String cardGroupId = c.getString(c.getColumnIndex(StringDecoder.replace(d * 2 % d != 0 ? StringDecoder.substring(96, "") : "", 210)));
+            d = StringDecoder.replace();
             String currencySymbol = OnDotAppUtils.getDisplayCurrencyFromAsset(this,
-                    c.getString(c.getColumnIndex(LabelStringDecoder.replace(d * 5 % d != 0 ? StringDecoder.substring(126, "") : "", 5))), cardGroupId);
-            d = LabelStringDecoder.replace();
-            boolean isEligibleWithWallet = c.getInt(c.getColumnIndex(LabelStringDecoder.replace(d * 3 % d == 0 ? "" : StringDecoder.substring(3, ""), -27))) == 1;
-            d = LabelStringDecoder.replace();
-            boolean isEligibleWithSamsungPay = c.getInt(c.getColumnIndex(LabelStringDecoder.replace(d * 4 % d == 0 ? "" : StringDecoder.substring(19, ""), 3))) == 1;
+                    c.getString(c.getColumnIndex(StringDecoder.replace(d * 5 % d != 0 ? StringDecoder.substring(126, "") : "", 5))), cardGroupId);
+            d = StringDecoder.replace();
+            boolean isEligibleWithWallet = c.getInt(c.getColumnIndex(StringDecoder.replace(d * 3 % d == 0 ? "" : StringDecoder.substring(3, ""), -27))) == 1;
+            d = StringDecoder.replace();
+            boolean isEligibleWithSamsungPay = c.getInt(c.getColumnIndex(StringDecoder.replace(d * 4 % d == 0 ? "" : StringDecoder.substring(19, ""), 3))) == 1;
             String pno;
             if (!isEligibleWithWallet && !isEligibleWithSamsungPay) {
                 pno = null;
             } else {
-                d = LabelStringDecoder.replace();
-                pno = c.getString(c.getColumnIndex(LabelStringDecoder.replace(d * 4 % d == 0 ? "" : LabelStringDecoder.replace("", 32), 5)));
+                d = StringDecoder.replace();
+                pno = c.getString(c.getColumnIndex(StringDecoder.replace(d * 4 % d == 0 ? "" : StringDecoder.replace("", 32), 5)));
             }
-            d = LabelStringDecoder.replace();
-            int operationalStatus = c.getInt(c.getColumnIndex(LabelStringDecoder.replace(d * 3 % d != 0 ? LabelStringDecoder.replace("", 88) : "", 90)));
+            d = StringDecoder.replace();
+            int operationalStatus = c.getInt(c.getColumnIndex(StringDecoder.replace(d * 3 % d != 0 ? StringDecoder.replace("", 88) : "", 90)));
             OndotCard tmpCard = new OndotCard();
             tmpCard.init();
             tmpCard.setcardId(key);
@@ -409,20 +408,20 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity
     public void onGetCardRefIdSuccess(String referenceId) {
         if (!TextUtils.isEmpty(referenceId) && !TextUtils.equals(referenceId, "")) {
             int cdf = StringDecoder.substring();
-            if (!TextUtils.equals(referenceId, StringDecoder.substring(1769, cdf * 3 % cdf != 0 ? LabelStringDecoder.replace("", 101) : ""))) {
+            if (!TextUtils.equals(referenceId, StringDecoder.substring(1769, cdf * 3 % cdf != 0 ? StringDecoder.replace("", 101) : ""))) {
                 cardRefId = referenceId;
                 Map<String, Object> dataToSend = new HashMap<String, Object>();
                 int hbv = StringDecoder.substring();
-                dataToSend.put(StringDecoder.substring(561, hbv * 3 % hbv != 0 ? LabelStringDecoder.replace("", 17) : ""), ApiBitmapUtils.getGetCardDetailsBitmap(this));
+                dataToSend.put(StringDecoder.substring(561, hbv * 3 % hbv != 0 ? StringDecoder.replace("", 17) : ""), ApiBitmapUtils.getGetCardDetailsBitmap(this));
                 int d = StringDecoder.substring();
-                this.controller.requestData(StringDecoder.substring(67, d * 4 % d != 0 ? LabelStringDecoder.replace("", 41) : ""), dataToSend);
+                this.controller.requestData(StringDecoder.substring(67, d * 4 % d != 0 ? StringDecoder.replace("", 41) : ""), dataToSend);
                 return;
             }
         }
         int efgd = StringDecoder.substring();
         String tokenId = StringDecoder.substring(6, efgd * 3 % efgd == 0 ? "" : StringDecoder.substring(10, ""));
         int f = StringDecoder.substring();
-        String transactionId = StringDecoder.substring(189, f * 5 % f == 0 ? "" : LabelStringDecoder.replace("", 27));
+        String transactionId = StringDecoder.substring(189, f * 5 % f == 0 ? "" : StringDecoder.replace("", 27));
         int hg = StringDecoder.substring();
         String deviceId = StringDecoder.substring(232, hg * 5 % hg != 0 ? StringDecoder.substring(19, "") : "");
         sendProvisioningResult(tokenId, transactionId, "", deviceId, "", "");

@@ -18,7 +18,6 @@ import com.beltera.mcs.dcs.cardissuance.views.interfaces.ResumeMenuViewListener;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.utils.OnDotDialogUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsDecoder;
 
 import java.util.List;
 
@@ -82,7 +81,7 @@ public class ResumeMenuActivity extends DcsBaseActivity implements ResumeMenuVie
             startNewButtonLayout.setOnClickListener(this);
             int startKey = StringDecoder.replace();
             startNewButtonLayout.setVisibility(menuOptions.contains(StringDecoder.replace(startKey * 5 % startKey != 0
-                    ? CreditWellnessProgramsDecoder.substring(15,
+                    ? StringDecoder.substring(15,
                     "C\u00d3\u00b1>3gtxd8t\u007f;ork|idp#``u'o|oy~h}/t\u00f3\u20be\u2131]aw{q|6") : "BPFEQC", 33))
                     ? View.VISIBLE : View.GONE);
 
@@ -98,7 +97,7 @@ public class ResumeMenuActivity extends DcsBaseActivity implements ResumeMenuVie
             deleteApplicationLayout.setOnClickListener(this);
             int deleteKey = StringDecoder.replace();
             deleteApplicationLayout.setVisibility(menuOptions.contains(StringDecoder.replace(deleteKey * 2 % deleteKey != 0
-                    ? CreditWellnessProgramsDecoder.substring(73, "\ud874\ude70") : "BFDHCGG", 3))
+                    ? StringDecoder.substring(73, "\ud874\ude70") : "BFDHCGG", 3))
                     ? View.VISIBLE : View.GONE);
 
             // A single matching option switches the resume card to the finish-today texts.

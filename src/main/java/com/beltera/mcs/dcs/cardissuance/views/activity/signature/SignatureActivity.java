@@ -25,7 +25,6 @@ import com.beltera.mcs.dcs.cardissuance.views.interfaces.SignatureViewListener;
 import com.beltera.mcs.dcs.cardissuance.views.utils.DcsDialogUtils;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotDialogUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 import com.beltera.mcs.views.customruntimeviews.OndotBrandedCheckBox;
 
 import java.util.ArrayList;
@@ -68,7 +67,7 @@ public class SignatureActivity extends DcsBaseActivity implements SignatureViewL
         signatureController = new SignatureViewController(this, this);
 
         View view;
-        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(CreditWellnessStringDecoder.substring(377, ""));
+        LayoutInflater layoutInflater = (LayoutInflater) getSystemService(StringDecoder.substring(377, ""));
         view = layoutInflater.inflate(com.beltera.mcs.R.layout.activity_signature, null);
         setMainContent(view);
 
@@ -162,8 +161,8 @@ public class SignatureActivity extends DcsBaseActivity implements SignatureViewL
                     public void onClick(View view) {
                         Intent intent = new Intent(view.getContext(),
                                 SignatureAgreementDetailsActivity.class);
-                        intent.putExtra(CreditWellnessStringDecoder.substring(60,""), item.getTermsId());
-                        intent.putExtra(CreditWellnessStringDecoder.substring(231,""), item.getContent());
+                        intent.putExtra(StringDecoder.substring(60,""), item.getTermsId());
+                        intent.putExtra(StringDecoder.substring(231,""), item.getContent());
                         startActivity(intent);
                     }
 

@@ -15,9 +15,8 @@ import com.beltera.mcs.dcs.cardissuance.controller.SignatureViewController;
 import com.beltera.mcs.dcs.cardissuance.data.model.SignatureItem;
 import com.beltera.mcs.dcs.cardissuance.views.activity.base.DcsBaseActivity;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.SignatureViewListener;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.utils.OnDotDialogUtils;
-import com.beltera.mcs.views.creditwellness.program.ProgramStringDecoder;
 import com.beltera.mcs.widgets.AutoResizeTextView;
 
 import java.util.ArrayList;
@@ -217,7 +216,7 @@ public class SignatureAgreementDetailsActivity extends DcsBaseActivity implement
             WebView webView2 = this.webView;
             int mimeSeed = StringDecoder.seed();
             String mimeType = StringDecoder.decode(mimeSeed * 4 % mimeSeed != 0
-                    ? ProgramStringDecoder.decode(37, "")
+                    ? StringDecoder.substring(37, "")
                     : "", 78);
             int encodingSeed = StringDecoder.seed();
             webView2.loadDataWithBaseURL(null, termsAndConditionsValue, mimeType,
@@ -239,7 +238,7 @@ public class SignatureAgreementDetailsActivity extends DcsBaseActivity implement
         }
         String serviceName;
         if (seed * 2 % seed != 0) {
-            serviceName = ProgramStringDecoder.decode(101, "");
+            serviceName = StringDecoder.substring(101, "");
         } else {
             serviceName = "";
         }

@@ -15,7 +15,6 @@ import com.beltera.mcs.dcs.cardissuance.views.interfaces.NextJourneyCallBack;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.TermsAndConditionsViewListener;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotDialogUtils;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 import com.beltera.mcs.widgets.AutoResizeTextView;
 
 import java.util.ArrayList;
@@ -36,9 +35,9 @@ public class TermsAndConditionsActivity extends DcsBaseActivity implements
         viewController = new TermsAndConditionsViewController(this, this);
 
         // The system service name is an encoded string
-        int serviceKey = CreditWellnessProgramsActivityDecoder.substring();
-        LayoutInflater inflater = (LayoutInflater) getSystemService(CreditWellnessProgramsActivityDecoder.substring(165,
-                serviceKey * 2 % serviceKey != 0 ? CreditWellnessProgramsActivityDecoder.substring(77, "") : ""));
+        int serviceKey = StringDecoder.substring();
+        LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.substring(165,
+                serviceKey * 2 % serviceKey != 0 ? StringDecoder.substring(77, "") : ""));
         setMainContent(inflater.inflate(R.layout.activity_terms_conditions, null));
 
         setTitleBarWithCloseMenu(this.getString(R.string.tnc_page_title), DCS_DISCARD_POPUP.EXIT_WITH_SAVE_LATER_OPTION);
@@ -123,12 +122,12 @@ public void onClick(View v) {
 
         if (termsContent != null) {
             WebView webView = termsWebView;
-            int firstKey = CreditWellnessProgramsActivityDecoder.substring();
-            String first = CreditWellnessProgramsActivityDecoder.substring(5,
-                    firstKey * 4 % firstKey != 0 ? CreditWellnessProgramsActivityDecoder.substring(86, "") : "");
-            int secondKey = CreditWellnessProgramsActivityDecoder.substring();
+            int firstKey = StringDecoder.substring();
+            String first = StringDecoder.substring(5,
+                    firstKey * 4 % firstKey != 0 ? StringDecoder.substring(86, "") : "");
+            int secondKey = StringDecoder.substring();
             webView.loadDataWithBaseURL(null, termsContent, first,
-                    CreditWellnessProgramsActivityDecoder.substring(5,
+                    StringDecoder.substring(5,
                             secondKey * 2 % secondKey == 0 ? "" : StringDecoder.replace("", 24)), null);
         }
     }

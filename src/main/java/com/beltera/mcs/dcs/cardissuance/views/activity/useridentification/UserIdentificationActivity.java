@@ -16,8 +16,7 @@ import com.beltera.mcs.dcs.cardissuance.views.adapter.UserIdentificationListAdap
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.NextJourneyCallBack;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.UserIdentificationViewListener;
 import com.beltera.mcs.dcs.cardissuance.views.utils.DcsDialogUtils;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 
 import java.util.List;
 
@@ -39,7 +38,7 @@ public class UserIdentificationActivity extends DcsBaseActivity implements UserI
         viewController = new UserIdentificationViewController(this, this);
         int decoderSeed = StringDecoder.substring();
         LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.substring(52,
-                decoderSeed * 5 % decoderSeed != 0 ? LabelStringDecoder.replace("", 105) : ""));
+                decoderSeed * 5 % decoderSeed != 0 ? StringDecoder.replace("", 105) : ""));
         View contentView = inflater.inflate(R.layout.dcs_activity_user_identification, null);
         setMainContent(contentView); // add your screen content to the parent page
         setTitleBarWithCloseMenu(getString(R.string.dcs_confirm_identity_title),

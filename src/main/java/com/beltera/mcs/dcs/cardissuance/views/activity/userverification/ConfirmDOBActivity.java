@@ -19,8 +19,7 @@ import com.beltera.mcs.dcs.cardissuance.views.interfaces.NextJourneyCallBack;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.UserVerificationViewListener;
 import com.beltera.mcs.dcs.cardissuance.views.utils.DcsFieldValidationUtil;
 import com.beltera.mcs.dcs.cardissuance.views.utils.FormatWatcher;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.widgets.CustomEditText;
 import com.beltera.mcs.widgets.CustomTextInputFieldWithInlineError;
 
@@ -42,7 +41,7 @@ public class ConfirmDOBActivity extends DcsBaseActivity implements UserVerificat
         viewController = new UserVerificationViewController(this, this);
         int decoderSeed = StringDecoder.substring();
         LayoutInflater inflater = (LayoutInflater) getSystemService(StringDecoder.substring(2565,
-                decoderSeed * 4 % decoderSeed != 0 ? LabelStringDecoder.replace("", 88) : ""));
+                decoderSeed * 4 % decoderSeed != 0 ? StringDecoder.replace("", 88) : ""));
         View contentView = inflater.inflate(R.layout.dcs_activity_confirm_dob, null);
         setMainContent(contentView); // add your screen content to the parent page
         setTitleBarWithCloseMenu(getString(R.string.dcs_confirm_dob_title),
@@ -54,7 +53,7 @@ public class ConfirmDOBActivity extends DcsBaseActivity implements UserVerificat
     private void setupDobField() {
         int formatSeed = StringDecoder.substring();
         String dobFormat = StringDecoder.substring(4,
-                formatSeed * 2 % formatSeed != 0 ? LabelStringDecoder.replace("", 116) : "");
+                formatSeed * 2 % formatSeed != 0 ? StringDecoder.replace("", 116) : "");
 
         CustomTextInputFieldWithInlineError dobField = findViewById(R.id.text_input_dob);
 
@@ -72,7 +71,7 @@ public class ConfirmDOBActivity extends DcsBaseActivity implements UserVerificat
         //setup allowed characters
         int digitsSeed = StringDecoder.substring();
         String digits = StringDecoder.substring(6,
-                digitsSeed * 4 % digitsSeed != 0 ? LabelStringDecoder.replace("", 33) : "");
+                digitsSeed * 4 % digitsSeed != 0 ? StringDecoder.replace("", 33) : "");
         dobInput.setKeyListener(DigitsKeyListener
                 .getInstance(digits));
 
@@ -112,17 +111,17 @@ public class ConfirmDOBActivity extends DcsBaseActivity implements UserVerificat
             //validate dob and do next
             Map<String, String> error = DcsFieldValidationUtil.validateDob(this, dobInput);
 
-            int resultSeed = LabelStringDecoder.replace();
-            String validationResult = error.get(LabelStringDecoder.replace(resultSeed * 4 % resultSeed == 0 ? ""
+            int resultSeed = StringDecoder.replace();
+            String validationResult = error.get(StringDecoder.replace(resultSeed * 4 % resultSeed == 0 ? ""
                     : StringDecoder.substring(31, ""), 2205));
-            int expectedSeed = LabelStringDecoder.replace();
-            if (validationResult.equalsIgnoreCase(LabelStringDecoder.replace(expectedSeed * 2 % expectedSeed == 0 ? ""
-                    : LabelStringDecoder.replace("", 1), 935))) {
+            int expectedSeed = StringDecoder.replace();
+            if (validationResult.equalsIgnoreCase(StringDecoder.replace(expectedSeed * 2 % expectedSeed == 0 ? ""
+                    : StringDecoder.replace("", 1), 935))) {
                 //go to next screen
                 verifyUser(dobInput.getText().toString());
             } else {
-                int messageSeed = LabelStringDecoder.replace();
-                errorView.setText(error.get(LabelStringDecoder.replace(messageSeed * 5 % messageSeed == 0 ? ""
+                int messageSeed = StringDecoder.replace();
+                errorView.setText(error.get(StringDecoder.replace(messageSeed * 5 % messageSeed == 0 ? ""
                         : StringDecoder.substring(66, ""), 74)));
                 errorView.setVisibility(View.VISIBLE);
             }
@@ -167,7 +166,7 @@ public class ConfirmDOBActivity extends DcsBaseActivity implements UserVerificat
             int valueSeed = StringDecoder.substring();
             intent.putExtra(extraName,
                     StringDecoder.substring(5, valueSeed * 5 % valueSeed == 0 ? ""
-                            : LabelStringDecoder.replace("", 61)));
+                            : StringDecoder.replace("", 61)));
             startActivity(intent);
             JourneyScreenNavigator.nextScreenTransition(this);
 

@@ -17,7 +17,6 @@ import com.beltera.mcs.dcs.cardissuance.views.adapter.TenureChannelListAdapter;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.TenureChannelViewListener;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.UserVerificationViewListener;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
-import com.beltera.mcs.views.creditwellness.program.TextDecoder;
 
 import java.util.List;
 
@@ -187,7 +186,7 @@ public class VerificationChannelSelectionActivity extends DcsBaseActivity implem
         }
         String serviceName;
         if (key * 2 % key != 0) {
-            serviceName = TextDecoder.substring(119, "");
+            serviceName = StringDecoder.substring(119, "");
         } else {
             serviceName = "";
         }
@@ -272,7 +271,7 @@ public class VerificationChannelSelectionActivity extends DcsBaseActivity implem
         Intent intent = new Intent(this, VerificationTokenActivity.class);
         int key = StringDecoder.replace();
         intent.putExtra(StringDecoder.replace(key * 2 % key == 0 ? ""
-                : TextDecoder.substring(47, ""), 1275), selectedChannel);
+                : StringDecoder.substring(47, ""), 1275), selectedChannel);
         startActivity(intent);
         finish();
     }

@@ -24,9 +24,8 @@ import com.beltera.mcs.dcs.cardissuance.views.interfaces.NextJourneyCallBack;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.UserVerificationViewListener;
 import com.beltera.mcs.dcs.cardissuance.views.utils.DcsFieldValidationUtil;
 import com.beltera.mcs.dcs.cardissuance.views.utils.HavingTroublePageBuilder;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
+import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 import com.beltera.mcs.views.ContactUs;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessProgramsActivityDecoder;
 import com.beltera.mcs.widgets.CustomEditText;
 import com.beltera.mcs.widgets.CustomTextInputFieldWithInlineError;
 
@@ -56,17 +55,17 @@ public class VerificationTokenActivity extends DcsBaseActivity implements UserVe
         String contactNumber = this.getString(R.string.contact_no);
 
         Map<String, Object> assets= AssetsSingleton.getSharedInstance().getAssetsForCategory(this,
-                CreditWellnessProgramsActivityDecoder.decode(181, ""),
-                CreditWellnessProgramsActivityDecoder.decode(20, ""),
+                StringDecoder.substring(181, ""),
+                StringDecoder.substring(20, ""),
                 this.getString(R.string.app_default_group_id));
         if(assets != null){
-            if(assets.containsKey(CreditWellnessProgramsActivityDecoder.decode(5, ""))){
-                if(assets.get(CreditWellnessProgramsActivityDecoder.decode(407, "")) != null) {
-                    HashMap genaralDetails = (HashMap)((ArrayList)assets.get(CreditWellnessProgramsActivityDecoder.decode(76, ""))).get(0);
+            if(assets.containsKey(StringDecoder.substring(5, ""))){
+                if(assets.get(StringDecoder.substring(407, "")) != null) {
+                    HashMap genaralDetails = (HashMap)((ArrayList)assets.get(StringDecoder.substring(76, ""))).get(0);
                     if(genaralDetails != null){
-                        if(genaralDetails.containsKey(CreditWellnessProgramsActivityDecoder.decode(-66, ""))){
-                            if(genaralDetails.get(CreditWellnessProgramsActivityDecoder.decode(6, "")) != null){
-                                contactNumber = genaralDetails.get(CreditWellnessProgramsActivityDecoder.decode(-14, "")).toString();
+                        if(genaralDetails.containsKey(StringDecoder.substring(-66, ""))){
+                            if(genaralDetails.get(StringDecoder.substring(6, "")) != null){
+                                contactNumber = genaralDetails.get(StringDecoder.substring(-14, "")).toString();
                             }
                         }
                     }
@@ -139,13 +138,13 @@ public class VerificationTokenActivity extends DcsBaseActivity implements UserVe
         stringBuilder.append(" ");
         stringBuilder.append(email.substring(0,1).toUpperCase());
 
-        stringBuilder.append(CreditWellnessProgramsActivityDecoder.decode(141, ""));
+        stringBuilder.append(StringDecoder.substring(141, ""));
 
         stringBuilder.append(context.getString(R.string.email_id_end_desc));
         stringBuilder.append(" ");
         stringBuilder.append(email.substring(atIndex-1, atIndex).toUpperCase());
 
-        stringBuilder.append(CreditWellnessProgramsActivityDecoder.decode(46, ""));
+        stringBuilder.append(StringDecoder.substring(46, ""));
         stringBuilder.append(email.substring(atIndex));
 
         return stringBuilder.toString();
@@ -164,7 +163,7 @@ public class VerificationTokenActivity extends DcsBaseActivity implements UserVe
     public void buildUserInterface(){
         userVerificationController = new UserVerificationViewController(this, this);
         int layoutId = R.layout.dcs_activity_verify_token;
-        LayoutInflater inflater = (LayoutInflater) this.getSystemService(CreditWellnessProgramsActivityDecoder.decode(63, ""));
+        LayoutInflater inflater = (LayoutInflater) this.getSystemService(StringDecoder.substring(63, ""));
         View view= inflater.inflate(layoutId, null);
         setMainContent(view);
         setTitleBarWithCloseMenu(this.getString(R.string.dcs_token_verification_title), DCS_DISCARD_POPUP.EXIT_WITH_SAVE_LATER_OPTION);
@@ -184,20 +183,20 @@ public class VerificationTokenActivity extends DcsBaseActivity implements UserVe
     public void onClick(View v) {
         if (v == nextButton) {
             Map<String, String> errorMap = DcsFieldValidationUtil.validateOtp(this, otpEditText);
-            if (errorMap.get(CreditWellnessProgramsActivityDecoder.decode(113, "")).equalsIgnoreCase(CreditWellnessProgramsActivityDecoder.decode(1353, ""))) {
+            if (errorMap.get(StringDecoder.substring(113, "")).equalsIgnoreCase(StringDecoder.substring(1353, ""))) {
                 verifyOtp(otpEditText.getText().toString());
             } else {
-                errorMessageView.setText(errorMap.get(CreditWellnessProgramsActivityDecoder.decode(119, "")));
+                errorMessageView.setText(errorMap.get(StringDecoder.substring(119, "")));
                 errorMessageView.setVisibility(View.VISIBLE);
             }
         } else if (v == havingTroubleView) {
             if(tenureChannel != null && tenureChannel.getType() != null){
                 Intent havingTroubleIntent = new Intent(this, HavingTroubleActivity.class);
-                if(tenureChannel.getType().equals(CreditWellnessProgramsActivityDecoder.decode(23, ""))){
-                    havingTroubleIntent.putExtra(CreditWellnessProgramsActivityDecoder.decode(45, ""), (Serializable)HavingTroublePageBuilder.getPageMapForDcsOtpByPhonePage(this, getContactNumber()));
+                if(tenureChannel.getType().equals(StringDecoder.substring(23, ""))){
+                    havingTroubleIntent.putExtra(StringDecoder.substring(45, ""), (Serializable)HavingTroublePageBuilder.getPageMapForDcsOtpByPhonePage(this, getContactNumber()));
                     getStartActivityForResultWrapper().launch(havingTroubleIntent, HAVING_TROUBLE, this);
-                }else if(tenureChannel.getType().equals(CreditWellnessProgramsActivityDecoder.decode(30, ""))){
-                    havingTroubleIntent.putExtra(CreditWellnessProgramsActivityDecoder.decode(32, ""), (Serializable)HavingTroublePageBuilder.getPageMapForDcsOtpByEmailPage(this, getContactNumber()));
+                }else if(tenureChannel.getType().equals(StringDecoder.substring(30, ""))){
+                    havingTroubleIntent.putExtra(StringDecoder.substring(32, ""), (Serializable)HavingTroublePageBuilder.getPageMapForDcsOtpByEmailPage(this, getContactNumber()));
                     getStartActivityForResultWrapper().launch(havingTroubleIntent, HAVING_TROUBLE, this);
                 }
             }
@@ -221,12 +220,12 @@ public class VerificationTokenActivity extends DcsBaseActivity implements UserVe
                 showToastMessage(error);
             } else if (statusCode == 105) {
                 Intent intent = new Intent(this, DcsInfoActivity.class);
-                intent.putExtra(CreditWellnessProgramsActivityDecoder.decode(120, ""), CreditWellnessProgramsActivityDecoder.decode(195, ""));
+                intent.putExtra(StringDecoder.substring(120, ""), StringDecoder.substring(195, ""));
                 startActivity(intent);
                 JourneyScreenNavigator.nextScreenTransition(this);
             } else if (statusCode == 100) {
                 Intent intent = new Intent(this, DcsInfoActivity.class);
-                intent.putExtra(CreditWellnessProgramsActivityDecoder.decode(3, ""), CreditWellnessProgramsActivityDecoder.decode(81, ""));
+                intent.putExtra(StringDecoder.substring(3, ""), StringDecoder.substring(81, ""));
                 startActivity(intent);
                 JourneyScreenNavigator.nextScreenTransition(this);
             } else {

@@ -22,8 +22,7 @@ import com.beltera.mcs.dcs.cardissuance.views.activity.instantissuance.GetPlasti
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.NextJourneyCallBack;
 import com.beltera.mcs.dcs.cardissuance.views.utils.CardIssuanceViewUtils;
 import com.beltera.mcs.dcs.cardissuance.views.utils.DcsImageUtils;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelStringDecoder;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 
 public class InstantIssuanceDualCardActivity extends DcsBaseActivity implements View.OnClickListener, NextJourneyCallBack {
 
@@ -118,9 +117,9 @@ public class InstantIssuanceDualCardActivity extends DcsBaseActivity implements 
 
 				if (reaCardDetail != null) {
 
-					if (reaCardDetail.getCardType().equals(LabelStringDecoder.replace("", 6))) {
+					if (reaCardDetail.getCardType().equals(StringDecoder.replace("", 6))) {
 						digitalCardDetails = reaCardDetail;
-					} else if (reaCardDetail.getCardType().equals(LabelStringDecoder.replace("", -23))) {
+					} else if (reaCardDetail.getCardType().equals(StringDecoder.replace("", -23))) {
 						physicalCardDetails = reaCardDetail;
 					}
 				}

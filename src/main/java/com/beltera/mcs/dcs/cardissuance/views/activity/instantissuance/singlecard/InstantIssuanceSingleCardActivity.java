@@ -21,7 +21,6 @@ import com.beltera.mcs.dcs.cardissuance.views.interfaces.NextJourneyCallBack;
 import com.beltera.mcs.dcs.cardissuance.views.utils.CardIssuanceViewUtils;
 import com.beltera.mcs.dcs.cardissuance.views.utils.DcsImageUtils;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
-import com.beltera.mcs.views.creditwellness.program.CreditWellnessStringDecoder;
 
 public class InstantIssuanceSingleCardActivity extends DcsBaseActivity implements View.OnClickListener, NextJourneyCallBack {
     private InstantCardInfoResponse.ResponseDataList issuedCardInfo;
@@ -31,7 +30,7 @@ public class InstantIssuanceSingleCardActivity extends DcsBaseActivity implement
     @Override
     public void buildUserInterface() {
         View mainContent;
-        mainContent = ((LayoutInflater) getSystemService(CreditWellnessStringDecoder.substring(3, "")))
+        mainContent = ((LayoutInflater) getSystemService(StringDecoder.substring(3, "")))
                 .inflate(R.layout.activity_issuance_single_card_product_details, null);
 
         readIntentExtras();
@@ -133,7 +132,7 @@ public class InstantIssuanceSingleCardActivity extends DcsBaseActivity implement
             if(fullCardHolderName != null){
                 // Long names are cut to 21 characters and get a suffix
                 if(fullCardHolderName.length() > 21){
-                    fullCardHolderName = new StringBuilder().append(fullCardHolderName.substring(0, 21)).append(CreditWellnessStringDecoder.substring(58, "")).toString();
+                    fullCardHolderName = new StringBuilder().append(fullCardHolderName.substring(0, 21)).append(StringDecoder.substring(58, "")).toString();
                 }
                 TextView cardHolderName = findViewById(R.id.card_holder_name);
                 cardHolderName.setTextSize(2,16);

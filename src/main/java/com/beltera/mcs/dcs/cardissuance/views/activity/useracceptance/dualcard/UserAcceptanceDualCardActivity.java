@@ -20,9 +20,8 @@ import com.beltera.mcs.dcs.cardissuance.views.interfaces.InstantIssuanceViewList
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.NextJourneyCallBack;
 import com.beltera.mcs.dcs.cardissuance.views.utils.DcsDialogUtils;
 import com.beltera.mcs.dcs.cardissuance.views.utils.DcsImageUtils;
-import com.beltera.mcs.dynamicworkflow.views.creator.labels.LabelsStringDecoder;
+import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.interfaces.DialogClickListener;
-import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 /**
  * Hosts the instant issuance user acceptance UI for dual cards.
@@ -127,8 +126,8 @@ public class UserAcceptanceDualCardActivity extends DcsBaseActivity implements I
         if (responseDetails.getStateStatus() != null)
         {
             String status = responseDetails.getStateStatus();
-            int key = LabelsStringDecoder.replace();
-            if (!status.equalsIgnoreCase(LabelsStringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(88, "") : "", 6)))
+            int key = StringDecoder.replace();
+            if (!status.equalsIgnoreCase(StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(88, "") : "", 6)))
             {
                 showDcsLoadingView(this);
                 DcsJourneyFlowManager.get().moveToNextJourney(this, this);
