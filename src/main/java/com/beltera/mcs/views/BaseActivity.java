@@ -388,25 +388,25 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
         return false;
     }
 
-    private void onSecurityProviderDialogClosed(DialogInterface dialog) {
+    private void showSecurityProviderWarning(DialogInterface dialog) {
         try {
             showToast(getResources().getString(R.string.msg_security_provider_not_uptodate), false);
         } catch (Exception ignored) {
         }
     }
 
-    private void onSettingsClick(View view) {
+    private void openAppSettings(View view) {
         try {
             startActivity(new Intent(this, AppSettingsActivity.class));
         } catch (Exception ignored) {
         }
     }
 
-    private void onHomeButtonClick(View view) {
+    private void onHomeButtonClicked(View view) {
         validateHomeButtonClicked();
     }
 
-    private void onLandingPageButtonClick(View view) {
+    private void onLandingButtonClicked(View view) {
         int id = view.getId();
         MCSUserModel model = MCSUserModel.getSharedInstance(this);
         String fiToken = model.getFiToken();
@@ -1089,7 +1089,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
         }
     }
 
-    private void handleDynamicLink(DynamicLink dynamicLink) {
+    private void proceedWithDynamicLink(DynamicLink dynamicLink) {
         if (dynamicLink.getLinkUrl() != null && !dynamicLink.getLinkUrl().isEmpty()) {
             this.dismissLoadingDialog();
             this.launchDynamicLinkWebView(dynamicLink, dynamicLink.getLinkUrl());
@@ -2028,7 +2028,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                                         ? "" : StringDecoder.replace("", 13))));
     }
 
-    private void registerSessionExpiredReceiver() {
+    private void registerTimeoutReceiver() {
         try {
             logoutReceiver = new BroadcastReceiver() {
 
@@ -2212,7 +2212,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                 null);
     }
 
-    private BroadcastReceiver timeoutReceiver, blockingReceiver, logoutReceiver, sessionExpiredReceiver;
+    private BroadcastReceiver timeoutReceiver, sessionExpiredReceiver;
     boolean statusFlag;
     boolean allowedFlag = true;
 
@@ -2358,7 +2358,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     /**
      * Applies window insets to the main layout on Android 15 and above.
      */
-    private void setupWindowInsets() {
+    private void setupEdgeToEdgeInsets() {
         if (Build.VERSION.SDK_INT >= 35) {
             BaseActivity activity = this;
             ViewCompat.setOnApplyWindowInsetsListener(mLayoutMain, (view, insets) -> activity.applyWindowInsets(view, insets));
@@ -2366,23 +2366,51 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     }
 
     public static void openDynamicLink(BaseActivity activity, DynamicLink link) {
-        activity.navigateToDynamicLink(link);
+        activity.openDynamicLink(link);
     }
 
     public static void openDynamicLinkWithValue(BaseActivity activity, DynamicLink link, String value, boolean enabled) {
-        activity.processDynamicLink(link, value, enabled);
+        activity.openDynamicLinkWebView(link, value, enabled);
     }
 
-    public static void startWorkFlowFor(BaseActivity activity, String first, String second, WorkFlowUpdateListener listener) {
+    public static void startFraudAlertFlow(BaseActivity activity, String first, String second, WorkFlowUpdateListener listener) {
         activity.startWorkFlow(first, second, listener);
     }
 
     public static void launchDynamicLinkFor(BaseActivity activity, DynamicLink link) {
-        activity.launchDynamicLink(link);
+        activity.launchDynamicLinkSafely(link);
+    }
+
+    /**
+     * Runs once the link's pre-action API call has answered.
+     */
+    public static void onPreActionApiCompleted(BaseActivity activity, DynamicLink link) {
+        activity.proceedWithDynamicLink(link);
+    }
+
+    /**
+     * Runs the link's pre-action once the user has confirmed its dialog.
+     */
+    public static void onBlockingMessageConfirmed(BaseActivity activity, DynamicLink link) {
+        activity.executeDynamicLinkPreAction(link);
+    }
+
+    /**
+     * Handles the action a session-clearing broadcast names: the account was disabled.
+     */
+    public static void handleCustomAction(BaseActivity activity, String message) {
+        activity.handleAccountDisabled(message);
+    }
+
+    private void unregisterNotificationReceiver() {
+        if (connectivityReceiver != null) {
+            unregisterReceiver(connectivityReceiver);
+            connectivityReceiver = null;
+        }
     }
 
     public static void handleLinkStringFor(BaseActivity activity, String value) {
-        activity.handleLinkString(value);
+        activity.openUrlInBrowser(value);
     }
 
     private void unregisterTimeoutReceiver() {
@@ -2399,7 +2427,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
         }
     }
 
-    private void unregisterDeepLinkReceiver() {
+    private void unregisterSessionReceiver() {
         if (deepLinkReceiver != null) {
             PushIntentRouter.getInstance(this).unregisterReceiver(deepLinkReceiver);
             deepLinkReceiver = null;

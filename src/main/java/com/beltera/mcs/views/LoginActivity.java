@@ -434,7 +434,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         }
     }
 
-    private void openFingerprintLoginDelayed(final String encSerId, final String userLoginId,
+    private void retryRequestDelayed(final String encSerId, final String userLoginId,
                                              @SuppressWarnings("rawtypes") final HashMap preparedPostData, int delayMillis) {
         try {
             new Handler(Looper.getMainLooper()).postDelayed(
@@ -495,7 +495,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         startActivity(intent);
     }
 
-	private void handleIntent2(Intent intent) {
+	private void handleResultIntent(Intent intent) {
         Bundle extras = intent.getExtras();
         int brandingBranch = 7;
         int messageBranch = 3;
@@ -1132,7 +1132,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	/**
 	 * Hides the loading dialog unless a response was sent.
 	 */
-	private void dismissLoadingIfUnanswered() {
+	private void proceedAfterDelay() {
 		if (sendResponse()) return;
 		dismissLoadingDialog();
 	}
@@ -1167,7 +1167,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	/**
 	 * Stores the login preferences and continues the login flow.
 	 */
-	private void performLogin() {
+	private void onOperationCompleted() {
 		setResult(102);
 		requestBitmapData();
 		if(!biometricAuthenticated) {
@@ -1249,7 +1249,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         return activity.passwordField;
     }
 
-    private void loadClickToCallNumbers() {
+    private void loadClickToCallAndApiKey() {
         if (ClickToCallManager.getInstance().doFetchClickToCallNumbers(this)) {
             getClickToCallNumbers();
         } else {
@@ -1258,7 +1258,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         getApiKeyDetails();
     }
 
-    private void init() {
+    private void applyThemeAndBuildUi() {
         try {
             OnDotAppUtils.setStatusBarColor(getColor(R.color.color_app_theme), this);
             buildUserInterface();
@@ -1661,12 +1661,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         messageView.setOnClickListener(this);
     }
 
-    public static boolean isBiometricLoginEnabled(LoginActivity activity) {
+    public static boolean isBiometricAvailable(LoginActivity activity) {
         return activity.biometricLoginEnabled;
     }
 
     // Shows the stored login name, masked, and checks the remember box when one is saved
-    private void restoreSavedUsername() {
+    private void loadSavedUsername() {
         try {
             SharedPreferences prefs = this.preferences;
             int step;
@@ -1805,7 +1805,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     // Shows the biometric login option when a fingerprint token exists and starts the prompt unless the intent suppresses it
-    private void setupBiometricLogin() {
+    private void checkBiometricLogin() {
         Intent intent = getIntent();
         String check = "";
         int parsed = Integer.parseInt("");
@@ -1896,7 +1896,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     }
 
-    private void openPrivacyPage() {
+    private void showPrivacyPolicy() {
         Intent intent = new Intent(getApplicationContext(), WebViewActivity.class);
 
         String default_group_id = getApplicationContext().getString(R.string.app_default_group_id);
@@ -1912,11 +1912,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         startActivity(intent);
     }
 
-    public static void setFingerprintEnabled(LoginActivity activity, boolean fingerprintEnabled) {
+    public static void setFingerprintLoginEnabled(LoginActivity activity, boolean fingerprintEnabled) {
         activity.fingerprintEnabled = fingerprintEnabled;
     }
 
-    private void openTermsPage() {
+    private void showTermsAndConditions() {
         Intent intent = new Intent(getApplicationContext(), WebViewActivity.class);
 
         String default_group_id = getApplicationContext().getString(R.string.app_default_group_id);
@@ -1936,7 +1936,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         activity.pendingUsername = pendingUsername;
     }
 
-    private void startForgotPasswordFlow() {
+    private void openForgotPassword() {
         if (controller==null) { controller = new LoginViewController(this, this); }
         ((LoginViewController)controller).startForgotPassword();
         showLoadingDialog(this);
@@ -1988,6 +1988,71 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         });
     }
 
+    private String currentStateId;
+    private boolean pageReferenceMatched;
+
+    public static void setCurrentStateId(LoginActivity activity, String stateId) {
+        activity.currentStateId = stateId;
+    }
+
+    public static String getCurrentStateId(LoginActivity activity) {
+        return activity.currentStateId;
+    }
+
+    public static void setPageReferenceMatched(LoginActivity activity, boolean matched) {
+        activity.pageReferenceMatched = matched;
+    }
+
+    public static boolean isRememberMe(LoginActivity activity) {
+        return activity.rememberCheckBox.isChecked();
+    }
+
+    /**
+     * Continues the login flow once every login step is done.
+     */
+    public static void completeLogin(LoginActivity activity) {
+        activity.onOperationCompleted();
+    }
+
+    /**
+     * Continues to the passcode check once first-time provisioning has ended, whether it worked or not.
+     */
+    public static void handleProvisioningComplete(LoginActivity activity) {
+        activity.checkPasscodeAndProceed();
+    }
+
+    /**
+     * Continues the login flow when the passcode screen returns.
+     */
+    private void handleFlowResult() {
+        checkUserMigration();
+    }
+
+    /**
+     * The forgot-password link of the popup closes it and opens the forgot-password flow.
+     */
+    private void onPopupDismissed() {
+        openForgotPassword();
+    }
+
+    private void showLanguageDisabledAlert(String message) {
+        showBlockingMessage(null, getString(R.string.app_appName_value), message,
+                getString(R.string.app_global_ok_text), null, null);
+    }
+
+    private String getEnteredUsername() {
+        return getLoginIdText();
+    }
+
+    private void resetLoginForm() {
+        usernameField.setText("");
+        passwordField.setText("");
+    }
+
+    private void refreshLoginScreen() {
+        buildUserInterface();
+    }
+
     public static void accessRefreshLoginScreen(LoginActivity activity) {
         activity.refreshLoginScreen();
     }
@@ -2000,7 +2065,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         activity.resetLoginForm();
     }
 
-    private void showLearnMoreMenu(View view) {
+    private void onMenuIconClicked(View view) {
         PopupMenu popup = new PopupMenu(LoginActivity.this, view, Gravity.END);
 
         popup.getMenu().add(1, R.id.menu_learn_more, 0,
@@ -2010,23 +2075,23 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         popup.show();
     }
 
-    public static void accessHandleResultIntent(LoginActivity activity, Intent intent) {
+    public static void handleIntentFromReceiver(LoginActivity activity, Intent intent) {
         activity.handleResultIntent(intent);
     }
 
-    public static void accessPerformLogin(LoginActivity activity, String s, String s1, HashMap map, int type) {
-        activity.performLogin(s, s1, map, type);
+    public static void submitLoginStep(LoginActivity activity, String s, String s1, HashMap map, int type) {
+        activity.retryRequestDelayed(s, s1, map, type);
     }
 
-    public static void accessHandleResponse(LoginActivity activity, String s, Map map) {
-        activity.handleResponse(s, map);
+    public static void handlePasswordExpired(LoginActivity activity, String s, Map map) {
+        activity.handleLoginResponse(s, map);
     }
 
-    public static void accessStartOtpAndRequestData(LoginActivity activity, Map parameters) {
+    public static void handleMfaRequired(LoginActivity activity, Map parameters) {
         activity.startOtpAndRequestData(parameters);
     }
 
-    public static void accessChangeLanguage(LoginActivity activity, String language) {
+    public static void setLanguageFromKey(LoginActivity activity, String language) {
         activity.changeLanguage(language);
     }
     private Button nextButton;

@@ -230,7 +230,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
         return activity.controller;
     }
 
-    public static BaseViewController getBaseController(LandingScreenActivity activity) {
+    public static BaseViewController getSessionController(LandingScreenActivity activity) {
         return activity.controller;
     }
 
@@ -242,23 +242,35 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
         return activity.controller;
     }
 
-    public static BaseViewController getViewController(LandingScreenActivity activity) {
+    public static BaseViewController getLinkedController(LandingScreenActivity activity) {
         return activity.controller;
     }
 
-    public static void requestFraudAlertFor(LandingScreenActivity activity) {
+    public static void triggerFraudAlertCheck(LandingScreenActivity activity) {
         activity.requestFraudAlert();
     }
 
-    public static BaseViewController getScreenController(LandingScreenActivity activity) {
+    public static BaseViewController getParentController(LandingScreenActivity activity) {
         return activity.controller;
     }
 
-    public static BaseViewController getCurrentController(LandingScreenActivity activity) {
+    public static BaseViewController getBaseViewController(LandingScreenActivity activity) {
         return activity.controller;
     }
 
-    public static void startFraudAlertRequest(LandingScreenActivity activity) {
+    public static void triggerAccountsRequest(LandingScreenActivity activity) {
+        activity.requestAccountsData();
+    }
+
+    public static void triggerSpendInsightsUpdate(LandingScreenActivity activity) {
+        activity.loadSpendInsights();
+    }
+
+    private void updateListView(ListView listView, TextView emptyText) {
+        fitListToContent(listView, emptyText);
+    }
+
+    public static void triggerFraudAlertRequest(LandingScreenActivity activity) {
         activity.requestFraudAlert();
     }
 
@@ -296,7 +308,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
 
 
     // Opens the card details screen, forwarding a flag from the launching intent.
-    private void launchCardDetails(boolean flag) {
+    private void launchCardDetailActivity(boolean flag) {
         Intent cardDetailsIntent = new Intent(this, CardDetailFragmentActivity.class);
         int key = StringDecoder.substring();
         cardDetailsIntent.putExtra(StringDecoder.substring(3,
@@ -348,7 +360,7 @@ bottomDividerSpendLink.setVisibility(View.GONE);
     }
 
 
-    private OndotCard findCardById(int cardId) {
+    private OndotCard findCardByReferenceId(int cardId) {
         if (cards != null) {
             for (Object obj : cards) {
                 OndotCard card = null;
@@ -882,7 +894,7 @@ startActivity(mySpendLaunchIntent);
         requestTransactionDetail(mMonthlyInsight, mTransactionIds);
     }
 
-    private void handleSpendInsightResponse(int requestCode, Object data, int responseCode, String message) {
+    private void onSpendInsightRetrieved(int requestCode, Object data, int responseCode, String message) {
         if (100 == requestCode) {
             SpendInsightResponse spendInsightsResponse = (SpendInsightResponse) data;
             if (spendInsightsResponse != null) {
@@ -1030,7 +1042,7 @@ startActivity(mySpendLaunchIntent);
         }
     }
 
-	private void updateSummaryViews(boolean updateAccounts, boolean updateCards) {
+	private void setLoadingState(boolean updateAccounts, boolean updateCards) {
 		if (isStopped) {
 			return;
 		}
@@ -1113,7 +1125,7 @@ startActivity(mySpendLaunchIntent);
 		}
 	}
 
-	private void resolveCardTypeLabel(OndotTransaction transaction){
+	private void processTransaction(OndotTransaction transaction){
 		String cardReferenceIdToFetch = transaction.getCardReferenceId();
 		StringBuilder path = new StringBuilder();
 		path.append(
@@ -1156,7 +1168,7 @@ startActivity(mySpendLaunchIntent);
 		transaction.setCardTypeLabel(AssetsSingleton.getCardType(this.getApplicationContext(), cardTypeCode, groupId) + getString(R.string.app_card_number_prefix_text) + cardNumber);
 	}
 
-	private void loadDataIfNeeded() {
+	private void refreshAfterCardDelete() {
 
 		if (isDigitalWalletVisible) {
 			if (cards != null && cards.isEmpty() && countCardRows() > 0) {
@@ -1190,7 +1202,7 @@ startActivity(mySpendLaunchIntent);
 		isDataLoaded = true;
 	}
 
-	private void openPaymentPortfolio(){
+	private void onPaymentProfileUpdated(){
 		Intent intent = new Intent(this, PaymentPortfolioActivity.class);
 		OndotCard card = carouselManager.getSelectedCard();
 		int seed = StringDecoder.replace();
@@ -1205,7 +1217,7 @@ startActivity(mySpendLaunchIntent);
 	/**
 	 * clears local database and cache.
 	 */
-	private void clearLocalData() {
+	private void loadCreditScore() {
 		int seed = StringDecoder.replace();
 		LandingScreenActivity.this.getApplicationContext()
 				.deleteDatabase(StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 31), 3));
@@ -1217,7 +1229,7 @@ startActivity(mySpendLaunchIntent);
 	/**
 	 * Releases the card list and insight loaders.
 	 */
-	private void releaseLoaders() {
+	private void clearRefreshState() {
 		if (cardListManager != null) {
 			cardListManager.destroyLoader();
 		}
@@ -1226,7 +1238,7 @@ startActivity(mySpendLaunchIntent);
 		}
 	}
 
-	private ArrayList collectAccountReferenceIds() {
+	private ArrayList collectAccountIds() {
 		try {
 			ArrayList<String> accountReferenceIdArrayList = new ArrayList<String>();
 			for (OndotAccount account : (ArrayList<OndotAccount>) cardsList) {
@@ -1238,7 +1250,7 @@ startActivity(mySpendLaunchIntent);
 		}
 	}
 
-	private OndotCard findEarliestDueCard() {
+	private OndotCard getSelectedCard() {
 		OndotCard earliestDueCard = null;
 		if (cards != null && !cards.isEmpty()) {
 			List<OndotCard> cards = new ArrayList<OndotCard>();
@@ -1468,14 +1480,14 @@ startActivity(mySpendLaunchIntent);
                 key * 3 % key == 0 ? "" : StringDecoder.substring(64, "")));
     }
 
-    private void refreshDataOnUnlock() {
+    private void refreshAfterResume() {
         if (getResources().getInteger(R.integer.app_global_retryRequestTimePasscodeUnlock_value) != 0) {
             requestData();
             dataRequestPending = true;
         }
     }
 
-    private void showTransactions() {
+    private void populateTransactions() {
         for (Object item : transactions) {
             OndotTransaction transaction = (OndotTransaction) item;
             processTransaction(transaction);
@@ -1493,21 +1505,21 @@ startActivity(mySpendLaunchIntent);
         }
     }
 
-    private void showCardSummary() {
+    private void refreshCardSummary() {
         cardSection.setVisibility(View.VISIBLE);
         ((SummaryListAdaptor) cardSummaryAdapter).setData(summaryItems);
         ((SummaryListAdaptor) cardSummaryAdapter).notifyDataSetChanged();
         updateListView(cardListView, cardTitle);
     }
 
-    private void showAccountSummary() {
+    private void refreshOtherSummary() {
         accountSection.setVisibility(View.VISIBLE);
         ((SummaryListAdaptor) accountAdapter).setData(accountItems);
         ((SummaryListAdaptor) accountAdapter).notifyDataSetChanged();
         updateListView(trendListView, accountTitle);
     }
 
-    private void resetRequestState() {
+    private void resetLoadingState() {
         if (retryCount >= getResources().getInteger(R.integer.app_global_retryCounterOnProvisionFail_value)) {
             isCategoryVisible = false;
         }
@@ -1518,7 +1530,7 @@ startActivity(mySpendLaunchIntent);
         }
     }
 
-    private void updateCardSelection() {
+    private void finishLoadingUi() {
         if (graphAnimationPending && dataRequestPending) {
             graphAnimationPending = false;
             dataRequestPending = false;
@@ -1564,7 +1576,7 @@ startActivity(mySpendLaunchIntent);
         finish();
     }
 
-    private void requestAccounts() {
+    private void requestAccountsData() {
         try {
             Map<String, Object> postData = this.getPrimaryDevicePostData();
             if (this.controller == null) {
@@ -2462,7 +2474,7 @@ startActivity(mySpendLaunchIntent);
                 card = null;
             } else {
                 cards = loadedCards;
-                card = launchAddCard();
+                card = getSelectedCard();
             }
 
             this.carouselManager.updateSelectedCard(card);

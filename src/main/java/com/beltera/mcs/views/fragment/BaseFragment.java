@@ -429,7 +429,7 @@ public abstract class BaseFragment extends Fragment implements
 		return true;
 	}
 
-	private void onSecurityProviderDialogCancel(DialogInterface dialog) {
+	private void onProviderDialogCancel(DialogInterface dialog) {
 
 		try {
 			showToast(getResources().getString(R.string.msg_security_provider_not_uptodate), false);
@@ -600,7 +600,7 @@ public abstract class BaseFragment extends Fragment implements
         }
     }
 
-    private void onLandingButtonClick(View v) {
+    private void onBottomBarItemClick(View v) {
         int id = v.getId();
         String fiToken = MCSUserModel.getSharedInstance(getContext()).getFiToken();
         if (id == 0) {
@@ -653,7 +653,7 @@ public abstract class BaseFragment extends Fragment implements
      *
      * @param dialogInterface The dialog interface.
      */
-    private void showGooglePlayServiceRequiredToast(DialogInterface dialogInterface) {
+    private void onGooglePlayServiceDialogCancel(DialogInterface dialogInterface) {
         try {
             showToast(getResources().getString(R.string.msg_google_play_service_required), false);
         } catch (BaseFragmentIOException e) {
@@ -665,7 +665,7 @@ public abstract class BaseFragment extends Fragment implements
      *
      * @param dynamicLink the Dynamic Link object.
      */
-    private void launchDynamicLink(DynamicLink dynamicLink) {
+    private void launchDynamicLinkWebView(DynamicLink dynamicLink) {
         DynamicLinkManager.getInstance().setCurrentDynamicLick(dynamicLink, null);
         dlWebJourneyFromPushInProgress = false;
         Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -678,7 +678,7 @@ public abstract class BaseFragment extends Fragment implements
      * @param buttonType                The button type.
      * @param inAppNotificationModelObj The InAppNotification object.
      */
-    private void handleInAppNotificationButton(OnDotDialogUtils.DialogButtonType buttonType, InAppNotificationData inAppNotificationModelObj) {
+    private void onPushNotificationDialogButtonClick(OnDotDialogUtils.DialogButtonType buttonType, InAppNotificationData inAppNotificationModelObj) {
         if (buttonType == OnDotDialogUtils.DialogButtonType.BUTTON2) {
             try {
                 String pushType = inAppNotificationModelObj.getPushType();
@@ -921,7 +921,7 @@ public abstract class BaseFragment extends Fragment implements
         }
         return String.format(getString(R.string.confirm_finger_print_no_user), biometricText);
     }
-    private void triggerExitCardAppCallback() {
+    private void navigateToHome() {
         sendExitCardAppCallback();
     }
 
@@ -1533,7 +1533,7 @@ public abstract class BaseFragment extends Fragment implements
         }
     }
 
-    private void processDynamicLinkClick(DynamicLink dynLink, Object data) {
+    private void onDynamicLinkReceived(DynamicLink dynLink, Object data) {
         if (dynLink == null) {
             return;
         }
@@ -1618,7 +1618,7 @@ public abstract class BaseFragment extends Fragment implements
      * Handles the result of the payment profile screen: on success the payment history
      * is marked for reload and card dynamic links are enabled again.
      */
-    private void handlePaymentProfileResult(ActivityResult result) {
+    private void onDynamicLinkWebViewResult(ActivityResult result) {
         if (result.getResultCode() == Activity.RESULT_OK) {
             PaymentProfileModel model;
             boolean reloadHistory;
@@ -2016,7 +2016,7 @@ public abstract class BaseFragment extends Fragment implements
     /**
      * Registers the receiver that finishes the activity when the card app is closed.
      */
-    private void registerCloseCardAppReceiver() {
+    private void initializeComponents() {
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -2588,6 +2588,17 @@ public abstract class BaseFragment extends Fragment implements
         v.openApp = intent;
     }
 
+    /**
+     * Handles the link once its pre-action API call has answered.
+     */
+    public static void processDynamicLink(BaseFragment fragment, DynamicLink link) {
+        fragment.handleDynamicLink(link);
+    }
+
+    private void performVerifyCheck() {
+        checkSessionExpiry();
+    }
+
     public static void openDynamicLink(BaseFragment v, DynamicLink dynlink) {
         v.executeDynamicLinkAction(dynlink);
     }
@@ -2684,7 +2695,7 @@ public abstract class BaseFragment extends Fragment implements
     }
 
     public static void callProcessDynamicLink(BaseFragment fragment, DynamicLink link, String extra, boolean flag) {
-        fragment.processDynamicLink(link, extra, flag);
+        fragment.openDynamicLinkWebView(link, extra, flag);
     }
 
     // This function is for clearing the broadCast received
@@ -2717,16 +2728,16 @@ public abstract class BaseFragment extends Fragment implements
         }
     }
 
-    public static void callStartWorkFlow(BaseFragment fragment, String workFlowId, String accountId, WorkFlowUpdateListener listener) {
-        fragment.startWorkFlow(workFlowId, accountId, listener);
+    public static void initiateFraudAlertWorkFlow(BaseFragment fragment, String workFlowId, String accountId, WorkFlowUpdateListener listener) {
+        fragment.startFraudAlertWorkFlow(workFlowId, accountId, listener);
     }
 
     public static void callOpenDynamicLink(BaseFragment fragment, DynamicLink link) {
-        fragment.openDynamicLink(link);
+        fragment.openDynamicLinkWebView(link);
     }
 
-    public static void callProcessAction(BaseFragment fragment, String value) {
-        fragment.processAction(value);
+    public static void dispatchStringAction(BaseFragment fragment, String value) {
+        fragment.showLogoutMessage(value);
     }
 
     public void callRequiredApisOnAppResumeFromBackground(boolean fromBackground) {
