@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.banking.bankinglibrary.R;
 
-import d5.a_2;
-import d5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fragment_biometric_login. biometricContainer has no id lookup because it is
  * the root LinearLayout itself.
  */
-public final class BiometricLoginBinding implements a_2 {
+public final class BiometricLoginBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -72,13 +72,13 @@ public final class BiometricLoginBinding implements a_2 {
             // Only these two children are checked. If the icon and the text are both missing, the
             // message names biometricLoginPageIcon, the first one tried.
             id = R.id.biometricLoginPageIcon;
-            ImageView biometricLoginPageIcon = b_2.a(rootView, id);
+            ImageView biometricLoginPageIcon = ViewBindings.findChildViewById(rootView, id);
             if (biometricLoginPageIcon == null) {
                 break missingId;
             }
 
             id = R.id.biometricLoginPageText;
-            TextView biometricLoginPageText = b_2.a(rootView, id);
+            TextView biometricLoginPageText = ViewBindings.findChildViewById(rootView, id);
             if (biometricLoginPageText == null) {
                 break missingId;
             }

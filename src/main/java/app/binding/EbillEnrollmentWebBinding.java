@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.components.IFSButton;
 
-import d5.a_2;
-import d5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.ebill_enrollment_web_layout. Its root must be a RelativeLayout or bind
  * fails with ClassCastException.
  */
-public final class EbillEnrollmentWebBinding implements a_2 {
+public final class EbillEnrollmentWebBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -68,13 +68,13 @@ public final class EbillEnrollmentWebBinding implements a_2 {
         missingId:
         {
             id = R.id.ebill_enrollment_web_submit;
-            IFSButton submitButton = b_2.a(rootView, id);
+            IFSButton submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = R.id.ebill_enrollment_web_view;
-            WebView webView = b_2.a(rootView, id);
+            WebView webView = ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

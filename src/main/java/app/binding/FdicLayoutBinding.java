@@ -13,13 +13,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.banking.bankinglibrary.R;
 
-import d5.a_2;
-import d5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.fdic_layout. rootView and rootContainer refer to the same LinearLayout.
  */
-public final class FdicLayoutBinding implements a_2 {
+public final class FdicLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -71,7 +71,7 @@ public final class FdicLayoutBinding implements a_2 {
         missingId:
         {
             id = R.id.fdic_image_view;
-            AppCompatImageView fdicImageView = b_2.a(rootView, id);
+            AppCompatImageView fdicImageView = ViewBindings.findChildViewById(rootView, id);
             if (fdicImageView == null) {
                 break missingId;
             }
@@ -82,13 +82,13 @@ public final class FdicLayoutBinding implements a_2 {
             LinearLayout rootContainer = (LinearLayout) rootView;
 
             id = R.id.fdic_progress_bar;
-            ProgressBar progressBar = b_2.a(rootView, id);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.fdic_text_view;
-            AppCompatCheckedTextView fdicTextView = b_2.a(rootView, id);
+            AppCompatCheckedTextView fdicTextView = ViewBindings.findChildViewById(rootView, id);
             if (fdicTextView == null) {
                 break missingId;
             }

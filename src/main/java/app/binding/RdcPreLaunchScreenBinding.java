@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.banking.bankinglibrary.R;
 
-import d5.a_2;
-import d5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.rdc_pre_launch_screen. Every field is set once in the constructor
  * and is non-null once bind returns.
  */
-public final class RdcPreLaunchScreenBinding implements a_2 {
+public final class RdcPreLaunchScreenBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class RdcPreLaunchScreenBinding implements a_2 {
         missingId:
         {
             id = R.id.rdc_error_msg_tv;
-            TextView rdcErrorMsgTv = b_2.a(rootView, id);
+            TextView rdcErrorMsgTv = ViewBindings.findChildViewById(rootView, id);
             if (rdcErrorMsgTv == null) {
                 break missingId;
             }

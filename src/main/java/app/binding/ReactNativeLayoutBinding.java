@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.banking.bankinglibrary.R;
 
-import d5.a_2;
-import d5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.react_native_layout. The two included layouts are exposed as their own
  * binding objects rather than as raw views.
  */
-public final class ReactNativeLayoutBinding implements a_2 {
+public final class ReactNativeLayoutBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -74,7 +74,7 @@ public final class ReactNativeLayoutBinding implements a_2 {
         missingId:
         {
             id = R.id.bottom_nav_include;
-            View bottomNavInclude = b_2.a(rootView, id);
+            View bottomNavInclude = ViewBindings.findChildViewById(rootView, id);
             if (bottomNavInclude == null) {
                 break missingId;
             }
@@ -88,13 +88,13 @@ public final class ReactNativeLayoutBinding implements a_2 {
             RelativeLayout rootContainer = (RelativeLayout) rootView;
 
             id = R.id.rn_frame;
-            FrameLayout rnFrame = b_2.a(rootView, id);
+            FrameLayout rnFrame = ViewBindings.findChildViewById(rootView, id);
             if (rnFrame == null) {
                 break missingId;
             }
 
             id = R.id.sso_page_toolbar;
-            View ssoPageToolbar = b_2.a(rootView, id);
+            View ssoPageToolbar = ViewBindings.findChildViewById(rootView, id);
             if (ssoPageToolbar == null) {
                 break missingId;
             }

@@ -16,14 +16,14 @@ import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.tab.components.TextView;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import d5.a_2;
-import d5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.settings_layout: the root plus 43 child views, each looked up by id. Every
  * field is assigned once and is non-null after bind returns.
  */
-public final class SettingsLayoutBinding implements a_2 {
+public final class SettingsLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -290,61 +290,61 @@ public final class SettingsLayoutBinding implements a_2 {
             // the alphabetically first missing id, e.g. account_preferences_row before view8 when
             // both are absent. Adding a view at its sorted place keeps that rule.
             id = R.id.account_preferences_row;
-            TextView accountPreferencesRow = b_2.a(rootView, id);
+            TextView accountPreferencesRow = ViewBindings.findChildViewById(rootView, id);
             if (accountPreferencesRow == null) {
                 break missingId;
             }
 
             id = R.id.account_profile_name_row;
-            LinearLayout accountProfileNameRow = b_2.a(rootView, id);
+            LinearLayout accountProfileNameRow = ViewBindings.findChildViewById(rootView, id);
             if (accountProfileNameRow == null) {
                 break missingId;
             }
 
             id = R.id.account_profile_row;
-            LinearLayout accountProfileRow = b_2.a(rootView, id);
+            LinearLayout accountProfileRow = ViewBindings.findChildViewById(rootView, id);
             if (accountProfileRow == null) {
                 break missingId;
             }
 
             id = R.id.accounts_profile_icon_imageview;
-            ImageView accountsProfileIconImageView = b_2.a(rootView, id);
+            ImageView accountsProfileIconImageView = ViewBindings.findChildViewById(rootView, id);
             if (accountsProfileIconImageView == null) {
                 break missingId;
             }
 
             id = R.id.accounts_type_textview;
-            TextView accountsTypeTextView = b_2.a(rootView, id);
+            TextView accountsTypeTextView = ViewBindings.findChildViewById(rootView, id);
             if (accountsTypeTextView == null) {
                 break missingId;
             }
 
             id = R.id.accounts_username_textview;
-            TextView accountsUsernameTextView = b_2.a(rootView, id);
+            TextView accountsUsernameTextView = ViewBindings.findChildViewById(rootView, id);
             if (accountsUsernameTextView == null) {
                 break missingId;
             }
 
             id = R.id.app_version_settings_row;
-            TextView appVersionSettingsRow = b_2.a(rootView, id);
+            TextView appVersionSettingsRow = ViewBindings.findChildViewById(rootView, id);
             if (appVersionSettingsRow == null) {
                 break missingId;
             }
 
             id = R.id.app_version_value;
-            TextView appVersionValue = b_2.a(rootView, id);
+            TextView appVersionValue = ViewBindings.findChildViewById(rootView, id);
             if (appVersionValue == null) {
                 break missingId;
             }
 
             id = R.id.biometric_settings_row;
-            TextView biometricSettingsRow = b_2.a(rootView, id);
+            TextView biometricSettingsRow = ViewBindings.findChildViewById(rootView, id);
             if (biometricSettingsRow == null) {
                 break missingId;
             }
 
             id = R.id.biometric_state;
-            TextView biometricState = b_2.a(rootView, id);
+            TextView biometricState = ViewBindings.findChildViewById(rootView, id);
             if (biometricState == null) {
                 break missingId;
             }
@@ -352,115 +352,115 @@ public final class SettingsLayoutBinding implements a_2 {
             // Checked like any other child. A layout without this Group fails binding even if
             // every visible row exists.
             id = R.id.biometric_unlock_group;
-            Group biometricUnlockGroup = b_2.a(rootView, id);
+            Group biometricUnlockGroup = ViewBindings.findChildViewById(rootView, id);
             if (biometricUnlockGroup == null) {
                 break missingId;
             }
 
             id = R.id.link_personal_profile_label;
-            TextView linkPersonalProfileLabel = b_2.a(rootView, id);
+            TextView linkPersonalProfileLabel = ViewBindings.findChildViewById(rootView, id);
             if (linkPersonalProfileLabel == null) {
                 break missingId;
             }
 
             id = R.id.link_personal_profile_plus_imageview;
-            ImageView linkPersonalProfilePlusImageView = b_2.a(rootView, id);
+            ImageView linkPersonalProfilePlusImageView = ViewBindings.findChildViewById(rootView, id);
             if (linkPersonalProfilePlusImageView == null) {
                 break missingId;
             }
 
             id = R.id.link_personal_profile_row;
-            LinearLayout linkPersonalProfileRow = b_2.a(rootView, id);
+            LinearLayout linkPersonalProfileRow = ViewBindings.findChildViewById(rootView, id);
             if (linkPersonalProfileRow == null) {
                 break missingId;
             }
 
             id = R.id.linked_profile_icon_imageview;
-            ImageView linkedProfileIconImageView = b_2.a(rootView, id);
+            ImageView linkedProfileIconImageView = ViewBindings.findChildViewById(rootView, id);
             if (linkedProfileIconImageView == null) {
                 break missingId;
             }
 
             id = R.id.linked_profile_label;
-            TextView linkedProfileLabel = b_2.a(rootView, id);
+            TextView linkedProfileLabel = ViewBindings.findChildViewById(rootView, id);
             if (linkedProfileLabel == null) {
                 break missingId;
             }
 
             id = R.id.linked_profile_row;
-            LinearLayout linkedProfileRow = b_2.a(rootView, id);
+            LinearLayout linkedProfileRow = ViewBindings.findChildViewById(rootView, id);
             if (linkedProfileRow == null) {
                 break missingId;
             }
 
             id = R.id.logout_row;
-            TextView logoutRow = b_2.a(rootView, id);
+            TextView logoutRow = ViewBindings.findChildViewById(rootView, id);
             if (logoutRow == null) {
                 break missingId;
             }
 
             id = R.id.my_settings_row;
-            TextView mySettingsRow = b_2.a(rootView, id);
+            TextView mySettingsRow = ViewBindings.findChildViewById(rootView, id);
             if (mySettingsRow == null) {
                 break missingId;
             }
 
             id = R.id.push_notifications_row;
-            TextView pushNotificationsRow = b_2.a(rootView, id);
+            TextView pushNotificationsRow = ViewBindings.findChildViewById(rootView, id);
             if (pushNotificationsRow == null) {
                 break missingId;
             }
 
             id = R.id.quick_balance_row;
-            TextView quickBalanceRow = b_2.a(rootView, id);
+            TextView quickBalanceRow = ViewBindings.findChildViewById(rootView, id);
             if (quickBalanceRow == null) {
                 break missingId;
             }
 
             id = R.id.remember_device_row;
-            TextView rememberDeviceRow = b_2.a(rootView, id);
+            TextView rememberDeviceRow = ViewBindings.findChildViewById(rootView, id);
             if (rememberDeviceRow == null) {
                 break missingId;
             }
 
             id = R.id.remember_device_switch;
-            MaterialSwitch rememberDeviceSwitch = b_2.a(rootView, id);
+            MaterialSwitch rememberDeviceSwitch = ViewBindings.findChildViewById(rootView, id);
             if (rememberDeviceSwitch == null) {
                 break missingId;
             }
 
             id = R.id.settings_account_profile_image;
-            CardView settingsAccountProfileImage = b_2.a(rootView, id);
+            CardView settingsAccountProfileImage = ViewBindings.findChildViewById(rootView, id);
             if (settingsAccountProfileImage == null) {
                 break missingId;
             }
 
             id = R.id.settings_accounts_last_login_row;
-            LinearLayout settingsAccountsLastLoginRow = b_2.a(rootView, id);
+            LinearLayout settingsAccountsLastLoginRow = ViewBindings.findChildViewById(rootView, id);
             if (settingsAccountsLastLoginRow == null) {
                 break missingId;
             }
 
             id = R.id.settings_app_version_row;
-            LinearLayout settingsAppVersionRow = b_2.a(rootView, id);
+            LinearLayout settingsAppVersionRow = ViewBindings.findChildViewById(rootView, id);
             if (settingsAppVersionRow == null) {
                 break missingId;
             }
 
             id = R.id.settings_block_1;
-            CardView settingsBlock1 = b_2.a(rootView, id);
+            CardView settingsBlock1 = ViewBindings.findChildViewById(rootView, id);
             if (settingsBlock1 == null) {
                 break missingId;
             }
 
             id = R.id.settings_block_1_layout;
-            ConstraintLayout settingsBlock1Layout = b_2.a(rootView, id);
+            ConstraintLayout settingsBlock1Layout = ViewBindings.findChildViewById(rootView, id);
             if (settingsBlock1Layout == null) {
                 break missingId;
             }
 
             id = R.id.settings_block_2;
-            CardView settingsBlock2 = b_2.a(rootView, id);
+            CardView settingsBlock2 = ViewBindings.findChildViewById(rootView, id);
             if (settingsBlock2 == null) {
                 break missingId;
             }
@@ -471,43 +471,43 @@ public final class SettingsLayoutBinding implements a_2 {
             ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
             id = R.id.settings_linear_layout;
-            LinearLayout settingsLinearLayout = b_2.a(rootView, id);
+            LinearLayout settingsLinearLayout = ViewBindings.findChildViewById(rootView, id);
             if (settingsLinearLayout == null) {
                 break missingId;
             }
 
             id = R.id.settings_logout_row;
-            CardView settingsLogoutRow = b_2.a(rootView, id);
+            CardView settingsLogoutRow = ViewBindings.findChildViewById(rootView, id);
             if (settingsLogoutRow == null) {
                 break missingId;
             }
 
             id = R.id.settings_switch_profile_card;
-            CardView settingsSwitchProfileCard = b_2.a(rootView, id);
+            CardView settingsSwitchProfileCard = ViewBindings.findChildViewById(rootView, id);
             if (settingsSwitchProfileCard == null) {
                 break missingId;
             }
 
             id = R.id.switch_profile_row;
-            TextView switchProfileRow = b_2.a(rootView, id);
+            TextView switchProfileRow = ViewBindings.findChildViewById(rootView, id);
             if (switchProfileRow == null) {
                 break missingId;
             }
 
             id = R.id.unlink_profile_row;
-            TextView unlinkProfileRow = b_2.a(rootView, id);
+            TextView unlinkProfileRow = ViewBindings.findChildViewById(rootView, id);
             if (unlinkProfileRow == null) {
                 break missingId;
             }
 
             id = R.id.user_accounts_last_login_label;
-            TextView userAccountsLastLoginLabel = b_2.a(rootView, id);
+            TextView userAccountsLastLoginLabel = ViewBindings.findChildViewById(rootView, id);
             if (userAccountsLastLoginLabel == null) {
                 break missingId;
             }
 
             id = R.id.user_accounts_last_login_value;
-            TextView userAccountsLastLoginValue = b_2.a(rootView, id);
+            TextView userAccountsLastLoginValue = ViewBindings.findChildViewById(rootView, id);
             if (userAccountsLastLoginValue == null) {
                 break missingId;
             }
@@ -515,43 +515,43 @@ public final class SettingsLayoutBinding implements a_2 {
             // The seven viewN ids are required like the rows. Removing one from the layout makes
             // bind throw, even though nothing here sets their type beyond View.
             id = R.id.view2;
-            View view2 = b_2.a(rootView, id);
+            View view2 = ViewBindings.findChildViewById(rootView, id);
             if (view2 == null) {
                 break missingId;
             }
 
             id = R.id.view3;
-            View view3 = b_2.a(rootView, id);
+            View view3 = ViewBindings.findChildViewById(rootView, id);
             if (view3 == null) {
                 break missingId;
             }
 
             id = R.id.view4;
-            View view4 = b_2.a(rootView, id);
+            View view4 = ViewBindings.findChildViewById(rootView, id);
             if (view4 == null) {
                 break missingId;
             }
 
             id = R.id.view5;
-            View view5 = b_2.a(rootView, id);
+            View view5 = ViewBindings.findChildViewById(rootView, id);
             if (view5 == null) {
                 break missingId;
             }
 
             id = R.id.view6;
-            View view6 = b_2.a(rootView, id);
+            View view6 = ViewBindings.findChildViewById(rootView, id);
             if (view6 == null) {
                 break missingId;
             }
 
             id = R.id.view7;
-            View view7 = b_2.a(rootView, id);
+            View view7 = ViewBindings.findChildViewById(rootView, id);
             if (view7 == null) {
                 break missingId;
             }
 
             id = R.id.view8;
-            View view8 = b_2.a(rootView, id);
+            View view8 = ViewBindings.findChildViewById(rootView, id);
             if (view8 == null) {
                 break missingId;
             }

@@ -10,14 +10,14 @@ import androidx.appcompat.widget.Toolbar;
 import com.banking.bankinglibrary.R;
 import com.google.android.material.appbar.AppBarLayout;
 
-import d5.a_2;
-import d5.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has no inflate methods and is only bound from an existing view, e.g. the view
  * ReactNativeLayoutBinding finds at sso_page_toolbar. That view must be an AppBarLayout.
  */
-public final class SsoToolbarBinding implements a_2 {
+public final class SsoToolbarBinding implements ViewBinding {
     @NonNull
     public final AppBarLayout rootView;
 
@@ -61,25 +61,25 @@ public final class SsoToolbarBinding implements a_2 {
             // Checked in order close_icon, logout_icon, sso_toolbar, toolbar_title. The first
             // absent one is the id named in the exception.
             id = R.id.close_icon;
-            ImageView closeIcon = b_2.a(rootView, id);
+            ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
             id = R.id.logout_icon;
-            ImageView logoutIcon = b_2.a(rootView, id);
+            ImageView logoutIcon = ViewBindings.findChildViewById(rootView, id);
             if (logoutIcon == null) {
                 break missingId;
             }
 
             id = R.id.sso_toolbar;
-            Toolbar ssoToolbar = b_2.a(rootView, id);
+            Toolbar ssoToolbar = ViewBindings.findChildViewById(rootView, id);
             if (ssoToolbar == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_title;
-            TextView toolbarTitle = b_2.a(rootView, id);
+            TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitle == null) {
                 break missingId;
             }

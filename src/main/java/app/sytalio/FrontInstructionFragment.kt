@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 
-import compat.ColorResources
+import androidx.core.content.ContextCompat
 import com.alvetec.rdcframework.R
 import com.alvetec.rdcframework.model.CameraInstructionStates
 import com.alvetec.rdcframework.views.CameraSchema
@@ -168,7 +168,7 @@ class FrontInstructionFragment : Fragment() {
         )
 
         checkViewFlipper = view.findViewById<ViewFlipper?>(R.id.checkViewFlipper)
-        checkViewFlipper?.setBackgroundColor(ColorResources.getColor(mContext, R.color.rdcColorCheckBackground))
+        checkViewFlipper?.setBackgroundColor(ContextCompat.getColor(mContext, R.color.rdcColorCheckBackground))
 
         // Both flippers and both colors must already be assigned when this is called.
         setupInstructions(view)

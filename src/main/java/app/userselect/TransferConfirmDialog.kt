@@ -24,7 +24,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.DialogFragment
-import colors.ColorResources
+import androidx.core.content.ContextCompat
 import com.banking.bankinglibrary.R
 import com.banking.bankinglibrary.branding.MUIBrandingManager
 import com.banking.bankinglibrary.model.datacontainer.common.Account
@@ -33,7 +33,7 @@ import com.banking.bankinglibrary.utils.TransferUtils
 import com.banking.bankinglibrary.utils.TransferUtils.LoanOverpaymentDisplayOption
 import com.banking.bankinglibrary.utils.UiStyle
 import com.banking.bankinglibrary.utils.Utils
-import drawables.DrawableLoader
+import androidx.core.content.res.ResourcesCompat
 import theme.BrandingColors
 
 class TransferConfirmDialog : DialogFragment() {
@@ -123,11 +123,11 @@ class TransferConfirmDialog : DialogFragment() {
         feeCardView.radius = 0f
         feeCardView.cardElevation = context.resources.getDimension(R.dimen.zero_elevation)
 
-        val alertIcon = DrawableLoader.getDrawable(context.resources, R.drawable.icon_alert_transfer_fee, context.theme)
+        val alertIcon = ResourcesCompat.getDrawable(context.resources, R.drawable.icon_alert_transfer_fee, context.theme)
         alertIcon?.let {
             // SRC_ATOP paints the alert color only where the icon has pixels, so the icon's shape
             // stays and its original colors are replaced.
-            it.colorFilter = BlendModeColorFilter(ColorResources.getColor(context, R.color.transfer_alert_icon), BlendMode.SRC_ATOP)
+            it.colorFilter = BlendModeColorFilter(ContextCompat.getColor(context, R.color.transfer_alert_icon), BlendMode.SRC_ATOP)
         }
 
         feeTextView.setCompoundDrawablesWithIntrinsicBounds(alertIcon, null, null, null)

@@ -19,7 +19,7 @@ import java.security.InvalidKeyException;
 
 import javax.crypto.Cipher;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import util.ActivityCallback;
 import util.BridgeRequest;
 import util.PromptCallback;
@@ -130,7 +130,7 @@ public class BiometricAuthenticator {
             if (cipher == null) return;
             BiometricPrompt.CryptoObject crypto = new BiometricPrompt.CryptoObject(cipher);
             // A new prompt is created on every call and replaces the one held in prompt.
-            prompt = new BiometricPrompt(activity, ColorResources.getMainExecutor(activity), promptCallback);
+            prompt = new BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), promptCallback);
             prompt.authenticate(promptInfo, crypto);
         } catch (InvalidKeyException e) {
             // Code 108 means the key behind the cipher is no longer valid.

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import v5.BridgeError;
+import com.android.volley.NetworkResponse;
 
 public class InputStreamVolleyRequest extends Request<byte[]> {
 	private final Response.Listener listener;
@@ -113,7 +113,7 @@ public class InputStreamVolleyRequest extends Request<byte[]> {
     }
 
 	@Override
-	public Response<byte[]> parseNetworkResponse(BridgeError response) {
+	public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
         try {
             return Response.success(response.data, HttpHeaderParser
                     .parseCacheHeaders(response));

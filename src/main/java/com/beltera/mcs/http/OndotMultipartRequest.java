@@ -5,7 +5,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 
-import v5.BridgeError;
+import com.android.volley.NetworkResponse;
 
 public class OndotMultipartRequest extends Request {
 
@@ -14,13 +14,13 @@ public class OndotMultipartRequest extends Request {
     @Override
     public void deliverResponse(Object object) {
         try {
-            deliverResponse((BridgeError) object);
+            deliverResponse((NetworkResponse) object);
         } catch (OndotMultipartRequestParseException e) {
 
         }
     }
 
-    public void deliverResponse(BridgeError object) {
+    public void deliverResponse(NetworkResponse object) {
         try {
             this.listener.onResponse(object);
         } catch (OndotMultipartRequestParseException e) {
@@ -28,14 +28,14 @@ public class OndotMultipartRequest extends Request {
         }
     }
 
-    public OndotMultipartRequest(int method, String url, Response.Listener<BridgeError> listener,
+    public OndotMultipartRequest(int method, String url, Response.Listener<NetworkResponse> listener,
                                  Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
     }
 
     @Override
-    public Response<BridgeError> parseNetworkResponse(BridgeError httpResponse) {
+    public Response<NetworkResponse> parseNetworkResponse(NetworkResponse httpResponse) {
         try {
             return Response.success(httpResponse, HttpHeaderParser.parseCacheHeaders(httpResponse));
         } catch (Exception e) {

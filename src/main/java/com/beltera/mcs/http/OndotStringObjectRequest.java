@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.StringRequest;
 
-import v5.BridgeError;
+import com.android.volley.NetworkResponse;
 
 public class OndotStringObjectRequest extends StringRequest {
 
@@ -13,7 +13,7 @@ public class OndotStringObjectRequest extends StringRequest {
     }
 
     @Override
-    public Response<String> parseNetworkResponse(BridgeError httpResponse) {
+    public Response<String> parseNetworkResponse(NetworkResponse httpResponse) {
         try {
             String body = new String(httpResponse.data);
             return Response.success(body, HttpHeaderParser.parseCacheHeaders(httpResponse));

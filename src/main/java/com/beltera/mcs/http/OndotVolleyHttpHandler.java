@@ -44,11 +44,11 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import j4.PushIntentRouter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import q10.ParamsEncoder;
-import v5.DefaultRetryPolicy;
-import v5.NetworkResponse;
-import v5.RequestQueue;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.RequestQueue;
 
 public class OndotVolleyHttpHandler {
     private static OndotVolleyHttpHandler sharedInstance = null;
@@ -494,7 +494,7 @@ public class OndotVolleyHttpHandler {
                         context.sendBroadcast(intent, context.getPackageName() + StringDecoder.replace("", 3));
                         Intent intent2 = new Intent(StringDecoder.replace("", 41));
                         intent2.putExtra(StringDecoder.replace("", -98), cacheKey);
-                        PushIntentRouter.getInstance(null == null ? (context) : null).sendBroadcast(intent2);
+                        LocalBroadcastManager.getInstance(null == null ? (context) : null).sendBroadcast(intent2);
 
                     }
                 } catch (Exception e) {

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import v5.BridgeError;
+import com.android.volley.NetworkResponse;
 
 public class OndotVolleyJsonRequest extends OndotJsonObjectRequest {
     private String encryptedSessionId;
@@ -90,7 +90,7 @@ public class OndotVolleyJsonRequest extends OndotJsonObjectRequest {
     }
 
     @Override
-    public Response<g_2> parseNetworkResponse(BridgeError response) {
+    public Response<g_2> parseNetworkResponse(NetworkResponse response) {
         OndotAuthObject authObject = OndotAuthObject.getSharedInstance();
         Map<String, String> headers = response.headers;
         if (Integer.parseInt("") == 0) {

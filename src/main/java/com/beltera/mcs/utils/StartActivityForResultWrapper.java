@@ -6,9 +6,9 @@ import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import g.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import h.i_2;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 public class StartActivityForResultWrapper {
 
@@ -16,13 +16,13 @@ public class StartActivityForResultWrapper {
         void onReceiveActivityResult(int requestCode, int resultCode, Intent data);
     }
 
-    i_2 contract;
-    b_2 launcher;
+    StartActivityForResult contract;
+    ActivityResultLauncher launcher;
     ActivityResultListener listener;
     int requestCode;
 
     public StartActivityForResultWrapper() {
-        contract = new i_2();
+        contract = new StartActivityForResult();
     }
 
     public void register(FragmentActivity activity) {
@@ -50,6 +50,6 @@ public class StartActivityForResultWrapper {
     public void launch(Intent intent, int requestCode, ActivityResultListener listener) {
         this.listener = listener;
         this.requestCode = requestCode;
-        launcher.a(intent);
+        launcher.launch(intent);
     }
 }

@@ -47,6 +47,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 public class AccountManagement extends BaseActivity implements View.OnClickListener {
 
     static final String[] accountColumns;
@@ -561,7 +562,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
                     i.putExtra(StringDecoder.replace("", 4), true);
                     i.setPackage(getPackageName());
 
-                    j4.a_2.b(this).d(i);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(i);
                 } else if (status == -1 || status == 2) {
                     if (message.length() > 0) {
                         showToast(message, false);

@@ -64,7 +64,7 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.widgets.CustomEditText;
 
-import a3.b_2;
+import androidx.core.content.ContextCompat;
 import qo.a_2;
 
 import java.math.BigInteger;
@@ -836,9 +836,9 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
         this.googleMap = map;
         this.googleMap.setOnMapClickListener(this);
         this.googleMap.setOnCameraIdleListener(this);
-        if (b_2.checkSelfPermission(this, StringDecoder.substring(63, "")) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, StringDecoder.substring(63, "")) != PackageManager.PERMISSION_GRANTED) {
 
-            if (b_2.checkSelfPermission(this, StringDecoder.substring(-91, "")) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, StringDecoder.substring(-91, "")) == PackageManager.PERMISSION_GRANTED) {
                 this.googleMap.setMyLocationEnabled(true);
             }
         } else {
@@ -873,8 +873,8 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
             currentLatLng = new LatLng(this.currentLocation.getLatitude(), this.currentLocation.getLongitude());
         } else {
             if (this.bestProvider != null) {
-                if (b_2.checkSelfPermission(this.getApplicationContext(), StringDecoder.substring(5, "")) != PackageManager.PERMISSION_GRANTED) {
-                    if (b_2.checkSelfPermission(this.getApplicationContext(), StringDecoder.substring(-112, "")) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this.getApplicationContext(), StringDecoder.substring(5, "")) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this.getApplicationContext(), StringDecoder.substring(-112, "")) != PackageManager.PERMISSION_GRANTED) {
                         return;
                     }
                 }
@@ -1014,8 +1014,8 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
         this.bestProvider = this.locationManager.getBestProvider(criteria, true);
 
         if (this.bestProvider != null) {
-            if (b_2.checkSelfPermission(this, StringDecoder.replace("", 6)) != PackageManager.PERMISSION_GRANTED) {
-                if (b_2.checkSelfPermission(this, StringDecoder.replace("", 5)) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, StringDecoder.replace("", 6)) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, StringDecoder.replace("", 5)) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
             }
@@ -1030,7 +1030,7 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
         super.onStart();
         if (this.permissionRequestCount <= 0) {
             this.permissionRequestCount = 0;
-            if (b_2.checkSelfPermission(this, StringDecoder.replace("", 169)) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, StringDecoder.replace("", 169)) != PackageManager.PERMISSION_GRANTED) {
                 String[] requestPermission = new String[1];
                 requestPermission[0] = StringDecoder.replace("", 1035);
                 this.requestPermissionAccess(REQUEST_LOCATION_PERMISSION_ACCESS, requestPermission);
@@ -1243,7 +1243,7 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
                 .inflate(R.layout.progress_dialog, null);
         final View progressView = view.findViewById(R.id.progress_dialog);
         final Drawable drawable = ((ProgressBar) progressView).getIndeterminateDrawable();
-        final int color = b_2.getColor(this,
+        final int color = ContextCompat.getColor(this,
                 R.color.color_primary_button_background);
         drawable.setTint(color);
         ((TextView) view.findViewById(R.id.loading_msg)).setText(this

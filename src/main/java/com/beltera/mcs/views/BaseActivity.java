@@ -58,8 +58,6 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
-import dialogs.AlertDialogHelper;
-import resources.ColorResources;
 import strings.StringHelper;
 import android.graphics.BitmapFactory;
 import android.view.accessibility.AccessibilityEvent;
@@ -140,7 +138,6 @@ import com.beltera.mcs.multilingual.LanguageHelper;
 import com.beltera.mcs.service.MCSAppService;
 import com.beltera.mcs.widgets.InstantAutoComplete;
 import com.beltera.mcs.widgets.PasswordEditText;
-import broadcast.PushIntentRouter;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import androidx.core.view.AccessibilityDelegateCompat;
@@ -184,12 +181,10 @@ import com.beltera.mcs.controller.AccountsViewController;
 import com.beltera.mcs.views.appraterpompt.AppRatingPromptHandler;
 import com.beltera.mcs.views.cards.UnmanagedCardsInfoActivity;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
-import loaders.LoaderHelper;
-import loading.CursorLoaderCallbacks;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.gson.Gson;
 import com.beltera.mcs.controller.MessageViewController;
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -594,7 +589,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
         }
         ProgressBar progressBar = loadingDialog.findViewById(R.id.progress_bar);
         progressBar.getIndeterminateDrawable().setTint(
-                ColorResources.getColor(this, R.color.color_primary_button_background));
+                ContextCompat.getColor(this, R.color.color_primary_button_background));
         TextView txtView = loadingDialog.findViewById(R.id.tv_progress_message);
         txtView.setText(message);
         txtView.setContentDescription(this.getString(R.string.app_dialog_loading_processing_link));
@@ -2387,21 +2382,21 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 
     private void unregisterTimeoutReceiver() {
         if (timeoutReceiver != null) {
-            PushIntentRouter.getInstance(this).unregisterReceiver(timeoutReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(timeoutReceiver);
             timeoutReceiver = null;
         }
     }
 
     private void unregisterSessionExpiredReceiver() {
         if (sessionExpiredReceiver != null) {
-            PushIntentRouter.getInstance(this).unregisterReceiver(sessionExpiredReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(sessionExpiredReceiver);
             sessionExpiredReceiver = null;
         }
     }
 
     private void unregisterDeepLinkReceiver() {
         if (deepLinkReceiver != null) {
-            PushIntentRouter.getInstance(this).unregisterReceiver(deepLinkReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(deepLinkReceiver);
             deepLinkReceiver = null;
         }
     }
@@ -2409,7 +2404,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 
     private void unregisterLogoutReceiver() {
         if (logoutReceiver != null) {
-            PushIntentRouter.getInstance(this).unregisterReceiver(logoutReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(logoutReceiver);
             logoutReceiver = null;
         }
     }
@@ -2587,7 +2582,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
         Intent intent = new Intent(StringDecoder.substring(53, actionSeed * 3 % actionSeed != 0
                 ? StringDecoder.replace("", 117)
                 : ""));
-        PushIntentRouter.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     public boolean canShowLocationOnBoarding() {
@@ -2626,7 +2621,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     }
 
     public boolean checkPermissionGranted(String permission) {
-        return (a3.b_2.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED);
+        return (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED);
     }
 
     public void closeDrawer() {
@@ -3976,11 +3971,11 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
      * @param loaderIDs Loader IDs
      */
     public void initLoader(int[] loaderIDs) {
-        h4.a_2 loaderManager = h4.a_2.c(this);
+        LoaderManager loaderManager = LoaderManager.getInstance(this);
 
         int l = loaderIDs.length;
         for (int i = 0; i < l; i++) {
-            loaderManager.e(loaderIDs[i], null, this);
+            loaderManager.initLoader(loaderIDs[i], null, this);
         }
     }
 
@@ -4575,7 +4570,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     }
 
     @Override
-    public void onLoaderReset(CursorLoaderCallbacks loader) {
+    public void onLoaderReset(Loader loader) {
 
     }
     @Override
@@ -5988,7 +5983,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                 List<FraudAlert> fraudAlerts = (List<FraudAlert>) hashmap.get(StringDecoder.substring(48, ""));
                 Gson gson = new Gson();
                 String json = gson.toJson(fraudAlerts);
-                Type listType = new TypeCapture<List<FraudAlert>>() {
+                Type listType = new TypeToken<List<FraudAlert>>() {
                 }.getType();
                 fraudAlerts = gson.fromJson(json, listType);
                 showFraudAlerts(fraudAlerts, callback);
@@ -6450,9 +6445,9 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     }
 
     public void restartLoader(int[] loaderIds, Bundle args) {
-        h4.a_2 loaderManager = h4.a_2.c(this);
+        LoaderManager loaderManager = LoaderManager.getInstance(this);
         for (int loaderId : loaderIds) {
-            loaderManager.g(loaderId, args, BaseActivity.this);
+            loaderManager.restartLoader(loaderId, args, BaseActivity.this);
         }
     }
 

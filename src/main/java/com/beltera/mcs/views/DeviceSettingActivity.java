@@ -34,6 +34,8 @@ import java.util.Map;
 
 import org.apache.commons.text.TextStringBuilder;
 
+import androidx.loader.content.Loader;
+import androidx.loader.content.CursorLoader;
 public class DeviceSettingActivity extends BaseActivity implements View.OnClickListener{
     int retryCount = 0;
     String storedDeviceId;
@@ -63,12 +65,12 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 
 
     @Override
-    public void onLoadFinished(i4.c_2 loader, Object data) {
+    public void onLoadFinished(Loader loader, Object data) {
         this.onLoadFinished(loader, (Cursor) data);
     }
 
     @Override
-    public void onLoadFinished(i4.c_2<Cursor> loader, Cursor data) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         super.onLoadFinished(loader, data);
         if (data != null && loader.getId() == 0) {
             while (data.moveToNext()) {
@@ -221,18 +223,18 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public i4.c_2<Cursor> onCreateLoader(int id,
+    public Loader<Cursor> onCreateLoader(int id,
                                           Bundle args) {
         // Only loader 0 is supported
         if (id == 0)
-            return new i4.b_2(this,
+            return new CursorLoader(this,
                     SubscriberProvider.CONTENT_URI, loaderProjection, null,
                     null, null);
         return null;
     }
 
     @Override
-    public void onLoaderReset(i4.c_2<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
 
     }
 

@@ -47,6 +47,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import androidx.loader.content.Loader;
+import androidx.loader.content.CursorLoader;
+import com.google.gson.reflect.TypeToken;
 public class DigitalWalletActivity extends BaseActivity implements ConnectorResponseListener, PayPalListener{
 	public static final String INTENT_EXTRA_CARD_REFERENCE_ID = "";
 
@@ -190,20 +193,20 @@ public class DigitalWalletActivity extends BaseActivity implements ConnectorResp
 	}
 
     @Override
-    public i4.c_2<Cursor> onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         if (id == 0) {
         	// Load the card details for the selected card only based on cardId
 	    	Uri baseUri = Uri.parse(new StringBuilder()
 	    	.append(CardsProvider.CONTENT_URI)
 			.append("")
 	    	.append(cardId).toString());
-	        return new i4.b_2(this, baseUri, DigitalWalletActivity.projectionColumns, StringDecoder.decode("", 11), new String[]{ cardId }, null);            
+	        return new CursorLoader(this, baseUri, DigitalWalletActivity.projectionColumns, StringDecoder.decode("", 11), new String[]{ cardId }, null);            
         }        
 		return super.onCreateLoader(id, args);
     }
     
 	@Override
-	public void onLoadFinished(i4.c_2<Cursor> loader, Cursor data) {
+	public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
 		super.onLoadFinished(loader, data);
 		if (data != null && loader.getId() == 0) {
 			while (data.moveToNext()) {
@@ -245,7 +248,7 @@ public class DigitalWalletActivity extends BaseActivity implements ConnectorResp
 				showCardDetails(cardNumberFromCursor, cardUserNameFromCursor, cardTypeFromCursor);
 				bindPayPalItem(contentView);
 				final Gson gson = new Gson();
-				Type listType = new ko.a_2<List<PayPalAccount>>(){}.getType();
+				Type listType = new TypeToken<List<PayPalAccount>>(){}.getType();
 				String paypalDetails = data.getString(data.getColumnIndex(StringDecoder.substring(-75, "")));
 				// Linked PayPal accounts are stored as a JSON list
 				if (!TextUtils.isEmpty(paypalDetails)) {

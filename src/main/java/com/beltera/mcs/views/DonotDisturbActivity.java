@@ -38,6 +38,9 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
+import androidx.core.content.ContextCompat;
+import androidx.loader.content.Loader;
+import androidx.loader.content.CursorLoader;
 public class DonotDisturbActivity extends BaseActivity implements View.OnClickListener {
 
 	public static final int END_TIME_DIALOG_ID = 102;
@@ -129,7 +132,7 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onLoadFinished(i4.c_2<Cursor> loader, Cursor cursor) {
+	public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
 		super.onLoadFinished(loader, cursor);
 		if (cursor != null && loader.getId() == 0) {
 			String state;
@@ -384,7 +387,7 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 			textColor = 1;
 			colorStep = 12;
 		} else {
-			textColor = a3.b_2.getColor(this, R.color.color_app_text);
+			textColor = ContextCompat.getColor(this, R.color.color_app_text);
 			pending = "";
 			colorStep = 7;
 		}
@@ -394,7 +397,7 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 			pending = "";
 		}
 		timeView.setTextColor(Integer.parseInt(pending) != 0 ? 1
-				: a3.b_2.getColor(this, R.color.color_app_text));
+				: ContextCompat.getColor(this, R.color.color_app_text));
 		boolean checked = this.toggleButton.isChecked();
 		int startStep = 4;
 		int endStep = 3;
@@ -432,7 +435,7 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 						if (Integer.parseInt("") != 0) {
 							endStep = 13;
 						} else {
-							redColor = a3.b_2.getColor(this, R.color.Red);
+							redColor = ContextCompat.getColor(this, R.color.Red);
 						}
 						if (endStep != 0) {
 							endView.setTextColor(redColor);
@@ -447,7 +450,7 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 				if (Integer.parseInt("") != 0) {
 					startStep = 13;
 				} else {
-					redColor = a3.b_2.getColor(this, R.color.Red);
+					redColor = ContextCompat.getColor(this, R.color.Red);
 				}
 				if (startStep != 0) {
 					startView.setTextColor(redColor);
@@ -780,7 +783,7 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 			colorStep = 5;
 			color = 1;
 		} else {
-			color = a3.b_2.getColor(this, R.color.color_app_text);
+			color = ContextCompat.getColor(this, R.color.color_app_text);
 			colorPending = "";
 			colorStep = 12;
 		}
@@ -886,7 +889,7 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 			colorPending = "";
 			color = 1;
 		} else {
-			color = a3.b_2.getColor(this, R.color.color_app_text);
+			color = ContextCompat.getColor(this, R.color.color_app_text);
 			colorPending = "";
 			colorStep = 4;
 		}
@@ -1708,10 +1711,10 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public i4.c_2<Cursor> onCreateLoader(int id, Bundle bundle) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle bundle) {
 		if (id == 0) {
 			try {
-				return new i4.b_2(this, SubscriberProvider.CONTENT_URI, queryProjection, null, null, null);
+				return new CursorLoader(this, SubscriberProvider.CONTENT_URI, queryProjection, null, null, null);
 			} catch (DonotDisturbActivity$ParseException e) {
 				return null;
 			}
@@ -1720,7 +1723,7 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	public void onLoaderReset(i4.c_2<Cursor> loader) {
+	public void onLoaderReset(Loader<Cursor> loader) {
 	}
 
 	@Override

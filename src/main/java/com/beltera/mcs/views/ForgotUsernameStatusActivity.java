@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowIntent;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
@@ -57,7 +57,7 @@ public class ForgotUsernameStatusActivity extends StatusActivity{
         if (isContactUsEnabled) {
             contactUsMessage.setSpan(new ForegroundColorSpan(this.loadColorFromAttribRes(R.attr.color_attr_app_hyperlink)), contactUsText.length(), contactUsMessage.length(), 33);
             if ("0".substring(0).equals("0")){
-                contactUsMessage.setSpan(new ForegroundColorSpan(ColorResources.getColor(this, R.color.color_app_text)), 0, contactUsText.length(), 33);
+                contactUsMessage.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_app_text)), 0, contactUsText.length(), 33);
             }
 
             if ("0".substring(0).equals("0")){
@@ -77,7 +77,7 @@ public class ForgotUsernameStatusActivity extends StatusActivity{
 
             });
         } else {
-            this.mContactUs.setTextColor(ColorResources.getColor(this, R.color.contact_us_info));
+            this.mContactUs.setTextColor(ContextCompat.getColor(this, R.color.contact_us_info));
         }
 
         if ("0".substring(0).equals("0")){

@@ -31,9 +31,9 @@ import com.beltera.mcs.model.OndotAccount;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OndotJSONUtils;
 import com.beltera.mcs.widgets.CustomEditText;
-import compat.ColorResources;
-import loader.ContentCursorLoader;
-import loader.CursorLoaderCallbacks;
+import androidx.core.content.ContextCompat;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 import java.io.IOException;
 import java.text.DecimalFormat;
@@ -94,7 +94,7 @@ public class FundTransferActivity extends BaseActivity implements View.OnClickLi
     private void setToFoundText(String foundText, TextView t_msg) {
         if (t_msg != null) {
             t_msg.setText(foundText);
-            toFoundText.setTextColor(ColorResources.getColor(this, R.color.color_app_text));
+            toFoundText.setTextColor(ContextCompat.getColor(this, R.color.color_app_text));
         }
     }
 
@@ -297,7 +297,7 @@ public class FundTransferActivity extends BaseActivity implements View.OnClickLi
         String errorMsg = "";
 
         if (fromSpinner.getTag() == null) {
-            fromFoundText.setTextColor(ColorResources.getColor(this, R.color.Red));
+            fromFoundText.setTextColor(ContextCompat.getColor(this, R.color.Red));
             fromAccountLayout.setFocusable(true);
             fromAccountLayout.requestFocus();
             OnDotAppUtils.sendAccessibilityEvent(fromAccountLayout, AccessibilityEvent.TYPE_VIEW_FOCUSED);
@@ -305,7 +305,7 @@ public class FundTransferActivity extends BaseActivity implements View.OnClickLi
         }
 
         if (toSpinner.getTag() == null) {
-            toFoundText.setTextColor(ColorResources.getColor(this, R.color.Red));
+            toFoundText.setTextColor(ContextCompat.getColor(this, R.color.Red));
             toAccountLayout.setFocusable(true);
             toAccountLayout.requestFocus();
             OnDotAppUtils.sendAccessibilityEvent(toAccountLayout, AccessibilityEvent.TYPE_VIEW_FOCUSED);
@@ -313,8 +313,8 @@ public class FundTransferActivity extends BaseActivity implements View.OnClickLi
         }
 
         if (fromSpinner.getTag().toString().equalsIgnoreCase(toSpinner.getTag().toString())) {
-            fromFoundText.setTextColor(ColorResources.getColor(this, R.color.Red));
-            toFoundText.setTextColor(ColorResources.getColor(this, R.color.Red));
+            fromFoundText.setTextColor(ContextCompat.getColor(this, R.color.Red));
+            toFoundText.setTextColor(ContextCompat.getColor(this, R.color.Red));
             toAccountLayout.setFocusable(true);
             toAccountLayout.requestFocus();
             OnDotAppUtils.sendAccessibilityEvent(toAccountLayout, AccessibilityEvent.TYPE_VIEW_FOCUSED);
@@ -383,7 +383,7 @@ public class FundTransferActivity extends BaseActivity implements View.OnClickLi
     private void setFromFoundText(String foundText, TextView textView) {
         if (textView != null) {
             textView.setText(foundText);
-            fromFoundText.setTextColor(ColorResources.getColor(this, R.color.color_app_text));
+            fromFoundText.setTextColor(ContextCompat.getColor(this, R.color.color_app_text));
         }
     }
 
@@ -490,20 +490,20 @@ public class FundTransferActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public CursorLoaderCallbacks<Cursor> onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 
         Uri baseUri;
         switch (id) {
             case 0:
                 baseUri = Uri.parse(FundTransferProvider.CONTENT_URI + "" + customerId);
-                return new ContentCursorLoader(this, baseUri, projection, null, null, null);
+                return new CursorLoader(this, baseUri, projection, null, null, null);
             default:
                 return null;
         }
     }
 
     @Override
-    public void onLoadFinished(CursorLoaderCallbacks<Cursor> loader, Cursor data) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         super.onLoadFinished(loader, data);
         switch (loader.getId()) {
             case 0:
@@ -598,7 +598,7 @@ public class FundTransferActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onLoaderReset(CursorLoaderCallbacks<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
 
     }
 

@@ -59,7 +59,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import x00.l_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class InternationalTravelPlan extends BaseActivity implements View.OnClickListener {
 
@@ -938,7 +938,7 @@ public class InternationalTravelPlan extends BaseActivity implements View.OnClic
             destinationParamMap.put(StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.replace("", 40) : "", 14), contactNo);
         }
 
-        if (!l_2.l(travelPlanId)) {
+        if (!StringUtils.isEmpty(travelPlanId)) {
             seed = StringDecoder.replace();
             destinationParamMap.put(StringDecoder.replace(seed * 2 % seed != 0 ? com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(120, "") : "", 1953), travelPlanId);
         }
@@ -992,7 +992,7 @@ public class InternationalTravelPlan extends BaseActivity implements View.OnClic
                 }
             }
         };
-        if (TextUtils.isEmpty(countryInput.getText()) && (l_2.l(travelPlanId) || !hasUnsavedChanges())) {
+        if (TextUtils.isEmpty(countryInput.getText()) && (StringUtils.isEmpty(travelPlanId) || !hasUnsavedChanges())) {
             navigateForHomeOrBack(fromHome);
         } else {
             OnDotDialogUtils.showBlockingMessage(this, listener, getString(R.string.app_appName_value),
@@ -1123,7 +1123,7 @@ public class InternationalTravelPlan extends BaseActivity implements View.OnClic
 
         seed = com.beltera.mcs.views.creditwellness.program.StringDecoder.substring();
         String defaultTimeZoneLabel = com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(109, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 44));
-        String timeZoneVal = (!l_2.l(timeZoneLabel)) ? timeZoneLabel : defaultTimeZoneLabel;
+        String timeZoneVal = (!StringUtils.isEmpty(timeZoneLabel)) ? timeZoneLabel : defaultTimeZoneLabel;
 
         travelInfoText.setText(String.format(timeZoneField, timeZoneVal));
     }

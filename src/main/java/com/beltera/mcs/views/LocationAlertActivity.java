@@ -43,8 +43,8 @@ import com.beltera.mcs.controller.BaseViewController;
 import com.beltera.mcs.controller.LocationAlertController;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.views.travelplan.TravelPlanUtility;
-import g.ActivityResultLauncher;
-import h.i_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -70,7 +70,7 @@ import android.widget.FrameLayout;
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.ViewCompat;
 import androidx.core.widget.TextViewCompat;
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import com.beltera.mcs.interfaces.DialogClickListener;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.model.travelplan.TravelPlanDestination;
@@ -81,8 +81,7 @@ import com.beltera.mcs.database.CardsProvider;
 import com.beltera.mcs.database.SubscriberCountryProvider;
 import com.beltera.mcs.database.SubscriberProvider;
 import com.beltera.mcs.database.SubscriberRegionsProvider;
-import i4.b_2;
-import i4.c_2;
+import androidx.loader.content.CursorLoader;
 import android.content.BroadcastReceiver;
 import androidx.loader.content.Loader;
 import com.beltera.mcs.utils.ApiBitmapUtils;
@@ -127,7 +126,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
     boolean destinationsEnabled;
 
     @Override
-    public void onLoadFinished(i4.c_2<Cursor> loader, Cursor cursor)
+    public void onLoadFinished(Loader<Cursor> loader, Cursor cursor)
     {
         super.onLoadFinished(loader, cursor);
         if (cursor != null) {
@@ -1830,7 +1829,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
         addRegionClickListener = (v) -> onAddRegionClick(v);
         alertClickListener = v -> onAddTravelPlanClicked(v);
         rowClickListener = (v) -> onLandingButtonClicked(v);
-        loaderCallbacks = registerForActivityResult(new i_2(), this::handleActivityResult);
+        loaderCallbacks = registerForActivityResult(new StartActivityForResult(), this::handleActivityResult);
         emailClickListener = (v) -> showTipsMenu(v);
         deleteClickListener = (v) -> onDeleteTravelPlanClicked(v);
         deleteClickListener2 = (v) -> onDeleteRegionClicked(v);
@@ -3822,7 +3821,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                     tagStep = 9;
                     iconColor = 1;
                 } else {
-                    iconColor = ColorResources.getColor(this, R.color.color_app_icon_image);
+                    iconColor = ContextCompat.getColor(this, R.color.color_app_icon_image);
                     addGuard = "";
                 }
                 LocationAlertActivity owner;
@@ -3915,7 +3914,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                         iconColor = 1;
                         hideStep = 8;
                     } else {
-                        iconColor = ColorResources.getColor(this, R.color.color_app_icon_image);
+                        iconColor = ContextCompat.getColor(this, R.color.color_app_icon_image);
                     }
                     LocationAlertActivity owner;
                     if (hideStep != 0) {
@@ -4000,7 +3999,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                             tintedArrow.setImageResource(deleteIcon);
                             tintedArrow = this.mRightArrow;
                         }
-                        int iconColor = ColorResources.getColor(this, R.color.color_app_icon_image);
+                        int iconColor = ContextCompat.getColor(this, R.color.color_app_icon_image);
                         LocationAlertActivity owner;
                         if (Integer.parseInt("") != 0) {
                             owner = null;
@@ -4372,7 +4371,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 	// <-------------------------------------------- ASYNC LOADER --------------------------------------------> 
 	
 	@Override
-	public c_2<Cursor> onCreateLoader(int id, Bundle args) {
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		String tail = "";
 		int stepA = 14;
 		int stepB = 15;
@@ -4463,13 +4462,13 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 			}
 			String selection = builder.append(modeValue).toString();
 			int sortKey;
-			return new b_2(this, SubscriberRegionsProvider.CONTENT_URI, countryNames, selection, null,
+			return new CursorLoader(this, SubscriberRegionsProvider.CONTENT_URI, countryNames, selection, null,
 					StringDecoder.replace((sortKey = StringDecoder.replace()) * 5 % sortKey == 0
 							? ""
 							: StringDecoder.replace("", 10), 4));
 		}
 		case 1: 
-			return new b_2(
+			return new CursorLoader(
 					this,						// Parent activity context
 					SubscriberProvider.CONTENT_URI,	// Table to query 
 					locationMessages,     		// Projection to return
@@ -4479,7 +4478,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 					);
 		case 2: {
 			int key;
-			return new b_2(this, CardsProvider.CONTENT_URI, alertLabels,
+			return new CursorLoader(this, CardsProvider.CONTENT_URI, alertLabels,
 					new StringBuilder()
 							.append(StringDecoder.replace((key = StringDecoder.replace()) * 4 % key == 0
 									? ""
@@ -4566,7 +4565,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 			}
 			String selection = builder.append(modeValue).toString();
 			int sortKey;
-			return new b_2(this, SubscriberCountryProvider.CONTENT_URI, countryProjection, selection, null,
+			return new CursorLoader(this, SubscriberCountryProvider.CONTENT_URI, countryProjection, selection, null,
 					StringDecoder.replace((sortKey = StringDecoder.replace()) * 4 % sortKey == 0
 							? ""
 							: StringDecoder.replace("", 58), 58));

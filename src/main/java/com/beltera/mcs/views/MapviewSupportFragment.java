@@ -1,6 +1,6 @@
 package com.beltera.mcs.views;
 
-import a3.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -29,7 +29,7 @@ public class MapviewSupportFragment extends SupportMapFragment {
         } else {
             touchableWrapper = new TouchableWrapper(this.getActivity());
         }
-        touchableWrapper.setBackgroundColor(b_2.getColor(this.getContext(), 17170445));
+        touchableWrapper.setBackgroundColor(ContextCompat.getColor(this.getContext(), 17170445));
         ViewGroup viewGroup = (ViewGroup) view;
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
         viewGroup.addView(touchableWrapper, layoutParams);

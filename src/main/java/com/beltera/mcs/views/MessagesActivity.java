@@ -235,7 +235,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
 
     public void initLoader() {
         try {
-            LoaderManager.getInstance(this).e(0, null, this);
+            LoaderManager.getInstance(this).initLoader(0, null, this);
         } catch (MessagesException messagesException) {
 
         }
@@ -840,7 +840,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
         } else if (requestCode == 1009) {
             try {
                 Bundle args = new Bundle();
-                LoaderManager.getInstance(this).g(0, args, this);
+                LoaderManager.getInstance(this).restartLoader(0, args, this);
             } catch (NullPointerException e) {
                 logger.debug( StringDecoder.substring( 4, "" ), StringDecoder.substring( 40, "" ) + e.toString() );
             }

@@ -13,7 +13,7 @@ import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.widgets.MCSCustomDialog;
 
-import messaging.PushIntentRouter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class OndotBlockerDialogActivity extends Activity {
 
@@ -135,7 +135,7 @@ public class OndotBlockerDialogActivity extends Activity {
     */
    private void openCompanionApp() {
       Intent launchParentApp = new Intent(StringDecoder.substring(21, ""));
-      PushIntentRouter.getInstance(this).send(launchParentApp);
+      LocalBroadcastManager.getInstance(this).sendBroadcast(launchParentApp);
    }
 
    /**

@@ -29,6 +29,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import androidx.core.content.ContextCompat;
+import androidx.loader.content.Loader;
+import androidx.loader.content.CursorLoader;
 public class SharedUserAction extends BaseActivity implements View.OnClickListener {
 
 	public static final String INTENT_EXTRA_CARD_REF_ID = "";
@@ -86,7 +89,7 @@ public class SharedUserAction extends BaseActivity implements View.OnClickListen
 	}
     
     @Override
-	public void onLoadFinished(i4.c_2<Cursor> loader,
+	public void onLoadFinished(Loader<Cursor> loader,
 			Cursor data) {
 		super.onLoadFinished(loader, data );
 		if(null != data && loader.getId() == 0) {
@@ -170,7 +173,7 @@ public class SharedUserAction extends BaseActivity implements View.OnClickListen
 			
 		}
 		View v = findViewById(R.id.container);
-		v.setBackgroundColor(a3.b_2.getColor(this,R.color.color_list_sub_title_text));
+		v.setBackgroundColor(ContextCompat.getColor(this,R.color.color_list_sub_title_text));
 	}
     
     private String getResponseMessage(Map data) {
@@ -303,7 +306,7 @@ public class SharedUserAction extends BaseActivity implements View.OnClickListen
         
     }
     @Override
-    public i4.c_2<Cursor> onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
     	String[] cardIdsArray = null;
     	String cardWhere = null;
     	if(cardIds != null && !cardIds.isEmpty()) {
@@ -348,7 +351,7 @@ public class SharedUserAction extends BaseActivity implements View.OnClickListen
     		if(Integer.parseInt("") == 0) {
     			url = Uri.parse(mUri.toString());
     		}
-    		return new i4.b_2(this, url, CARD_PROJECTION, cardWhere, cardIdsArray,
+    		return new CursorLoader(this, url, CARD_PROJECTION, cardWhere, cardIdsArray,
 	                null);
     	}
 	return null;
@@ -403,7 +406,7 @@ public class SharedUserAction extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void onLoaderReset(
-			i4.c_2<Cursor> loader) {
+			Loader<Cursor> loader) {
 		
 	}
 	public void onUpdateComplete() {

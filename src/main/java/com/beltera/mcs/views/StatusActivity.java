@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import loader.CursorLoaderCallbacks;
+import androidx.loader.content.Loader;
 
 public abstract class StatusActivity extends BaseActivity implements View.OnClickListener{
 
@@ -98,7 +98,7 @@ public abstract class StatusActivity extends BaseActivity implements View.OnClic
 	}
 
 	@Override
-	public void onLoaderReset(CursorLoaderCallbacks<Cursor> loader) {
+	public void onLoaderReset(Loader<Cursor> loader) {
 
 	}
 

@@ -36,6 +36,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import androidx.loader.content.Loader;
+import androidx.loader.content.CursorLoader;
 /**
  * Shows the transaction alert or transaction control preferences of a card.
  */
@@ -328,16 +330,16 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public i4.c_2<Cursor> onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         if (id == 0) {
             int codeLength;
-            return new i4.b_2(this, CardsProvider.CONTENT_URI, cardProjection, new StringBuilder().append(StringDecoder.substring(5, (codeLength = StringDecoder.substring()) * 3 % codeLength == 0 ? "" : StringDecoder.replace("", 66))).append(cardId).append("").toString(), null, null);
+            return new CursorLoader(this, CardsProvider.CONTENT_URI, cardProjection, new StringBuilder().append(StringDecoder.substring(5, (codeLength = StringDecoder.substring()) * 3 % codeLength == 0 ? "" : StringDecoder.replace("", 66))).append(cardId).append("").toString(), null, null);
         }
         return null;
     }
 
     @Override
-    public void onLoadFinished(i4.c_2<Cursor> loader, Cursor cursor) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         super.onLoadFinished(loader, cursor);
         if (cursor != null && loader.getId() == 0) {
 
@@ -372,7 +374,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onLoaderReset(i4.c_2<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.beltera.mcs.R;
 
+import androidx.core.content.ContextCompat;
 public class ControlsListItem extends LinearLayout {
 
     private ImageView iconView;
@@ -80,7 +81,7 @@ public class ControlsListItem extends LinearLayout {
 
     public void setIcon(int resId) {
         iconView.setImageResource(resId);
-        iconView.setColorFilter(a3.b_2.getColor(getContext(), R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN);
+        iconView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN);
     }
 
     public void setIconAsDisabled() {
@@ -92,7 +93,7 @@ public class ControlsListItem extends LinearLayout {
     }
 
     public void setIconAsEnabled() {
-        iconView.setColorFilter(a3.b_2.getColor(getContext(), R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN);
+        iconView.setColorFilter(ContextCompat.getColor(getContext(), R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN);
     }
 
     public void setChevronIcon(int resId) {

@@ -59,8 +59,8 @@ import java.util.Map;
 
 import base.BankingFragment;
 
-import bus.MessageBus;
-import bus.OnBusEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import fonts.TypefaceProvider;
 import locator.ServiceLocator;
@@ -74,7 +74,7 @@ import tracking.Analytics2;
  */
 public class BillPayAddPayeeFragment extends BankingFragment implements View.OnClickListener {
 
-    public MessageBus eventBus;
+    public EventBus eventBus;
     public String payeeName;
     public EditText nicknameInput;
     public EditText accountNumberInput;
@@ -782,7 +782,7 @@ public class BillPayAddPayeeFragment extends BankingFragment implements View.OnC
         return super.onKeyDown(keyCode, event);
     }
 
-    @OnBusEvent
+    @Subscribe
     public void merchantSearchResponse(BridgeEvent crossTalkEvent) {
         Utils.log("BillPayAddPayeeFragment", "Add Payee " + "Response Received: " + crossTalkEvent.getClass().getName());
         // Any bus event cancels pending add-payee work, even one unrelated to this request.

@@ -33,7 +33,7 @@ import adapters.PaymentHistoryAdapter;
 
 import base.BankingFragment;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import busevents.PaymentDetailsRequestEvent;
 

@@ -41,7 +41,7 @@ import session.AppSession;
 
 import base.BankingFragment;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import locator.ServiceLocator;
 

@@ -16,15 +16,15 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import au.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import base.BankingFragment;
 
-import du.c_2;
-import du.d_2;
-import du.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import wt.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class ComponentFragmentBase extends BankingFragment {
     public ContextWrapper contextWrapper;
@@ -41,17 +41,17 @@ public abstract class ComponentFragmentBase extends BankingFragment {
     @Override
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        // The condition handed to d_2.c holds on the first attach or when f_2.d of the saved
+        // The condition handed to Preconditions.checkState holds on the first attach or when FragmentComponentManager.findActivity of the saved
         // wrapper is this activity.
-        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            hasBaseContext = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,9 +59,9 @@ public abstract class ComponentFragmentBase extends BankingFragment {
     public void inject() {
         if (!injected) {
             // The flag flips before the injector call, so a ClassCastException, for example when
-            // e_2.a(this) is not a TransferAmountFragment, is not retried.
+            // UnsafeCasts.unsafeCast(this) is not a TransferAmountFragment, is not retried.
             injected = true;
-            ((TransferAmountFragmentInjector) ((c_2) e_2.a(this)).U1()).inject((TransferAmountFragment) e_2.a(this));
+            ((TransferAmountFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((TransferAmountFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,6 +82,6 @@ public abstract class ComponentFragmentBase extends BankingFragment {
     @Nullable
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseLayoutInflater.cloneInContext(f_2.c(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 }

@@ -48,7 +48,7 @@ import java.net.URL;
 
 import fragments.BankingFragment;
 
-import bus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import analytics.Analytics2;
 
@@ -612,12 +612,12 @@ public class DisclosureFragment extends BankingFragment implements View.OnClickL
         dialog.show(getFragmentManager(), getClass().getName());
     }
 
-    @EventHandler
+    @Subscribe
     public void onConfirmationEvent(DialogConfirmationEvent event) {
         closeDisclosure();
     }
 
-    @EventHandler
+    @Subscribe
     public void onRejectionEvent(DialogRejectionEvent event) {
         //just close dialog
     }

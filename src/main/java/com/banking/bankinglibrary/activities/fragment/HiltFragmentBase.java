@@ -17,15 +17,15 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import au.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import base.BankingFragment;
 
-import du.c_2;
-import du.d_2;
-import du.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import wt.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class HiltFragmentBase extends BankingFragment {
     public ContextWrapper contextWrapper;
@@ -46,17 +46,17 @@ public abstract class HiltFragmentBase extends BankingFragment {
     @Override
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        // The condition given to d_2.c holds on a first attach, when no wrapper exists yet, or
-        // when f_2.d of the existing wrapper is this same activity.
-        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // The condition given to Preconditions.checkState holds on a first attach, when no wrapper exists yet, or
+        // when FragmentComponentManager.findActivity of the existing wrapper is this same activity.
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            hasBaseContext = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class HiltFragmentBase extends BankingFragment {
             // The flag is set before the injector call, so if a cast or the injector throws, a
             // later attach does not try the injection again.
             injected = true;
-            ((FragmentInjector) ((c_2) e_2.a(this)).U1()).injectFragment((InjectableFragment) e_2.a(this));
+            ((FragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((InjectableFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -85,6 +85,6 @@ public abstract class HiltFragmentBase extends BankingFragment {
     @Nullable
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseLayoutInflater.cloneInContext(f_2.c(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 }

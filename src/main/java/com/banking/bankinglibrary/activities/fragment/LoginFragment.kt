@@ -118,7 +118,7 @@ import network.CookieUtils
 import network.SessionStore
 import prefs.PreferenceKeys
 import prefs.UserSessionState
-import qs.h_2
+import org.greenrobot.eventbus.Subscribe
 import sdk.SdkManager
 import theme.BrandTheme
 import tracking.AppStateTracker
@@ -1536,7 +1536,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
         }
     }
 
-    @h_2
+    @Subscribe
     fun onConfirmationEvent(event: DialogConfirmationEvent) {
         val eventType = event.eventType
         if (eventType != 0 && eventType != 1) {
@@ -1565,7 +1565,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
         }
     }
 
-    @h_2
+    @Subscribe
     fun onRejectionEvent(event: DialogRejectionEvent) {
         if (event.eventType == 2) {
             rememberUserSwitch?.isChecked = false

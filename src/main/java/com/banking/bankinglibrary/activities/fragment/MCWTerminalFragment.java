@@ -1,6 +1,6 @@
 package com.banking.bankinglibrary.activities.fragment;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -115,7 +115,7 @@ public class MCWTerminalFragment extends BankingFragment {
         if (null != imageView) {
             // Tints the warning icon with the error color, resolved against the inflater's
             // context.
-            final int errorColor = ColorResources.getColor(context, R.color.mcw_error_color);
+            final int errorColor = ContextCompat.getColor(context, R.color.mcw_error_color);
             imageView.setColorFilter (errorColor, PorterDuff.Mode.SRC_ATOP);
         }
 

@@ -35,7 +35,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import b3.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.components.BorderOverlayImageView;
@@ -1410,11 +1410,11 @@ public class MiSnapWorkflowFragment extends BankingFragment
         {
             if ("CheckFront".equals(docType.toString()))
             {
-                ghostImage.setImageDrawable(h_2.f(getResources(), R.drawable.misnap_ghost_check_front, null));
+                ghostImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.misnap_ghost_check_front, null));
             }
             else
             {
-                ghostImage.setImageDrawable(h_2.f(getResources(), R.drawable.misnap_ghost_check_back, null));
+                ghostImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.misnap_ghost_check_back, null));
             }
 
             ghostImage.setVisibility(View.VISIBLE);
@@ -1580,7 +1580,7 @@ public class MiSnapWorkflowFragment extends BankingFragment
     {
         // The blank drawable is set on every call, so a front or back outline from showGhostImage
         // is replaced even when the image ends up hidden.
-        ghostImage.setImageDrawable(h_2.f(getResources(), R.drawable.misnap_ghost_check_blank, null));
+        ghostImage.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.misnap_ghost_check_blank, null));
 
         // The blank ghost is visible only when false is passed during the active state. Any other
         // combination hides it.

@@ -16,7 +16,7 @@ import com.banking.bankinglibrary.events.OOBInvalidResponseEvent;
 import com.banking.bankinglibrary.events.OOBRestartPollingEvent;
 import com.banking.bankinglibrary.utils.Utils;
 
-import qs.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Header showing the number being texted or called. On an invalid SMS code it switches to a
@@ -89,7 +89,7 @@ public class P2POOBPollingHeaderFragment extends BaseFragment2 {
     super.onPause();
   }
 
-  @h_2
+  @Subscribe
   public void onInvalidResponse(OOBInvalidResponseEvent event) {
     TextView headerTxtView = (TextView) findViewById(R.id.txt_header_text);
     // For voice calls the header stays unchanged.
@@ -100,7 +100,7 @@ public class P2POOBPollingHeaderFragment extends BaseFragment2 {
     }
   }
 
-  @h_2
+  @Subscribe
   public void onRestartPolling(OOBRestartPollingEvent event) {
     bindPhoneText();
   }

@@ -39,7 +39,7 @@ import i8.SessionStore
 import la.Router
 import app.binding.ProfileLinkingDisclosureLayoutBinding
 import app.login.vault.VaultUtils
-import qs.h_2
+import org.greenrobot.eventbus.Subscribe
 import s7.ConfigLoader
 import s7.UserConfigStore
 import w6.Analytics2
@@ -342,7 +342,7 @@ class ProfileLinkingDisclosureFragment : BaseFragment2(),
         return true
     }
 
-    @h_2
+    @Subscribe
     fun onConfirmationEvent(event: DialogConfirmationEvent) {
         if (event.code == invalidUrlCode) {
             Logger2.debug("Invalid URL")

@@ -38,8 +38,7 @@ import config.ConfigLoader
 
 import h20.a_2
 
-import qs.h_2
-
+import org.greenrobot.eventbus.Subscribe
 /**
  * Shows the profile switching disclosure in a web view. Accept stays disabled until a page
  * finishes loading without "404" in its title; accepting opens SettingsActivity and finishes this
@@ -214,7 +213,7 @@ class ProfileSwitchingDisclosureFragment : BaseFragment() {
         }
     }
 
-    @h_2
+    @Subscribe
     @Suppress("unused")
     fun onConfirmationEvent(event: DialogConfirmationEvent) {
         // Both branches dismiss the loader and finish. The code only changes what is logged.

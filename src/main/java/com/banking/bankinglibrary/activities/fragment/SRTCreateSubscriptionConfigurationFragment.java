@@ -54,7 +54,7 @@ import java.util.List;
 
 import base.BankingFragment;
 
-import qs.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SRTCreateSubscriptionConfigurationFragment extends BankingFragment implements BottomSheetAdapter.OnItemSelectedListener {
 
@@ -672,7 +672,7 @@ public class SRTCreateSubscriptionConfigurationFragment extends BankingFragment 
      * This is called through the event bus. It is registered only between onResume and onPause, so
      * confirmations while paused are not delivered here.
      */
-    @h_2
+    @Subscribe
     public void onConfirmationEvent(DialogConfirmationEvent event) {
         showDialog(100);
     }

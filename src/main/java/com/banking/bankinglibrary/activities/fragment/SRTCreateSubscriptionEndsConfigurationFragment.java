@@ -43,7 +43,7 @@ import dialogs.AccessTag;
 
 import base.BankingFragment;
 
-import qs.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class SRTCreateSubscriptionEndsConfigurationFragment extends BankingFragment
 {

@@ -1,6 +1,6 @@
 package com.banking.bankinglibrary.activities.fragment;
 
-import a3.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import a7.ThemeColors;
 
@@ -1217,7 +1217,7 @@ public class SRTEditSubscriptionFragment extends TransferAmountFragment implemen
         public void onFocusChange(final View v, final boolean hasFocus) {
             if( Utils.isFeatureEnabled("Transfers")){
                 android.widget.TextView amountLabel = (android.widget.TextView) findViewById(R.id.tr_amount_label);
-                int unfocussedShadow =  ColorResources.getColor(getApplicationContext(),R.color.ensenta_modern_ui_deposit_shadow);
+                int unfocussedShadow =  ContextCompat.getColor(getApplicationContext(),R.color.ensenta_modern_ui_deposit_shadow);
                 int focussedShadow = branding.getFocusColors().getAccent();
                 Utils.applyFocusStyle(hostContext,amountRow, hasFocus, unfocussedShadow, focussedShadow, amountLabel);
             }
@@ -1257,7 +1257,7 @@ public class SRTEditSubscriptionFragment extends TransferAmountFragment implemen
 
             if( Utils.isFeatureEnabled("Transfers")){
                 TextView memoLabel = (TextView) findViewById(R.id.tr_memo_label);
-                int unfocussedShadow = ColorResources.getColor(getApplicationContext(),R.color.ensenta_modern_ui_deposit_shadow);
+                int unfocussedShadow = ContextCompat.getColor(getApplicationContext(),R.color.ensenta_modern_ui_deposit_shadow);
                 int focussedShadow = branding.getFocusColors().getAccent();
                 Utils.applyFocusStyle(hostContext,memoRow, hasFocus, unfocussedShadow, focussedShadow, memoLabel);
             }

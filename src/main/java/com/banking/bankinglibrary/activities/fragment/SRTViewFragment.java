@@ -1,6 +1,6 @@
 package com.banking.bankinglibrary.activities.fragment;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import theme.BrandingColors;
 import theme.ThemeColors;
@@ -364,7 +364,7 @@ public class SRTViewFragment extends BaseTransactionFragment implements DeleteSu
      */
     public final void applyModernEntryStyle(TextView entryLabel, TextView entryValue,
                                        View separator, View dottedLine, boolean isLast) {
-        terminalDataCard.setCardBackgroundColor(ColorResources.getColor(requireContext(), R.color.App_Bg_Color));
+        terminalDataCard.setCardBackgroundColor(ContextCompat.getColor(requireContext(), R.color.App_Bg_Color));
         final LinearLayout transactionEntry = (LinearLayout) findViewById(R.id.terminal_data_inner_container);
         final int displayMargin = getResources().getDimensionPixelSize(R.dimen.margin_or_padding_medium);
         transactionEntry.setPadding(0, displayMargin, 0, displayMargin);

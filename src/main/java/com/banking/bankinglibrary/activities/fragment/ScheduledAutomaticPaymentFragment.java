@@ -41,7 +41,7 @@ import java.util.List;
 
 import m7.BankingFragment;
 
-import qs.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import g7.ServiceLocator;
 import app.userselect.DialogFactory;

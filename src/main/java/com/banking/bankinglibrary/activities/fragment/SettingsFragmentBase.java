@@ -16,15 +16,15 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import au.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import base.BankingFragment;
 
-import du.c_2;
-import du.d_2;
-import du.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import wt.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class SettingsFragmentBase extends BankingFragment {
     public ContextWrapper contextWrapper;
@@ -41,17 +41,17 @@ public abstract class SettingsFragmentBase extends BankingFragment {
     @Override
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        // The condition passed to d_2.c is true on the first attach or when f_2.d of the stored
+        // The condition passed to Preconditions.checkState is true on the first attach or when FragmentComponentManager.findActivity of the stored
         // wrapper equals the activity now attaching.
-        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            hasBaseContext = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class SettingsFragmentBase extends BankingFragment {
             // Marked before injecting, so a ClassCastException from the casts or a failure in
             // inject is never retried.
             injected = true;
-            ((SettingsFragmentInjector) ((c_2) e_2.a(this)).U1()).inject((SettingsFragment) e_2.a(this));
+            ((SettingsFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((SettingsFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -83,6 +83,6 @@ public abstract class SettingsFragmentBase extends BankingFragment {
     @Nullable
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseLayoutInflater.cloneInContext(f_2.c(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 }

@@ -16,15 +16,15 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import au.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import base.BankingFragment;
 
-import du.c_2;
-import du.d_2;
-import du.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import wt.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class TransferDetailFragmentBase extends BankingFragment {
     public ContextWrapper contextWrapper;
@@ -41,17 +41,17 @@ public abstract class TransferDetailFragmentBase extends BankingFragment {
     @Override
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        // d_2.c receives a condition that holds when no wrapper exists yet or when f_2.d of the
+        // Preconditions.checkState receives a condition that holds when no wrapper exists yet or when FragmentComponentManager.findActivity of the
         // wrapper is the same activity as this attach.
-        d_2.c(contextWrapper == null || f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.getContext(), this);
-            hasBaseContext = a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class TransferDetailFragmentBase extends BankingFragment {
             // Setting the flag first means a failed cast or injection is not attempted again on a
             // later attach.
             injected = true;
-            ((TransferDetailFragmentInjector) ((c_2) e_2.a(this)).U1()).inject((TransferDetailFragment) e_2.a(this));
+            ((TransferDetailFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((TransferDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -80,8 +80,8 @@ public abstract class TransferDetailFragmentBase extends BankingFragment {
     @Nullable
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned onto the context from f_2.c, so views inflated for this fragment
+        // The inflater is cloned onto the context from FragmentComponentManager.createContextWrapper, so views inflated for this fragment
         // use that context instead of the base one.
-        return baseLayoutInflater.cloneInContext(f_2.c(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 }

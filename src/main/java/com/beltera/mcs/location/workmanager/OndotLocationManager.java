@@ -1,6 +1,6 @@
 package com.beltera.mcs.location.workmanager;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.annotation.SuppressLint;
 import android.app.PendingIntent;
@@ -301,9 +301,9 @@ public class OndotLocationManager implements MCSApiResponseListener {
     }
 
     private boolean hasLocationPermissions() {
-        return ColorResources.checkSelfPermission(context, StringDecoder.replace("", 6))
+        return ContextCompat.checkSelfPermission(context, StringDecoder.replace("", 6))
                 == PackageManager.PERMISSION_GRANTED &&
-                ColorResources.checkSelfPermission(context, StringDecoder.replace("", 6))
+                ContextCompat.checkSelfPermission(context, StringDecoder.replace("", 6))
                         == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -369,8 +369,8 @@ public class OndotLocationManager implements MCSApiResponseListener {
         String provider = locationManager.getBestProvider(criteria, true);
         if (provider == null) return;
 
-        if (ColorResources.checkSelfPermission(context, StringDecoder.substring(-5, "")) != PackageManager.PERMISSION_GRANTED &&
-                ColorResources.checkSelfPermission(context, StringDecoder.substring(80, "")) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, StringDecoder.substring(-5, "")) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, StringDecoder.substring(80, "")) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
@@ -391,8 +391,8 @@ public class OndotLocationManager implements MCSApiResponseListener {
         locationManager.removeUpdates(locationListener); // remove old active listener
         locationUpdating = destroyPassive;
 
-        if (ColorResources.checkSelfPermission(context, StringDecoder.replace("", -8)) != PackageManager.PERMISSION_GRANTED &&
-                ColorResources.checkSelfPermission(context, StringDecoder.replace("", 30)) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, StringDecoder.replace("", -8)) != PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(context, StringDecoder.replace("", 30)) != PackageManager.PERMISSION_GRANTED) {
             logger.debug(StringDecoder.replace("", -110), StringDecoder.replace("", 245));
             return;
         }
@@ -419,9 +419,9 @@ public class OndotLocationManager implements MCSApiResponseListener {
                         .setPriority(Priority.PRIORITY_BALANCED_POWER_ACCURACY)
                         .build();
 
-                if (ColorResources.checkSelfPermission(context, StringDecoder.substring(6, ""))
+                if (ContextCompat.checkSelfPermission(context, StringDecoder.substring(6, ""))
                         != PackageManager.PERMISSION_GRANTED &&
-                        ColorResources.checkSelfPermission(context, StringDecoder.substring(139, ""))
+                        ContextCompat.checkSelfPermission(context, StringDecoder.substring(139, ""))
                                 != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }

@@ -1,6 +1,6 @@
 package com.beltera.mcs.push.actions;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -68,7 +68,7 @@ public class ActionablePushLocationSearchTask {
     }
 
     public void initLocationRegister() {
-        if (ColorResources.checkSelfPermission(context, StringDecoder.substring(357, "")) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, StringDecoder.substring(357, "")) == PackageManager.PERMISSION_GRANTED) {
             // Google Play Services
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
                 requestLocationWithTimeout();
@@ -107,8 +107,8 @@ public class ActionablePushLocationSearchTask {
             // location updates
             locationManager.removeUpdates(locationListener);
 
-            if (ColorResources.checkSelfPermission(context, StringDecoder.replace("", 159)) != PackageManager.PERMISSION_GRANTED
-                    && ColorResources.checkSelfPermission(context, StringDecoder.replace("", 186)) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, StringDecoder.replace("", 159)) != PackageManager.PERMISSION_GRANTED
+                    && ContextCompat.checkSelfPermission(context, StringDecoder.replace("", 186)) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             locationManager.requestLocationUpdates(locationProvider, minTriggerTimeInterval,

@@ -1,6 +1,6 @@
 package com.beltera.mcs.push.router;
 
-import a3.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +21,7 @@ import com.beltera.mcs.utils.LocationHelper;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.LocationServiceIntroductionHelp;
 
-import j4.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.net.URLEncoder;
 import java.util.Map;
@@ -37,7 +37,7 @@ public class SilentPushRouter {
 
     private void logoutSilently(Context context, RemoteMessage message) {
         int parseInt = Integer.parseInt("");
-        a_2 broadcastManager = null;
+        LocalBroadcastManager broadcastManager = null;
         int keyIndex;
         int keyFlag;
         Map<String, String> messageDetails;
@@ -79,9 +79,9 @@ public class SilentPushRouter {
             if (Integer.parseInt("") != 0) {
                 mainActivityIntent = null;
             } else {
-                broadcastManager = a_2.b(context);
+                broadcastManager = LocalBroadcastManager.getInstance(context);
             }
-            broadcastManager.d(mainActivityIntent);
+            broadcastManager.sendBroadcast(mainActivityIntent);
             PushUtility.changeNotificationPendingIntents(context);
         }
     }
@@ -481,7 +481,7 @@ public class SilentPushRouter {
 
     public boolean checkPermissionGranted(Context context) {
         int permissionSeed = StringDecoder.substring();
-        return b_2.checkSelfPermission(context, StringDecoder.substring(65,
+        return ContextCompat.checkSelfPermission(context, StringDecoder.substring(65,
                 permissionSeed * 4 % permissionSeed != 0 ? StringDecoder.replace("", 39) : ""))
                 == PackageManager.PERMISSION_GRANTED;
     }

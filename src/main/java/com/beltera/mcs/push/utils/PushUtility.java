@@ -24,7 +24,7 @@ import com.beltera.mcs.sdk.internal.CardAppDeviceConfigManager;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.views.LandingPageActivity;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
-import broadcast.PushIntentRouter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import text.TextNormalizer;
 
 import java.util.HashMap;
@@ -605,14 +605,14 @@ public class PushUtility {
                 (actionSeed = StringDecoder.substring()) * 5 % actionSeed == 0 ? "" : StringDecoder.substring(50, "")));
         int routerParse = Integer.parseInt("");
         int dataStage = 15;
-        PushIntentRouter router;
+        LocalBroadcastManager router;
         int routerStage;
         if (routerParse != 0) {
             intent = null;
             router = null;
             routerStage = 15;
         } else {
-            router = PushIntentRouter.getInstance(context);
+            router = LocalBroadcastManager.getInstance(context);
             routerStage = 3;
         }
         if (routerStage != 0) {

@@ -13,7 +13,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import compat.ResourcesHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.beltera.mcs.R;
@@ -92,7 +92,7 @@ public class PushNotificationHtmlView extends PushNotificationBaseView {
 
         Resources resources = context.getResources();
         int iconResId = PushUtility.getAppIcon();
-        Drawable drawable1 = ResourcesHelper.getDrawable(resources, iconResId, context.getTheme());
+        Drawable drawable1 = ResourcesCompat.getDrawable(resources, iconResId, context.getTheme());
         StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.replace("", 333)).append(PushUtility.getAppIcon());
         sb.append(StringDecoder.replace("", 81)).append(drawable1);

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 
-import resources.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -136,7 +136,7 @@ public class PushNotificationView extends PushNotificationBaseView {
         String channelId = suppressNotification ? createSilentNotificationChannel(context, manager) : createNotificationChannel(context, manager);
         String payload = getPayloadValue();
         logger.debug(com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(-86, ""), new StringBuilder().append(com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(637, "")).append(payload).toString());
-        Drawable appDrawableIcon = ResourceDrawables.getDrawable(context.getResources(), PushUtility.getAppIcon(), context.getTheme());
+        Drawable appDrawableIcon = ResourcesCompat.getDrawable(context.getResources(), PushUtility.getAppIcon(), context.getTheme());
         Bitmap bitmap = null;
         if (appDrawableIcon != null) {
             bitmap = PushUtility.drawableToBitmap(appDrawableIcon);

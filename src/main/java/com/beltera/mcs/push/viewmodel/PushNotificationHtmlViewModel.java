@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-import reflect.AccessTag;
+import com.google.gson.reflect.TypeToken;
 
 public class PushNotificationHtmlViewModel {
 
@@ -74,10 +74,10 @@ public class PushNotificationHtmlViewModel {
                 String buttonAction = (String) data.get(StringDecoder.substring(120, ""));
                 if (!TextUtils.isEmpty(buttonAction)) {
                     List<ButtonAction> buttonActionList = gson.fromJson(buttonAction,
-                            new AccessTag<List<ButtonAction>>() {
+                            new TypeToken<List<ButtonAction>>() {
                             }.getType());
                     JsonElement jsonElement = gson.toJsonTree(buttonActionList,
-                            new AccessTag<List<ButtonAction>>() {
+                            new TypeToken<List<ButtonAction>>() {
                             }.getType());
                     if (!jsonElement.isJsonArray()) {
                         jsonObject.add(StringDecoder.substring(174, ""), null);

@@ -1,6 +1,6 @@
 package com.beltera.mcs.spendinsights.adapter;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -200,7 +200,7 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
             txtAmtStatus.setVisibility(View.GONE);
         }
         TextView txtAmount = (TextView) convertView.findViewById(R.id.txtAmount);
-        txtAmount.setTextColor(ColorResources.getColor(context,R.color.color_my_spend_transaction_amount));
+        txtAmount.setTextColor(ContextCompat.getColor(context,R.color.color_my_spend_transaction_amount));
         String defaultCurrency = context.getResources().getString(R.string.default_currency);
         String transCurrencyLocal=defaultCurrency;
 
@@ -215,7 +215,7 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
             if (Double.parseDouble(data.gettransAmount()) == 0.0d) {
                 transactionAmount = OnDotAppUtils.getAmount(context, Double.parseDouble(data.gettransAmount()), transCurrencyLocal);
             } else if (Double.parseDouble(data.gettransAmount()) > 0.0d) {
-                txtAmount.setTextColor(ColorResources.getColor(context, R.color.transaction_detail_positive_amount_color));
+                txtAmount.setTextColor(ContextCompat.getColor(context, R.color.transaction_detail_positive_amount_color));
                 transactionAmount = "" + OnDotAppUtils.getAmount(context, Double.valueOf(Double.parseDouble(data.gettransAmount())), transCurrencyLocal);
             } else {
                 transactionAmount = OnDotAppUtils.getAmount(context, Double.parseDouble(data.gettransAmount()) * -1.0d, transCurrencyLocal);

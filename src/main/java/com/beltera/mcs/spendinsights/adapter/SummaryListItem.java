@@ -1,6 +1,6 @@
 package com.beltera.mcs.spendinsights.adapter;
 
-import a3.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -140,7 +140,7 @@ public class SummaryListItem implements SummaryListAdaptor.ListItem {
 		    accountAmount.setContentDescription(balance + StringDecoder.substring(6, (balanceKey * 4 % balanceKey != 0)?com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder.replace("", 84):""));
 		  
 		    if(amount < 0){ 
-			accountAmount.setTextColor(b_2.getColor(context,R.color.Red));
+			accountAmount.setTextColor(ContextCompat.getColor(context,R.color.Red));
 		    }
 		} else {
 		    accountAmount.setText(context.getString(R.string.app_noAmountAvailable_value));

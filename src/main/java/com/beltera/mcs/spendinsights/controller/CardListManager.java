@@ -354,23 +354,23 @@ public class CardListManager implements LoaderManager.LoaderCallbacks {
 			callback = (LandingScreenDatabaseCallback) context;
 		}
 		loaderManager = LoaderManager.getInstance(context);
-		loaderManager.e(CLICK_TO_CALL_LOADER, null, this);
-		loaderManager.e(ACCOUNT_LIST_LOADER, null, this);
-		loaderManager.e(CARD_LIST_LOADER, null, this);
+		loaderManager.initLoader(CLICK_TO_CALL_LOADER, null, this);
+		loaderManager.initLoader(ACCOUNT_LIST_LOADER, null, this);
+		loaderManager.initLoader(CARD_LIST_LOADER, null, this);
 	}
 
 	public void restartLoader(int loaderId) {
 		if (loaderManager == null)
 			loaderManager = LoaderManager.getInstance(activity);
-		loaderManager.g(loaderId, new Bundle(), this);
+		loaderManager.restartLoader(loaderId, new Bundle(), this);
 	}
 
 	public void destroyLoader() {
         try{
             if (loaderManager != null) {
-                loaderManager.a(CLICK_TO_CALL_LOADER);
-                loaderManager.a(ACCOUNT_LIST_LOADER);
-                loaderManager.a(CARD_LIST_LOADER);
+                loaderManager.destroyLoader(CLICK_TO_CALL_LOADER);
+                loaderManager.destroyLoader(ACCOUNT_LIST_LOADER);
+                loaderManager.destroyLoader(CARD_LIST_LOADER);
             }
         }catch(ArrayOutOfBoundsException aoe){
         }

@@ -19,10 +19,10 @@ import com.beltera.mcs.spendinsights.utils.MySpendConstants;
 import com.beltera.mcs.spendinsights.view.MySpendActivity;
 import com.beltera.mcs.utils.OnDotAsyncTask;
 
-import h4.a_2;
+import androidx.loader.app.LoaderManager;
 
-import i4.b_2;
-import i4.c_2;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -30,15 +30,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.RejectedExecutionException;
 
-import x00.l_2;
+import org.apache.commons.lang3.StringUtils;
 
-public class InsightManager implements a_2.a_3 {
+public class InsightManager implements LoaderManager.LoaderCallbacks {
 	private static Map monthlyInsightData;
 
 	private List tasks = new ArrayList();
 	private Activity activity;
 	private MySpendDatabaseCallback callback;
-	private a_2 loaderManager;
+	private LoaderManager loaderManager;
 	private int monthNumber;
 	private String selectedCardId, selectedIdsKey;
 	private boolean loaderCreated = false;
@@ -71,8 +71,8 @@ public class InsightManager implements a_2.a_3 {
 	}
 
 	@Override
-	public c_2<Cursor> onCreateLoader(int id, Bundle extras) {
-		b_2 loader = null;
+	public Loader<Cursor> onCreateLoader(int id, Bundle extras) {
+		CursorLoader loader = null;
 		int decodeKey;
 
 		switch (id) {
@@ -84,7 +84,7 @@ public class InsightManager implements a_2.a_3 {
 				criteria = extras.getString(selectedIdsKey);
 			}
 
-			loader = new b_2(this.activity,
+			loader = new CursorLoader(this.activity,
 					TransactionsProvider.CONTENT_URI,
 					MySpendConstants.getTxnProjection(), new StringBuilder()
 					.append(StringDecoder.substring(5,
@@ -97,7 +97,7 @@ public class InsightManager implements a_2.a_3 {
 							? StringDecoder.replace("", 64) : ""));
 			break;
 		case 102:
-			loader = new b_2(this.activity,
+			loader = new CursorLoader(this.activity,
 					TransactionsProvider.CONTENT_URI,
 					MySpendConstants.getTxnProjection(), null, null,
 					StringDecoder.substring(-69,
@@ -105,7 +105,7 @@ public class InsightManager implements a_2.a_3 {
 							? StringDecoder.substring(46, "") : ""));
 			break;
 		case 103:
-			loader = new b_2(
+			loader = new CursorLoader(
 					this.activity,
 					Uri.parse(new StringBuilder()
 							.append(CardsProvider.CONTENT_URI)
@@ -121,14 +121,14 @@ public class InsightManager implements a_2.a_3 {
 	}
 
 	@Override
-	public void onLoadFinished(c_2 loader, Object data) {
+	public void onLoadFinished(Loader loader, Object data) {
 		try {
 			onLoadFinished(loader, (Cursor) data);
 		} catch (NullPointerException ex) {
 		}
 	}
 
-	public void onLoadFinished(c_2<Cursor> loader, Cursor cursor) {
+	public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
 		if (cursor == null) {
 			return;
 		}
@@ -178,7 +178,7 @@ public class InsightManager implements a_2.a_3 {
 	}
 
 	@Override
-	public void onLoaderReset(c_2 loader) {
+	public void onLoaderReset(Loader loader) {
 	}
 
 	public void registerLoaderManager(int viewIndex,
@@ -187,31 +187,31 @@ public class InsightManager implements a_2.a_3 {
 		if (Integer.parseInt("") == 0) {
 			this.callback = callback;
 		}
-		a_2 manager = a_2.c(activity);
-		a_2 registeredManager = null;
+		LoaderManager manager = LoaderManager.getInstance(activity);
+		LoaderManager registeredManager = null;
 		if (Integer.parseInt("") == 0) {
 			this.loaderManager = manager;
 			registeredManager = this.loaderManager;
 		}
 
-		registeredManager.e(viewIndex, null, this);
+		registeredManager.initLoader(viewIndex, null, this);
 		this.loaderCreated = true;
 	}
 
 	public void restartLoader(int viewIndex) {
 		if (this.loaderManager == null) {
-			this.loaderManager = a_2
+			this.loaderManager = LoaderManager
 					.c((FragmentActivity) this.activity);
 		}
 
-		a_2 manager = this.loaderManager;
+		LoaderManager manager = this.loaderManager;
 		Bundle args = null;
 		if (Integer.parseInt("") != 0) {
 			viewIndex = 1;
 		} else {
 			args = new Bundle();
 		}
-		manager.g(viewIndex, args,
+		manager.restartLoader(viewIndex, args,
 				this);
 
 		this.loaderCreated = true;
@@ -219,7 +219,7 @@ public class InsightManager implements a_2.a_3 {
 	public void setSelectedTransactionIds(int viewIndex, List<Long> list, int monthNumber,
 			String selectedCardId, MySpendDatabaseCallback callback) {
 
-		String selectedIds = l_2.p(list, ',');
+		String selectedIds = StringUtils.join(list, ',');
 		InsightManager manager = null;
 		if (Integer.parseInt("") != 0) {
 			monthNumber = 1;
@@ -241,7 +241,7 @@ public class InsightManager implements a_2.a_3 {
 		}
 
 		if (this.loaderManager != null) {
-			this.loaderManager.g(viewIndex, args,
+			this.loaderManager.restartLoader(viewIndex, args,
 					this);
 		}
 	}
@@ -262,7 +262,7 @@ public class InsightManager implements a_2.a_3 {
 	public void unRegisterLoaderManager(int viewIndex,
 			FragmentActivity activity) {
 		if (this.loaderManager != null) {
-			this.loaderManager.a(viewIndex);
+			this.loaderManager.destroyLoader(viewIndex);
 		}
 		this.loaderCreated = false;
 	}

@@ -1,6 +1,6 @@
 package com.beltera.mcs.spendinsights.utils;
 
-import a3.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 
@@ -76,7 +76,7 @@ public class CategoryGraphBuilder implements AccessTag {
         try {
             colors = new ArrayList<>();
 
-            colors.add(ColorResources.getColor(context, R.color.LighterGray));
+            colors.add(ContextCompat.getColor(context, R.color.LighterGray));
         } catch (Exception e) {
             colors = null;
         }
@@ -188,8 +188,8 @@ public class CategoryGraphBuilder implements AccessTag {
 
         // create hole in chart
         chart.setDrawHoleEnabled(true);
-        chart.setHoleColor(ColorResources.getColor(context, R.color.color_app_background));
-        chart.setTransparentCircleColor(ColorResources.getColor(context, R.color.color_app_background));
+        chart.setHoleColor(ContextCompat.getColor(context, R.color.color_app_background));
+        chart.setTransparentCircleColor(ContextCompat.getColor(context, R.color.color_app_background));
         chart.setTransparentCircleRadius(65f);
 
         // inner circle radius

@@ -29,8 +29,8 @@ import com.beltera.mcs.spendinsights.model.PerCardInsight;
 import com.beltera.mcs.spendinsights.model.TrendGraphData;
 import com.beltera.mcs.utils.OnDotAppUtils;
 
-import a3.b_2;
-import i.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -158,43 +158,43 @@ public class MySpendUtility {
         try {
             switch (month) {
                 case 1:
-                    defaultImage = a_2.b(context, R.drawable.ic_month_jan);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_jan);
                     break;
                 case 2:
-                    defaultImage = a_2.b(context, R.drawable.ic_month_feb);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_feb);
                     break;
                 case 3:
-                    defaultImage = a_2.b(context, R.drawable.ic_month_mar);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_mar);
                     break;
                 case 4:
-                    defaultImage = a_2.b(context, R.drawable.ic_month_aug);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_aug);
                     break;
                 case 5:
-                    defaultImage = a_2.b(context, R.drawable.ic_month_mar);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_mar);
                     break;
                 case 6:
-                    defaultImage = a_2.b(context, R.drawable.ic_month_jan);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_jan);
                     break;
                 case 7:
-                    defaultImage = a_2.b(context, R.drawable.ic_month_jan);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_jan);
                     break;
                 case 8:
-                    defaultImage = a_2.b(context, R.drawable.ic_month_aug);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_aug);
                     break;
                 case 9:
-                    defaultImage = a_2.b(context, R.drawable.ic_month_sep);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_sep);
                     break;
                 case 10:
-                    defaultImage = a_2.b(context, R.drawable.ic_month_oct);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_oct);
                     break;
                 case 11:
-                    defaultImage = a_2.b(context, R.drawable.ic_month_nov);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_nov);
                     break;
                 case 12:
-                    defaultImage = a_2.b(context, R.drawable.ic_month_dec);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_dec);
                     break;
                 default:
-                    defaultImage = a_2.b(context, R.drawable.merchant_other_type);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.merchant_other_type);
             }
             return defaultImage;
         } catch (NullPointerException e) {
@@ -247,7 +247,7 @@ public class MySpendUtility {
     public static Drawable getMerchantLogo(Context context, String merchantTypeCode) {
         Drawable defaultImage;
         if (merchantTypeCode == null) {
-            defaultImage = a_2.b(context, R.drawable.ic_category_others);
+            defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_category_others);
         } else {
             String upperCaseCode = merchantTypeCode.toUpperCase(Locale.ENGLISH);
             // Codes are matched by hash first, then by their decoded value
@@ -285,34 +285,34 @@ public class MySpendUtility {
             }
             switch (merchantIndex) {
                 case 0:
-                    defaultImage = a_2.b(context, R.drawable.ic_category_department_stores);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_category_department_stores);
                     break;
                 case 1:
-                    defaultImage = a_2.b(context, R.drawable.ic_category_entertainment);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_category_entertainment);
                     break;
                 case 2:
-                    defaultImage = a_2.b(context, R.drawable.ic_category_gas_station);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_category_gas_station);
                     break;
                 case 3:
-                    defaultImage = a_2.b(context, R.drawable.ic_category_grocery);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_category_grocery);
                     break;
                 case 4:
-                    defaultImage = a_2.b(context, R.drawable.ic_category_household);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_category_household);
                     break;
                 case 5:
-                    defaultImage = a_2.b(context, R.drawable.ic_category_personal_care);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_category_personal_care);
                     break;
                 case 6:
-                    defaultImage = a_2.b(context, R.drawable.ic_category_restaurants);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_category_restaurants);
                     break;
                 case 7:
-                    defaultImage = a_2.b(context, R.drawable.ic_category_travel);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_category_travel);
                     break;
                 case 8:
-                    defaultImage = a_2.b(context, R.drawable.ic_category_age_restricted);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_category_age_restricted);
                     break;
                 default:
-                    defaultImage = a_2.b(context, R.drawable.ic_category_others);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_category_others);
             }
         }
         return defaultImage;
@@ -348,7 +348,7 @@ public class MySpendUtility {
     public static int getColorForMerchantCode(Context context, String merchantTypeCode) {
         int color;
         if (merchantTypeCode == null) {
-            color = b_2.getColor(context, R.color.color_merchant_other);
+            color = ContextCompat.getColor(context, R.color.color_merchant_other);
         } else {
             // Codes are matched by hash first, then by their decoded value
             int merchantIndex;
@@ -388,37 +388,37 @@ public class MySpendUtility {
             }
             switch (merchantIndex) {
                 case 0:
-                    color = b_2.getColor(context, R.color.color_merchant_dept_store);
+                    color = ContextCompat.getColor(context, R.color.color_merchant_dept_store);
                     break;
                 case 1:
-                    color = b_2.getColor(context, R.color.color_merchant_entertainment);
+                    color = ContextCompat.getColor(context, R.color.color_merchant_entertainment);
                     break;
                 case 2:
-                    color = b_2.getColor(context, R.color.color_merchant_gas_station);
+                    color = ContextCompat.getColor(context, R.color.color_merchant_gas_station);
                     break;
                 case 3:
-                    color = b_2.getColor(context, R.color.color_merchant_groceries);
+                    color = ContextCompat.getColor(context, R.color.color_merchant_groceries);
                     break;
                 case 4:
-                    color = b_2.getColor(context, R.color.color_merchant_house_hold);
+                    color = ContextCompat.getColor(context, R.color.color_merchant_house_hold);
                     break;
                 case 5:
-                    color = b_2.getColor(context, R.color.color_merchant_personal_care);
+                    color = ContextCompat.getColor(context, R.color.color_merchant_personal_care);
                     break;
                 case 6:
-                    color = b_2.getColor(context, R.color.color_merchant_restaurant);
+                    color = ContextCompat.getColor(context, R.color.color_merchant_restaurant);
                     break;
                 case 7:
-                    color = b_2.getColor(context, R.color.color_merchant_travel);
+                    color = ContextCompat.getColor(context, R.color.color_merchant_travel);
                     break;
                 case 8:
-                    color = b_2.getColor(context, R.color.color_merchant_age_restricted);
+                    color = ContextCompat.getColor(context, R.color.color_merchant_age_restricted);
                     break;
                 case 9:
-                    color = b_2.getColor(context, R.color.color_merchant_other);
+                    color = ContextCompat.getColor(context, R.color.color_merchant_other);
                     break;
                 default:
-                    color = b_2.getColor(context, R.color.color_merchant_other);
+                    color = ContextCompat.getColor(context, R.color.color_merchant_other);
             }
         }
         return color;
@@ -428,7 +428,7 @@ public class MySpendUtility {
     public static int getSecondaryColorForMerchantCode(Context context, String merchantTypeCode) {
         int color;
         if (merchantTypeCode == null) {
-            color = b_2.getColor(context, R.color.color_merchant_other);
+            color = ContextCompat.getColor(context, R.color.color_merchant_other);
         } else {
             // Codes are matched by hash first, then by their decoded value
             int merchantIndex;
@@ -468,37 +468,37 @@ public class MySpendUtility {
             }
             switch (merchantIndex) {
                 case 0:
-                    color = b_2.getColor(context, R.color.secondary_color_merchant_dept_store);
+                    color = ContextCompat.getColor(context, R.color.secondary_color_merchant_dept_store);
                     break;
                 case 1:
-                    color = b_2.getColor(context, R.color.secondary_color_merchant_entertainment);
+                    color = ContextCompat.getColor(context, R.color.secondary_color_merchant_entertainment);
                     break;
                 case 2:
-                    color = b_2.getColor(context, R.color.secondary_color_merchant_gas_station);
+                    color = ContextCompat.getColor(context, R.color.secondary_color_merchant_gas_station);
                     break;
                 case 3:
-                    color = b_2.getColor(context, R.color.secondary_color_merchant_groceries);
+                    color = ContextCompat.getColor(context, R.color.secondary_color_merchant_groceries);
                     break;
                 case 4:
-                    color = b_2.getColor(context, R.color.secondary_color_merchant_house_hold);
+                    color = ContextCompat.getColor(context, R.color.secondary_color_merchant_house_hold);
                     break;
                 case 5:
-                    color = b_2.getColor(context, R.color.secondary_color_merchant_personal_care);
+                    color = ContextCompat.getColor(context, R.color.secondary_color_merchant_personal_care);
                     break;
                 case 6:
-                    color = b_2.getColor(context, R.color.secondary_color_merchant_restaurant);
+                    color = ContextCompat.getColor(context, R.color.secondary_color_merchant_restaurant);
                     break;
                 case 7:
-                    color = b_2.getColor(context, R.color.secondary_color_merchant_travel);
+                    color = ContextCompat.getColor(context, R.color.secondary_color_merchant_travel);
                     break;
                 case 8:
-                    color = b_2.getColor(context, R.color.secondary_color_merchant_age_restricted);
+                    color = ContextCompat.getColor(context, R.color.secondary_color_merchant_age_restricted);
                     break;
                 case 9:
-                    color = b_2.getColor(context, R.color.secondary_color_merchant_other);
+                    color = ContextCompat.getColor(context, R.color.secondary_color_merchant_other);
                     break;
                 default:
-                    color = b_2.getColor(context, R.color.secondary_color_merchant_other);
+                    color = ContextCompat.getColor(context, R.color.secondary_color_merchant_other);
             }
         }
         return color;
@@ -623,13 +623,13 @@ public class MySpendUtility {
     public static void setTotalSpendColorWithPositive(TextView textView, final double totalSpend, int posSpendColorId) {
         if (totalSpend >= 0) {
             if (textView.getContext() != null) {
-                int colorId = b_2.getColor(textView.getContext(), posSpendColorId);
+                int colorId = ContextCompat.getColor(textView.getContext(), posSpendColorId);
                 textView.setTextColor(colorId);
             }
         } else {
             textView.setText(ALL_CARDS + textView.getText().toString().replace("", ALL_CARDS));
             if (textView.getContext() != null) {
-                int colorPositiveSpend = b_2.getColor(textView.getContext(), R.color.transaction_detail_positive_amount_color);
+                int colorPositiveSpend = ContextCompat.getColor(textView.getContext(), R.color.transaction_detail_positive_amount_color);
                 textView.setTextColor(colorPositiveSpend);
             }
         }

@@ -27,6 +27,7 @@ import pr.a_2;
 
 import rr.f_2;
 
+import androidx.core.content.ContextCompat;
 /**
  * Builds a trend bar chart from TrendGraphData with chained setters. Call setTrendGraph first,
  * because every config and build step uses chart. setTrendGraphData must come before
@@ -164,7 +165,7 @@ public class TrendMySpendGraphBuilder implements a_2 {
 
     public TrendMySpendGraphBuilder configTrendGraph() {
         chart.setOnChartValueSelectedListener(this);
-        chart.setBackgroundColor(a3.b_2.getColor(context, R.color.color_app_background));
+        chart.setBackgroundColor(ContextCompat.getColor(context, R.color.color_app_background));
         chart.setTouchEnabled(true);
         chart.setDrawGridBackground(false);
         chart.setScaleEnabled(false);
@@ -183,7 +184,7 @@ public class TrendMySpendGraphBuilder implements a_2 {
         chart.setDrawBarShadow(false);
         chart.setDrawValueAboveBar(true);
         chart.setBarRadius((int) sr.f_2.e(10f));
-        chart.setSelectedBarTextColor(a3.b_2.getColor(context, R.color.color_app_text), a3.b_2.getColor(context, R.color.transaction_detail_positive_amount_color));
+        chart.setSelectedBarTextColor(ContextCompat.getColor(context, R.color.color_app_text), ContextCompat.getColor(context, R.color.transaction_detail_positive_amount_color));
         ir.b_2 description = chart.getDescription();
         description.g(false);
         chart.setMaxVisibleValueCount(12);
@@ -266,7 +267,7 @@ public class TrendMySpendGraphBuilder implements a_2 {
             gradientColors.add(new qr.a_2(gradientStartColor, gradientEndColor));
             set1.A0(gradientColors);
         } else
-            set1.x0(a3.b_2.getColor(context, R.color.color_app_text));
+            set1.x0(ContextCompat.getColor(context, R.color.color_app_text));
         ArrayList<nr.a_2> datasets = new ArrayList<>();
         datasets.add(set1);
         jr.a_2 data = new jr.a_2(datasets);

@@ -71,7 +71,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import typeinfo.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 public class MySpendActivity extends BaseActivity implements View.OnClickListener,
         CardListAdapter.CardListClickListener, TabLayout.d_2, CategoryGraphValueSelectionCallback,
@@ -338,7 +338,7 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
             CentroidRequestRoot centroidRequestRoot = buildCentroidRoot(achievementRequestList);
             String centroidRequest = requestCentroid.toJson(centroidRequestRoot, CentroidRequestRoot.class);
 
-            Map centroidMap = (Map<String, Object>) new Gson().fromJson(centroidRequest, new TypeCapture<HashMap<String, Object>>() {
+            Map centroidMap = (Map<String, Object>) new Gson().fromJson(centroidRequest, new TypeToken<HashMap<String, Object>>() {
             }.getType());
 
             if (centroidMap != null && !centroidMap.isEmpty()) {

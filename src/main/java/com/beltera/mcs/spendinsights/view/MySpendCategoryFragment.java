@@ -1,6 +1,6 @@
 package com.beltera.mcs.spendinsights.view;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -450,7 +450,7 @@ public class MySpendCategoryFragment extends MySpendBaseFragment implements Cate
                     R.layout.item_spend_category_graph_legend, null);
 
             Drawable background = monthButton.getBackground();
-            background.setTint(ColorResources.getColor(
+            background.setTint(ContextCompat.getColor(
                     monthButton.getContext(), R.color.color_primary_button_text));
 
             int monthNum = monthlyInsight.getMonthNumber();
@@ -459,7 +459,7 @@ public class MySpendCategoryFragment extends MySpendBaseFragment implements Cate
             String monthName = MySpendUtility.getMonthNameFromMonthNum(monthNum, StringDecoder.decode("", 56));
             monthButton.setText(MySpendUtility.getMonthNameFromMonthNum(monthNum));
             monthButton.setTag(monthlyInsight);
-            monthButton.setTextColor(ColorResources.getColor(
+            monthButton.setTextColor(ContextCompat.getColor(
                     monthButton.getContext(), R.color.color_primary_button_background));
 
             RadioGroup.LayoutParams params;
@@ -537,9 +537,9 @@ public class MySpendCategoryFragment extends MySpendBaseFragment implements Cate
         if (isChecked) {
             selectedMonthInsight = (MonthlyInsight) buttonView.getTag();
             Drawable background = buttonView.getBackground();
-            background.setTint(ColorResources.getColor(
+            background.setTint(ContextCompat.getColor(
                     view.getContext(), R.color.color_primary_button_background));
-            buttonView.setTextColor(ColorResources.getColor(
+            buttonView.setTextColor(ContextCompat.getColor(
                     buttonView.getContext(), R.color.color_primary_button_text));
 
             if (currentMonth != monthlyInsight.getMonthNumber() && OnDotAppUtils.isSDKMode()) {
@@ -568,9 +568,9 @@ public class MySpendCategoryFragment extends MySpendBaseFragment implements Cate
 
             updateNegativeSpendInfo(selectedMonthInsight);
         } else {
-            buttonView.getBackground().setTint(ColorResources.getColor(
+            buttonView.getBackground().setTint(ContextCompat.getColor(
                     view.getContext(), R.color.color_primary_button_text));
-            buttonView.setTextColor(ColorResources.getColor(
+            buttonView.setTextColor(ContextCompat.getColor(
                     buttonView.getContext(), R.color.color_primary_button_background));
         }
     }

@@ -1,11 +1,11 @@
 package com.beltera.mcs.utils.landingpagedecider;
 
-import fo.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CardInformation {
 
 
-    @c_2("managed")
+    @SerializedName("managed")
     private boolean managed;
 
     public boolean isManaged() {

@@ -12,10 +12,10 @@ import com.beltera.mcs.database.CardsProvider;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.CardSummary;
 
-import loaderapp.AlertDialogHelper;
+import androidx.loader.app.LoaderManager;
 
-import loadercontent.CursorLoader;
-import loadercontent.CursorLoaderCallbacks;
+import androidx.loader.content.CursorLoader;
+import androidx.loader.content.Loader;
 
 /**
  * Data manager for additional alerts.
@@ -23,7 +23,7 @@ import loadercontent.CursorLoaderCallbacks;
  * It will get the card info.
  */
 
-public class AdditionalAlertDataManager implements AlertDialogHelper.ActivityCallback {
+public class AdditionalAlertDataManager implements LoaderManager.LoaderCallbacks {
 
     /**
      * Sets up the callback for card summary updates.
@@ -59,7 +59,7 @@ public class AdditionalAlertDataManager implements AlertDialogHelper.ActivityCal
         this.callback = callback;
 
         // Setup the loader.
-        final AlertDialogHelper dialogHelper = AlertDialogHelper.getInstance(activity);
+        final LoaderManager dialogHelper = LoaderManager.getInstance(activity);
         final Bundle loadData = new Bundle();
         int seed = StringDecoder.replace();
         loadData.putString(StringDecoder.replace(seed * 3 % seed == 0 ? ""
@@ -102,7 +102,7 @@ public class AdditionalAlertDataManager implements AlertDialogHelper.ActivityCal
      */
     @NonNull
     @Override
-    public CursorLoaderCallbacks<Cursor> onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         if (id == 1 && args != null) {
             int seed = StringDecoder.substring();
             if (args.getString(StringDecoder.substring(11, seed * 2 % seed != 0
@@ -126,8 +126,8 @@ public class AdditionalAlertDataManager implements AlertDialogHelper.ActivityCal
      * @param data the data result.
      */
     @Override
-    public void onLoadFinished(@NonNull CursorLoaderCallbacks loader, Object data) {
-        onLoadFinished((CursorLoaderCallbacks<Cursor>)loader, (Cursor)data);
+    public void onLoadFinished(@NonNull Loader loader, Object data) {
+        onLoadFinished((Loader<Cursor>)loader, (Cursor)data);
     }
 
     /**
@@ -135,7 +135,7 @@ public class AdditionalAlertDataManager implements AlertDialogHelper.ActivityCal
      * @param loader the loader instance.
      * @param cursor the cursor after load.
      */
-    public void onLoadFinished(@NonNull CursorLoaderCallbacks<Cursor> loader, Cursor cursor) {
+    public void onLoadFinished(@NonNull Loader<Cursor> loader, Cursor cursor) {
         switch (loader.getId()) {
             case 1:
                 CardSummary selectedCard = null;
@@ -167,7 +167,7 @@ public class AdditionalAlertDataManager implements AlertDialogHelper.ActivityCal
      * @param loader The loader being reset.
      */
     @Override
-    public void onLoaderReset(CursorLoaderCallbacks loader) {
+    public void onLoaderReset(Loader loader) {
         // Ignored.
     }
 

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import typeinfo.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 public class AdditionalAlertIntentService extends JobIntentService {
     public static final String KEY_RECEIVER = "";
@@ -339,7 +339,7 @@ public class AdditionalAlertIntentService extends JobIntentService {
         DynamicAttribute dynamicAttribute = null;
         Gson gson = new Gson();
         List<AlertAttribute> alertAttributeList = (List<AlertAttribute>) gson.fromJson(attribute,
-                new TypeCapture<List<AlertAttribute>>() {
+                new TypeToken<List<AlertAttribute>>() {
                 }.getType());
 
         if (!alertAttributeList.isEmpty()) {

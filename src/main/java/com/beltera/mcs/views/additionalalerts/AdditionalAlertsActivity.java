@@ -1,6 +1,6 @@
 package com.beltera.mcs.views.additionalalerts;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 public class AdditionalAlertsActivity extends BaseActivity
                                       implements View.OnClickListener,
@@ -130,7 +130,7 @@ public class AdditionalAlertsActivity extends BaseActivity
         rv.setHasFixedSize(true);
 
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        decoration.setDrawable(new ColorDrawable(ColorResources.getColor(this, R.color.color_separator_line_background)));
+        decoration.setDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.color_separator_line_background)));
         rv.addItemDecoration(decoration);
 
         adapter = new AdditionalAlertsAdapter(new AlertItemListener(this));
@@ -242,7 +242,7 @@ public class AdditionalAlertsActivity extends BaseActivity
     //region Change Detection
     private boolean hasChanges() {
         if (alertsJson != null) {
-            List<AlertCategory> oldList = new Gson().fromJson(alertsJson, new TypeHolder<List<AlertCategory>>(){}.getType());
+            List<AlertCategory> oldList = new Gson().fromJson(alertsJson, new TypeToken<List<AlertCategory>>(){}.getType());
             if (oldList != null) {
                 if (!alertCategories.isEmpty()) {
                     for (int i = 0; i < oldList.size(); i++) {
@@ -438,8 +438,8 @@ public class AdditionalAlertsActivity extends BaseActivity
             View lineTop = dialogView.findViewById(R.id.id_line_up);
             View lineBottom = dialogView.findViewById(R.id.id_line_down);
 
-            lineTop.setBackgroundColor(ColorResources.getColor(context, R.color.color_app_icon_image));
-            lineBottom.setBackgroundColor(ColorResources.getColor(context, R.color.color_app_icon_image));
+            lineTop.setBackgroundColor(ContextCompat.getColor(context, R.color.color_app_icon_image));
+            lineBottom.setBackgroundColor(ContextCompat.getColor(context, R.color.color_app_icon_image));
 
             numberPicker.setMinValue(range.minValue);
             numberPicker.setMaxValue(range.maxValue);
@@ -479,8 +479,8 @@ public class AdditionalAlertsActivity extends BaseActivity
         }
 
         private void styleDialogButtons(AlertDialog dialog, DialogInterface d) {
-            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ColorResources.getColor(context, R.color.color_hyperlinks_text));
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ColorResources.getColor(context, R.color.color_hyperlinks_text));
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(context, R.color.color_hyperlinks_text));
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(context, R.color.color_hyperlinks_text));
         }
 
         public static class DaysRange {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
-import content.DrawableProvider;
+import androidx.core.content.ContextCompat;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
@@ -363,7 +363,7 @@ public class CFCAccessCodeErrorActivity extends BaseActivity implements View.OnC
             iconStep = 2;
         }
         if (iconStep != 0) {
-            ((ImageView) icon).setImageDrawable(DrawableProvider.getDrawable(this, drawableResourceID));
+            ((ImageView) icon).setImageDrawable(ContextCompat.getDrawable(this, drawableResourceID));
             state = "";
         }
         View titleView;

@@ -39,6 +39,9 @@ import java.math.BigInteger;
 import java.util.HashMap;
 import java.util.Map;
 
+import androidx.core.content.ContextCompat;
+import androidx.loader.content.Loader;
+import androidx.loader.content.CursorLoader;
 /**
  * This activity displays the select cash amount screen for the card free cash atm feature.
  */
@@ -280,19 +283,19 @@ public class CFCSelectCashAmountActivity extends BaseActivity implements View.On
 
 	private void selectCashButton(CashRadioButton selected) {
 		cash20Button.setChecked(false);
-		cash20Button.setTextColor(a3.b_2.getColor(this, R.color.color_app_text));
+		cash20Button.setTextColor(ContextCompat.getColor(this, R.color.color_app_text));
 		cash40Button.setChecked(false);
-		cash40Button.setTextColor(a3.b_2.getColor(this, R.color.color_app_text));
+		cash40Button.setTextColor(ContextCompat.getColor(this, R.color.color_app_text));
 		cash60Button.setChecked(false);
-		cash60Button.setTextColor(a3.b_2.getColor(this, R.color.color_app_text));
+		cash60Button.setTextColor(ContextCompat.getColor(this, R.color.color_app_text));
 		cash80Button.setChecked(false);
-		cash80Button.setTextColor(a3.b_2.getColor(this, R.color.color_app_text));
+		cash80Button.setTextColor(ContextCompat.getColor(this, R.color.color_app_text));
 		cash100Button.setChecked(false);
-		cash100Button.setTextColor(a3.b_2.getColor(this, R.color.color_app_text));
+		cash100Button.setTextColor(ContextCompat.getColor(this, R.color.color_app_text));
 		cashOtherButton.setChecked(false);
-		cashOtherButton.setTextColor(a3.b_2.getColor(this, R.color.color_app_text));
+		cashOtherButton.setTextColor(ContextCompat.getColor(this, R.color.color_app_text));
 		selected.setChecked(true);
-		selected.setTextColor(a3.b_2.getColor(this, R.color.color_primary_button_text));
+		selected.setTextColor(ContextCompat.getColor(this, R.color.color_primary_button_text));
 	}
 
 	private void showMaxAmountInfo(double maxAmount) {
@@ -491,18 +494,18 @@ public class CFCSelectCashAmountActivity extends BaseActivity implements View.On
 	}
 
 	@Override
-	public i4.c_2<Cursor> onCreateLoader(int id, Bundle args) {
-		i4.c_2<Cursor> loader = null;
+	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+		Loader<Cursor> loader = null;
 		if (id == 0) {
 			String where = null;
 			where = StringDecoder.replace("", -50) + cardId + "";
-			loader = new i4.b_2(this, CardsProvider.CONTENT_URI, PROJECTION, where, null, null);
+			loader = new CursorLoader(this, CardsProvider.CONTENT_URI, PROJECTION, where, null, null);
 		}
 		return loader;
 	}
 
 	@Override
-	public void onLoadFinished(i4.c_2<Cursor> loader, Cursor data) {
+	public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
 		super.onLoadFinished(loader, data);
 
 		if (data != null) {
@@ -540,5 +543,5 @@ public class CFCSelectCashAmountActivity extends BaseActivity implements View.On
 	}
 
 	@Override
-	public void onLoaderReset(i4.c_2<Cursor> loader) {}
+	public void onLoaderReset(Loader<Cursor> loader) {}
 }

@@ -15,12 +15,12 @@ import com.beltera.mcs.model.cfc.CardFreeCashStatus;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
-import g.b_2;
-import h.i_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 public class CFCWelcomeActivity extends BaseActivity implements View.OnClickListener {
 
-    b_2 enrollLauncher;
+    ActivityResultLauncher enrollLauncher;
     private            Button                                           howItWorksButton;
     private            Button                                           laterButton;
 
@@ -32,7 +32,7 @@ public class CFCWelcomeActivity extends BaseActivity implements View.OnClickList
     public CFCWelcomeActivity()
     {
         enrollLauncher = registerForActivityResult(
-                new i_2(),
+                new StartActivityForResult(),
                 activityResult -> onEnrollResult(activityResult));
     }
 
@@ -54,7 +54,7 @@ public class CFCWelcomeActivity extends BaseActivity implements View.OnClickList
     }
 
     private void launchEnrollment() {
-        b_2 launcher = enrollLauncher;
+        ActivityResultLauncher launcher = enrollLauncher;
         CFCWelcomeActivity presenting;
         String enrollCardId;
         if (Integer.parseInt("") != 0) {
@@ -74,7 +74,7 @@ public class CFCWelcomeActivity extends BaseActivity implements View.OnClickList
             status = cardFreeCashStatus;
             enrollCurrency = currencyCode;
         }
-        launcher.a(CFCEnrollActivity.getLaunchIntent(presenting,
+        launcher.launch(CFCEnrollActivity.getLaunchIntent(presenting,
                 enrollCardId, enrollCardType,
                 status,
                 enrollCurrency,

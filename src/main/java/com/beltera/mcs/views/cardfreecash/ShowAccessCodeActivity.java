@@ -29,7 +29,7 @@ import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.CardDetailFragmentActivity;
 import com.beltera.mcs.views.customruntimeviews.OnDotBrandedTextView;
 
-import compat.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -302,7 +302,7 @@ public class ShowAccessCodeActivity extends BaseActivity {
         mainLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
         ImageView icon = (ImageView) mainLayout.findViewById(R.id.icon);
-        icon.setImageDrawable(DrawableResolver.getDrawable(this, R.drawable.help_icon));
+        icon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.help_icon));
 
         TextView title = (TextView) mainLayout.findViewById(R.id.title);
         TextViewCompat.setTextAppearance(title, R.style.menu_text_gray);

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import typeinfo.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 public final class CardDataHelper {
     private static List assetList = null;
@@ -638,7 +638,7 @@ public final class CardDataHelper {
                         payPalStep += 7;
                     }
                     Gson gson = payPalStep != 0 ? new Gson() : null;
-                    Type type = new TypeCapture<List<PayPalAccount>>() {}.getType();
+                    Type type = new TypeToken<List<PayPalAccount>>() {}.getType();
                     key = StringDecoder.replace();
                     String payPalJson = cursor.getString(cursor.getColumnIndex(StringDecoder.replace(key * 5 % key == 0 ? "" : StringDecoder.replace("", 72), 65)));
                     ArrayList payPalAccounts;

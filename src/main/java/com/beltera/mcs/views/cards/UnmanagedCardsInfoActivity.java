@@ -30,7 +30,7 @@ import com.beltera.mcs.views.UserRegistrationActivity;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
 import com.beltera.mcs.widgets.CustomMenuItemView;
 
-import j4.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.List;
 import java.util.Map;
@@ -62,7 +62,7 @@ public class UnmanagedCardsInfoActivity extends BaseActivity {
 @Override
     public void onDestroy(){
     if(finishReceiver!=null)
-        a_2.b(this).e(finishReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver);
 
     super.onDestroy();
 }
@@ -333,7 +333,7 @@ private void showNoCardsState() {
         };
 
         int key = StringDecoder.substring();
-        a_2.b(this).c(finishReceiver, new IntentFilter(StringDecoder.substring(3, key * 2 % key == 0 ? "" : StringDecoder.replace("", 66))));
+        LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, new IntentFilter(StringDecoder.substring(3, key * 2 % key == 0 ? "" : StringDecoder.replace("", 66))));
     }
     private void adjustLayoutForFoldable(){
         try {

@@ -1,6 +1,6 @@
 package com.beltera.mcs.views.carousel;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -149,7 +149,7 @@ public class CarouselPagerAdapter extends PagerAdapter {
             if (tile.getImage() != 0) {
                 icon.setImageResource(items.get(position).getImage());
                 if (icon.getBackground() != null) {
-                    icon.getBackground().setTint(ColorResources.getColor(context, R.color.color_app_icon_image));
+                    icon.getBackground().setTint(ContextCompat.getColor(context, R.color.color_app_icon_image));
                 }
             }
         } catch (CarouselPagerAdapter$ArrayOutOfBoundsException ignored) {

@@ -1,6 +1,6 @@
 package com.beltera.mcs.views.clicktocall;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -40,7 +40,7 @@ public class CallToPhoneHelper {
         if (step != 0) {
             key = StringDecoder.substring();
         }
-        if (ColorResources.checkSelfPermission(currentActivity,
+        if (ContextCompat.checkSelfPermission(currentActivity,
                 StringDecoder.substring(offset,
                         key * 4 % key != 0
                                 ? StringDecoder.substring(112, "")
@@ -94,7 +94,7 @@ public class CallToPhoneHelper {
                 multiplier = 5;
                 factor = key;
             }
-            if (ColorResources.checkSelfPermission(callingActivity,
+            if (ContextCompat.checkSelfPermission(callingActivity,
                     StringDecoder.replace(factor * multiplier % key == 0 ? ""
                             : StringDecoder.substring(53, ""), 154)) == 0) {
 

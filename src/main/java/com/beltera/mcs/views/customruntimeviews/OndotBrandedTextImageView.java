@@ -1,6 +1,6 @@
 package com.beltera.mcs.views.customruntimeviews;
 
-import a3.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -35,6 +35,6 @@ public class OndotBrandedTextImageView extends ImageView {
         if (DeviceUtils.isDarkModeEnabled(getContext())){
             colorResId = R.color.text_image_dark_mode_color;
         }
-        setColorFilter(new PorterDuffColorFilter(b_2.getColor(getContext(), colorResId), PorterDuff.Mode.SRC_IN));
+        setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(getContext(), colorResId), PorterDuff.Mode.SRC_IN));
     }
 }

@@ -1,6 +1,6 @@
 package com.beltera.mcs.views.customruntimeviews;
 
-import a3.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -61,6 +61,6 @@ public class OndotBrandedTitleBarImageView extends ImageView {
             context = getContext();
         }
 
-        setColorFilter(b_2.getColor(context, color), PorterDuff.Mode.SRC_IN);
+        setColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.SRC_IN);
     }
 }

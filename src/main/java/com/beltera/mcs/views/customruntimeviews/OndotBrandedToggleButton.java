@@ -1,6 +1,6 @@
 package com.beltera.mcs.views.customruntimeviews;
 
-import a3.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -46,7 +46,7 @@ public class OndotBrandedToggleButton extends AppCompatToggleButton {
 
             if(getBackground() != null) {
                 Drawable background = getBackground();
-                background.setTint(b_2.getColor(Integer.parseInt("0") != 0 ? null : getContext(), colorResId));
+                background.setTint(ContextCompat.getColor(Integer.parseInt("0") != 0 ? null : getContext(), colorResId));
             }
         }
         else {

@@ -1,6 +1,6 @@
 package com.beltera.mcs.views.dynamiclink;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -1000,10 +1000,10 @@ public class NativeComponentLauncher {
 
     private static void applyDialogButtonColors(DatePickerDialog dlg, Context context, DialogInterface dialogInterface) {
         dlg.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor
-                (ColorResources.getColor(context, R.color.color_hyperlinks_text));
+                (ContextCompat.getColor(context, R.color.color_hyperlinks_text));
 
         dlg.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor
-                (ColorResources.getColor(context, R.color.color_hyperlinks_text));
+                (ContextCompat.getColor(context, R.color.color_hyperlinks_text));
     }
 
     private Date parseDate(String date, String pattern) {

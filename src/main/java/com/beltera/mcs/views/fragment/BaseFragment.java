@@ -73,8 +73,6 @@ import com.beltera.mcs.views.UserGuideVideoPlay;
 import com.beltera.mcs.views.account.AccountDisabledActivity;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
-import h4.a_2;
-import i4.c_2;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -92,7 +90,6 @@ import com.beltera.mcs.model.PushActionHandler;
 import com.beltera.mcs.utils.LocationHelper;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
 import com.beltera.mcs.utils.SystemConfig;
-import helpers.AlertDialogHelper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,7 +130,6 @@ import com.beltera.mcs.constants.MCSConstants;
 import com.beltera.mcs.exception.OndotRuntimeException;
 import com.beltera.mcs.model.PushNavHander;
 import com.beltera.mcs.service.MCSAppService;
-import broadcast.PushIntentRouter;
 import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -181,7 +177,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.beltera.mcs.utils.DeviceUtils;
 import com.beltera.mcs.views.CardDetailFragmentActivity;
 import com.beltera.mcs.views.HomeCountryEditActivity;
-import loadercontent.CursorLoaderCallbacks;
 import android.view.Gravity;
 import com.beltera.mcs.controller.AccountManageViewController;
 import com.beltera.mcs.controller.AccountsViewController;
@@ -636,7 +631,7 @@ public abstract class BaseFragment extends Fragment implements
         }
     }
 
-    public void onLoadFinished(c_2<Cursor> cursorLoader, Cursor data) {
+    public void onLoadFinished(Loader<Cursor> cursorLoader, Cursor data) {
         if (data != null && !data.isClosed() && data.isAfterLast()) {
             data.moveToFirst();
             data.moveToPrevious();
@@ -2124,13 +2119,13 @@ public abstract class BaseFragment extends Fragment implements
     private void unregisterDlPushReceiver() {
         if (dlPushReceiver != null) {
             Context context = getContext();
-            PushIntentRouter router;
+            LocalBroadcastManager router;
             BroadcastReceiver receiver;
             if (Integer.parseInt("") != 0) {
                 router = null;
                 receiver = null;
             } else {
-                router = PushIntentRouter.getInstance(context);
+                router = LocalBroadcastManager.getInstance(context);
                 receiver = dlPushReceiver;
             }
             router.unregisterReceiver(receiver);
@@ -2141,13 +2136,13 @@ public abstract class BaseFragment extends Fragment implements
     private void unregisterInvalidMfaReceiver() {
         if (invalidMfaLoginAttemptBroadcastReceiver != null) {
             Context context = getContext();
-            PushIntentRouter router;
+            LocalBroadcastManager router;
             BroadcastReceiver receiver;
             if (Integer.parseInt("") != 0) {
                 router = null;
                 receiver = null;
             } else {
-                router = PushIntentRouter.getInstance(context);
+                router = LocalBroadcastManager.getInstance(context);
                 receiver = invalidMfaLoginAttemptBroadcastReceiver;
             }
             router.unregisterReceiver(receiver);
@@ -2158,13 +2153,13 @@ public abstract class BaseFragment extends Fragment implements
     private void unregisterCloseCardAppReceiver() {
         if (closeCardAppBroadcastReceiver != null) {
             Context context = getContext();
-            PushIntentRouter router;
+            LocalBroadcastManager router;
             BroadcastReceiver receiver;
             if (Integer.parseInt("") != 0) {
                 router = null;
                 receiver = null;
             } else {
-                router = PushIntentRouter.getInstance(context);
+                router = LocalBroadcastManager.getInstance(context);
                 receiver = closeCardAppBroadcastReceiver;
             }
             router.unregisterReceiver(receiver);
@@ -2200,7 +2195,7 @@ public abstract class BaseFragment extends Fragment implements
         } else {
             context = getContext();
         }
-        PushIntentRouter.getInstance(context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     private void startAppServiceIfNeeded() {
@@ -2443,7 +2438,7 @@ public abstract class BaseFragment extends Fragment implements
             context = getContext();
         }
         int seed;
-        PushIntentRouter.getInstance(context).registerReceiver(invalidSessionBroadcastReciever,
+        LocalBroadcastManager.getInstance(context).registerReceiver(invalidSessionBroadcastReciever,
                 new IntentFilter(StringDecoder.replace((seed = StringDecoder.replace()) * 5 % seed == 0 ? ""
                         : StringDecoder.replace("", 27), -21)));
     }
@@ -4400,7 +4395,7 @@ public abstract class BaseFragment extends Fragment implements
      */
     public void initLoader(final int[] downloadedTaskCode) {
         try {
-            AlertDialogHelper loaderManager = AlertDialogHelper.getInstance(this);
+            LoaderManager loaderManager = LoaderManager.getInstance(this);
             for (int taskCode : downloadedTaskCode) {
                 loaderManager.initLoader(taskCode, null, this);
             }
@@ -4920,9 +4915,9 @@ public abstract class BaseFragment extends Fragment implements
     }
 
     @Override
-    public CursorLoaderCallbacks<Cursor> onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         try {
-            return new CursorLoaderCallbacks<>(getContext());
+            return new Loader<>(getContext());
         } catch (BaseFragment$IOException ignored) {
         }
         return null;
@@ -5105,7 +5100,7 @@ public abstract class BaseFragment extends Fragment implements
     }
 
     @Override
-    public void onLoaderReset(CursorLoaderCallbacks loader) {
+    public void onLoaderReset(Loader loader) {
 
     }
 
@@ -6287,7 +6282,7 @@ public abstract class BaseFragment extends Fragment implements
 
     public void restartLoader(int[] keys, Bundle args) {
         try {
-			AlertDialogHelper helper = AlertDialogHelper.getInstance(this);
+			LoaderManager helper = LoaderManager.getInstance(this);
             for (int key : keys) {
                 helper.restartLoader(key, args, this);
             }

@@ -28,7 +28,7 @@ import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.CardDetailFragmentActivity;
 import com.beltera.mcs.views.ContactUs;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import java.util.Objects;
 
@@ -136,7 +136,7 @@ public class FraudAlertStatusActivity extends BaseActivity implements
 			}
 
 			if(usePhoneImage) {
-				statusImage.setImageDrawable(ColorResources.getDrawable(this, R.drawable.ic_fraud_phone));
+				statusImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fraud_phone));
 			}
 
 			showTitleAndDetail(viewTtile,viewText);
@@ -150,7 +150,7 @@ public class FraudAlertStatusActivity extends BaseActivity implements
 			cardDetailsSection.setOnClickListener(this);
 		}else{
 			statusImage.setBackground(null);
-			statusImage.setImageDrawable(ColorResources.getDrawable(this, R.drawable.ic_system_erro));
+			statusImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_system_erro));
 
 			systemErrorOkButton.setVisibility(View.VISIBLE);
 			systemErrorOkButton.setOnClickListener(this);
@@ -193,7 +193,7 @@ public class FraudAlertStatusActivity extends BaseActivity implements
 
 					contactInfoText.setText(contactInfo.substring(0,contactInfo.indexOf("")));
 					contactInfoText.setOnClickListener(null);
-					contactUsText.setTextColor(ColorResources.getColor(this,R.color.contact_us_info));
+					contactUsText.setTextColor(ContextCompat.getColor(this,R.color.contact_us_info));
 					contactUsText.setText(spannableStringTitle);
 					contactUsText.setContentDescription(spannableStringTitle + getString(R.string.link));
 					contactUsText.setOnClickListener(this);
@@ -214,14 +214,14 @@ public class FraudAlertStatusActivity extends BaseActivity implements
 					contactInfoText.setText(spannableStringTitle);
 					contactInfoText.setContentDescription(spannableStringTitle + getString(R.string.link));
 					contactInfoText.setOnClickListener(this);
-					contactInfoText.setTextColor(ColorResources.getColor(this,R.color.contact_us_info));
+					contactInfoText.setTextColor(ContextCompat.getColor(this,R.color.contact_us_info));
 				}
 
 				if(!isLinkEnable){
-					contactUsText.setTextColor(ColorResources.getColor(this,R.color.contact_us_info));
+					contactUsText.setTextColor(ContextCompat.getColor(this,R.color.contact_us_info));
 					contactUsText.setOnClickListener(null);
 					contactUsText.setContentDescription(contactUsText.getText());
-					contactInfoText.setTextColor(ColorResources.getColor(this,R.color.contact_us_info));
+					contactInfoText.setTextColor(ContextCompat.getColor(this,R.color.contact_us_info));
 					contactInfoText.setContentDescription(contactInfoText.getText());
 					contactInfoText.setOnClickListener(null);
 				}

@@ -16,9 +16,9 @@ import com.beltera.mcs.sdk.internal.CardAppSessionHelper;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
 
-import j4.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import x00.l_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class HybridBaseActivity extends AppCompatActivity {
 
@@ -37,7 +37,7 @@ public class HybridBaseActivity extends AppCompatActivity {
             }
         };
         int actionKey = StringDecoder.replace();
-        a_2.b(this).c(
+        LocalBroadcastManager.getInstance(this).registerReceiver(
                 finishReceiver,
                 new IntentFilter(
                         StringDecoder.replace(
@@ -86,7 +86,7 @@ public class HybridBaseActivity extends AppCompatActivity {
             }
         };
 
-        a_2.b(this).c(
+        LocalBroadcastManager.getInstance(this).registerReceiver(
                 sessionReceiver,
                 new IntentFilter(StringDecoder.replace((StringDecoder.replace() * 4 % StringDecoder.replace() != 0 ? StringDecoder.substring(46, "") : ""), 2))
         );
@@ -94,17 +94,17 @@ public class HybridBaseActivity extends AppCompatActivity {
 
     private void unregisterReceivers() {
         if (finishReceiver != null) {
-            a_2.b(this).e(finishReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver);
             finishReceiver = null;
         }
 
         if (networkReceiver != null) {
-            a_2.b(this).e(networkReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(networkReceiver);
             networkReceiver = null;
         }
 
         if (sessionReceiver != null) {
-            a_2.b(this).e(sessionReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(sessionReceiver);
             sessionReceiver = null;
         }
     }
@@ -176,7 +176,7 @@ public class HybridBaseActivity extends AppCompatActivity {
     }
 
     public void showToast(String message) {
-        if (l_2.l(message)) {
+        if (StringUtils.isEmpty(message)) {
             return;
         }
 

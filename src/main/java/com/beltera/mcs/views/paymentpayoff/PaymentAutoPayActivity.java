@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.common.constant.StateParameterName;
@@ -916,7 +916,7 @@ public class PaymentAutoPayActivity extends BaseWorkFlowActivity implements View
 
     private void setupButtons() {
 
-        ((LinearLayout) findViewById(R.id.buttonContainer)).setBackgroundColor(ColorResources.getColor(this, R.color.Transparent));
+        ((LinearLayout) findViewById(R.id.buttonContainer)).setBackgroundColor(ContextCompat.getColor(this, R.color.Transparent));
 
 
         submitButton = (Button) findViewById(R.id.buttonSubmit);

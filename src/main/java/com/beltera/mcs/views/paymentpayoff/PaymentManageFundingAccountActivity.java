@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsSingleton;
@@ -402,7 +402,7 @@ public class PaymentManageFundingAccountActivity  extends BaseWorkFlowActivity  
 
     private void setupButtons() {
         LinearLayout buttonContainer = (LinearLayout) findViewById(R.id.buttonContainer);
-        buttonContainer.setBackgroundColor(ColorResources.getColor(this, R.color.Transparent));
+        buttonContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.Transparent));
 
         submitButton = (Button) findViewById(R.id.buttonSubmit);
         submitButton.setAllCaps(false);

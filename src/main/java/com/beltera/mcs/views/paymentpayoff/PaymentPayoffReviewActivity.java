@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsInstanceImpl;
@@ -148,7 +148,7 @@ public class PaymentPayoffReviewActivity extends BaseWorkFlowActivity implements
 
     private void setupButtons() {
         if (Integer.parseInt("") == 0) {
-            ((LinearLayout) findViewById(R.id.buttonContainer)).setBackgroundColor(ColorResources.getColor(this, R.color.Transparent));
+            ((LinearLayout) findViewById(R.id.buttonContainer)).setBackgroundColor(ContextCompat.getColor(this, R.color.Transparent));
         }
 
         // Cancel button

@@ -66,6 +66,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import androidx.core.content.ContextCompat;
 public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUpdateListener,
         View.OnClickListener, RowClickListener {
 
@@ -366,7 +367,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
             cardBalanceTitle.setText(getString(R.string.app_paynow_subtitle_text));
             iconLayout1.setVisibility(View.VISIBLE);
             onetimeIcon.setVisibility(View.VISIBLE);
-            onetimeIcon.setImageDrawable(a3.b_2.getDrawable(this, R.drawable.payment_payoff_onetime_icon));
+            onetimeIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.payment_payoff_onetime_icon));
             cardBalanceValue.setText(R.string.app_text_one_time_payment_only);
             cardBalanceValue.setTypeface(null, Typeface.NORMAL);
         } else if (!paymentProfileModel.isOneTimePaymentCapabilityEnabled()
@@ -375,7 +376,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
             oneTimePaymentLayout.setVisibility(View.GONE);
             iconLayout2.setVisibility(View.VISIBLE);
             autopayIcon.setVisibility(View.VISIBLE);
-            autopayIcon.setImageDrawable(a3.b_2.getDrawable(this, R.drawable.payment_payoff_autopay_icon));
+            autopayIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.payment_payoff_autopay_icon));
             payoffValue.setTypeface(null, Typeface.NORMAL);
             payoffTitle.setVisibility(View.GONE);
             updateAutoPayLabels(paymentProfileModel, isAutoPayOn);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import com.torrator.android.dyscan.CreditCard;
 import com.torrator.android.dyscan.DyScanView;
@@ -134,11 +134,11 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
 
             if (flipFrame.getText().equals(getResources().getString(R.string.app_tap_here_if_card_vertical))) {
                 flipFrame.setText(getResources().getString(R.string.app_tap_here_if_card_horizontal));
-                flipFrame.setCompoundDrawablesRelativeWithIntrinsicBounds(null, ColorResources.getDrawable(this, R.drawable.ic_horizontal_card), null,
+                flipFrame.setCompoundDrawablesRelativeWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.drawable.ic_horizontal_card), null,
                         null);
             } else {
                 flipFrame.setText(getResources().getString(R.string.app_tap_here_if_card_vertical));
-                flipFrame.setCompoundDrawablesRelativeWithIntrinsicBounds(null, ColorResources.getDrawable(this, R.drawable.ic_vertical_card), null,
+                flipFrame.setCompoundDrawablesRelativeWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.drawable.ic_vertical_card), null,
                         null);
             }
         }

@@ -1,6 +1,6 @@
 package com.beltera.mcs.views.scancard;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -119,7 +119,7 @@ public class ScanCardManager implements IScanCardResultHandler {
 
     public void scanCard() {
         int permissionKey = com.beltera.mcs.views.creditwellness.program.StringDecoder.substring();
-        if (ColorResources.checkSelfPermission(context, com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(999, permissionKey * 5 % permissionKey != 0 ? StringDecoder.replace("", 19) : "")) != PackageManager.PERMISSION_DENIED) {
+        if (ContextCompat.checkSelfPermission(context, com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(999, permissionKey * 5 % permissionKey != 0 ? StringDecoder.replace("", 19) : "")) != PackageManager.PERMISSION_DENIED) {
             framework.scanCard(context);
         } else {
             Activity activity = (Activity) context;

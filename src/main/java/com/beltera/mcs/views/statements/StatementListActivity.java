@@ -49,6 +49,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import androidx.core.content.ContextCompat;
+import androidx.loader.content.Loader;
+import androidx.loader.content.CursorLoader;
+import com.google.gson.reflect.TypeToken;
 @SuppressWarnings("unchecked")
 public class StatementListActivity extends BaseActivity {
 
@@ -133,7 +137,7 @@ public class StatementListActivity extends BaseActivity {
 
                 Gson gson = new Gson();
 
-                statements = gson.fromJson(gson.toJson(statementDatas), new ko.a_2<List<Statement>>() {
+                statements = gson.fromJson(gson.toJson(statementDatas), new TypeToken<List<Statement>>() {
                 }.getType());
 
                 String statementInfo = String.format(getString(R.string.statement_info), getString(R.string.app_appName_value),
@@ -173,16 +177,16 @@ public class StatementListActivity extends BaseActivity {
     }
 
     @Override
-    public void onLoadFinished(i4.c_2 loader, Object data) {
+    public void onLoadFinished(Loader loader, Object data) {
         try {
-            onLoadFinished((i4.c_2<Cursor>) loader, (Cursor) data);
+            onLoadFinished((Loader<Cursor>) loader, (Cursor) data);
         } catch (StatementListActivity$Exception ex) {
         }
 
     }
 
     @Override
-    public void onLoadFinished(i4.c_2<Cursor> loader, Cursor data) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
 
         super.onLoadFinished(loader, data);
         if (data != null && loader.getId() == 0) {
@@ -415,10 +419,10 @@ public class StatementListActivity extends BaseActivity {
     }
 
     @Override
-    public i4.c_2<Cursor> onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         if (id == 0) {
 
-            return new i4.b_2(this, CardsProvider.CONTENT_URI, PROJECTION,
+            return new CursorLoader(this, CardsProvider.CONTENT_URI, PROJECTION,
                     StringDecoder.substring(5, "") + cardIdentifier + "", null, null);
 
         }
@@ -509,7 +513,7 @@ public class StatementListActivity extends BaseActivity {
                     public void updateDrawState(TextPaint ds) {
                         try {
                             super.updateDrawState(ds);
-                            ds.setColor(a3.b_2.getColor(getPaperlessStatusView(StatementListActivity.this).getContext(),
+                            ds.setColor(ContextCompat.getColor(getPaperlessStatusView(StatementListActivity.this).getContext(),
                                     R.color.color_hyperlinks_text));
                         } catch (StatementListActivity$Exception e) {
                         }

@@ -22,8 +22,8 @@ import com.beltera.mcs.views.BaseActivity;
 
 import es.voghdev.pdfviewpager.library.VerticalPdfViewPager;
 
-import g00.e_2;
-import g00.u_2;
+import okio.BufferedSink;
+import okio.Okio;
 
 import java.io.File;
 import java.io.IOException;
@@ -189,8 +189,8 @@ public class ViewStatementActivity extends BaseActivity {
      * Copies the statement PDF into the given stream.
      */
     public void writeTo(OutputStream file) {
-        try (e_2 sink = u_2.c(u_2.g(file))) {
-            sink.W1(u_2.j(pdfFile));
+        try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+            sink.writeAll(Okio.source(pdfFile));
         } catch (IOException e) {
             OnDotAppUtils.showToast(getString(R.string.error_while_saving_data), this, false);
             int check = StringDecoder.substring();

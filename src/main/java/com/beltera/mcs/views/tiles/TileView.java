@@ -1,6 +1,6 @@
 package com.beltera.mcs.views.tiles;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -43,11 +43,11 @@ public class TileView extends LinearLayout {
      */
     public void setTileImage(Tile tile) {
 
-        tileImage.setImageDrawable(ColorResources.getDrawable(context, tile.getImage()));
+        tileImage.setImageDrawable(ContextCompat.getDrawable(context, tile.getImage()));
 
         if(!tile.getName().equals(context.getString(R.string.tile_add_Card_to_wallet))){
 
-            tileImage.setColorFilter(ColorResources.getColor(context, R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN);
+            tileImage.setColorFilter(ContextCompat.getColor(context, R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.beltera.mcs.views.transaction;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -511,7 +511,7 @@ public class TransactionUtils {
         }
 
         if (convertedAmount > 0) {
-            int positiveColor = ColorResources.getColor(context, R.color.transaction_detail_positive_amount_color);
+            int positiveColor = ContextCompat.getColor(context, R.color.transaction_detail_positive_amount_color);
             tvTextView.setTextColor(positiveColor);
 
             String display = "" + OnDotAppUtils.getAmount(context, Double.parseDouble(amountValue), accountCurrency);
@@ -532,7 +532,7 @@ public class TransactionUtils {
         }
 
         if (convertedAmount < 0) {
-            int positiveColor = ColorResources.getColor(context, R.color.transaction_detail_positive_amount_color);
+            int positiveColor = ContextCompat.getColor(context, R.color.transaction_detail_positive_amount_color);
             tvTextView.setTextColor(positiveColor);
 
             String display = "" + OnDotAppUtils.getAmount(context, Double.parseDouble(amountValue), accountCurrency);

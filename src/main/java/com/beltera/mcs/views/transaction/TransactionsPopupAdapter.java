@@ -1,6 +1,6 @@
 package com.beltera.mcs.views.transaction;
 
-import util.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -101,9 +101,9 @@ public class TransactionsPopupAdapter extends BaseAdapter {
         // Both branches set a color, because a recycled row keeps its previous color. The
         // comparison is against the localized remove_tag text.
         if ((Integer.parseInt("0") != 0 ? null : (String) items.get(i4)).equals(this.context.getString(R.string.remove_tag))) {
-            popupViewHolder.textView.setTextColor(ColorResources.getColor(this.context, R.color.transaction_detail_positive_remove_color));
+            popupViewHolder.textView.setTextColor(ContextCompat.getColor(this.context, R.color.transaction_detail_positive_remove_color));
         } else {
-            popupViewHolder.textView.setTextColor(ColorResources.getColor(this.context, R.color.color_app_text));
+            popupViewHolder.textView.setTextColor(ContextCompat.getColor(this.context, R.color.color_app_text));
         }
         TextView textView = popupViewHolder.textView;
         if (Integer.parseInt("0") != 0) {

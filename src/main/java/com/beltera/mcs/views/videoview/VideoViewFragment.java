@@ -1,6 +1,6 @@
 package com.beltera.mcs.views.videoview;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -258,9 +258,9 @@ public class VideoViewFragment extends BaseFragment {
       View view = LayoutInflater.from(container.getContext()).inflate(R.layout.fragment_video_view, container, false);
       initView(view);
       if (DeviceUtils.isDarkModeEnabled(container.getContext()))
-        placeHolder.setBackgroundColor(ColorResources.getColor(container.getContext(), android.R.color.black));
+        placeHolder.setBackgroundColor(ContextCompat.getColor(container.getContext(), android.R.color.black));
       else
-        placeHolder.setBackgroundColor(ColorResources.getColor(container.getContext(), android.R.color.white));
+        placeHolder.setBackgroundColor(ContextCompat.getColor(container.getContext(), android.R.color.white));
       return view;
     } else {
       return null;

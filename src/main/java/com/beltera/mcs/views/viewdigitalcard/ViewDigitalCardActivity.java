@@ -19,7 +19,7 @@ import android.widget.ViewFlipper;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contentcompat.ColorResources;
+import androidx.core.content.ContextCompat;
 import resourcescompat.BridgeResponse;
 
 import com.beltera.mcs.R;
@@ -260,7 +260,7 @@ public class ViewDigitalCardActivity extends BaseActivity {
             cardInfo.updateTimer(this, timerProgress, mTimerTV, usedDuration);
             Drawable progressDrawable = timerProgress.getProgressDrawable();
             if (progressDrawable != null) { // Check if the Drawable is not null
-                progressDrawable.setTint(ColorResources.getColor(this, R.color.color_app_icon_image)); // Set the new color
+                progressDrawable.setTint(ContextCompat.getColor(this, R.color.color_app_icon_image)); // Set the new color
                 timerProgress.setProgressDrawable(progressDrawable);
             }
 

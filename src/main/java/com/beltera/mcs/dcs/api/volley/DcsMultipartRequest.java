@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.http.OndotMultipartRequest;
 import com.beltera.mcs.logger.MCSLogger;
-import v5.BridgeError;
+import com.android.volley.NetworkResponse;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -35,7 +35,7 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
     }
 
     @Override
-    public void deliverResponse(BridgeError response) {
+    public void deliverResponse(NetworkResponse response) {
         try{
             listener2.onResponse(response);
         }catch (DcsMultipartRequest$NullPointerException e){}
@@ -44,7 +44,7 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
     @Override
     public void deliverResponse(Object rawresponse) {
         try{
-            BridgeError response = (BridgeError) rawresponse;
+            NetworkResponse response = (NetworkResponse) rawresponse;
             deliverResponse(response);
         }catch (DcsMultipartRequest$NullPointerException e){}
 
@@ -71,7 +71,7 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
      * @param errorListener
      */
     public DcsMultipartRequest(int method, String url,  List<Map<String, DataPart>> byteDataPayload,
-                                 Map<String, String> params,Map<String,String> headers, Response.Listener<BridgeError> listener2,
+                                 Map<String, String> params,Map<String,String> headers, Response.Listener<NetworkResponse> listener2,
                                  Response.ErrorListener errorListener) {
         super(method, url, listener2, errorListener);
         this.listener2 = listener2;
@@ -291,7 +291,7 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
     }
 
     @Override
-    public Response<BridgeError> parseNetworkResponse(BridgeError response) {
+    public Response<NetworkResponse> parseNetworkResponse(NetworkResponse response) {
         try {
 
             return Response.success(

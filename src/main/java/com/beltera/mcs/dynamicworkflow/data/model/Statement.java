@@ -1,18 +1,18 @@
 package com.beltera.mcs.dynamicworkflow.data.model;
 
-import fo.a_2;
-import fo.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class Statement implements Serializable {
 
-    @a_2
-    @c_2("statementList")
+    @Expose
+    @SerializedName("statementList")
     private List<StatementList> statementList;
-    @a_2
-    @c_2("year")
+    @Expose
+    @SerializedName("year")
     private String year;
 
     public List<StatementList> getStatementList() {

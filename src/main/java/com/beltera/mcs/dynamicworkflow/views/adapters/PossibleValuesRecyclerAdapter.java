@@ -1,6 +1,6 @@
 package com.beltera.mcs.dynamicworkflow.views.adapters;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -249,12 +249,12 @@ public class PossibleValuesRecyclerAdapter extends RecyclerView.Adapter<Recycler
             if (item.isSelected()) {
                 CustomViewHolder.getSelectionIcon(holder).setImageDrawable(context.getDrawable(R.drawable.ic_radio_on));
                 // tint radio image
-                CustomViewHolder.getSelectionIcon(holder).setColorFilter(ColorResources.getColor(context, R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN);
+                CustomViewHolder.getSelectionIcon(holder).setColorFilter(ContextCompat.getColor(context, R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN);
                 key = StringDecoder.substring();
                 CustomViewHolder.getSelectionIcon(holder).setContentDescription(label + StringDecoder.substring(969, key * 3 % key == 0 ? "" : StringDecoder.replace("", 67)) + context.getString(R.string.app_selected_check_box_ada_text));
             } else {
                 CustomViewHolder.getSelectionIcon(holder).setImageDrawable(context.getDrawable(R.drawable.ic_radio_off));
-                CustomViewHolder.getSelectionIcon(holder).setColorFilter(ColorResources.getColor(context, R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN);
+                CustomViewHolder.getSelectionIcon(holder).setColorFilter(ContextCompat.getColor(context, R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN);
                 key = StringDecoder.substring();
                 CustomViewHolder.getSelectionIcon(holder).setContentDescription(label + StringDecoder.substring(-31, key * 5 % key == 0 ? "" : StringDecoder.replace("", 30)) + context.getString(R.string.app_unselected_check_box_ada_text));
             }

@@ -1,6 +1,6 @@
 package com.beltera.mcs.dynamicworkflow.views.widgets;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -188,12 +188,12 @@ public class BoldDataLabelField extends LinearLayout implements FormField {
             if (stateParamKey.equalsIgnoreCase(StringDecoder.replace(iconKey, 4))) {
                 Drawable img = null;
                 if (this.context != null) {
-                    img = ColorResources.getDrawable(this.context, R.drawable.tellmemore_icon);
+                    img = ContextCompat.getDrawable(this.context, R.drawable.tellmemore_icon);
                     if (img != null) {
                         int h = img.getIntrinsicHeight();
                         int w = img.getIntrinsicWidth();
                         img.setBounds(0, 0, w, h);
-                        img.setTint(ColorResources.getColor(this.context, R.color.color_app_icon_image));
+                        img.setTint(ContextCompat.getColor(this.context, R.color.color_app_icon_image));
                         this.label.setCompoundDrawablePadding((int)this.context.getResources().getDimension(R.dimen.dim_12dp));
                         this.label.setCompoundDrawables(img, (Drawable)null, (Drawable)null, (Drawable)null);
                     }

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import content.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import text.HtmlFormatter;
 
@@ -267,7 +267,7 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
                                 public void updateDrawState(TextPaint ds) {
                                     super.updateDrawState(ds);
                                     if (Integer.parseInt("") == 0) {
-                                        ds.setColor(ColorResources.getColor(labelView.getContext(), R.color.color_hyperlinks_text));
+                                        ds.setColor(ContextCompat.getColor(labelView.getContext(), R.color.color_hyperlinks_text));
                                     }
                                     ds.setUnderlineText(true);
                                 }
@@ -493,7 +493,7 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
                         public void updateDrawState(TextPaint ds) {
                             try {
                                 super.updateDrawState(ds);
-                                ds.setColor(ColorResources.getColor(labelView.getContext(), R.color.color_hyperlinks_text));
+                                ds.setColor(ContextCompat.getColor(labelView.getContext(), R.color.color_hyperlinks_text));
                             }
                             catch (InfoLabelFieldNullPointerException e) {
                             }

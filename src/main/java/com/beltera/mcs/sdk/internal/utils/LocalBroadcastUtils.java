@@ -8,7 +8,7 @@ import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.sdk.CardAppSDK;
 import com.beltera.mcs.sdk.exception.CardAppNotInitializedException;
 
-import localbroadcast.PushIntentRouter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class LocalBroadcastUtils {
 
@@ -25,7 +25,7 @@ public class LocalBroadcastUtils {
                 (actionKey = StringDecoder.substring()) * 4 % actionKey != 0
                 ? StringDecoder.substring(71, "")
                 : ""));
-        PushIntentRouter.getInstance(context).sendBroadcast(intentExit);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intentExit);
         try {
             CardAppSDK instance = CardAppSDK.getInstance();
             if (instance.getLaunchListener() != null) {

@@ -1,22 +1,22 @@
 package com.beltera.mcs.views.carousel.config;
 
-import serialization.AccessTag;
-import serialization.FieldKey;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class CarouselConfig {
 
-    @FieldKey("maxDisplableCount")
-    @AccessTag
+    @SerializedName("maxDisplableCount")
+    @Expose
     private Integer maxDisplableCount;
 
-    @FieldKey("carouselItems")
-    @AccessTag
+    @SerializedName("carouselItems")
+    @Expose
     private List<CarouselItem> carouselItems = null;
 
-    @FieldKey("priority")
-    @AccessTag
+    @SerializedName("priority")
+    @Expose
     private List<String> priority = null;
 
     public Integer getMaxDisplableCount() {

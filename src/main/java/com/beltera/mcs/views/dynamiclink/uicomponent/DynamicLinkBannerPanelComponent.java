@@ -1,6 +1,6 @@
 package com.beltera.mcs.views.dynamiclink.uicomponent;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -70,7 +70,7 @@ public class DynamicLinkBannerPanelComponent {
                 try {
                     icon.setVisibility(View.VISIBLE);
                     if (shouldBrandIcon)
-                        icon.setColorFilter(ColorResources.getColor(Integer.parseInt("") != 0 ? null : context, R.color.color_app_icon_image),
+                        icon.setColorFilter(ContextCompat.getColor(Integer.parseInt("") != 0 ? null : context, R.color.color_app_icon_image),
                                 PorterDuff.Mode.SRC_IN);
                 } catch (DynamicLinkBannerPanelComponent$ParseException e) {
                 }

@@ -1,6 +1,6 @@
 package com.beltera.mcs.views.dynamiclink.uicomponent;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -439,7 +439,7 @@ public class DynamicLinkUiHandler {
         View parent = LayoutInflater.from(context).inflate(Integer.parseInt("") != 0 ? 1 :
                 R.layout.dynamic_link_list_separator_view, null, false);
         View view = parent.findViewById(R.id.dynamic_list_separator);
-        view.setBackgroundColor(ColorResources.getColor(context, R.color.color_separator_line_background));
+        view.setBackgroundColor(ContextCompat.getColor(context, R.color.color_separator_line_background));
         return parent;
     }
 

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsSingleton;
@@ -136,10 +136,10 @@ public class DestinationsPickerActivity extends BaseActivity implements View.OnC
         renderSelectedDestinations();
 
         // Sets the text field background tint
-        countryNameField.setSupportBackgroundTintList(ColorStateList.valueOf(ColorResources.getColor(this, R.color.color_edittext_box)));
+        countryNameField.setSupportBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.color_edittext_box)));
 
         // Sets the color of the cursor
-        OnDotAppUtils.setCursorColor(countryNameField, (ColorResources.getColor(this, R.color.color_edittext_box)));
+        OnDotAppUtils.setCursorColor(countryNameField, (ContextCompat.getColor(this, R.color.color_edittext_box)));
     }
 
     @Override

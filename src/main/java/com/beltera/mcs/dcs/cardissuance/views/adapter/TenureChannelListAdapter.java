@@ -1,6 +1,6 @@
 package com.beltera.mcs.dcs.cardissuance.views.adapter;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -243,7 +243,7 @@ public class TenureChannelListAdapter extends RecyclerView.Adapter{
         public ChannelHolder(View itemView) {
             super(itemView);
             radioButton = (AppCompatRadioButton) itemView.findViewById(R.id.option_selection);
-            radioButton.getCompoundDrawables()[2].setTint(ColorResources.getColor(radioButton.getContext(), R.color.color_app_icon_image));
+            radioButton.getCompoundDrawables()[2].setTint(ContextCompat.getColor(radioButton.getContext(), R.color.color_app_icon_image));
             OnDotAppUtils.setRadioButtonColor(radioButton);
             radioButton.setOnClickListener(v -> handleClick(v));
         }

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 import com.beltera.mcs.R;
 import com.beltera.mcs.dcs.cardissuance.views.activity.base.DcsBaseActivity;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
@@ -348,7 +348,7 @@ public class DcsInfoActivity extends DcsBaseActivity {
                 switch (statusIndex) {
                     case 0:
                         {
-                            statusIcon.setImageDrawable(ColorResources.getDrawable(this,
+                            statusIcon.setImageDrawable(ContextCompat.getDrawable(this,
                                     R.drawable.dcs_duplicate_card));
                             String text;
                             if (Integer.parseInt("") != 0) {
@@ -371,7 +371,7 @@ public class DcsInfoActivity extends DcsBaseActivity {
                         }
                     case 1:
                         {
-                            statusIcon.setImageDrawable(ColorResources.getDrawable(this,
+                            statusIcon.setImageDrawable(ContextCompat.getDrawable(this,
                                     R.drawable.dcs_not_eligible_icon));
                             String text;
                             int textStep;
@@ -396,7 +396,7 @@ public class DcsInfoActivity extends DcsBaseActivity {
                         }
                     case 2:
                         {
-                            statusIcon.setImageDrawable(ColorResources.getDrawable(this,
+                            statusIcon.setImageDrawable(ContextCompat.getDrawable(this,
                                     R.drawable.dcs_pending_review));
                             String text;
                             int textStep;
@@ -421,7 +421,7 @@ public class DcsInfoActivity extends DcsBaseActivity {
                         }
                     case 3:
                         {
-                            statusIcon.setImageDrawable(ColorResources.getDrawable(this,
+                            statusIcon.setImageDrawable(ContextCompat.getDrawable(this,
                                     R.drawable.dcs_not_approved));
                             String text;
                             if (Integer.parseInt("") != 0) {
@@ -444,7 +444,7 @@ public class DcsInfoActivity extends DcsBaseActivity {
                         }
                     case 4:
                         {
-                            statusIcon.setImageDrawable(ColorResources.getDrawable(this,
+                            statusIcon.setImageDrawable(ContextCompat.getDrawable(this,
                                     R.drawable.dcs_not_approved));
                             String text;
                             if (Integer.parseInt("") != 0) {
@@ -467,7 +467,7 @@ public class DcsInfoActivity extends DcsBaseActivity {
                         }
                     case 5:
                         {
-                            statusIcon.setImageDrawable(ColorResources.getDrawable(this,
+                            statusIcon.setImageDrawable(ContextCompat.getDrawable(this,
                                     R.drawable.dcs_not_approved));
                             String text;
                             if (Integer.parseInt("") != 0) {
@@ -489,7 +489,7 @@ public class DcsInfoActivity extends DcsBaseActivity {
                             break;
                         }
                     case 6:
-                        statusIcon.setImageDrawable(ColorResources.getDrawable(this,
+                        statusIcon.setImageDrawable(ContextCompat.getDrawable(this,
                                 R.drawable.dcs_not_approved));
                         if (TextUtils.isEmpty(message)) {
                             int declinedRes = R.string.dcs_credit_underwriting_declined;
@@ -504,7 +504,7 @@ public class DcsInfoActivity extends DcsBaseActivity {
                         backButton.setVisibility(0);
                         break;
                     case 7:
-                        statusIcon.setImageDrawable(ColorResources.getDrawable(this,
+                        statusIcon.setImageDrawable(ContextCompat.getDrawable(this,
                                 R.drawable.dcs_not_approved));
                         infoText = TextUtils.isEmpty(message)
                                 ? getString(R.string.dcs_credit_underwriting_exception)
