@@ -3240,8 +3240,8 @@ public class CardListOperation extends OndotDatabaseAsync {
                              Map<String, Object> metaDataHashMap,
                              ConnectorResponseListener listener)
     {
-        this.recordGroups = cardStatusTallyHashMap;
-        this.accountLookup = metaDataHashMap;
+        this.recordGroups = metaDataHashMap;
+        this.accountLookup = cardStatusTallyHashMap;
         this.listener = listener;
         this.uniqueSubscriberCredential = uniqueSubscriberCredential;
 
