@@ -57,7 +57,7 @@ public class CardAppLifeCycleOwner implements LifecycleObserver {
             StringDecoder.substring(nextKey,
                     seed * 4 % seed == 0 ? ""
                     : StringDecoder.substring(48, ""));
-        } catch (ParseException ex) {
+        } catch (RuntimeException ex) {
             // ignored
         }
     }

@@ -277,7 +277,7 @@ public class MCSApplicationInitializer
 		{
 			initFirebase (context);
 		}
-		catch (InitException e)
+		catch (Exception e)
 		{
 			// Initialization failures are ignored
 		}
@@ -535,7 +535,7 @@ public class MCSApplicationInitializer
 		{
 			this.dynamicLinkWebViewLoaded = dynamicLinkWebViewLoaded;
 		}
-		catch (InitException e)
+		catch (Exception e)
 		{
 		}
 	}
@@ -546,7 +546,7 @@ public class MCSApplicationInitializer
 		{
 			this.featureWebViewLoaded = featureWebViewLoaded;
 		}
-		catch (InitException e)
+		catch (Exception e)
 		{
 		}
 	}

@@ -38,7 +38,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
                 return 0;
             }
             return models.size();
-        }catch(PaymentHistoryAdapter$ArrayOutOfBoundsException e){
+        }catch(ArrayIndexOutOfBoundsException e){
             return 0;
         }
     }
@@ -47,7 +47,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position){
         try {
             onBindViewHolder((HistoryViewHolder) holder, position);
-        }catch (PaymentHistoryAdapter$ArrayOutOfBoundsException e){
+        }catch (ArrayIndexOutOfBoundsException e){
             // Eat this error.
         }
     }
@@ -56,7 +56,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         try {
             return createHistoryViewHolder(parent, viewType);
-        }catch (PaymentHistoryAdapter$ArrayOutOfBoundsException e){
+        }catch (ArrayIndexOutOfBoundsException e){
             return null;
         }
     }
@@ -64,7 +64,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
     public void setAccountData(List<PaymentHistoryModel> models){
         try {
             this.models = models;
-        }catch (PaymentHistoryAdapter$ArrayOutOfBoundsException e){
+        }catch (ArrayIndexOutOfBoundsException e){
             // Eat this error.
         }
     }
@@ -74,7 +74,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
         try {
             PaymentHistoryModel model = models.get(position);
             holder.bindDataToView(model);
-        }catch (PaymentHistoryAdapter$ArrayOutOfBoundsException e){
+        }catch (ArrayIndexOutOfBoundsException e){
             // Eat this error.
         }
 
@@ -86,7 +86,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
         try {
             LayoutInflater inflater = LayoutInflater.from(context);
             return new HistoryViewHolder(inflater.inflate(R.layout.item_payment_history, parent, false));
-        }catch (PaymentHistoryAdapter$ArrayOutOfBoundsException e){
+        }catch (ArrayIndexOutOfBoundsException e){
             return null;
         }
     }
@@ -172,7 +172,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
         private void notifyItemClicked(PaymentHistoryModel model, View view){
             try {
                 ((RowClickListener) context).onItemClicked(view, model);
-            }catch (PaymentHistoryAdapter$ArrayOutOfBoundsException e){
+            }catch (ArrayIndexOutOfBoundsException e){
                 // Eat this error.
             }
 
@@ -181,7 +181,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
         private void onToggleChanged(CompoundButton buttonView, boolean isChecked){
             try {
                 setAdditionalDetailsVisible(isChecked);
-            }catch (PaymentHistoryAdapter$ArrayOutOfBoundsException e){
+            }catch (ArrayIndexOutOfBoundsException e){
                 // Eat this error.
             }
 
@@ -190,7 +190,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
         private void onRowClick(View view){
             try {
                 toggle.toggle();
-            }catch (PaymentHistoryAdapter$ArrayOutOfBoundsException e){
+            }catch (ArrayIndexOutOfBoundsException e){
                 // Eat this error.
             }
 
@@ -203,7 +203,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
                 } else {
                     additionalDetails.setVisibility(View.VISIBLE);
                 }
-            }catch (PaymentHistoryAdapter$ArrayOutOfBoundsException e){
+            }catch (ArrayIndexOutOfBoundsException e){
                 // Eat this error.
             }
 

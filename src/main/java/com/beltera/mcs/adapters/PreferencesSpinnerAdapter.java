@@ -26,7 +26,7 @@ public class PreferencesSpinnerAdapter extends ArrayAdapter<String> {
     public int getCount() {
         try {
             return items.size();
-        } catch (PreferencesSpinnerAdapter$NullPointerException e) {
+        } catch (NullPointerException e) {
             // Eat this error.
         }
         return 0;

@@ -29,7 +29,7 @@ public class StatementListAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         try {
             return statements.size();
-        } catch (StatementListAdapter$NullPointerException e) {
+        } catch (NullPointerException e) {
             // Eat this error.
         }
         return 0;
@@ -39,7 +39,7 @@ public class StatementListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             onBindViewHolder((StatementListHolder) holder, position);
-        } catch (StatementListAdapter$NullPointerException e) {
+        } catch (NullPointerException e) {
             // Eat this error.
         }
     }
@@ -48,7 +48,7 @@ public class StatementListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         try {
             return createStatementListHolder(parent, viewType);
-        } catch (StatementListAdapter$NullPointerException e) {
+        } catch (NullPointerException e) {
             // Eat this error.
         }
         return null;
@@ -57,7 +57,7 @@ public class StatementListAdapter extends RecyclerView.Adapter {
     public void setOnItemClick(StatementListActivity.OnItemClickListener itemClickListener){
         try {
             this.itemClickListener = itemClickListener;
-        } catch (StatementListAdapter$NullPointerException e) {
+        } catch (NullPointerException e) {
             // Eat this error.
         }
     }
@@ -65,7 +65,7 @@ public class StatementListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(StatementListHolder holder, int position) {
         try {
             holder.bindData(position);
-        } catch (StatementListAdapter$NullPointerException e) {
+        } catch (NullPointerException e) {
             // Eat this error.
         }
     }
@@ -74,7 +74,7 @@ public class StatementListAdapter extends RecyclerView.Adapter {
         try {
             this.statements = statements;
             notifyDataSetChanged();
-        } catch (StatementListAdapter$NullPointerException e) {
+        } catch (NullPointerException e) {
             // Eat this error.
         }
     }
@@ -83,7 +83,7 @@ public class StatementListAdapter extends RecyclerView.Adapter {
         try {
             LayoutInflater inflater = LayoutInflater.from(context);
             return new StatementListHolder(inflater.inflate(R.layout.row_statement_list, parent, false));
-        } catch (StatementListAdapter$NullPointerException e) {
+        } catch (NullPointerException e) {
             // Eat this error.
         }
         return null;

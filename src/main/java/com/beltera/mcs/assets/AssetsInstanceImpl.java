@@ -49,7 +49,7 @@ public class AssetsInstanceImpl implements AssetsInstance {
         Map<String, Object> assets = null;
         try {
             assets = assetsSingleton.getAssetsForCategoryWithGroupId(context, category, assetType);
-        } catch (AssetsInstanceImpl$ArrayOutOfBoundsException exception) {
+        } catch (ArrayIndexOutOfBoundsException exception) {
             // fall through and return null
         }
         return assets;

@@ -1744,7 +1744,7 @@ public class LandingPageViewController extends BaseViewController {
             }
 
             userInterfaceDelegate.onUpdateComplete(null);
-        } catch (LandingPageViewController$ParseException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -1954,7 +1954,7 @@ public class LandingPageViewController extends BaseViewController {
                             activityContext.getResources().getString(R.string.app_appName_value)),
                     activityContext.getResources().getString(R.string.app_global_playstoreUpdateButton_text),
                     null, null);
-        } catch (LandingPageViewController$ParseException e) {
+        } catch (RuntimeException e) {
 
         }
 
@@ -1977,7 +1977,7 @@ public class LandingPageViewController extends BaseViewController {
                         activityContext.getResources().getString(R.string.app_global_playstoreDisableButton_text),
                     null, null);
 
-        } catch (LandingPageViewController$ParseException e) {
+        } catch (RuntimeException e) {
 
         }
     }

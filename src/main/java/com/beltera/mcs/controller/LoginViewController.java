@@ -171,7 +171,7 @@ public class LoginViewController extends BaseViewController implements WorkFlowU
             OnDotDialogUtils.showBlockingMessage(context, new PlayStoreUpdateListener(this, context), context.getResources().getString(R.string.app_global_forceUpgradeTitle_text), String.format(context.getResources().getString(R.string.app_global_forceUpgradeDesc_text), context.getResources().getString(R.string.app_appName_value)),
                     context.getResources().getString(R.string.app_global_playstoreUpdateButton_text), null, null
             );
-        } catch (UiCallbackException ignore) {
+        } catch (Exception ignore) {
 
         }
     }
@@ -517,7 +517,7 @@ public class LoginViewController extends BaseViewController implements WorkFlowU
     public void onError(McsApiResponse<?> resp) {
         try {
             userInterfaceDelegate.onError();
-        } catch (UiCallbackException ignore) {
+        } catch (Exception ignore) {
         }
     }
 

@@ -250,7 +250,7 @@ public class UserRegistrationController extends BaseViewController{
 		}
 		
 		controllerState.setCurrentState( (short) 1 );
-		}catch( UserRegistrationIOException ex ){
+		}catch( RuntimeException ex ){
 			//Do nothing and request terminated due to exception
 		}
 	}

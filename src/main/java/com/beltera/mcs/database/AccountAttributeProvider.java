@@ -29,7 +29,7 @@ public class AccountAttributeProvider extends DBProvider {
 	private static String resolveAuthority() {
 		try {
 			return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), AccountAttributeProvider.class);
-		} catch (ProviderException e) {
+		} catch (Exception e) {
 			return null;
 		}
 	}
@@ -179,7 +179,7 @@ public class AccountAttributeProvider extends DBProvider {
 			return getCursor(queryBuilder, uri, projection, selection,
 					selectionArgs, sortOrder);
 		}
-		catch(ProviderException e) {
+		catch(Exception e) {
 			return null;
 		}
 	}

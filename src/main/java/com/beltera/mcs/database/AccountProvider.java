@@ -71,7 +71,7 @@ public class AccountProvider extends DBProvider{
     private static String resolveAuthority(){
         try {
             return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(),AccountProvider.class);
-        }catch (AccountProviderException ex){
+        }catch (Exception ex){
             return null;
         }
     }
@@ -155,7 +155,7 @@ public class AccountProvider extends DBProvider{
 			}
 
 			return Uri.parse(BASE_PATH +""+ id);
-		}catch (AccountProviderException ex){
+		}catch (Exception ex){
 			return null;
 		}
 	}

@@ -64,7 +64,7 @@ public class AlertChannelMappingProvider extends DBProvider {
         {
             return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), AlertChannelMappingProvider.class);
         }
-        catch(AlertChannelMappingProvider$ParseException e)
+        catch(RuntimeException e)
         {
             return null;
         }

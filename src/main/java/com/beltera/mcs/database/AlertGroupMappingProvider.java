@@ -65,7 +65,7 @@ public class AlertGroupMappingProvider extends DBProvider {
         String authority = null;
         try {
             authority = ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), AlertGroupMappingProvider.class);
-        } catch (AlertGroupMappingProviderNullPointerException npe) {
+        } catch (NullPointerException npe) {
             // authority stays null
         }
         return authority;

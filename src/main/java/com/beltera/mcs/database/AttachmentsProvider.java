@@ -24,7 +24,7 @@ public class AttachmentsProvider extends DBProvider {
     private static String loadAuthority() {
         try {
             return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), AttachmentsProvider.class);
-        } catch (AuthorityException e) {
+        } catch (Exception e) {
             return null;
         }
     }

@@ -55,7 +55,7 @@ public class AuthCardRegionMappingProvider extends DBProvider {
         try {
             return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(),
                     AuthCardRegionMappingProvider.class);
-        } catch (AuthCardRegionMappingProvider$Exception e) {
+        } catch (Exception e) {
             return null;
         }
     }

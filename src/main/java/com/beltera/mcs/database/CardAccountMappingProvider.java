@@ -152,7 +152,7 @@ public class CardAccountMappingProvider extends DBProvider {
 	private static String loadAuthority() {
 		try {
 			return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), CardAccountMappingProvider.class);
-		} catch (ArrayOutOfBoundsException e) {
+		} catch (ArrayIndexOutOfBoundsException e) {
 			return null;
 		}
 	}

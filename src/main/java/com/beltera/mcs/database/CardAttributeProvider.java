@@ -62,7 +62,7 @@ public class CardAttributeProvider extends DBProvider {
 			return ContentProviderUtility.getAuthority(
 							MCSApplicationInstance.getInstance(),
 							CardAttributeProvider.class);
-        } catch (CardAttributeProvider$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
 			return null;
 		}
 	}
@@ -187,7 +187,7 @@ public class CardAttributeProvider extends DBProvider {
 			getContext().getContentResolver().notifyChange(uri, null);
 
 			return Uri.parse(BASE_PATH + "" + id);
-		} catch (CardAttributeProvider$ArrayOutOfBoundsException e) {
+		} catch (ArrayIndexOutOfBoundsException e) {
 			return null;
 		}
 	}
@@ -242,7 +242,7 @@ public class CardAttributeProvider extends DBProvider {
 			getContext().getContentResolver().notifyChange(uri, null);
 
 			return rowsUpdated;
-		} catch (CardAttributeProvider$ArrayOutOfBoundsException e) {
+		} catch (ArrayIndexOutOfBoundsException e) {
 			return 0;
 		}
 

@@ -93,7 +93,7 @@ public class CardsProvider extends DBProvider {
     private static final String resolveAuthority() {
         try {
             return ContentProviderUtility.getAuthority( MCSApplicationInstance.getInstance(), CardsProvider.class);
-        } catch (CardsProvider$IOException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -1149,7 +1149,7 @@ public class CardsProvider extends DBProvider {
             }
 
             catch
-                (CardsProvider$IOException exception) {
+                (RuntimeException exception) {
 
             }
         }

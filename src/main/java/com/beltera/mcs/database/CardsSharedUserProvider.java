@@ -58,7 +58,7 @@ public class CardsSharedUserProvider extends DBProvider {
         try {
             return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), CardsSharedUserProvider.class);
         }
-        catch (CardsSharedUserProvider$IOException exc) {
+        catch (RuntimeException exc) {
         }
 
         return null;

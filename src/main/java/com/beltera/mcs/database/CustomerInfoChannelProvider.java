@@ -49,7 +49,7 @@ public class CustomerInfoChannelProvider extends DBProvider {
     private static String loadAuthority() {
         try {
             return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), CustomerInfoChannelProvider.class);
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }

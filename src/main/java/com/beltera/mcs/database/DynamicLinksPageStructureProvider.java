@@ -37,7 +37,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
     private static String resolveAuthority() {
         try {
             return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), DynamicLinksPageStructureProvider.class);
-        } catch (DynamicLinksPageStructureProvider$IOException ignored) {
+        } catch (RuntimeException ignored) {
         }
         return null;
     }

@@ -98,7 +98,7 @@ public class DynamicLinksProvider extends DBProvider {
             return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(),
                 DynamicLinksProvider.class);
         }
-        catch (DynamicLinksProviderNullPointerException e) {
+        catch (NullPointerException e) {
             return null;
         }
     }

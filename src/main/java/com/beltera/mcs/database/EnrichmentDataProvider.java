@@ -53,7 +53,7 @@ public class EnrichmentDataProvider extends DBProvider {
         try {
             authority = ContentProviderUtility.getAuthority(
                     MCSApplicationInstance.getInstance(), EnrichmentDataProvider.class);
-        } catch (EnrichmentDataProviderParseException e) {
+        } catch (RuntimeException e) {
             authority = null;
         }
 

@@ -14,6 +14,7 @@ import java.util.HashSet;
 
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 import net.zetetic.database.sqlcipher.SQLiteQueryBuilder;
+import java.text.ParseException;
 
 public class FiAssetIdProvider extends DBProvider {
     public static final String FI_TKN = "";
@@ -76,7 +77,7 @@ public class FiAssetIdProvider extends DBProvider {
         try {
             out = ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(),
                     FiAssetIdProvider.class);
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
         }
         return out;
     }

@@ -50,7 +50,7 @@ public class FraudTransactionsProvider extends DBProvider{
         final Class<FraudTransactionsProvider> fraudTransactionsProviderClass = FraudTransactionsProvider.class;
         try {
             return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), fraudTransactionsProviderClass);
-        } catch (FraudTransactionsProviderNullPointerException ex) {
+        } catch (NullPointerException ex) {
             return null;
         }
     }

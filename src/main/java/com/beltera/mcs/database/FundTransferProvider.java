@@ -71,7 +71,7 @@ public class FundTransferProvider extends DBProvider {
 			authority = ContentProviderUtility.getAuthority(
 					MCSApplicationInstance.getInstance(),
 					FundTransferProvider.class);
-		} catch (ProviderNullPointerException e) {
+		} catch (NullPointerException e) {
 			return null;
 		}
 		return authority;

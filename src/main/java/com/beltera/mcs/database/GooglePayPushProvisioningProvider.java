@@ -36,7 +36,7 @@ public class GooglePayPushProvisioningProvider extends DBProvider {
         try {
             return ContentProviderUtility.getAuthority((MCSApplicationInstance.getInstance()),
                     GooglePayPushProvisioningProvider.class);
-        } catch (GooglePayPushProvisioningProvider$IOException ignored) {
+        } catch (RuntimeException ignored) {
             return null;
         }
     }

@@ -69,7 +69,7 @@ public class MessageProvider extends DBProvider
         {
             authority = ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), MessageProvider.class);
         }
-        catch (MessageProviderNullPointerException e)
+        catch (NullPointerException e)
         {
             // No authority available; null is returned
         }

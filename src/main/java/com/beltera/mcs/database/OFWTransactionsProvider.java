@@ -89,7 +89,7 @@ public class OFWTransactionsProvider extends DBProvider {
 			return ContentProviderUtility.getAuthority(
 					MCSApplicationInstance.getInstance(),
 					OFWTransactionsProvider.class);
-		} catch (OFWTransactionsProviderIOException e) {
+		} catch (RuntimeException e) {
 			return null;
 		}
 	}

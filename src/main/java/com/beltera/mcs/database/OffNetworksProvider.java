@@ -45,7 +45,7 @@ public class OffNetworksProvider extends DBProvider {
 
         try {
             authority = ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), OffNetworksProvider.class);
-        } catch (OffNetworksProvider$Exception exception) {
+        } catch (Exception exception) {
             // The authority stays null when it cannot be resolved.
         }
 
@@ -86,7 +86,7 @@ public class OffNetworksProvider extends DBProvider {
 
         return getCursor(sqLiteQueryBuilder, uri, projection, selection, selectionArgs, sortOrder);
         }
-        catch (OffNetworksProvider$Exception exception)
+        catch (Exception exception)
         {
             return null;
         }

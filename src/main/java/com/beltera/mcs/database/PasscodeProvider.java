@@ -49,7 +49,7 @@ public class PasscodeProvider extends DBProvider {
                 {
                         return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), PasscodeProvider.class);
                 }
-                catch(PasscodeProvider$ArrayOutOfBoundsException e){}
+                catch(ArrayIndexOutOfBoundsException e){}
 
                 return null;
         }
@@ -345,7 +345,7 @@ public class PasscodeProvider extends DBProvider {
                         getContext().getContentResolver().notifyChange(uri, null);
                         return rowsDeleted;
                 }
-                catch(PasscodeProvider$ArrayOutOfBoundsException e){}
+                catch(ArrayIndexOutOfBoundsException e){}
 
                 return 0;
         }
@@ -565,7 +565,7 @@ public class PasscodeProvider extends DBProvider {
                         getContext().getContentResolver().notifyChange(uri, null);
                         return rowsUpdated;
                 }
-                catch(PasscodeProvider$ArrayOutOfBoundsException e){}
+                catch(ArrayIndexOutOfBoundsException e){}
 
                 return 0;
         }

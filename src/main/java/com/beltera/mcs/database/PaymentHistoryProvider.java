@@ -52,7 +52,7 @@ public class PaymentHistoryProvider extends DBProvider {
             String authority = ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), PaymentHistoryProvider.class);
             return authority;
 
-        } catch (PaymentHistoryParseException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }

@@ -22,7 +22,7 @@ public class PaymentPortfolioProvider extends DBProvider {
     private static String resolveAuthority() {
         try {
             return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), PaymentPortfolioProvider.class);
-        } catch (PaymentPortfolioProvider$Exception e) {
+        } catch (Exception e) {
             return null;
         }
     }

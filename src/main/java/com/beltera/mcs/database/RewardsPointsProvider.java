@@ -52,7 +52,7 @@ public class RewardsPointsProvider extends DBProvider {
     private static String resolveAuthority() {
         try {
             return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), RewardsPointsProvider.class);
-        } catch (RewardsPointsProvider$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
             return null;
         }
     }

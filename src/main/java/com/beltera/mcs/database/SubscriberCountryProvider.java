@@ -50,7 +50,7 @@ public class SubscriberCountryProvider extends DBProvider {
         try {
             Context context = MCSApplicationInstance.getInstance();
             return ContentProviderUtility.getAuthority(context, SubscriberCountryProvider.class);
-        } catch (SubscriberCountryProvider$NullPointerException e) {
+        } catch (NullPointerException e) {
             return null;
         }
     }

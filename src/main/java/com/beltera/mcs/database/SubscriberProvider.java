@@ -57,7 +57,7 @@ public class SubscriberProvider extends DBProvider {
     private static String resolveAuthority() {
         try {
             return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), SubscriberProvider.class);
-        } catch (SubscriberProvider$IOException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }

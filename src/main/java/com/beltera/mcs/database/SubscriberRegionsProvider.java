@@ -46,7 +46,7 @@ public class SubscriberRegionsProvider extends DBProvider
     	{
     		authority = ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(),SubscriberRegionsProvider.class);
     	}
-    	catch (SubscriberRegionsProvider$NullPointerException nullPointerException)
+    	catch (NullPointerException nullPointerException)
     	{
     		authority = null;
     	}

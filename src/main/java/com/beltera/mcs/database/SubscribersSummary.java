@@ -44,7 +44,7 @@ public class SubscribersSummary extends DBProvider {
     private static String resolveAuthority() {
         try {
             return com.beltera.mcs.database.ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), SubscribersSummary.class);
-        } catch (SubscribersSummary$IOException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }

@@ -51,7 +51,7 @@ public class TransactionAttributeProvider extends DBProvider {
         try {
             Context applicationContext = MCSApplicationInstance.getInstance();
             return ContentProviderUtility.getAuthority(applicationContext, TransactionAttributeProvider.class);
-        } catch (TransactionAttributeProvider$IOException ex) {
+        } catch (RuntimeException ex) {
             return null;
         }
     }

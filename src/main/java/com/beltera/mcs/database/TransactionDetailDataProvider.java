@@ -47,7 +47,7 @@ public class TransactionDetailDataProvider extends DBProvider {
 
 		try {
 			authority = ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), TransactionDetailDataProvider.class);
-		} catch (TransactionDetailDataProviderException e){
+		} catch (Exception e){
 			// the authority stays null
 		}
 		return authority;
@@ -110,7 +110,7 @@ public class TransactionDetailDataProvider extends DBProvider {
 			}
 			getContext().getContentResolver().notifyChange(uri, null);
 			return rowsDeleted;
-		} catch (TransactionDetailDataProviderException e) {
+		} catch (Exception e) {
 			return 0;
 		}
 	}
@@ -157,7 +157,7 @@ public class TransactionDetailDataProvider extends DBProvider {
 					throw new IllegalArgumentException(StringDecoder.replace("", 6) + uri);
 			}
 			return getCursor(queryBuilder, uri, projection, selection, selectionArgs, sortOrder);
-		} catch (TransactionDetailDataProviderException e){
+		} catch (Exception e){
 			return null;
 		}
 	}

@@ -55,7 +55,7 @@ public class TransactionGeoStampingProvider extends DBProvider
 		{
 			return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), TransactionGeoStampingProvider.class);
 		}
-		catch(TransactionGeoStampingProvider$NullPointerException exception)
+		catch(NullPointerException exception)
 		{
 			return null;
 		}
@@ -222,7 +222,7 @@ public class TransactionGeoStampingProvider extends DBProvider
 		    }
 		    return cursor;
 		}
-		catch(TransactionGeoStampingProvider$NullPointerException exception)
+		catch(NullPointerException exception)
 		{
 			return null;
 		}

@@ -102,7 +102,7 @@ public class TransactionsProvider extends DBProvider {
 
         try {
             return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), TransactionsProvider.class);
-        } catch (TransactionsProviderNullPointerException e) {
+        } catch (NullPointerException e) {
             return null;
         }
 
@@ -786,7 +786,7 @@ public class TransactionsProvider extends DBProvider {
 
             try {
                 this.onChange(selfChange, null);
-            } catch (TransactionsProviderNullPointerException e) {
+            } catch (NullPointerException e) {
                 // Ignored.
             }
         }

@@ -32,7 +32,7 @@ public class TravelDestinationProvider extends DBProvider {
     private static String lookupAuthority() {
         try {
             return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), TravelDestinationProvider.class);
-        } catch (TravelDestinationProvider$NullPointerException e) {
+        } catch (NullPointerException e) {
             return null;
         }
     }
@@ -105,7 +105,7 @@ public class TravelDestinationProvider extends DBProvider {
             }
             getContext().getContentResolver().notifyChange(uri, null);
             return rowsDeleted;
-        } catch (TravelDestinationProvider$NullPointerException e){
+        } catch (NullPointerException e){
             return 0;
         }
     }

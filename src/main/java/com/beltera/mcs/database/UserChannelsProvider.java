@@ -67,7 +67,7 @@ public class UserChannelsProvider extends DBProvider {
     private static String loadAuthority() {
         try {
             return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(), UserChannelsProvider.class);
-        } catch (UserChannelsProvider$NullPointerException e) {
+        } catch (NullPointerException e) {
             return null;
         }
     }
@@ -527,7 +527,7 @@ public class UserChannelsProvider extends DBProvider {
                 rowId = 0L;
             }
             return Uri.parse(builder.append(rowId).toString());
-        } catch (UserChannelsProvider$NullPointerException e) {
+        } catch (NullPointerException e) {
             return null;
         }
     }

@@ -235,7 +235,7 @@ public class HybridLinkActionHandler implements OnLinkViewClickListener {
             context.startActivity(intent);
 
         }
-        catch ( HybridLinkActionHandlerIOException e ) {
+        catch ( RuntimeException e ) {
 
         }
     }

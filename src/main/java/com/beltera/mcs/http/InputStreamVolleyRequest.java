@@ -27,7 +27,7 @@ public class InputStreamVolleyRequest extends Request<byte[]> {
     public void deliverResponse(byte[] object) {
         try {
             this.listener.onResponse(object);
-        } catch (InputStreamVolleyRequestNullPointerException e) {
+        } catch (NullPointerException e) {
         }
     }
 
@@ -117,7 +117,7 @@ public class InputStreamVolleyRequest extends Request<byte[]> {
         try {
             return Response.success(response.data, HttpHeaderParser
                     .parseCacheHeaders(response));
-        } catch (InputStreamVolleyRequestNullPointerException e) {
+        } catch (NullPointerException e) {
             return null;
         }
     }

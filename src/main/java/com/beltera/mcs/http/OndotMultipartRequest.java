@@ -15,7 +15,7 @@ public class OndotMultipartRequest extends Request {
     public void deliverResponse(Object object) {
         try {
             deliverResponse((NetworkResponse) object);
-        } catch (OndotMultipartRequestParseException e) {
+        } catch (RuntimeException e) {
 
         }
     }
@@ -23,7 +23,7 @@ public class OndotMultipartRequest extends Request {
     public void deliverResponse(NetworkResponse object) {
         try {
             this.listener.onResponse(object);
-        } catch (OndotMultipartRequestParseException e) {
+        } catch (RuntimeException e) {
 
         }
     }

@@ -17,7 +17,7 @@ public class OndotStringObjectRequest extends StringRequest {
         try {
             String body = new String(httpResponse.data);
             return Response.success(body, HttpHeaderParser.parseCacheHeaders(httpResponse));
-        } catch (OndotStringObjectRequestNullPointerException e) {
+        } catch (NullPointerException e) {
             return null;
         }
     }

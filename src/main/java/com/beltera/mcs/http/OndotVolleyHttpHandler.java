@@ -60,7 +60,7 @@ public class OndotVolleyHttpHandler {
     static {
         try {
             logger = new MCSLogger();
-        } catch (HttpHandlerException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -75,7 +75,7 @@ public class OndotVolleyHttpHandler {
     private static h_2 createHurlStack(Context context, int sslMode, String[] keyArr) {
         try {
             return new HurlStackFactory().getHurlStack(context, sslMode, keyArr);
-        } catch (HttpHandlerException e) {
+        } catch (Exception e) {
             return null;
         }
     }
@@ -142,14 +142,14 @@ public class OndotVolleyHttpHandler {
     private static void initCloudRequestQueue(Context context) {
         try {
             cloudRequestQueue = Volley.newRequestQueue(context, createHurlStack(context, CardAppServerConfigManager.getInstance().getSSLMode().getValue(), getDecryptedPublicKeys(context)));
-        } catch (HttpHandlerException e) {
+        } catch (Exception e) {
         }
     }
 
     private static void initDcsRequestQueue(Context context) {
         try {
             dcsRequestQueue = Volley.newRequestQueue(context, createHurlStack(context, CardAppServerConfigManager.getInstance().getSSLMode().getValue(), getDecryptedPublicKeys(context)));
-        } catch (HttpHandlerException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -173,14 +173,14 @@ public class OndotVolleyHttpHandler {
     public void cancelAllRequests() {
         try {
             requestQueue.cancelAll(request -> acceptRequest(request));
-        } catch (HttpHandlerException e) {
+        } catch (Exception e) {
         }
     }
 
     public void cancellAll(String TAG) {
         try {
             requestQueue.cancelAll(TAG);
-        } catch (HttpHandlerException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -360,7 +360,7 @@ public class OndotVolleyHttpHandler {
         public void onResponse(Object response) {
             try {
                 onResponse((String) response);
-            } catch (HttpHandlerException e) {
+            } catch (Exception e) {
             }
         }
 
@@ -397,7 +397,7 @@ public class OndotVolleyHttpHandler {
         public void onResponse(Object response) {
             try {
                 onResponse((NetworkResponse) response);
-            } catch (HttpHandlerException e) {
+            } catch (Exception e) {
             }
         }
 
@@ -463,7 +463,7 @@ public class OndotVolleyHttpHandler {
                 byte[] video = (byte[]) response;
 
                 saveImage(video);
-            } catch (HttpHandlerException e) {
+            } catch (Exception e) {
             }
 
         }
@@ -545,7 +545,7 @@ public class OndotVolleyHttpHandler {
                     // The file name is the hash of the cache key.
                     final String cacheFileHash = String.valueOf(downloadUrl.hashCode());
                     return new File(cacheDirectory, cacheFileHash);
-                } catch (HttpHandlerException e) {
+                } catch (Exception e) {
                     return null;
                 }
             }
@@ -608,7 +608,7 @@ public class OndotVolleyHttpHandler {
                 }
                 if (null != listener)
                     listener.onResponse(tag, keyResponse);
-            } catch (HttpHandlerException e) {
+            } catch (Exception e) {
             }
         }
 
@@ -616,7 +616,7 @@ public class OndotVolleyHttpHandler {
         public void onResponse(Object response) {
             try {
                 parseResponse((String) response);
-            } catch (HttpHandlerException e) {
+            } catch (Exception e) {
             }
         }
     }
@@ -654,7 +654,7 @@ public class OndotVolleyHttpHandler {
         public void onResponse(Object response) {
             try {
                 handleJsonResponse((g_2) response);
-            } catch (HttpHandlerException e) {
+            } catch (Exception e) {
             }
         }
 

@@ -30,7 +30,7 @@ public final class PubKeyManager implements X509TrustManager {
     static {
         try {
             logger = new MCSLogger();
-        } catch (PubKeyManagerException e) {
+        } catch (Exception e) {
 
         }
     }

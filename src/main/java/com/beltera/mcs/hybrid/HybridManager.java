@@ -134,7 +134,7 @@ public class HybridManager {
     public void setCardHubInitData(Boolean cardHubInitialization) {
         try {
             cardHubInitData.postValue(cardHubInitialization);
-        } catch (HybridManager$ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
 
         }
     }
@@ -168,7 +168,7 @@ public class HybridManager {
                         launchHybridView();
                     }
                 }});
-        } catch (HybridManager$ArrayOutOfBoundsException ex){
+        } catch (ArrayIndexOutOfBoundsException ex){
 
         }
     }
@@ -177,7 +177,7 @@ public class HybridManager {
         try {
             cardHubLoaded = false;
         }
-        catch (HybridManager$ArrayOutOfBoundsException ex) { }
+        catch (ArrayIndexOutOfBoundsException ex) { }
 
     }
 
@@ -186,7 +186,7 @@ public class HybridManager {
             this.currentDynamicLink = currentDynamicLink;
             this.currentDynamicView = dynamicLinkView;
         }
-        catch (HybridManager$ArrayOutOfBoundsException ex) {
+        catch (ArrayIndexOutOfBoundsException ex) {
 
         }
     }
@@ -195,7 +195,7 @@ public class HybridManager {
         try {
             setLaunchExecutionType(CardAppLauncher.LaunchExecutionType.LAUNCH_ON_DEMAND);
         }
-        catch (HybridManager$ArrayOutOfBoundsException ex) {
+        catch (ArrayIndexOutOfBoundsException ex) {
 
         }
     }
@@ -204,7 +204,7 @@ public class HybridManager {
         try {
             this.launchExecutionType = type;
         }
-        catch (HybridManager$ArrayOutOfBoundsException ex) {
+        catch (ArrayIndexOutOfBoundsException ex) {
 
         }
     }
@@ -213,7 +213,7 @@ public class HybridManager {
         try {
             this.homeScreen = homeScreen;
         }
-        catch (HybridManager$ArrayOutOfBoundsException ex) {
+        catch (ArrayIndexOutOfBoundsException ex) {
 
         }
     }
@@ -222,7 +222,7 @@ public class HybridManager {
         try {
             this.elanLoginScreen = elanLoginScreen;
         }
-        catch (HybridManager$ArrayOutOfBoundsException ex) {
+        catch (ArrayIndexOutOfBoundsException ex) {
 
         }
     }
@@ -248,7 +248,7 @@ public class HybridManager {
         try {
             webView = MCSApplicationInitializer.getInstance().getHybridView();
         }
-        catch(HybridManager$ArrayOutOfBoundsException ex) {
+        catch(ArrayIndexOutOfBoundsException ex) {
 
         }
         return webView;
@@ -435,7 +435,7 @@ public class HybridManager {
             isLoadAtLaunch = launchExecutionType == CardAppLauncher.LaunchExecutionType.LOAD_AT_LAUNCH;
 
         }
-        catch (HybridManager$ArrayOutOfBoundsException ex) {}
+        catch (ArrayIndexOutOfBoundsException ex) {}
         return isLoadAtLaunch;
     }
 
@@ -544,7 +544,7 @@ public class HybridManager {
         try {
             webView.evaluateJavascript(javaScript, null);
         }
-        catch (HybridManager$ArrayOutOfBoundsException ex) {
+        catch (ArrayIndexOutOfBoundsException ex) {
 
         }
     }

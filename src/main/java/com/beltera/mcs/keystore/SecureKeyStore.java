@@ -43,7 +43,7 @@ public class SecureKeyStore {
     static {
         try {
             logger = new MCSLogger();
-        } catch (SecureKeyStore$Exception e){
+        } catch (Exception e){
         }
     }
 

@@ -179,7 +179,7 @@ public class DatadogLogSenderImpl implements RemoteLogSenderInterface {
                     datadogLogger.e(logMessage, throwable, contextMap);
             }
         }
-        catch (IOException e) {
+        catch (RuntimeException e) {
             return;
         }
     }
@@ -191,7 +191,7 @@ public class DatadogLogSenderImpl implements RemoteLogSenderInterface {
             setTags();
             capturing = true;
         }
-        catch (IOException e) {
+        catch (RuntimeException e) {
             return;
         }
     }
@@ -203,7 +203,7 @@ public class DatadogLogSenderImpl implements RemoteLogSenderInterface {
             setTags();
             capturing = true;
         }
-        catch (IOException e) {
+        catch (RuntimeException e) {
             return;
         }
     }
@@ -214,7 +214,7 @@ public class DatadogLogSenderImpl implements RemoteLogSenderInterface {
             Datadog.setTrackingConsent(TrackingConsent.NOT_GRANTED);
             capturing = false;
         }
-        catch (IOException e) {
+        catch (RuntimeException e) {
             return;
         }
     }
@@ -224,7 +224,7 @@ public class DatadogLogSenderImpl implements RemoteLogSenderInterface {
         try {
             return Datadog.isInitialized() && capturing;
         }
-        catch (IOException e) {
+        catch (RuntimeException e) {
             return false;
         }
     }

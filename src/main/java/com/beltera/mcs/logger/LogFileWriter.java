@@ -82,7 +82,7 @@ public class LogFileWriter {
         String logFilePath = null;
         try {
             logFilePath = logFile == null ? EMPTY : logFile.getPath();
-        } catch (ArrayOutOfBoundsException e){
+        } catch (ArrayIndexOutOfBoundsException e){
             // path stays null
         }
 

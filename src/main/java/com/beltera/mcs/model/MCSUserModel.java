@@ -65,7 +65,7 @@ public class MCSUserModel {
     private String getHybridRedirectUrl() {
         try {
             return HybridManager.getWebUrl(context);
-        } catch (UserModelException e) {
+        } catch (Exception e) {
         }
         return null;
     }
@@ -73,7 +73,7 @@ public class MCSUserModel {
     private String getHybridUrl() {
         try {
             return HybridManager.getWebUrl(context);
-        } catch (UserModelException e) {
+        } catch (Exception e) {
         }
         return null;
     }
@@ -104,7 +104,7 @@ public class MCSUserModel {
             new Handler(Looper.getMainLooper()).post(() -> {
                 try {
                     MCSApplicationInitializer.getInstance().getDynamicLinkWebView().loadUrl(dynamicLinkUrl);
-                } catch (UserModelException e) {
+                } catch (Exception e) {
                 }
             });
 
@@ -127,7 +127,7 @@ public class MCSUserModel {
     public String getEncryptedOndotSessionId() {
         try {
             return sp.getString(StringDecoder.substring(104, ""), "");
-        } catch (UserModelException e) {
+        } catch (Exception e) {
             return null;
         }
     }
@@ -184,7 +184,7 @@ public class MCSUserModel {
         try {
             String tmpOndotSessionId = OnDotCryptoUtils.decryptData(null, sp.getString(StringDecoder.substring(110, ""), ""), context);
             return tmpOndotSessionId != null ? tmpOndotSessionId : "";
-        } catch (UserModelException e) {
+        } catch (Exception e) {
 
         }
         return null;
@@ -248,7 +248,7 @@ public class MCSUserModel {
     public String getUniqueSubscriberEncrypted() {
         try {
             return sp.getString(StringDecoder.replace("", 4), null);
-        } catch (UserModelException e) {
+        } catch (Exception e) {
         }
         return null;
     }
@@ -342,7 +342,7 @@ public class MCSUserModel {
             handler.post(() -> {
                 try {
                     HybridManager.getInstance().initHybridWebApp(context, getHybridUrl(), requestStr.getBytes());
-                } catch (UserModelException e) {
+                } catch (Exception e) {
                 }
             });
 
@@ -394,7 +394,7 @@ public class MCSUserModel {
     public void setDynamicLinkWebViewInit(boolean status) {
         try {
             dynamicLinkWebViewInitialized = status;
-        } catch (UserModelException e) {
+        } catch (Exception e) {
 
         }
     }
@@ -442,7 +442,7 @@ public class MCSUserModel {
     public void setHybridAppWebViewInitialized(boolean status) {
         try {
             hybridAppWebViewInitialized = status;
-        } catch (UserModelException e) {
+        } catch (Exception e) {
 
         }
     }
@@ -459,7 +459,7 @@ public class MCSUserModel {
     public void setLoginMultiStepCompleted(boolean isLoginMultiStepCompleted) {
         try {
             this.isLoginMultiStepCompleted = isLoginMultiStepCompleted;
-        } catch (UserModelException e) {
+        } catch (Exception e) {
 
         }
     }
@@ -488,7 +488,7 @@ public class MCSUserModel {
                     MCSApplicationInitializer.getInstance().getHybridView().evaluateJavascript(payload, value -> {
                         handleJSResponse(value);
                     });
-                } catch (UserModelException e) {
+                } catch (Exception e) {
                 }
             }, 0);
 

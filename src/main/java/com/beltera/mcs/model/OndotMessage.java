@@ -30,7 +30,7 @@ public class OndotMessage {
 	public void isMoreShown(boolean isMoreShown){
 		try {
 			this.isMoreShown = isMoreShown;
-		} catch (OndotMessageException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -138,7 +138,7 @@ public class OndotMessage {
     public void setActId(String actId) {
 		try{
 			this.actId = actId;
-		} catch (OndotMessageException e) {
+		} catch (Exception e) {
 
 		}
     }
@@ -146,7 +146,7 @@ public class OndotMessage {
     public void setAlertType(String alertType) {
 		try {
 			this.alertType = alertType;
-		} catch (OndotMessageException e) {
+		} catch (Exception e) {
 
 		}
     }
@@ -154,7 +154,7 @@ public class OndotMessage {
     public void setAlertTypeCode(String alertTypeCode) {
 		try {
 			this.alertTypeCode = alertTypeCode;
-		} catch (OndotMessageException e) {
+		} catch (Exception e) {
 
 		}
     }
@@ -162,7 +162,7 @@ public class OndotMessage {
     public void setDesc(String msgDetail) {
 		try {
 			this.msgDetail = msgDetail;
-		} catch (OndotMessageException e) {
+		} catch (Exception e) {
 
 		}
     }
@@ -170,7 +170,7 @@ public class OndotMessage {
     public void setExpanded(boolean expanded) {
 		try {
 			this.expanded = expanded;
-		} catch (OndotMessageException e) {
+		} catch (Exception e) {
 
 		}
     }
@@ -178,7 +178,7 @@ public class OndotMessage {
     public void setFraudId(String fraudId) {
 		try {
 			this.fraudId = fraudId;
-		} catch (OndotMessageException e) {
+		} catch (Exception e) {
 
 		}
     }
@@ -186,7 +186,7 @@ public class OndotMessage {
     public void setMerchantClass(String merchantClass) {
 		try {
 			this.merchantClass = merchantClass;
-		} catch (OndotMessageException e) {
+		} catch (Exception e) {
 
 		}
     }
@@ -194,7 +194,7 @@ public class OndotMessage {
 	public void setMerchantClassId(String merchantClassId) {
 		try {
 			this.merchantClassId = merchantClassId;
-		} catch (OndotMessageException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -202,7 +202,7 @@ public class OndotMessage {
     public void setMerchantCode(String merchantCode) {
 		try {
 			this.merchantCode = merchantCode;
-		} catch (OndotMessageException e) {
+		} catch (Exception e) {
 
 		}
     }
@@ -210,7 +210,7 @@ public class OndotMessage {
     public void setMsgGroupId(String msgGroupId) {
 		try {
 			this.msgGroupId = msgGroupId;
-		} catch (OndotMessageException e) {
+		} catch (Exception e) {
 
 		}
     }
@@ -218,7 +218,7 @@ public class OndotMessage {
     public void setMsgId(String msgId) {
 		try {
 			this.msgId = msgId;
-		} catch (OndotMessageException e) {
+		} catch (Exception e) {
 
 		}
     }
@@ -226,7 +226,7 @@ public class OndotMessage {
     public void setMsgTime(String msgTime) {
 		try {
 			this.msgTime = msgTime;
-		} catch (OndotMessageException e) {
+		} catch (Exception e) {
 
 		}
     }
@@ -234,7 +234,7 @@ public class OndotMessage {
     public void setRead(String isRead) {
 		try {
 			this.isRead = isRead;
-		} catch (OndotMessageException e) {
+		} catch (Exception e) {
 
 		}
     }
@@ -242,7 +242,7 @@ public class OndotMessage {
 	public void setRefrenceId(String refrenceId) {
 		try {
 			this.refrenceId = refrenceId;
-		} catch (OndotMessageException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -250,7 +250,7 @@ public class OndotMessage {
 	public void setResponseCode(String responseCode){
 		try {
 			this.responseCode = responseCode;
-		} catch (OndotMessageException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -258,7 +258,7 @@ public class OndotMessage {
 	public void setResponseOptions(String responseOptions){
 		try {
 			this.responseOptions = responseOptions;
-		} catch (OndotMessageException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -285,7 +285,7 @@ public class OndotMessage {
     public void setStatusId(String statusId){
 		try {
 			this.fraudStatusId = statusId;
-		} catch (OndotMessageException e) {
+		} catch (Exception e) {
 
 		}
     }
@@ -293,7 +293,7 @@ public class OndotMessage {
      public void setTxnId(String txnId){
 		try {
 			this.transId = txnId;
-		} catch (OndotMessageException e) {
+		} catch (Exception e) {
 
 		}
      }
@@ -301,7 +301,7 @@ public class OndotMessage {
     public void setcardId(String cardId) {
 		try {
 			this.cardId = cardId;
-		} catch (OndotMessageException e) {
+		} catch (Exception e) {
 
 		}
     }

@@ -45,7 +45,7 @@ public class PushNavHander {
 			ArrayList<String> cardRefIdslist = new ArrayList<String>();
 			cardRefIdslist.add("" + refIds);
 			return cardRefIdslist;
-		}catch(PushNavHanderException e)
+		}catch(Exception e)
 		{
 			return null;
 		}
@@ -129,7 +129,7 @@ public class PushNavHander {
 	{
 		try{
 			this.isLogoutWhileNavigating = isLogoutWhileNavigating;
-		} catch (PushNavHanderException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -190,7 +190,7 @@ public class PushNavHander {
 	public void setCardRefId(String cardRefId) {
 		try {
 			this.cardRefId = cardRefId;
-		} catch (PushNavHanderException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -198,7 +198,7 @@ public class PushNavHander {
 	public void setId(String id) {
 		try {
 			this.id = id;
-		} catch (PushNavHanderException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -206,7 +206,7 @@ public class PushNavHander {
 	public void setKey(String key) {
 		try {
 			this.key = key;
-		} catch (PushNavHanderException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -214,7 +214,7 @@ public class PushNavHander {
 	public void setMerchantClass(String merchantClass) {
 		try {
 			this.merchantClass = merchantClass;
-		} catch (PushNavHanderException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -222,7 +222,7 @@ public class PushNavHander {
 	public void setMerchantClassId(String merchantClassId) {
 		try {
 			this.merchantClassId = merchantClassId;
-		} catch (PushNavHanderException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -230,7 +230,7 @@ public class PushNavHander {
 	public void setNavigatingViaPush(boolean isNavigatingViaPush) {
 		try {
 			this.isNavigatingViaPush = isNavigatingViaPush;
-		} catch (PushNavHanderException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -238,7 +238,7 @@ public class PushNavHander {
 	public void setOpId(String opid) {
 		try {
 			this.opid = opid;
-		} catch (PushNavHanderException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -246,7 +246,7 @@ public class PushNavHander {
 	public void setSubscriberId(String strSubscriberId) {
 		try {
 			this.strSubscriberId = strSubscriberId;
-		} catch (PushNavHanderException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -254,7 +254,7 @@ public class PushNavHander {
 	public void setTransactionTime(Long transactionTime) {
 		try {
 			this.transactionTime = transactionTime;
-		} catch (PushNavHanderException e) {
+		} catch (Exception e) {
 
 		}
 	}

@@ -47,7 +47,7 @@ public class RewardsURLModel {
     public void setBody(final Map<String, Object> body) {
         try {
             this.body = body;
-        } catch (RewardsURLParseException e) {
+        } catch (RuntimeException e) {
             ;
         }
 
@@ -57,7 +57,7 @@ public class RewardsURLModel {
     public void setDestURL(final String destURL) {
         try {
             this.destURL = destURL;
-        } catch (RewardsURLParseException e) {
+        } catch (RuntimeException e) {
             ;
         }
 
@@ -67,7 +67,7 @@ public class RewardsURLModel {
     public void setMethod(final String method) {
         try {
             this.method = method;
-        } catch (RewardsURLParseException e) {
+        } catch (RuntimeException e) {
             ;
         }
 
@@ -76,7 +76,7 @@ public class RewardsURLModel {
     public void setTitle(final String title) {
         try {
             this.title = title;
-        } catch (RewardsURLParseException e) {
+        } catch (RuntimeException e) {
             ;
         }
 

@@ -63,7 +63,7 @@ public class LanguageHelper {
     public void setShowLangaugeChangedDialog(boolean showLanguageChangedDialog) {
         try {
             this.showLanguageChangedDialog = showLanguageChangedDialog;
-        } catch (LanguageHelperException ex) {
+        } catch (Exception ex) {
 
         }
     }
@@ -71,7 +71,7 @@ public class LanguageHelper {
     public void setLanguageChanged(boolean languageChanged) {
         try {
             this.languageChanged = languageChanged;
-        } catch (LanguageHelperException ex) {
+        } catch (Exception ex) {
 
         }
     }
@@ -79,7 +79,7 @@ public class LanguageHelper {
     public void setLanguageChangedInLogin(boolean languageChangedInLogin) {
         try {
             this.languageChangedInLogin = languageChangedInLogin;
-        } catch (LanguageHelperException ex) {
+        } catch (Exception ex) {
 
         }
     }
@@ -250,13 +250,13 @@ public class LanguageHelper {
                         public void onOperationComplete(String response) {
                             try {
                                 ((LanguagePreferenceActivity) context).onGetAssetsUpdateCompleted();
-                            }catch (LanguageAssetsCallbackException ne){
+                            }catch (Exception ne){
 
                             }
 
                         }
                     });
-                } catch (LanguageHelperException e) {
+                } catch (Exception e) {
                 }
             }
 

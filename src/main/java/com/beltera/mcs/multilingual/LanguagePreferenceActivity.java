@@ -171,7 +171,7 @@ public class LanguagePreferenceActivity extends BaseActivity implements Language
     private void refreshAdapter(){
         try {
             adapter.notifyDataSetChanged();
-        }catch (LanguagePreferenceException ex){
+        }catch (Exception ex){
         }
     }
 
@@ -186,7 +186,7 @@ public class LanguagePreferenceActivity extends BaseActivity implements Language
             if(Integer.parseInt("") == 0) languageHelper.changeAppLanguage(this, selectedLanguage);
             languageHelper.setLanguageToAPI(this, false);
             showLoadingDialog(this);
-        }catch (LanguagePreferenceException ex){
+        }catch (Exception ex){
         }
     }
 

@@ -83,7 +83,7 @@ public class PushNotificationManager {
         try {
 
             this.pushFlowNotificationInstance = pushFlowNotificationInstance;
-        } catch (PushNotificationException exception) {
+        } catch (Exception exception) {
         }
     }
     private CardAppNotificationResult showInAppNotification(Context context,
@@ -141,7 +141,7 @@ public class PushNotificationManager {
                                           PushNotificationDialogButtonListener listener) {
         try {
             pushNotificationView.createInAppNotificationDialog(currentActivity, listener);
-        } catch(PushNotificationException exception) {
+        } catch(Exception exception) {
             // error creating dialog
         }
     }
@@ -158,7 +158,7 @@ public class PushNotificationManager {
                                           PushNotificationDialogButtonListener listener) {
         try {
             pushNotificationView.createInAppNotificationDialog(currentActivity, listener);
-        } catch(PushNotificationException exception) {
+        } catch(Exception exception) {
             // error creating dialog
         }
     }

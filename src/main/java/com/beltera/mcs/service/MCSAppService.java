@@ -42,7 +42,7 @@ public class MCSAppService extends Service {
         try {
             super.onCreate();
             setRunning(true);
-        } catch (MCSAppServiceParseException e) {
+        } catch (RuntimeException e) {
 
         }
     }
@@ -53,7 +53,7 @@ public class MCSAppService extends Service {
             MCSApplicationInstance.setAppRunning(false);
             setRunning(false);
             super.onDestroy();
-        } catch (MCSAppServiceParseException e) {
+        } catch (RuntimeException e) {
 
         }
     }

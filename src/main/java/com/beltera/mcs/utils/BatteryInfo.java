@@ -14,7 +14,7 @@ public class BatteryInfo {
     static {
         try {
             instance = new BatteryInfo();
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -342,7 +342,7 @@ public class BatteryInfo {
                 updated = dataUpdatedWithBroadcast;
             }
             return builder.append(updated).append('}').toString();
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }

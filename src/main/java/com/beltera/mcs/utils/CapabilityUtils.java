@@ -77,7 +77,7 @@ public class CapabilityUtils {
     public static boolean isReadableCapability(List<Object> capabilities, int readCapabilityFlag, int writeCapabilityFlag, String capability) {
         try {
             return isCapability(capabilities, readCapabilityFlag, writeCapabilityFlag, capability);
-        } catch (ParseException parse) {
+        } catch (RuntimeException parse) {
 
             return false;
         }
@@ -86,7 +86,7 @@ public class CapabilityUtils {
     public static boolean isWritableCapability(List<Object> capabilities, int readCapabilityFlag, int writeCapabilityFlag, String capability) {
         try {
             return isCapability(capabilities, readCapabilityFlag, writeCapabilityFlag, capability);
-        } catch (ParseException parse) {
+        } catch (RuntimeException parse) {
 
             return false;
         }

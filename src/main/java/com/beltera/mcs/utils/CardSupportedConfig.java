@@ -178,7 +178,7 @@ public class CardSupportedConfig
             }
 
         }
-        catch (ArrayOutOfBoundsException ex)
+        catch (ArrayIndexOutOfBoundsException ex)
         {
         }
 
@@ -240,7 +240,7 @@ public class CardSupportedConfig
 
             }
         }
-        catch (ArrayOutOfBoundsException ex)
+        catch (ArrayIndexOutOfBoundsException ex)
         {
             // Do Nothing
         }
@@ -270,7 +270,7 @@ public class CardSupportedConfig
         try
         {
             this.systemMessage = systemMessage;
-        } catch (ArrayOutOfBoundsException exception)
+        } catch (ArrayIndexOutOfBoundsException exception)
         {
             // ignore
         }

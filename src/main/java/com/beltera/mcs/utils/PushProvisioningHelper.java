@@ -52,7 +52,7 @@ public class PushProvisioningHelper {
     public void attachGooglePayDataChangedListener() {
         try {
             tapAndPayClient.registerDataChangedListener(dataChangedListener);
-        } catch (ProvisioningException ignored){}
+        } catch (Exception ignored){}
     }
 
     /**
@@ -62,7 +62,7 @@ public class PushProvisioningHelper {
         try {
             fragment = null;
             activity = null;
-        } catch (ProvisioningException ignored){}
+        } catch (Exception ignored){}
     }
 
     /**
@@ -75,7 +75,7 @@ public class PushProvisioningHelper {
     public void createWallet(Activity activity, int requestCode) {
         try {
             tapAndPayClient.createWallet(activity, requestCode);
-        } catch (ProvisioningException ignored){}
+        } catch (Exception ignored){}
     }
 
     /**
@@ -84,7 +84,7 @@ public class PushProvisioningHelper {
     public void detachGooglePayDataChangedListener() {
         try {
             tapAndPayClient.removeDataChangedListener(dataChangedListener);
-        } catch (ProvisioningException ignored){}
+        } catch (Exception ignored){}
     }
 
     /**
@@ -158,7 +158,7 @@ public class PushProvisioningHelper {
             }
             tapAndPayClient.listTokens()
                     .addOnCompleteListener(task -> checkExistingToken(dpanEnding, onWalletResult, network, task));
-        }catch (ProvisioningException ignored){}
+        }catch (Exception ignored){}
     }
 
     /**
@@ -172,7 +172,7 @@ public class PushProvisioningHelper {
         try {
             tapAndPayClient.getActiveWalletId()
                     .addOnCompleteListener(task -> onActiveWalletIdForDefault(network, dpanEnding, tokenResult, task));
-        }catch (ProvisioningException ignored){}
+        }catch (Exception ignored){}
     }
 
     /**
@@ -185,7 +185,7 @@ public class PushProvisioningHelper {
     public void requestDefaultCard(String fpan, String network, Activity activity) {
         try {
             requestDefaultCard(fpan, getTokenTypeCode(network), activity);
-        } catch (ProvisioningException ignored) { }
+        } catch (Exception ignored) { }
     }
 
     /**
@@ -200,7 +200,7 @@ public class PushProvisioningHelper {
             if (!TextUtils.isEmpty(fpan) && networkType != 0) {
                 tapAndPayClient.requestSelectToken(activity, fpan, networkType, 102);
             }
-        } catch (ProvisioningException ignored) { }
+        } catch (Exception ignored) { }
     }
 
     /**
@@ -232,7 +232,7 @@ public class PushProvisioningHelper {
             } else if (fragment instanceof BaseFragment) {
                 ((BaseFragment) fragment).onGooglePayDataChanged();
             }
-        } catch (ProvisioningException ignored){}
+        } catch (Exception ignored){}
     }
 
     /**
@@ -276,7 +276,7 @@ public class PushProvisioningHelper {
             } else {
                 onWalletResult.onResult(true, false);
             }
-        }catch (ProvisioningException ignored){}
+        }catch (Exception ignored){}
     }
 
     private int getTokenTypeCode(String tokenType) {
@@ -330,7 +330,7 @@ public class PushProvisioningHelper {
             } else {
                 onWalletResult.onResult(true, false);
             }
-        }catch (ProvisioningException ignored){}
+        }catch (Exception ignored){}
     }
 
     /**
@@ -455,7 +455,7 @@ public class PushProvisioningHelper {
     private void requestActiveWalletForList(List<String[]> cardList, OnListTokenListener listTokenListener) {
         try {
             tapAndPayClient.getActiveWalletId().addOnCompleteListener(task -> onActiveWalletIdForList(cardList, listTokenListener, task));
-        }catch (ProvisioningException ignored){}
+        }catch (Exception ignored){}
     }
 
     /**
@@ -505,7 +505,7 @@ public class PushProvisioningHelper {
                     listTokenListener.onListToken(true, null, walletTokens);
                 }
             }
-        }catch (ProvisioningException ignored){}
+        }catch (Exception ignored){}
     }
 
 
@@ -615,7 +615,7 @@ public class PushProvisioningHelper {
                 return OnDotAppUtils.isAppInstalled(context.getString(R.string.googlepay_package_name), context)
                         || OnDotAppUtils.isAppInstalled(context.getString(R.string.new_googlepay_package_name), context);
             }
-        }catch (ProvisioningException ignored){}
+        }catch (Exception ignored){}
         return false;
     }
 

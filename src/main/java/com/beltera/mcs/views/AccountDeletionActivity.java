@@ -28,7 +28,7 @@ public class AccountDeletionActivity extends StatusActivity {
         try {
             super.onCreate(savedInstanceState);
         }
-        catch (AccountDeletionActivity$NullPointerException e) {}
+        catch (NullPointerException e) {}
     }
 
     @Override
@@ -170,7 +170,7 @@ public class AccountDeletionActivity extends StatusActivity {
                 okButton.setVisibility(View.VISIBLE);
             }
         }
-        catch (AccountDeletionActivity$NullPointerException e) {}
+        catch (NullPointerException e) {}
     }
 
     private boolean hasContactNumber() {
@@ -207,6 +207,6 @@ public class AccountDeletionActivity extends StatusActivity {
             }
             this.startActivity(intent);
         }
-        catch (AccountDeletionActivity$NullPointerException e) {}
+        catch (NullPointerException e) {}
     }
 }

@@ -97,7 +97,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
     private void decideNextPage2() {
         try {
             LandingPageDecider.getInstance(MCSApiHandler.getSharedInstance()).decideNextPage(this, false, (next, noAlerts) -> openNextPage(next, noAlerts));
-        } catch (ManagementException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -151,7 +151,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
         private void onCardRowClicked(OndotBrandedCheckBox checkbox, View clickedView) {
             try {
                 setManagedState(checkbox, !checkbox.isChecked());
-            } catch (ManagementException e) {
+            } catch (Exception e) {
             }
         }
 
@@ -229,7 +229,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
             try {
                 this.account = account;
                 listItem = false;
-            } catch (ManagementException e) {
+            } catch (Exception e) {
             }
         }
 
@@ -237,7 +237,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
             try {
                 this.card = card;
                 listItem = true;
-            } catch (ManagementException e) {
+            } catch (Exception e) {
             }
         }
 
@@ -303,7 +303,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
             } else {
                 ((OndotAccount) tag).setManaged(checked);
             }
-        } catch (ManagementException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -392,7 +392,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
             } else {
                 hideEmptyState(actionButton, subLabel);
             }
-        } catch (ManagementException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -451,7 +451,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
             int count = 0;
             try {
                 count = items.size();
-            } catch (ManagementException e) {
+            } catch (Exception e) {
             }
             return count;
         }
@@ -471,7 +471,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
                         public void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
                             try {
                                 host.setClickable(false);
-                            } catch (AdapterException e) {
+                            } catch (Exception e) {
                             }
                         }
                     });
@@ -490,7 +490,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
                 if (checkbox != null) {
                     setManagedState(checkbox, !checkbox.isChecked());
                 }
-            } catch (ManagementException e) {
+            } catch (Exception e) {
             }
         }
 
@@ -510,7 +510,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
                     rowView.setOnClickListener(v -> toggleCheckBox(v));
                 }
                 return rowView;
-            } catch (ManagementException e) {
+            } catch (Exception e) {
                 return null;
             }
         }
@@ -525,7 +525,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
         public void setItems(List list) {
             try {
                 items = list;
-            } catch (ManagementException e) {
+            } catch (Exception e) {
             }
         }
 
@@ -577,7 +577,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
                     controller.requestData(StringDecoder.replace("", 4), null);
                 }
             }
-        } catch (ManagementException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -636,7 +636,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
             } else if (id == 1) {
                 return new CursorLoader(this, CardsProvider.CONTENT_URI, cardColumns, null, null, null);
             }
-        } catch (ManagementException e) {
+        } catch (Exception e) {
         }
         return null;
     }
@@ -668,7 +668,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
                     loadCards(cards, cursor);
                 }
             }
-        } catch (ManagementException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -793,7 +793,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
         try {
             super.onPostResume();
             super.requestTitleBarFocus(1000L);
-        } catch (ManagementException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -802,7 +802,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
         try {
             super.onError();
             editMode = true;
-        } catch (ManagementException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -843,7 +843,7 @@ public class AccountManagement extends BaseActivity implements View.OnClickListe
         public void setAddCardRow(boolean isAddCardRow) {
             try {
                 super.setAddCardRow(isAddCardRow);
-            } catch (ManagementException e) {
+            } catch (Exception e) {
             }
         }
 

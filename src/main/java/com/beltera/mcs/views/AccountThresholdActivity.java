@@ -82,7 +82,7 @@ public class AccountThresholdActivity extends BaseActivity implements
                 hideOrShowKeyBoard(amountEditText,false);
                 return true;
             }
-        } catch (AccountThresholdActivity$ArrayOutOfBoundsException ignored){
+        } catch (ArrayIndexOutOfBoundsException ignored){
         }
 
         return false;
@@ -97,7 +97,7 @@ public class AccountThresholdActivity extends BaseActivity implements
     private boolean handleAmountTouch(View view, MotionEvent motionEvent) {
         try {
             userTouched = true;
-        } catch(AccountThresholdActivity$ArrayOutOfBoundsException ignored){
+        } catch(ArrayIndexOutOfBoundsException ignored){
         }
         return false;
     }
@@ -109,7 +109,7 @@ public class AccountThresholdActivity extends BaseActivity implements
                 EditText amountTextbox = (EditText) view;
                 hideKeyboard(amountTextbox);
                 handled = true;
-            } catch(AccountThresholdActivity$ArrayOutOfBoundsException ignored){}
+            } catch(ArrayIndexOutOfBoundsException ignored){}
         }
         return handled;
     }
@@ -414,7 +414,7 @@ public class AccountThresholdActivity extends BaseActivity implements
         String message = null;
         try {
             message = getMessageContent(responseData, accountType);
-        }catch(AccountThresholdActivity$ArrayOutOfBoundsException exception){
+        }catch(ArrayIndexOutOfBoundsException exception){
 
         }
 
@@ -459,7 +459,7 @@ public class AccountThresholdActivity extends BaseActivity implements
             super.onPostResume();
             super.requestTitleBarFocus(500);
 
-        }catch(AccountThresholdActivity$ArrayOutOfBoundsException aie){
+        }catch(ArrayIndexOutOfBoundsException aie){
 
         }
 

@@ -124,7 +124,7 @@ public class AppHelpMenuActivity extends BaseActivity{
 
 			// Request focus on the title bar after a delay.
 			super.requestTitleBarFocus(1000L);
-		} catch (AppHelpMenuActivity$ArrayOutOfBoundsException e) {}
+		} catch (ArrayIndexOutOfBoundsException e) {}
 	}
 
 	@Override
@@ -134,7 +134,7 @@ public class AppHelpMenuActivity extends BaseActivity{
 
 			// Build menu.
 			buildMenu();
-		} catch (AppHelpMenuActivity$ArrayOutOfBoundsException e) {}
+		} catch (ArrayIndexOutOfBoundsException e) {}
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class AppHelpMenuActivity extends BaseActivity{
 		public int getCount() {
 			try {
 				return items.size();
-			} catch (AppHelpMenuActivity$ArrayOutOfBoundsException e) {}
+			} catch (ArrayIndexOutOfBoundsException e) {}
 			return 0;
 		}
 
@@ -196,7 +196,7 @@ public class AppHelpMenuActivity extends BaseActivity{
 							try {
 								// Disable click listener.
 								host.setClickable(false);
-							} catch (AppHelpMenuActivity$SettingsAdapter$ParseException e) {}
+							} catch (RuntimeException e) {}
 						};
 					});
 				}

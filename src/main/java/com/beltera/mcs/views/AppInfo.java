@@ -217,7 +217,7 @@ public class AppInfo extends BaseActivity implements View.OnClickListener {
             }
             // Move focus to the title bar after a short delay
             Executors.newSingleThreadScheduledExecutor().schedule(oRunnable,500, TimeUnit.MILLISECONDS);
-        }catch (AppInfoException e){}
+        }catch (Exception e){}
     }
 
     @Override
@@ -232,7 +232,7 @@ public class AppInfo extends BaseActivity implements View.OnClickListener {
             if (receivedUrl.equalsIgnoreCase(StringDecoder.substring(45, ""))) {
                 callRequiredApisOnAppResumeFromBackground(false);
             }
-        } catch (AppInfoException notificationException) {
+        } catch (Exception notificationException) {
 
         }
     }

@@ -633,7 +633,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     private void showGooglePlayServicesError(DialogInterface paramDialog) {
         try {
             showToast(getResources().getString(R.string.msg_google_play_service_required), false);
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
         }
     }
 
@@ -851,7 +851,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
             } else {
                 return super.registerReceiver(receiver, filter, broadcastPermission, scheduler);
             }
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
             return null;
         }
     }
@@ -859,7 +859,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     public void showToast( final String msg, final boolean status) {
         try {
             showToast(msg,status, false);
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
             // Do Nothing
         }
     }
@@ -880,7 +880,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                         try {
                             startForgotUserName();
                             BaseActivity.this.finish();
-                        } catch (BaseActivity.Exception e) {
+                        } catch (Exception e) {
                             // Do Nothing
                         }
                     }
@@ -889,7 +889,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                     public void onButton3Click() {
                         try {
                             BaseActivity.this.finish();
-                        } catch (BaseActivity.Exception e) {
+                        } catch (Exception e) {
                             // Do Nothing
                         }
                     }
@@ -988,7 +988,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                 public void onButton1Click() {
                     try {
                         showContactUs(true);
-                    } catch (BaseActivity.Exception e) {
+                    } catch (Exception e) {
                         // Do Nothing
                     }
                 }
@@ -1004,7 +1004,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
             OnDotDialogUtils.showBlockingMessage(BaseActivity.this, tempDialogClickListener, yesTitle,
                     msg, negButtonTitle, posButtonTitle, null);
 
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
             // Do Nothing
         }
     }
@@ -1102,7 +1102,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                     Uri.parse(url));
 
             startActivity(i);
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
         }
     }
 
@@ -1129,7 +1129,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                 showLoadingDialog(activity, getString(R.string.app_dialog_loading_processing),
                         false);
             }
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
             // Do Nothing
         }
     }
@@ -1137,7 +1137,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     private void launchDynamicLinkSafely(final DynamicLink dynamicLink) {
         try {
             launchDynamicLinkWebView(dynamicLink, dynamicLink.getLinkUrl());
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
             // Do nothing
         }
     }
@@ -1152,7 +1152,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                 hashMap = (HashMap) obj;
             }
             return hashMap;
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
             return null;
         }
     }
@@ -1423,7 +1423,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 
             showLoadingDialog(activity, getString(R.string.app_dialog_loading_processing), false);
 
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
             //Do nothing
         }
 
@@ -1818,7 +1818,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                 startAppServiceIfNeeded();
             }
 
-        } catch (BaseActivity$Exception z) {
+        } catch (Exception z) {
         }
     }
 
@@ -1851,7 +1851,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
             } else {
                 manager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             }
-        } catch (BaseActivity$Exception e) {
+        } catch (Exception e) {
         }
     }
 
@@ -1868,7 +1868,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
             }
             wrapper.launch(gpsIntent, 1098, this);
 
-        } catch (final BaseActivity$Exception e) {
+        } catch (final Exception e) {
         }
     }
 
@@ -1935,7 +1935,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                                         (seed = StringDecoder.substring()) * 4 % seed == 0
                                                 ? "" : StringDecoder.substring(112, ""))));
             }
-        } catch (BaseActivity$Exception e) {
+        } catch (Exception e) {
         }
     }
 
@@ -2080,7 +2080,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                             (seed = StringDecoder.substring()) * 5 % seed == 0
                                     ? "" : StringDecoder.replace("", 50))));
 
-        } catch (BaseActivity$Exception e) {
+        } catch (Exception e) {
         }
     }
 
@@ -2711,7 +2711,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                     info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, text));
                 }
             });
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
 
         }
     }
@@ -3343,7 +3343,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
         try {
             //call core dcs sdk to get pending applications
             DcsManager.getInstance().getDcsPendingApplications(activityContext, dcsServicesCallBack);
-        } catch (ActivityException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -3372,7 +3372,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 
                 }
             };
-        } catch (ActivityException e) {
+        } catch (Exception e) {
         }
         return playStoreAlert;
     }
@@ -3402,7 +3402,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
         try {
             prefs = this.getSharedPreferences(StringDecoder.replace("", -33), Context.MODE_PRIVATE);
             return prefs.getString(StringDecoder.replace("", 111), "");
-        } catch (ActivityException e) {
+        } catch (Exception e) {
         }
         return null;
     }
@@ -3521,7 +3521,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                     startActivity(landingPageIntent);
                 }
             }
-        } catch (BaseActivityException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -3579,7 +3579,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                 } else {
                     executeDynamicLinkPreAction(currentDynamicLick);
                 }
-            } catch (BaseActivityException e) {
+            } catch (Exception e) {
             }
         }
     }
@@ -4082,7 +4082,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                     return true;
                 }
             }
-        } catch (BaseActivityException ex) {
+        } catch (Exception ex) {
 
         }
         return false;
@@ -4377,7 +4377,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
         try {
             Loader<Cursor> loader = new Loader<Cursor>(this);
             return loader;
-        } catch (BaseActivityException e) {
+        } catch (Exception e) {
             // no loader is returned when creation fails
         }
         return null;
@@ -4546,7 +4546,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
             }
             // Any other key gets the default handling
             return super.onKeyDown(keyCode, event);
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
             return false;
         }
     }
@@ -4564,7 +4564,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                 return openDrawerOption(menuItemId);
             }
             return true;
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
             return false;
         }
     }
@@ -5034,7 +5034,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                     }
                     break;
             }
-        } catch (BaseActivity.Exception ignored) {
+        } catch (Exception ignored) {
 
         }
     }
@@ -5226,7 +5226,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     public void onUpdateComplete(final String status) {
         try {
             setProgressBarVisibility(View.VISIBLE, View.GONE, View.VISIBLE, null);
-        } catch (BaseActivity.Exception ignored) {
+        } catch (Exception ignored) {
 
         }
     }
@@ -5249,7 +5249,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 
                 }
             }
-        } catch (BaseActivity.Exception ignored) {
+        } catch (Exception ignored) {
 
         }
     }
@@ -6097,7 +6097,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     public String replaceAll(String value, String searchword, String replaceword) {
         try {
             return value.replaceAll(searchword, replaceword);
-        } catch (BaseActivityException n) {
+        } catch (Exception n) {
             return null;
         }
     }
@@ -6776,7 +6776,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 	public void setLayoutBackground(int id) {
 		try {
 			mLayoutMain.setBackgroundColor(id);
-		} catch (BaseActivityException e) {
+		} catch (Exception e) {
 		}
 	}
 
@@ -6784,7 +6784,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 		try {
 			mLayoutChildContent.removeAllViews();
 			mLayoutChildContent.addView(view);
-		} catch (BaseActivityException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -6793,7 +6793,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 			MyLocationToggleListener myToggleLocationListener) {
 		try {
 			this.locationToggleListener = myToggleLocationListener;
-		} catch (BaseActivityException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -6803,7 +6803,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 		try {
 			outsideTouchView = parentContent;
 			touchOutsideListener = listener;
-		} catch (BaseActivityException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -6823,7 +6823,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 			boolean isSdkMode = OnDotAppUtils.isSDKMode();
 			if(isSdkMode && getClass() == OnDotAppUtils.getLandingPageClass(this))
 				mSettingIcon.setVisibility(visibility);
-		} catch (BaseActivityException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -7020,7 +7020,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     public void showDcsLoadingView(Activity activity) {
         try {
             showLoadingDialog(activity);
-        } catch (BaseActivityException e) {
+        } catch (Exception e) {
 
         }
     }
@@ -7030,7 +7030,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
         try {
             DcsDialogUtils.showDcsErrorToast(activity, message);
 
-        } catch (BaseActivityException e) {
+        } catch (Exception e) {
 
         }
     }
@@ -7171,7 +7171,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     public void unRegisterSMSReceiver() {
         try {
             unregisterReceiver(smsVerificationReceiver);
-        } catch (BaseActivityException e) {
+        } catch (Exception e) {
 
         }
     }
@@ -7322,7 +7322,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
         public void setAddCardRow(boolean value) {
             try {
                 _addCardRow = value;
-            } catch (BaseActivityException e) {
+            } catch (Exception e) {
             }
         }
 

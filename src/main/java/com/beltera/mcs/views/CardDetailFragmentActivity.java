@@ -103,7 +103,7 @@ public class CardDetailFragmentActivity extends BaseActivity implements View.OnC
                 CardDetailFragment ers = (CardDetailFragment) fragment;
                 return ers.fromLandingPageAsRedirect;
             }
-        } catch (FragmentLookupException e) {
+        } catch (Exception e) {
 
         }
         return false;
@@ -126,7 +126,7 @@ public class CardDetailFragmentActivity extends BaseActivity implements View.OnC
                 CardDetailFragment ers = (CardDetailFragment) fragment;
                 return ers.isClickToCallActivateCardFeatureEnabled(pCard);
             }
-        } catch (FragmentLookupException e) {
+        } catch (Exception e) {
 
         }
         return false;
@@ -320,7 +320,7 @@ public class CardDetailFragmentActivity extends BaseActivity implements View.OnC
             android.content.res.Configuration newConfig) {
         try {
             super.onConfigurationChanged(newConfig);
-        } catch (FragmentLookupException fle) {
+        } catch (Exception fle) {
         }
     }
 }

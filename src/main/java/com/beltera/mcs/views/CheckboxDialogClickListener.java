@@ -14,7 +14,7 @@ class CheckboxDialogClickListener extends DialogClickListener {
     public void onButton1Click() {
         try {
             LoginActivity.getRememberCheckBox(this.loginActivity).setChecked(true);
-        } catch (LoginActivity$NullPointerException e) {
+        } catch (NullPointerException e) {
             // empty catch block
         }
     }

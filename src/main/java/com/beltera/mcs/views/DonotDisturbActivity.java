@@ -1715,7 +1715,7 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 		if (id == 0) {
 			try {
 				return new CursorLoader(this, SubscriberProvider.CONTENT_URI, queryProjection, null, null, null);
-			} catch (DonotDisturbActivity$ParseException e) {
+			} catch (RuntimeException e) {
 				return null;
 			}
 		}
@@ -1731,7 +1731,7 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 		try {
 			super.onPostResume();
 			super.requestTitleBarFocus(500L);
-		} catch (DonotDisturbActivity$ParseException e) {
+		} catch (RuntimeException e) {
 		}
 	}
 

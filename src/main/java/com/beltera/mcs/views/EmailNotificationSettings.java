@@ -151,7 +151,7 @@ public class EmailNotificationSettings extends BaseActivity implements View.OnCl
 				monthlyTitle.setContentDescription(monthlyState);
 			}
 			target.monthlyToggle.setChecked(isMonthlyEnabled);
-		} catch (EmailNotificationSettings$ParseException e) {
+		} catch (RuntimeException e) {
 			// to comply to squid:S1166
 		}
 	}
@@ -284,7 +284,7 @@ public class EmailNotificationSettings extends BaseActivity implements View.OnCl
 			}
 			loaderLabels[0] = 0;
 			initLoader(loaderLabels);
-		} catch (EmailNotificationSettings$ParseException e) {
+		} catch (RuntimeException e) {
 			// to comply to squid:S1166
 		}
 	}
@@ -296,7 +296,7 @@ public class EmailNotificationSettings extends BaseActivity implements View.OnCl
 			try {
 				CursorLoader cursorLoader = new CursorLoader(this, SubscriberProvider.CONTENT_URI, PROJECTION, null, null, null);
 				return cursorLoader;
-			} catch (EmailNotificationSettings$ParseException nfe) {
+			} catch (RuntimeException nfe) {
 				return null;
 			}
 		} else {
@@ -344,7 +344,7 @@ public class EmailNotificationSettings extends BaseActivity implements View.OnCl
 		try {
 			super.onPostResume();
 			requestTitleBarFocus(1000L);
-		} catch (EmailNotificationSettings$ParseException nfe) {
+		} catch (RuntimeException nfe) {
 			// to comply with squid:S1166
 		}
 	}

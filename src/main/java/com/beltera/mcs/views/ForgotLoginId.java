@@ -62,7 +62,7 @@ public class ForgotLoginId extends BaseActivity implements View.OnClickListener
 	{
 		try {
 			return this.getMessageContent(dictionary, null);
-		} catch (ForgotLoginId$NullPointerException ex) {
+		} catch (NullPointerException ex) {
 			return null;
 		}
 	}

@@ -122,7 +122,7 @@ public class ForgotPassword extends BaseActivity implements OnClickListener {
         try {
             super.enableFocus();
             forgotPasswordDesc.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
-        } catch (ForgotPassword$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
         }
     }
 
@@ -131,7 +131,7 @@ public class ForgotPassword extends BaseActivity implements OnClickListener {
         try {
             super.disableFocus();
             forgotPasswordDesc.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-        } catch (ForgotPassword$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
         }
     }
     /**
@@ -256,7 +256,7 @@ public class ForgotPassword extends BaseActivity implements OnClickListener {
                     doValidation();
                 }
             }
-        } catch (ForgotPassword$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
         }
     }
 
@@ -414,7 +414,7 @@ public class ForgotPassword extends BaseActivity implements OnClickListener {
         try {
             super.onPostResume();
             super.requestTitleBarFocus(500L);
-        } catch (ForgotPassword$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
         }
     }
 
@@ -431,7 +431,7 @@ public class ForgotPassword extends BaseActivity implements OnClickListener {
         try {
             super.onPause();
             unRegisterSMSReceiver();
-        } catch (ForgotPassword$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
         }
     }
 
@@ -440,7 +440,7 @@ public class ForgotPassword extends BaseActivity implements OnClickListener {
         try {
             super.onError();
             requestInProgress = false;
-        } catch (ForgotPassword$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
         }
     }
 }

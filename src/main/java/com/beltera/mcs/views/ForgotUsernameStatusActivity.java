@@ -108,7 +108,7 @@ public class ForgotUsernameStatusActivity extends StatusActivity{
 
             this.startActivity(destIntent);
             this.finish();
-        } catch (NavigationException ne){
+        } catch (Exception ne){
         }
     }
 

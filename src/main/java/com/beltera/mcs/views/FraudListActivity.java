@@ -165,7 +165,7 @@ public class FraudListActivity extends BaseActivity implements View.OnClickListe
     private String getMessage(Map map) {
         try {
             return getMessageContent(map, null);
-        } catch (FraudListException e) {
+        } catch (Exception e) {
         }
         return null;
     }
@@ -281,7 +281,7 @@ public class FraudListActivity extends BaseActivity implements View.OnClickListe
                                 public void onButton1Click() {
                                     try {
                                         updateTransactionsState(value);
-                                    } catch (FraudListException e) {
+                                    } catch (Exception e) {
                                     }
                                 }
                             }, getString(R.string.are_you_sure), message, getString(R.string.app_global_continue_text),
@@ -418,7 +418,7 @@ public class FraudListActivity extends BaseActivity implements View.OnClickListe
         try {
             return object1.getFraudAlertReferenceId().compareToIgnoreCase(
                     t1.getFraudAlertReferenceId());
-        } catch (FraudListException e) {
+        } catch (Exception e) {
             return 0;
         }
     }
@@ -429,7 +429,7 @@ public class FraudListActivity extends BaseActivity implements View.OnClickListe
 
             handleBackPressForNotificationFlow();
             super.onBackPressed();
-        } catch (FraudListException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -437,7 +437,7 @@ public class FraudListActivity extends BaseActivity implements View.OnClickListe
     public void onClick(View view) {
         try {
             changeFraudTranctionStatus(view.getTag());
-        } catch (FraudListException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -586,7 +586,7 @@ public class FraudListActivity extends BaseActivity implements View.OnClickListe
             super.onPostResume();
 
             super.requestTitleBarFocus(500L);
-        } catch (FraudListException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -595,7 +595,7 @@ public class FraudListActivity extends BaseActivity implements View.OnClickListe
         try {
             super.onResume();
             registerPushReceiver();
-        } catch (FraudListException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -857,7 +857,7 @@ public class FraudListActivity extends BaseActivity implements View.OnClickListe
         public int getCount() {
             try {
                 return this.items.size();
-            } catch (FraudListException e) {
+            } catch (Exception e) {
                 return 0;
             }
         }
@@ -879,7 +879,7 @@ public class FraudListActivity extends BaseActivity implements View.OnClickListe
                 FraudTransactionRow item = (FraudTransactionRow) buttonView
                         .getTag();
                 item.setSelected(isChecked);
-            } catch (FraudListException e) {
+            } catch (Exception e) {
             }
         }
 
@@ -928,7 +928,7 @@ public class FraudListActivity extends BaseActivity implements View.OnClickListe
                 convertView.setOnClickListener(rowClickListener);
 
                 return convertView;
-            } catch (FraudListException e) {
+            } catch (Exception e) {
                 return null;
             }
 
@@ -1035,7 +1035,7 @@ public class FraudListActivity extends BaseActivity implements View.OnClickListe
     private void onSelectAllChanged(CompoundButton buttonView, boolean isChecked) {
         try {
             updateList(isChecked);
-        } catch (FraudListException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -1051,14 +1051,14 @@ public class FraudListActivity extends BaseActivity implements View.OnClickListe
         public void setCheckboxVisible(boolean checkboxVisible) {
             try {
                 this.checkboxVisible = checkboxVisible;
-            } catch (FraudListException e) {
+            } catch (Exception e) {
             }
         }
 
         public void setSelected(boolean selected) {
             try {
                 this.selected = selected;
-            } catch (FraudListException e) {
+            } catch (Exception e) {
             }
         }
 

@@ -20,7 +20,7 @@ class HideOnAnimationEndListener implements Animation.AnimationListener {
         try {
             // GONE, not INVISIBLE, so the view also gives up its layout space after the animation.
             this.view.setVisibility(View.GONE);
-        }catch (ViewStateException vse){
+        }catch (Exception vse){
         }
     }
 

@@ -176,7 +176,7 @@ public class HomeCountryEditActivity extends BaseActivity implements View.OnClic
         try {
             return getMessageContent(map, null);
         }
-        catch(HomeCountryEditActivityNullPointerException e){
+        catch(NullPointerException e){
             return null;
         }
     }
@@ -208,7 +208,7 @@ public class HomeCountryEditActivity extends BaseActivity implements View.OnClic
                     String where = StringDecoder.substring(3, "") + "?";
                     return new CursorLoader(this, CardsProvider.CONTENT_URI, PROJECTION, where, new String[] { cardId }, null);
                 }
-                catch(HomeCountryEditActivityNullPointerException e){
+                catch(NullPointerException e){
                     return null;
                 }
             default:
@@ -244,7 +244,7 @@ public class HomeCountryEditActivity extends BaseActivity implements View.OnClic
         {
             showSaveChangesDialog(Integer.valueOf(drawerOption));
         }
-        catch(HomeCountryEditActivityNullPointerException e){
+        catch(NullPointerException e){
 
         }
     }
@@ -381,7 +381,7 @@ public class HomeCountryEditActivity extends BaseActivity implements View.OnClic
             super.onPostResume();
 
             requestTitleBarFocus(700L);
-        }catch(HomeCountryEditActivityNullPointerException e){
+        }catch(NullPointerException e){
 
         }
     }
@@ -394,7 +394,7 @@ public class HomeCountryEditActivity extends BaseActivity implements View.OnClic
             } else {
                 validateControlsChanged(false);
             }
-        }catch(HomeCountryEditActivityNullPointerException e){
+        }catch(NullPointerException e){
 
         }
     }
@@ -419,7 +419,7 @@ public class HomeCountryEditActivity extends BaseActivity implements View.OnClic
                 return true;
             }
             return super.onKeyDown(keyCode, event);
-        }catch(HomeCountryEditActivityNullPointerException e){
+        }catch(NullPointerException e){
             return false;
         }
     }

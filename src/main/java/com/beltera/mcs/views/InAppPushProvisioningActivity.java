@@ -83,7 +83,7 @@ public class InAppPushProvisioningActivity extends BaseActivity implements PushP
     public void buildUserInterface() {
         try {
             provisioningController = new PushProvisioningViewController(this,this);
-        } catch (InAppPushProvisioningActivity$ArrayOutOfBoundsException aioobe) {
+        } catch (ArrayIndexOutOfBoundsException aioobe) {
         }
     }
 
@@ -170,7 +170,7 @@ public class InAppPushProvisioningActivity extends BaseActivity implements PushP
     private void fetchActiveWalletId() {
         try {
             tapAndPayClient.getActiveWalletId().addOnCompleteListener(val->onActiveWalletIdResult(val));
-        } catch (InAppPushProvisioningActivity$ArrayOutOfBoundsException aioobe) {
+        } catch (ArrayIndexOutOfBoundsException aioobe) {
         }
     }
 
@@ -197,7 +197,7 @@ public class InAppPushProvisioningActivity extends BaseActivity implements PushP
     private void fetchStableHardwareId() {
         try {
             tapAndPayClient.getStableHardwareId().addOnCompleteListener(val->onStableHardwareIdResult(val));
-        } catch (InAppPushProvisioningActivity$ArrayOutOfBoundsException aioobe) {
+        } catch (ArrayIndexOutOfBoundsException aioobe) {
         }
     }
 
@@ -250,7 +250,7 @@ public class InAppPushProvisioningActivity extends BaseActivity implements PushP
         try {
             super.onStop();
             dismissLoadingView();
-        } catch (InAppPushProvisioningActivity$ArrayOutOfBoundsException aioobe) {
+        } catch (ArrayIndexOutOfBoundsException aioobe) {
         }
     }
 

@@ -3058,7 +3058,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 						itemTitle.setAlpha(0.5f);
 				}
 			}
-		}catch(LocationAlertActivity$IOException e){}
+		}catch(RuntimeException e){}
 	}
 	
 	public void disableToggle(ViewGroup parent,int tag, boolean checkStatus){
@@ -3380,7 +3380,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 		try {
 			return TravelPlanHelper.getDestinationCountryName(this.getApplicationContext(), countryId);
 		}
-		catch (LocationAlertActivity$IOException e){
+		catch (RuntimeException e){
 			return null;
 		}
 	}
@@ -3548,7 +3548,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                     try {
                         host.setClickable(false);
                         host.setLongClickable(false);
-                    } catch (LocationAlertActivity$IOException e) {
+                    } catch (RuntimeException e) {
                     }
                 }
             });
@@ -4238,7 +4238,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
             public void onButton2Click() {
                 try {
                     showAlertToEnableGPS(activity);
-                } catch (LocationAlertActivityIOException e) {
+                } catch (RuntimeException e) {
                 }
             }
         };
@@ -4247,7 +4247,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
     public void getTravelPlanSharedUserData(String subscriberId) {
         try {
             TravelPlanUtility.getSharedUSerData(this, subscriberId, alreadyHaveCountryList,false);
-        } catch (LocationAlertActivityIOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -4255,7 +4255,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
     public void onBackPressed() {
         try {
             validateControlsChanged(false);
-        } catch (LocationAlertActivityIOException e) {
+        } catch (RuntimeException e) {
         }
     }
 

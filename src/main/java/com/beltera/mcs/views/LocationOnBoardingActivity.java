@@ -46,7 +46,7 @@ public class LocationOnBoardingActivity extends BaseActivity {
             try {
                 granted = OnDotAppUtils.isForegroundLocationPermissionAllowed()
                         && OnDotAppUtils.isBackgroundLocationPermissionAllowed();
-            } catch (LocationOnBoardingActivity$IOException e) {
+            } catch (RuntimeException e) {
             }
             return granted;
         }
@@ -69,7 +69,7 @@ public class LocationOnBoardingActivity extends BaseActivity {
             LandingPageDecider.getInstance(MCSApiHandler.getSharedInstance()).decideNextPage(MCSApplicationInstance.getInstance(), false, (nextPage, shouldMoveToFinancialHealth) -> {
                 openLandingPage(nextPage, shouldMoveToFinancialHealth);
             });
-        } catch (LocationOnBoardingActivity$IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -116,11 +116,11 @@ public class LocationOnBoardingActivity extends BaseActivity {
                 public void onButton1Click() {
                     try {
                         triggerNextPageNavigation(LocationOnBoardingActivity.this);
-                    } catch (LocationOnBoardingActivity$IOException e) {
+                    } catch (RuntimeException e) {
                     }
                 }
             }, getString(R.string.location_permission_denied_dialog_title), getString(R.string.location_permission_denied_dialog_message), getString(R.string.app_global_ok_text), null, null);
-        } catch (LocationOnBoardingActivity$IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -193,7 +193,7 @@ public class LocationOnBoardingActivity extends BaseActivity {
             AppLocationOnBoardingHandler.getInstance(this)
                     .incrementCounter(AppLocationOnBoardingHandler.AppOnBoardingEvents.LATER_ATTEMPT);
             goToNextPage();
-        } catch (LocationOnBoardingActivity$IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -280,7 +280,7 @@ public class LocationOnBoardingActivity extends BaseActivity {
         try {
             super.onPostResume();
             super.requestTitleBarFocus(1000L);
-        } catch (LocationOnBoardingActivity$IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 

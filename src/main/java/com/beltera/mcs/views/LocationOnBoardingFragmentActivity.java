@@ -43,7 +43,7 @@ public class LocationOnBoardingFragmentActivity extends BaseActivity {
         try{
             super.onPostResume();
             super.requestTitleBarFocus(1000L);
-        }catch(ArrayOutOfBoundsException arrayOutOfBoundsException){
+        }catch(ArrayIndexOutOfBoundsException arrayOutOfBoundsException){
             //no-op
         }
     }

@@ -83,7 +83,7 @@ public class LocationServiceIntroductionHelp extends BaseActivity{
                 logger.debug(tag, StringDecoder.substring(4, messageKey * 3 % messageKey == 0 ? "" : StringDecoder.substring(121, "")));
                 this.finish();
             }
-        }catch(IOException e){
+        }catch(RuntimeException e){
         }
     }
 

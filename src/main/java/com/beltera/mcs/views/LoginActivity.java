@@ -281,7 +281,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
             return keyFound;
 
-        } catch (LoginActivity.NullPointerException e) {
+        } catch (NullPointerException e) {
 
             return false;
         }
@@ -294,7 +294,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             popupWindow.dismiss();
             onPopupDismissed();
 
-        } catch (LoginActivity.NullPointerException e) {
+        } catch (NullPointerException e) {
 
         }
     }
@@ -328,7 +328,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     private boolean onPasswordTouch(View v, MotionEvent event) {
         try {
             this.privacyAccepted = true;
-        } catch (LoginActivity.NullPointerException ignored) {
+        } catch (NullPointerException ignored) {
         }
         return false;
     }
@@ -387,7 +387,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             Map.Entry selectedEntry = (Map.Entry) languages.get(position);
                             String languageKey = (String) selectedEntry.getKey();
                             setLanguageFromKey(LoginActivity.this, languageKey);
-                        } catch (LoginActivity.NullPointerException ignored) {
+                        } catch (NullPointerException ignored) {
                         }
                     }, 100L);
                 }
@@ -439,7 +439,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         try {
             new Handler(Looper.getMainLooper()).postDelayed(
                     () -> openFingerprintLogin(userLoginId, preparedPostData, encSerId), delayMillis);
-        } catch (LoginActivity.NullPointerException ignored) {
+        } catch (NullPointerException ignored) {
         }
     }
 
@@ -622,7 +622,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	private void dismissPopup2(View view) {
         try {
             popupWindow.dismiss();
-        } catch(LoginActivity$NullPointerException e) {
+        } catch(NullPointerException e) {
             // Ignore silently.
         }
     }
@@ -648,7 +648,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 forgotLoginId = null;
             }
             wrapper.launch(forgotLoginId, 101, this);
-        } catch(LoginActivity$NullPointerException e) {
+        } catch(NullPointerException e) {
             // Ignore silently.
         }
 
@@ -659,7 +659,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             try {
                 popupWindow.dismiss();
                 return true;
-            } catch(LoginActivity$NullPointerException e) {
+            } catch(NullPointerException e) {
                 return false;
             }
         } else return false;
@@ -670,7 +670,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             Intent intent = new Intent(getApplicationContext(),
                     UserGuideVideoPlay.class);
             startActivity(intent);
-        } catch(LoginActivity$NullPointerException e) {
+        } catch(NullPointerException e) {
             // Ignore silently.
         }
         return false;
@@ -994,7 +994,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     public void onProvisioningCompletedOrFailed() {
                         try {
                             LoginActivity.handleProvisioningComplete(LoginActivity.this);
-                        } catch (LoginActivity$NullPointerException e) {
+                        } catch (NullPointerException e) {
                             // Ignore
                         }
                     }
@@ -1003,7 +1003,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     public void onProvisioningAPIFailed(CardAppError cardAppError) {
                         try {
                             LoginActivity.handleProvisioningComplete(LoginActivity.this);
-                        } catch (LoginActivity$NullPointerException e) {
+                        } catch (NullPointerException e) {
                             // Ignore
                         }
                     }
@@ -1011,7 +1011,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             } else {
 			    checkPasscodeAndProceed();
 			}
-		} catch (LoginActivity$NullPointerException e) {
+		} catch (NullPointerException e) {
 			// Ignore
 		}
     }
@@ -1045,7 +1045,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     isKeyboardLoaded = true;
                 }
             }
-        } catch (LoginActivity$NullPointerException ex) {
+        } catch (NullPointerException ex) {
             //Ignore
         }
 
@@ -1126,7 +1126,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 	private void showLoading() {
 		try {
 			showLoadingDialog(LoginActivity.this);
-		} catch (LoginActivity.NullPointerException ignored) {}
+		} catch (NullPointerException ignored) {}
 	}
 
 	/**
@@ -1262,7 +1262,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         try {
             OnDotAppUtils.setStatusBarColor(getColor(R.color.color_app_theme), this);
             buildUserInterface();
-        } catch (LoginActivity.NullPointerException e) {
+        } catch (NullPointerException e) {
 
         }
     }
@@ -1285,7 +1285,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 public void onReceive(Context context, Intent intent) {
                     try {
                         handleIntentFromReceiver(LoginActivity.this, intent);
-                    } catch (LoginActivity.NullPointerException e) {
+                    } catch (NullPointerException e) {
 
                     }
                 }
@@ -1702,7 +1702,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 }
                 rememberCheckBox.setChecked(true);
             }
-        } catch (LoginActivity.NullPointerException e) {
+        } catch (NullPointerException e) {
 
         }
     }
@@ -2089,7 +2089,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     try {
                         super.onInitializeAccessibilityNodeInfo(host, info);
                         info.setText(getString(R.string.username_secure_edittext));
-                    } catch (LoginNullPointerException ignored) {
+                    } catch (NullPointerException ignored) {
                     }
                 }
             });
@@ -2105,7 +2105,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     try {
                         super.onInitializeAccessibilityNodeInfo(host, info);
                         info.setText(getText(R.string.password_secure_edittext));
-                    } catch (LoginNullPointerException ignored) {
+                    } catch (NullPointerException ignored) {
                     }
                 }
             });
@@ -2230,7 +2230,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                                 public void onButton2Click() {
                                     try {
                                         startActivity(new Intent(getApplicationContext(), UserGuideVideoPlay.class));
-                                    } catch (LoginNullPointerException ignored) {
+                                    } catch (NullPointerException ignored) {
 
                                     }
 
@@ -3587,7 +3587,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
                 );
 
-        } catch (LoginActivity.NullPointerException npe) {
+        } catch (NullPointerException npe) {
 
         }
     }

@@ -234,7 +234,7 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 	private boolean isFingerprintNotEnrolled() {
 		try {
 			return (getCardAppBiometricManager().isHardwareDetected() && !getCardAppBiometricManager().hasEnrolledBiometrics());
-		} catch (LoginFingerprintException e) {
+		} catch (Exception e) {
 		}
 		return false;
 	}
@@ -242,7 +242,7 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 	private boolean isNormalSdkLaunch() {
 		try {
 			return OnDotAppUtils.isSDKMode() && CardAppLauncher.getInstance().getLauncherType() == CardAppLauncher.LauncherType.NORMAL_LAUNCH;
-		} catch (LoginFingerprintException e) {
+		} catch (Exception e) {
 		}
 		return false;
 	}
@@ -259,7 +259,7 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 			if (OnDotAppUtils.isSDKMode()) {
 				CardAppSessionHelper.getInstance().setUserActive(LoginFingerprint.this);
 			}
-		} catch (LoginFingerprintException e) {
+		} catch (Exception e) {
 		}
 	}
 
@@ -337,7 +337,7 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 				public void onProvisioningAPIFailed(CardAppError cardAppError) {
 					try {
 						fetchUserInfo(LoginFingerprint.this);
-					} catch (LoginFingerprintException e) {
+					} catch (Exception e) {
 					}
 				}
 
@@ -345,11 +345,11 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 				public void onProvisioningCompletedOrFailed() {
 					try {
 						fetchUserInfo(LoginFingerprint.this);
-					} catch (LoginFingerprintException e) {
+					} catch (Exception e) {
 					}
 				}
 			});
-		} catch (LoginFingerprintException e) {
+		} catch (Exception e) {
 		}
 	}
 
@@ -357,7 +357,7 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 		String message = null;
 		try {
 			message = getMessageContent(smap, null);
-		} catch (LoginFingerprintException e) {
+		} catch (Exception e) {
 		}
 		return message;
 	}
@@ -426,7 +426,7 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 				}
 
 			});
-		} catch (LoginFingerprintException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -725,7 +725,7 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 	public Object getDisplayFields(String key) {
 		try {
 			return getDisplayFields(key, getApplicationContext().getString(R.string.app_default_group_id));
-		} catch (LoginFingerprintException e) {
+		} catch (Exception e) {
 		}
 		return null;
 	}
@@ -751,7 +751,7 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 	public void initWebview(final String builtURL) {
 		try {
 			runOnUiThread(() -> setupWebView(builtURL));
-		} catch (LoginFingerprintException e) {
+		} catch (Exception e) {
 		}
 	}
 
@@ -774,7 +774,7 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 				shouldRetryBiometric = false;
 				showBiometricErrorDialog(errorCode);
 			}
-		} catch (LoginFingerprintException e) {
+		} catch (Exception e) {
 		}
 	}
 
@@ -859,7 +859,7 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 					requestController.requestData(StringDecoder.substring(-84, code * 4 % code != 0 ? StringDecoder.substring(2, "") : ""), params);
 				}
 			}
-		} catch (LoginFingerprintException e) {
+		} catch (Exception e) {
 		}
 	}
 
@@ -1144,7 +1144,7 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 		try {
 			super.onPause();
 			dismissLoadingDialog();
-		} catch (LoginFingerprintException e) {
+		} catch (Exception e) {
 		}
 	}
 
@@ -1153,7 +1153,7 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 		try {
 			super.onPostResume();
 			super.requestTitleBarFocus(1000L);
-		} catch (LoginFingerprintException e) {
+		} catch (Exception e) {
 		}
 	}
 
@@ -1262,7 +1262,7 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 			try {
 				super.onReceivedError(view, request, error);
 				showRetryState();
-			} catch (LoginFingerprintException e) {
+			} catch (Exception e) {
 			}
 
 		}

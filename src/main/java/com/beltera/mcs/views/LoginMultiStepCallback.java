@@ -264,7 +264,7 @@ class LoginMultiStepCallback implements LoginMultiStepHelper.LoginMultiStepListe
     public void onLoginMultiStepCompleted() {
         try {
             LoginActivity.completeLogin(this.loginActivity);
-        } catch (LoginActivity$NullPointerException e) {
+        } catch (NullPointerException e) {
             // empty catch block
         }
     }

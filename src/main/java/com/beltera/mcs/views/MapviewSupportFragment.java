@@ -39,7 +39,7 @@ public class MapviewSupportFragment extends SupportMapFragment {
     public void setListener(com.beltera.mcs.interfaces.OnTouchListener touchListener) {
         try {
             this.touchListener = touchListener;
-        } catch (MapviewSupportFragment$Exception e) {
+        } catch (Exception e) {
             // empty catch block
         }
     }

@@ -326,7 +326,7 @@ public class MerchantAlertActivity extends BaseActivity implements View.OnClickL
             super.onPostResume();
             super.requestTitleBarFocus(700L, false);
         }
-        catch(ControlFlowException cfe)
+        catch(Exception cfe)
         {
 
         }
@@ -889,7 +889,7 @@ public class MerchantAlertActivity extends BaseActivity implements View.OnClickL
         {
             return isReadWritableCapability(assetItems, capabilityBitmap, writeCapabilityBitmap, capabilityKey);
         }
-        catch(ControlFlowException cfe)
+        catch(Exception cfe)
         {
             return false;
         }
@@ -902,7 +902,7 @@ public class MerchantAlertActivity extends BaseActivity implements View.OnClickL
         {
             return model1.getBitPosition() - model2.getBitPosition();
         }
-        catch(ControlFlowException cfe)
+        catch(Exception cfe)
         {
             return 0;
         }

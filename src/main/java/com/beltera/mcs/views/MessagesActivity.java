@@ -159,7 +159,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
                 }
                 buildListItems();
             }
-        } catch (MessagesException messagesException) {
+        } catch (Exception messagesException) {
 
         }
     }
@@ -227,7 +227,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
             if (listItems.isEmpty() == true) {
                 emptyView.setVisibility(View.VISIBLE);
             }
-        } catch (MessagesException messagesException) {
+        } catch (Exception messagesException) {
 
         }
 
@@ -236,7 +236,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
     public void initLoader() {
         try {
             LoaderManager.getInstance(this).initLoader(0, null, this);
-        } catch (MessagesException messagesException) {
+        } catch (Exception messagesException) {
 
         }
     }
@@ -339,7 +339,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
                     showToast(message, false);
                 }
             }
-        } catch (MessagesException messagesException) {
+        } catch (Exception messagesException) {
 
         }
     }
@@ -497,7 +497,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
         try {
             dismissLoadingDialog();
             super.onError();
-        } catch (MessagesException messagesException) {
+        } catch (Exception messagesException) {
 
         }
     }
@@ -636,7 +636,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
         public int getCount() {
             try {
                 return items.size();
-            } catch (MessagesException messagesException) {
+            } catch (Exception messagesException) {
                 return 0;
             }
         }
@@ -670,7 +670,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
                         public void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
                             try {
                                 host.setClickable( false );
-                            } catch (ViewException viewException) {
+                            } catch (Exception viewException) {
 
                             }
                         }
@@ -793,7 +793,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
                         imageView.setImageDrawable(MySpendUtility.getMerchantLogo(MessagesActivity.this, null));
                     }
                 });
-            } catch (MessagesException messagesException) {
+            } catch (Exception messagesException) {
             }
         }
     }
@@ -852,7 +852,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
         try  {
             handleBackPressForNotificationFlow();
             super.onBackPressed();
-        } catch (MessagesException messagesException) {
+        } catch (Exception messagesException) {
 
         }
     }
@@ -865,7 +865,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
             Runnable task = () -> announceTitleForAccessibility2();
             ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
             executor.schedule(task,  1000, TimeUnit.MILLISECONDS);
-        } catch (MessagesException messagesException) {
+        } catch (Exception messagesException) {
 
         }
     }
@@ -881,7 +881,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
         String messages = null;
         try {
             messages = getMessageContent( responseData, null );
-        } catch (MessagesException messagesException) {
+        } catch (Exception messagesException) {
 
         }
         return messages;

@@ -61,7 +61,7 @@ public class OFWTransactionDetailActivity extends BaseActivity
 		public void destroyItem(ViewGroup collection, int position, Object view) {
 			try{
 				collection.removeView((View) view);
-			}catch (OFWTransactionDetailActivity$NullPointerException ex){
+			}catch (NullPointerException ex){
 
 			}
 		}
@@ -69,7 +69,7 @@ public class OFWTransactionDetailActivity extends BaseActivity
 		public int getCount() {
 			try{
 				return transactions.size();
-			}catch (OFWTransactionDetailActivity$NullPointerException ex){
+			}catch (NullPointerException ex){
 
 			}
 			return 0;
@@ -232,7 +232,7 @@ public class OFWTransactionDetailActivity extends BaseActivity
 			}
 			return Long.parseLong("");
 		}
-		catch (OFWTransactionDetailActivity$NullPointerException e) {
+		catch (NullPointerException e) {
 			return 0L;
 		}
 	}
@@ -339,7 +339,7 @@ public class OFWTransactionDetailActivity extends BaseActivity
 			}
 			return loader;
 		}
-		catch (OFWTransactionDetailActivity$NullPointerException ex){
+		catch (NullPointerException ex){
 
 		}
 		return null;
@@ -376,7 +376,7 @@ public class OFWTransactionDetailActivity extends BaseActivity
 		try{
 			super.onResume();
 			this.setProgressBarVisibility(View.GONE,View.GONE,View.VISIBLE,null);	
-		}catch(OFWTransactionDetailActivity$NullPointerException ex){
+		}catch(NullPointerException ex){
 			
 		}
 	}
@@ -431,7 +431,7 @@ public class OFWTransactionDetailActivity extends BaseActivity
 	public Integer getAlertIcons(){	
 		try{
 			return R.drawable.findus_overlay_close;
-		}catch(OFWTransactionDetailActivity$NullPointerException ex){
+		}catch(NullPointerException ex){
 
 		}
 		return null;
@@ -459,7 +459,7 @@ public class OFWTransactionDetailActivity extends BaseActivity
 			}
 
 		}
-		catch (OFWTransactionDetailActivity$NullPointerException ex){
+		catch (NullPointerException ex){
 
 		}
 	}

@@ -241,7 +241,7 @@ public class OnboardingSetupScreeen extends BaseActivity implements View.OnClick
         boolean capability = false;
         try {
             capability = isCapability(capabilityAssetList, authBitMap, autherReadCapability, readWriteType);
-        } catch (SetupException e) {
+        } catch (Exception e) {
 
         }
         return capability;
@@ -251,7 +251,7 @@ public class OnboardingSetupScreeen extends BaseActivity implements View.OnClick
         boolean capability = false;
         try {
             capability = isCapability(capabilityAssetList, authBitMap, autherWriteCapability, readWriteType);
-        } catch (SetupException e) {
+        } catch (Exception e) {
 
         }
         return capability;
@@ -904,7 +904,7 @@ public class OnboardingSetupScreeen extends BaseActivity implements View.OnClick
                     }
                 }
             }
-        } catch (SetupException e) {
+        } catch (Exception e) {
 
         }
     }
@@ -1104,7 +1104,7 @@ public class OnboardingSetupScreeen extends BaseActivity implements View.OnClick
         public void destroyItem(ViewGroup container, int position, Object object) {
             try {
                 container.removeView((View) object);
-            } catch (SetupException e) {
+            } catch (Exception e) {
 
             }
         }
@@ -1383,7 +1383,7 @@ public class OnboardingSetupScreeen extends BaseActivity implements View.OnClick
         public void updateDrawState(TextPaint ds) {
             try {
                 ds.setUnderlineText(false);
-            } catch (SetupException e) {
+            } catch (Exception e) {
 
             }
         }

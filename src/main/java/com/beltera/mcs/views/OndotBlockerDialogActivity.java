@@ -63,7 +63,7 @@ public class OndotBlockerDialogActivity extends Activity {
    private static boolean isSearchKeyPress(final DialogInterface dialog, int keyCode, final KeyEvent event) {
       try {
          return keyCode == KeyEvent.KEYCODE_SEARCH && event.getRepeatCount() == 0;
-      } catch (BlockerDialogException e) {
+      } catch (Exception e) {
          return false;
       }
    }
@@ -97,7 +97,7 @@ public class OndotBlockerDialogActivity extends Activity {
          } else {
             return StringDecoder.substring(122, "");
          }
-      } catch (BlockerDialogException e) {
+      } catch (Exception e) {
          return null;
       }
    }
@@ -126,7 +126,7 @@ public class OndotBlockerDialogActivity extends Activity {
          dialog.dismiss();
          openCompanionApp();
          finish();
-      } catch (BlockerDialogException e) {
+      } catch (Exception e) {
       }
    }
 

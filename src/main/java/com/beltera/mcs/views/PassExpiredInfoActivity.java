@@ -136,7 +136,7 @@ public class PassExpiredInfoActivity extends BaseWorkFlowActivity implements Vie
         try {
             super.onDestroy();
             dismissLoadingDialog();
-        } catch (PassExpiredInfoActivity$NullPointerException e) {
+        } catch (NullPointerException e) {
         }
     }
 
@@ -148,7 +148,7 @@ public class PassExpiredInfoActivity extends BaseWorkFlowActivity implements Vie
             } else if (view.getId() == R.id.buttonSubmit) {
                 submitForm2();
             }
-        } catch (PassExpiredInfoActivity$NullPointerException e) {
+        } catch (NullPointerException e) {
         }
     }
 

@@ -561,7 +561,7 @@ public class PasscodeActivity extends BaseActivity implements View.OnClickListen
             public void onButton1Click() {
                 try{
                     cancelPasscode();
-                }catch(PasscodeActivityException e){
+                }catch(Exception e){
 
                 }
             }
@@ -619,7 +619,7 @@ public class PasscodeActivity extends BaseActivity implements View.OnClickListen
             public void onButton1Click() {
                 try {
                     setFingerPrintPreference(true);
-                } catch (PasscodeActivityException e) {
+                } catch (Exception e) {
                     //No handling
                 }
             }
@@ -628,7 +628,7 @@ public class PasscodeActivity extends BaseActivity implements View.OnClickListen
             public void onButton2Click() {
                 try {
                     setFingerPrintPreference(false);
-                } catch (PasscodeActivityException e) {
+                } catch (Exception e) {
                     //No handling
                 }
             }
@@ -682,7 +682,7 @@ public class PasscodeActivity extends BaseActivity implements View.OnClickListen
             if (null != preferences) {
                 preferences.edit().remove(StringDecoder.substring(121, "")).commit();
             }
-        } catch (PasscodeActivityException e) {
+        } catch (Exception e) {
 
         }
     }

@@ -106,7 +106,7 @@ class PrivacyPolicySpan extends ClickableSpan {
         try {
             ds.setUnderlineText(false);
             ds.setHinting(0);
-        } catch (LoginActivity$NullPointerException e) {
+        } catch (NullPointerException e) {
             // empty catch block
         }
     }

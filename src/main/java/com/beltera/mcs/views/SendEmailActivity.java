@@ -61,7 +61,7 @@ public class SendEmailActivity extends BaseActivity implements View.OnClickListe
             public void onButton1Click() {
                 try {
                     SendEmailActivity.submitEmailFor(SendEmailActivity.this);
-                } catch (SendEmailActivity$Exception ignored) {
+                } catch (Exception ignored) {
                 }
             }
 
@@ -69,7 +69,7 @@ public class SendEmailActivity extends BaseActivity implements View.OnClickListe
             public void onButton2Click() {
                 try {
                     finish();
-                } catch (SendEmailActivity$Exception ignored) {
+                } catch (Exception ignored) {
                 }
             }
         };
@@ -175,7 +175,7 @@ public class SendEmailActivity extends BaseActivity implements View.OnClickListe
         try {
             super.onPostResume();
             super.requestTitleBarFocus(520L);
-        } catch (SendEmailActivity$Exception ignored) {
+        } catch (Exception ignored) {
 
         }
     }

@@ -157,7 +157,7 @@ public class ShareCardUsersListActivity extends BaseActivity {
 		return cursorLoader;
 	    }
 
-	    catch(ShareCardUsersListIOException e) {
+	    catch(RuntimeException e) {
 
 		return null;
 	    }        
@@ -190,7 +190,7 @@ public class ShareCardUsersListActivity extends BaseActivity {
 		}   
 	    }
 	}
-	catch(ShareCardUsersListIOException e) {
+	catch(RuntimeException e) {
 
 	}
     }
@@ -207,7 +207,7 @@ public class ShareCardUsersListActivity extends BaseActivity {
 
 	    requestTitleBarFocus(1000, false); 	
 	}
-	catch(ShareCardUsersListIOException e) {
+	catch(RuntimeException e) {
 
 	}
     }
@@ -230,7 +230,7 @@ public class ShareCardUsersListActivity extends BaseActivity {
 	    super.onError();         
 	}
 
-	catch(ShareCardUsersListIOException e) {
+	catch(RuntimeException e) {
 
 	}
     }
@@ -285,7 +285,7 @@ public class ShareCardUsersListActivity extends BaseActivity {
 	try {
 	    msg = getMessageContent(response, userKey);
 	}
-	catch (ShareCardUsersListIOException e) {
+	catch (RuntimeException e) {
 	    return null;
 	}           
 	return msg;
@@ -605,7 +605,7 @@ public class ShareCardUsersListActivity extends BaseActivity {
 
 		return items.size();
 	    }
-	    catch(ShareCardUsersListIOException e) {
+	    catch(RuntimeException e) {
 
 		return 0;
 	    }
@@ -630,7 +630,7 @@ public class ShareCardUsersListActivity extends BaseActivity {
 
 		return sli.getView();
 	    }
-	    catch(ShareCardUsersListIOException e) {
+	    catch(RuntimeException e) {
 
 		return null;
 	    }        
@@ -666,7 +666,7 @@ public class ShareCardUsersListActivity extends BaseActivity {
 			    try {
 				host.setClickable(false);
 			    }
-			    catch(SharedUserItemIOException e) {
+			    catch(RuntimeException e) {
 			    }
 			}        
 		    });
@@ -696,7 +696,7 @@ public class ShareCardUsersListActivity extends BaseActivity {
 			try {
 			    host.setClickable(false);
 			}
-			catch(SharedUserItemIOException e) {
+			catch(RuntimeException e) {
 			}
 		    }        
 		});
@@ -799,7 +799,7 @@ public class ShareCardUsersListActivity extends BaseActivity {
 		    try {
 			host.setClickable(false);
 		    }
-		    catch(SharedUserListHeaderException e) {
+		    catch(Exception e) {
 		    }
 		}        
 	    });

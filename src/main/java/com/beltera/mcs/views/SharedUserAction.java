@@ -179,7 +179,7 @@ public class SharedUserAction extends BaseActivity implements View.OnClickListen
     private String getResponseMessage(Map data) {
 		try{
 			return super.getMessageContent(data, null);
-		}catch(IOException ex ){}
+		}catch(RuntimeException ex ){}
 		return null;
 	}
     public static String getDisplayLabelFromAsset(Context context, String category,
@@ -192,7 +192,7 @@ public class SharedUserAction extends BaseActivity implements View.OnClickListen
 				
 			
 			}
-			catch(IOException ex ){}
+			catch(RuntimeException ex ){}
 			return null;
 		}
     
@@ -413,7 +413,7 @@ public class SharedUserAction extends BaseActivity implements View.OnClickListen
 		try{
             setProgressBarVisibility(View.VISIBLE, View.GONE,
             R.drawable.add_icon, "");
-        }catch(IOException ex ){}
+        }catch(RuntimeException ex ){}
 		
 	}
 	@Override

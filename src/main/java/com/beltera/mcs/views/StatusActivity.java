@@ -183,7 +183,7 @@ public abstract class StatusActivity extends BaseActivity implements View.OnClic
 			}else if(view == digitalWalletLayout ) {
 				startUserRegistrationActivity();
 			}
-		}catch (StatusActivity$ArrayOutOfBoundsException e){}
+		}catch (ArrayIndexOutOfBoundsException e){}
 	}
 
 	public void getDynamicLinksFromCache(final String groupKey){
@@ -197,7 +197,7 @@ public abstract class StatusActivity extends BaseActivity implements View.OnClic
             populateDynamicLinks(this, groupKey, cardReferenceId,
                     (successGroupName, successPageData, isLoadedFromHttp) ->
 							onDynamicLinksFetched(groupKey,successGroupName, successPageData, isLoadedFromHttp));
-        }catch (StatusActivity$ArrayOutOfBoundsException e){}
+        }catch (ArrayIndexOutOfBoundsException e){}
 	}
 
 	private void onDynamicLinksFetched(String groupKey, String successGroupName,List<DynamicLinkPageGroup>successPageData, boolean isLoadedFromHttp){

@@ -64,7 +64,7 @@ class TabSelectionListener implements TabLayout.d_2 {
                     ((TextView) tabViewChild).setTypeface(null, Typeface.NORMAL);
                 }
             }
-        } catch (TransactionActivity$ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
             //No code required
         }
     }

@@ -43,14 +43,14 @@ public class TagListActivity extends BaseActivity implements View.OnClickListene
 			@Override
 			public void onButton1Click() {
 				try { validateAndSendRequest(); }
-				catch (ParseException e) {
+				catch (RuntimeException e) {
 				}
 			}
 
 			@Override
 			public void onButton2Click() {
 				try { finish(); }
-				catch (ParseException e) {
+				catch (RuntimeException e) {
 				}
 			}
 
@@ -72,7 +72,7 @@ public class TagListActivity extends BaseActivity implements View.OnClickListene
                 }
               populateTags((Integer) compoundButton.getTag());
             }
-		} catch (ParseException e) {
+		} catch (RuntimeException e) {
 		}
 	}
 
@@ -250,7 +250,7 @@ public class TagListActivity extends BaseActivity implements View.OnClickListene
 		}
 		else
 			super.onBackPressed();}
-        catch(ParseException e){
+        catch(RuntimeException e){
       }
 	}
 
@@ -288,7 +288,7 @@ public class TagListActivity extends BaseActivity implements View.OnClickListene
     	super.onPostResume();
     	
     	super.requestTitleBarFocus(500L);}
-    	catch(ParseException e){
+    	catch(RuntimeException e){
     	}
     }
 	
@@ -369,7 +369,7 @@ public class TagListActivity extends BaseActivity implements View.OnClickListene
     		try{
     			return tags.size();
     		}
-    		catch(ParseException e){
+    		catch(RuntimeException e){
     			return 0;
     		}
     	}
@@ -386,7 +386,7 @@ public class TagListActivity extends BaseActivity implements View.OnClickListene
     	
         private boolean onRowTouched(View v, MotionEvent event) {
         	try{userTouching = true;}
-        	catch(ParseException e){
+        	catch(RuntimeException e){
         	}
         	return false;
         }

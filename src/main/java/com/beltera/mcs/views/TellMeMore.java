@@ -45,7 +45,7 @@ public class TellMeMore extends BaseActivity {
         try {
             super.onPostResume();
             requestTitleBarFocus(1000L);
-        } catch (TellMeMore$ParseException ignore) {
+        } catch (RuntimeException ignore) {
         }
     }
 

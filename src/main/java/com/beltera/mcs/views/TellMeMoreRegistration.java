@@ -43,7 +43,7 @@ implements View.OnClickListener {
             Intent intent = new Intent(this, ContactUs.class);
             startActivity(intent);
         }
-        catch (TellMeMoreRegistrationException exception) {
+        catch (Exception exception) {
         }
     }
 
@@ -52,7 +52,7 @@ implements View.OnClickListener {
             Intent intent = new Intent(this, ContactUs.class);
             startActivity(intent);
         }
-        catch (TellMeMoreRegistrationException exception) {
+        catch (Exception exception) {
         }
     }
 
@@ -72,7 +72,7 @@ implements View.OnClickListener {
             }
             this.configureOtpPopup(isUserReg);
         }
-        catch (TellMeMoreRegistrationException exception) {
+        catch (Exception exception) {
         }
     }
 

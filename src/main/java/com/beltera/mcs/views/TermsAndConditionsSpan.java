@@ -105,7 +105,7 @@ class TermsAndConditionsSpan extends ClickableSpan {
         try {
             ds.setUnderlineText(false);
             ds.setHinting(0);
-        } catch (LoginActivity$NullPointerException e) {
+        } catch (NullPointerException e) {
             // empty catch block
         }
     }

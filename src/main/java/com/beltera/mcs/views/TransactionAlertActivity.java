@@ -98,7 +98,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
         try {
             super.onPostResume();
             super.requestTitleBarFocus(1000L);
-        } catch (TransactionAlertActivity$ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
         }
     }
 
@@ -106,7 +106,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
     public void onBackPressed() {
         try {
             validateControlsChanged(false);
-        } catch (TransactionAlertActivity$ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
         }
     }
 
@@ -115,7 +115,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
         try {
             super.onResume();
             onPostResume();
-        } catch (TransactionAlertActivity$ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
         }
     }
 
@@ -125,7 +125,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
         try {
             firstPosition = o1.getBitPosition();
             secondPosition = o2.getBitPosition();
-        } catch (TransactionAlertActivity$ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
             return 0;
         }
         return firstPosition - secondPosition;
@@ -190,7 +190,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
 
 
             Collections.sort(controlModels, (o1, o2) -> compareBitPositions(o1, o2));
-        } catch (TransactionAlertActivity$ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
         }
     }
 
@@ -198,7 +198,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
 
         try {
             return isReadWritableCapability(alertAssets, bitmap, dataField, deviceId);
-        } catch (TransactionAlertActivity$ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
         }
         return false;
     }
@@ -224,7 +224,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
                     break;
             }
             return statusMessageString;
-        } catch (TransactionAlertActivity$ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
         }
         return null;
     }
@@ -412,7 +412,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
                 showToast(getApplicationContext().getString(R.string.app_partial_success_cardlist), true);
             }
 
-        } catch (TransactionAlertActivity$ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
         }
     }
 
@@ -667,7 +667,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
         public void onButton2Click() {
             try {
                 navigateForHomeOrBack(isFromHome);
-            } catch (TransactionAlertActivity$ArrayOutOfBoundsException ignore) {
+            } catch (ArrayIndexOutOfBoundsException ignore) {
             }
         }
     };

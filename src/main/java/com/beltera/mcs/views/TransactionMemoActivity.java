@@ -53,14 +53,14 @@ public class TransactionMemoActivity extends BaseActivity implements View.OnClic
             public void onButton1Click() {
                 try {
                     TransactionMemoActivity.this.validateAndSendRequest();
-                } catch (TransactionMemoActivity$NullPointerException e) {}
+                } catch (NullPointerException e) {}
             }
 
             @Override
             public void onButton2Click() {
                 try {
                     TransactionMemoActivity.this.finish();
-                } catch (TransactionMemoActivity$NullPointerException e) {}
+                } catch (NullPointerException e) {}
             }
         };
         String guardText = "";
@@ -333,7 +333,7 @@ public class TransactionMemoActivity extends BaseActivity implements View.OnClic
                 super.onBackPressed();
             else
                 confirmDiscard();
-        } catch (TransactionMemoActivity$NullPointerException e) {}
+        } catch (NullPointerException e) {}
     }
 
     @Override
@@ -347,7 +347,7 @@ public class TransactionMemoActivity extends BaseActivity implements View.OnClic
         try {
             super.onPostResume();
             super.requestTitleBarFocus(700L);
-        } catch (TransactionMemoActivity$NullPointerException e) {}
+        } catch (NullPointerException e) {}
     }
 
     @Override

@@ -17,7 +17,7 @@ class TransactionScrollHandler implements TransactionTypePagerAdapter.Transactio
     public void onNextRequest(int position) {
         try {
             loadNextPage(position);
-        } catch (TransactionActivity$ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
         }
     }
 

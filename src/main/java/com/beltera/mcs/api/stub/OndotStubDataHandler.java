@@ -286,7 +286,7 @@ public class OndotStubDataHandler {
             logger.debug(StringDecoder.substring(logKey,
                     logSeed * 5 % logSeed == 0 ? ""
                     : StringDecoder.replace("", 7)), OndotJSONUtils.toMap(payload).toString());
-        } catch (StubDataException e) {
+        } catch (Exception e) {
             // ignored
         }
     }

@@ -52,7 +52,7 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 	public Object doInBackground(Object[] part1) {
 		try {
 			return doInBackground((Context[])part1);
-		} catch (ArrayOutOfBoundsException aobe) {
+		} catch (ArrayIndexOutOfBoundsException aobe) {
 			return null;
 		}
 	}
@@ -62,7 +62,7 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 		try {
 			actOnAccountList(contexts[0]);
 			return super.doInBackground(contexts);
-		} catch (ArrayOutOfBoundsException aobe) {
+		} catch (ArrayIndexOutOfBoundsException aobe) {
 			return null;
 		}
 	}
@@ -1009,7 +1009,7 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 					contentResolver.insert(uri, values);
 				}
 			}
-		} catch (ArrayOutOfBoundsException aobe) {
+		} catch (ArrayIndexOutOfBoundsException aobe) {
 			
 		}
 	}

@@ -44,7 +44,7 @@ public class AssetListOperation extends OndotDatabaseAsync{
 			saveAssets(contexts[0]);
 			return super.doInBackground(contexts);
 		}
-		catch(OperationException e){
+		catch(Exception e){
 			return null;
 		}
 	}
@@ -170,7 +170,7 @@ public class AssetListOperation extends OndotDatabaseAsync{
 		try{
 			onPostExecute((String) result);
 		}
-		catch(OperationException e){
+		catch(Exception e){
 			
 		}
 	}
@@ -180,7 +180,7 @@ public class AssetListOperation extends OndotDatabaseAsync{
 		try{
 			return doInBackground((Context[]) params);
 		}
-		catch(OperationException e){
+		catch(Exception e){
 			return null;
 		}
 	}

@@ -1738,7 +1738,7 @@ public class CardListOperation extends OndotDatabaseAsync {
         try{
             syncCards(params[0]);
             return super.doInBackground(params);
-        }catch (ParseException pex){
+        }catch (RuntimeException pex){
             return null;
         }
     }
@@ -2052,7 +2052,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                             channelValues.toArray(new ContentValues[channelValues.size()]));
                 }
             }
-        } catch (ParseException ex)
+        } catch (RuntimeException ex)
         {
             // Unparseable; insert nothing
         }
@@ -3633,7 +3633,7 @@ public class CardListOperation extends OndotDatabaseAsync {
                         && cardStatusTallyHashMap.get(key) != null) {
                     exist = true;
                 }
-            } catch (ParseException ignore) { }
+            } catch (RuntimeException ignore) { }
         }
 
         return exist;

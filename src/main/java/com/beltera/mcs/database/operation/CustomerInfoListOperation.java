@@ -37,7 +37,7 @@ public class CustomerInfoListOperation extends OndotDatabaseAsync
 			saveCustomerInfo(params[0]);
 			return super.doInBackground(params);
 		}
-		catch(CustomerInfoListOperationException e)
+		catch(Exception e)
 		{
 			return null;
 		}

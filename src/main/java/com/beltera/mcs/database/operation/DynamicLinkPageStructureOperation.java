@@ -38,7 +38,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
     private static int compareGroupOrder(DynamicLinkPageGroup lhs, DynamicLinkPageGroup rhs) {
         try {
             return lhs.getGroupOrder() - rhs.getGroupOrder();
-        } catch (IOException ioe) {
+        } catch (RuntimeException ioe) {
         }
         return 0;
     }
@@ -49,7 +49,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
             insertToDBNew(params[0]);
 
             return super.doInBackground(params);
-        } catch (IOException ioe) {
+        } catch (RuntimeException ioe) {
         }
         return null;
     }
@@ -57,7 +57,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
     private void notifyListComplete(List<DynamicLinkPageGroup> groupList) {
         try {
             listener.onDynamicListFetchComplete(groupName, groupList, true);
-        } catch (IOException ioe) {
+        } catch (RuntimeException ioe) {
         }
     }
 
@@ -414,7 +414,7 @@ public class DynamicLinkPageStructureOperation extends OndotDatabaseAsync {
     private void deletePageStructure(Context context, String storeId, String pageId) {
         try {
             context.getContentResolver().delete(DynamicLinksPageStructureProvider.CONTENT_URI, StringDecoder.replace("", 6), new String[] {storeId, pageId});
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 

@@ -172,7 +172,7 @@ public class EnrichmentDataOperation extends OndotDatabaseAsync {
 	    	}
 	    	
 	    	return list;
-		} catch (IOException e) {
+		} catch (RuntimeException e) {
 		}
     	return null;
 	}

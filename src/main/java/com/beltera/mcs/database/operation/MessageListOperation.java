@@ -1250,7 +1250,7 @@ public class MessageListOperation extends OndotDatabaseAsync{
 			storeResponseMessages(contexts[0]);
 			return super.doInBackground(contexts);
 		}
-		catch(MessageListOperation$NullPointerException ex) {
+		catch(NullPointerException ex) {
 			return null;
 		}
 	}
@@ -1260,7 +1260,7 @@ public class MessageListOperation extends OndotDatabaseAsync{
 		try{
 			return this.doInBackground((Context [])objects);
 		}
-		catch(MessageListOperation$NullPointerException ex) {
+		catch(NullPointerException ex) {
 			return null;
 		}
 	}

@@ -34,7 +34,7 @@ public class OffNetworksListOperation extends com.beltera.mcs.database.operation
       addToOffNetwork(contexts[0]);
 
       return super.doInBackground(contexts);
-    } catch (OffNetworksListOperation$Exception e) {
+    } catch (Exception e) {
       return null;
     }
   }

@@ -33,7 +33,7 @@ public class RewardsPointsListOperation extends OndotDatabaseAsync {
     public Object doInBackground(Object[] params) {
         try {
             return doInBackground((Context[]) params);
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
             return null;
         }
     }
@@ -43,7 +43,7 @@ public class RewardsPointsListOperation extends OndotDatabaseAsync {
         try {
             saveRewardsPoints(contexts[0]);
             return super.doInBackground(contexts);
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
             return null;
         }
     }

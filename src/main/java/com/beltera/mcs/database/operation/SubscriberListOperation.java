@@ -33,7 +33,7 @@ public class SubscriberListOperation extends OndotDatabaseAsync {
         try {
             addToSurbscriber(contexts[0]);
             result = super.doInBackground(contexts);
-        } catch (SubscriberListOperationIOException ex) {
+        } catch (RuntimeException ex) {
 
         }
         return result;

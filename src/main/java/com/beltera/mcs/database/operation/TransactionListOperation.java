@@ -57,7 +57,7 @@ public class TransactionListOperation extends OndotDatabaseAsync {
 		try {
 			addToTransactionList(contexts[0]);
 			result = super.doInBackground(contexts);
-		} catch (TransactionListOperationException e) {
+		} catch (Exception e) {
 			// the operation reports no result in this case
 		}
 

@@ -25,7 +25,7 @@ public class UserChannelsListOperation extends OndotDatabaseAsync {
     public Object doInBackground(Object[] objects) {
         try {
             return this.doInBackground((Context[])objects);
-        } catch (UserChannelsListNullPointerException n){
+        } catch (NullPointerException n){
             return null;
         }
     }
@@ -35,7 +35,7 @@ public class UserChannelsListOperation extends OndotDatabaseAsync {
         try {
             insertUserChannels( contexts[0]);
             return super.doInBackground(contexts);
-        } catch (UserChannelsListNullPointerException n){
+        } catch (NullPointerException n){
             return null;
         }
     }

@@ -65,7 +65,7 @@ public class WorkFlowIntent {
                 if(intent.hasExtra(StringDecoder.replace("",5))) {
                     className = intent.getStringExtra(StringDecoder.replace("",180));
                 }
-            } catch (WorkFlowIntent$ArrayOutOfBoundsException ignored){}
+            } catch (ArrayIndexOutOfBoundsException ignored){}
         }
         return className;
     }
@@ -90,7 +90,7 @@ public class WorkFlowIntent {
             if(intent != null && intent.getExtras()!=null) {
                 return getStateFromBundle(intent.getExtras());
             }
-        }catch(WorkFlowIntent$ArrayOutOfBoundsException exception){}
+        }catch(ArrayIndexOutOfBoundsException exception){}
         return null;
     }
 

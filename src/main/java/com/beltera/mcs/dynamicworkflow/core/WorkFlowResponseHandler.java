@@ -243,7 +243,7 @@ public class WorkFlowResponseHandler {
                                     Class<?> dataClass) {
         try{
             return JsonUtils.parseResponse(response, superClass, dataClass);
-        } catch (WorkFlowResponseHandler$NullPointerException exception) {
+        } catch (NullPointerException exception) {
             return null;
         }
     }

@@ -37,7 +37,7 @@ public class WorkFlowRouter {
                 completionListener.onWorkFlowCompleted();
             }
             return true;
-        } catch (ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
             return false;
         }
     }
@@ -54,7 +54,7 @@ public class WorkFlowRouter {
                 }
             }
             return destinationIntent;
-        } catch (ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
             return null;
         }
     }
@@ -69,7 +69,7 @@ public class WorkFlowRouter {
                 }
             }
             return null;
-        } catch (ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
             return null;
         }
     }
@@ -117,7 +117,7 @@ public class WorkFlowRouter {
                 }
             }
             return null;
-        } catch (ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
             return null;
         }
     }
@@ -168,7 +168,7 @@ public class WorkFlowRouter {
             if (completionListener != null) {
                 completionListener.onWorkFlowCanceled();
             }
-        } catch (ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
 
         }
     }

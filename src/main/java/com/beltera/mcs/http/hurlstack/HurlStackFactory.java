@@ -43,7 +43,7 @@ public class HurlStackFactory {
 
         try {
             result = new AuthHurlStack(context, authMode, publicKeyHashes);
-        } catch (HurlStackFactory$ParseException e) {
+        } catch (RuntimeException e) {
             result = null;
         }
 
@@ -118,7 +118,7 @@ public class HurlStackFactory {
                         httpsURLConnection.setSSLSocketFactory(sslSocketFactory);
                     }
                 }
-            } catch (HurlStackFactory$ParseException e) {
+            } catch (RuntimeException e) {
                 result = null;
             }
 

@@ -180,7 +180,7 @@ public class OndotLocationManager implements MCSApiResponseListener {
                     .execute(() -> {
                         processLocation(location, trigger);
                     });
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -233,7 +233,7 @@ public class OndotLocationManager implements MCSApiResponseListener {
     private void processLocation(Location location, String locationType) {
         try {
             handleLocation(location, locationType);
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -337,7 +337,7 @@ public class OndotLocationManager implements MCSApiResponseListener {
     private void cancelTimer() {
         try {
             OndotWorkManager.getInstance().stopTimerWork(context);
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
         }
     }
 

@@ -91,7 +91,7 @@ public class CardFreeCashStatus implements Serializable {
    public void setAccessCode(final String accessCode) {
       try {
          this.accessCode = accessCode;
-      } catch (CardFreeCashStatusException e) {
+      } catch (Exception e) {
          ;
       }
 
@@ -100,7 +100,7 @@ public class CardFreeCashStatus implements Serializable {
    public void setAmount(final double amount) {
       try {
          this.amount = amount;
-      } catch (CardFreeCashStatusException e) {
+      } catch (Exception e) {
          ;
       }
 
@@ -109,7 +109,7 @@ public class CardFreeCashStatus implements Serializable {
    public void setMaxAmount(final double maxAmount) {
       try {
          this.maxAmount = maxAmount;
-      } catch (CardFreeCashStatusException e) {
+      } catch (Exception e) {
          ;
       }
 
@@ -118,7 +118,7 @@ public class CardFreeCashStatus implements Serializable {
    public void setMaxLifeSpan(final int maxLifeSpan) {
       try {
          this.maxLifeSpan = maxLifeSpan;
-      } catch (CardFreeCashStatusException e) {
+      } catch (Exception e) {
          ;
       }
 
@@ -127,7 +127,7 @@ public class CardFreeCashStatus implements Serializable {
    public void setUserEnrolled(final boolean userEnrolled) {
       try {
          this.isUserEnrolled = userEnrolled;
-      } catch (CardFreeCashStatusException e) {
+      } catch (Exception e) {
          ;
       }
 

@@ -114,7 +114,7 @@ public class ClickToCallModel implements Serializable {
    public void setCardReferenceId(final String cardReferenceId) {
       try {
          this.cardReferenceId = cardReferenceId;
-      } catch (ClickToCallModelNullPointerException e) {
+      } catch (NullPointerException e) {
          ;
       }
 
@@ -123,7 +123,7 @@ public class ClickToCallModel implements Serializable {
    public void setClickToCallItemList(final List<ClickToCallModel.ClickToCallItem> clickToCallItemList) {
       try {
          this.clickToCallItemList = clickToCallItemList;
-      } catch (ClickToCallModelNullPointerException e) {
+      } catch (NullPointerException e) {
          ;
       }
 
@@ -149,7 +149,7 @@ public class ClickToCallModel implements Serializable {
       public void setCode(final String clickToCallFunctionCode) {
          try {
             this.clickToCallFunctionCode = clickToCallFunctionCode;
-         } catch (ClickToCallModelNullPointerException e) {
+         } catch (NullPointerException e) {
             ;
          }
 
@@ -158,7 +158,7 @@ public class ClickToCallModel implements Serializable {
       public void setDisplayName(final String clickToCallFunctionDisplayName) {
          try {
             this.clickToCallFunctionDisplayName = clickToCallFunctionDisplayName;
-         } catch (ClickToCallModelNullPointerException e) {
+         } catch (NullPointerException e) {
             ;
          }
 
@@ -167,7 +167,7 @@ public class ClickToCallModel implements Serializable {
       public void setNumber(final String clickToCallNumber) {
          try {
             this.clickToCallNumber = clickToCallNumber;
-         } catch (ClickToCallModelNullPointerException e) {
+         } catch (NullPointerException e) {
             ;
          }
 

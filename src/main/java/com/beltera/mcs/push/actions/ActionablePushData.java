@@ -90,28 +90,28 @@ public class ActionablePushData {
     public void setAlert(String alert) {
         try {
             this.alert = alert;
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
         }
     }
 
     public void setButtonActions(JSONArray buttonActions) {
         try {
             this.buttonActions = buttonActions;
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
         }
     }
 
     public void setCategory(String category) {
         try {
             this.category = category;
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
         }
     }
 
     public void setMerchantTypeCode(String merchantTypeCode) {
         try {
             this.merchantTypeCode = merchantTypeCode;
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -119,21 +119,21 @@ public class ActionablePushData {
     public void setPayLoadData(Map<String, Object> payLoadData) {
         try {
             this.payLoadData = payLoadData;
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
         }
     }
 
     public void setSendLocation(boolean sendLocation) {
         try {
             this.sendLocation = sendLocation;
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
         }
     }
 
     public void setTitle(String title) {
         try {
             this.title = title;
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
         }
     }
 }

@@ -473,7 +473,7 @@ public class PushUtility {
 
             return sPayload;
 
-        } catch (PushUtility$IOException oRex) {
+        } catch (RuntimeException oRex) {
             return null;
         }
     }
@@ -485,7 +485,7 @@ public class PushUtility {
                 appIcon = CardAppDeviceConfigManager.getInstance().getCardAppDeviceConfiguration().getAppIcon();
             else
                 appIcon = R.mipmap.app_icon;
-        } catch (PushUtility$IOException oIOEx) {
+        } catch (RuntimeException oIOEx) {
             appIcon = 0;
         }
         return appIcon;

@@ -127,7 +127,7 @@ public class NotificationIntentValidater {
 	public Intent getNotificationIntent(Context context, int notificationId, RemoteMessage message, boolean launchActivity) {
 		try {
 			return getNotificationIntent(context, notificationId, message.getData(), launchActivity);
-		} catch (NotificationIntentException e) {
+		} catch (Exception e) {
 			return null;
 		}
 	}

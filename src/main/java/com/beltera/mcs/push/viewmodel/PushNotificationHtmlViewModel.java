@@ -200,7 +200,7 @@ public class PushNotificationHtmlViewModel {
     public String getMessage() {
         try {
             return notificationModel.getMessageHtml();
-        } catch (PushNotificationHtmlViewModel$NullPointerException e) {
+        } catch (NullPointerException e) {
             return null;
         }
     }
@@ -208,7 +208,7 @@ public class PushNotificationHtmlViewModel {
     public Bitmap getBitMap(Context context) {
         try {
             return loadBitmap(context, notificationModel.getImageUrl(), notificationModel.getMerchantTypeCode());
-        } catch (PushNotificationHtmlViewModel$NullPointerException e) {
+        } catch (NullPointerException e) {
             return null;
         }
     }

@@ -23,7 +23,7 @@ public class CardListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         try {
             onBindViewHolder((CardViewHolder) viewHolder, position);
-        } catch (CardListAdapterIOException e) {
+        } catch (RuntimeException e) {
 
         }
     }
@@ -32,7 +32,7 @@ public class CardListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
         try {
             return createCardViewHolder(parent, position);
-        } catch (CardListAdapterIOException e) {
+        } catch (RuntimeException e) {
 
         }
         return null;
@@ -79,7 +79,7 @@ public class CardListAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         try {
             return cards.size();
-        } catch (CardListAdapterIOException e) {
+        } catch (RuntimeException e) {
 
         }
         return 0;
@@ -112,7 +112,7 @@ public class CardListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(CardViewHolder holder, int position) {
         try {
             CardViewHolder.bind(holder, (OndotCard) cards.get(position));
-        } catch (CardListAdapterIOException e) {
+        } catch (RuntimeException e) {
 
         }
     }

@@ -21,7 +21,7 @@ public class DigitalWalletListAdapter extends BaseAdapter {
     public int getCount() {
         try {
             return digitalWalletModels.size();
-        } catch (DigitalWalletListAdapterParseException e) {
+        } catch (RuntimeException e) {
 
         }
         return 0;
@@ -43,7 +43,7 @@ public class DigitalWalletListAdapter extends BaseAdapter {
     public Object getItem(int i) {
         try {
             return digitalWalletModels.get(i);
-        } catch (DigitalWalletListAdapterParseException e) {
+        } catch (RuntimeException e) {
 
         }
         return null;
@@ -190,7 +190,7 @@ public class DigitalWalletListAdapter extends BaseAdapter {
     public void setDigitalWalletModels(final List<DigitalWalletModel> digitalWalletModels) {
         try {
             this.digitalWalletModels = digitalWalletModels;
-        } catch (DigitalWalletListAdapterParseException e) {
+        } catch (RuntimeException e) {
 
         }
 
@@ -204,7 +204,7 @@ public class DigitalWalletListAdapter extends BaseAdapter {
     public void setVisibleItemsCount(int visibleItemsCount) {
         try {
             this.visibleItemsCount = visibleItemsCount;
-        } catch (DigitalWalletListAdapterParseException e) {
+        } catch (RuntimeException e) {
 
         }
 

@@ -167,7 +167,7 @@ public class MySpendInsightsPagerAdapter extends FragmentPagerAdapter {
     public Fragment getRegisteredFragment(int position){
         try {
             return (Fragment) this.registeredFragments.get(position);
-        } catch (MySpendInsightsPagerAdapter$NullPointerException ex){
+        } catch (NullPointerException ex){
             return null;
         }
     }
@@ -191,7 +191,7 @@ public class MySpendInsightsPagerAdapter extends FragmentPagerAdapter {
         try {
             this.fromCardDetails = fromCardDetails;
         }
-        catch (MySpendInsightsPagerAdapter$NullPointerException ex) {
+        catch (NullPointerException ex) {
 
         }
     }

@@ -290,7 +290,7 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
     public Object getGroup(int groupPosition) {
         try {
             return getGroupHeader(groupPosition);
-        } catch (MySpendTransactionListAdaptor$ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
         return null;
     }
@@ -301,7 +301,7 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
                 return null;
             }
             return (MySpendTransactionHeader) groupHeaders.get(groupPosition);
-        } catch (MySpendTransactionListAdaptor$ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
         return null;
     }
@@ -310,7 +310,7 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
     public int getGroupCount() {
         try {
             return groupHeaders.size();
-        } catch (MySpendTransactionListAdaptor$ParseException e) {
+        } catch (RuntimeException e) {
         }
         return 0;
     }

@@ -20,7 +20,7 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
             outRect.bottom = (int) spacing;
             outRect.top =  (int) spacing;
         }
-        catch (SpacesItemDecoration$IOException e){
+        catch (RuntimeException e){
 
         }
     }

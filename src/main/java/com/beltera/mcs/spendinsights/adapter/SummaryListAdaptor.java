@@ -35,7 +35,7 @@ public class SummaryListAdaptor extends BaseAdapter{
 
             size = this.items.size();
 
-        } catch (SummaryListAdaptor$ArrayOutOfBoundsException e){
+        } catch (ArrayIndexOutOfBoundsException e){
 
             size = 0;
         }
@@ -51,7 +51,7 @@ public class SummaryListAdaptor extends BaseAdapter{
 
             item = this.items.get(position);
 
-        } catch (SummaryListAdaptor$ArrayOutOfBoundsException e){
+        } catch (ArrayIndexOutOfBoundsException e){
 
             item = null;
         }
@@ -132,7 +132,7 @@ public class SummaryListAdaptor extends BaseAdapter{
 
                             try {
                                 host.setClickable(false);
-                            } catch (SummaryListAdaptor$ArrayOutOfBoundsException e) {
+                            } catch (ArrayIndexOutOfBoundsException e) {
 
                             }
                         }
@@ -152,7 +152,7 @@ public class SummaryListAdaptor extends BaseAdapter{
                     view = item.isCardItem() == true ? item.getCardView(): item.getAccountView();
                 }
             }
-        } catch (SummaryListAdaptor$ArrayOutOfBoundsException e ){
+        } catch (ArrayIndexOutOfBoundsException e ){
 
             view = null;
         }
@@ -166,7 +166,7 @@ public class SummaryListAdaptor extends BaseAdapter{
 
             this.items = data;
         }
-        catch (SummaryListAdaptor$ArrayOutOfBoundsException e){
+        catch (ArrayIndexOutOfBoundsException e){
 
         }
     }

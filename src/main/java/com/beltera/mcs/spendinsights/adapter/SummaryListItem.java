@@ -69,7 +69,7 @@ public class SummaryListItem implements SummaryListAdaptor.ListItem {
 	public void setAccount(OndotAccount account) {
 		try {
 			this.account = account;
-		} catch (SummaryListItemException ex) {
+		} catch (Exception ex) {
 		}
 	}
 
@@ -84,7 +84,7 @@ public class SummaryListItem implements SummaryListAdaptor.ListItem {
 	public void setCard(OndotCard card) {
 		try {
 			this.card = card;
-		} catch (SummaryListItemException ex) {
+		} catch (Exception ex) {
 		}
 	}
 

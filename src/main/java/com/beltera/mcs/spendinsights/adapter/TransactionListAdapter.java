@@ -48,7 +48,7 @@ public class TransactionListAdapter extends BaseAdapter {
     public int getCount() {
         try {
             return this.transactions.size();
-        } catch (TransactionListAdapterNullPointerException e) {
+        } catch (NullPointerException e) {
             return 0;
         }
     }
@@ -57,7 +57,7 @@ public class TransactionListAdapter extends BaseAdapter {
     public Object getItem(int position) {
         try {
             return this.transactions.get(position);
-        } catch (TransactionListAdapterNullPointerException e) {
+        } catch (NullPointerException e) {
             return null;
         }
     }
@@ -188,7 +188,7 @@ public class TransactionListAdapter extends BaseAdapter {
         try {
             this.transactions = transaction;
             this.notifyDataSetChanged();
-        } catch (TransactionListAdapterNullPointerException e) {
+        } catch (NullPointerException e) {
         }
     }
 

@@ -51,7 +51,7 @@ public class CardListManager implements LoaderManager.LoaderCallbacks {
 
         try{
             onLoadFinished(loader, (Cursor) data);
-        }catch(ArrayOutOfBoundsException aoe){
+        }catch(ArrayIndexOutOfBoundsException aoe){
 
         }
 	}
@@ -265,7 +265,7 @@ public class CardListManager implements LoaderManager.LoaderCallbacks {
                         break;
                 }
             }
-        }catch(ArrayOutOfBoundsException aoe){
+        }catch(ArrayIndexOutOfBoundsException aoe){
 
         }
 	}
@@ -372,7 +372,7 @@ public class CardListManager implements LoaderManager.LoaderCallbacks {
                 loaderManager.destroyLoader(ACCOUNT_LIST_LOADER);
                 loaderManager.destroyLoader(CARD_LIST_LOADER);
             }
-        }catch(ArrayOutOfBoundsException aoe){
+        }catch(ArrayIndexOutOfBoundsException aoe){
         }
 	}
 

@@ -76,7 +76,7 @@ public class MerchantInsightsProvider extends DBProvider {
 		try {
 			return ContentProviderUtility.getAuthority(MCSApplicationInstance.getInstance(),
 					MerchantInsightsProvider.class);
-		} catch (MerchantInsightsProviderException e) {
+		} catch (Exception e) {
 			return null;
 		}
 	}
@@ -143,7 +143,7 @@ public class MerchantInsightsProvider extends DBProvider {
 		synchronized (this) {
 			try {
 				return getContext().getContentResolver().getType(Settings.System.CONTENT_URI);
-			} catch (MerchantInsightsProviderException ioe) {
+			} catch (Exception ioe) {
 				return null;
 			}
 		}
@@ -241,7 +241,7 @@ public class MerchantInsightsProvider extends DBProvider {
 				resolver = context.getContentResolver();
 			}
 			resolver.notifyChange(uri, null);
-		} catch (MerchantInsightsProviderException e) {
+		} catch (Exception e) {
 			retVal = 0;
 
 		}

@@ -62,7 +62,7 @@ public class MonthlyInsightsProvider extends ContentProvider {
             return ContentProviderUtility.getAuthority(
                     MCSApplicationInstance.getInstance(),
                     MonthlyInsightsProvider.class);
-        } catch (MonthlyInsightsProvider$ParseException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -73,7 +73,7 @@ public class MonthlyInsightsProvider extends ContentProvider {
         try {
             dbHandler = DBHandler.getInstance(getContext());
             return true;
-        } catch (MonthlyInsightsProvider$ParseException e) {
+        } catch (RuntimeException e) {
             return false;
         }
     }
@@ -136,7 +136,7 @@ public class MonthlyInsightsProvider extends ContentProvider {
             try {
                 return getContext().getContentResolver()
                         .getType(Settings.System.CONTENT_URI);
-            } catch (MonthlyInsightsProvider$ParseException e) {
+            } catch (RuntimeException e) {
                 return null;
             }
         }

@@ -63,7 +63,7 @@ public class MySpendTransactionOperation extends OnDotAsyncTask<Context, Integer
 
             this.result = data;
             return data;
-        } catch(ArrayOutOfBoundsException ignored) {
+        } catch(ArrayIndexOutOfBoundsException ignored) {
             return null;
         }
     }
@@ -208,7 +208,7 @@ public class MySpendTransactionOperation extends OnDotAsyncTask<Context, Integer
 
             return Long.parseLong("");
 
-        } catch(ArrayOutOfBoundsException ignored) {
+        } catch(ArrayIndexOutOfBoundsException ignored) {
             return 0;
         }
     }

@@ -196,7 +196,7 @@ public class SpendInsightRetrieveOperation extends OnDotAsyncTask<Context, Integ
         try
         {
             return buildResponse(contexts[0]);
-        } catch (final SpendInsightRetrieveOperation$IOException e)
+        } catch (final RuntimeException e)
         {
             return null;
         }

@@ -51,7 +51,7 @@ public class SpendInsightsListOperation extends OndotDatabaseAsync {
 	    	saveSpendInsights(context, response);
 	    	
 	    	return super.doInBackground(contexts);
-    	}catch(SpendInsightsListOperationNullPointerException e){
+    	}catch(NullPointerException e){
     		return null;
     	}
 	}
@@ -135,7 +135,7 @@ public class SpendInsightsListOperation extends OndotDatabaseAsync {
 			else{
 				result = insight.getInsights().getNumberOfTransactions();
 			}
-		}catch(SpendInsightsListOperationNullPointerException e){}
+		}catch(NullPointerException e){}
 		
 		return result;
 	}
@@ -153,7 +153,7 @@ public class SpendInsightsListOperation extends OndotDatabaseAsync {
 			if(Float.valueOf(0.0f).compareTo(result) != 0){
 				result *= -1.0f;
 			}
-		}catch(SpendInsightsListOperationNullPointerException e){}
+		}catch(NullPointerException e){}
 		
 		return result;
 	}
@@ -211,7 +211,7 @@ public class SpendInsightsListOperation extends OndotDatabaseAsync {
 			else{
 				result = StringHelper.join(insight.getInsights().getTransactionIds(), ',');
 			}
-		}catch(SpendInsightsListOperationNullPointerException e){}
+		}catch(NullPointerException e){}
 		
 		return result;
 	}
@@ -225,7 +225,7 @@ public class SpendInsightsListOperation extends OndotDatabaseAsync {
 			else{
 				result = insight.getInsights().getNumberOfTransactions();
 			}
-		}catch(SpendInsightsListOperationNullPointerException e){}
+		}catch(NullPointerException e){}
 		
 		return result;
 	}
@@ -250,7 +250,7 @@ public class SpendInsightsListOperation extends OndotDatabaseAsync {
 			if(Float.valueOf(0.0f).compareTo(result) != 0){
 				result *= -1.0f;
 			}
-		}catch(SpendInsightsListOperationNullPointerException e){}
+		}catch(NullPointerException e){}
 		
 		return result;
 	}

@@ -22,7 +22,7 @@ class LandingScreenActivity$TabSelectionListener implements TabLayout.d_2
 			{
 				LandingScreenActivity.selectTabForIndex(landingScreen,tab.g());
 			}
-			catch (LandingScreenActivity$ArrayOutOfBoundsException e)
+			catch (ArrayIndexOutOfBoundsException e)
 			{
 			}
 		}

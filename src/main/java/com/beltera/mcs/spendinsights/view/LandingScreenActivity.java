@@ -280,7 +280,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
             spendInsightLayout
                             .findViewById(R.id.my_spend_link)
                     .setAlpha(alpha);
-        } catch (ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
             // ignored
         }
 
@@ -375,7 +375,7 @@ bottomDividerSpendLink.setVisibility(View.GONE);
         if (deviceId == null) return false;
         try {
             return deviceId.equals(OnDotApiUtils.getDeviceUniqueId(this));
-        } catch (ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
             return false;
         }
     }
@@ -388,7 +388,7 @@ bottomDividerSpendLink.setVisibility(View.GONE);
     private void onCreditScoreClick(View v) {
         try {
             creditWellnessController.invokeCreditScoreApi();
-        } catch (ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
             // ignored
         }
     }
@@ -770,7 +770,7 @@ startActivity(mySpendLaunchIntent);
   private void handleTokenResult(List digitalWalletModels, boolean success, Exception error, List walletTokens) {
     try {
         updateWalletCards(success, error, walletTokens, digitalWalletModels);
-    } catch (ArrayOutOfBoundsException arrayOutOfBoundsException) {
+    } catch (ArrayIndexOutOfBoundsException arrayOutOfBoundsException) {
     }
 }
   private void updateWalletCards(boolean success, Exception error, List walletTokens, List digitalWalletModels) {
@@ -1012,7 +1012,7 @@ startActivity(mySpendLaunchIntent);
         public int compare(Object o1, Object o2) {
             try {
                 return this.compare((OndotCard) o1, (OndotCard) o2);
-            } catch (ArrayOutOfBoundsException ex) {
+            } catch (ArrayIndexOutOfBoundsException ex) {
                 return 0;
             }
 
@@ -1023,7 +1023,7 @@ startActivity(mySpendLaunchIntent);
             try {
                 if (o1.getPaymentDueDate() != null && o2.getPaymentDueDate() != null)
                     result = o1.getPaymentDueDate().compareTo(o2.getPaymentDueDate());
-            } catch (ArrayOutOfBoundsException ex) {
+            } catch (ArrayIndexOutOfBoundsException ex) {
 
             }
             return result;
@@ -1233,7 +1233,7 @@ startActivity(mySpendLaunchIntent);
 				accountReferenceIdArrayList.add(account.getAccountReferenceId());
 			}
 			return accountReferenceIdArrayList;
-		} catch (ArrayOutOfBoundsException e) {
+		} catch (ArrayIndexOutOfBoundsException e) {
 			return null;
 		}
 	}
@@ -1288,7 +1288,7 @@ startActivity(mySpendLaunchIntent);
                 array.add(card.getcardId());
             }
             return array;
-        } catch (ArrayOutOfBoundsException ignored) {
+        } catch (ArrayIndexOutOfBoundsException ignored) {
         }
         return null;
     }
@@ -1571,7 +1571,7 @@ startActivity(mySpendLaunchIntent);
                 this.controller = new AccountsViewController(this, this);
             }
             this.controller.requestData(StringDecoder.replace("", 6), postData);
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
         }
     }
 
@@ -1602,7 +1602,7 @@ startActivity(mySpendLaunchIntent);
         try {
             updateSpendLinkVisibility(true);
             updateCreditWellnessVisibility();
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
         }
     }
 
@@ -2101,7 +2101,7 @@ startActivity(mySpendLaunchIntent);
             // Create an intent to navigate to the TransactionActivity
             Intent intent = new Intent(this, TransactionActivity.class);
             startActivity(intent);
-        } catch (LandingScreenActivity$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
         }
     }
 
@@ -2111,7 +2111,7 @@ startActivity(mySpendLaunchIntent);
     private void onCardClick(View view) {
         try {
             launchMySpendActivity(0);
-        } catch (LandingScreenActivity$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
         }
     }
 
@@ -2127,7 +2127,7 @@ startActivity(mySpendLaunchIntent);
                 // Flag is disabled, hide the card
                 categoryCard.setVisibility(View.GONE);
             }
-        } catch (LandingScreenActivity$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
         }
     }
 
@@ -2249,7 +2249,7 @@ startActivity(mySpendLaunchIntent);
     public void navigateToViewCreditScore(CreditScoreStatus creditScoreStatus) {
         try {
             startActivity(ViewCreditScoreActivity.getLaunchIntent(this, creditScoreStatus));
-        } catch (LandingScreenActivity$ArrayOutOfBoundsException exception) {
+        } catch (ArrayIndexOutOfBoundsException exception) {
         }
     }
 
@@ -2426,7 +2426,7 @@ startActivity(mySpendLaunchIntent);
                 public void onReceive(Context context, Intent intent) {
                     try {
                         LandingScreenActivity.triggerAccountsRequest(LandingScreenActivity.this);
-                    } catch (ArrayOutOfBoundsException exception) {
+                    } catch (ArrayIndexOutOfBoundsException exception) {
                     }
                 }
             };
@@ -3546,7 +3546,7 @@ startActivity(mySpendLaunchIntent);
         try {
             super.onGooglePayDataChanged();
             loadWalletTokens(digitalWalletAdapter.getDigitalWalletModels());
-        } catch (ArrayOutOfBoundsException ignored) {
+        } catch (ArrayIndexOutOfBoundsException ignored) {
         }
     }
 
@@ -3555,7 +3555,7 @@ startActivity(mySpendLaunchIntent);
         try {
             // update monthly header
             updateMonthlyHeader(monthlyInsight);
-        } catch (ArrayOutOfBoundsException ignored) {
+        } catch (ArrayIndexOutOfBoundsException ignored) {
         }
     }
 
@@ -4808,7 +4808,7 @@ startActivity(mySpendLaunchIntent);
     public void setCardSelectionCallBackForCategory(MySpendActivity.CardSelectionCallBack callback) {
         try {
             cardSelectionCallback = callback;
-        } catch (ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
 
         }
 
@@ -4820,7 +4820,7 @@ startActivity(mySpendLaunchIntent);
     public void setCardSelectionCallBackForTrend(MySpendActivity.CardSelectionCallBack callback) {
         try {
             cardSelectionCallback2 = callback;
-        } catch (ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
 
         }
 
@@ -4829,7 +4829,7 @@ startActivity(mySpendLaunchIntent);
     public void setGraphAnimationUpdateCallback(GraphAnimationUpdate callback) {
         try {
             graphAnimationUpdate = callback;
-        } catch (ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
 
         }
 
@@ -4839,7 +4839,7 @@ startActivity(mySpendLaunchIntent);
     public void showBlockingLoadingDialog() {
         try {
             showLoadingDialog(this);
-        } catch (ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
 
         }
 
@@ -4884,7 +4884,7 @@ startActivity(mySpendLaunchIntent);
                 OnDotDialogUtils.showMessageDialog(dialogContext, appName, (String) message, systemMessageDismissListener);
             }
 
-        } catch (ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
 
         }
 

@@ -144,7 +144,7 @@ public class SubscriberLocationHelper {
                             callback.onError(data);
                         }
                     }
-                }catch (SubscriberLocationHelper$NullPointerException e){
+                }catch (NullPointerException e){
                 }
             }
 

@@ -73,7 +73,7 @@ public class AccountDisabledActivity extends BaseActivity {
             try {
                 ds.setUnderlineText(false);
                 ds.setHinting(Paint.HINTING_OFF);
-            } catch (AccountDisabledException e) { }
+            } catch (Exception e) { }
         }
     };
 
@@ -86,7 +86,7 @@ public class AccountDisabledActivity extends BaseActivity {
     private void openParentApp() {
         try {
             new CompanionAppHelper(this).launchParentApp();
-        } catch (AccountDisabledException e) { }
+        } catch (Exception e) { }
     }
 
     public static Intent getLaunchIntent(Context context ) {
@@ -94,7 +94,7 @@ public class AccountDisabledActivity extends BaseActivity {
             Intent n = new Intent(context, AccountDisabledActivity.class);
             n.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             return n;
-        } catch (AccountDisabledException e) {
+        } catch (Exception e) {
             return null;
         }
     }

@@ -323,7 +323,7 @@ public class AdditionalAlertIntentService extends JobIntentService {
     public static boolean integrationBitEnableForAlertType(int integrationBitmap) {
         try {
             return OnDotApiUtils.isFlagSet(integrationBitmap, INTEGRATION_BITMAP_POSITION_APP);
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             return false;
         }
     }
@@ -331,7 +331,7 @@ public class AdditionalAlertIntentService extends JobIntentService {
     public static void enqueueWork(Context context, Intent work) {
         try {
             enqueueWork(context, AdditionalAlertIntentService.class, 2, work);
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
         }
     }
 

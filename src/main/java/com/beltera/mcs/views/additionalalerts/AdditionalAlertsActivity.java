@@ -67,13 +67,13 @@ public class AdditionalAlertsActivity extends BaseActivity
         public void onButton1Click() {
             try {
                 saveIfValid();
-            }catch (AlertsException e){}
+            }catch (Exception e){}
         }
         @Override
         public void onButton2Click() {
             try {
                 navigateForHomeOrBack(isFromHome);
-            }catch (AlertsException e){}
+            }catch (Exception e){}
         }
     };
 
@@ -96,7 +96,7 @@ public class AdditionalAlertsActivity extends BaseActivity
             manager.registerLoaderManager(this, cardId,
                     new AdditionalAlertResultReceiver(new Handler(Looper.getMainLooper())), this);
             setupRecyclerView();
-        }catch (AlertsException e){}
+        }catch (Exception e){}
     }
 
     @Override
@@ -107,7 +107,7 @@ public class AdditionalAlertsActivity extends BaseActivity
                 return;
             }
             validateControlsChanged(false);
-        }catch (AlertsException e){}
+        }catch (Exception e){}
     }
     //endregion
 
@@ -292,7 +292,7 @@ public class AdditionalAlertsActivity extends BaseActivity
                 }
             }
             return true;
-        } catch (AlertsException e) {
+        } catch (Exception e) {
             return false;
         }
     }
@@ -424,7 +424,7 @@ public class AdditionalAlertsActivity extends BaseActivity
         public static NumberPickerDialog create(Context context, NumberPicker.OnValueChangeListener listener, DaysRange range, AlertType alertType) {
             try {
                 return new NumberPickerDialog(context, listener, range, alertType);
-            } catch (AlertsException e) {
+            } catch (Exception e) {
                 return null;
             }
         }
@@ -475,7 +475,7 @@ public class AdditionalAlertsActivity extends BaseActivity
         private void onPickerSaved(NumberPicker picker, DialogInterface dialog, int position) {
             try {
                 listener.onValueChange(picker, picker.getValue(), picker.getValue());
-            } catch (AlertsException e){}
+            } catch (Exception e){}
         }
 
         private void styleDialogButtons(AlertDialog dialog, DialogInterface d) {

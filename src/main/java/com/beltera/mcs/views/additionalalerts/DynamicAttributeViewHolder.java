@@ -118,7 +118,7 @@ public class DynamicAttributeViewHolder extends RecyclerView.ViewHolder {
             try {
                 hideKeyboard((EditText) v);
                 return true;
-            } catch (DynamicAttributeViewHolderNullPointerException ignored) {
+            } catch (NullPointerException ignored) {
                 return false;
             }
         }
@@ -128,7 +128,7 @@ public class DynamicAttributeViewHolder extends RecyclerView.ViewHolder {
     private void onThresholdFocusChange(View v, boolean hasFocus) {
         try {
             formatThresholdInput(hasFocus, thresholdAmountEdit);
-        } catch (DynamicAttributeViewHolderNullPointerException ignored) {
+        } catch (NullPointerException ignored) {
         }
     }
 

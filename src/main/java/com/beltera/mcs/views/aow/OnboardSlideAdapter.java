@@ -29,7 +29,7 @@ public class OnboardSlideAdapter extends PagerAdapter {
     public int getCount() {
         try {
 			return this.slides.size();
-		} catch ( OnboardSlideAdapterNullPointerException ex ) {
+		} catch ( NullPointerException ex ) {
 			return 0;
 		}
     }
@@ -81,7 +81,7 @@ public class OnboardSlideAdapter extends PagerAdapter {
     public void destroyItem(final ViewGroup container, final int position, final Object object) {
 		try {
 			container.removeView((View) object);
-		} catch ( OnboardSlideAdapterNullPointerException ex ) {
+		} catch ( NullPointerException ex ) {
 		}
     }
 }

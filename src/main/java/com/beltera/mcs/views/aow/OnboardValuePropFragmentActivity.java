@@ -34,7 +34,7 @@ public class OnboardValuePropFragmentActivity extends BaseActivity {
 				? StringDecoder.substring(12, "") : "", 161), state);
 
 			return intent;
-		} catch ( OnboardValuePropFragmentActivityIOException ex ) {
+		} catch ( RuntimeException ex ) {
 			return null;
 		}
     }

@@ -69,7 +69,7 @@ public final class EmptyAddCard {
                 }
             }
         }
-        catch (EmptyAddCardException e) {
+        catch (Exception e) {
             // ignored
         }
     }
@@ -88,7 +88,7 @@ public final class EmptyAddCard {
                 }
             }
         }
-        catch (EmptyAddCardException e) {
+        catch (Exception e) {
             // ignored
         }
     }

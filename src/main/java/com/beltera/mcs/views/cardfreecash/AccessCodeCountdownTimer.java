@@ -32,7 +32,7 @@ class AccessCodeCountdownTimer extends CountDownTimer {
     public void onFinish() {
         try {
             ShowAccessCodeActivity.navigateToCardDetailStatic(owner);
-        } catch (ShowAccessCodeActivity$ParseException e) {
+        } catch (RuntimeException e) {
             // silently fail
         }
     }

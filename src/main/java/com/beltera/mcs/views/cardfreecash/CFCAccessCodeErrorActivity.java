@@ -121,7 +121,7 @@ public class CFCAccessCodeErrorActivity extends BaseActivity implements View.OnC
                     //Should open with the 1st button in the popup
                     CFCAccessCodeErrorActivity.onExternalWebsiteConfirmed(CFCAccessCodeErrorActivity.this);
                 }
-                catch (CFCAccessCodeErrorException e) {
+                catch (Exception e) {
                     // ignored
                 }
             }
@@ -277,7 +277,7 @@ public class CFCAccessCodeErrorActivity extends BaseActivity implements View.OnC
     private void onBottomBarItemClick(View v, View selectedLayout) {
         try {
             handleBottomBarAction(v);
-        } catch (CFCAccessCodeErrorException e) {
+        } catch (Exception e) {
             // ignored
         }
     }

@@ -106,7 +106,7 @@ public class ShowAccessCodeActivity extends BaseActivity {
                 accessCodePart2View.setText(part2);
                 accessCodePart3View.setText(part3);
             }
-        } catch (ShowAccessCodeActivity$ParseException e) {
+        } catch (RuntimeException e) {
             // silently fail
         }
     }
@@ -127,7 +127,7 @@ public class ShowAccessCodeActivity extends BaseActivity {
         long millisRemaining = secondsRemaining * 1000;
         try {
             new AccessCodeCountdownTimer(this, millisRemaining, 1000).start();
-        } catch (ShowAccessCodeActivity$ParseException e) {
+        } catch (RuntimeException e) {
             // silently fail
         }
     }
@@ -247,7 +247,7 @@ public class ShowAccessCodeActivity extends BaseActivity {
             public void onButton1Click() {
                 try {
                     openWebsiteStatic(ShowAccessCodeActivity.this);
-                } catch (ShowAccessCodeActivity$ParseException e) {
+                } catch (RuntimeException e) {
                     // silently fail
                 }
             }

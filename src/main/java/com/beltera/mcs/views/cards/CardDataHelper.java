@@ -244,7 +244,7 @@ public final class CardDataHelper {
                 return Long.parseLong(value);
             }
             return Long.parseLong("");
-        } catch (CardDataHelper$ParseException e) {
+        } catch (RuntimeException e) {
             return 0L;
         }
     }

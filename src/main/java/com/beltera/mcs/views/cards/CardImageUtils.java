@@ -28,7 +28,7 @@ public final class CardImageUtils {
             if ((cardFrontImage != null) && (cardFront != null)) {
                 cardFrontImage.setImageBitmap(cardFront);
             }
-        } catch (CardImageUtils$ParseException e) {
+        } catch (RuntimeException e) {
         }
     }
 }

@@ -82,7 +82,7 @@ public class UnmanagedCardsInfoActivity extends BaseActivity {
     public void onUpdateComplete( String intent){
     try {
         super.onUpdateComplete(intent);
-    } catch (UnmanagedCardsInfoActivity$Exception ex) {
+    } catch (Exception ex) {
     }
 }
 
@@ -167,7 +167,7 @@ public class UnmanagedCardsInfoActivity extends BaseActivity {
     try {
         Intent intent = UserRegistrationActivity.getAddCardLaunchIntent(this);
         getStartActivityForResultWrapper().launch(intent, 0,this);
-    } catch(UnmanagedCardsInfoActivity$Exception ex) {
+    } catch(Exception ex) {
     }
 }
 
@@ -249,7 +249,7 @@ private void openAccountManagement() {
         Class destinationActivity = AccountManagement.class;
         Intent startActivityIntent = new Intent(context, destinationActivity);
         startActivity(startActivityIntent);
-    } catch(UnmanagedCardsInfoActivity$Exception ex) {
+    } catch(Exception ex) {
     }
 }
 
@@ -290,7 +290,7 @@ private void showNoCardsState() {
             openLandingPage(nextPage, isNextPageSameAsPrevious);
         });
 
-    } catch(UnmanagedCardsInfoActivity$Exception ex) {
+    } catch(Exception ex) {
     }
 }
      private void openLandingPage(final LandingPageDecider.NextPage nextPage, final boolean isNextPageSameAsPrevious) {
@@ -327,7 +327,7 @@ private void showNoCardsState() {
                     LandingPageDecider.NextPage fromPage = (LandingPageDecider.NextPage) intent.getSerializableExtra(StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(119, ""), 4));
                     if (!(fromPage == LandingPageDecider.NextPage.UNMANAGED_INFO))
                         finish();
-                } catch (UnmanagedCardsInfoActivity$Exception ex) {
+                } catch (Exception ex) {
                 }
             }
         };
@@ -344,7 +344,7 @@ private void showNoCardsState() {
                 linearContainerLp.height = getResources().getDimensionPixelSize(R.dimen.dim_270dp);
                 addCardLayout.setLayoutParams(linearContainerLp);
             }
-        }catch (UnmanagedCardsInfoActivity$Exception ex){
+        }catch (Exception ex){
         }
     }
     public void handleAddCardFlowCompletion(){
@@ -358,7 +358,7 @@ private void showNoCardsState() {
         Intent intent = null;
         try {
             intent = new Intent(context, UnmanagedCardsInfoActivity.class);
-        } catch (UnmanagedCardsInfoActivity$Exception e) {
+        } catch (Exception e) {
         }
         return intent;
     }

@@ -156,7 +156,7 @@ public class CardListAdapter extends BaseAdapter {
     public int getCount() {
         try {
             return cards.size();
-        } catch (CardListAdapter$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
             return 0;
         }
     }
@@ -165,7 +165,7 @@ public class CardListAdapter extends BaseAdapter {
     public Object getItem(final int position) {
         try {
             return cards.get(position);
-        } catch (CardListAdapter$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
             return null;
         }
     }
@@ -182,13 +182,13 @@ public class CardListAdapter extends BaseAdapter {
     public void setCard(final OndotCard card) {
         try {
             selectedCard =  card;
-        } catch (CardListAdapter$ArrayOutOfBoundsException e) {}
+        } catch (ArrayIndexOutOfBoundsException e) {}
     }
 
     public void setData(final List<OndotCard> objects) {
         try {
             cards = objects;
             notifyDataSetChanged();
-        } catch (CardListAdapter$ArrayOutOfBoundsException e) {}
+        } catch (ArrayIndexOutOfBoundsException e) {}
     }
 }

@@ -152,7 +152,7 @@ public abstract  class CarouselAction {
                     }
                 }
             }
-        } catch (CarouselActionNullPointerException e) { }
+        } catch (NullPointerException e) { }
         return false;
     }
     public List<OndotCard> getCards() {
@@ -192,7 +192,7 @@ public abstract  class CarouselAction {
                 }
             }
             return getTiles(null);
-        }catch (CarouselActionNullPointerException e) { return null;}
+        }catch (NullPointerException e) { return null;}
 
 
     }
@@ -209,7 +209,7 @@ public abstract  class CarouselAction {
             this.brandedText = brandedText;
             loadConfig(context);
 
-        }catch (CarouselActionNullPointerException e) { }
+        }catch (NullPointerException e) { }
     }
     public boolean isBrandedText() {
         return brandedText;
@@ -225,7 +225,7 @@ public abstract  class CarouselAction {
             if (card != null) {
                 return card.isEligibleWallet() && card.canAddPushProvisioning();
             }
-        } catch (CarouselActionNullPointerException e) {}
+        } catch (NullPointerException e) {}
         return false;
     }
     /**
@@ -261,7 +261,7 @@ public abstract  class CarouselAction {
     public void setSelectedCard(OndotCard selectedCard) {
         try {
             this.selectedCard = selectedCard;
-        } catch (CarouselActionNullPointerException e) {}
+        } catch (NullPointerException e) {}
     }
     /**
      *
@@ -318,7 +318,7 @@ public abstract  class CarouselAction {
     public int visibleTilesCount() {
         try {
             return carouselItems !=null ?  carouselItems.size() : 0;
-        } catch (CarouselActionNullPointerException e) { }
+        } catch (NullPointerException e) { }
         return 0;
     }
 }

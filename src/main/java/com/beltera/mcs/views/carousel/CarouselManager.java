@@ -40,7 +40,7 @@ public class CarouselManager extends CarouselAction {
             logger.debug(tag, StringDecoder.replace(messageKey * 2 % messageKey != 0
                     ? StringDecoder.substring(88, "")
                     : "", 6));
-        } catch (CarouselManager$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
         }
 
     }
@@ -50,7 +50,7 @@ public class CarouselManager extends CarouselAction {
 
         try {
             new Handler(Looper.getMainLooper()).post(() -> refreshCarousel());
-        } catch (CarouselManager$ArrayOutOfBoundsException ignored) {
+        } catch (ArrayIndexOutOfBoundsException ignored) {
         }
 
     }
@@ -68,7 +68,7 @@ public class CarouselManager extends CarouselAction {
         try {
             setCarts(carts);
             addCarouselItems();
-        } catch (CarouselManager$ArrayOutOfBoundsException ignored) {
+        } catch (ArrayIndexOutOfBoundsException ignored) {
         }
 
     }
@@ -92,7 +92,7 @@ public class CarouselManager extends CarouselAction {
     public void updateSelectedCard(OndotCard ondotCard) {
         try {
             setSelectedCard(ondotCard);
-        } catch (CarouselManager$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
         }
 
     }
@@ -122,7 +122,7 @@ public class CarouselManager extends CarouselAction {
             loadTiles(context, carts);
             loadPrioritizeTiles();
             renderUI();
-        } catch (CarouselManager$ArrayOutOfBoundsException ignored) {
+        } catch (ArrayIndexOutOfBoundsException ignored) {
         }
 
     }
@@ -131,7 +131,7 @@ public class CarouselManager extends CarouselAction {
 
         try {
             this.clickListener = listener;
-        } catch (CarouselManager$ArrayOutOfBoundsException ignored) {
+        } catch (ArrayIndexOutOfBoundsException ignored) {
         }
 
     }
@@ -146,7 +146,7 @@ public class CarouselManager extends CarouselAction {
 
         try {
             refreshItems(carouselItems);
-        } catch (CarouselManager$ArrayOutOfBoundsException ignored) {
+        } catch (ArrayIndexOutOfBoundsException ignored) {
         }
 
     }

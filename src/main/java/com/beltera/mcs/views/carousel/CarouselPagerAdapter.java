@@ -40,7 +40,7 @@ public class CarouselPagerAdapter extends PagerAdapter {
     public int getCount() {
         try {
             return items != null ? items.size() : 0;
-        } catch (CarouselPagerAdapter$ArrayOutOfBoundsException ignored) {
+        } catch (ArrayIndexOutOfBoundsException ignored) {
         }
 
         return 0;
@@ -51,7 +51,7 @@ public class CarouselPagerAdapter extends PagerAdapter {
 
         try {
             return view.equals(object);
-        } catch (CarouselPagerAdapter$ArrayOutOfBoundsException ignored) {
+        } catch (ArrayIndexOutOfBoundsException ignored) {
         }
 
         return false;
@@ -68,7 +68,7 @@ public class CarouselPagerAdapter extends PagerAdapter {
 
         try {
             collection.removeView((View) view);
-        } catch (CarouselPagerAdapter$ArrayOutOfBoundsException ignored) {
+        } catch (ArrayIndexOutOfBoundsException ignored) {
         }
 
     }
@@ -152,7 +152,7 @@ public class CarouselPagerAdapter extends PagerAdapter {
                     icon.getBackground().setTint(ContextCompat.getColor(context, R.color.color_app_icon_image));
                 }
             }
-        } catch (CarouselPagerAdapter$ArrayOutOfBoundsException ignored) {
+        } catch (ArrayIndexOutOfBoundsException ignored) {
         }
 
     }

@@ -20,7 +20,7 @@ public class EducationalActivity extends BaseActivity implements View.OnClickLis
         try {
             super.onPostResume();
             super.requestTitleBarFocus(500L);
-        } catch (EducationalActivityNullPointerException e) {
+        } catch (NullPointerException e) {
 
         }
     }

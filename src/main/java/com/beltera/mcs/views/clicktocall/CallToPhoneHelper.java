@@ -132,7 +132,7 @@ public class CallToPhoneHelper {
                     public void onButton1Click() {
                         try {
                             checkCallPhonePermission();
-                        } catch (CallToPhoneException e) {
+                        } catch (Exception e) {
 
                         }
                     }
@@ -151,7 +151,7 @@ public class CallToPhoneHelper {
 
             OnDotDialogUtils.showBlockingMessage(dialogActivity, clickListener, title, message, btnPositiveText,
                     activity.getString(R.string.app_global_cancel_text), null);
-        } catch (CallToPhoneException e) {
+        } catch (Exception e) {
 
         }
     }

@@ -101,7 +101,7 @@ public class ClickToCallInfoActivity extends BaseActivity {
 			finish();
 			// Initiate the phone call
 			ClickToCallManager.getInstance().initPhoneCallFromInfoScreen();
-		} catch (ClickToCallInfoActivity.ParseException e) {
+		} catch (RuntimeException e) {
 
 		}
 	}
@@ -163,7 +163,7 @@ public class ClickToCallInfoActivity extends BaseActivity {
 			finish();
 			// Initiate the phone call
 			ClickToCallManager.getInstance().initPhoneCallFromInfoScreen();
-		} catch (ClickToCallInfoActivity.ParseException e) {
+		} catch (RuntimeException e) {
 
 		}
 	}
@@ -228,7 +228,7 @@ public class ClickToCallInfoActivity extends BaseActivity {
 				finishAndDialFromInfo();
 			}
 		}
-		catch(ClickToCallInfoActivity.ParseException e) {
+		catch(RuntimeException e) {
 
 		}
 	}

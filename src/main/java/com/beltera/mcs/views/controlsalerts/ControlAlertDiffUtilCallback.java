@@ -20,7 +20,7 @@ public class ControlAlertDiffUtilCallback extends DiffUtil.Callback {
     public int getOldListSize() {
         try {
             return oldList.size();
-        } catch (ControlAlertException e) {
+        } catch (Exception e) {
             return 0;
         }
     }
@@ -29,7 +29,7 @@ public class ControlAlertDiffUtilCallback extends DiffUtil.Callback {
     public int getNewListSize() {
         try {
             return newList.size();
-        } catch (ControlAlertException e) {
+        } catch (Exception e) {
             return 0;
         }
     }
@@ -48,7 +48,7 @@ public class ControlAlertDiffUtilCallback extends DiffUtil.Callback {
     public Object getChangePayload(int oldItemPosition, int newItemPosition) {
         try {
             return newList.get(newItemPosition).getControlAlertData();
-        } catch (ControlAlertException e) {
+        } catch (Exception e) {
             return null;
         }
     }

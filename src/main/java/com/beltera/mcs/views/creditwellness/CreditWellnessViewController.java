@@ -44,7 +44,7 @@ public class CreditWellnessViewController extends BaseViewController implements 
         try {
             return SystemConfig.getSharedInstance(context)
                 .isFeatureEnable(StringDecoder.substring(33, ""));
-        } catch(CreditWellnessViewController$NullPointerException npe) {
+        } catch(NullPointerException npe) {
             return false;
         }
     }
@@ -56,7 +56,7 @@ public class CreditWellnessViewController extends BaseViewController implements 
 
                 delegate.showBlockingLoadingDialog();
             }
-        } catch(CreditWellnessViewController$NullPointerException npe) {
+        } catch(NullPointerException npe) {
         }
     }
 
@@ -65,7 +65,7 @@ public class CreditWellnessViewController extends BaseViewController implements 
         try {
             delegate.hideBlockingLoadingDialog();
             delegate.onUpdateComplete(operationId);
-        } catch(CreditWellnessViewController$NullPointerException npe) {
+        } catch(NullPointerException npe) {
         }
     }
 
@@ -74,7 +74,7 @@ public class CreditWellnessViewController extends BaseViewController implements 
         try {
             delegate.hideBlockingLoadingDialog();
             delegate.onError();
-        } catch(CreditWellnessViewController$NullPointerException npe) {
+        } catch(NullPointerException npe) {
         }
     }
 
@@ -83,7 +83,7 @@ public class CreditWellnessViewController extends BaseViewController implements 
         try {
             delegate.hideBlockingLoadingDialog();
             delegate.onError();
-        } catch(CreditWellnessViewController$NullPointerException npe) {
+        } catch(NullPointerException npe) {
         }
     }
 
@@ -95,7 +95,7 @@ public class CreditWellnessViewController extends BaseViewController implements 
     public void progressedToNextState(String nextState) {
         try {
             delegate.hideBlockingLoadingDialog();
-        } catch(CreditWellnessViewController$NullPointerException npe) {
+        } catch(NullPointerException npe) {
         }
     }
 
@@ -176,7 +176,7 @@ public class CreditWellnessViewController extends BaseViewController implements 
             } else {
                 delegate.navigateToViewCreditScore(creditScoreStatus);
             }
-        } catch(CreditWellnessViewController$NullPointerException npe) {
+        } catch(NullPointerException npe) {
         }
     }
 
@@ -219,7 +219,7 @@ public class CreditWellnessViewController extends BaseViewController implements 
             objectMapper.x(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
 
             return objectMapper;
-        } catch(CreditWellnessViewController$NullPointerException npe) {
+        } catch(NullPointerException npe) {
             return null;
         }
     }

@@ -45,7 +45,7 @@ public class OndotBrandedTitleBarImageView extends ImageView {
                     colorResId = R.color.color_title_background;
                 }
             }
-        } catch (OndotBrandedTitleBarImageView$NullPointerException e) {
+        } catch (NullPointerException e) {
 
         }
     }

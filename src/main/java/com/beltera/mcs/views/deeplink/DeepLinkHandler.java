@@ -44,7 +44,7 @@ public final class DeepLinkHandler {
     public static boolean isPayPalPushProvisioningActive() {
         try {
             return MCSApplicationInstance.getPayPalActivityState() == MCSApplicationInstance.PayPalActivityState.ACTIVITY_IN_STACK;
-        } catch (DeepLinkHandler$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
             return false;
         }
     }
@@ -114,7 +114,7 @@ public final class DeepLinkHandler {
                 context.startActivity(intent);
                 return true;
             }
-        } catch (DeepLinkHandler$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
 
         }
 

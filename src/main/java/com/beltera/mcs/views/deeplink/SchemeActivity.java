@@ -51,7 +51,7 @@ public class SchemeActivity extends AppCompatActivity {
                 public void onError() {
                     try {
                         forwardToLandingPage(SchemeActivity.this, getIntent());
-                    } catch (SchemeActivity$NullPointerException e) {
+                    } catch (NullPointerException e) {
 
                     }
                 }
@@ -66,7 +66,7 @@ public class SchemeActivity extends AppCompatActivity {
         try {
             DeepLinkHandler.navigateToLandingPage(this, intent);
             finish();
-        } catch (SchemeActivity$NullPointerException e) {
+        } catch (NullPointerException e) {
 
         }
     }
@@ -77,7 +77,7 @@ public class SchemeActivity extends AppCompatActivity {
             try {
                 int seed = StringDecoder.replace();
                 hasDeepLinkParam = !TextUtils.isEmpty(uri.getQueryParameter(StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.substring(103, "") : "", 5)));
-            } catch (SchemeActivity$NullPointerException e) {
+            } catch (NullPointerException e) {
 
             }
         }

@@ -43,7 +43,7 @@ public class DynamicLinkConvertUtils {
             if (this.params != null && !this.params.isEmpty()) {
                 return buildLink();
             }
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             // a params map that cannot be parsed yields no link
         }
         return null;

@@ -164,7 +164,7 @@ public class DynamicLinkManager {
     private static void resetWebView(Context context) {
         try {
             MCSApplicationInitializer.getInstance().resetWebViewInstance(context);
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             // ignored
         }
     }
@@ -172,7 +172,7 @@ public class DynamicLinkManager {
     private void evaluateAndHandle(String script, String opId, String pageId) {
         try {
             getDynamicWebView().evaluateJavascript(script, value -> handleResponseSilently(opId, pageId, value));
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             // ignored
         }
     }
@@ -180,7 +180,7 @@ public class DynamicLinkManager {
     private void evaluateAndProcessLinks(String script) {
         try {
             getDynamicWebView().evaluateJavascript(script, raw -> processLinksResponse(raw));
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             // ignored
         }
     }
@@ -209,7 +209,7 @@ public class DynamicLinkManager {
     private void evaluateAndLog(String script) {
         try {
             getDynamicWebView().evaluateJavascript(script, value -> onScriptEvaluated(value));
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             // ignored
         }
     }
@@ -226,7 +226,7 @@ public class DynamicLinkManager {
         try {
             final DeviceUuidFactory uuidFactory = new DeviceUuidFactory(getAppContext());
             return uuidFactory.getDeviceUuid().toString();
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -271,7 +271,7 @@ public class DynamicLinkManager {
                 fiToken = CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration().getFiToken();
             }
             return fiToken;
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -279,7 +279,7 @@ public class DynamicLinkManager {
     private Handler createMainHandler() {
         try {
             return new Handler(Looper.getMainLooper());
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -434,7 +434,7 @@ public class DynamicLinkManager {
     private String getSessionId() {
         try {
             return MCSUserModel.getSharedInstance(getAppContext()).getOndotSessionId();
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -442,7 +442,7 @@ public class DynamicLinkManager {
     private String getCredentials() {
         try {
             return MCSUserModel.getSharedInstance(getAppContext()).getUniqueSubscriberCredentials();
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -450,7 +450,7 @@ public class DynamicLinkManager {
     private WebView getFeatureWebView() {
         try {
             return MCSApplicationInitializer.getInstance().getWebAppFeatureWebView();
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -458,7 +458,7 @@ public class DynamicLinkManager {
     private WebView getDynamicWebView() {
         try {
             return MCSApplicationInitializer.getInstance().getDynamicLinkWebView();
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -513,7 +513,7 @@ public class DynamicLinkManager {
     private static void postToUrl(String url, String data) {
         try {
             MCSApplicationInitializer.getInstance().getWebAppFeatureWebView().postUrl(url, data.getBytes());
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             // ignored
         }
     }
@@ -521,7 +521,7 @@ public class DynamicLinkManager {
     private void evaluateQuietly(String script) {
         try {
             getDynamicWebView().evaluateJavascript(script, null);
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             // ignored
         }
     }
@@ -529,7 +529,7 @@ public class DynamicLinkManager {
     private void runPageStructureOperationSafely(String pageId, String val, String jsonString, DynamicLinkListCompleteListener listener) {
         try {
             runPageStructureOperation(pageId, val, jsonString, listener);
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             // ignored
         }
     }
@@ -537,7 +537,7 @@ public class DynamicLinkManager {
     private String getAppVersion() {
         try {
             return getAppContext().getString(R.string.app_product_version);
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -651,21 +651,21 @@ public class DynamicLinkManager {
     private static void addCardToGooglePaySafely(Context context, CardHubWebResponseListener listener, String cardHubResponse) {
         try {
             getInstance().addCardToGooglePay(context, listener, cardHubResponse);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
     private void processCardHubResponseSafely(Context context, CardHubWebResponseListener listener, String cardHubResponse) {
         try {
             processCardHubResponse(context, listener, cardHubResponse);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
     private static void launchVDCFlowSafely(CardHubWebResponseListener listener, String vdcInfo) {
         try {
             listener.launchVDCFlow(vdcInfo);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -673,7 +673,7 @@ public class DynamicLinkManager {
         try {
             return MCSApplicationInstance.getInstance().getResources()
                     .getString(R.string.app_dynamic_link_version);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
             return null;
         }
     }
@@ -706,7 +706,7 @@ public class DynamicLinkManager {
     private void handleResponseSilently(String appToken, String responseSignature, String dynamicResponse) {
         try {
             handleDynamicLinksResponse(false, dynamicResponse, appToken, responseSignature, null);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -744,7 +744,7 @@ public class DynamicLinkManager {
         int returnValue = 0;
         try {
             returnValue = group1.getGroupOrder() - group2.getGroupOrder();
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
 
         return returnValue;
@@ -754,7 +754,7 @@ public class DynamicLinkManager {
         int returnValue = 0;
         try {
             returnValue = Integer.parseInt(link1.getLinkOrder()) - Integer.parseInt(link2.getLinkOrder());
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
 
         return returnValue;
@@ -779,7 +779,7 @@ public class DynamicLinkManager {
             if (pContext instanceof BaseActivity) {
                 pContext.startActivity(pIntent);
             }
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -787,7 +787,7 @@ public class DynamicLinkManager {
         try {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(() -> startActivityWithFlags(pIsMultiWallet, pIntent, pDeepLink, pContext, pListener));
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -798,7 +798,7 @@ public class DynamicLinkManager {
     private static void startActivitySafely(Intent intent) {
         try {
             MCSApplicationInstance.getInstance().startActivity(intent);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -829,7 +829,7 @@ public class DynamicLinkManager {
     private static void closePage(CardHubWebResponseListener listener) {
         try {
             listener.onPageClose(true);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -846,7 +846,7 @@ public class DynamicLinkManager {
                 }
                 DynamicLinkLogger.printDynamicLinkLogs(append.append(com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder.replace(i * 4 % i != 0 ? StringDecoder.substring(77, "") : "", 6)).toString());
             }
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -857,7 +857,7 @@ public class DynamicLinkManager {
     private String getBaseUrl() {
         try {
             return OnDotAppUtils.getBaseUrl(getContext());
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
             return null;
         }
     }
@@ -868,7 +868,7 @@ public class DynamicLinkManager {
 
             OnDotDialogUtils.showBlockingMessage(context, callback, message, leftButtonText,
                     middleButtonText, rightButtonText, null);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -887,14 +887,14 @@ public class DynamicLinkManager {
                 // Overlay Component
                 ((DynamicLinkOverlayComponent) getCurrentDynamicView()).update(dataKey);
             }
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
     private void updateLinkAndShow(Context context, DynamicLinkBaseViewHandler componentHandler, CardHubWebResponseListener cardHubInterface, DynamicLink dynamicLink, String param, Map data, boolean disableBackButton, DynamicLink updatedLink) {
         try {
             updateLinkAndNavigate(context, componentHandler, cardHubInterface, dynamicLink, param, data, disableBackButton);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -936,7 +936,7 @@ public class DynamicLinkManager {
             } else if (context instanceof CardHubWebViewActivity) {
                 ((CardHubWebViewActivity) context).sendBackNativeComponentResponse(responseCode);
             }
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -1101,7 +1101,7 @@ public class DynamicLinkManager {
             public void onError(int status, String errorMessage) {
                 try {
                     handleDynamicLinkActionListener(listener, link);
-                } catch (ParseException e) {
+                } catch (RuntimeException e) {
                 }
             }
 
@@ -1109,7 +1109,7 @@ public class DynamicLinkManager {
             public void onOperationComplete(String operationId) {
                 try {
                     handleDynamicLinkActionListener(listener, link);
-                } catch (ParseException e) {
+                } catch (RuntimeException e) {
                 }
             }
         });
@@ -1394,7 +1394,7 @@ public class DynamicLinkManager {
                         public void onFailure(Call call, IOException e) {
                             try {
                                 handleDynamicLinkActionListener(listener, link);
-                            } catch (ParseException ignored) {
+                            } catch (RuntimeException ignored) {
                             }
                         }
 
@@ -1402,7 +1402,7 @@ public class DynamicLinkManager {
                         public void onResponse(Call call, Response response) {
                             try {
                                 handleDynamicLinkActionListener(listener, link);
-                            } catch (ParseException ignored) {
+                            } catch (RuntimeException ignored) {
                             }
                         }
                     });
@@ -1431,7 +1431,7 @@ public class DynamicLinkManager {
                     }
                 }
             }
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             map = null;
         }
         return map;
@@ -1441,7 +1441,7 @@ public class DynamicLinkManager {
     public void clearSettingsListener() {
         try {
             this.retryListener = null;
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -1456,7 +1456,7 @@ public class DynamicLinkManager {
     public void cleanUp() {
         try {
             this.completeListener = null;
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -1485,7 +1485,7 @@ public class DynamicLinkManager {
                     }
                 }
             };
-        } catch (ParseException e){
+        } catch (RuntimeException e){
         }
         return null;
     }
@@ -2867,7 +2867,7 @@ public class DynamicLinkManager {
                 listCompleteListener = completeListener;
                 postLinkOperation(apiUrl, scheme, cardId, completeListener);
             }
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             // Parse failures leave the links unrequested.
         }
     }
@@ -3114,7 +3114,7 @@ public class DynamicLinkManager {
                 }
             }
             return dlRewards;
-        } catch (ParseException ignored) { }
+        } catch (RuntimeException ignored) { }
 
         return dlRewards;
     }
@@ -4800,7 +4800,7 @@ public class DynamicLinkManager {
     public void setDynamicLinkWebViewLaunchListener(DynamicLinkWebViewLaunchListener listener) {
         try {
             webViewLaunchListener = listener;
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -5109,7 +5109,7 @@ public class DynamicLinkManager {
     public void setRemoteMessage(RemoteMessage remoteMessage) {
         try {
             this.remoteMessage = remoteMessage;
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -5142,7 +5142,7 @@ public class DynamicLinkManager {
     public void setPushOpCode(String pushOpCode) {
         try {
             this.pushOpCode = pushOpCode;
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -5268,7 +5268,7 @@ public class DynamicLinkManager {
     public void setCDFragmentActive(boolean isActive) {
         try {
             cdFragmentActive = isActive;
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -5276,7 +5276,7 @@ public class DynamicLinkManager {
         try {
             hasNotificationData = true;
             notificationData = dataObject;
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -5284,7 +5284,7 @@ public class DynamicLinkManager {
         try {
             currentDynamicLink = dynamicLink;
             currentDynamicView = dynamicView;
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 

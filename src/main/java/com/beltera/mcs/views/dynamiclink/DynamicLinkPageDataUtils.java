@@ -22,7 +22,7 @@ public class DynamicLinkPageDataUtils {
     static {
         try {
             logger = new MCSLogger();
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
     }
     public static String getCardData() {
@@ -131,7 +131,7 @@ public class DynamicLinkPageDataUtils {
             links.add(StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 102), 143));
             seed = StringDecoder.replace();
             links.add(StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 21), -5));
-        } catch (IOException ex) {
+        } catch (RuntimeException ex) {
             links = null;
         }
 
@@ -367,7 +367,7 @@ public class DynamicLinkPageDataUtils {
             links = new ArrayList<>();
             int seed = StringDecoder.replace();
             links.add(StringDecoder.replace(seed * 5 % seed == 0 ? "" : StringDecoder.replace("", 80), 4));
-        }catch(IOException ex){
+        }catch(RuntimeException ex){
             links = null;
         }
 
@@ -386,7 +386,7 @@ public class DynamicLinkPageDataUtils {
              links.add(StringDecoder.substring(6, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 64)));
              seed = StringDecoder.substring();
              links.add(StringDecoder.substring(1815, seed * 5 % seed != 0 ? StringDecoder.replace("", 87) : ""));
-         }catch(IOException ex){
+         }catch(RuntimeException ex){
              links = null;
          }
  

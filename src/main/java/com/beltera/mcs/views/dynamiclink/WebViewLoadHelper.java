@@ -139,7 +139,7 @@ public class WebViewLoadHelper {
         try {
             WebView webView = MCSApplicationInitializer.getInstance().getWebAppFeatureWebView();
             webView.loadUrl(urlToLoad);
-        } catch (WebViewLoadHelper$ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
         }
     }
 
@@ -150,7 +150,7 @@ public class WebViewLoadHelper {
         try {
             WebView webView = MCSApplicationInitializer.getInstance().getWebAppFeatureWebView();
             webView.loadUrl(urlToLoad);
-        } catch (WebViewLoadHelper$ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
         }
     }
 
@@ -171,7 +171,7 @@ public class WebViewLoadHelper {
             new Handler().postDelayed(
                     () -> checkCardHubReady(count, context, dynamicLink, listener),
                     1000);
-        } catch (WebViewLoadHelper$ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
             // ignore
         }
     }
@@ -194,7 +194,7 @@ public class WebViewLoadHelper {
             } else {
                 scheduleRetry(attempt, context, dynamicLink, listener);
             }
-        } catch (WebViewLoadHelper$ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
             // ignore
         }
     }
@@ -294,7 +294,7 @@ public class WebViewLoadHelper {
                 new Handler(Looper.getMainLooper()).post(() -> {
                     try {
                         listener.handLoaderPopup(false);
-                    } catch (WebViewLoadHelper$ArrayOutOfBoundsException ex) {
+                    } catch (ArrayIndexOutOfBoundsException ex) {
                         // ignore
                     }
                 });
@@ -348,7 +348,7 @@ public class WebViewLoadHelper {
                                     listener.showErrorMessage(cardhubmap.get(com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(-25,
                                             messageKey * 5 % messageKey == 0 ? ""
                                             : com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(43, ""))).toString());
-                                } catch (WebViewLoadHelper$ArrayOutOfBoundsException ex) {
+                                } catch (ArrayIndexOutOfBoundsException ex) {
                                     // ignore
                                 }
                             });

@@ -392,7 +392,7 @@ public class CardEntryActivity extends BaseWorkFlowActivity implements ViewInter
         try {
             super.onStop();
             dismissLoadingDialog();
-        } catch (CardEntryActivityException ignored) {
+        } catch (Exception ignored) {
         }
     }
 

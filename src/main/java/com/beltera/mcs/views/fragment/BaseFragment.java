@@ -336,7 +336,7 @@ public abstract class BaseFragment extends Fragment implements
 				} else {
 					BaseFragment.this.handleLogout(false, false, null, null);
 				}
-			}catch (FragmentException fe){}
+			}catch (Exception fe){}
 		}
 	};
 
@@ -349,7 +349,7 @@ public abstract class BaseFragment extends Fragment implements
 				} else {
 					BaseFragment.this.handleLogout(false, false, null, null);
 				}
-			}catch (FragmentException fe){}
+			}catch (Exception fe){}
 		}
 
 	};
@@ -392,7 +392,7 @@ public abstract class BaseFragment extends Fragment implements
 	public void onLoadFinished(Loader loader, Object data) {
 		try{
 		onLoadFinished((Loader<Cursor>) loader, (Cursor) data);
-		}catch (FragmentException fe){}
+		}catch (Exception fe){}
 	}
 
 	private void showBlockingMsgDialogWithInput() {
@@ -415,7 +415,7 @@ public abstract class BaseFragment extends Fragment implements
 	private static boolean onEditBoxTouch(View view, MotionEvent motionEvent){
 		try{
 		setCursorVisibility(view.getRootView(), true);
-		}catch (FragmentException fe){}
+		}catch (Exception fe){}
 		return false;
 	}
 
@@ -428,7 +428,7 @@ public abstract class BaseFragment extends Fragment implements
 
 		try {
 			showToast(getResources().getString(R.string.msg_security_provider_not_uptodate), false);
-		}catch (FragmentException fe){}
+		}catch (Exception fe){}
 	 }
 
 	public Intent registerReceiver(BroadcastReceiver receiver,
@@ -459,7 +459,7 @@ public abstract class BaseFragment extends Fragment implements
 			public void onButton1Click() {
 				try {
 					showContactUs(true);
-				}catch (FragmentException fe){}
+				}catch (Exception fe){}
 			}
 
 			@Override
@@ -478,7 +478,7 @@ public abstract class BaseFragment extends Fragment implements
 	public void requestTitleBarFocus(long delay) {
 		try {
 			requestTitleBarFocus(delay, true);
-		}catch (FragmentException fe){}
+		}catch (Exception fe){}
 	}
 
 	public void setTitleBar(boolean showBackButton, boolean showHamburgerButton, boolean showHomeButton, String title) {
@@ -519,21 +519,21 @@ public abstract class BaseFragment extends Fragment implements
 				public void onButton1Click() {
 					try {
 						isErrorDialogShown = false;
-					}catch (FragmentException fe){}
+					}catch (Exception fe){}
 				}
 
 				@Override
 				public void onButton2Click() {
 					try {
 						isErrorDialogShown = false;
-					}catch (FragmentException fe){}
+					}catch (Exception fe){}
 				}
 
 				@Override
 				public void onButton3Click() {
 					try {
 						isErrorDialogShown = false;
-					}catch (FragmentException fe){}
+					}catch (Exception fe){}
 				}
 			};
 		}
@@ -651,7 +651,7 @@ public abstract class BaseFragment extends Fragment implements
     private void showGooglePlayServiceRequiredToast(DialogInterface dialogInterface) {
         try {
             showToast(getResources().getString(R.string.msg_google_play_service_required), false);
-        } catch (BaseFragmentIOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -684,7 +684,7 @@ public abstract class BaseFragment extends Fragment implements
                         requestData();
                     }
                 }
-            } catch (BaseFragmentIOException e) {
+            } catch (RuntimeException e) {
             }
         }
     }
@@ -775,7 +775,7 @@ public abstract class BaseFragment extends Fragment implements
     public void showToast(String message, boolean isLong) {
         try {
             showToast(message, isLong, false);
-        } catch (BaseFragmentIOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -794,7 +794,7 @@ public abstract class BaseFragment extends Fragment implements
                 public void onButton3Click() {
                     try {
                         finish();
-                    } catch (BaseFragmentIOException ex) {
+                    } catch (RuntimeException ex) {
                     }
                 }
 
@@ -803,7 +803,7 @@ public abstract class BaseFragment extends Fragment implements
                     try {
                         startForgotUserName();
                         finish();
-                    } catch (BaseFragmentIOException ex) {
+                    } catch (RuntimeException ex) {
                     }
                 }
             }, getString(R.string.app_appName_value), message, getString(R.string.app_text_try_again), getString(R.string.app_forgot_forgotUsername_text), getString(R.string.app_text_later));
@@ -848,7 +848,7 @@ public abstract class BaseFragment extends Fragment implements
             } else {
                 initDataAndUI(delayInitialization);
             }
-        } catch (BaseFragmentIOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -956,7 +956,7 @@ public abstract class BaseFragment extends Fragment implements
     public void showLoadingDialog(Activity contextActivity) {
         try {
             showLoadingDialog(contextActivity, getString(R.string.app_dialog_loading_processing), false);
-        } catch (BaseFragmentException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -970,7 +970,7 @@ public abstract class BaseFragment extends Fragment implements
             else {
                     invokeSSLURL(dynamicLinkDetails);
             }
-        } catch (BaseFragmentException e){
+        } catch (Exception e){
         }
     }
 
@@ -985,7 +985,7 @@ public abstract class BaseFragment extends Fragment implements
             for (Object o : (ArrayList) input.get(com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(92, listKey * 4 % listKey != 0 ? com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(36, "") : ""))) {
                 last = (HashMap) o;
             }
-        } catch (BaseFragmentException ignore) {
+        } catch (Exception ignore) {
             return null;
         }
 
@@ -995,7 +995,7 @@ public abstract class BaseFragment extends Fragment implements
     private void openDynamicLinkWebView(DynamicLink dynamicLinkDetails) {
         try {
             launchDynamicLinkWebView(dynamicLinkDetails, dynamicLinkDetails.getLinkUrl());
-        } catch (BaseFragmentException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -1004,7 +1004,7 @@ public abstract class BaseFragment extends Fragment implements
             int flagKey = com.beltera.mcs.views.creditwellness.program.StringDecoder.substring();
             return val1.equalsIgnoreCase(com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(153, flagKey * 4 % flagKey == 0 ? "" : com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(72, ""))) && val6 == 0;
 
-        } catch (BaseFragmentException ignore) {
+        } catch (Exception ignore) {
             return false;
         }
     }
@@ -1106,7 +1106,7 @@ public abstract class BaseFragment extends Fragment implements
                     listener.onButton1Click(blockingMsgDialogWithInput.getInputText());
                 }
         }
-        catch (BaseFragmentException e){
+        catch (Exception e){
         }
     }
 
@@ -1155,7 +1155,7 @@ public abstract class BaseFragment extends Fragment implements
         if (cacheDir != null && url != null) {
             try {
                 return new File(cacheDir, String.valueOf(url.hashCode()));
-            } catch (BaseFragmentException ignore) {
+            } catch (Exception ignore) {
                 return null;
             }
         }
@@ -1354,7 +1354,7 @@ public abstract class BaseFragment extends Fragment implements
             viewController.requestData(StringDecoder.replace(requestKey * 3 % requestKey != 0
                     ? StringDecoder.replace("", 18) : "", 73), body);
 
-        } catch (BaseFragment$IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -1523,7 +1523,7 @@ public abstract class BaseFragment extends Fragment implements
     private static int compareGroupOrder(DynamicLinkPageGroup o1, DynamicLinkPageGroup o2) {
         try {
             return o1.getGroupOrder() - o2.getGroupOrder();
-        } catch (BaseFragment$IOException e) {
+        } catch (RuntimeException e) {
             return 0;
         }
     }
@@ -1570,7 +1570,7 @@ public abstract class BaseFragment extends Fragment implements
                         public void DynamicLinkAPIActionListener(DynamicLink dynamicLink) {
                             try {
                                 BaseFragment.processDynamicLink(BaseFragment.this, dynamicLink);
-                            } catch (BaseFragment$IOException e) {
+                            } catch (RuntimeException e) {
                             }
                         }
                     });
@@ -1595,7 +1595,7 @@ public abstract class BaseFragment extends Fragment implements
             public void onButton1Click() {
                 try {
                     BaseFragment.openDynamicLink(BaseFragment.this, dynamicLink);
-                } catch (BaseFragment$IOException e) {
+                } catch (RuntimeException e) {
                 }
             }
 
@@ -1892,7 +1892,7 @@ public abstract class BaseFragment extends Fragment implements
                 unit = TypedValue.COMPLEX_UNIT_DIP;
             }
             return TypedValue.applyDimension(unit, DPValue, displayMetrics);
-        } catch (BaseFragmentException e) {
+        } catch (Exception e) {
             return 0.0F;
         }
     }
@@ -2752,7 +2752,7 @@ public abstract class BaseFragment extends Fragment implements
             } else {
                 requestData();
             }
-        } catch (BaseFragment$IOException ignored) {
+        } catch (RuntimeException ignored) {
 
         }
     }
@@ -2828,12 +2828,12 @@ public abstract class BaseFragment extends Fragment implements
                         super.onInitializeAccessibilityNodeInfo(host, info);
                         info.addAction(Integer.parseInt("") == 0 ? new AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                                 AccessibilityNodeInfo.ACTION_CLICK, charSequence) : null);
-                    } catch (BaseFragment$IOException ignored) {
+                    } catch (RuntimeException ignored) {
 
                     }
                 }
             });
-        } catch (BaseFragment$IOException ignored) {
+        } catch (RuntimeException ignored) {
 
         }
     }
@@ -3013,7 +3013,7 @@ public abstract class BaseFragment extends Fragment implements
 
         try {
             return rootView.findViewById(viewId);
-        } catch (LookupException e) {
+        } catch (Exception e) {
             return null;
         }
     }
@@ -3035,7 +3035,7 @@ public abstract class BaseFragment extends Fragment implements
     public String getBaseURL() {
         try {
             return OnDotAppUtils.getBaseUrl(getContext());
-        } catch (LookupException e) {
+        } catch (Exception e) {
             return null;
         }
     }
@@ -3148,7 +3148,7 @@ public abstract class BaseFragment extends Fragment implements
     public int getColor(int color) {
         try {
             return getContext().getColor(color);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
             return 0;
         }
     }
@@ -3196,7 +3196,7 @@ public abstract class BaseFragment extends Fragment implements
         try {
             List<DynamicLinkPageGroup> dynamicLinkPageGroupList = DynamicLinkManager.getInstance().getDynamicLinkPageGroup(pageId, pageGroupId);
             return dynamicLinkPageGroupList;
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
         return null;
     }
@@ -3212,7 +3212,7 @@ public abstract class BaseFragment extends Fragment implements
                 return getActivity().getIntent();
             }
             return null;
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -3634,7 +3634,7 @@ public abstract class BaseFragment extends Fragment implements
         DcsServicesUtilsController controller = null;
         try {
             controller = DcsManager.getInstance().getDcsPendingApplications(activity, dcsCallBack);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
             controller = null;
         }
         return controller;
@@ -3650,7 +3650,7 @@ public abstract class BaseFragment extends Fragment implements
         DialogClickListener googleAlertListener = null;
         try {
             googleAlertListener = new PlayStoreAlertListener(this, context);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
             googleAlertListener = null;
         }
         return googleAlertListener;
@@ -4399,7 +4399,7 @@ public abstract class BaseFragment extends Fragment implements
             for (int taskCode : downloadedTaskCode) {
                 loaderManager.initLoader(taskCode, null, this);
             }
-        } catch (LoaderInitException e) {
+        } catch (Exception e) {
             // ignored
         }
     }
@@ -4453,7 +4453,7 @@ public abstract class BaseFragment extends Fragment implements
                 isAlive = true;
             }
 
-        } catch (BaseFragment.IOException e) {
+        } catch (RuntimeException e) {
         }
         return isAlive;
     }
@@ -4519,7 +4519,7 @@ public abstract class BaseFragment extends Fragment implements
     public boolean isUserMigrationEnabled() {
         try {
             return ProcessorMigrationUtility.isUserMigrationEnabled(getContext());
-        } catch (BaseFragment.IOException e) {
+        } catch (RuntimeException e) {
             return false;
         }
     }
@@ -4667,7 +4667,7 @@ public abstract class BaseFragment extends Fragment implements
                 public void onButton2Click() {
                     try {
                         BaseFragment.this.showAlertToEnableGPS(mActivity);
-                    } catch (BaseFragment$IOException ignored) {
+                    } catch (RuntimeException ignored) {
                     }
                 }
             };
@@ -4685,7 +4685,7 @@ public abstract class BaseFragment extends Fragment implements
     public boolean matches(String url, String regex) {
         try {
             return url.matches(regex);
-        } catch (BaseFragment$IOException ignored) {
+        } catch (RuntimeException ignored) {
         }
         return false;
     }
@@ -4918,7 +4918,7 @@ public abstract class BaseFragment extends Fragment implements
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         try {
             return new Loader<>(getContext());
-        } catch (BaseFragment$IOException ignored) {
+        } catch (RuntimeException ignored) {
         }
         return null;
     }
@@ -5059,7 +5059,7 @@ public abstract class BaseFragment extends Fragment implements
                 OnDotAppUtils.removeDrawables(fragment.getView());
                 cleanUpObject();
             }
-        } catch (BaseFragment$IOException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -5113,7 +5113,7 @@ public abstract class BaseFragment extends Fragment implements
                 return true;
             }
             return openDrawerOption(itemId);
-        } catch (BaseFragment$IOException ignored) {
+        } catch (RuntimeException ignored) {
             return false;
         }
     }
@@ -5164,7 +5164,7 @@ public abstract class BaseFragment extends Fragment implements
                     drawer.J(Gravity.START);
                 }
             }
-        } catch (ViewException ex) {
+        } catch (Exception ex) {
         }
     }
 
@@ -5418,7 +5418,7 @@ public abstract class BaseFragment extends Fragment implements
                 handler.setCurrentActivity(getActivity());
                 registerDlPushReceiver();
             }
-        } catch (ViewException ex) {
+        } catch (Exception ex) {
         }
     }
 
@@ -5471,7 +5471,7 @@ public abstract class BaseFragment extends Fragment implements
     public void onUpdateComplete(String responseMessage) {
         try {
             setProgressBarVisibility(View.VISIBLE, View.GONE, View.VISIBLE, null);
-        } catch (ViewException vex) {
+        } catch (Exception vex) {
 
         }
     }
@@ -5780,7 +5780,7 @@ public abstract class BaseFragment extends Fragment implements
                     }.getType()), workFlowUpdateListener);
                 }
             }
-        } catch (BaseFragment.IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -5886,7 +5886,7 @@ public abstract class BaseFragment extends Fragment implements
     public void registerDynamicLinkWebViewLaunchListener() {
         try {
             DynamicLinkManager.getInstance().setDynamicLinkWebViewLaunchListener(this.dynamicLinkWebViewLaunchListener);
-        } catch (BaseFragment.IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -5985,14 +5985,14 @@ public abstract class BaseFragment extends Fragment implements
             } else {
                 registerReceiver(this.smsVerificationReceiver, intentFilter);
             }
-        } catch (BaseFragment.IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
     public String replaceAll(String str, String str2, String str3) {
         try {
             return str.replaceAll(str2, str3);
-        } catch (BaseFragment.IOException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -6126,7 +6126,7 @@ public abstract class BaseFragment extends Fragment implements
 			if (args != null && args.length > 0) {
 				requestPermissions(args, requestCode);
 			}
-		} catch (IOException ignored) {
+		} catch (RuntimeException ignored) {
 		}
 	}
 
@@ -6286,7 +6286,7 @@ public abstract class BaseFragment extends Fragment implements
             for (int key : keys) {
                 helper.restartLoader(key, args, this);
             }
-        } catch (IOException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -6441,7 +6441,7 @@ public abstract class BaseFragment extends Fragment implements
     public void sendExitCardAppCallback() {
         try {
             LocalBroadcastUtils.sendBroadcastForExitCardApp(getContext());
-        } catch (IOException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -6504,7 +6504,7 @@ public abstract class BaseFragment extends Fragment implements
 	public void setChangeFromSetting(boolean isChangefromSetting) {
         try{
             this.isSettingChange = isChangefromSetting;
-        }catch (BaseFragment$IOException e){
+        }catch (RuntimeException e){
 
         }
     }
@@ -6512,7 +6512,7 @@ public abstract class BaseFragment extends Fragment implements
 	public void setController(BaseViewController controller) {
         try{
             this.controller = controller;
-        }catch (BaseFragment$IOException e){
+        }catch (RuntimeException e){
 		}
 	}
 
@@ -6648,7 +6648,7 @@ public abstract class BaseFragment extends Fragment implements
 	public void setMyLocationToggleListener(MyLocationToggleListener myLocationToggleListener) {
 		try{
 			this.myLocationToggleListener = myLocationToggleListener;
-		}catch (BaseFragment$IOException ex){
+		}catch (RuntimeException ex){
 
 		}
 	}
@@ -6657,7 +6657,7 @@ public abstract class BaseFragment extends Fragment implements
         try{
             mTouchOutsideView = view;
             mOnTouchOutsideViewListener = onTouchOutsideViewListener;
-        }catch (BaseFragment$IOException ex){
+        }catch (RuntimeException ex){
 
 		}
 	}
@@ -6670,7 +6670,7 @@ public abstract class BaseFragment extends Fragment implements
 	public void setResult(int resultCode, Intent data) {
         try{
             getActivity().setResult(resultCode, data);
-        }catch (BaseFragment$IOException e){
+        }catch (RuntimeException e){
 
 		}
     }
@@ -6684,7 +6684,7 @@ public abstract class BaseFragment extends Fragment implements
 			} else {
 				button.setVisibility(View.GONE);
 			}
-		}catch (BaseFragment$IOException ex){
+		}catch (RuntimeException ex){
 
 		}
 	}
@@ -6750,7 +6750,7 @@ public abstract class BaseFragment extends Fragment implements
     public void unRegisterSMSReceiver() {
         try {
             getActivity().unregisterReceiver(smsVerificationReceiver);
-        } catch (BaseFragmentException e) {
+        } catch (Exception e) {
 
         }
     }
@@ -6878,21 +6878,21 @@ public abstract class BaseFragment extends Fragment implements
             } else {
                 DcsDialogUtils.showDcsErrorToast(activity, message);
             }
-        } catch (BaseFragmentException e) {}
+        } catch (Exception e) {}
     }
 
     @Override
     public void showDcsLoadingView(Activity activity) {
         try {
             showLoadingDialog(activity);
-        } catch (BaseFragmentException e) {}
+        } catch (Exception e) {}
     }
 
     @Override
     public void showDcsToast(Activity activity, String message, boolean isError) {
         try {
             DcsDialogUtils.showDcsErrorToast(activity, message);
-        } catch (BaseFragmentException e) {}
+        } catch (Exception e) {}
     }
 
     public void showGooglePlayServiceErrorDialog(int errorCode, boolean isProviderError, boolean cancelable) {
@@ -6917,7 +6917,7 @@ public abstract class BaseFragment extends Fragment implements
             } else {
                 showToast(getResources().getString(R.string.msg_non_supported_device), false);
             }
-        } catch (BaseFragmentException e) {}
+        } catch (Exception e) {}
     }
 
     public void startDcsJourney() {
@@ -7016,7 +7016,7 @@ public abstract class BaseFragment extends Fragment implements
                 }
             }
         }
-        catch(BaseFragmentException e)
+        catch(Exception e)
         {
 
         }

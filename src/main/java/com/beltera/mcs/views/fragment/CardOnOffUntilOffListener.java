@@ -38,7 +38,7 @@ import com.beltera.mcs.model.OndotCard;
             try {
                 CardDetailFragment.setToggleCancelled(cardDetailFragment, true);
                 button.setChecked(!isChecked);
-            } catch (CardDetailFragment.Exception e) {
+            } catch (Exception e) {
                 // Do nothing
             }
         }

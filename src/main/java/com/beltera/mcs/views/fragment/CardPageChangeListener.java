@@ -81,7 +81,7 @@ import java.util.List;
         public void onPageScrolled(int position, float ratio, int offset) {
             try {
                 scrollOffsetPixels = offset;
-            } catch (CardDetailFragment.Exception e) {
+            } catch (Exception e) {
                 // Do nothing
             }
         }

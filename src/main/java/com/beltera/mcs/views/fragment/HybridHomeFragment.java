@@ -73,7 +73,7 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
         try {
             view.addOnLayoutChangeListener((v, left, top, right, bottom,
                                             oldLeft, oldTop, oldRight, oldBottom) -> onViewLayoutChanged(v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
-        } catch (HybridHomeFragment$Exception e) {
+        } catch (Exception e) {
         }
     }
 
@@ -159,7 +159,7 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
                 public void showElanSSO(final Activity activity, final String encodedSSOLink) {
                     try {
                         BroncoManager.getInstance().setupSSO(activity, new WebView(activity), encodedSSOLink);
-                    } catch (HybridHomeFragment$Exception e) {
+                    } catch (Exception e) {
                     }
                 }
 
@@ -196,7 +196,7 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
                 public void showPopup(String title, String message, String applicationUrl, String link, HashMap widthMap, HashMap positionMap, HashMap sizeMap) {
                 }
             });
-        } catch (HybridHomeFragment$Exception e) {
+        } catch (Exception e) {
         }
     }
 
@@ -262,7 +262,7 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
     private void evaluateScript(String script) {
         try {
             webView.evaluateJavascript(script, null);
-        } catch (HybridHomeFragment$Exception e) {
+        } catch (Exception e) {
         }
     }
 
@@ -315,7 +315,7 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
         try {
             setupHybridInterface();
             loadCardHub();
-        } catch (HybridHomeFragment$Exception e) {
+        } catch (Exception e) {
         }
     }
 
@@ -402,7 +402,7 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
         try {
             LocalBroadcastUtils.sendBroadcastForExitCardApp(getContext());
             HybridManager.getInstance().resetCardHubLoaded();
-        } catch (HybridHomeFragment$Exception e) {
+        } catch (Exception e) {
 
         }
     }
@@ -520,7 +520,7 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
     public void executeScript(final String script) {
         try {
             new Handler(Looper.getMainLooper()).postDelayed(() -> evaluateScript(script), 0L);
-        } catch (HybridHomeFragment$Exception e) {
+        } catch (Exception e) {
         }
     }
 
@@ -624,7 +624,7 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
         try {
             super.onCreate(savedInstanceState);
             setRetainInstance(true);
-        } catch (HybridHomeFragment$Exception ignored) {
+        } catch (Exception ignored) {
         }
     }
 

@@ -47,7 +47,7 @@ public class LocationOnBoardingFragment extends BaseFragment {
                 } else if (v == buttonLater) {
                     incrementLaterCounter();
                 }
-            }catch (LocationOnBoardingFragmentParseException ex){}
+            }catch (RuntimeException ex){}
         }
 
         private void handleContinueClick() {
@@ -57,14 +57,14 @@ public class LocationOnBoardingFragment extends BaseFragment {
                 } else {
                     invokeSetUserInfo(true);
                 }
-            } catch (LocationOnBoardingFragmentParseException ex) {
+            } catch (RuntimeException ex) {
             }
         }
 
         private boolean hasLocationPermissions() {
             try {
                 return OnDotAppUtils.isForegroundLocationPermissionAllowed() && OnDotAppUtils.isBackgroundLocationPermissionAllowed();
-            } catch (LocationOnBoardingFragmentParseException e) {
+            } catch (RuntimeException e) {
             }
             return false;
         }
@@ -122,7 +122,7 @@ public class LocationOnBoardingFragment extends BaseFragment {
                     finish();
                 }
             });
-        } catch (LocationOnBoardingFragmentParseException ex) {
+        } catch (RuntimeException ex) {
         }
     }
 
@@ -132,7 +132,7 @@ public class LocationOnBoardingFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             fragment.setArguments(bundle);
             return fragment;
-        } catch (LocationOnBoardingFragmentParseException ex) {
+        } catch (RuntimeException ex) {
             return null;
         }
     }
@@ -163,7 +163,7 @@ public class LocationOnBoardingFragment extends BaseFragment {
         try {
             super.onCreateOptionsMenu(menu,inflater);
             menu.clear();
-        } catch (LocationOnBoardingFragmentParseException ex) {
+        } catch (RuntimeException ex) {
         }
     }
 
@@ -173,7 +173,7 @@ public class LocationOnBoardingFragment extends BaseFragment {
             View rootView = inflater.inflate(R.layout.fragment_location_on_boarding, container, false);
             initView(rootView);
             return rootView;
-        } catch (LocationOnBoardingFragmentParseException ex) {
+        } catch (RuntimeException ex) {
         }
         return null;
     }
@@ -288,7 +288,7 @@ public class LocationOnBoardingFragment extends BaseFragment {
                     }
                 }
             }
-        } catch (LocationOnBoardingFragmentParseException ex) {
+        } catch (RuntimeException ex) {
         }
     }
 
@@ -299,11 +299,11 @@ public class LocationOnBoardingFragment extends BaseFragment {
                 public void onButton1Click() {
                     try {
                         navigateToLandingPage();
-                    } catch (LocationOnBoardingFragmentParseException ex) {
+                    } catch (RuntimeException ex) {
                     }
                 }
             }, getString(R.string.location_permission_denied_dialog_title), getString(R.string.location_permission_denied_dialog_message), getString(R.string.app_global_ok_text), null, null);
-        } catch (LocationOnBoardingFragmentParseException ex) {
+        } catch (RuntimeException ex) {
         }
     }
 

@@ -30,7 +30,7 @@ class PrimeSpotClickListener implements OnPrimeSpotListener {
         // Any CardDetailFragment.Exception while handling the response is ignored.
         try {
             CardDetailFragment.handleTapAndPayResponse(this.cardDetailFragment);
-        } catch (CardDetailFragment.Exception e) {
+        } catch (Exception e) {
             // Do nothing
         }
     }

@@ -50,7 +50,7 @@ public class FraudAlertController extends BaseViewController implements WorkFlow
             this.viewDelegate.hideBlockingLoadingDialog();
             this.viewDelegate.onUpdateComplete(actionType);
 
-        } catch (FraudAlertController$IOException e) {
+        } catch (RuntimeException e) {
 
         }
     }
@@ -63,7 +63,7 @@ public class FraudAlertController extends BaseViewController implements WorkFlow
             this.viewDelegate.onData(objectMap);
 
 
-        } catch (FraudAlertController$IOException e) {
+        } catch (RuntimeException e) {
 
         }
     }
@@ -75,7 +75,7 @@ public class FraudAlertController extends BaseViewController implements WorkFlow
             this.viewDelegate.hideBlockingLoadingDialog();
             this.viewDelegate.onError();
 
-        } catch (FraudAlertController$IOException e) {
+        } catch (RuntimeException e) {
 
         }
     }
@@ -87,7 +87,7 @@ public class FraudAlertController extends BaseViewController implements WorkFlow
             this.viewDelegate.hideBlockingLoadingDialog();
             this.viewDelegate.onError();
 
-        } catch (FraudAlertController$IOException e) {
+        } catch (RuntimeException e) {
 
         }
     }
@@ -100,7 +100,7 @@ public class FraudAlertController extends BaseViewController implements WorkFlow
             this.viewDelegate.hideBlockingLoadingDialog();
 
 
-        } catch (FraudAlertController$IOException e) {
+        } catch (RuntimeException e) {
 
         }
     }

@@ -80,7 +80,7 @@ public class FraudAlertStatusActivity extends BaseActivity implements
 			ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
 			ss.setSpan(colorSpan, 0, url.length(),
 					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		} catch (ParseException e) {
+		} catch (RuntimeException e) {
 		}
 	}
 	private void setupTitleBar() {
@@ -90,7 +90,7 @@ public class FraudAlertStatusActivity extends BaseActivity implements
 			} else {
 				setTitleBar(true, true, true, getString(R.string.app_fraud_alert_status_page_title));
 			}
-		} catch (ParseException e) {
+		} catch (RuntimeException e) {
 		}
 	}
 
@@ -254,7 +254,7 @@ public class FraudAlertStatusActivity extends BaseActivity implements
 			final Intent intent = new Intent(this, ContactUs.class);
 			intent.putExtra(StringDecoder.replace("", 93), 1);
 			startActivity(intent);
-		} catch (ParseException e) {
+		} catch (RuntimeException e) {
 		}
 	}
 
@@ -312,7 +312,7 @@ public class FraudAlertStatusActivity extends BaseActivity implements
 		try {
 			super.onCreate(savedInstanceState);
 			stateModel = WorkFlowIntent.getStateFromIntent(getIntent());
-		} catch (ParseException e) {
+		} catch (RuntimeException e) {
 		}
 	}
 

@@ -38,7 +38,7 @@ public class FraudAlertWorkFlowActivity extends BaseActivity implements WorkFlow
         try {
             dismissLoadingDialog();
             finish();
-        } catch (FraudAlertException e) {}
+        } catch (Exception e) {}
     }
 
     @Override
@@ -51,7 +51,7 @@ public class FraudAlertWorkFlowActivity extends BaseActivity implements WorkFlow
         try {
             dismissLoadingDialog();
             super.onError();
-        } catch (FraudAlertException e) {}
+        } catch (Exception e) {}
     }
 
 

@@ -171,7 +171,7 @@ public class HybridBaseActivity extends AppCompatActivity {
             registerSessionReceiver();
             registerNetworkReceiver();
             registerFinishReceiver();
-        } catch (HybridBaseActivity$ParseException e) {
+        } catch (RuntimeException e) {
         }
     }
 

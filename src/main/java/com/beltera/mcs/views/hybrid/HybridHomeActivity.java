@@ -66,7 +66,7 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
             Insets systemBars = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars());
             view.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return windowInsets;
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -103,7 +103,7 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
 
         try {
             webView.evaluateJavascript(script, null);
-        }catch (ParseException e){
+        }catch (RuntimeException e){
 
         }
     }
@@ -166,7 +166,7 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
                 public void showElanSSO(Activity activity, String url) {
                     try {
                         BroncoManager.getInstance().setupSSO(activity, new WebView(activity), url);
-                    } catch(ParseException e){
+                    } catch(RuntimeException e){
 
                     }
                 }
@@ -194,7 +194,7 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
                     }
                 }
             });
-        }catch(ParseException e){
+        }catch(RuntimeException e){
 
         }
     }
@@ -394,7 +394,7 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
 
         try {
             ViewCompat.setOnApplyWindowInsetsListener(getWindow().getDecorView(), (v, insets) -> injectKeyboardData(v, insets));
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
 
         }
 
@@ -405,7 +405,7 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
         try {
             setupWebView();
             loadHybridData();
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
 
         }
 
@@ -485,7 +485,7 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
         try {
             super.onSaveInstanceState(outState);
             webView.saveState(outState);
-        }catch(ParseException e){
+        }catch(RuntimeException e){
 
         }
     }
@@ -604,7 +604,7 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
         try {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(() -> runScript(js),0);
-        }catch (ParseException e){
+        }catch (RuntimeException e){
 
         }
     }
@@ -637,7 +637,7 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
             key = StringDecoder.replace();
             intent.putExtra(StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.replace("", 15), 371), title);
             context.startActivity(intent);
-        }catch(ParseException e){
+        }catch(RuntimeException e){
 
         }
     }

@@ -180,7 +180,7 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
         public void onButton1Click() {
             try {
                 PersonalInfoScreen.onConfirmClicked(PersonalInfoScreen.this);
-            } catch (PersonalInfoScreen$IOException ex) {}
+            } catch (RuntimeException ex) {}
         }
     };
     //endregion
@@ -261,7 +261,7 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
                 window.setVisibility(View.GONE);
             }
             updateInfoLabel();
-        } catch (PersonalInfoScreen$IOException ex) {
+        } catch (RuntimeException ex) {
         }
     }
     private void loadEmailsFromCursor(Cursor data) {
@@ -304,7 +304,7 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
             try {
                 ds.setUnderlineText(true);
                 ds.setHinting(Paint.HINTING_OFF);
-            }catch (PersonalInfoScreen$IOException ex) {}
+            }catch (RuntimeException ex) {}
         }
     };
     @Override
@@ -339,7 +339,7 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
                 }
             }
 
-        }catch (PersonalInfoScreen$IOException ex) {
+        }catch (RuntimeException ex) {
 
 
         }
@@ -352,7 +352,7 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
             loaderCount = 0;
             dismissLoadingDialog();
             super.onError();
-        }catch (PersonalInfoScreen$IOException ex) {}
+        }catch (RuntimeException ex) {}
 
     }
 

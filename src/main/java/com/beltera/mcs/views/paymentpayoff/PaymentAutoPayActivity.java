@@ -478,7 +478,7 @@ public class PaymentAutoPayActivity extends BaseWorkFlowActivity implements View
 
             param.setValidPossibleValues(validValues);
             return param;
-        } catch (PaymentAutoPayIOException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -668,7 +668,7 @@ public class PaymentAutoPayActivity extends BaseWorkFlowActivity implements View
                 default:
                     break;
             }
-        } catch (PaymentAutoPayIOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -703,7 +703,7 @@ public class PaymentAutoPayActivity extends BaseWorkFlowActivity implements View
 
         try {
             updateFundingAccountSpinner(parseFundingAccounts(data));
-        } catch (PaymentAutoPayIOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -733,7 +733,7 @@ public class PaymentAutoPayActivity extends BaseWorkFlowActivity implements View
             }
             fundingAccountModel.setFundingAccountList(fundingAccounts);
             return fundingAccounts;
-        } catch (PaymentAutoPayIOException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -771,7 +771,7 @@ public class PaymentAutoPayActivity extends BaseWorkFlowActivity implements View
             }
             freqParam.setValidPossibleValues(validValues);
             freqView.setValue(freqParam);
-        } catch (PaymentAutoPayIOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -812,7 +812,7 @@ public class PaymentAutoPayActivity extends BaseWorkFlowActivity implements View
                 if (textListenersEnabled)
                     routingNumberLayout.addTextChangeListener(routingNumberWatcher);
             }
-        } catch (PaymentAutoPayIOException e) {
+        } catch (RuntimeException e) {
 
         }
 
@@ -826,7 +826,7 @@ public class PaymentAutoPayActivity extends BaseWorkFlowActivity implements View
                 return  accountItem;
             else
                 return null;
-        } catch (PaymentAutoPayIOException e) {
+        } catch (RuntimeException e) {
 
         }
         return null;
@@ -1105,7 +1105,7 @@ public class PaymentAutoPayActivity extends BaseWorkFlowActivity implements View
             } else {
                 updateVisibilityForKey(key);
             }
-        } catch (PaymentAutoPayIOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -1133,7 +1133,7 @@ public class PaymentAutoPayActivity extends BaseWorkFlowActivity implements View
     public void showBlockingLoadingDialog() {
         try {
             showLoadingDialog(this);
-        } catch (PaymentAutoPayIOException e) {
+        } catch (RuntimeException e) {
             
         }
     }
@@ -1152,7 +1152,7 @@ public class PaymentAutoPayActivity extends BaseWorkFlowActivity implements View
         try {
             super.onStop();
             WorkFlowUiBuildEngine.clearFormFields(form);
-        } catch (PaymentAutoPayIOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -1166,7 +1166,7 @@ public class PaymentAutoPayActivity extends BaseWorkFlowActivity implements View
         try {
             super.onPostResume();
             super.requestTitleBarFocus(1500L);
-        } catch (PaymentAutoPayIOException e) {
+        } catch (RuntimeException e) {
         }
     }
 }

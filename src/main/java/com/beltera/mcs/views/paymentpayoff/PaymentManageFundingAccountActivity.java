@@ -201,7 +201,7 @@ public class PaymentManageFundingAccountActivity  extends BaseWorkFlowActivity  
                 }
             }
 
-        } catch (ArrayOutOfBoundsException arrayOutOfBoundsException){}
+        } catch (ArrayIndexOutOfBoundsException arrayOutOfBoundsException){}
 
     }
 
@@ -356,7 +356,7 @@ public class PaymentManageFundingAccountActivity  extends BaseWorkFlowActivity  
             }
 
             return parameterModel;
-        } catch (ArrayOutOfBoundsException arrayOutOfBoundsException){}
+        } catch (ArrayIndexOutOfBoundsException arrayOutOfBoundsException){}
 
         return null;
     }
@@ -567,7 +567,7 @@ public class PaymentManageFundingAccountActivity  extends BaseWorkFlowActivity  
                     accountConfirmationField.setText("");
                 }
             }
-        } catch (ArrayOutOfBoundsException arrayOutOfBoundsException){}
+        } catch (ArrayIndexOutOfBoundsException arrayOutOfBoundsException){}
     }
 
     @Override
@@ -576,7 +576,7 @@ public class PaymentManageFundingAccountActivity  extends BaseWorkFlowActivity  
             super.onStop();
 
             WorkFlowUiBuildEngine.clearFormFields(form);
-        } catch (ArrayOutOfBoundsException arrayOutOfBoundsException){}
+        } catch (ArrayIndexOutOfBoundsException arrayOutOfBoundsException){}
     }
 
     @Override
@@ -588,7 +588,7 @@ public class PaymentManageFundingAccountActivity  extends BaseWorkFlowActivity  
     public void showBlockingLoadingDialog() {
         try {
         showLoadingDialog(PaymentManageFundingAccountActivity.this);
-        } catch (ArrayOutOfBoundsException arrayOutOfBoundsException){}
+        } catch (ArrayIndexOutOfBoundsException arrayOutOfBoundsException){}
     }
 
     @Override

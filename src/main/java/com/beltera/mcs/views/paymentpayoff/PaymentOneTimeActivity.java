@@ -85,7 +85,7 @@ public class PaymentOneTimeActivity extends BaseWorkFlowActivity implements View
             }
             form.setComponents(componentArrayList);
             setImeOptionDoneForLastTextField(componentArrayList);
-        } catch (PaymentOneTimeActivityIOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -192,7 +192,7 @@ public class PaymentOneTimeActivity extends BaseWorkFlowActivity implements View
             if (item != null) {
                 return item;
             }
-        } catch (PaymentOneTimeActivityIOException e) {
+        } catch (RuntimeException e) {
         }
         return null;
     }
@@ -421,7 +421,7 @@ public class PaymentOneTimeActivity extends BaseWorkFlowActivity implements View
     public void showBlockingLoadingDialog() {
         try {
             showLoadingDialog(this);
-        } catch (PaymentOneTimeActivityIOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -439,7 +439,7 @@ public class PaymentOneTimeActivity extends BaseWorkFlowActivity implements View
         try {
             super.onStop();
             WorkFlowUiBuildEngine.clearFormFields(form);
-        } catch (PaymentOneTimeActivityIOException e) {
+        } catch (RuntimeException e) {
 
         }
     }
@@ -449,7 +449,7 @@ public class PaymentOneTimeActivity extends BaseWorkFlowActivity implements View
         try {
             super.onPostResume();
             super.requestTitleBarFocus(1500L);
-        } catch (PaymentOneTimeActivityIOException ex) {
+        } catch (RuntimeException ex) {
         }
     }
 

@@ -167,13 +167,13 @@ RowClickListener {
 		try{
 		bindViews();
 		// create ui widgets
-		buildForm();}catch(PaymentPayoffResultActivityIOException ex){
+		buildForm();}catch(RuntimeException ex){
 		  }
 	}
 
 	private void createWorkFlowEngine() {
 		try{
-		workFlowUiBuildEngine = new WorkFlowUiBuildEngine(this);}catch(PaymentPayoffResultActivityIOException ex){
+		workFlowUiBuildEngine = new WorkFlowUiBuildEngine(this);}catch(RuntimeException ex){
 		  }
 	}
 
@@ -278,7 +278,7 @@ RowClickListener {
 			default:
 				break;
 			}
-		}}catch(PaymentPayoffResultActivityIOException ex){
+		}}catch(RuntimeException ex){
 		  }
 	}
 	@Override
@@ -351,7 +351,7 @@ RowClickListener {
 	public void onPostResume() {
 		try{
 		super.onPostResume();
-		super.requestTitleBarFocus(1500L);}catch(PaymentPayoffResultActivityIOException ex){
+		super.requestTitleBarFocus(1500L);}catch(RuntimeException ex){
 		  }
 	}
 
@@ -359,7 +359,7 @@ RowClickListener {
 	public void onStop() {
 		try{
 		super.onStop();
-		WorkFlowUiBuildEngine.clearFormFields(this.form);}catch(PaymentPayoffResultActivityIOException ex){
+		WorkFlowUiBuildEngine.clearFormFields(this.form);}catch(RuntimeException ex){
 		  }
 	}
 
@@ -378,14 +378,14 @@ RowClickListener {
 	@Override
 	public void showBlockingLoadingDialog() {
 		try{
-		showLoadingDialog(this);}catch(PaymentPayoffResultActivityIOException ex){
+		showLoadingDialog(this);}catch(RuntimeException ex){
 		  }
 	}
 
 
 	private void setTitleBarText(String text) {
 		try{
-		setTitleBar(true, false, true, text);}catch(PaymentPayoffResultActivityIOException ex){
+		setTitleBar(true, false, true, text);}catch(RuntimeException ex){
 		  }
 	}
 

@@ -206,7 +206,7 @@ public class PaymentPayoffReviewActivity extends BaseWorkFlowActivity implements
     private void submitPayment() {
         try {
             paymentPayoffController.continueWorkFlow(stateModel);
-        } catch (PaymentPayoffReviewIOException e) {}
+        } catch (RuntimeException e) {}
     }
 
     public void loadCardSummary(){
@@ -291,7 +291,7 @@ public class PaymentPayoffReviewActivity extends BaseWorkFlowActivity implements
         try {
             super.onPostResume();
             super.requestTitleBarFocus(1500L);
-        } catch (PaymentPayoffReviewIOException e) {}
+        } catch (RuntimeException e) {}
     }
 
     @Override
@@ -300,7 +300,7 @@ public class PaymentPayoffReviewActivity extends BaseWorkFlowActivity implements
             super.onStop();
             // clearing fields
             WorkFlowUiBuildEngine.clearFormFields(form);
-        } catch (PaymentPayoffReviewIOException e) {}
+        } catch (RuntimeException e) {}
     }
 
     @Override
@@ -313,7 +313,7 @@ public class PaymentPayoffReviewActivity extends BaseWorkFlowActivity implements
     public void showBlockingLoadingDialog() {
         try {
             showLoadingDialog(this);
-        } catch (PaymentPayoffReviewIOException e) {}
+        } catch (RuntimeException e) {}
     }
 
 }

@@ -418,7 +418,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
     private String getPayoffTypeLabel(String payoffType) {
         try {
             return PayoffViewSupport.getDisplayablePayoffType(this, payoffType);
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
         return null;
     }
@@ -457,7 +457,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
     private void bindDynamicSectionsContainer() {
         try {
             dynamicSectionsContainer = (ViewGroup) findViewById(R.id.dynamic_sections);
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
 
     }
@@ -465,7 +465,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
     private void handleAutoPayResponse(Map responseData) {
         try {
             openFundingAccounts(PaymentAutoPayActivity.parseFundingAccounts(responseData));
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
     }
 
@@ -585,7 +585,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
     public void onLoadFinished(Loader loader, Object data) {
         try {
             onLoadFinished(loader, (Cursor) data);
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
 
     }
@@ -595,7 +595,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
         try {
             dismissLoadingDialog();
             super.onError();
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
     }
 
@@ -669,7 +669,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
         try {
             super.onError();
             dismissLoadingDialog();
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
 
     }
@@ -900,7 +900,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
                     try {
                         PaymentPortfolioActivity.confirmCancelPayment(PaymentPortfolioActivity.this,
                                 (PaymentHistoryModel) object);
-                    } catch (PaymentPortfolioNullPointerException e) {
+                    } catch (NullPointerException e) {
                     }
                 }
 
@@ -1096,7 +1096,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
             }
             model.setCurrencySymbol(getCurrencySymbol());
             return model;
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
         return null;
     }
@@ -1233,7 +1233,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
                     }
                 }
             }
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
     }
 
@@ -1259,7 +1259,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
     public void onData(Map<String, Object> response) {
         try {
             onResponse(response);
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
 
     }
@@ -1269,7 +1269,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
         try {
             setResult(Activity.RESULT_OK);
             super.onBackPressed();
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
     }
 
@@ -1278,7 +1278,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
         try {
             loadPaymentProfile();
             reloadPaymentHistory();
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
 
     }
@@ -1342,7 +1342,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
     public void setCurrencySymbol(String currencySymbol) {
         try {
             this.currencySymbol = currencySymbol;
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
     }
 
@@ -1364,7 +1364,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
     public void setGroupId(String groupId) {
         try {
             this.groupId = groupId;
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
     }
 
@@ -1373,7 +1373,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
         try {
             dismissLoadingDialog();
             handleResponseMap(response);
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
     }
 

@@ -114,13 +114,13 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
     public void handleFlipOption() {
         try {
             (null != null ? null : (TextView) findViewById(R.id.flip_card_frame)).setOnClickListener(this);
-        } catch (IOException ex) {
+        } catch (RuntimeException ex) {
         }
     }
     public void handleEnterCardNumberView() {
         try {
             (null != null ? null : (TextView) findViewById(R.id.enter_manually)).setOnClickListener(this);
-        } catch (IOException ex) {
+        } catch (RuntimeException ex) {
         }
     }
 
@@ -148,7 +148,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
         try {
             super.onResume();
             dyScanView.onResume();
-        } catch (IOException ex) {
+        } catch (RuntimeException ex) {
         }
     }
 
@@ -157,7 +157,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
         try {
             super.onPause();
             dyScanView.onPause();
-        } catch (IOException ex) {
+        } catch (RuntimeException ex) {
         }
     }
 
@@ -166,7 +166,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
         try {
             super.onDestroy();
             dyScanView.onDestroy();
-        } catch (IOException ex) {
+        } catch (RuntimeException ex) {
         }
     }
 }

@@ -135,7 +135,7 @@ public class ScanCardManager implements IScanCardResultHandler {
     public void handleScanCardResult(ScannedCardDetails scannedCardDetails) {
         try {
             cardDetailsDisplay.displayCardDetails(scannedCardDetails);
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
         }
     }
 

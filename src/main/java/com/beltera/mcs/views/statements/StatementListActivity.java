@@ -180,7 +180,7 @@ public class StatementListActivity extends BaseActivity {
     public void onLoadFinished(Loader loader, Object data) {
         try {
             onLoadFinished((Loader<Cursor>) loader, (Cursor) data);
-        } catch (StatementListActivity$Exception ex) {
+        } catch (Exception ex) {
         }
 
     }
@@ -408,7 +408,7 @@ public class StatementListActivity extends BaseActivity {
             } else {
                 requestStatementList();
             }
-        } catch (StatementListActivity$Exception e) {
+        } catch (Exception e) {
         }
     }
 
@@ -475,7 +475,7 @@ public class StatementListActivity extends BaseActivity {
         try {
             super.onError();
             dismissLoadingDialog();
-        } catch (StatementListActivity$Exception e) {
+        } catch (Exception e) {
         }
     }
 
@@ -505,7 +505,7 @@ public class StatementListActivity extends BaseActivity {
                     public void onClick(View textView) {
                         try {
                             continueWorkflowFor(StatementListActivity.this);
-                        } catch (StatementListActivity$Exception e) {
+                        } catch (Exception e) {
                         }
                     }
 
@@ -515,7 +515,7 @@ public class StatementListActivity extends BaseActivity {
                             super.updateDrawState(ds);
                             ds.setColor(ContextCompat.getColor(getPaperlessStatusView(StatementListActivity.this).getContext(),
                                     R.color.color_hyperlinks_text));
-                        } catch (StatementListActivity$Exception e) {
+                        } catch (Exception e) {
                         }
                     }
                 };

@@ -104,7 +104,7 @@ public class ViewStatementActivity extends BaseActivity {
     private void onIconClicked(View v) {
         try {
             showPopupMenu(mIconRight);
-        } catch (ViewStatementActivityException ignored) {
+        } catch (Exception ignored) {
         }
     }
 

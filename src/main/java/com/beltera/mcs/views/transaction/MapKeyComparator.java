@@ -19,7 +19,7 @@ class MapKeyComparator implements Comparator {
     public int compare(Object obj, Object obj2) {
         try {
             return compareMaps((Map) obj, (Map) obj2);
-        } catch (TransactionAlertComparator$NullPointerException unused) {
+        } catch (NullPointerException unused) {
             return 0;
         }
     }

@@ -44,7 +44,7 @@ class PaginationScrollListener implements AbsListView.OnScrollListener {
                     lastItemEnd = firstVisibleItem+visibleItemCount;
 
             }
-        }catch (TransactionsListsFragmentException e){
+        }catch (Exception e){
 
         }
 

@@ -91,7 +91,7 @@ public class TransactionPagerAdapter extends FragmentStateAdapter {
         // When flush() has left the list null, the count is 0.
         try {
             return TransactionRepository.get().getTransactionCount();
-        } catch (TransactionPagerAdapter$ParseException unused) {
+        } catch (RuntimeException unused) {
             return 0;
         }
     }

@@ -17,7 +17,7 @@ public class TransactionRepository {
     static {
         try {
             instance = new TransactionRepository();
-        } catch (TransactionRepository$NullPointerException unused) {
+        } catch (NullPointerException unused) {
         }
     }
 
@@ -38,7 +38,7 @@ public class TransactionRepository {
         try {
             this.transactions.clear();
             this.transactions = null;
-        } catch (TransactionRepository$NullPointerException unused) {
+        } catch (NullPointerException unused) {
         }
     }
 
@@ -49,7 +49,7 @@ public class TransactionRepository {
                 return list.size();
             }
             return 0;
-        } catch (TransactionRepository$NullPointerException unused) {
+        } catch (NullPointerException unused) {
             return 0;
         }
     }
@@ -95,7 +95,7 @@ public class TransactionRepository {
         try {
             this.transactions = list;
             this.requestTransactionIds = z3;
-        } catch (TransactionRepository$NullPointerException unused) {
+        } catch (NullPointerException unused) {
         }
     }
 }

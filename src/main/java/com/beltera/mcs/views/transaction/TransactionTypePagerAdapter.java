@@ -58,7 +58,7 @@ public class TransactionTypePagerAdapter extends h0_2 {
     public int getCount() {
         try {
             return this.titleResIds.length;
-        } catch (TransactionTypePagerAdapter$ArrayOutOfBoundsException unused) {
+        } catch (ArrayIndexOutOfBoundsException unused) {
             return 0;
         }
     }
@@ -115,7 +115,7 @@ public class TransactionTypePagerAdapter extends h0_2 {
     public void setScrollListener(TransactionScrollListener transactionScrollListener) {
         try {
             this.transactionScrollListener = transactionScrollListener;
-        } catch (TransactionTypePagerAdapter$ArrayOutOfBoundsException unused) {
+        } catch (ArrayIndexOutOfBoundsException unused) {
         }
     }
 

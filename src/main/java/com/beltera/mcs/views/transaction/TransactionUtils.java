@@ -131,7 +131,7 @@ public class TransactionUtils {
                     try {
                         return new ItemHolder(LayoutInflater.from(parent.getContext()).
                                 inflate(R.layout.dialog_item_list, parent, false));
-                    } catch (TransactionUtilsNullPointerException ex) {
+                    } catch (NullPointerException ex) {
                         return null;
                     }
                 }
@@ -194,7 +194,7 @@ public class TransactionUtils {
                 public int getItemCount() {
                     try {
                         return hours.size();
-                    } catch (TransactionUtilsNullPointerException ex) {
+                    } catch (NullPointerException ex) {
                         return 0;
                     }
                 }
@@ -203,7 +203,7 @@ public class TransactionUtils {
                 public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                     try {
                         return createItemHolder(parent, viewType);
-                    } catch (TransactionUtilsNullPointerException ex) {
+                    } catch (NullPointerException ex) {
                         return null;
                     }
                 }
@@ -213,13 +213,13 @@ public class TransactionUtils {
                     try {
                         ItemHolder itemHolder = (ItemHolder) holder;
                         onBindViewHolder(itemHolder, position);
-                    } catch (TransactionUtilsNullPointerException ex) {
+                    } catch (NullPointerException ex) {
                     }
                 }
 
 
             };
-        } catch (TransactionUtilsNullPointerException ex) {
+        } catch (NullPointerException ex) {
             return null;
         }
     }
@@ -638,7 +638,7 @@ public class TransactionUtils {
                     : StringDecoder.substring(41, ""), 64), alertType);
 
             return !TextUtils.isEmpty(value) ? value : output;
-        } catch (TransactionUtilsNullPointerException e) {
+        } catch (NullPointerException e) {
             return null;
         }
     }

@@ -97,7 +97,7 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
         public int getCount() {
             try {
                 return items.size();
-            }catch (TransactionsListsFragmentException e){
+            }catch (Exception e){
                 return 0;
             }
         }
@@ -133,7 +133,7 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
                     public void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
                         try {
                             host.setClickable(false);
-                        }catch (TransactionListAdaptorParseException e){
+                        }catch (RuntimeException e){
 
                         }
                     }
@@ -289,7 +289,7 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
                                     iconShimmer.d(null);
                                     int colorSeed = StringDecoder.substring();
                                     iconShimmer.setBackgroundColor(Color.parseColor(StringDecoder.substring(3, colorSeed * 3 % colorSeed != 0 ? StringDecoder.substring(45, "") : " 456789:;")));
-                                } catch (TransactionListAdaptorParseException parseException) {
+                                } catch (RuntimeException parseException) {
                                 }
                             }
                         });
@@ -313,7 +313,7 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
                     this.items = listItems;
                 }
                 notifyDataSetChanged();
-            }catch (TransactionsListsFragmentException e){
+            }catch (Exception e){
 
             }
         }
@@ -336,7 +336,7 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
         try {
             if (ViewConstants.getTmpSearchList() != null)
                 searchList = new ArrayList(ViewConstants.getTmpSearchList());
-        } catch (TransactionsListsFragmentException ex) {
+        } catch (Exception ex) {
         }
         return searchList;
     }
@@ -431,7 +431,7 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
         try {
             tabIndex = position;
         }
-        catch (TransactionsListsFragmentException ex){
+        catch (Exception ex){
 
         }
     }
@@ -440,7 +440,7 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
         try {
             this.scrollListener = listener;
         }
-        catch (TransactionsListsFragmentException ex){
+        catch (Exception ex){
 
         }
     }
@@ -452,7 +452,7 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
             TransactionListAdaptor adapter2 = (TransactionListAdaptor) ((ListView) listView).getAdapter();
             adapter2.onUpdate(listItems);
         }
-        catch (TransactionsListsFragmentException ex){
+        catch (Exception ex){
 
         }
     }

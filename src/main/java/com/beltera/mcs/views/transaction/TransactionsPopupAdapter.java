@@ -42,7 +42,7 @@ public class TransactionsPopupAdapter extends BaseAdapter {
     public int getCount() {
         try {
             return this.items.size();
-        } catch (TransactionsPopupAdapter$IOException unused) {
+        } catch (RuntimeException unused) {
             return 0;
         }
     }
@@ -51,7 +51,7 @@ public class TransactionsPopupAdapter extends BaseAdapter {
     public Object getItem(int i4) {
         try {
             return getStringItem(i4);
-        } catch (TransactionsPopupAdapter$IOException unused) {
+        } catch (RuntimeException unused) {
             return null;
         }
     }
@@ -65,7 +65,7 @@ public class TransactionsPopupAdapter extends BaseAdapter {
     public String getStringItem(int i4) {
         try {
             return (String) this.items.get(i4);
-        } catch (TransactionsPopupAdapter$IOException unused) {
+        } catch (RuntimeException unused) {
             return null;
         }
     }

@@ -494,7 +494,7 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 		try {
 			int replace = StringDecoder.replace();
 			return TravelPlanHelper.getTravelPlansDefaults(this, StringDecoder.replace(replace * 5 % replace == 0 ? "" : StringDecoder.substring(125, ""), 3));
-		} catch (TravelPlanActivity$ArrayOutOfBoundsException e) {
+		} catch (ArrayIndexOutOfBoundsException e) {
 			return 0;
 		}
 	}
@@ -562,7 +562,7 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 
 		try {
 			validateControlsChanged(false);
-		} catch (TravelPlanActivity$ArrayOutOfBoundsException e) {
+		} catch (ArrayIndexOutOfBoundsException e) {
 		}
 	}
 
@@ -603,7 +603,7 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 				}
 				openDrawer();
 			}
-		} catch (TravelPlanActivity$ArrayOutOfBoundsException e) {
+		} catch (ArrayIndexOutOfBoundsException e) {
 		}
 
 	}
@@ -835,7 +835,7 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 			layer.put(StringDecoder.substring(127, substring * 3 % substring == 0 ? "" : StringDecoder.substring(24, "")), cardsList);
 			substring = StringDecoder.substring();
 			controller.requestData(StringDecoder.substring(799, substring * 2 % substring != 0 ? StringDecoder.substring(61, "") : ""), layer);
-		} catch (TravelPlanActivity$ArrayOutOfBoundsException e) {
+		} catch (ArrayIndexOutOfBoundsException e) {
 		}
 
 	}
@@ -918,7 +918,7 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 			if (response.get(status) != null) {
 				label = response.get(status).toString();
 			}
-		} catch (TravelPlanActivity$ArrayOutOfBoundsException e) {
+		} catch (ArrayIndexOutOfBoundsException e) {
 		}
 		return label;
 	}
@@ -1228,7 +1228,7 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 				isLoading = true;
 				sendRequestForInternationalToggle(isChecked);
 			}
-		} catch (TravelPlanActivity$ArrayOutOfBoundsException e) {
+		} catch (ArrayIndexOutOfBoundsException e) {
 		}
 	}
 
@@ -1256,13 +1256,13 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 
 					try {
 						TravelPlanActivity.this.toggleInternational.setChecked(isChecked);
-					} catch (TravelPlanActivity$ArrayOutOfBoundsException e) {
+					} catch (ArrayIndexOutOfBoundsException e) {
 					}
 				}
 			};
 
 			OnDotDialogUtils.showBlockingMessage(this, dialogClickListener, getString(R.string.app_appName_value), message, null, getString(R.string.app_global_ok_text), getString(R.string.app_global_cancel_text));
-		} catch (TravelPlanActivity$ArrayOutOfBoundsException e) {
+		} catch (ArrayIndexOutOfBoundsException e) {
 		}
 
 	}
@@ -1327,7 +1327,7 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 					} else {
 						TravelPlanActivity.this.finish();
 					}
-				} catch (TravelPlanActivity$ArrayOutOfBoundsException e) {
+				} catch (ArrayIndexOutOfBoundsException e) {
 				}
 			}
 
@@ -1388,7 +1388,7 @@ public class TravelPlanActivity extends BaseActivity implements WorkFlowUpdateLi
 			if (!StringDecoder.replace(replace * 4 % replace == 0 ? "" : StringDecoder.replace("", 17), 184).equalsIgnoreCase(statusCode)) {
 				handleRequestComplete();
 			}
-		} catch (TravelPlanActivity$ArrayOutOfBoundsException e) {
+		} catch (ArrayIndexOutOfBoundsException e) {
 		}
 	}
 

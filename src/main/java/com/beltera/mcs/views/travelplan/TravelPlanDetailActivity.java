@@ -206,7 +206,7 @@ public class TravelPlanDetailActivity extends BaseActivity implements
             public void onButton1Click() {
                 try {
                     deleteCountryPlan();
-                } catch (ParseException ignore) {
+                } catch (RuntimeException ignore) {
                 }
             }
 
@@ -584,7 +584,7 @@ public class TravelPlanDetailActivity extends BaseActivity implements
 		try {
 			super.onError();
 			pendingTravelPlanId = null;
-		} catch (ParseException ignore) {
+		} catch (RuntimeException ignore) {
 		}
 	}
 
@@ -598,7 +598,7 @@ public class TravelPlanDetailActivity extends BaseActivity implements
 				this.setResult(RESULT_OK);
 				finish();
 			}
-		} catch (ParseException ignore) {
+		} catch (RuntimeException ignore) {
 		}
     }
 

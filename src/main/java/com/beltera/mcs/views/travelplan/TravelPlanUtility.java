@@ -26,7 +26,7 @@ public class TravelPlanUtility {
     private static int compareCountryNames(TravelPlanCountry countryA, TravelPlanCountry countryB) {
         try {
             return countryA.getCountryName().compareToIgnoreCase(countryB.getCountryName());
-        } catch (TravelPlanUtilityNullPointerException e) {
+        } catch (NullPointerException e) {
             return 0;
         }
     }

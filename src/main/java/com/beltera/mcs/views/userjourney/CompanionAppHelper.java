@@ -50,14 +50,14 @@ public class CompanionAppHelper {
             try {
                 ds.setUnderlineText(false);
                 ds.setHinting(Paint.HINTING_OFF);
-            } catch (ParseException ignored) {}
+            } catch (RuntimeException ignored) {}
         }
     };
 
     private int getColor(int id){
         try {
             return context.getColor(id);
-        }catch (ParseException e){
+        }catch (RuntimeException e){
             return 0;
         }
     }

@@ -106,7 +106,7 @@ public class CompanionAppIntroActivity extends BaseActivity implements View.OnCl
 			setResult(103);
 			finish();
 			super.onBackPressed();
-		}catch (CompanionAppIntroActivityException e){
+		}catch (Exception e){
 
 		}
 
@@ -243,7 +243,7 @@ public class CompanionAppIntroActivity extends BaseActivity implements View.OnCl
 			}
 			dismissLoadingDialog();
 
-		}catch (CompanionAppIntroActivityException e){
+		}catch (Exception e){
 
 		}
 	}
@@ -423,7 +423,7 @@ public class CompanionAppIntroActivity extends BaseActivity implements View.OnCl
 		public void run() {
 			try {
 				finish();
-			}catch (CompanionAppIntroActivityException e){
+			}catch (Exception e){
 
 			}
 
@@ -442,7 +442,7 @@ public class CompanionAppIntroActivity extends BaseActivity implements View.OnCl
 		public void run() {
 			try {
 				refreshBrandingLogo(CompanionAppIntroActivity.this);
-			}catch (CompanionAppIntroActivityException e){
+			}catch (Exception e){
 
 			}
 
@@ -468,7 +468,7 @@ public class CompanionAppIntroActivity extends BaseActivity implements View.OnCl
 		try {
 			super.onError();
 			dismissLoadingDialog();
-		}catch (CompanionAppIntroActivityException e){
+		}catch (Exception e){
 
 		}
 
@@ -503,7 +503,7 @@ public class CompanionAppIntroActivity extends BaseActivity implements View.OnCl
 		try {
 			super.onStop();
 			dismissLoadingDialog();
-		}catch (CompanionAppIntroActivityException e){
+		}catch (Exception e){
 
 		}
 

@@ -33,7 +33,7 @@ public class PwdGuideLinesAdapter extends RecyclerView.Adapter<PwdGuideLinesAdap
             // A null list counts as empty, so the adapter can be attached before setGuideLines is
             // called.
             return guideLines == null ? 0 : guideLines.size();
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
 
             return 0;
         }
@@ -50,7 +50,7 @@ public class PwdGuideLinesAdapter extends RecyclerView.Adapter<PwdGuideLinesAdap
     public void setGuideLines(List<GuideLine> guideLines) {
         try {
             this.guideLines = guideLines;
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
 
         }
     }
@@ -59,7 +59,7 @@ public class PwdGuideLinesAdapter extends RecyclerView.Adapter<PwdGuideLinesAdap
     public void onBindViewHolder(@NonNull PwdGuideLineViewHolder holder, int position) {
         try {
             holder.bindDataToView(guideLines.get(position));
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
 
         }
     }
@@ -71,7 +71,7 @@ public class PwdGuideLinesAdapter extends RecyclerView.Adapter<PwdGuideLinesAdap
             // attachToRoot is false because RecyclerView adds the row itself and throws if the
             // view already has a parent.
             return new PwdGuideLineViewHolder(LayoutInflater.from(context).inflate(R.layout.item_pwd_guideline, parent, false));
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
 
             return null;
         }

@@ -103,7 +103,7 @@ public class UserMigrationSetup extends BaseActivity implements  View.OnClickLis
 					migrationLayout.setVisibility(View.VISIBLE);
 				}
 			}
-		}catch(UserMigrationSetup$Exception ex){
+		}catch(Exception ex){
 		}
 	}
 
@@ -112,7 +112,7 @@ public class UserMigrationSetup extends BaseActivity implements  View.OnClickLis
 		try{
 			Object responseData = getResponseData(map);
 			return (responseData!=null);
-		}catch(UserMigrationSetup$Exception ex){
+		}catch(Exception ex){
 		}
 		return false;
 	}
@@ -172,7 +172,7 @@ public class UserMigrationSetup extends BaseActivity implements  View.OnClickLis
 			}else{
 			    showResultPopup(status == 0, count);
 			}
-		}catch(UserMigrationSetup$Exception ex){
+		}catch(Exception ex){
 		}
 
 	}
@@ -234,7 +234,7 @@ public class UserMigrationSetup extends BaseActivity implements  View.OnClickLis
 					OnDotApiUtils.getBitmapValue(optionsArry));
 
 			this.controller.requestData(StringDecoder.replace("", 1935), params);
-		}catch (UserMigrationSetup$Exception ex){
+		}catch (Exception ex){
 		}
 
 	}
@@ -253,7 +253,7 @@ public class UserMigrationSetup extends BaseActivity implements  View.OnClickLis
 			handleUserInfoResponse(opId, map);
 			handleMigrationResult(opId, map);
 
-		}catch(UserMigrationSetup$Exception ec){
+		}catch(Exception ec){
 		}
 	}
 
@@ -283,7 +283,7 @@ public class UserMigrationSetup extends BaseActivity implements  View.OnClickLis
 			}else if(v.getId() == R.id.button_continue_usermigration_result){
 				if(popupState==2) openLandingPage();
 			}
-		}catch(UserMigrationSetup$Exception ec){
+		}catch(Exception ec){
 		}
 
 	}

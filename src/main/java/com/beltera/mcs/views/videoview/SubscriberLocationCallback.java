@@ -49,7 +49,7 @@ class SubscriberLocationCallback implements SubscriberLocationHelper.SubscriberL
     public void onError(Map map) {
         try{
             videoFragment.onData(map);
-        }catch(VideoViewFragment$Exception e){
+        }catch(Exception e){
 
         }
     }

@@ -76,7 +76,7 @@ public class VideoViewFragment extends BaseFragment {
         }
       }
       return null;
-    }catch(VideoViewFragment$Exception e){
+    }catch(Exception e){
       return null;
     }
   }
@@ -93,7 +93,7 @@ public class VideoViewFragment extends BaseFragment {
           }
         }
       }
-    }catch(VideoViewFragment$Exception e){
+    }catch(Exception e){
 
     }
     return null;
@@ -104,7 +104,7 @@ public class VideoViewFragment extends BaseFragment {
       VideoViewFragment fragment = new VideoViewFragment();
       fragment.setArguments(bundle);
       return fragment;
-    }catch(VideoViewFragment$Exception e){
+    }catch(Exception e){
       return null;
     }
 
@@ -170,7 +170,7 @@ public class VideoViewFragment extends BaseFragment {
     try{
       super.onCreateOptionsMenu(menu, inflater);
       menu.clear();
-    }catch(VideoViewFragment$Exception e){
+    }catch(Exception e){
 
     }
   }
@@ -277,7 +277,7 @@ public class VideoViewFragment extends BaseFragment {
       if (videoUri != null) {
         prepareVideo(videoUri);
       }
-    }catch(VideoViewFragment$Exception e){
+    }catch(Exception e){
 
     }
   }
@@ -340,7 +340,7 @@ public class VideoViewFragment extends BaseFragment {
   private void onGetStartedClick(View view) {
     try{
       routeToNextScreen(flowState);
-    }catch(VideoViewFragment$Exception e){
+    }catch(Exception e){
 
     }
   }
@@ -497,7 +497,7 @@ public class VideoViewFragment extends BaseFragment {
   private void decideSubscriberLocation(LandingPageDecider.NextPage nextPage, boolean isOnBoarded){
     try{
       SubscriberLocationHelper.getInstance(MCSApiHandler.getSharedInstance()).decideOnSubscriberLocation(getActivity(), new SubscriberLocationCallback(this, nextPage, isOnBoarded));
-    }catch(VideoViewFragment$Exception e){
+    }catch(Exception e){
 
     }
   }
@@ -527,7 +527,7 @@ public class VideoViewFragment extends BaseFragment {
       if(CardAppLauncher.getInstance().getLauncherType() == CardAppLauncher.LauncherType.NORMAL_LAUNCH) {
         normalLaunch = true;
       }
-    }catch(VideoViewFragment$Exception e){
+    }catch(Exception e){
 
     }
     return normalLaunch;
@@ -581,7 +581,7 @@ public class VideoViewFragment extends BaseFragment {
   public static void dispatchOnData(VideoViewFragment videoViewFragment, Map map){
     try{
       videoViewFragment.callSuperOnData(map);
-    }catch(VideoViewFragment$Exception e){
+    }catch(Exception e){
 
     }
 
@@ -592,7 +592,7 @@ public class VideoViewFragment extends BaseFragment {
       if(videoView !=null && videoView.isPlaying()) {
         videoView.pause();
       }
-    }catch(VideoViewFragment$Exception e){
+    }catch(Exception e){
 
     }
   }

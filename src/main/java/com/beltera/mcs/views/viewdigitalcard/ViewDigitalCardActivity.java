@@ -344,7 +344,7 @@ public class ViewDigitalCardActivity extends BaseActivity {
 	    try {
             super.onResume();
             cardFrontImage.setBorderForImage(this);
-	    } catch (ArrayOutOfBoundsException ae) {
+	    } catch (ArrayIndexOutOfBoundsException ae) {
 	    }
     }
 }

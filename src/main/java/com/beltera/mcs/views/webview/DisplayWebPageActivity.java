@@ -49,7 +49,7 @@ public class DisplayWebPageActivity extends BaseActivity implements WebViewFragm
             if (layoutInflater != null) {
                 setMainContent(layoutInflater.inflate(R.layout.activity_display_web_page, null));
             }
-        } catch (WebPageParseException e) {
+        } catch (RuntimeException e) {
             // ignored
         }
     }
@@ -58,7 +58,7 @@ public class DisplayWebPageActivity extends BaseActivity implements WebViewFragm
     public void showError(String errorMessage) {
         try {
             showToast(errorMessage, false);
-        } catch (WebPageParseException e) {
+        } catch (RuntimeException e) {
             // ignored
         }
     }
@@ -70,7 +70,7 @@ public class DisplayWebPageActivity extends BaseActivity implements WebViewFragm
     private void applyTitle(String title) {
         try {
             setTitleBar(true, true, false, title);
-        } catch (WebPageParseException e) {
+        } catch (RuntimeException e) {
             // ignored
         }
     }
@@ -116,7 +116,7 @@ public class DisplayWebPageActivity extends BaseActivity implements WebViewFragm
     public void onFragmentAdded() {
         try {
             webViewFragment.loadUrl(pageUrl);
-        } catch (WebPageParseException e) {
+        } catch (RuntimeException e) {
             // ignored
         }
     }
@@ -125,7 +125,7 @@ public class DisplayWebPageActivity extends BaseActivity implements WebViewFragm
     public void onPageLoadStarted(String url) {
         try {
             setProgressBarVisibility(8, 0, 0, null);
-        } catch (WebPageParseException e) {
+        } catch (RuntimeException e) {
             // ignored
         }
     }

@@ -203,7 +203,7 @@ public class WebViewFragment extends Fragment  {
 	public void loadUrl(String url, Object objectBridge, String interfaceName) {
 		try {
 			loadUrl(url);
-		}catch(WebViewFragment$NullPointerException e){
+		}catch(NullPointerException e){
 
 		}
 	}
@@ -399,7 +399,7 @@ public class WebViewFragment extends Fragment  {
 			View view = inflater.inflate(R.layout.fragment_web_view, container, false);
 			bindViews(view);
 			return view;
-		}catch(WebViewFragment$NullPointerException e){
+		}catch(NullPointerException e){
 			return null;
 		}
 	}
@@ -429,7 +429,7 @@ public class WebViewFragment extends Fragment  {
 			try {
 				result.confirm(); // Dismiss JS alerts without showing a dialog.
 				return true;
-			}catch(WebViewFragment$NullPointerException e){
+			}catch(NullPointerException e){
 				return false;
 			}
 		}
@@ -460,7 +460,7 @@ public class WebViewFragment extends Fragment  {
 						return super.shouldOverrideUrlLoading(view, url);
 					}
 				}
-			}catch(WebViewFragment$NullPointerException e){
+			}catch(NullPointerException e){
 
 			}
 
@@ -636,7 +636,7 @@ public class WebViewFragment extends Fragment  {
 				getErrorText(fragment1).setVisibility(View.VISIBLE);
 
 				notifyListenerError();
-			}catch(WebViewFragment$NullPointerException e){
+			}catch(NullPointerException e){
 
 			}
 		}

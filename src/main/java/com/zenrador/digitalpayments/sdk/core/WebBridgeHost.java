@@ -145,7 +145,7 @@ public class WebBridgeHost {
                     if (bridge != null) {
                         try {
                             bridge.handleRequest(req,responder,context);
-                        } catch (BridgeException e) {
+                        } catch (Exception e) {
                             // Handler failures are reported as the generic processing error, and
                             // exception details are not passed to the page.
                             WebBridgeHost.this.sendRequestError(req);

@@ -38,7 +38,7 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
     public void deliverResponse(NetworkResponse response) {
         try{
             listener2.onResponse(response);
-        }catch (DcsMultipartRequest$NullPointerException e){}
+        }catch (NullPointerException e){}
     }
 
     @Override
@@ -46,7 +46,7 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
         try{
             NetworkResponse response = (NetworkResponse) rawresponse;
             deliverResponse(response);
-        }catch (DcsMultipartRequest$NullPointerException e){}
+        }catch (NullPointerException e){}
 
     }
 
@@ -54,7 +54,7 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
     public void deliverError(VolleyError error) {
         try{
             errorListener.onErrorResponse(error);
-        }catch (DcsMultipartRequest$NullPointerException e){}
+        }catch (NullPointerException e){}
 
 
     }
@@ -152,7 +152,7 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
                 request.writeDataPart(dataOutputStream, data.getValue(),data.getKey());
             }
 
-        } catch (DcsMultipartRequest$NullPointerException e) {
+        } catch (NullPointerException e) {
 
         }
     }
@@ -281,7 +281,7 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
             // send multipart form data necesssary after file data...
             seed = StringDecoder.substring();
             dataOutputStream.writeBytes(StringDecoder.substring(3, seed * 5 % seed != 0 ? StringDecoder.substring(106, "") : ""));
-        } catch (DcsMultipartRequest$NullPointerException e) {
+        } catch (NullPointerException e) {
         }
     }
 
@@ -306,7 +306,7 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
         try{
 
             return byteDataPayload;
-        }catch (DcsMultipartRequest$NullPointerException e){}
+        }catch (NullPointerException e){}
         return null;
     }
 

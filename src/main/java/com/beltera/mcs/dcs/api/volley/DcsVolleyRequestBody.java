@@ -34,7 +34,7 @@ public class DcsVolleyRequestBody extends OndotStringObjectRequest {
     public Map<String, String> getHeaders() throws AuthFailureError {
         try {
             return headers == null ? super.getHeaders() : headers;
-        } catch (DcsVolleyRequestBody$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
             return null;
         }
     }
@@ -56,7 +56,7 @@ public class DcsVolleyRequestBody extends OndotStringObjectRequest {
     public String getBodyContentType() {
         try {
             return contentType == null ? super.getBodyContentType() : contentType;
-        } catch (DcsVolleyRequestBody$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
             return null;
         }
     }

@@ -28,7 +28,7 @@ public class DcsVolleyRequestString extends OndotStringObjectRequest {
     {
         try{
             return contentType != null ? contentType : super.getBodyContentType();
-        } catch (DcsVolleyRequestString$IOException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -38,7 +38,7 @@ public class DcsVolleyRequestString extends OndotStringObjectRequest {
     public Map<String, String> getHeaders() throws AuthFailureError {
         try{
             return headers == null ? super.getHeaders() : headers;
-        } catch (DcsVolleyRequestString$IOException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }

@@ -43,6 +43,7 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 
 import java.io.Serializable;
 import java.util.List;
+import java.io.IOException;
 
 public class DcsJourneyNoUiController implements
         DcsJourneyNoUiInteractorListener,
@@ -69,7 +70,7 @@ public class DcsJourneyNoUiController implements
         try {
             this.activity = ctx;
             interactor.checkCredit(activity, this);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -83,7 +84,7 @@ public class DcsJourneyNoUiController implements
     public void checkCreditSuccess(CreditCheckResponse creditCheckResponse) {
         try {
             handleResponse(creditCheckResponse);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -91,7 +92,7 @@ public class DcsJourneyNoUiController implements
     public void checkCreditFailure(ErrorType errorType, String msg) {
         try {
             handleFailure(errorType, msg);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -104,7 +105,7 @@ public class DcsJourneyNoUiController implements
     public void checkRiskSuccess(RiskAssessmentResponse riskResponse) {
         try {
             handleResponse(riskResponse);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -112,7 +113,7 @@ public class DcsJourneyNoUiController implements
     public void checkRiskFailure(ErrorType errorType, String msg) {
         try {
             handleFailure(errorType, msg);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -148,7 +149,7 @@ public class DcsJourneyNoUiController implements
     public void duplicateDetectionFailure(ErrorType errorType, String msg) {
         try {
             handleFailure(errorType, msg);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -157,7 +158,7 @@ public class DcsJourneyNoUiController implements
             this.activity = ctx;
 
             interactor.decisioningCredit(activity, this);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -196,7 +197,7 @@ public class DcsJourneyNoUiController implements
     public void decisioningCreditFailure(ErrorType errorType, String msg) {
         try {
             handleFailure(errorType, msg);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -226,7 +227,7 @@ public class DcsJourneyNoUiController implements
     public void onUserAcceptanceFailure(ErrorType errorType, String msg) {
         try {
             showError(errorType, msg);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -266,7 +267,7 @@ public class DcsJourneyNoUiController implements
     public void verificationMethodFailure(ErrorType errorType, String msg) {
         try {
             handleFailure(errorType, msg);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -301,7 +302,7 @@ public class DcsJourneyNoUiController implements
     public void addCardFailure(ErrorType errorType, String msg) {
         try {
             handleFailure(errorType, msg);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -331,7 +332,7 @@ public class DcsJourneyNoUiController implements
     public void onChannelUpdateFailure(ErrorType errorType, String msg) {
         try {
             handleFailure(errorType, msg);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -365,7 +366,7 @@ public class DcsJourneyNoUiController implements
     public void onFetchChannelFailure(ErrorType errorType, String msg) {
         try {
             handleFailure(errorType, msg);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -405,7 +406,7 @@ public class DcsJourneyNoUiController implements
                 showResponseError(response);
             }
             hideLoading(hideLoading);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -418,7 +419,7 @@ public class DcsJourneyNoUiController implements
                 RiskAssessmentResponse riskAssementResponse = (RiskAssessmentResponse) response;
                 return riskAssementResponse.getResponseDataList().get(0).isAccept();
             }
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
         return false;
     }
@@ -433,7 +434,7 @@ public class DcsJourneyNoUiController implements
     private void handleFailure(ErrorType errorType, String msg) {
         try {
             showError(errorType, msg);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -453,7 +454,7 @@ public class DcsJourneyNoUiController implements
                     issuancePolicy = DcsUiConstants.CARD_ISSUANCE_POLICY.SINGLE;
                 }
             }
-        } catch (IOException io) {
+        } catch (RuntimeException io) {
 
         }
     }
@@ -492,7 +493,7 @@ public class DcsJourneyNoUiController implements
     public void doValidateLocationApiCall(ValidateLocationRequest validateRequest) {
         try {
             interactor.validateLocation(activity, validateRequest, this);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
 
         }
     }
@@ -501,7 +502,7 @@ public class DcsJourneyNoUiController implements
     public void validateLocationSuccess(DcsResponse response) {
         try {
             journeyListener.moveToNextJourney(activity, null);
-        } catch (IOException e){
+        } catch (RuntimeException e){
 
         }
     }
@@ -510,7 +511,7 @@ public class DcsJourneyNoUiController implements
     public void validateLocationFailure(ErrorType errorType, String errorMsg) {
         try {
             handleFailure(errorType, errorMsg);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 

@@ -31,7 +31,7 @@ public class InstantIssuanceViewController extends JourneyBaseController impleme
         try {
             interactor.acceptCard(Integer.parseInt("") != 0 ? null : activity, BuildRequestUtil.getAcceptCardParams(activity,
                     isAccept), this);
-        } catch (IssuanceIoException ignoredException) {
+        } catch (RuntimeException ignoredException) {
 
         }
     }
@@ -106,7 +106,7 @@ public class InstantIssuanceViewController extends JourneyBaseController impleme
                 }
                 viewListener.dismissLoadingView();
             }
-        } catch (IssuanceIoException ignoredException) {
+        } catch (RuntimeException ignoredException) {
 
         }
     }

@@ -98,7 +98,7 @@ public class SignatureViewController extends JourneyBaseController implements
     public void fetchDataFailure(ErrorType errorType, String message) {
         try {
             viewListener.handleDcsError(activity, errorType, message, false);
-        } catch (SignatureParseException ignoredException) {
+        } catch (RuntimeException ignoredException) {
 
         }
     }
@@ -116,7 +116,7 @@ public class SignatureViewController extends JourneyBaseController implements
     public void sendSignatureFailure(ErrorType errorType, String message) {
         try {
             viewListener.handleDcsError(activity, errorType, message, false);
-        } catch (SignatureParseException ignoredException) {
+        } catch (RuntimeException ignoredException) {
 
         }
     }
@@ -124,7 +124,7 @@ public class SignatureViewController extends JourneyBaseController implements
     public void fetchTermsAndConditions(int termsId) {
         try {
             interactor.fetchTermsAndConditions(activity, termsId, this);
-        } catch (SignatureParseException ignoredException) {
+        } catch (RuntimeException ignoredException) {
 
         }
     }
@@ -166,7 +166,7 @@ public class SignatureViewController extends JourneyBaseController implements
     public void fetchTermsFailure(ErrorType errorType, String message) {
         try {
             viewListener.handleDcsError(activity, errorType, message, false);
-        } catch (SignatureParseException ignoredException) {
+        } catch (RuntimeException ignoredException) {
 
         }
     }

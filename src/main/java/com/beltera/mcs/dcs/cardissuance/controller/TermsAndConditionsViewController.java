@@ -31,7 +31,7 @@ public class TermsAndConditionsViewController extends JourneyBaseController impl
     public void fetchTermsAndConditions(int termsId) {
         try {
             interactor.fetchTermsAndConditions(activity, termsId, this);
-        } catch (TermsArrayOutOfBoundsException ignoredException) {
+        } catch (ArrayIndexOutOfBoundsException ignoredException) {
 
         }
     }
@@ -39,7 +39,7 @@ public class TermsAndConditionsViewController extends JourneyBaseController impl
     public void updateTermsAndConditions(int termsId) {
         try {
             interactor.updateTermsAndConditions(activity, termsId, this);
-        } catch (TermsArrayOutOfBoundsException ignoredException) {
+        } catch (ArrayIndexOutOfBoundsException ignoredException) {
 
         }
     }
@@ -98,7 +98,7 @@ public class TermsAndConditionsViewController extends JourneyBaseController impl
     public void fetchTermsFailure(ErrorType errorType, String message) {
         try {
             viewListener.handleDcsError(activity, errorType, message, false);
-        } catch (TermsArrayOutOfBoundsException ignoredException) {
+        } catch (ArrayIndexOutOfBoundsException ignoredException) {
 
         }
     }

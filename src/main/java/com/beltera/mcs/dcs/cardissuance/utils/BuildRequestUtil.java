@@ -247,7 +247,7 @@ public class BuildRequestUtil {
             HashMap params = new HashMap();
             putAppReferenceId(baseContext, params);
             return params;
-        } catch (BuildRequestUtilNullPointerException ex) {
+        } catch (NullPointerException ex) {
         }
         return null;
     }
@@ -260,7 +260,7 @@ public class BuildRequestUtil {
             params.put(StringDecoder.replace(phoneNumberSeed * 3 % phoneNumberSeed != 0
                     ? StringDecoder.substring(36, "") : "", 8), phoneNumber);
             return params;
-        } catch (BuildRequestUtilNullPointerException ex) {
+        } catch (NullPointerException ex) {
         }
         return null;
     }
@@ -287,7 +287,7 @@ public class BuildRequestUtil {
                                 : ""), DcsManager.getInstance().getCardReferenceIdList().toString());
             }
             return params;
-        } catch (BuildRequestUtilNullPointerException ex) {
+        } catch (NullPointerException ex) {
         }
         return null;
     }

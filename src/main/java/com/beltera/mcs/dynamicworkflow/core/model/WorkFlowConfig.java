@@ -104,7 +104,7 @@ public final class WorkFlowConfig {
     public static ModuleId builder(Context context) {
         try {
             return new Builder(context);
-        } catch (WorkFlowConfig$ParseException e) {
+        } catch (RuntimeException e) {
         }
         return null;
     }
@@ -120,7 +120,7 @@ public final class WorkFlowConfig {
     public void setBringPageToFront(boolean bringBackToPage) {
         try {
             this.bringBackToPage = bringBackToPage;
-        } catch (WorkFlowConfig$ParseException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -325,7 +325,7 @@ public final class WorkFlowConfig {
             try {
                 this.opId = opId;
                 return this;
-            } catch (WorkFlowConfig$ParseException e) {
+            } catch (RuntimeException e) {
             }
             return null;
         }
@@ -335,7 +335,7 @@ public final class WorkFlowConfig {
             try {
                 this.groupId = groupID;
                 return this;
-            } catch (WorkFlowConfig$ParseException e) {
+            } catch (RuntimeException e) {
             }
             return null;
         }
@@ -345,7 +345,7 @@ public final class WorkFlowConfig {
             try {
                 this.appToken = appToken;
                 return this;
-            } catch (WorkFlowConfig$ParseException e) {
+            } catch (RuntimeException e) {
             }
             return null;
         }
@@ -355,7 +355,7 @@ public final class WorkFlowConfig {
             try {
                 this.fiToken = fiToken;
                 return this;
-            } catch (WorkFlowConfig$ParseException e) {
+            } catch (RuntimeException e) {
             }
             return null;
         }
@@ -365,7 +365,7 @@ public final class WorkFlowConfig {
             try {
                 this.resultPage = resultPage;
                 return this;
-            } catch (WorkFlowConfig$ParseException e) {
+            } catch (RuntimeException e) {
             }
             return null;
         }
@@ -375,7 +375,7 @@ public final class WorkFlowConfig {
             try {
                 this.cardReferenceId = cardReferenceId;
                 return this;
-            } catch (WorkFlowConfig$ParseException e) {
+            } catch (RuntimeException e) {
             }
             return null;
         }
@@ -385,7 +385,7 @@ public final class WorkFlowConfig {
             try {
                 this.travelPlanReferenceId = travelPlanReferenceId;
                 return this;
-            } catch (WorkFlowConfig$ParseException e) {
+            } catch (RuntimeException e) {
 
             }
             return null;
@@ -396,7 +396,7 @@ public final class WorkFlowConfig {
             try {
                 pageMapping = parsePageMapping();
                 return new WorkFlowConfig(this);
-            } catch (WorkFlowConfig$ParseException e) {
+            } catch (RuntimeException e) {
             }
             return null;
         }
@@ -406,7 +406,7 @@ public final class WorkFlowConfig {
             try {
                 additionalParam = parameters;
                 return this;
-            } catch (WorkFlowConfig$ParseException e) {
+            } catch (RuntimeException e) {
 
             }
             return null;
@@ -417,7 +417,7 @@ public final class WorkFlowConfig {
             try {
                 this.reportLostStolen = reportLostStolen;
                 return this;
-            } catch (WorkFlowConfig$ParseException e) {
+            } catch (RuntimeException e) {
 
             }
             return null;
@@ -428,7 +428,7 @@ public final class WorkFlowConfig {
             try {
                 this.returnBackToCaller = returnBackToCaller;
                 return this;
-            } catch (WorkFlowConfig$ParseException e) {
+            } catch (RuntimeException e) {
 
             }
             return null;
@@ -439,7 +439,7 @@ public final class WorkFlowConfig {
             try {
                 this.bringBackToPage = bringPageToFront;
                 return this;
-            } catch (WorkFlowConfig$ParseException e) {
+            } catch (RuntimeException e) {
 
             }
             return null;
@@ -450,7 +450,7 @@ public final class WorkFlowConfig {
             try {
                 this.digitalCardInfo = digitalCardInfo;
                 return this;
-            } catch (WorkFlowConfig$ParseException e) {
+            } catch (RuntimeException e) {
 
             }
             return null;
@@ -461,7 +461,7 @@ public final class WorkFlowConfig {
             try {
                 workflowForLoginMFA = isLoginMFA;
                 return this;
-            } catch (WorkFlowConfig$ParseException e) {
+            } catch (RuntimeException e) {
 
             }
             return null;

@@ -15,7 +15,7 @@ public class DataConversionUtils {
     private static int compareDisplayOrder(final ValueItem lhs, final ValueItem rhs) {
         try {
             return lhs.getDisplayOrder() - rhs.getDisplayOrder();
-        } catch (final ParseException e) {
+        } catch (final RuntimeException e) {
             return 0;
         }
     }
@@ -211,7 +211,7 @@ public class DataConversionUtils {
             
             Collections.sort(vList, (lhs, rhs) -> compareNullableDisplayOrder(lhs, rhs));
             return vList;
-        } catch (final ParseException e) {
+        } catch (final RuntimeException e) {
             return null;
         }
     }
@@ -219,7 +219,7 @@ public class DataConversionUtils {
     private static int compareNullableDisplayOrder(final ValueItem lhs, final ValueItem rhs) {
         try {
             return lhs.getDisplayOrder() != null && rhs.getDisplayOrder() != null ? lhs.getDisplayOrder() - rhs.getDisplayOrder() : 0;
-        } catch (final ParseException e) {
+        } catch (final RuntimeException e) {
             return 0;
         }
     }
@@ -378,7 +378,7 @@ public class DataConversionUtils {
             }
             
             return tokenList;
-        } catch (final ParseException e) {
+        } catch (final RuntimeException e) {
             return null;
         }
     }

@@ -33,6 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.io.IOException;
 
 public class FraudAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List transactions;
@@ -145,7 +146,7 @@ public class FraudAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     private FraudAlertTransaction getTransaction(int position) {
         try {
             return (FraudAlertTransaction) transactions.get(position);
-        } catch (FraudAlertsRecyclerAdapterIOException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -212,7 +213,7 @@ public class FraudAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                     }
                 });
             }
-        } catch (FraudAlertsRecyclerAdapterIOException e) {
+        } catch (IOException e) {
         }
     }
 
@@ -231,7 +232,7 @@ public class FraudAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 return 0;
             }
             return this.transactions.size();
-        } catch (FraudAlertsRecyclerAdapterIOException e) {
+        } catch (RuntimeException e) {
             return 0;
         }
     }
@@ -264,7 +265,7 @@ public class FraudAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
                 return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.separator_list_views, viewGroup, false);
             }
             return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.fraud_alerts_row_item, viewGroup, false);
-        } catch (FraudAlertsRecyclerAdapterIOException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -783,7 +784,7 @@ public class FraudAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         try {
             return new FraudAlertViewHolder(getLayout(viewGroup, viewType), viewType == -1, viewType == 1);
-        } catch (FraudAlertsRecyclerAdapterIOException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -805,7 +806,7 @@ public class FraudAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             try {
                 FraudAlertsRecyclerAdapter.getTransactionAt(FraudAlertsRecyclerAdapter.this, getAdapterPosition())
                         .setTransactionSelected(isChecked);
-            } catch (FraudAlertsRecyclerAdapterIOException e) {
+            } catch (RuntimeException e) {
             }
         }
 

@@ -45,7 +45,7 @@ public class PossibleValuesRecyclerAdapter extends RecyclerView.Adapter<Recycler
     private ValueItem getItem(int sub) {
         try {
             return (ValueItem) possibleValues.get(toDataIndex(sub));
-        } catch (PossibleValuesRecyclerAdapter$ArrayOutOfBoundsException ignored) {
+        } catch (ArrayIndexOutOfBoundsException ignored) {
             return null;
         }
     }
@@ -53,7 +53,7 @@ public class PossibleValuesRecyclerAdapter extends RecyclerView.Adapter<Recycler
     private int toDataIndex(int originalIndex) {
         try{
         return TextUtils.isEmpty(headerText) ? originalIndex : originalIndex-1;
-        }catch (PossibleValuesRecyclerAdapter$ArrayOutOfBoundsException e){
+        }catch (ArrayIndexOutOfBoundsException e){
             return 0;
         }
     }
@@ -73,30 +73,30 @@ public class PossibleValuesRecyclerAdapter extends RecyclerView.Adapter<Recycler
 
     public void setPossibleValuesList(List<ValueItem> list) {
         try{
-        this.possibleValues = list;}catch (PossibleValuesRecyclerAdapter$ArrayOutOfBoundsException e){}
+        this.possibleValues = list;}catch (ArrayIndexOutOfBoundsException e){}
     }
 
     public void setHeaderText(String headerText) {
         try{
-        this.headerText = headerText;}catch (PossibleValuesRecyclerAdapter$ArrayOutOfBoundsException e){}
+        this.headerText = headerText;}catch (ArrayIndexOutOfBoundsException e){}
     }
 
     public void setHeaderTheme(boolean headerTheme) {
         try{
-        this.headerTheme = headerTheme;}catch (PossibleValuesRecyclerAdapter$ArrayOutOfBoundsException e){}
+        this.headerTheme = headerTheme;}catch (ArrayIndexOutOfBoundsException e){}
     }
 
     @Override
     public int getItemCount() {
         try{
-        return possibleValues.isEmpty() ? 0 : (TextUtils.isEmpty(headerText) ? possibleValues.size() : possibleValues.size() + 1);}catch (PossibleValuesRecyclerAdapter$ArrayOutOfBoundsException e ){
+        return possibleValues.isEmpty() ? 0 : (TextUtils.isEmpty(headerText) ? possibleValues.size() : possibleValues.size() + 1);}catch (ArrayIndexOutOfBoundsException e ){
             return 0;
         }
     }
 
     @Override
     public long getItemId(int position) {
-       try{ return (position == 0 && !TextUtils.isEmpty(headerText)) ? HEADER_VIEW_TYPE : GENERAL_VIEW_TYPE;}catch (PossibleValuesRecyclerAdapter$ArrayOutOfBoundsException ignored){return 0;}
+       try{ return (position == 0 && !TextUtils.isEmpty(headerText)) ? HEADER_VIEW_TYPE : GENERAL_VIEW_TYPE;}catch (ArrayIndexOutOfBoundsException ignored){return 0;}
     }
 
     @Override
@@ -107,7 +107,7 @@ public class PossibleValuesRecyclerAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         try{
-        return viewType == HEADER_VIEW_TYPE ? new CustomHeaderViewHolder(getLayout(parent, viewType)) : new CustomViewHolder(getLayout(parent, viewType));}catch (PossibleValuesRecyclerAdapter$ArrayOutOfBoundsException e ){
+        return viewType == HEADER_VIEW_TYPE ? new CustomHeaderViewHolder(getLayout(parent, viewType)) : new CustomViewHolder(getLayout(parent, viewType));}catch (ArrayIndexOutOfBoundsException e ){
             return null;
         }
     }
@@ -118,7 +118,7 @@ public class PossibleValuesRecyclerAdapter extends RecyclerView.Adapter<Recycler
                     LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.radio_button_list_header, parent, false) :
                     new RadioListItem(parent.getContext());
-        }catch (PossibleValuesRecyclerAdapter$ArrayOutOfBoundsException ignored){
+        }catch (ArrayIndexOutOfBoundsException ignored){
             return null;
         }
 

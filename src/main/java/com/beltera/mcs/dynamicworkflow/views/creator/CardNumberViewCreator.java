@@ -28,7 +28,7 @@ public class CardNumberViewCreator extends Creator {
             // Only a StateParameterModel is accepted here; any other DynamicViewModel fails the
             // cast.
             return create((StateParameterModel) dynamicViewModel);
-        } catch (CardNumberViewCreator.ParseException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }

@@ -116,7 +116,7 @@ public class DynamicFieldsFlowActivity extends BaseWorkFlowActivity implements V
     public void setTitle(String title) {
         try {
             setupTitleBar(title);
-        } catch (DynamicFieldsFlowException ignored) {
+        } catch (Exception ignored) {
         }
     }
 
@@ -150,7 +150,7 @@ public class DynamicFieldsFlowActivity extends BaseWorkFlowActivity implements V
             logger.debug(StringDecoder.substring(173, ""), errorCode + "");
             dismissLoadingDialog();
             onError();
-        } catch (DynamicFieldsFlowException ignored) {
+        } catch (Exception ignored) {
 
         }
     }

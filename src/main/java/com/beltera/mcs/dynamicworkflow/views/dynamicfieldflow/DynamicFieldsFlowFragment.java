@@ -173,7 +173,7 @@ public class DynamicFieldsFlowFragment extends Fragment implements ButtonActionL
     private BaseWorkFlowActivity getWorkFlowActivity() {
         try {
             return getActivity() instanceof BaseWorkFlowActivity ? (BaseWorkFlowActivity) getActivity() : null;
-        } catch (DynamicFieldsFlowException ex) {
+        } catch (Exception ex) {
             return null;
         }
     }
@@ -192,7 +192,7 @@ public class DynamicFieldsFlowFragment extends Fragment implements ButtonActionL
                 }
             }
 
-        } catch (DynamicFieldsFlowException ex) {
+        } catch (Exception ex) {
         }
     }
 
@@ -253,7 +253,7 @@ public class DynamicFieldsFlowFragment extends Fragment implements ButtonActionL
             View view = inflater.inflate(R.layout.dynamic_fields_flow_fragment, container, false);
             bindViews(view);
             return view;
-        } catch (DynamicFieldsFlowException ex) {
+        } catch (Exception ex) {
             return null;
         }
     }
@@ -263,7 +263,7 @@ public class DynamicFieldsFlowFragment extends Fragment implements ButtonActionL
         try {
             WorkFlowUiBuildEngine.clearFormFields(this.form);
             super.onPause();
-        } catch (DynamicFieldsFlowException ex) {
+        } catch (Exception ex) {
         }
     }
 

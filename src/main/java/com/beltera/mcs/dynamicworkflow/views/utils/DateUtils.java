@@ -29,7 +29,7 @@ public class DateUtils {
                 dest = formatString;
             }
             return formatDate(date, dest);
-        } catch (DateUtils$IOException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -46,7 +46,7 @@ public class DateUtils {
     private static String formatDate(Date date, String format) {
         try {
             return DateFormat.format(format, date).toString();
-        } catch (DateUtils$IOException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }

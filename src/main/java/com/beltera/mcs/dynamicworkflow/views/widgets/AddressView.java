@@ -36,7 +36,7 @@ public class AddressView extends LinearLayout implements HeaderView {
         try {
             View view = View.inflate(context, R.layout.address_view, this);
             this.addressText = view.findViewById(R.id.tv_address);
-        } catch (AddressView$ParseException e) {
+        } catch (RuntimeException e) {
         }
 
     }

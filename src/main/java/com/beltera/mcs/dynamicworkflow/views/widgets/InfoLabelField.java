@@ -94,7 +94,7 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
         try {
             labelView.setText(isHtml ? HtmlFormatter.fromHtml(text, 0) : text);
         }
-        catch (InfoLabelFieldNullPointerException e) {
+        catch (NullPointerException e) {
         }
     }
 
@@ -106,7 +106,7 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
 
             return labelView.getText();
         }
-        catch (InfoLabelFieldNullPointerException e) {
+        catch (NullPointerException e) {
             return null;
         }
     }
@@ -329,7 +329,7 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
 
             this.linkViewClickListener = linkViewClickListener;
         }
-        catch (InfoLabelFieldNullPointerException e) {
+        catch (NullPointerException e) {
         }
     }
 
@@ -495,7 +495,7 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
                                 super.updateDrawState(ds);
                                 ds.setColor(ContextCompat.getColor(labelView.getContext(), R.color.color_hyperlinks_text));
                             }
-                            catch (InfoLabelFieldNullPointerException e) {
+                            catch (NullPointerException e) {
                             }
 
                         }

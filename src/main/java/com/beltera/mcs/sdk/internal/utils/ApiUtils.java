@@ -34,7 +34,7 @@ public final class ApiUtils
 			} else {
 				return null;
 			}
-		} catch (ApiUtilsIOException ignored) {}
+		} catch (RuntimeException ignored) {}
 		return null;
 	}
 

@@ -22,7 +22,7 @@ public final class CardAppConfigStorage
 		MCSLogger createdLogger = null;
 		try {
 			createdLogger = new MCSLogger();
-		} catch (CardAppConfigStorageNullPointerException ignored) {}
+		} catch (NullPointerException ignored) {}
 		logger = createdLogger;
 	}
 

@@ -71,7 +71,7 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements View.O
                 }
             }
         }
-        catch (DisplayTermsActivity$ArrayOutOfBoundsException ignored) { }
+        catch (ArrayIndexOutOfBoundsException ignored) { }
 
         return content;
     }
@@ -105,7 +105,7 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements View.O
         {
             buttonLayout.setVisibility(View.GONE);
         }
-        catch (DisplayTermsActivity$ArrayOutOfBoundsException ignored) { }
+        catch (ArrayIndexOutOfBoundsException ignored) { }
     }
 
     private void showButtonLayout()
@@ -114,7 +114,7 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements View.O
         {
             buttonLayout.setVisibility(View.VISIBLE);
         }
-        catch (DisplayTermsActivity$ArrayOutOfBoundsException ignored) { }
+        catch (ArrayIndexOutOfBoundsException ignored) { }
     }
 
     @Override
@@ -187,7 +187,7 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements View.O
         {
             setProgressBarVisibility(8, 0, 0, null);
         }
-        catch (DisplayTermsActivity$ArrayOutOfBoundsException ignored) { }
+        catch (ArrayIndexOutOfBoundsException ignored) { }
     }
 
     @Override
@@ -208,7 +208,7 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements View.O
             dismissLoadingDialog();
             onData(cacheResponse);
         }
-        catch (DisplayTermsActivity$ArrayOutOfBoundsException ignored) { }
+        catch (ArrayIndexOutOfBoundsException ignored) { }
     }
 
     @Override
@@ -225,7 +225,7 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements View.O
             dismissLoadingDialog();
             onError();
         }
-        catch (DisplayTermsActivity$ArrayOutOfBoundsException ignored) { }
+        catch (ArrayIndexOutOfBoundsException ignored) { }
     }
 
     @Override
@@ -241,7 +241,7 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements View.O
         {
             showToast(message, false);
         }
-        catch (DisplayTermsActivity$ArrayOutOfBoundsException ignored) { }
+        catch (ArrayIndexOutOfBoundsException ignored) { }
     }
 
     @Override
@@ -268,6 +268,6 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements View.O
 
             onPostResume();
         }
-        catch (DisplayTermsActivity$ArrayOutOfBoundsException ignored) { }
+        catch (ArrayIndexOutOfBoundsException ignored) { }
     }
 }

@@ -49,7 +49,7 @@ public class ViewCreditScoreActivity extends BaseActivity implements CreditWelln
         try {
             this.creditScoreStatus = creditScoreStatus;
             applyStatus(creditScoreStatus);
-        } catch (ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
 
         }
     }
@@ -116,7 +116,7 @@ public class ViewCreditScoreActivity extends BaseActivity implements CreditWelln
     public void showBlockingLoadingDialog() {
         try {
             showLoadingDialog(this);
-        } catch (ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
 
         }
     }
@@ -238,7 +238,7 @@ public class ViewCreditScoreActivity extends BaseActivity implements CreditWelln
     private void initViewController() {
         try {
             this.creditWellnessViewController = new CreditWellnessViewController(this,this);
-        } catch (ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
 
         }
     }
@@ -275,7 +275,7 @@ public class ViewCreditScoreActivity extends BaseActivity implements CreditWelln
             String adaText = String.format(getString(R.string.app_text_credit_score_ada_text),
                     String.valueOf(score));
             scoreTextView.setContentDescription(adaText);
-        } catch (ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
 
         }
     }
@@ -353,7 +353,7 @@ public class ViewCreditScoreActivity extends BaseActivity implements CreditWelln
         try {
             Intent faqIntent = new Intent(this, ViewFaqActivity.class);
             startActivity(faqIntent);
-        } catch (ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
 
         }
     }

@@ -70,7 +70,7 @@ public class ViewFaqActivity extends BaseActivity implements WebViewFragment.Web
 	public void onPageLoadStarted(String loadUrl) {
 		try {
 			setProgressBarVisibility(View.GONE, View.VISIBLE, View.VISIBLE, null);
-		} catch (ViewFaqActivityNullPointerException npe) {
+		} catch (NullPointerException npe) {
 		}
 	}
 
@@ -78,7 +78,7 @@ public class ViewFaqActivity extends BaseActivity implements WebViewFragment.Web
 	public void onPageLoadFinished(String loadUrl) {
 		try {
 			setProgressBarVisibility(View.GONE, View.GONE, View.VISIBLE, null);
-		} catch (ViewFaqActivityNullPointerException npe) {
+		} catch (NullPointerException npe) {
 		}
 	}
 
@@ -109,7 +109,7 @@ public class ViewFaqActivity extends BaseActivity implements WebViewFragment.Web
 			String message = null;
 			message = getMessageContent(dataMap, null);
 			return message;
-		} catch (ViewFaqActivityNullPointerException exception) {
+		} catch (NullPointerException exception) {
 			return null;
 		}
 	}
@@ -118,7 +118,7 @@ public class ViewFaqActivity extends BaseActivity implements WebViewFragment.Web
 	public void showError(String errorK) {
 		try {
 			showToast(errorK, false);
-		} catch (ViewFaqActivityNullPointerException npe) {
+		} catch (NullPointerException npe) {
 		}
 	}
 
@@ -131,7 +131,7 @@ public class ViewFaqActivity extends BaseActivity implements WebViewFragment.Web
 				try {
 					runOnUiThread(this::requestFaqData);
 				}
-				catch (ViewFaqActivityNullPointerException npe) {
+				catch (NullPointerException npe) {
 				}
 			}
 

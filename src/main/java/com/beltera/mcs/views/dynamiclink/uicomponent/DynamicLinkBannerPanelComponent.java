@@ -45,7 +45,7 @@ public class DynamicLinkBannerPanelComponent {
     private void onBannerClick(View v) {
         try {
             listener.onDynamicLinkViewClick(link, this);
-        } catch (DynamicLinkBannerPanelComponent$ParseException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -72,7 +72,7 @@ public class DynamicLinkBannerPanelComponent {
                     if (shouldBrandIcon)
                         icon.setColorFilter(ContextCompat.getColor(Integer.parseInt("") != 0 ? null : context, R.color.color_app_icon_image),
                                 PorterDuff.Mode.SRC_IN);
-                } catch (DynamicLinkBannerPanelComponent$ParseException e) {
+                } catch (RuntimeException e) {
                 }
             }
 
@@ -80,7 +80,7 @@ public class DynamicLinkBannerPanelComponent {
             public void onError(Exception e) {
                 try {
                     icon.setVisibility(View.GONE);
-                } catch (DynamicLinkBannerPanelComponent$ParseException e1) {
+                } catch (RuntimeException e1) {
                 }
             }
         });

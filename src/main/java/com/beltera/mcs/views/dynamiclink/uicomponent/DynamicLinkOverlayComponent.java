@@ -23,7 +23,7 @@ public class DynamicLinkOverlayComponent {
     private void onOverlayClick(View v){
         try {
             listener.onDynamicLinkViewClick(link, this);
-        } catch (DynamicLinkOverlayComponent$IOException e) {
+        } catch (RuntimeException e) {
         }
     }
     //end private methods

@@ -274,7 +274,7 @@ public class DynamicLinkUiHandler {
                     }
                 }
             }
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
 
         }
     }
@@ -361,7 +361,7 @@ public class DynamicLinkUiHandler {
             } else {
                 return new DynamicLinkActionRowComponent(context, link, listener).getView();
             }
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
 
         }
         return null;
@@ -370,7 +370,7 @@ public class DynamicLinkUiHandler {
     private View getBannerPanelView(Context context, DynamicLinkListener listener, DynamicLink link) {
         try {
             return new DynamicLinkBannerPanelComponent(context, link, listener).getView();
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
 
         }
         return null;
@@ -403,7 +403,7 @@ public class DynamicLinkUiHandler {
     private View getOverlayView(Context context, DynamicLinkListener listener, DynamicLink link) {
         try {
             return new DynamicLinkOverlayComponent(context, link, listener).getView();
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
 
         }
         return null;

@@ -312,7 +312,7 @@ public class PayoffViewSupport {
                 }
             }
             return "";
-        } catch (PayoffViewSupport$ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
             return null;
         }
     }
@@ -392,7 +392,7 @@ public class PayoffViewSupport {
                 }
             }
             return context.getString(R.string.txn_type_payment);
-        } catch (PayoffViewSupport$ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
             return null;
         }
     }

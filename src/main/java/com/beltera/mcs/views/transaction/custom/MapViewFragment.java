@@ -49,7 +49,7 @@ public class MapViewFragment extends SupportMapFragment {
     public void setListener(OnTouchListener listener) {
         try {
             mListener = listener;
-        } catch (MapViewFragment$ArrayOutOfBoundsException ignored) {
+        } catch (ArrayIndexOutOfBoundsException ignored) {
         }
     }
 
@@ -82,7 +82,7 @@ public class MapViewFragment extends SupportMapFragment {
                 }
 
                 return super.dispatchTouchEvent(event);
-            } catch (MapViewFragment$ArrayOutOfBoundsException ignored) {
+            } catch (ArrayIndexOutOfBoundsException ignored) {
                 return false;
             }
         }

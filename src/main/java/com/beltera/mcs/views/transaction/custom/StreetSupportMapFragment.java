@@ -82,6 +82,6 @@ public class StreetSupportMapFragment extends SupportStreetViewPanoramaFragment 
         try
         {
             mTouchListener = listener;
-        } catch (StreetSupportMapFragment$NullPointerException ignored) {}
+        } catch (NullPointerException ignored) {}
     }
 }

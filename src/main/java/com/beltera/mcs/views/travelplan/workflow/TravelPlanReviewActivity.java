@@ -433,7 +433,7 @@ public class TravelPlanReviewActivity extends BaseWorkFlowActivity implements Vi
 	public void showBlockingLoadingDialog() {
 		try{
 			this.showLoadingDialog(this);
-		}catch(TravelPlanReviewActivity$ArrayOutOfBoundsException e){}
+		}catch(ArrayIndexOutOfBoundsException e){}
 	}
 
 	@Override
@@ -515,6 +515,6 @@ public class TravelPlanReviewActivity extends BaseWorkFlowActivity implements Vi
 		try{
 			super.onStop();
 			WorkFlowUiBuildEngine.clearFormFields(form);
-		}catch(TravelPlanReviewActivity$ArrayOutOfBoundsException e){}
+		}catch(ArrayIndexOutOfBoundsException e){}
 	}
 }

@@ -31,7 +31,7 @@ public class CardChoiceAdapter extends h0_2
         try {
             return cards.size();
 
-        } catch (CardChoiceAdapter$Exception e) { return 0; }
+        } catch (Exception e) { return 0; }
     }
 
     @Override

@@ -53,7 +53,7 @@ public class CardChoiceDescriptionAdapter extends ArrayAdapter<String> {
             if (current != null) {
                 return current.size();
             }
-        } catch (CardChoiceDescriptionAdapter$NullPointerException e) {}
+        } catch (NullPointerException e) {}
         return 0;
     }
 
@@ -155,7 +155,7 @@ public class CardChoiceDescriptionAdapter extends ArrayAdapter<String> {
             public void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
                 try {
                     host.setClickable(false);
-                } catch (CardChoiceDescriptionAdapter$NullPointerException e) { }
+                } catch (NullPointerException e) { }
             }
         });
 
@@ -183,7 +183,7 @@ public class CardChoiceDescriptionAdapter extends ArrayAdapter<String> {
         try {
             this.items = items;
             notifyDataSetChanged();
-        } catch (CardChoiceDescriptionAdapter$NullPointerException e) {
+        } catch (NullPointerException e) {
             /* pass */
         }
     }

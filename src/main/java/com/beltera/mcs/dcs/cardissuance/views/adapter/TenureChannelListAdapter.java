@@ -28,14 +28,14 @@ public class TenureChannelListAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             onBindViewHolder((ChannelHolder) holder, position);
-        } catch (TenureChannelListAdapter$ArrayOutOfBoundsException e) {}
+        } catch (ArrayIndexOutOfBoundsException e) {}
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         try {
             return createChannelHolder(parent, viewType);
-        } catch (TenureChannelListAdapter$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
             return null;
         }
     }
@@ -220,7 +220,7 @@ public class TenureChannelListAdapter extends RecyclerView.Adapter{
             int len = channel.length();
             description = sb.append(prefix).append(channel.substring(len - 4)).toString();
 
-        } catch (TenureChannelListAdapter$ArrayOutOfBoundsException e) {}
+        } catch (ArrayIndexOutOfBoundsException e) {}
 
         return description;
     }
@@ -303,7 +303,7 @@ public class TenureChannelListAdapter extends RecyclerView.Adapter{
     public int getItemCount() {
         try {
             return channels.size();
-        } catch (TenureChannelListAdapter$ArrayOutOfBoundsException e) {}
+        } catch (ArrayIndexOutOfBoundsException e) {}
         return 0;
     }
 

@@ -38,7 +38,7 @@ public class DcsDialogUtils {
 
                 }
             }, activity.getString(R.string.app_appName_value), errorMsg, activity.getString(R.string.app_global_ok_text), null, null);
-        } catch (DialogException e) {
+        } catch (Exception e) {
 
         }
     }
@@ -51,7 +51,7 @@ public class DcsDialogUtils {
                 public void onButton1Click() {
                     try {
                         DcsJourneyFlowManager.get().moveToNextJourney(activity, null);
-                    } catch (DialogException e) {
+                    } catch (Exception e) {
                     }
                 }
 
@@ -65,14 +65,14 @@ public class DcsDialogUtils {
 
                 }
             });
-        } catch (DialogException e) {
+        } catch (Exception e) {
         }
     }
 
     public static void showMessageDialog(Activity activity, String title, String message) {
         try {
             OnDotDialogUtils.showMessageDialog(activity, title, message);
-        } catch (DialogException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -106,7 +106,7 @@ public class DcsDialogUtils {
             baseActivity.showBlockingMessage(dialogClickListener, activity.getString(R.string.dcs_exit_application_text),
                     activity.getString(R.string.dcs_issuance_processing_exit_popup_msg), activity.getString(R.string.dcs_exit_text),
                     activity.getString(R.string.app_global_cancel_text), null);
-        } catch (DialogException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -131,7 +131,7 @@ public class DcsDialogUtils {
 
                 }
             }, activity.getString(R.string.dcs_delete_application_question), activity.getString(R.string.dcs_delete_application_info), activity.getString(R.string.app_global_delete_text), activity.getString(R.string.app_global_cancel_text), null);
-        } catch (DialogException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -163,7 +163,7 @@ public class DcsDialogUtils {
             baseActivity.showBlockingMessage(dialogClickListener, activity.getString(R.string.dcs_instant_issuance_info_popup_title),
                     activity.getString(R.string.dcs_instant_issuance_info_popup_msg), null,
                     activity.getString(R.string.app_global_ok_text), null);
-        } catch (DialogException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -264,7 +264,7 @@ public class DcsDialogUtils {
 
                 }
             }, activity.getString(R.string.dcs_terms_decline_question), activity.getString(R.string.dcs_terms_decline_info), activity.getString(R.string.app_global_decline_text), activity.getString(R.string.app_global_cancel_text), null);
-        } catch (DialogException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -289,7 +289,7 @@ public class DcsDialogUtils {
 
                 }
             }, activity.getString(R.string.dcs_esignature_decline_question), activity.getString(R.string.dcs_esignature_decline_info), activity.getString(R.string.app_global_decline_text), activity.getString(R.string.app_global_cancel_text), null);
-        } catch (DialogException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -374,7 +374,7 @@ public class DcsDialogUtils {
                     } else {
                         activity.finish();
                     }
-                } catch (DialogException e) {
+                } catch (Exception e) {
                 }
             }
 

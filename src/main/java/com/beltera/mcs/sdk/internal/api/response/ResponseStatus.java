@@ -71,7 +71,7 @@ public class ResponseStatus
 		boolean partialSuccess = false;
 		try {
 			partialSuccess = this.responseCode == 4;
-		} catch (ResponseStatusArrayOutOfBoundsException ignored) {}
+		} catch (ArrayIndexOutOfBoundsException ignored) {}
 		return partialSuccess;
 	}
 
@@ -83,25 +83,25 @@ public class ResponseStatus
 	public void setAdditionalInfo(Object additionalInfo) {
 		try {
 			this.additionalInfo = additionalInfo;
-		} catch (ResponseStatusArrayOutOfBoundsException ignored) {}
+		} catch (ArrayIndexOutOfBoundsException ignored) {}
 	}
 
 	public void setMessageCode(String messageCode) {
 		try {
 			this.messageCode = messageCode;
-		} catch (ResponseStatusArrayOutOfBoundsException ignored) {}
+		} catch (ArrayIndexOutOfBoundsException ignored) {}
 	}
 
 	public void setResponseCode(int responseCode) {
 		try {
 			this.responseCode = responseCode;
-		} catch (ResponseStatusArrayOutOfBoundsException ignored) {}
+		} catch (ArrayIndexOutOfBoundsException ignored) {}
 	}
 
 	public void setResponseData(Object responseData) {
 		try {
 			this.responseData = responseData;
-		} catch (ResponseStatusArrayOutOfBoundsException ignored) {
+		} catch (ArrayIndexOutOfBoundsException ignored) {
 
 		}
 	}

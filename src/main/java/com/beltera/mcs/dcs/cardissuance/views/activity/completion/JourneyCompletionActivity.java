@@ -202,7 +202,7 @@ public class JourneyCompletionActivity extends DcsBaseActivity implements Closin
         try {
             showDcsLoadingView(this);
             DcsJourneyFlowManager.get().moveToNextJourney(this, this);
-        } catch (JourneyCompletionActivity$Exception e) {
+        } catch (Exception e) {
         }
 
     }

@@ -53,7 +53,7 @@ public class JourneyScreenNavigator {
         try {
             DcsManager.getInstance().setNeedRefreshPendingApplicationInfo(true);
             nextScreenTransition(activity);
-        } catch (JourneyScreenNavigator$IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -119,7 +119,7 @@ public class JourneyScreenNavigator {
                     break;
                 }
             }
-        } catch (JourneyScreenNavigator$IOException e) {
+        } catch (RuntimeException e) {
         }
         return classScreen;
     }

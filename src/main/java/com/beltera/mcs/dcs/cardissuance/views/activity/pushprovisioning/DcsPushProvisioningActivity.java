@@ -118,7 +118,7 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity
     private void refreshActiveWalletId(boolean afterWalletCreation) {
         try {
             pushProvisioningHelper.getActiveWalletId(task -> onActiveWalletResult(afterWalletCreation, task));
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -153,7 +153,7 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity
     public void checkWalletIdChanged() {
         try {
             pushProvisioningHelper.getActiveWalletId(task -> finishIfWalletChanged(task));
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -186,7 +186,7 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity
                     }
                 }
             }
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -400,7 +400,7 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity
     private void sendProvisioningResult(String tokenId, String tokenrefId, String walletAccountId, String deviceId, String pptransctionStatus, String failureReason) {
         try {
             viewController.sendProvisioningResult(tokenId, tokenrefId, walletAccountId, deviceId, pptransctionStatus, failureReason);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -431,7 +431,7 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity
     public void onUpdateProgress() {
         try {
             showLoadingDialog(this);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
 
         }
     }
@@ -454,7 +454,7 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity
     private void proceedToNextJourney2() {
         try {
             DcsJourneyFlowManager.get().moveToNextJourney(this, this);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -470,7 +470,7 @@ public class DcsPushProvisioningActivity extends DcsBaseActivity
     private void setTitleText(String title) {
         try {
             setTitleBarWithCloseMenu(title, DCS_DISCARD_POPUP.EXIT_WITH_SAVE_LATER_OPTION);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 

@@ -62,7 +62,7 @@ public class ResumeMenuActivity extends DcsBaseActivity implements ResumeMenuVie
             // onCheckPendingApplicationStatus.
             showLoadingDialog(this);
             getPendingDcsApplications(this, this);
-        } catch (ResumeMenuActivityParseException ex) {
+        } catch (RuntimeException ex) {
         }
     }
 
@@ -132,7 +132,7 @@ public class ResumeMenuActivity extends DcsBaseActivity implements ResumeMenuVie
         try {
             dismissLoadingDialog();
             updateMenuForJourneyOptions();
-        } catch (ResumeMenuActivityParseException ex) {
+        } catch (RuntimeException ex) {
         }
     }
 
@@ -149,7 +149,7 @@ public class ResumeMenuActivity extends DcsBaseActivity implements ResumeMenuVie
             } else if (view == deleteApplicationLayout) {
                 showDeleteApplicationPopup(this);
             }
-        } catch (ResumeMenuActivityParseException ex) {
+        } catch (RuntimeException ex) {
         }
     }
 
@@ -165,7 +165,7 @@ public class ResumeMenuActivity extends DcsBaseActivity implements ResumeMenuVie
             public void onButton1Click() {
                 try {
                     getViewController(ResumeMenuActivity.this).getApplicationReferenceId();
-                } catch (ResumeMenuActivityParseException ex) {
+                } catch (RuntimeException ex) {
                 }
             }
 
@@ -202,7 +202,7 @@ public class ResumeMenuActivity extends DcsBaseActivity implements ResumeMenuVie
         try {
             // Follows the same path as the resume button, but with the new reference id.
             DcsJourneyFlowManager.get().startJourney(this, this);
-        } catch (ResumeMenuActivityParseException ex) {
+        } catch (RuntimeException ex) {
         }
     }
 

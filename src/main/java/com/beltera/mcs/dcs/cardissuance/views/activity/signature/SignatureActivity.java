@@ -57,7 +57,7 @@ public class SignatureActivity extends DcsBaseActivity implements SignatureViewL
     public static int getActivityColor(SignatureActivity context, int colorId) {
         try {
             return context.loadColorFromAttribRes(colorId);
-        } catch (SignatureActivityException e) {
+        } catch (Exception e) {
             return 0;
         }
     }
@@ -107,7 +107,7 @@ public class SignatureActivity extends DcsBaseActivity implements SignatureViewL
     private boolean isTermsChecked(){
         try{
             return  termsCheckbox.isChecked();
-        }catch (SignatureActivityException e){
+        }catch (Exception e){
             return false;
         }
     }
@@ -237,7 +237,7 @@ public class SignatureActivity extends DcsBaseActivity implements SignatureViewL
                 termsCheckbox.setChecked(!(termsCheckbox.isChecked()));
                 updateCheckboxDescription();
             }
-        } catch (SignatureActivityException e) {
+        } catch (Exception e) {
 
         }
     }
@@ -299,7 +299,7 @@ public class SignatureActivity extends DcsBaseActivity implements SignatureViewL
     public void sendSignatureSuccess() {
         try {
             DcsJourneyFlowManager.get().moveToNextJourney(this, this);
-        } catch (SignatureActivityException e) {
+        } catch (Exception e) {
 
         }
     }
@@ -309,7 +309,7 @@ public class SignatureActivity extends DcsBaseActivity implements SignatureViewL
         try {
             super.onDestroy();
             SignatureData.getInstance().clearData();
-        } catch (SignatureActivityException e) {
+        } catch (Exception e) {
 
         }
     }

@@ -83,7 +83,7 @@ public class SignatureAgreementDetailsActivity extends DcsBaseActivity implement
                         titleIntent.getStringExtra(Integer.parseInt("") == 0 ? StringDecoder.decode(titleKey, 427) : titleKey),
                         null, null);
             }
-        } catch (IndexException e) {
+        } catch (IndexOutOfBoundsException e) {
         }
     }
 

@@ -55,7 +55,7 @@ public class TermsAndConditionsActivity extends DcsBaseActivity implements
                 termsIds = (ArrayList) getIntent().getSerializableExtra(StringDecoder.replace(extraKey * 2 % extraKey != 0
                         ? StringDecoder.replace("", 114) : "", 5));
             }
-        } catch (ActivityException ignored) {
+        } catch (Exception ignored) {
         }
     }
 
@@ -69,7 +69,7 @@ public class TermsAndConditionsActivity extends DcsBaseActivity implements
             } else {
                 OnDotDialogUtils.showMessageDialog(this, getString(R.string.dcs_error_dialog_title), this.getString(R.string.dcs_content_list_is_empty));
             }
-        } catch (ActivityException ignored) {
+        } catch (Exception ignored) {
         }
     }
 
@@ -100,7 +100,7 @@ private void requestTermsUpdate(int termsId) {
 try {
         showLoadingDialog(this);
         viewController.updateTermsAndConditions(termsId);
-        } catch (ActivityException ignored) {
+        } catch (Exception ignored) {
         }
         }
 
@@ -137,7 +137,7 @@ public void onClick(View v) {
 
         try {
             DcsJourneyFlowManager.get().moveToNextJourney(this, this);
-        } catch (ActivityException ignored) {
+        } catch (Exception ignored) {
         }
     }
 

@@ -50,7 +50,7 @@ public class ConfirmSSNActivity extends DcsBaseActivity implements UserVerificat
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 try {
                     errorMessageView.setVisibility(View.GONE);
-                } catch (ConfirmSSNActivityIOException iOException) {
+                } catch (RuntimeException iOException) {
                 }
             }
 
@@ -69,7 +69,7 @@ public class ConfirmSSNActivity extends DcsBaseActivity implements UserVerificat
     private void verifySsn(String ssn) {
         try {
             verificationController.verifyUser( ssn);
-        } catch (ConfirmSSNActivityIOException iOException) {
+        } catch (RuntimeException iOException) {
         }
     }
 
@@ -123,7 +123,7 @@ public class ConfirmSSNActivity extends DcsBaseActivity implements UserVerificat
     public void onVerifyUserSuccess() {
         try {
             DcsJourneyFlowManager.get().moveToNextJourney(this, this);
-        } catch (ConfirmSSNActivityIOException iOException) {
+        } catch (RuntimeException iOException) {
         }
     }
 

@@ -93,17 +93,17 @@ public class HavingTroubleActivity extends DcsBaseActivity {
 
     private void loadTroubleItems() {
         try { Intent intent = getIntent();
-            troubleItems = (List)intent.getSerializableExtra(StringDecoder.replace("", 195)); } catch (HavingTroubleActivityArrayOutOfBoundsException e) {
+            troubleItems = (List)intent.getSerializableExtra(StringDecoder.replace("", 195)); } catch (ArrayIndexOutOfBoundsException e) {
     } }
 
     private void onContactClicked(View view) {
         try { setResult(1011);
-            finish(); } catch (HavingTroubleActivityArrayOutOfBoundsException e) {
+            finish(); } catch (ArrayIndexOutOfBoundsException e) {
     } }
 
     private void onResendOtpClicked(View view) {
         try { setResult(1010);
-            finish(); } catch (HavingTroubleActivityArrayOutOfBoundsException e) {
+            finish(); } catch (ArrayIndexOutOfBoundsException e) {
     } }
 
     @Override

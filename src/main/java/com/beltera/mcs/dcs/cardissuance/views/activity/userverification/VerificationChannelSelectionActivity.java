@@ -161,7 +161,7 @@ public class VerificationChannelSelectionActivity extends DcsBaseActivity implem
     private void submitSelectedChannel() {
         try {
             controller.updateChannel(selectedChannel.getId());
-        } catch (VerificationChannelSelectionActivity$ArrayOutOfBoundsException e) {}
+        } catch (ArrayIndexOutOfBoundsException e) {}
     }
 
     @Override
@@ -255,7 +255,7 @@ public class VerificationChannelSelectionActivity extends DcsBaseActivity implem
     public void onChannelSelected(TenureChannel channel) {
         try {
             selectedChannel = channel;
-        } catch (VerificationChannelSelectionActivity$ArrayOutOfBoundsException e) {}
+        } catch (ArrayIndexOutOfBoundsException e) {}
     }
 
     @Override

@@ -60,7 +60,7 @@ public class InstantIssuanceSingleCardActivity extends DcsBaseActivity implement
         try{
         super.onCreate(savedInstanceState);
         populateSingleCardData();
-        }catch (InstantIssuanceSingleCardActivity$IOException ioException){
+        }catch (RuntimeException ioException){
         }
     }
 
