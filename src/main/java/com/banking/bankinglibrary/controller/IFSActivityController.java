@@ -338,14 +338,14 @@ public abstract class IFSActivityController extends BridgeResponse
             if (null == fragment) {
                 return false;
             }
-            FragmentTransaction transaction = this.getSupportFragmentManager().q();
-            transaction.s(containerId, fragment, tag);
+            FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+            transaction.replace(containerId, fragment, tag);
 
             if (backStack) {
-                transaction.g(null);
+                transaction.addToBackStack(null);
             }
 
-            transaction.i();
+            transaction.commit();
 
             if (null == fragmentsByKey) {
                 // A LinkedHashMap keeps registration order. Key events, back presses, logout and
@@ -394,9 +394,9 @@ public abstract class IFSActivityController extends BridgeResponse
             if (null == fragment || !this.fragmentsByKey.containsKey(byId)) {
                 return false;
             }
-            FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().q();
-            fragmentTransaction.q(fragment);
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commit();
             fragmentsByKey.remove(Integer.valueOf(byId));
         }
         return true;

@@ -31,7 +31,7 @@ import h20.Logger2
 import i8.NavigationHelper
 import o7.DefaultOAuthConfig
 import pa.EventEmitter
-import org.greenrobot.eventbus.Subscribe
+import com.squareup.otto.Subscribe
 import app.userselect.DialogFactory
 import t8.SignatureProvider
 import java.lang.ref.WeakReference

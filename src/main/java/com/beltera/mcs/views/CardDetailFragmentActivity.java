@@ -58,29 +58,29 @@ public class CardDetailFragmentActivity extends BaseActivity implements View.OnC
         if (isLocationPermissionRequested) {
 
             // Reuse the fragment restored by the fragment manager, if any
-            Fragment f = getSupportFragmentManager().m0(
+            Fragment f = getSupportFragmentManager().findFragmentByTag(
                     StringDecoder.replace("", 1537));
 
             if (f != null)
             {
-                getSupportFragmentManager().q().r(
-                        com.beltera.mcs.R.id.frame_layout, f).i();
+                getSupportFragmentManager().beginTransaction().replace(
+                        com.beltera.mcs.R.id.frame_layout, f).commit();
             }
             else
             {
-                getSupportFragmentManager().q().s(
+                getSupportFragmentManager().beginTransaction().replace(
                         com.beltera.mcs.R.id.frame_layout,
                         CardDetailFragment.newInstance(bundleRegistry),
                         StringDecoder.replace("", 15))
-                        .i();
+                        .commit();
             }
         } else {
-            getSupportFragmentManager().q().s(
+            getSupportFragmentManager().beginTransaction().replace(
                     com.beltera.mcs.R.id.frame_layout,
                     CardDetailFragment.newInstance(bundleRegistry),
 
                     StringDecoder.replace("", 140))
-                    .i();
+                    .commit();
         }
     }
 
@@ -97,7 +97,7 @@ public class CardDetailFragmentActivity extends BaseActivity implements View.OnC
 
     public boolean fromLandingPageAsRedirect() {
         try {
-            Fragment fragment = getSupportFragmentManager().m0(
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(
                     StringDecoder.replace("", -26));
             if (fragment instanceof CardDetailFragment) {
                 CardDetailFragment ers = (CardDetailFragment) fragment;
@@ -110,7 +110,7 @@ public class CardDetailFragmentActivity extends BaseActivity implements View.OnC
     }
 
     public CardDetailFragment getCardDetailFragment() {
-        Fragment fragment = getSupportFragmentManager().m0(
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(
                 StringDecoder.replace("", 153));
         if (fragment instanceof CardDetailFragment) {
             return (CardDetailFragment) fragment;
@@ -120,7 +120,7 @@ public class CardDetailFragmentActivity extends BaseActivity implements View.OnC
 
     public boolean isClickToCallFeatureEnabled(OndotCard pCard) {
         try {
-            Fragment fragment = getSupportFragmentManager().m0(
+            Fragment fragment = getSupportFragmentManager().findFragmentByTag(
                     StringDecoder.replace("", 61));
             if (fragment instanceof CardDetailFragment) {
                 CardDetailFragment ers = (CardDetailFragment) fragment;
@@ -133,7 +133,7 @@ public class CardDetailFragmentActivity extends BaseActivity implements View.OnC
     }
 
     public void resetCardStatusOnError() {
-        Fragment fragment = getSupportFragmentManager().m0(
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(
                 StringDecoder.replace("", 6));
         if (fragment instanceof CardDetailFragment) {
             CardDetailFragment ers = (CardDetailFragment) fragment;
@@ -144,7 +144,7 @@ public class CardDetailFragmentActivity extends BaseActivity implements View.OnC
 
     public void onClickActivateCard(OndotCard pCard) {
 
-        Fragment fragment = getSupportFragmentManager().m0(
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(
                 StringDecoder.replace("", 4));
         if (fragment instanceof CardDetailFragment) {
             CardDetailFragment ers = (CardDetailFragment) fragment;
@@ -153,7 +153,7 @@ public class CardDetailFragmentActivity extends BaseActivity implements View.OnC
     }
 
     public boolean showActiveCardOption(OndotCard pCard) {
-        Fragment fragment = getSupportFragmentManager().m0(
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(
                 com.beltera.mcs.views.creditwellness.program.StringDecoder
                         .substring(37, ""));
         if (fragment instanceof CardDetailFragment) {

@@ -526,7 +526,7 @@ public class DigitalWalletActivity extends BaseActivity implements ConnectorResp
 			ImageView rightChevron = (ImageView) contentView.findViewById(R.id.chevron_icon_for_google_pay);
 			ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) contentView.findViewById(R.id.shimmer_icon_container2);
 			googlePayRowLayout.setVisibility(View.VISIBLE);
-			shimmerLayout.e();
+			shimmerLayout.startShimmer();
 			// Query the token status of the card in the wallet
 			pushProvisioningHelper.getTokenStatusByListTokens(this.card.getCrdNo(), 
 					card.getPno(), (isAvailable, isLoaded) -> updateWalletItem(googlePayEligibleHeader, rightChevron, googlePayItemLayout, shimmerLayout, isAvailable, isLoaded));
@@ -547,8 +547,8 @@ public class DigitalWalletActivity extends BaseActivity implements ConnectorResp
 	private void updateWalletItem(TextView googlePayEligibleHeader, ImageView rightChevron, LinearLayout googlePayItemLayout,
 			ShimmerFrameLayout shimmerLayout, boolean isAvailable, boolean isLoaded) {
 		updateWalletStatus(isAvailable, googlePayEligibleHeader, rightChevron, googlePayItemLayout, googlePayClickListener, true, isLoaded);
-		shimmerLayout.f();
-		shimmerLayout.d(null);
+		shimmerLayout.stopShimmer();
+		shimmerLayout.setShimmer(null);
 	}
 
 	/**

@@ -28,14 +28,14 @@ class ImageLoadCallback implements Callback {
             imageView.setVisibility(View.VISIBLE);
             imageLoadCallback = this;
         }
-        imageLoadCallback.shimmerLayout.f();
-        this.shimmerLayout.d(null);
+        imageLoadCallback.shimmerLayout.stopShimmer();
+        this.shimmerLayout.setShimmer(null);
     }
 
     @Override
     public void onError(Exception e) {
-        shimmerLayout.f();
-        shimmerLayout.d(null);
+        shimmerLayout.stopShimmer();
+        shimmerLayout.setShimmer(null);
     }
 
 }

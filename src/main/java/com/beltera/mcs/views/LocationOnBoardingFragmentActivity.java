@@ -32,10 +32,10 @@ public class LocationOnBoardingFragmentActivity extends BaseActivity {
         setTitleBar(clickable, infoButton, menuButton, "");
 
         FragmentManager manager = getSupportFragmentManager();
-        manager.q()
-                .r(R.id.frame_layout,
+        manager.beginTransaction()
+                .replace(R.id.frame_layout,
                         LocationOnBoardingFragment.newInstance())
-                .i();
+                .commit();
     }
 
     @Override

@@ -59,8 +59,8 @@ import java.util.Map;
 
 import base.BankingFragment;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import fonts.TypefaceProvider;
 import locator.ServiceLocator;
@@ -74,7 +74,7 @@ import tracking.Analytics2;
  */
 public class BillPayAddPayeeFragment extends BankingFragment implements View.OnClickListener {
 
-    public EventBus eventBus;
+    public Bus eventBus;
     public String payeeName;
     public EditText nicknameInput;
     public EditText accountNumberInput;

@@ -52,7 +52,7 @@ import session.AppSession;
 import errors.ErrorHandlers;
 import base.BankingFragment;
 import ebill.EBillState;
-import org.greenrobot.eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 import analytics.Analytics2;
 
 import java.util.ArrayList;

@@ -33,7 +33,7 @@ import adapters.PaymentHistoryAdapter;
 
 import base.BankingFragment;
 
-import org.greenrobot.eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import busevents.PaymentDetailsRequestEvent;
 

@@ -41,7 +41,7 @@ import session.AppSession;
 
 import base.BankingFragment;
 
-import org.greenrobot.eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import locator.ServiceLocator;
 

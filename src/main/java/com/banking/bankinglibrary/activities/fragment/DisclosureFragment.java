@@ -48,7 +48,7 @@ import java.net.URL;
 
 import fragments.BankingFragment;
 
-import org.greenrobot.eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import analytics.Analytics2;
 
@@ -341,9 +341,9 @@ public class DisclosureFragment extends BankingFragment implements View.OnClickL
 
             ((callbacks.PostLoginConditionHandler) getActivity()).updateConditionStatus(PostLoginCondition.PostLoginConditionType.SECONDARY_DISCLOSURE, PostLoginCondition.PostLoginConditionStatus.HANDLED);
 
-            getActivity().getSupportFragmentManager().q()
-                    .q(this)
-                    .k();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .remove(this)
+                    .commitNow();
         }
     }
 

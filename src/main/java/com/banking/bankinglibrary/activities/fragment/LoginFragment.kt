@@ -118,7 +118,7 @@ import network.CookieUtils
 import network.SessionStore
 import prefs.PreferenceKeys
 import prefs.UserSessionState
-import org.greenrobot.eventbus.Subscribe
+import com.squareup.otto.Subscribe
 import sdk.SdkManager
 import theme.BrandTheme
 import tracking.AppStateTracker
@@ -246,7 +246,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
     override fun onPause()
     {
         super.onPause()
-        Utils.getEventBus().l(this)
+        Utils.getEventBus().unregister(this)
         val sheet = userChooserSheet
         if (sheet != null && sheet.isVisible)
         {
@@ -478,7 +478,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
             }
         }
         PreferenceUtils.putInt("currentSelectedMenuId", R.drawable.icon_log)
-        Utils.getEventBus().j(this)
+        Utils.getEventBus().register(this)
         // The current user flag is only restored once during the life cycle of this fragment
         if (!isSessionChecked) {
             if (PreferenceUtils.contains("BmaCurrentUser") &&

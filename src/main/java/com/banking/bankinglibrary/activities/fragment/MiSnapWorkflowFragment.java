@@ -234,7 +234,7 @@ public class MiSnapWorkflowFragment extends BankingFragment
         // before the ShutdownEvent is created. Codes used here: 0 captured, 1 help, 2 auto-capture
         // timeout, 3 capture mode changed, 4 close or back.
         pendingShutdownCode = shutdownCode;
-        EventBus.c().l(new ShutdownEvent(shutdownCode, errorMessage));
+        EventBus.getDefault().post(new ShutdownEvent(shutdownCode, errorMessage));
     }
 
     /**
@@ -244,9 +244,9 @@ public class MiSnapWorkflowFragment extends BankingFragment
     {
         if (cameraFragment != null)
         {
-            FragmentTransaction ft = getActivity().getSupportFragmentManager().q();
-            ft.q(cameraFragment);
-            ft.i();
+            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+            ft.remove(cameraFragment);
+            ft.commit();
             // Clearing the field makes retakeIfIdle a no-op until the next startMisnapCamera.
             cameraFragment = null;
         }
@@ -311,7 +311,7 @@ public class MiSnapWorkflowFragment extends BankingFragment
                 resetHints();
                 checkBackHint.setVisibility(View.VISIBLE);
                 final String tts = Utils.getString(R.string.remember_to_endorse) + "\n" + getEndorsementMessage();
-                EventBus.c().l(new TextToSpeechEvent(tts));
+                EventBus.getDefault().post(new TextToSpeechEvent(tts));
 
                 final Animation zoomInFade = AnimationUtils.loadAnimation(getActivity(), R.anim.zoom_in);
                 checkBackHint.setAnimation(zoomInFade);
@@ -344,7 +344,7 @@ public class MiSnapWorkflowFragment extends BankingFragment
 
             // Enabling the visibility should be done AFTER we set up the text.
             hintBubble.setVisibility(View.VISIBLE);
-            EventBus.c().l(new TextToSpeechEvent(ttsId));
+            EventBus.getDefault().post(new TextToSpeechEvent(ttsId));
 
             // Animate the hint bubble in, so the user knows it's there, and needs attention.
             final Animation zoomInFade = AnimationUtils.loadAnimation(getActivity(), R.anim.zoom_in);
@@ -427,7 +427,7 @@ public class MiSnapWorkflowFragment extends BankingFragment
                 resultIntent = null;
 
                 // We don't know the initial state of the torch, but we might as well ask.
-                EventBus.c().l(new TorchStateEvent("GET"));
+                EventBus.getDefault().post(new TorchStateEvent("GET"));
 
                 // Update the UI so the autocapture switch matches the capture mode
                 syncAutoCaptureSwitch();
@@ -594,7 +594,7 @@ public class MiSnapWorkflowFragment extends BankingFragment
     {
         torchOn = !torchOn;
 
-        EventBus.c().l(new TorchStateEvent("SET", torchOn));
+        EventBus.getDefault().post(new TorchStateEvent("SET", torchOn));
     }
 
     /**
@@ -875,7 +875,7 @@ public class MiSnapWorkflowFragment extends BankingFragment
     public void onStart()
     {
         // Events are received only between onStart and onStop.
-        EventBus.c().q(this);
+        EventBus.getDefault().register(this);
         super.onStart();
     }
 
@@ -885,7 +885,7 @@ public class MiSnapWorkflowFragment extends BankingFragment
     @Override
     public void onStop()
     {
-        EventBus.c().t(this);
+        EventBus.getDefault().unregister(this);
 
         if (null != speechHelper)
         {
@@ -993,12 +993,12 @@ public class MiSnapWorkflowFragment extends BankingFragment
         if (ev.isFocused)
         {
             // Got it focused!  Snap away!
-            EventBus.c().l(new CaptureCurrentFrameEvent());
+            EventBus.getDefault().post(new CaptureCurrentFrameEvent());
         }
         else if (2 > focusAttempts)
         {
             // Failed on 1st - try once more
-            EventBus.c().l(new AutoFocusOnceEvent());
+            EventBus.getDefault().post(new AutoFocusOnceEvent());
         }
         else
         {
@@ -1386,14 +1386,14 @@ public class MiSnapWorkflowFragment extends BankingFragment
     public final void startMisnapCamera()
     {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.q();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
         cameraFragment = new MiSnapFragment();
 
-        fragmentTransaction.s(R.id.misnapCameraFragmentContainer,
+        fragmentTransaction.replace(R.id.misnapCameraFragmentContainer,
                 cameraFragment,
                 MiSnapFragment.class.getSimpleName());
-        fragmentTransaction.i();
+        fragmentTransaction.commit();
     }
 
     public final void showAutoHint()
@@ -1486,7 +1486,7 @@ public class MiSnapWorkflowFragment extends BankingFragment
             final Button gotoManualButton = (Button) timeoutButtonLayout.findViewById(R.id.Btn_gotoManual);
             gotoManualButton.setOnClickListener(gotoManualListener);
 
-            EventBus.c().l(new TextToSpeechEvent(R.string.misnap_unable_to_auto_capture));
+            EventBus.getDefault().post(new TextToSpeechEvent(R.string.misnap_unable_to_auto_capture));
         }
     }
 
@@ -1752,7 +1752,7 @@ public class MiSnapWorkflowFragment extends BankingFragment
         public void onClick(View view)
         {
             showHoldSteadyHint();
-            EventBus.c().l(new AutoFocusOnceEvent());
+            EventBus.getDefault().post(new AutoFocusOnceEvent());
         }
     };
 

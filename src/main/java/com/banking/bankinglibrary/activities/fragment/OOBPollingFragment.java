@@ -169,7 +169,7 @@ public class OOBPollingFragment extends BankingFragment implements PollStatusLis
 
   @Override
   public void onResume() {
-    Utils.getEventBus().j(this);
+    Utils.getEventBus().register(this);
     // Set before the flush so the pending event is posted rather than deferred again.
     resumed = true;
     dispatchOrDefer(pendingEvent);
@@ -178,7 +178,7 @@ public class OOBPollingFragment extends BankingFragment implements PollStatusLis
 
   @Override
   public void onPause() {
-    Utils.getEventBus().l(this);
+    Utils.getEventBus().unregister(this);
     // From here on, events are kept in pendingEvent until the next onResume.
     resumed = false;
     super.onPause();
@@ -265,7 +265,7 @@ public class OOBPollingFragment extends BankingFragment implements PollStatusLis
   @Override
   public void onClick(View v) {
     if (R.id.btn_sendAgain == v.getId()) {
-      Utils.getEventBus().i(new SendAgainClickedEvent(isSmsProtocol, invalidAttempt));
+      Utils.getEventBus().post(new SendAgainClickedEvent(isSmsProtocol, invalidAttempt));
     } else {
       super.onClick(v);
     }
@@ -388,7 +388,7 @@ public class OOBPollingFragment extends BankingFragment implements PollStatusLis
       } else {
         // Cleared before posting, so the event is not sent again on the next resume.
         pendingEvent = null;
-        Utils.getEventBus().i(event);
+        Utils.getEventBus().post(event);
       }
     }
   }

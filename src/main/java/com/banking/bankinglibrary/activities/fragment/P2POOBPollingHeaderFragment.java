@@ -16,7 +16,7 @@ import com.banking.bankinglibrary.events.OOBInvalidResponseEvent;
 import com.banking.bankinglibrary.events.OOBRestartPollingEvent;
 import com.banking.bankinglibrary.utils.Utils;
 
-import org.greenrobot.eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 /**
  * Header showing the number being texted or called. On an invalid SMS code it switches to a
@@ -79,13 +79,13 @@ public class P2POOBPollingHeaderFragment extends BaseFragment2 {
   @Override
   public void onResume() {
     // Subscribed only while resumed, so bus events posted while paused are not received here.
-    Utils.getEventBus().j(this);
+    Utils.getEventBus().register(this);
     super.onResume();
   }
 
   @Override
   public void onPause() {
-    Utils.getEventBus().l(this);
+    Utils.getEventBus().unregister(this);
     super.onPause();
   }
 

@@ -39,7 +39,7 @@ import i8.SessionStore
 import la.Router
 import app.binding.ProfileLinkingDisclosureLayoutBinding
 import app.login.vault.VaultUtils
-import org.greenrobot.eventbus.Subscribe
+import com.squareup.otto.Subscribe
 import s7.ConfigLoader
 import s7.UserConfigStore
 import w6.Analytics2
@@ -370,12 +370,12 @@ class ProfileLinkingDisclosureFragment : BaseFragment2(),
     }
 
     override fun onPause() {
-        Utils.getEventBus().l(this)
+        Utils.getEventBus().unregister(this)
         super.onPause()
     }
 
     override fun onResume() {
-        Utils.getEventBus().j(this)
+        Utils.getEventBus().register(this)
         super.onResume()
     }
 

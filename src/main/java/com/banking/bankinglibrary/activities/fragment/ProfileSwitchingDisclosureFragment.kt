@@ -38,7 +38,7 @@ import config.ConfigLoader
 
 import h20.a_2
 
-import org.greenrobot.eventbus.Subscribe
+import com.squareup.otto.Subscribe
 /**
  * Shows the profile switching disclosure in a web view. Accept stays disabled until a page
  * finishes loading without "404" in its title; accepting opens SettingsActivity and finishes this

@@ -54,7 +54,7 @@ import java.util.List;
 
 import base.BankingFragment;
 
-import org.greenrobot.eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 public class SRTCreateSubscriptionConfigurationFragment extends BankingFragment implements BottomSheetAdapter.OnItemSelectedListener {
 

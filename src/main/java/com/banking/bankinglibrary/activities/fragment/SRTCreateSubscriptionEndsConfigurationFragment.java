@@ -43,7 +43,7 @@ import dialogs.AccessTag;
 
 import base.BankingFragment;
 
-import org.greenrobot.eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 public class SRTCreateSubscriptionEndsConfigurationFragment extends BankingFragment
 {

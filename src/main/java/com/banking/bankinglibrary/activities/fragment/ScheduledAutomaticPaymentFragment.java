@@ -41,7 +41,7 @@ import java.util.List;
 
 import m7.BankingFragment;
 
-import org.greenrobot.eventbus.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import g7.ServiceLocator;
 import app.userselect.DialogFactory;

@@ -68,7 +68,7 @@ import config.ConfigLoader
 import config.UserConfigStore
 import app.binding.SettingsLayoutBinding
 import app.userselect.DialogFactory
-import org.greenrobot.eventbus.Subscribe
+import com.squareup.otto.Subscribe
 import linking.ProfileLinkingCallback
 import logging.Logger
 import login.BiometricStateHolder

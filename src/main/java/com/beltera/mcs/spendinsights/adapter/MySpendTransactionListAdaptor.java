@@ -149,14 +149,14 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
                 linearLayout.setVisibility(View.GONE);
                 if(shimmerVisible) {
                     shimmerFrameLayout.setVisibility(View.VISIBLE);
-                    shimmerFrameLayout.e();
+                    shimmerFrameLayout.startShimmer();
                 }
             } else {
                 noTransactionLb.setVisibility(View.GONE);
                 linearLayout.setVisibility(View.VISIBLE);
                 shimmerFrameLayout.setVisibility(View.GONE);
                 bindTransactionView(convertView, data);
-                shimmerFrameLayout.f();
+                shimmerFrameLayout.stopShimmer();
             }
         } else {
             noTransactionLb.setVisibility(View.VISIBLE);
@@ -243,7 +243,7 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
         }
         if(!TextUtils.isEmpty(logoUrl)) {
             if(shimmerVisible) {
-                shimmerFrameLayout.e();
+                shimmerFrameLayout.startShimmer();
             }
             final ShimmerFrameLayout loadingLayout = shimmerFrameLayout;
             Picasso.get()
@@ -253,8 +253,8 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
                         @Override
                         public void onError(Exception e) {
                             if(loadingLayout != null) {
-                                loadingLayout.f();
-                                loadingLayout.d(null);
+                                loadingLayout.stopShimmer();
+                                loadingLayout.setShimmer(null);
                                 int colorKey = StringDecoder.replace();
                                 loadingLayout.setBackgroundColor(
                                         Color.parseColor(StringDecoder.replace(colorKey * 3 % colorKey == 0
@@ -266,14 +266,14 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
                         @Override
                         public void onSuccess() {
                             if(loadingLayout != null) {
-                                loadingLayout.f();
-                                loadingLayout.d(null);
+                                loadingLayout.stopShimmer();
+                                loadingLayout.setShimmer(null);
                             }
                         }
                     });
         } else {
-            if(shimmerFrameLayout.c()) {
-                shimmerFrameLayout.d(null);
+            if(shimmerFrameLayout.isShimmerVisible()) {
+                shimmerFrameLayout.setShimmer(null);
             }
         }
     }
@@ -449,8 +449,8 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
                         + txtTypeHeader.getText() + typeSeparator
                         + txtAmount.getText() + amountSuffix);
             }
-            if(shimmerLayout.c()) {
-                shimmerLayout.d(null);
+            if(shimmerLayout.isShimmerVisible()) {
+                shimmerLayout.setShimmer(null);
             }
         } else {
             int serviceKey = StringDecoder.replace();

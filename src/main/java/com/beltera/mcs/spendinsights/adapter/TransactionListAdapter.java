@@ -159,7 +159,7 @@ public class TransactionListAdapter extends BaseAdapter {
             flag = "";
         }
         if (logoStep != 0) {
-            merchantIconContainer.e();
+            merchantIconContainer.startShimmer();
             adapter = this;
             flag = "";
         }
@@ -440,8 +440,8 @@ public class TransactionListAdapter extends BaseAdapter {
         }
 
         if (merchantLogo == null) {
-            shimmerFrameLayout.f();
-            shimmerFrameLayout.d(null);
+            shimmerFrameLayout.stopShimmer();
+            shimmerFrameLayout.setShimmer(null);
         } else {
             Picasso.get().load(merchantLogo).h(placeholder).into(merchantIcon, new Callback() {
                 @Override
@@ -491,9 +491,9 @@ public class TransactionListAdapter extends BaseAdapter {
 
                 @Override
                 public void onSuccess() {
-                    if (shimmerFrameLayout.b()) {
-                        shimmerFrameLayout.f();
-                        shimmerFrameLayout.d(null);
+                    if (shimmerFrameLayout.isShimmerStarted()) {
+                        shimmerFrameLayout.stopShimmer();
+                        shimmerFrameLayout.setShimmer(null);
                     }
                 }
             });

@@ -266,7 +266,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
     public void onError() {
         super.onError();
         if (Integer.parseInt("") == 0) {
-            shimmerLayout.f();
+            shimmerLayout.stopShimmer();
             if (Integer.parseInt("") == 0) {
                 shimmerLayout.setVisibility(View.GONE);
                 isShimmerVisible = false;
@@ -1552,7 +1552,7 @@ startActivity(mySpendLaunchIntent);
                 cardSelectionCallback.onCardSelected(true, null, cardList, perCardInsights, aggregatedInsights);
             }
         }
-        shimmerLayout.f();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         isFirstTimeAfterLoginForShimmer = false;
         isShimmerVisible = false;
@@ -2084,7 +2084,7 @@ startActivity(mySpendLaunchIntent);
             shimmerView.setVisibility(View.VISIBLE);
             activity = this;
         }
-        activity.shimmerLayout.e();
+        activity.shimmerLayout.startShimmer();
         if (Integer.parseInt("") == 0) {
             isShimmerVisible = true;
         }
@@ -4414,7 +4414,7 @@ startActivity(mySpendLaunchIntent);
             if (Integer.parseInt("") != 0) {
                 shimmerStep = 15;
             } else {
-                shimmer.f();
+                shimmer.stopShimmer();
                 shimmer = shimmerLayout;
                 shimmerStep = 5;
             }

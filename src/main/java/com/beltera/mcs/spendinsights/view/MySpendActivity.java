@@ -365,14 +365,14 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void showShimmer(){
-        shimmerViewContainer.e();
+        shimmerViewContainer.startShimmer();
         shimmerScroll.setVisibility(View.VISIBLE);
         shimmerViewContainer.setVisibility(View.VISIBLE);
     }
 
     private void hideShimmer(){
         isFirstTimeAfterLoginForShimmer=false;
-        shimmerViewContainer.f();
+        shimmerViewContainer.stopShimmer();
         shimmerViewContainer.setVisibility(View.GONE);
         shimmerScroll.setVisibility(View.GONE);
     }

@@ -793,7 +793,7 @@ public class MySpendCategoryFragment extends MySpendBaseFragment implements Cate
     }
 
     private void hideShimmer() {
-        shimmerView.f();
+        shimmerView.stopShimmer();
         shimmerView.setVisibility(View.GONE);
     }
 
@@ -828,7 +828,7 @@ public class MySpendCategoryFragment extends MySpendBaseFragment implements Cate
     private void showShimmer() {
         shimmerView.setVisibility(View.VISIBLE);
         listView.setVisibility(View.GONE);
-        shimmerView.e();
+        shimmerView.startShimmer();
     }
 
     public void setFirstTimeAfterLoginForShimmer(boolean firstTime) {

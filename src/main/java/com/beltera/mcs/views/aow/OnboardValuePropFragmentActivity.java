@@ -151,10 +151,10 @@ public class OnboardValuePropFragmentActivity extends BaseActivity {
 			FragmentManager fragmentManager = getSupportFragmentManager();
 
 			final FragmentTransaction transaction = Integer.parseInt("")== 0 ? 
-				fragmentManager.q().y(true) :  
+				fragmentManager.beginTransaction().setReorderingAllowed(true) :  
                 null;
             
-			transaction.b(R.id.fragmentContainer, videoFragment).i();
+			transaction.add(R.id.fragmentContainer, videoFragment).commit();
         }
     }
 

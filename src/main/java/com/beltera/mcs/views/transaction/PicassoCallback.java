@@ -52,7 +52,7 @@ class PicassoCallback implements Callback {
             picassoCallback2 = null;
             str2 = str3;
         } else {
-            shimmerFrameLayout.d(null);
+            shimmerFrameLayout.setShimmer(null);
             i5 = 11;
             picassoCallback2 = this;
         }

@@ -194,7 +194,7 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
 
                     final Drawable placeHolderIcon = OnDotAppUtils.getMerchantLogo(context,transactionItem.getTransaction().getMerchantType(),transactionItem.getTransaction().gettranType());
                     merchantIcon.setImageDrawable(placeHolderIcon);
-                    iconShimmer.e();
+                    iconShimmer.startShimmer();
                     if(transactionItem.getTransaction().getEnrichmentData()!=null && transactionItem.getTransaction().getEnrichmentData().getMerchant()!=null && transactionItem.getTransaction().getEnrichmentData().getMerchant().getName()!=null){
                         titleText.setText(TextNormalizer.normalize(transactionItem.getTransaction().getEnrichmentData().getMerchant().getName()));
                     }else {
@@ -268,16 +268,16 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
                     }
 
                     if(logoURL == null ) {
-                        iconShimmer.f();
-                        iconShimmer.d(null);
+                        iconShimmer.stopShimmer();
+                        iconShimmer.setShimmer(null);
                     }
                     else {
                         Picasso.get().load(logoURL).h(placeHolderIcon).into(merchantIcon, new Callback() {
                             @Override
                             public void onSuccess() {
-                                if(iconShimmer.b()){
-                                    iconShimmer.f();
-                                    iconShimmer.d(null);
+                                if(iconShimmer.isShimmerStarted()){
+                                    iconShimmer.stopShimmer();
+                                    iconShimmer.setShimmer(null);
                                 }
 
                             }
@@ -285,8 +285,8 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
                             @Override
                             public void onError(Exception e) {
                                 try {
-                                    iconShimmer.f();
-                                    iconShimmer.d(null);
+                                    iconShimmer.stopShimmer();
+                                    iconShimmer.setShimmer(null);
                                     int colorSeed = StringDecoder.substring();
                                     iconShimmer.setBackgroundColor(Color.parseColor(StringDecoder.substring(3, colorSeed * 3 % colorSeed != 0 ? StringDecoder.substring(45, "") : " 456789:;")));
                                 } catch (RuntimeException parseException) {
@@ -295,8 +295,8 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
                         });
                     }
                 } else {
-                    if (iconShimmer.c()) {
-                        iconShimmer.d(null);
+                    if (iconShimmer.isShimmerVisible()) {
+                        iconShimmer.setShimmer(null);
                     }
                 }
             }

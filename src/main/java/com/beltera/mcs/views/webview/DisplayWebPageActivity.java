@@ -77,9 +77,9 @@ public class DisplayWebPageActivity extends BaseActivity implements WebViewFragm
 
     private void addWebViewFragment() {
         webViewFragment = new WebViewFragment();
-        getSupportFragmentManager().q()
-                .r(R.id.fragmentContainer, webViewFragment)
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragmentContainer, webViewFragment)
+                .commit();
     }
 
     @Override

@@ -67,9 +67,9 @@ class CryptoSellController :
         cryptoBalanceFragment = CryptoBalanceFragment()
         bundle.putString("ACCOUNT_ID", accountId)
         cryptoBalanceFragment.arguments = bundle
-        supportFragmentManager.q()
-            .r(view.balanceContainer.id, cryptoBalanceFragment)
-            .j()
+        supportFragmentManager.beginTransaction()
+            .replace(view.balanceContainer.id, cryptoBalanceFragment)
+            .commitAllowingStateLoss()
     }
 
     fun showSellAllCutOffDialog(title: String, summary: String, primaryButtonText: String, secondaryBtnText: String,) {

@@ -38,7 +38,7 @@ public class DynamicFieldsFlowActivity extends BaseWorkFlowActivity implements V
         super.onCreate(savedInstanceState);
 
         formFragment = DynamicFieldsFlowFragment.createInstance(stateModel);
-        getSupportFragmentManager().q().s(R.id.linearLayoutContainer, formFragment, StringDecoder.substring(81, "")).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.linearLayoutContainer, formFragment, StringDecoder.substring(81, "")).commit();
     }
 
 

@@ -41,8 +41,8 @@ public class DisplayTermsActivity extends BaseWorkFlowActivity implements View.O
     {
         webViewFragment = new WebViewFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.q();
-        transaction.r(R.id.fragmentContainer, webViewFragment).i();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragmentContainer, webViewFragment).commit();
     }
 
     private String getTermsContent()

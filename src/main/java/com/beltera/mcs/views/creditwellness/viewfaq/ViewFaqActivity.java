@@ -43,7 +43,7 @@ public class ViewFaqActivity extends BaseActivity implements WebViewFragment.Web
 
 	private void addWebViewFragment() {
 		webViewFragment = new WebViewFragment();
-		getSupportFragmentManager().q().r(R.id.fragmentContainer, webViewFragment).i();
+		getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, webViewFragment).commit();
 	}
 
 	private String buildFaqText() {
