@@ -5,9 +5,9 @@ package com.torrator.android.dyscan
  *
  * @property exception The exception associated with the failure.
  */
-data class Failure(val exception: Exception) : i1_2() {
+data class Failure(val exception: Exception) : Result() {
     // A failure never reports success
-    override fun a(): Boolean = false
+    override val isSuccess: Boolean = false
 
     // Hash of the exception combined with isSuccess = false and isFailure = true
     override fun hashCode(): Int {

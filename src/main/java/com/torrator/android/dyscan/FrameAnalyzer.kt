@@ -194,7 +194,7 @@ internal class FrameAnalyzer(
         // The 454-high portrait crop is centred at x = 360 - width / 2 on white; landscape is
         // stretched to 720x454 whatever its aspect.
         val scaledBitmap: Bitmap? = if (view.isVertical()) {
-            val transformedBitmap = Bitmap.createBitmap(720, 454, bitmap3.config)
+            val transformedBitmap = Bitmap.createBitmap(720, 454, bitmap3.config!!)
             transformedBitmap.eraseColor(Color.WHITE)
             Canvas(transformedBitmap).drawBitmap(
                 bitmap3,
