@@ -379,7 +379,7 @@ class ChooseUserSheet(
         // behavior.
         val parent = requireView().parent as View
         val behavior = BottomSheetBehavior.from(parent)
-        behavior.b1(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     companion object

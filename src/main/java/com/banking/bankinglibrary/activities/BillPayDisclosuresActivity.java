@@ -24,7 +24,7 @@ public class BillPayDisclosuresActivity extends IFSActivityController {
         super.onCreate(savedInstanceState);
 
         supportsBack = getIntent().getBooleanExtra("IS_BOTTOM_NAVIGATION_MENU_ITEM", false);
-        actionBar.e(!supportsBack);
+        actionBar.setDisplayHomeAsUpEnabled(!supportsBack);
         actionBar.u(0);
         // No fragment ids are passed here, so showDisclosuresFragment must run after this
         // inflation to fill the container.

@@ -14,8 +14,8 @@ public class BillPayEBillEnrollmentActivity extends IFSActivityController {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         inflateWithFragmentIds(R.layout.ebill_enrollment_acitivity_layout, new int[] {R.id.ebill_enrollment_fragment});
-        actionBar.y(R.string.bill_pay_ebill_label);
-        actionBar.e(true);
+        actionBar.setTitle(R.string.bill_pay_ebill_label);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // The logout button is made visible after the layout and header have been set up.
         setLogoutButtonVisibility(View.VISIBLE);
     }

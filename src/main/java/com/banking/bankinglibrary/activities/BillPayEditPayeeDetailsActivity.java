@@ -15,7 +15,7 @@ public class BillPayEditPayeeDetailsActivity  extends IFSActivityController {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The title comes from a string resource and is set before the layout is inflated.
-        actionBar.z(Utils.getString(R.string.bill_pay_edit_payee_screen_title));
+        actionBar.setTitle(Utils.getString(R.string.bill_pay_edit_payee_screen_title));
         inflateWithFragmentIds(R.layout.bill_pay_edit_payee_details_activity, 
                 new int[] {R.id.bill_pay_edit_payee_details_fragment});
         setLogoutButtonVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ public class BillPayEditPaymentActivity extends IFSActivityController {
 		super.onCreate(savedInstanceState);
 		// Unlike the edit payee screen, this screen sets no logout visibility and tracks no
 		// feature usage.
-		actionBar.z(Utils.getString(R.string.bill_pay_edit_payment_title));
+		actionBar.setTitle(Utils.getString(R.string.bill_pay_edit_payment_title));
 		inflateWithFragmentIds(R.layout.bill_pay_edit_payment,
                 new int[] {R.id.bill_pay_edit_payment_fragment});
 	}

@@ -17,8 +17,8 @@ public class BillPayExpeditedCheckPaymentAddressActivity extends IFSActivityCont
         // visible like other bill pay edit screens.
         inflateWithFragmentIds(R.layout.bill_pay_expedited_check_payment_address_acitivity_layout, 
                 new int[] {R.id.bill_pay_expedited_check_payment_address_fragment});
-        actionBar.y(R.string.bill_pay_expedited_payments_overnight_check_address_title);
-        actionBar.e(true);
+        actionBar.setTitle(R.string.bill_pay_expedited_payments_overnight_check_address_title);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         setLogoutButtonVisibility(View.VISIBLE);
     }
 }

@@ -15,7 +15,7 @@ public class BillPayManageEBillActivity extends IFSActivityController {
         super.onCreate(savedInstanceState);
         // The title comes from a string resource and is set before inflation, and this screen sets
         // no logout visibility.
-        actionBar.z(Utils.getString(R.string.bill_pay_ebill_title));
+        actionBar.setTitle(Utils.getString(R.string.bill_pay_ebill_title));
         inflateWithFragmentIds(R.layout.bill_pay_manage_ebill, 
                 new int[] {R.id.bill_pay_manage_ebill_fragment});
     }

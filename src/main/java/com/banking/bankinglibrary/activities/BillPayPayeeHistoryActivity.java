@@ -14,8 +14,8 @@ public class BillPayPayeeHistoryActivity extends IFSActivityController {
         super.onCreate(savedInstanceState);
 
         // The title is set before the payee history layout and its fragment id are inflated.
-        actionBar.y(R.string.bill_pay_payee_history_title);
-		actionBar.e(true);
+        actionBar.setTitle(R.string.bill_pay_payee_history_title);
+		actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.u(0);
         inflateWithFragmentIds(R.layout.bill_pay_payee_history_activity, new int[] {R.id.fragment_payee_history});
     }

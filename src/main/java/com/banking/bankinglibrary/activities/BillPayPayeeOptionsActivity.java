@@ -18,7 +18,7 @@ public class BillPayPayeeOptionsActivity extends IFSActivityController {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        actionBar.y(R.string.bill_pay_payee_details_screen_title);
+        actionBar.setTitle(R.string.bill_pay_payee_details_screen_title);
         inflateWithFragmentIds(R.layout.bill_pay_payee_options_activity,
                 new int[] {R.id.bill_pay_payee_options_fragment});
         setLogoutButtonVisibility(View.VISIBLE);

@@ -13,8 +13,8 @@ public class BillPayPaymentDetailsActivity extends IFSActivityController {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The title is set before the payment details layout and its fragment id are inflated.
-        actionBar.y(R.string.bill_pay_payment_details_title);
-        actionBar.e(true);
+        actionBar.setTitle(R.string.bill_pay_payment_details_title);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.u(0);
         inflateWithFragmentIds(R.layout.bill_pay_payment_details_activity, new int[] {R.id.fragment_payment_details});
     }

@@ -35,7 +35,7 @@ public class BillPayRegistrationActivity extends IFSActivityController {
         super.onCreate(savedInstanceState);
         // This is false when the extra is absent, as on the other bottom navigation screens.
         supportsBack = getIntent().getBooleanExtra("IS_BOTTOM_NAVIGATION_MENU_ITEM", false);
-        actionBar.e(!supportsBack);
+        actionBar.setDisplayHomeAsUpEnabled(!supportsBack);
         inflateWithFragmentIds(R.layout.billpay_registration_activity_layout, new int[] {R.id.fragment_billpay_registration});
     }
     

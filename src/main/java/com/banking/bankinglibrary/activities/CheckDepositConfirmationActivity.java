@@ -14,7 +14,7 @@ public class CheckDepositConfirmationActivity extends IFSActivityController {
         super.onCreate(savedInstanceState);
 
         // Uses the shared terminal success title for the deposit confirmation.
-        actionBar.y(R.string.terminal_success_screen_title);
+        actionBar.setTitle(R.string.terminal_success_screen_title);
         inflateWithFragmentIds(R.layout.rdc_checkdepositconfirmation_activity, new int[] {
                         R.id.fragment_rdccheckdepositconfirmation});
     }

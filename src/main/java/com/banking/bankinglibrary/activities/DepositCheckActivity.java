@@ -154,7 +154,7 @@ public class DepositCheckActivity extends IFSActivityController implements Depos
         
         // This is false when the extra is absent, as on the other bottom navigation screens.
         supportsBack = getIntent().getBooleanExtra("IS_BOTTOM_NAVIGATION_MENU_ITEM", false);
-        actionBar.e(!supportsBack);
+        actionBar.setDisplayHomeAsUpEnabled(!supportsBack);
         
         // These views exist only after the inflation above, so they are looked up afterwards.
         ViewPager viewPagerTab = (ViewPager) findViewById(R.id.check_deposit_view_pager);

@@ -18,16 +18,16 @@ public class DispAttributionActivity extends IFSActivityController {
 		// IFF header title is always set.
 		if(IFSActivityController.isKeepAliveEnabled())
 		{
-			actionBar.e(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 			if (Utils.shouldShowContactUsTitle()) {
-	            actionBar.y(R.string.NavBarTitle_ContactUs);
+	            actionBar.setTitle(R.string.NavBarTitle_ContactUs);
 	    	}
 			inflateWithFragmentIds(R.layout.disp_attribution_activity_tab,
 					new int[] { R.id.fragment_dispattribution });
 		}
 		else
 		{
-		actionBar.y(R.string.IFF_Header_Text);
+		actionBar.setTitle(R.string.IFF_Header_Text);
 
 		inflateWithFragmentIds(R.layout.disp_attribution_activity,
 				new int[] { R.id.fragment_dispattribution });

@@ -421,7 +421,7 @@ class LoginActivity : Hilt_LoginActivity(),
                 return false // return false if you want Glide to handle
             }
         }
-        Glide.with(this).load(url).F0(loadListener)
+        Glide.with(this).load(url).listener(loadListener)
             .into(brandingImage)
     }
 

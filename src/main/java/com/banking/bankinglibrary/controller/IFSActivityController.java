@@ -529,7 +529,7 @@ public abstract class IFSActivityController extends BridgeResponse
             OneTimeWorkRequest workRequestforToken = new OneTimeWorkRequest.Builder(LogoutWorker.class).setConstraints(constraints).build();
 
             WorkManager logOutWorkManager = WorkManager.getInstance(Utils.getAppContext());
-            logOutWorkManager.f(workerName, ExistingWorkPolicy.KEEP, workRequestforToken);
+            logOutWorkManager.enqueueUniqueWork(workerName, ExistingWorkPolicy.KEEP, workRequestforToken);
         }
     }
 
@@ -889,9 +889,9 @@ public abstract class IFSActivityController extends BridgeResponse
             // A badge is shown only for positive counts. Zero or negative counts leave the item
             // without a badge.
             if (badge > 0) {
-                BadgeDrawable badgeDrawable = this.bottomNav.d(i);
-                badgeDrawable.Q(true);
-                badgeDrawable.P(badge);
+                BadgeDrawable badgeDrawable = this.bottomNav.getOrCreateBadge(i);
+                badgeDrawable.setVisible(true);
+                badgeDrawable.setNumber(badge);
             }
         }
     }
@@ -911,7 +911,7 @@ public abstract class IFSActivityController extends BridgeResponse
 
     public void setToolbarScrollFlags() {
         AppBarLayout.LayoutParams param = (AppBarLayout.LayoutParams) commonToolbar.getLayoutParams();
-        param.g((AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL |
+        param.setScrollFlags((AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL |
                 AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS));
     }
 
@@ -1304,7 +1304,7 @@ public abstract class IFSActivityController extends BridgeResponse
     public void showSnackbar(String message) {
         View contentView = this.getWindow().getDecorView().findViewById(android.R.id.content);
         if (null != contentView) {
-            Snackbar.make(contentView, message, Snackbar.LENGTH_SHORT).Z();
+            Snackbar.make(contentView, message, Snackbar.LENGTH_SHORT).show();
         }
     }
 

@@ -164,7 +164,7 @@ public class OndotVolleyHttpHandler {
         DiskBasedCache diskBasedCache = new DiskBasedCache(file, 1048576);
         BasicNetwork basicNetwork = new BasicNetwork(hurlStack);
         requestQueue = new RequestQueue(diskBasedCache, basicNetwork, 5);
-        requestQueue.i();
+        requestQueue.start();
     }
 
     /**
@@ -593,17 +593,17 @@ public class OndotVolleyHttpHandler {
                 Object keyResponse = null;
                 JsonParser jsonParser = new JsonParser();
                 JsonElement element = jsonParser.parse(response);
-                if (element.i()) {
-                    keyResponse = element.b();
-                } else if (element.k()) {
-                    keyResponse = element.d();
-                } else if (element.l()) {
-                    if (element.e().r()) {
-                        keyResponse = element.e().o();
-                    } else if (element.e().u()) {
-                        keyResponse = element.e().g();
-                    } else if (element.e().t()) {
-                        keyResponse = element.e().q();
+                if (element.isJsonArray()) {
+                    keyResponse = element.getAsJsonArray();
+                } else if (element.isJsonObject()) {
+                    keyResponse = element.getAsJsonObject();
+                } else if (element.isJsonPrimitive()) {
+                    if (element.getAsJsonPrimitive().isBoolean()) {
+                        keyResponse = element.getAsJsonPrimitive().getAsBoolean();
+                    } else if (element.getAsJsonPrimitive().isString()) {
+                        keyResponse = element.getAsJsonPrimitive().getAsString();
+                    } else if (element.getAsJsonPrimitive().isNumber()) {
+                        keyResponse = element.getAsJsonPrimitive().getAsNumber();
                     }
                 }
                 if (null != listener)

@@ -37,7 +37,7 @@ public class OndotJSONUtils {
 		else {
 			node = mapper.readTree(data.getBytes());
 		}
-		Map<String, Object> map = mapper.s(node, Map.class);
+		Map<String, Object> map = mapper.treeToValue(node, Map.class);
 		return map;
 	}
 

@@ -634,7 +634,7 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
             return true;
         }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (this.drawer.C(Gravity.START)) {
+            if (this.drawer.isDrawerOpen(Gravity.START)) {
                 this.closeDrawer();
             } else {
                 this.validateControlsChanged(false);

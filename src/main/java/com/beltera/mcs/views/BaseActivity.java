@@ -2626,7 +2626,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 
     public void closeDrawer() {
         if (drawer != null) {
-            drawer.d(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
         }
     }
 
@@ -4278,7 +4278,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 
     @Override
     public void onBackPressed() {
-        if (drawer.C(GravityCompat.START))
+        if (drawer.isDrawerOpen(GravityCompat.START))
             closeDrawer();
 
         // handle a pending deep link to the default card details
@@ -5241,7 +5241,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     public void openDrawer() {
         try {
             if (drawer != null) {
-                if (drawer.C(GravityCompat.START)) {
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
                     this.drawer.closeDrawer(GravityCompat.START);
                 } else {
                     hideKeyBoard();
@@ -6690,27 +6690,27 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 				for (int i = 0; i < menu.size(); i++) {
 					MenuItem menuItem = menu.getItem(i);
 					if (menuItem.getItemId() == R.id.item_home) {
-						MenuItemCompat.c(menuItem, getString(R.string.home_link));
+						MenuItemCompat.setContentDescription(menuItem, getString(R.string.home_link));
 					} else if (menuItem.getItemId() == R.id.item_transactions) {
-						MenuItemCompat.c(menuItem, getString(R.string.transaction_link));
+						MenuItemCompat.setContentDescription(menuItem, getString(R.string.transaction_link));
 					} else if (menuItem.getItemId() == R.id.item_deposit_check){
-						MenuItemCompat.c(menuItem, getString(R.string.deposit_check_link));
+						MenuItemCompat.setContentDescription(menuItem, getString(R.string.deposit_check_link));
 					} else if (menuItem.getItemId() == R.id.item_get_new_card){
-						MenuItemCompat.c(menuItem, getString(R.string.get_new_card_link));
+						MenuItemCompat.setContentDescription(menuItem, getString(R.string.get_new_card_link));
 					} else if (menuItem.getItemId() == R.id.item_contact_us){
-						MenuItemCompat.c(menuItem, getString(R.string.contact_us_link));
+						MenuItemCompat.setContentDescription(menuItem, getString(R.string.contact_us_link));
 					} else if (menuItem.getItemId() == R.id.item_legal_and_help){
-						MenuItemCompat.c(menuItem, getString(R.string.legal_and_help_link));
+						MenuItemCompat.setContentDescription(menuItem, getString(R.string.legal_and_help_link));
 					} else if (menuItem.getItemId() == R.id.item_manage_portfolio) {
-						MenuItemCompat.c(menuItem, getString(R.string.show_hide_cards_link));
+						MenuItemCompat.setContentDescription(menuItem, getString(R.string.show_hide_cards_link));
 					} else if (menuItem.getItemId() == R.id.item_settings) {
-						MenuItemCompat.c(menuItem, getString(R.string.settings_link));
+						MenuItemCompat.setContentDescription(menuItem, getString(R.string.settings_link));
 					} else if (menuItem.getItemId() == R.id.item_parentAppName_value){
-						MenuItemCompat.c(menuItem, getString(R.string.mobile_banking_link));
+						MenuItemCompat.setContentDescription(menuItem, getString(R.string.mobile_banking_link));
 					} else if (menuItem.getItemId() == R.id.item_logout) {
-						MenuItemCompat.c(menuItem, getString(R.string.logout_link));
+						MenuItemCompat.setContentDescription(menuItem, getString(R.string.logout_link));
 					} else if (menuItem.getItemId() == R.id.item_title){
-						MenuItemCompat.c(menuItem, menuItem.getTitle());
+						MenuItemCompat.setContentDescription(menuItem, menuItem.getTitle());
 					}
 					if (menuItem.getItemId() == R.id.item_title){
 						Spannable spannableString = new SpannableString(menuItem.getTitle());

@@ -305,10 +305,10 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
         LinearLayout primaryDeviceContainer = (LinearLayout) view.findViewById(R.id.layout_device_setting);
         primaryDeviceContainer.setContentDescription(new TextStringBuilder()
                 .append(label.getText())
-                .d(StringDecoder.replace("", 90))
+                .append(StringDecoder.replace("", 90))
                 .append(description.getText())
-                .d(StringDecoder.replace("", 81))
-                .d(primaryDeviceStatus)
+                .append(StringDecoder.replace("", 81))
+                .append(primaryDeviceStatus)
         );
     }
 

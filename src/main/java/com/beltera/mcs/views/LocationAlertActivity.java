@@ -5664,7 +5664,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 		}
 
 		// 8388611 is GravityCompat.START
-		if (drawer.C(8388611)) { closeDrawer(); }
+		if (drawer.isDrawerOpen(8388611)) { closeDrawer(); }
 		else if (this.initialized && isFeatureEnabled(this.alertRow, 2) && this.regions.isEmpty()){
 			showConfirmation(false, 2);
 		}

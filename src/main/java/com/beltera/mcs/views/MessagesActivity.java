@@ -716,8 +716,8 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
                                 ImageView merchantImageView = view.findViewById(R.id.image_merchant_logo);
                                 final ShimmerFrameLayout loadingImgContainer = view.findViewById(R.id.shimmer_icon_container);
                                 loadingImgContainer.setVisibility(View.VISIBLE);
-                                loadingImgContainer.d(null);
-                                loadingImgContainer.f();
+                                loadingImgContainer.setShimmer(null);
+                                loadingImgContainer.stopShimmer();
                                 if (alertTypeCode.equalsIgnoreCase(StringDecoder.substring(5, ""))) {
                                     String imageUrl = OnDotApiUtils.getHtmlImgSrc(message);
                                     if (imageUrl == null || imageUrl.isEmpty()) {

@@ -19,7 +19,7 @@ class TabSelectionListener implements TabLayout.d_2 {
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         ViewGroup vg = (ViewGroup) TransactionActivity.getTabLayout(this$0).getChildAt(0);
-        ViewGroup vgTab = (ViewGroup) vg.getChildAt(tab.g());
+        ViewGroup vgTab = (ViewGroup) vg.getChildAt(tab.getPosition());
         int tabChildsCount = vgTab.getChildCount();
         for (int i = 0; i < tabChildsCount; i++) {
             View tabViewChild = vgTab.getChildAt(i);
@@ -30,7 +30,7 @@ class TabSelectionListener implements TabLayout.d_2 {
 
         this$0.setVisibility(TransactionActivity.isFilterVisible(this$0),
                 this$0.filterView);
-        if (tab.g() == 0) {
+        if (tab.getPosition() == 0) {
             TransactionActivity.setSelectedTab(this$0, TransactionActivity.TabSelection.TRANSACTION);
             TransactionActivity.updateTabHeader(this$0, TransactionActivity.TabSelection.TRANSACTION,
                     TransactionActivity.getTransactionHeaderText(this$0), TransactionActivity.getTransactionHeaderDetail(this$0));
@@ -40,7 +40,7 @@ class TabSelectionListener implements TabLayout.d_2 {
             TransactionActivity.updateFilterView(this$0, TransactionActivity.TabSelection.TRANSACTION,
                     this$0.transactionList.isEmpty(),
                     TransactionsCurrentValue.getSharedInstance().isFilteringTransaction());
-        } else if (tab.g() == 1) {
+        } else if (tab.getPosition() == 1) {
             TransactionActivity.setSelectedTab(this$0, TransactionActivity.TabSelection.FEE);
             TransactionActivity.updateEmptyView(this$0, TransactionActivity.TabSelection.FEE,
                     this$0.feeList.isEmpty());
@@ -56,7 +56,7 @@ class TabSelectionListener implements TabLayout.d_2 {
     public void onTabUnselected(TabLayout.Tab tab) {
         try {
             ViewGroup vg = (ViewGroup) TransactionActivity.getTabLayout(this$0).getChildAt(0);
-            ViewGroup vgTab = (ViewGroup) vg.getChildAt(tab.g());
+            ViewGroup vgTab = (ViewGroup) vg.getChildAt(tab.getPosition());
             int tabChildsCount = vgTab.getChildCount();
             for (int i = 0; i < tabChildsCount; i++) {
                 View tabViewChild = vgTab.getChildAt(i);

@@ -172,6 +172,6 @@ public class LocationWorker extends Worker {
                 StringDecoder.substring(messageSeed,
                 messageKey * 2 % messageKey != 0 ? com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder.replace("", 80)
                 : ""));
-        return Result.a();
+        return Result.success();
     }
 }

@@ -107,24 +107,24 @@ public class PushNotificationHtmlView extends PushNotificationBaseView {
         try {
             if (OnDotAppUtils.isSDKMode()) {
                 b = b
-                        .B(R.drawable.app_notification_lollipop_icon)
-                        .k(expandedView)
-                        .l(pendingIntent)
-                        .g(true)
-                        .p(expandedView)
-                        .t(largeIcon)
-                        .o(contractedView)
-                        .D(new NotificationCompat.g_2());
+                        .setSmallIcon(R.drawable.app_notification_lollipop_icon)
+                        .setCustomBigContentView(expandedView)
+                        .setContentIntent(pendingIntent)
+                        .setAutoCancel(true)
+                        .setCustomHeadsUpContentView(expandedView)
+                        .setLargeIcon(largeIcon)
+                        .setCustomContentView(contractedView)
+                        .setStyle(new NotificationCompat.DecoratedCustomViewStyle());
             } else {
                 b
-                        .B(R.drawable.app_notification_lollipop_icon)
-                        .k(expandedView)
-                        .l(pendingIntent)
-                        .g(true)
-                        .p(expandedView)
-                        .t(largeIcon)
-                        .o(contractedView)
-                        .D(new NotificationCompat.g_2())
+                        .setSmallIcon(R.drawable.app_notification_lollipop_icon)
+                        .setCustomBigContentView(expandedView)
+                        .setContentIntent(pendingIntent)
+                        .setAutoCancel(true)
+                        .setCustomHeadsUpContentView(expandedView)
+                        .setLargeIcon(largeIcon)
+                        .setCustomContentView(contractedView)
+                        .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
                         .y(true)
                         .c(intentToGo.getExtras());
             }
@@ -134,7 +134,7 @@ public class PushNotificationHtmlView extends PushNotificationBaseView {
             } else {
                 b.q(3).z(4);
             }
-            notificationManager.notify(notificationId, b.d());
+            notificationManager.notify(notificationId, b.build());
         } catch (Exception e){
             this.logger.error(StringDecoder.replace("", 149), StringDecoder.replace("", 2793) + e.getMessage());
         }

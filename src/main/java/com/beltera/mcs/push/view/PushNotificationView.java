@@ -143,18 +143,18 @@ public class PushNotificationView extends PushNotificationBaseView {
         }
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId);
         if (OnDotAppUtils.isSDKMode()) {
-            mBuilder.B(R.drawable.app_notification_lollipop_icon)
-                    .n(appName)
-                    .m(payload).l(pendingIntent)
-                    .g(true).setLargeIcon(bitmap)
-                    .D(new NotificationCompat.c_2());
+            mBuilder.setSmallIcon(R.drawable.app_notification_lollipop_icon)
+                    .setContentTitle(appName)
+                    .setContentText(payload).setContentIntent(pendingIntent)
+                    .setAutoCancel(true).setLargeIcon(bitmap)
+                    .setStyle(new NotificationCompat.BigTextStyle());
         } else {
-            mBuilder.B(R.drawable.app_notification_lollipop_icon)
-                    .n(appName)
-                    .m(payload).l(pendingIntent)
-                    .g(true)
+            mBuilder.setSmallIcon(R.drawable.app_notification_lollipop_icon)
+                    .setContentTitle(appName)
+                    .setContentText(payload).setContentIntent(pendingIntent)
+                    .setAutoCancel(true)
                     .setLargeIcon(bitmap)
-                    .D(new NotificationCompat.c_2())
+                    .setStyle(new NotificationCompat.BigTextStyle())
                     .y(true)
                     .c(launchIntent.getExtras());
         }
@@ -163,7 +163,7 @@ public class PushNotificationView extends PushNotificationBaseView {
         } else {
             mBuilder.q(3).z(4);
         }
-        manager.notify(notificationCode, mBuilder.d());
+        manager.notify(notificationCode, mBuilder.build());
 
         try {
             logger.debug(com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(1475, ""), new StringBuilder().append(com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(71, "")).append(notificationCode).toString());

@@ -248,7 +248,7 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
             final ShimmerFrameLayout loadingLayout = shimmerFrameLayout;
             Picasso.get()
                     .load(logoUrl)
-                    .h(replacementDrawable)
+                    .placeholder(replacementDrawable)
                     .into(logoImg, new Callback() {
                         @Override
                         public void onError(Exception e) {

@@ -443,7 +443,7 @@ public class TransactionListAdapter extends BaseAdapter {
             shimmerFrameLayout.stopShimmer();
             shimmerFrameLayout.setShimmer(null);
         } else {
-            Picasso.get().load(merchantLogo).h(placeholder).into(merchantIcon, new Callback() {
+            Picasso.get().load(merchantLogo).placeholder(placeholder).into(merchantIcon, new Callback() {
                 @Override
                 public void onError(Exception e) {
                     ShimmerFrameLayout layout = shimmerFrameLayout;
@@ -454,14 +454,14 @@ public class TransactionListAdapter extends BaseAdapter {
                         step = 12;
                         flag = "";
                     } else {
-                        layout.f();
+                        layout.stopShimmer();
                         layout = shimmerFrameLayout;
                         step = 5;
                         flag = "";
                     }
                     View background = null;
                     if (step != 0) {
-                        layout.d(null);
+                        layout.setShimmer(null);
                     } else {
                         lastFlag = flag;
                     }

@@ -20,7 +20,7 @@ class LandingScreenActivity$TabSelectionListener implements TabLayout.d_2
 		{
 			try
 			{
-				LandingScreenActivity.selectTabForIndex(landingScreen,tab.g());
+				LandingScreenActivity.selectTabForIndex(landingScreen,tab.getPosition());
 			}
 			catch (ArrayIndexOutOfBoundsException e)
 			{
@@ -37,7 +37,7 @@ class LandingScreenActivity$TabSelectionListener implements TabLayout.d_2
 				return;
 			}
 			LandingScreenActivity.setLastUpdateTime(this.landingScreen,SystemClock.elapsedRealtime());
-			LandingScreenActivity.selectTabForIndex(this.landingScreen,tab.g());
+			LandingScreenActivity.selectTabForIndex(this.landingScreen,tab.getPosition());
 		}
 
 		@Override

@@ -1609,7 +1609,7 @@ startActivity(mySpendLaunchIntent);
     private void resetTabSelection() {
         tabLayout.setScrollPosition(0, 0f, true);
         skipNextLaunch = true;
-        tabLayout.B(0).l();
+        tabLayout.getTabAt(0).select();
     }
 
     private void setTabContentDescriptions() {
@@ -1671,12 +1671,12 @@ startActivity(mySpendLaunchIntent);
         pagerAdapter = adapter1;
         pagerAdapter.setFromCardDetails(false);
         spendViewPager.setAdapter(pagerAdapter);
-        tabLayout.i(tabLayout.E().r(getString(R.string.tab_spend_what)));
-        tabLayout.i(tabLayout.E().r(getString(R.string.tab_spend_when)));
-        tabLayout.i(tabLayout.E().r(getString(R.string.tab_spend_where)));
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_spend_what)));
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_spend_when)));
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_spend_where)));
         setTabContentDescriptions();
 
-        tabLayout.h(new TabSelectionListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
     }
 
     /**

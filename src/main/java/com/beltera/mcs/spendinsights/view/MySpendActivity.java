@@ -175,7 +175,7 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
         setupTabs();
         setupCardList();
 
-        tabLayout.h(this);
+        tabLayout.addOnTabSelectedListener(this);
 
         AppRatingPromptHandler.getInstance(this).triggerAppRatingPrompt(AppRatingPromptEvent.VIEW_SPEND_INSIGHT, true);
     }
@@ -199,7 +199,7 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
                     tabTextView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                     tabTextView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-                    tabTextView.setText(tab.i());
+                    tabTextView.setText(tab.getText());
                     if (i == 0) {
                         tabTextView.setTypeface(null, Typeface.BOLD);
                     }
@@ -587,17 +587,17 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
 
-        selectedTab = tab.g();
+        selectedTab = tab.getPosition();
         cardsRecyclerView.setVisibility(View.GONE);
-        setTabTextAppearance(tab.g(), R.style.text_my_spend_medium_bold);
-        notifyCardSelected(tab.g());
+        setTabTextAppearance(tab.getPosition(), R.style.text_my_spend_medium_bold);
+        notifyCardSelected(tab.getPosition());
 
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         try{
-            setTabTextAppearance(tab.g(), R.style.text_my_spend_medium);
+            setTabTextAppearance(tab.getPosition(), R.style.text_my_spend_medium);
         }catch (NullPointerException e){}
     }
 

@@ -345,7 +345,7 @@ public class AdditionalAlertIntentService extends JobIntentService {
         if (!alertAttributeList.isEmpty()) {
             AlertAttribute alertAttribute = alertAttributeList.get(0);
             Object obj = allAssets.get(String.valueOf(alertAttribute.getDynamicAttributeId()));
-            dynamicAttribute = (DynamicAttribute) gson.i(gson.u(obj), DynamicAttribute.class);
+            dynamicAttribute = (DynamicAttribute) gson.fromJson(gson.toJson(obj), DynamicAttribute.class);
             if (dynamicAttribute != null) {
                 dynamicAttribute.setValue(alertAttribute.getAttributeValue());
                 if (dynamicAttribute.getValue() != null) {

@@ -102,7 +102,7 @@ public class AdditionalAlertsActivity extends BaseActivity
     @Override
     public void onBackPressed() {
         try {
-            if(drawer.C(Gravity.START)){
+            if(drawer.isDrawerOpen(Gravity.START)){
                 closeDrawer();
                 return;
             }

@@ -108,7 +108,7 @@ public class CFCWelcomeActivity extends BaseActivity implements View.OnClickList
     }
 
     private void onEnrollResult(ActivityResult activityResult) {
-        if (activityResult.b() == 0xFFFFFFFF) {
+        if (activityResult.getResultCode() == 0xFFFFFFFF) {
             finish();
         }
     }

@@ -204,7 +204,7 @@ public class CreditWellnessViewController extends BaseViewController implements 
 
         TypeFactory typeFactory = objectMapper.getTypeFactory();
         JavaType type =
-                typeFactory.I(mcsApiResponseClass, targetDataClass);
+                typeFactory.constructParametricType(mcsApiResponseClass, targetDataClass);
 
         try {
             return (McsApiResponse) objectMapper.readValue(response, type);
@@ -216,7 +216,7 @@ public class CreditWellnessViewController extends BaseViewController implements 
     private ObjectMapper createObjectMapper() {
         try {
             ObjectMapper objectMapper = new ObjectMapper();
-            objectMapper.x(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
+            objectMapper.disable(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES);
 
             return objectMapper;
         } catch(NullPointerException npe) {

@@ -1315,7 +1315,7 @@ public class DynamicLinkManager {
                     gsonBuilder = new GsonBuilder();
                     gsonStep = 4;
                 }
-                params = (Map) (gsonStep != 0 ? gsonBuilder.h(ToNumberPolicy.LAZILY_PARSED_NUMBER).create() : null)
+                params = (Map) (gsonStep != 0 ? gsonBuilder.setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER).create() : null)
                         .fromJson(json, new TypeCapture<Map<String, Object>>() {
                         }.getType());
             }
@@ -1362,12 +1362,12 @@ public class DynamicLinkManager {
                     urlBuilt = stringBuilder.append(urlBuilt).toString();
                 }
                 final OkHttpClient client = ApiUtil.getClient();
-                HttpUrl httpUrl = HttpUrl.m(urlBuilt);
+                HttpUrl httpUrl = HttpUrl.parse(urlBuilt);
                 if (httpUrl != null) {
                     HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
                     if (params != null && params.size() > 0) {
                         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
-                            urlBuilder.c((String) entry.getKey(), entry.getValue().toString());
+                            urlBuilder.addQueryParameter((String) entry.getKey(), entry.getValue().toString());
                         }
                     }
                     HttpUrl url = urlBuilder.build();
@@ -1384,7 +1384,7 @@ public class DynamicLinkManager {
                     }
                     Request request;
                     if (step != 0) {
-                        request = builder.l(urlText).build();
+                        request = builder.url(urlText).build();
                     } else {
                         request = null;
                         flagText = requestFlagText;

@@ -4711,7 +4711,7 @@ public abstract class BaseFragment extends Fragment implements
     }
 
     public void onBackPressed() {
-        if (drawer.C(GravityCompat.START)) {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
             closeDrawer();
         }
     }
@@ -5157,11 +5157,11 @@ public abstract class BaseFragment extends Fragment implements
     public void openDrawer() {
         try {
             if (drawer != null) {
-                if (drawer.C(Gravity.START)) {
-                    drawer.d(Gravity.START);
+                if (drawer.isDrawerOpen(Gravity.START)) {
+                    drawer.closeDrawer(Gravity.START);
                 } else {
                     hideKeyBoard();
-                    drawer.J(Gravity.START);
+                    drawer.openDrawer(Gravity.START);
                 }
             }
         } catch (Exception ex) {
@@ -6536,37 +6536,37 @@ public abstract class BaseFragment extends Fragment implements
 			for (int i = 0; i < menu.size(); i++) {
 				MenuItem mi = menu.getItem(i);
 				if (mi.getItemId() == R.id.item_home) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							getString(R.string.home_link));
 				}else if (mi.getItemId() == R.id.item_transactions) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							getString(R.string.transaction_link));
 				}else if (mi.getItemId() == R.id.item_deposit_check) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							getString(R.string.deposit_check_link));
 				}else if (mi.getItemId() == R.id.item_get_new_card) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							getString(R.string.get_new_card_link));
 				}else if (mi.getItemId() == R.id.item_contact_us) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							getString(R.string.contact_us_link));
 				}else if (mi.getItemId() == R.id.item_legal_and_help) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							getString(R.string.legal_and_help_link));
 				}else if (mi.getItemId() == R.id.item_manage_portfolio) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							getString(R.string.show_hide_cards_link));
 				}else if (mi.getItemId() == R.id.item_settings) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							getString(R.string.settings_link));
 				}else if (mi.getItemId() == R.id.item_parentAppName_value) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							getString(R.string.mobile_banking_link));
 				}else if (mi.getItemId() == R.id.item_logout) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							getString(R.string.logout_link));
 				}else if (mi.getItemId() == R.id.item_title) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							mi.getTitle());
 				}
 				if(mi.getItemId() == R.id.item_title){

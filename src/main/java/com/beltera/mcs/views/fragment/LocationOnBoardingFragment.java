@@ -154,7 +154,7 @@ public class LocationOnBoardingFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (CardAppSDK.isNavigationSupported() && getActivity() instanceof AppCompatActivity && ((AppCompatActivity)getActivity()).getSupportActionBar() != null) {
-            ((AppCompatActivity)getActivity()).getSupportActionBar().n();
+            ((AppCompatActivity)getActivity()).getSupportActionBar().hide();
         }
     }
 
@@ -329,7 +329,7 @@ public class LocationOnBoardingFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (CardAppSDK.isNavigationSupported() && getActivity() instanceof AppCompatActivity && ((AppCompatActivity)getActivity()).getSupportActionBar() != null) {
-            ((AppCompatActivity)getActivity()).getSupportActionBar().n();
+            ((AppCompatActivity)getActivity()).getSupportActionBar().hide();
         }
     }
 

@@ -378,7 +378,7 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
         logger.debug(tag, StringDecoder.substring(163, key * 5 % key != 0 ? StringDecoder.replace("", 99) : ""));
         if (OnDotAppUtils.isSDKHybridApp(HybridHomeActivity.this)) {
             if (getSupportActionBar() != null) {
-                getSupportActionBar().n();
+                getSupportActionBar().hide();
             }
         }
         setContentView(R.layout.activity_hybrid_home);

@@ -484,7 +484,7 @@ public class TransactionUtils {
 
         if (Integer.parseInt(showFlag) == 0) {
             dialog.show();
-            TransitionManager.beginDelayedTransition(recyclerView, new AutoTransition().v0(1000L));
+            TransitionManager.beginDelayedTransition(recyclerView, new AutoTransition().setDuration(1000L));
         }
 
         recyclerView.setVisibility(View.VISIBLE);

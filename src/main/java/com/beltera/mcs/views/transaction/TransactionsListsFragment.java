@@ -272,7 +272,7 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
                         iconShimmer.setShimmer(null);
                     }
                     else {
-                        Picasso.get().load(logoURL).h(placeHolderIcon).into(merchantIcon, new Callback() {
+                        Picasso.get().load(logoURL).placeholder(placeHolderIcon).into(merchantIcon, new Callback() {
                             @Override
                             public void onSuccess() {
                                 if(iconShimmer.isShimmerStarted()){

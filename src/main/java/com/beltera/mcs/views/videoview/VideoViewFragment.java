@@ -160,7 +160,7 @@ public class VideoViewFragment extends BaseFragment {
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     if(CardAppSDK.isNavigationSupported() && getActivity() instanceof AppCompatActivity && ((AppCompatActivity) getActivity()).getSupportActionBar() != null){
-      ((AppCompatActivity) getActivity()).getSupportActionBar().n();
+      ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
     }
     OnDotAppUtils.setStatusBarColor(getColor(R.color.White), getActivity());
   }
