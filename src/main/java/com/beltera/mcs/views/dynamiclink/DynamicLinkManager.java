@@ -84,9 +84,7 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import reflection.TypeCapture;
-import typeinfo.TypeHolder;
-import types.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import util.StringHelper;
 
 /**
@@ -1316,7 +1314,7 @@ public class DynamicLinkManager {
                     gsonStep = 4;
                 }
                 params = (Map) (gsonStep != 0 ? gsonBuilder.setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER).create() : null)
-                        .fromJson(json, new TypeCapture<Map<String, Object>>() {
+                        .fromJson(json, new TypeToken<Map<String, Object>>() {
                         }.getType());
             }
             if (apiCall.getOpId() != null && !apiCall.getOpId().isEmpty()) {
@@ -2164,13 +2162,13 @@ public class DynamicLinkManager {
         int flag = Integer.parseInt("");
         Gson gson = null;
         int step;
-        TypeHolder<HashMap<String, String>> typeHolder;
+        TypeToken<HashMap<String, String>> typeHolder;
         if (flag != 0) {
             step = 8;
             localizedString = null;
             typeHolder = null;
         } else {
-            typeHolder = new TypeHolder<HashMap<String, String>>() {};
+            typeHolder = new TypeToken<HashMap<String, String>>() {};
             step = 5;
         }
         Type mapType;
@@ -2933,7 +2931,7 @@ public class DynamicLinkManager {
             } else {
                 gson = new Gson();
             }
-            return (Map) gson.fromJson(postParamsStr, new TypeCapture<Map<String, Object>>() {}.getType());
+            return (Map) gson.fromJson(postParamsStr, new TypeToken<Map<String, Object>>() {}.getType());
         }
 
         return null;
