@@ -58,8 +58,6 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
-import dialogs.AlertDialogHelper;
-import resources.ColorResources;
 import strings.StringHelper;
 import android.graphics.BitmapFactory;
 import android.view.accessibility.AccessibilityEvent;
@@ -140,7 +138,6 @@ import com.beltera.mcs.multilingual.LanguageHelper;
 import com.beltera.mcs.service.MCSAppService;
 import com.beltera.mcs.widgets.InstantAutoComplete;
 import com.beltera.mcs.widgets.PasswordEditText;
-import broadcast.PushIntentRouter;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import androidx.core.view.AccessibilityDelegateCompat;
@@ -184,12 +181,10 @@ import com.beltera.mcs.controller.AccountsViewController;
 import com.beltera.mcs.views.appraterpompt.AppRatingPromptHandler;
 import com.beltera.mcs.views.cards.UnmanagedCardsInfoActivity;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
-import loaders.LoaderHelper;
-import loading.CursorLoaderCallbacks;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.gson.Gson;
 import com.beltera.mcs.controller.MessageViewController;
-import reflection.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -594,7 +589,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
         }
         ProgressBar progressBar = loadingDialog.findViewById(R.id.progress_bar);
         progressBar.getIndeterminateDrawable().setTint(
-                ColorResources.getColor(this, R.color.color_primary_button_background));
+                ContextCompat.getColor(this, R.color.color_primary_button_background));
         TextView txtView = loadingDialog.findViewById(R.id.tv_progress_message);
         txtView.setText(message);
         txtView.setContentDescription(this.getString(R.string.app_dialog_loading_processing_link));
@@ -638,7 +633,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     private void showGooglePlayServicesError(DialogInterface paramDialog) {
         try {
             showToast(getResources().getString(R.string.msg_google_play_service_required), false);
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
         }
     }
 
@@ -856,7 +851,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
             } else {
                 return super.registerReceiver(receiver, filter, broadcastPermission, scheduler);
             }
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
             return null;
         }
     }
@@ -864,7 +859,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     public void showToast( final String msg, final boolean status) {
         try {
             showToast(msg,status, false);
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
             // Do Nothing
         }
     }
@@ -885,7 +880,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                         try {
                             startForgotUserName();
                             BaseActivity.this.finish();
-                        } catch (BaseActivity.Exception e) {
+                        } catch (Exception e) {
                             // Do Nothing
                         }
                     }
@@ -894,7 +889,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                     public void onButton3Click() {
                         try {
                             BaseActivity.this.finish();
-                        } catch (BaseActivity.Exception e) {
+                        } catch (Exception e) {
                             // Do Nothing
                         }
                     }
@@ -993,7 +988,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                 public void onButton1Click() {
                     try {
                         showContactUs(true);
-                    } catch (BaseActivity.Exception e) {
+                    } catch (Exception e) {
                         // Do Nothing
                     }
                 }
@@ -1009,7 +1004,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
             OnDotDialogUtils.showBlockingMessage(BaseActivity.this, tempDialogClickListener, yesTitle,
                     msg, negButtonTitle, posButtonTitle, null);
 
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
             // Do Nothing
         }
     }
@@ -1107,7 +1102,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                     Uri.parse(url));
 
             startActivity(i);
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
         }
     }
 
@@ -1134,7 +1129,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                 showLoadingDialog(activity, getString(R.string.app_dialog_loading_processing),
                         false);
             }
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
             // Do Nothing
         }
     }
@@ -1142,7 +1137,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     private void launchDynamicLinkSafely(final DynamicLink dynamicLink) {
         try {
             launchDynamicLinkWebView(dynamicLink, dynamicLink.getLinkUrl());
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
             // Do nothing
         }
     }
@@ -1157,7 +1152,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                 hashMap = (HashMap) obj;
             }
             return hashMap;
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
             return null;
         }
     }
@@ -1428,7 +1423,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 
             showLoadingDialog(activity, getString(R.string.app_dialog_loading_processing), false);
 
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
             //Do nothing
         }
 
@@ -1823,7 +1818,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                 startAppServiceIfNeeded();
             }
 
-        } catch (BaseActivity$Exception z) {
+        } catch (Exception z) {
         }
     }
 
@@ -1856,7 +1851,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
             } else {
                 manager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
             }
-        } catch (BaseActivity$Exception e) {
+        } catch (Exception e) {
         }
     }
 
@@ -1873,7 +1868,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
             }
             wrapper.launch(gpsIntent, 1098, this);
 
-        } catch (final BaseActivity$Exception e) {
+        } catch (final Exception e) {
         }
     }
 
@@ -1940,7 +1935,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                                         (seed = StringDecoder.substring()) * 4 % seed == 0
                                                 ? "" : StringDecoder.substring(112, ""))));
             }
-        } catch (BaseActivity$Exception e) {
+        } catch (Exception e) {
         }
     }
 
@@ -2085,7 +2080,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                             (seed = StringDecoder.substring()) * 5 % seed == 0
                                     ? "" : StringDecoder.replace("", 50))));
 
-        } catch (BaseActivity$Exception e) {
+        } catch (Exception e) {
         }
     }
 
@@ -2415,21 +2410,21 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 
     private void unregisterTimeoutReceiver() {
         if (timeoutReceiver != null) {
-            PushIntentRouter.getInstance(this).unregisterReceiver(timeoutReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(timeoutReceiver);
             timeoutReceiver = null;
         }
     }
 
     private void unregisterSessionExpiredReceiver() {
         if (sessionExpiredReceiver != null) {
-            PushIntentRouter.getInstance(this).unregisterReceiver(sessionExpiredReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(sessionExpiredReceiver);
             sessionExpiredReceiver = null;
         }
     }
 
     private void unregisterSessionReceiver() {
         if (deepLinkReceiver != null) {
-            PushIntentRouter.getInstance(this).unregisterReceiver(deepLinkReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(deepLinkReceiver);
             deepLinkReceiver = null;
         }
     }
@@ -2437,7 +2432,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 
     private void unregisterLogoutReceiver() {
         if (logoutReceiver != null) {
-            PushIntentRouter.getInstance(this).unregisterReceiver(logoutReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(logoutReceiver);
             logoutReceiver = null;
         }
     }
@@ -2615,7 +2610,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
         Intent intent = new Intent(StringDecoder.substring(53, actionSeed * 3 % actionSeed != 0
                 ? StringDecoder.replace("", 117)
                 : ""));
-        PushIntentRouter.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
     public boolean canShowLocationOnBoarding() {
@@ -2654,12 +2649,12 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     }
 
     public boolean checkPermissionGranted(String permission) {
-        return (a3.b_2.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED);
+        return (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED);
     }
 
     public void closeDrawer() {
         if (drawer != null) {
-            drawer.d(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
         }
     }
 
@@ -2744,7 +2739,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                     info.addAction(new AccessibilityNodeInfoCompat.AccessibilityActionCompat(16, text));
                 }
             });
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
 
         }
     }
@@ -3376,7 +3371,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
         try {
             //call core dcs sdk to get pending applications
             DcsManager.getInstance().getDcsPendingApplications(activityContext, dcsServicesCallBack);
-        } catch (ActivityException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -3405,7 +3400,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 
                 }
             };
-        } catch (ActivityException e) {
+        } catch (Exception e) {
         }
         return playStoreAlert;
     }
@@ -3435,7 +3430,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
         try {
             prefs = this.getSharedPreferences(StringDecoder.replace("", -33), Context.MODE_PRIVATE);
             return prefs.getString(StringDecoder.replace("", 111), "");
-        } catch (ActivityException e) {
+        } catch (Exception e) {
         }
         return null;
     }
@@ -3554,7 +3549,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                     startActivity(landingPageIntent);
                 }
             }
-        } catch (BaseActivityException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -3612,7 +3607,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                 } else {
                     executeDynamicLinkPreAction(currentDynamicLick);
                 }
-            } catch (BaseActivityException e) {
+            } catch (Exception e) {
             }
         }
     }
@@ -4004,11 +3999,11 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
      * @param loaderIDs Loader IDs
      */
     public void initLoader(int[] loaderIDs) {
-        h4.a_2 loaderManager = h4.a_2.c(this);
+        LoaderManager loaderManager = LoaderManager.getInstance(this);
 
         int l = loaderIDs.length;
         for (int i = 0; i < l; i++) {
-            loaderManager.e(loaderIDs[i], null, this);
+            loaderManager.initLoader(loaderIDs[i], null, this);
         }
     }
 
@@ -4115,7 +4110,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                     return true;
                 }
             }
-        } catch (BaseActivityException ex) {
+        } catch (Exception ex) {
 
         }
         return false;
@@ -4311,7 +4306,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 
     @Override
     public void onBackPressed() {
-        if (drawer.C(GravityCompat.START))
+        if (drawer.isDrawerOpen(GravityCompat.START))
             closeDrawer();
 
         // handle a pending deep link to the default card details
@@ -4410,7 +4405,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
         try {
             Loader<Cursor> loader = new Loader<Cursor>(this);
             return loader;
-        } catch (BaseActivityException e) {
+        } catch (Exception e) {
             // no loader is returned when creation fails
         }
         return null;
@@ -4579,7 +4574,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
             }
             // Any other key gets the default handling
             return super.onKeyDown(keyCode, event);
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
             return false;
         }
     }
@@ -4597,13 +4592,13 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                 return openDrawerOption(menuItemId);
             }
             return true;
-        } catch (BaseActivity.Exception e) {
+        } catch (Exception e) {
             return false;
         }
     }
 
     @Override
-    public void onLoaderReset(CursorLoaderCallbacks loader) {
+    public void onLoaderReset(Loader loader) {
 
     }
     @Override
@@ -5067,7 +5062,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                     }
                     break;
             }
-        } catch (BaseActivity.Exception ignored) {
+        } catch (Exception ignored) {
 
         }
     }
@@ -5259,7 +5254,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     public void onUpdateComplete(final String status) {
         try {
             setProgressBarVisibility(View.VISIBLE, View.GONE, View.VISIBLE, null);
-        } catch (BaseActivity.Exception ignored) {
+        } catch (Exception ignored) {
 
         }
     }
@@ -5274,7 +5269,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     public void openDrawer() {
         try {
             if (drawer != null) {
-                if (drawer.C(GravityCompat.START)) {
+                if (drawer.isDrawerOpen(GravityCompat.START)) {
                     this.drawer.closeDrawer(GravityCompat.START);
                 } else {
                     hideKeyBoard();
@@ -5282,7 +5277,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 
                 }
             }
-        } catch (BaseActivity.Exception ignored) {
+        } catch (Exception ignored) {
 
         }
     }
@@ -6016,7 +6011,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                 List<FraudAlert> fraudAlerts = (List<FraudAlert>) hashmap.get(StringDecoder.substring(48, ""));
                 Gson gson = new Gson();
                 String json = gson.toJson(fraudAlerts);
-                Type listType = new TypeCapture<List<FraudAlert>>() {
+                Type listType = new TypeToken<List<FraudAlert>>() {
                 }.getType();
                 fraudAlerts = gson.fromJson(json, listType);
                 showFraudAlerts(fraudAlerts, callback);
@@ -6130,7 +6125,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     public String replaceAll(String value, String searchword, String replaceword) {
         try {
             return value.replaceAll(searchword, replaceword);
-        } catch (BaseActivityException n) {
+        } catch (Exception n) {
             return null;
         }
     }
@@ -6478,9 +6473,9 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     }
 
     public void restartLoader(int[] loaderIds, Bundle args) {
-        h4.a_2 loaderManager = h4.a_2.c(this);
+        LoaderManager loaderManager = LoaderManager.getInstance(this);
         for (int loaderId : loaderIds) {
-            loaderManager.g(loaderId, args, BaseActivity.this);
+            loaderManager.restartLoader(loaderId, args, BaseActivity.this);
         }
     }
 
@@ -6723,27 +6718,27 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 				for (int i = 0; i < menu.size(); i++) {
 					MenuItem menuItem = menu.getItem(i);
 					if (menuItem.getItemId() == R.id.item_home) {
-						MenuItemCompat.c(menuItem, getString(R.string.home_link));
+						MenuItemCompat.setContentDescription(menuItem, getString(R.string.home_link));
 					} else if (menuItem.getItemId() == R.id.item_transactions) {
-						MenuItemCompat.c(menuItem, getString(R.string.transaction_link));
+						MenuItemCompat.setContentDescription(menuItem, getString(R.string.transaction_link));
 					} else if (menuItem.getItemId() == R.id.item_deposit_check){
-						MenuItemCompat.c(menuItem, getString(R.string.deposit_check_link));
+						MenuItemCompat.setContentDescription(menuItem, getString(R.string.deposit_check_link));
 					} else if (menuItem.getItemId() == R.id.item_get_new_card){
-						MenuItemCompat.c(menuItem, getString(R.string.get_new_card_link));
+						MenuItemCompat.setContentDescription(menuItem, getString(R.string.get_new_card_link));
 					} else if (menuItem.getItemId() == R.id.item_contact_us){
-						MenuItemCompat.c(menuItem, getString(R.string.contact_us_link));
+						MenuItemCompat.setContentDescription(menuItem, getString(R.string.contact_us_link));
 					} else if (menuItem.getItemId() == R.id.item_legal_and_help){
-						MenuItemCompat.c(menuItem, getString(R.string.legal_and_help_link));
+						MenuItemCompat.setContentDescription(menuItem, getString(R.string.legal_and_help_link));
 					} else if (menuItem.getItemId() == R.id.item_manage_portfolio) {
-						MenuItemCompat.c(menuItem, getString(R.string.show_hide_cards_link));
+						MenuItemCompat.setContentDescription(menuItem, getString(R.string.show_hide_cards_link));
 					} else if (menuItem.getItemId() == R.id.item_settings) {
-						MenuItemCompat.c(menuItem, getString(R.string.settings_link));
+						MenuItemCompat.setContentDescription(menuItem, getString(R.string.settings_link));
 					} else if (menuItem.getItemId() == R.id.item_parentAppName_value){
-						MenuItemCompat.c(menuItem, getString(R.string.mobile_banking_link));
+						MenuItemCompat.setContentDescription(menuItem, getString(R.string.mobile_banking_link));
 					} else if (menuItem.getItemId() == R.id.item_logout) {
-						MenuItemCompat.c(menuItem, getString(R.string.logout_link));
+						MenuItemCompat.setContentDescription(menuItem, getString(R.string.logout_link));
 					} else if (menuItem.getItemId() == R.id.item_title){
-						MenuItemCompat.c(menuItem, menuItem.getTitle());
+						MenuItemCompat.setContentDescription(menuItem, menuItem.getTitle());
 					}
 					if (menuItem.getItemId() == R.id.item_title){
 						Spannable spannableString = new SpannableString(menuItem.getTitle());
@@ -6809,7 +6804,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 	public void setLayoutBackground(int id) {
 		try {
 			mLayoutMain.setBackgroundColor(id);
-		} catch (BaseActivityException e) {
+		} catch (Exception e) {
 		}
 	}
 
@@ -6817,7 +6812,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 		try {
 			mLayoutChildContent.removeAllViews();
 			mLayoutChildContent.addView(view);
-		} catch (BaseActivityException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -6826,7 +6821,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 			MyLocationToggleListener myToggleLocationListener) {
 		try {
 			this.locationToggleListener = myToggleLocationListener;
-		} catch (BaseActivityException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -6836,7 +6831,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 		try {
 			outsideTouchView = parentContent;
 			touchOutsideListener = listener;
-		} catch (BaseActivityException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -6856,7 +6851,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 			boolean isSdkMode = OnDotAppUtils.isSDKMode();
 			if(isSdkMode && getClass() == OnDotAppUtils.getLandingPageClass(this))
 				mSettingIcon.setVisibility(visibility);
-		} catch (BaseActivityException e) {
+		} catch (Exception e) {
 
 		}
 	}
@@ -7053,7 +7048,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     public void showDcsLoadingView(Activity activity) {
         try {
             showLoadingDialog(activity);
-        } catch (BaseActivityException e) {
+        } catch (Exception e) {
 
         }
     }
@@ -7063,7 +7058,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
         try {
             DcsDialogUtils.showDcsErrorToast(activity, message);
 
-        } catch (BaseActivityException e) {
+        } catch (Exception e) {
 
         }
     }
@@ -7204,7 +7199,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     public void unRegisterSMSReceiver() {
         try {
             unregisterReceiver(smsVerificationReceiver);
-        } catch (BaseActivityException e) {
+        } catch (Exception e) {
 
         }
     }
@@ -7355,7 +7350,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
         public void setAddCardRow(boolean value) {
             try {
                 _addCardRow = value;
-            } catch (BaseActivityException e) {
+            } catch (Exception e) {
             }
         }
 

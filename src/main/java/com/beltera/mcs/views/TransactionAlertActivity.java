@@ -36,6 +36,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import androidx.loader.content.Loader;
+import androidx.loader.content.CursorLoader;
 /**
  * Shows the transaction alert or transaction control preferences of a card.
  */
@@ -96,7 +98,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
         try {
             super.onPostResume();
             super.requestTitleBarFocus(1000L);
-        } catch (TransactionAlertActivity$ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
         }
     }
 
@@ -104,7 +106,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
     public void onBackPressed() {
         try {
             validateControlsChanged(false);
-        } catch (TransactionAlertActivity$ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
         }
     }
 
@@ -113,7 +115,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
         try {
             super.onResume();
             onPostResume();
-        } catch (TransactionAlertActivity$ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
         }
     }
 
@@ -123,7 +125,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
         try {
             firstPosition = o1.getBitPosition();
             secondPosition = o2.getBitPosition();
-        } catch (TransactionAlertActivity$ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
             return 0;
         }
         return firstPosition - secondPosition;
@@ -188,7 +190,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
 
 
             Collections.sort(controlModels, (o1, o2) -> compareBitPositions(o1, o2));
-        } catch (TransactionAlertActivity$ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
         }
     }
 
@@ -196,7 +198,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
 
         try {
             return isReadWritableCapability(alertAssets, bitmap, dataField, deviceId);
-        } catch (TransactionAlertActivity$ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
         }
         return false;
     }
@@ -222,7 +224,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
                     break;
             }
             return statusMessageString;
-        } catch (TransactionAlertActivity$ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
         }
         return null;
     }
@@ -328,16 +330,16 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public i4.c_2<Cursor> onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         if (id == 0) {
             int codeLength;
-            return new i4.b_2(this, CardsProvider.CONTENT_URI, cardProjection, new StringBuilder().append(StringDecoder.substring(5, (codeLength = StringDecoder.substring()) * 3 % codeLength == 0 ? "" : StringDecoder.replace("", 66))).append(cardId).append("").toString(), null, null);
+            return new CursorLoader(this, CardsProvider.CONTENT_URI, cardProjection, new StringBuilder().append(StringDecoder.substring(5, (codeLength = StringDecoder.substring()) * 3 % codeLength == 0 ? "" : StringDecoder.replace("", 66))).append(cardId).append("").toString(), null, null);
         }
         return null;
     }
 
     @Override
-    public void onLoadFinished(i4.c_2<Cursor> loader, Cursor cursor) {
+    public void onLoadFinished(Loader<Cursor> loader, Cursor cursor) {
         super.onLoadFinished(loader, cursor);
         if (cursor != null && loader.getId() == 0) {
 
@@ -372,7 +374,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onLoaderReset(i4.c_2<Cursor> loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
     }
 
     @Override
@@ -410,7 +412,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
                 showToast(getApplicationContext().getString(R.string.app_partial_success_cardlist), true);
             }
 
-        } catch (TransactionAlertActivity$ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
         }
     }
 
@@ -665,7 +667,7 @@ public class TransactionAlertActivity extends BaseActivity implements View.OnCli
         public void onButton2Click() {
             try {
                 navigateForHomeOrBack(isFromHome);
-            } catch (TransactionAlertActivity$ArrayOutOfBoundsException ignore) {
+            } catch (ArrayIndexOutOfBoundsException ignore) {
             }
         }
     };

@@ -48,7 +48,7 @@ import java.net.URL;
 
 import fragments.BankingFragment;
 
-import bus.EventHandler;
+import com.squareup.otto.Subscribe;
 
 import analytics.Analytics2;
 
@@ -341,9 +341,9 @@ public class DisclosureFragment extends BankingFragment implements View.OnClickL
 
             ((callbacks.PostLoginConditionHandler) getActivity()).updateConditionStatus(PostLoginCondition.PostLoginConditionType.SECONDARY_DISCLOSURE, PostLoginCondition.PostLoginConditionStatus.HANDLED);
 
-            getActivity().getSupportFragmentManager().q()
-                    .q(this)
-                    .k();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .remove(this)
+                    .commitNow();
         }
     }
 
@@ -612,12 +612,12 @@ public class DisclosureFragment extends BankingFragment implements View.OnClickL
         dialog.show(getFragmentManager(), getClass().getName());
     }
 
-    @EventHandler
+    @Subscribe
     public void onConfirmationEvent(DialogConfirmationEvent event) {
         closeDisclosure();
     }
 
-    @EventHandler
+    @Subscribe
     public void onRejectionEvent(DialogRejectionEvent event) {
         //just close dialog
     }

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import typeinfo.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 public class AdditionalAlertIntentService extends JobIntentService {
     public static final String KEY_RECEIVER = "";
@@ -323,7 +323,7 @@ public class AdditionalAlertIntentService extends JobIntentService {
     public static boolean integrationBitEnableForAlertType(int integrationBitmap) {
         try {
             return OnDotApiUtils.isFlagSet(integrationBitmap, INTEGRATION_BITMAP_POSITION_APP);
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             return false;
         }
     }
@@ -331,7 +331,7 @@ public class AdditionalAlertIntentService extends JobIntentService {
     public static void enqueueWork(Context context, Intent work) {
         try {
             enqueueWork(context, AdditionalAlertIntentService.class, 2, work);
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -339,13 +339,13 @@ public class AdditionalAlertIntentService extends JobIntentService {
         DynamicAttribute dynamicAttribute = null;
         Gson gson = new Gson();
         List<AlertAttribute> alertAttributeList = (List<AlertAttribute>) gson.fromJson(attribute,
-                new TypeCapture<List<AlertAttribute>>() {
+                new TypeToken<List<AlertAttribute>>() {
                 }.getType());
 
         if (!alertAttributeList.isEmpty()) {
             AlertAttribute alertAttribute = alertAttributeList.get(0);
             Object obj = allAssets.get(String.valueOf(alertAttribute.getDynamicAttributeId()));
-            dynamicAttribute = (DynamicAttribute) gson.i(gson.u(obj), DynamicAttribute.class);
+            dynamicAttribute = (DynamicAttribute) gson.fromJson(gson.toJson(obj), DynamicAttribute.class);
             if (dynamicAttribute != null) {
                 dynamicAttribute.setValue(alertAttribute.getAttributeValue());
                 if (dynamicAttribute.getValue() != null) {

@@ -73,8 +73,6 @@ import com.beltera.mcs.views.UserGuideVideoPlay;
 import com.beltera.mcs.views.account.AccountDisabledActivity;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
-import h4.a_2;
-import i4.c_2;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -92,7 +90,6 @@ import com.beltera.mcs.model.PushActionHandler;
 import com.beltera.mcs.utils.LocationHelper;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
 import com.beltera.mcs.utils.SystemConfig;
-import helpers.AlertDialogHelper;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,7 +130,6 @@ import com.beltera.mcs.constants.MCSConstants;
 import com.beltera.mcs.exception.OndotRuntimeException;
 import com.beltera.mcs.model.PushNavHander;
 import com.beltera.mcs.service.MCSAppService;
-import broadcast.PushIntentRouter;
 import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -181,7 +177,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.beltera.mcs.utils.DeviceUtils;
 import com.beltera.mcs.views.CardDetailFragmentActivity;
 import com.beltera.mcs.views.HomeCountryEditActivity;
-import loadercontent.CursorLoaderCallbacks;
 import android.view.Gravity;
 import com.beltera.mcs.controller.AccountManageViewController;
 import com.beltera.mcs.controller.AccountsViewController;
@@ -341,7 +336,7 @@ public abstract class BaseFragment extends Fragment implements
 				} else {
 					BaseFragment.this.handleLogout(false, false, null, null);
 				}
-			}catch (FragmentException fe){}
+			}catch (Exception fe){}
 		}
 	};
 
@@ -354,7 +349,7 @@ public abstract class BaseFragment extends Fragment implements
 				} else {
 					BaseFragment.this.handleLogout(false, false, null, null);
 				}
-			}catch (FragmentException fe){}
+			}catch (Exception fe){}
 		}
 
 	};
@@ -397,7 +392,7 @@ public abstract class BaseFragment extends Fragment implements
 	public void onLoadFinished(Loader loader, Object data) {
 		try{
 		onLoadFinished((Loader<Cursor>) loader, (Cursor) data);
-		}catch (FragmentException fe){}
+		}catch (Exception fe){}
 	}
 
 	private void showBlockingMsgDialogWithInput() {
@@ -420,7 +415,7 @@ public abstract class BaseFragment extends Fragment implements
 	private static boolean onEditBoxTouch(View view, MotionEvent motionEvent){
 		try{
 		setCursorVisibility(view.getRootView(), true);
-		}catch (FragmentException fe){}
+		}catch (Exception fe){}
 		return false;
 	}
 
@@ -433,7 +428,7 @@ public abstract class BaseFragment extends Fragment implements
 
 		try {
 			showToast(getResources().getString(R.string.msg_security_provider_not_uptodate), false);
-		}catch (FragmentException fe){}
+		}catch (Exception fe){}
 	 }
 
 	public Intent registerReceiver(BroadcastReceiver receiver,
@@ -464,7 +459,7 @@ public abstract class BaseFragment extends Fragment implements
 			public void onButton1Click() {
 				try {
 					showContactUs(true);
-				}catch (FragmentException fe){}
+				}catch (Exception fe){}
 			}
 
 			@Override
@@ -483,7 +478,7 @@ public abstract class BaseFragment extends Fragment implements
 	public void requestTitleBarFocus(long delay) {
 		try {
 			requestTitleBarFocus(delay, true);
-		}catch (FragmentException fe){}
+		}catch (Exception fe){}
 	}
 
 	public void setTitleBar(boolean showBackButton, boolean showHamburgerButton, boolean showHomeButton, String title) {
@@ -524,21 +519,21 @@ public abstract class BaseFragment extends Fragment implements
 				public void onButton1Click() {
 					try {
 						isErrorDialogShown = false;
-					}catch (FragmentException fe){}
+					}catch (Exception fe){}
 				}
 
 				@Override
 				public void onButton2Click() {
 					try {
 						isErrorDialogShown = false;
-					}catch (FragmentException fe){}
+					}catch (Exception fe){}
 				}
 
 				@Override
 				public void onButton3Click() {
 					try {
 						isErrorDialogShown = false;
-					}catch (FragmentException fe){}
+					}catch (Exception fe){}
 				}
 			};
 		}
@@ -636,7 +631,7 @@ public abstract class BaseFragment extends Fragment implements
         }
     }
 
-    public void onLoadFinished(c_2<Cursor> cursorLoader, Cursor data) {
+    public void onLoadFinished(Loader<Cursor> cursorLoader, Cursor data) {
         if (data != null && !data.isClosed() && data.isAfterLast()) {
             data.moveToFirst();
             data.moveToPrevious();
@@ -656,7 +651,7 @@ public abstract class BaseFragment extends Fragment implements
     private void onGooglePlayServiceDialogCancel(DialogInterface dialogInterface) {
         try {
             showToast(getResources().getString(R.string.msg_google_play_service_required), false);
-        } catch (BaseFragmentIOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -689,7 +684,7 @@ public abstract class BaseFragment extends Fragment implements
                         requestData();
                     }
                 }
-            } catch (BaseFragmentIOException e) {
+            } catch (RuntimeException e) {
             }
         }
     }
@@ -780,7 +775,7 @@ public abstract class BaseFragment extends Fragment implements
     public void showToast(String message, boolean isLong) {
         try {
             showToast(message, isLong, false);
-        } catch (BaseFragmentIOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -799,7 +794,7 @@ public abstract class BaseFragment extends Fragment implements
                 public void onButton3Click() {
                     try {
                         finish();
-                    } catch (BaseFragmentIOException ex) {
+                    } catch (RuntimeException ex) {
                     }
                 }
 
@@ -808,7 +803,7 @@ public abstract class BaseFragment extends Fragment implements
                     try {
                         startForgotUserName();
                         finish();
-                    } catch (BaseFragmentIOException ex) {
+                    } catch (RuntimeException ex) {
                     }
                 }
             }, getString(R.string.app_appName_value), message, getString(R.string.app_text_try_again), getString(R.string.app_forgot_forgotUsername_text), getString(R.string.app_text_later));
@@ -853,7 +848,7 @@ public abstract class BaseFragment extends Fragment implements
             } else {
                 initDataAndUI(delayInitialization);
             }
-        } catch (BaseFragmentIOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -961,7 +956,7 @@ public abstract class BaseFragment extends Fragment implements
     public void showLoadingDialog(Activity contextActivity) {
         try {
             showLoadingDialog(contextActivity, getString(R.string.app_dialog_loading_processing), false);
-        } catch (BaseFragmentException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -975,7 +970,7 @@ public abstract class BaseFragment extends Fragment implements
             else {
                     invokeSSLURL(dynamicLinkDetails);
             }
-        } catch (BaseFragmentException e){
+        } catch (Exception e){
         }
     }
 
@@ -990,7 +985,7 @@ public abstract class BaseFragment extends Fragment implements
             for (Object o : (ArrayList) input.get(com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(92, listKey * 4 % listKey != 0 ? com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(36, "") : ""))) {
                 last = (HashMap) o;
             }
-        } catch (BaseFragmentException ignore) {
+        } catch (Exception ignore) {
             return null;
         }
 
@@ -1000,7 +995,7 @@ public abstract class BaseFragment extends Fragment implements
     private void openDynamicLinkWebView(DynamicLink dynamicLinkDetails) {
         try {
             launchDynamicLinkWebView(dynamicLinkDetails, dynamicLinkDetails.getLinkUrl());
-        } catch (BaseFragmentException e) {
+        } catch (Exception e) {
         }
     }
 
@@ -1009,7 +1004,7 @@ public abstract class BaseFragment extends Fragment implements
             int flagKey = com.beltera.mcs.views.creditwellness.program.StringDecoder.substring();
             return val1.equalsIgnoreCase(com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(153, flagKey * 4 % flagKey == 0 ? "" : com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(72, ""))) && val6 == 0;
 
-        } catch (BaseFragmentException ignore) {
+        } catch (Exception ignore) {
             return false;
         }
     }
@@ -1111,7 +1106,7 @@ public abstract class BaseFragment extends Fragment implements
                     listener.onButton1Click(blockingMsgDialogWithInput.getInputText());
                 }
         }
-        catch (BaseFragmentException e){
+        catch (Exception e){
         }
     }
 
@@ -1160,7 +1155,7 @@ public abstract class BaseFragment extends Fragment implements
         if (cacheDir != null && url != null) {
             try {
                 return new File(cacheDir, String.valueOf(url.hashCode()));
-            } catch (BaseFragmentException ignore) {
+            } catch (Exception ignore) {
                 return null;
             }
         }
@@ -1359,7 +1354,7 @@ public abstract class BaseFragment extends Fragment implements
             viewController.requestData(StringDecoder.replace(requestKey * 3 % requestKey != 0
                     ? StringDecoder.replace("", 18) : "", 73), body);
 
-        } catch (BaseFragment$IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -1528,7 +1523,7 @@ public abstract class BaseFragment extends Fragment implements
     private static int compareGroupOrder(DynamicLinkPageGroup o1, DynamicLinkPageGroup o2) {
         try {
             return o1.getGroupOrder() - o2.getGroupOrder();
-        } catch (BaseFragment$IOException e) {
+        } catch (RuntimeException e) {
             return 0;
         }
     }
@@ -1575,7 +1570,7 @@ public abstract class BaseFragment extends Fragment implements
                         public void DynamicLinkAPIActionListener(DynamicLink dynamicLink) {
                             try {
                                 BaseFragment.processDynamicLink(BaseFragment.this, dynamicLink);
-                            } catch (BaseFragment$IOException e) {
+                            } catch (RuntimeException e) {
                             }
                         }
                     });
@@ -1600,7 +1595,7 @@ public abstract class BaseFragment extends Fragment implements
             public void onButton1Click() {
                 try {
                     BaseFragment.openDynamicLink(BaseFragment.this, dynamicLink);
-                } catch (BaseFragment$IOException e) {
+                } catch (RuntimeException e) {
                 }
             }
 
@@ -1897,7 +1892,7 @@ public abstract class BaseFragment extends Fragment implements
                 unit = TypedValue.COMPLEX_UNIT_DIP;
             }
             return TypedValue.applyDimension(unit, DPValue, displayMetrics);
-        } catch (BaseFragmentException e) {
+        } catch (Exception e) {
             return 0.0F;
         }
     }
@@ -2124,13 +2119,13 @@ public abstract class BaseFragment extends Fragment implements
     private void unregisterDlPushReceiver() {
         if (dlPushReceiver != null) {
             Context context = getContext();
-            PushIntentRouter router;
+            LocalBroadcastManager router;
             BroadcastReceiver receiver;
             if (Integer.parseInt("") != 0) {
                 router = null;
                 receiver = null;
             } else {
-                router = PushIntentRouter.getInstance(context);
+                router = LocalBroadcastManager.getInstance(context);
                 receiver = dlPushReceiver;
             }
             router.unregisterReceiver(receiver);
@@ -2141,13 +2136,13 @@ public abstract class BaseFragment extends Fragment implements
     private void unregisterInvalidMfaReceiver() {
         if (invalidMfaLoginAttemptBroadcastReceiver != null) {
             Context context = getContext();
-            PushIntentRouter router;
+            LocalBroadcastManager router;
             BroadcastReceiver receiver;
             if (Integer.parseInt("") != 0) {
                 router = null;
                 receiver = null;
             } else {
-                router = PushIntentRouter.getInstance(context);
+                router = LocalBroadcastManager.getInstance(context);
                 receiver = invalidMfaLoginAttemptBroadcastReceiver;
             }
             router.unregisterReceiver(receiver);
@@ -2158,13 +2153,13 @@ public abstract class BaseFragment extends Fragment implements
     private void unregisterCloseCardAppReceiver() {
         if (closeCardAppBroadcastReceiver != null) {
             Context context = getContext();
-            PushIntentRouter router;
+            LocalBroadcastManager router;
             BroadcastReceiver receiver;
             if (Integer.parseInt("") != 0) {
                 router = null;
                 receiver = null;
             } else {
-                router = PushIntentRouter.getInstance(context);
+                router = LocalBroadcastManager.getInstance(context);
                 receiver = closeCardAppBroadcastReceiver;
             }
             router.unregisterReceiver(receiver);
@@ -2200,7 +2195,7 @@ public abstract class BaseFragment extends Fragment implements
         } else {
             context = getContext();
         }
-        PushIntentRouter.getInstance(context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     private void startAppServiceIfNeeded() {
@@ -2443,7 +2438,7 @@ public abstract class BaseFragment extends Fragment implements
             context = getContext();
         }
         int seed;
-        PushIntentRouter.getInstance(context).registerReceiver(invalidSessionBroadcastReciever,
+        LocalBroadcastManager.getInstance(context).registerReceiver(invalidSessionBroadcastReciever,
                 new IntentFilter(StringDecoder.replace((seed = StringDecoder.replace()) * 5 % seed == 0 ? ""
                         : StringDecoder.replace("", 27), -21)));
     }
@@ -2768,7 +2763,7 @@ public abstract class BaseFragment extends Fragment implements
             } else {
                 requestData();
             }
-        } catch (BaseFragment$IOException ignored) {
+        } catch (RuntimeException ignored) {
 
         }
     }
@@ -2844,12 +2839,12 @@ public abstract class BaseFragment extends Fragment implements
                         super.onInitializeAccessibilityNodeInfo(host, info);
                         info.addAction(Integer.parseInt("") == 0 ? new AccessibilityNodeInfoCompat.AccessibilityActionCompat(
                                 AccessibilityNodeInfo.ACTION_CLICK, charSequence) : null);
-                    } catch (BaseFragment$IOException ignored) {
+                    } catch (RuntimeException ignored) {
 
                     }
                 }
             });
-        } catch (BaseFragment$IOException ignored) {
+        } catch (RuntimeException ignored) {
 
         }
     }
@@ -3029,7 +3024,7 @@ public abstract class BaseFragment extends Fragment implements
 
         try {
             return rootView.findViewById(viewId);
-        } catch (LookupException e) {
+        } catch (Exception e) {
             return null;
         }
     }
@@ -3051,7 +3046,7 @@ public abstract class BaseFragment extends Fragment implements
     public String getBaseURL() {
         try {
             return OnDotAppUtils.getBaseUrl(getContext());
-        } catch (LookupException e) {
+        } catch (Exception e) {
             return null;
         }
     }
@@ -3164,7 +3159,7 @@ public abstract class BaseFragment extends Fragment implements
     public int getColor(int color) {
         try {
             return getContext().getColor(color);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
             return 0;
         }
     }
@@ -3212,7 +3207,7 @@ public abstract class BaseFragment extends Fragment implements
         try {
             List<DynamicLinkPageGroup> dynamicLinkPageGroupList = DynamicLinkManager.getInstance().getDynamicLinkPageGroup(pageId, pageGroupId);
             return dynamicLinkPageGroupList;
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
         return null;
     }
@@ -3228,7 +3223,7 @@ public abstract class BaseFragment extends Fragment implements
                 return getActivity().getIntent();
             }
             return null;
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -3650,7 +3645,7 @@ public abstract class BaseFragment extends Fragment implements
         DcsServicesUtilsController controller = null;
         try {
             controller = DcsManager.getInstance().getDcsPendingApplications(activity, dcsCallBack);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
             controller = null;
         }
         return controller;
@@ -3666,7 +3661,7 @@ public abstract class BaseFragment extends Fragment implements
         DialogClickListener googleAlertListener = null;
         try {
             googleAlertListener = new PlayStoreAlertListener(this, context);
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
             googleAlertListener = null;
         }
         return googleAlertListener;
@@ -4411,11 +4406,11 @@ public abstract class BaseFragment extends Fragment implements
      */
     public void initLoader(final int[] downloadedTaskCode) {
         try {
-            AlertDialogHelper loaderManager = AlertDialogHelper.getInstance(this);
+            LoaderManager loaderManager = LoaderManager.getInstance(this);
             for (int taskCode : downloadedTaskCode) {
                 loaderManager.initLoader(taskCode, null, this);
             }
-        } catch (LoaderInitException e) {
+        } catch (Exception e) {
             // ignored
         }
     }
@@ -4469,7 +4464,7 @@ public abstract class BaseFragment extends Fragment implements
                 isAlive = true;
             }
 
-        } catch (BaseFragment.IOException e) {
+        } catch (RuntimeException e) {
         }
         return isAlive;
     }
@@ -4535,7 +4530,7 @@ public abstract class BaseFragment extends Fragment implements
     public boolean isUserMigrationEnabled() {
         try {
             return ProcessorMigrationUtility.isUserMigrationEnabled(getContext());
-        } catch (BaseFragment.IOException e) {
+        } catch (RuntimeException e) {
             return false;
         }
     }
@@ -4683,7 +4678,7 @@ public abstract class BaseFragment extends Fragment implements
                 public void onButton2Click() {
                     try {
                         BaseFragment.this.showAlertToEnableGPS(mActivity);
-                    } catch (BaseFragment$IOException ignored) {
+                    } catch (RuntimeException ignored) {
                     }
                 }
             };
@@ -4701,7 +4696,7 @@ public abstract class BaseFragment extends Fragment implements
     public boolean matches(String url, String regex) {
         try {
             return url.matches(regex);
-        } catch (BaseFragment$IOException ignored) {
+        } catch (RuntimeException ignored) {
         }
         return false;
     }
@@ -4727,7 +4722,7 @@ public abstract class BaseFragment extends Fragment implements
     }
 
     public void onBackPressed() {
-        if (drawer.C(GravityCompat.START)) {
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
             closeDrawer();
         }
     }
@@ -4931,10 +4926,10 @@ public abstract class BaseFragment extends Fragment implements
     }
 
     @Override
-    public CursorLoaderCallbacks<Cursor> onCreateLoader(int id, Bundle args) {
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         try {
-            return new CursorLoaderCallbacks<>(getContext());
-        } catch (BaseFragment$IOException ignored) {
+            return new Loader<>(getContext());
+        } catch (RuntimeException ignored) {
         }
         return null;
     }
@@ -5075,7 +5070,7 @@ public abstract class BaseFragment extends Fragment implements
                 OnDotAppUtils.removeDrawables(fragment.getView());
                 cleanUpObject();
             }
-        } catch (BaseFragment$IOException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -5116,7 +5111,7 @@ public abstract class BaseFragment extends Fragment implements
     }
 
     @Override
-    public void onLoaderReset(CursorLoaderCallbacks loader) {
+    public void onLoaderReset(Loader loader) {
 
     }
 
@@ -5129,7 +5124,7 @@ public abstract class BaseFragment extends Fragment implements
                 return true;
             }
             return openDrawerOption(itemId);
-        } catch (BaseFragment$IOException ignored) {
+        } catch (RuntimeException ignored) {
             return false;
         }
     }
@@ -5173,14 +5168,14 @@ public abstract class BaseFragment extends Fragment implements
     public void openDrawer() {
         try {
             if (drawer != null) {
-                if (drawer.C(Gravity.START)) {
-                    drawer.d(Gravity.START);
+                if (drawer.isDrawerOpen(Gravity.START)) {
+                    drawer.closeDrawer(Gravity.START);
                 } else {
                     hideKeyBoard();
-                    drawer.J(Gravity.START);
+                    drawer.openDrawer(Gravity.START);
                 }
             }
-        } catch (ViewException ex) {
+        } catch (Exception ex) {
         }
     }
 
@@ -5434,7 +5429,7 @@ public abstract class BaseFragment extends Fragment implements
                 handler.setCurrentActivity(getActivity());
                 registerDlPushReceiver();
             }
-        } catch (ViewException ex) {
+        } catch (Exception ex) {
         }
     }
 
@@ -5487,7 +5482,7 @@ public abstract class BaseFragment extends Fragment implements
     public void onUpdateComplete(String responseMessage) {
         try {
             setProgressBarVisibility(View.VISIBLE, View.GONE, View.VISIBLE, null);
-        } catch (ViewException vex) {
+        } catch (Exception vex) {
 
         }
     }
@@ -5796,7 +5791,7 @@ public abstract class BaseFragment extends Fragment implements
                     }.getType()), workFlowUpdateListener);
                 }
             }
-        } catch (BaseFragment.IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -5902,7 +5897,7 @@ public abstract class BaseFragment extends Fragment implements
     public void registerDynamicLinkWebViewLaunchListener() {
         try {
             DynamicLinkManager.getInstance().setDynamicLinkWebViewLaunchListener(this.dynamicLinkWebViewLaunchListener);
-        } catch (BaseFragment.IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -6001,14 +5996,14 @@ public abstract class BaseFragment extends Fragment implements
             } else {
                 registerReceiver(this.smsVerificationReceiver, intentFilter);
             }
-        } catch (BaseFragment.IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 
     public String replaceAll(String str, String str2, String str3) {
         try {
             return str.replaceAll(str2, str3);
-        } catch (BaseFragment.IOException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -6142,7 +6137,7 @@ public abstract class BaseFragment extends Fragment implements
 			if (args != null && args.length > 0) {
 				requestPermissions(args, requestCode);
 			}
-		} catch (IOException ignored) {
+		} catch (RuntimeException ignored) {
 		}
 	}
 
@@ -6298,11 +6293,11 @@ public abstract class BaseFragment extends Fragment implements
 
     public void restartLoader(int[] keys, Bundle args) {
         try {
-			AlertDialogHelper helper = AlertDialogHelper.getInstance(this);
+			LoaderManager helper = LoaderManager.getInstance(this);
             for (int key : keys) {
                 helper.restartLoader(key, args, this);
             }
-        } catch (IOException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -6457,7 +6452,7 @@ public abstract class BaseFragment extends Fragment implements
     public void sendExitCardAppCallback() {
         try {
             LocalBroadcastUtils.sendBroadcastForExitCardApp(getContext());
-        } catch (IOException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -6520,7 +6515,7 @@ public abstract class BaseFragment extends Fragment implements
 	public void setChangeFromSetting(boolean isChangefromSetting) {
         try{
             this.isSettingChange = isChangefromSetting;
-        }catch (BaseFragment$IOException e){
+        }catch (RuntimeException e){
 
         }
     }
@@ -6528,7 +6523,7 @@ public abstract class BaseFragment extends Fragment implements
 	public void setController(BaseViewController controller) {
         try{
             this.controller = controller;
-        }catch (BaseFragment$IOException e){
+        }catch (RuntimeException e){
 		}
 	}
 
@@ -6552,37 +6547,37 @@ public abstract class BaseFragment extends Fragment implements
 			for (int i = 0; i < menu.size(); i++) {
 				MenuItem mi = menu.getItem(i);
 				if (mi.getItemId() == R.id.item_home) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							getString(R.string.home_link));
 				}else if (mi.getItemId() == R.id.item_transactions) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							getString(R.string.transaction_link));
 				}else if (mi.getItemId() == R.id.item_deposit_check) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							getString(R.string.deposit_check_link));
 				}else if (mi.getItemId() == R.id.item_get_new_card) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							getString(R.string.get_new_card_link));
 				}else if (mi.getItemId() == R.id.item_contact_us) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							getString(R.string.contact_us_link));
 				}else if (mi.getItemId() == R.id.item_legal_and_help) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							getString(R.string.legal_and_help_link));
 				}else if (mi.getItemId() == R.id.item_manage_portfolio) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							getString(R.string.show_hide_cards_link));
 				}else if (mi.getItemId() == R.id.item_settings) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							getString(R.string.settings_link));
 				}else if (mi.getItemId() == R.id.item_parentAppName_value) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							getString(R.string.mobile_banking_link));
 				}else if (mi.getItemId() == R.id.item_logout) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							getString(R.string.logout_link));
 				}else if (mi.getItemId() == R.id.item_title) {
-					MenuItemCompat.c(mi,
+					MenuItemCompat.setContentDescription(mi,
 							mi.getTitle());
 				}
 				if(mi.getItemId() == R.id.item_title){
@@ -6664,7 +6659,7 @@ public abstract class BaseFragment extends Fragment implements
 	public void setMyLocationToggleListener(MyLocationToggleListener myLocationToggleListener) {
 		try{
 			this.myLocationToggleListener = myLocationToggleListener;
-		}catch (BaseFragment$IOException ex){
+		}catch (RuntimeException ex){
 
 		}
 	}
@@ -6673,7 +6668,7 @@ public abstract class BaseFragment extends Fragment implements
         try{
             mTouchOutsideView = view;
             mOnTouchOutsideViewListener = onTouchOutsideViewListener;
-        }catch (BaseFragment$IOException ex){
+        }catch (RuntimeException ex){
 
 		}
 	}
@@ -6686,7 +6681,7 @@ public abstract class BaseFragment extends Fragment implements
 	public void setResult(int resultCode, Intent data) {
         try{
             getActivity().setResult(resultCode, data);
-        }catch (BaseFragment$IOException e){
+        }catch (RuntimeException e){
 
 		}
     }
@@ -6700,7 +6695,7 @@ public abstract class BaseFragment extends Fragment implements
 			} else {
 				button.setVisibility(View.GONE);
 			}
-		}catch (BaseFragment$IOException ex){
+		}catch (RuntimeException ex){
 
 		}
 	}
@@ -6766,7 +6761,7 @@ public abstract class BaseFragment extends Fragment implements
     public void unRegisterSMSReceiver() {
         try {
             getActivity().unregisterReceiver(smsVerificationReceiver);
-        } catch (BaseFragmentException e) {
+        } catch (Exception e) {
 
         }
     }
@@ -6894,21 +6889,21 @@ public abstract class BaseFragment extends Fragment implements
             } else {
                 DcsDialogUtils.showDcsErrorToast(activity, message);
             }
-        } catch (BaseFragmentException e) {}
+        } catch (Exception e) {}
     }
 
     @Override
     public void showDcsLoadingView(Activity activity) {
         try {
             showLoadingDialog(activity);
-        } catch (BaseFragmentException e) {}
+        } catch (Exception e) {}
     }
 
     @Override
     public void showDcsToast(Activity activity, String message, boolean isError) {
         try {
             DcsDialogUtils.showDcsErrorToast(activity, message);
-        } catch (BaseFragmentException e) {}
+        } catch (Exception e) {}
     }
 
     public void showGooglePlayServiceErrorDialog(int errorCode, boolean isProviderError, boolean cancelable) {
@@ -6933,7 +6928,7 @@ public abstract class BaseFragment extends Fragment implements
             } else {
                 showToast(getResources().getString(R.string.msg_non_supported_device), false);
             }
-        } catch (BaseFragmentException e) {}
+        } catch (Exception e) {}
     }
 
     public void startDcsJourney() {
@@ -7032,7 +7027,7 @@ public abstract class BaseFragment extends Fragment implements
                 }
             }
         }
-        catch(BaseFragmentException e)
+        catch(Exception e)
         {
 
         }

@@ -28,7 +28,7 @@ import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.CardDetailFragmentActivity;
 import com.beltera.mcs.views.ContactUs;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import java.util.Objects;
 
@@ -80,7 +80,7 @@ public class FraudAlertStatusActivity extends BaseActivity implements
 			ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
 			ss.setSpan(colorSpan, 0, url.length(),
 					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		} catch (ParseException e) {
+		} catch (RuntimeException e) {
 		}
 	}
 	private void setupTitleBar() {
@@ -90,7 +90,7 @@ public class FraudAlertStatusActivity extends BaseActivity implements
 			} else {
 				setTitleBar(true, true, true, getString(R.string.app_fraud_alert_status_page_title));
 			}
-		} catch (ParseException e) {
+		} catch (RuntimeException e) {
 		}
 	}
 
@@ -136,7 +136,7 @@ public class FraudAlertStatusActivity extends BaseActivity implements
 			}
 
 			if(usePhoneImage) {
-				statusImage.setImageDrawable(ColorResources.getDrawable(this, R.drawable.ic_fraud_phone));
+				statusImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_fraud_phone));
 			}
 
 			showTitleAndDetail(viewTtile,viewText);
@@ -150,7 +150,7 @@ public class FraudAlertStatusActivity extends BaseActivity implements
 			cardDetailsSection.setOnClickListener(this);
 		}else{
 			statusImage.setBackground(null);
-			statusImage.setImageDrawable(ColorResources.getDrawable(this, R.drawable.ic_system_erro));
+			statusImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_system_erro));
 
 			systemErrorOkButton.setVisibility(View.VISIBLE);
 			systemErrorOkButton.setOnClickListener(this);
@@ -193,7 +193,7 @@ public class FraudAlertStatusActivity extends BaseActivity implements
 
 					contactInfoText.setText(contactInfo.substring(0,contactInfo.indexOf("")));
 					contactInfoText.setOnClickListener(null);
-					contactUsText.setTextColor(ColorResources.getColor(this,R.color.contact_us_info));
+					contactUsText.setTextColor(ContextCompat.getColor(this,R.color.contact_us_info));
 					contactUsText.setText(spannableStringTitle);
 					contactUsText.setContentDescription(spannableStringTitle + getString(R.string.link));
 					contactUsText.setOnClickListener(this);
@@ -214,14 +214,14 @@ public class FraudAlertStatusActivity extends BaseActivity implements
 					contactInfoText.setText(spannableStringTitle);
 					contactInfoText.setContentDescription(spannableStringTitle + getString(R.string.link));
 					contactInfoText.setOnClickListener(this);
-					contactInfoText.setTextColor(ColorResources.getColor(this,R.color.contact_us_info));
+					contactInfoText.setTextColor(ContextCompat.getColor(this,R.color.contact_us_info));
 				}
 
 				if(!isLinkEnable){
-					contactUsText.setTextColor(ColorResources.getColor(this,R.color.contact_us_info));
+					contactUsText.setTextColor(ContextCompat.getColor(this,R.color.contact_us_info));
 					contactUsText.setOnClickListener(null);
 					contactUsText.setContentDescription(contactUsText.getText());
-					contactInfoText.setTextColor(ColorResources.getColor(this,R.color.contact_us_info));
+					contactInfoText.setTextColor(ContextCompat.getColor(this,R.color.contact_us_info));
 					contactInfoText.setContentDescription(contactInfoText.getText());
 					contactInfoText.setOnClickListener(null);
 				}
@@ -254,7 +254,7 @@ public class FraudAlertStatusActivity extends BaseActivity implements
 			final Intent intent = new Intent(this, ContactUs.class);
 			intent.putExtra(StringDecoder.replace("", 93), 1);
 			startActivity(intent);
-		} catch (ParseException e) {
+		} catch (RuntimeException e) {
 		}
 	}
 
@@ -312,7 +312,7 @@ public class FraudAlertStatusActivity extends BaseActivity implements
 		try {
 			super.onCreate(savedInstanceState);
 			stateModel = WorkFlowIntent.getStateFromIntent(getIntent());
-		} catch (ParseException e) {
+		} catch (RuntimeException e) {
 		}
 	}
 

@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsInstanceImpl;
@@ -148,7 +148,7 @@ public class PaymentPayoffReviewActivity extends BaseWorkFlowActivity implements
 
     private void setupButtons() {
         if (Integer.parseInt("") == 0) {
-            ((LinearLayout) findViewById(R.id.buttonContainer)).setBackgroundColor(ColorResources.getColor(this, R.color.Transparent));
+            ((LinearLayout) findViewById(R.id.buttonContainer)).setBackgroundColor(ContextCompat.getColor(this, R.color.Transparent));
         }
 
         // Cancel button
@@ -206,7 +206,7 @@ public class PaymentPayoffReviewActivity extends BaseWorkFlowActivity implements
     private void submitPayment() {
         try {
             paymentPayoffController.continueWorkFlow(stateModel);
-        } catch (PaymentPayoffReviewIOException e) {}
+        } catch (RuntimeException e) {}
     }
 
     public void loadCardSummary(){
@@ -291,7 +291,7 @@ public class PaymentPayoffReviewActivity extends BaseWorkFlowActivity implements
         try {
             super.onPostResume();
             super.requestTitleBarFocus(1500L);
-        } catch (PaymentPayoffReviewIOException e) {}
+        } catch (RuntimeException e) {}
     }
 
     @Override
@@ -300,7 +300,7 @@ public class PaymentPayoffReviewActivity extends BaseWorkFlowActivity implements
             super.onStop();
             // clearing fields
             WorkFlowUiBuildEngine.clearFormFields(form);
-        } catch (PaymentPayoffReviewIOException e) {}
+        } catch (RuntimeException e) {}
     }
 
     @Override
@@ -313,7 +313,7 @@ public class PaymentPayoffReviewActivity extends BaseWorkFlowActivity implements
     public void showBlockingLoadingDialog() {
         try {
             showLoadingDialog(this);
-        } catch (PaymentPayoffReviewIOException e) {}
+        } catch (RuntimeException e) {}
     }
 
 }

@@ -66,6 +66,7 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
+import androidx.core.content.ContextCompat;
 public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUpdateListener,
         View.OnClickListener, RowClickListener {
 
@@ -366,7 +367,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
             cardBalanceTitle.setText(getString(R.string.app_paynow_subtitle_text));
             iconLayout1.setVisibility(View.VISIBLE);
             onetimeIcon.setVisibility(View.VISIBLE);
-            onetimeIcon.setImageDrawable(a3.b_2.getDrawable(this, R.drawable.payment_payoff_onetime_icon));
+            onetimeIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.payment_payoff_onetime_icon));
             cardBalanceValue.setText(R.string.app_text_one_time_payment_only);
             cardBalanceValue.setTypeface(null, Typeface.NORMAL);
         } else if (!paymentProfileModel.isOneTimePaymentCapabilityEnabled()
@@ -375,7 +376,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
             oneTimePaymentLayout.setVisibility(View.GONE);
             iconLayout2.setVisibility(View.VISIBLE);
             autopayIcon.setVisibility(View.VISIBLE);
-            autopayIcon.setImageDrawable(a3.b_2.getDrawable(this, R.drawable.payment_payoff_autopay_icon));
+            autopayIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.payment_payoff_autopay_icon));
             payoffValue.setTypeface(null, Typeface.NORMAL);
             payoffTitle.setVisibility(View.GONE);
             updateAutoPayLabels(paymentProfileModel, isAutoPayOn);
@@ -417,7 +418,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
     private String getPayoffTypeLabel(String payoffType) {
         try {
             return PayoffViewSupport.getDisplayablePayoffType(this, payoffType);
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
         return null;
     }
@@ -456,7 +457,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
     private void bindDynamicSectionsContainer() {
         try {
             dynamicSectionsContainer = (ViewGroup) findViewById(R.id.dynamic_sections);
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
 
     }
@@ -464,7 +465,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
     private void handleAutoPayResponse(Map responseData) {
         try {
             openFundingAccounts(PaymentAutoPayActivity.parseFundingAccounts(responseData));
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
     }
 
@@ -584,7 +585,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
     public void onLoadFinished(Loader loader, Object data) {
         try {
             onLoadFinished(loader, (Cursor) data);
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
 
     }
@@ -594,7 +595,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
         try {
             dismissLoadingDialog();
             super.onError();
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
     }
 
@@ -668,7 +669,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
         try {
             super.onError();
             dismissLoadingDialog();
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
 
     }
@@ -899,7 +900,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
                     try {
                         PaymentPortfolioActivity.confirmCancelPayment(PaymentPortfolioActivity.this,
                                 (PaymentHistoryModel) object);
-                    } catch (PaymentPortfolioNullPointerException e) {
+                    } catch (NullPointerException e) {
                     }
                 }
 
@@ -1095,7 +1096,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
             }
             model.setCurrencySymbol(getCurrencySymbol());
             return model;
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
         return null;
     }
@@ -1232,7 +1233,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
                     }
                 }
             }
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
     }
 
@@ -1258,7 +1259,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
     public void onData(Map<String, Object> response) {
         try {
             onResponse(response);
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
 
     }
@@ -1268,7 +1269,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
         try {
             setResult(Activity.RESULT_OK);
             super.onBackPressed();
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
     }
 
@@ -1277,7 +1278,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
         try {
             loadPaymentProfile();
             reloadPaymentHistory();
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
 
     }
@@ -1341,7 +1342,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
     public void setCurrencySymbol(String currencySymbol) {
         try {
             this.currencySymbol = currencySymbol;
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
     }
 
@@ -1363,7 +1364,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
     public void setGroupId(String groupId) {
         try {
             this.groupId = groupId;
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
     }
 
@@ -1372,7 +1373,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
         try {
             dismissLoadingDialog();
             handleResponseMap(response);
-        } catch (PaymentPortfolioNullPointerException e) {
+        } catch (NullPointerException e) {
         }
     }
 

@@ -1,6 +1,6 @@
 package com.beltera.mcs.views.transaction;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -131,7 +131,7 @@ public class TransactionUtils {
                     try {
                         return new ItemHolder(LayoutInflater.from(parent.getContext()).
                                 inflate(R.layout.dialog_item_list, parent, false));
-                    } catch (TransactionUtilsNullPointerException ex) {
+                    } catch (NullPointerException ex) {
                         return null;
                     }
                 }
@@ -194,7 +194,7 @@ public class TransactionUtils {
                 public int getItemCount() {
                     try {
                         return hours.size();
-                    } catch (TransactionUtilsNullPointerException ex) {
+                    } catch (NullPointerException ex) {
                         return 0;
                     }
                 }
@@ -203,7 +203,7 @@ public class TransactionUtils {
                 public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                     try {
                         return createItemHolder(parent, viewType);
-                    } catch (TransactionUtilsNullPointerException ex) {
+                    } catch (NullPointerException ex) {
                         return null;
                     }
                 }
@@ -213,13 +213,13 @@ public class TransactionUtils {
                     try {
                         ItemHolder itemHolder = (ItemHolder) holder;
                         onBindViewHolder(itemHolder, position);
-                    } catch (TransactionUtilsNullPointerException ex) {
+                    } catch (NullPointerException ex) {
                     }
                 }
 
 
             };
-        } catch (TransactionUtilsNullPointerException ex) {
+        } catch (NullPointerException ex) {
             return null;
         }
     }
@@ -484,7 +484,7 @@ public class TransactionUtils {
 
         if (Integer.parseInt(showFlag) == 0) {
             dialog.show();
-            TransitionManager.beginDelayedTransition(recyclerView, new AutoTransition().v0(1000L));
+            TransitionManager.beginDelayedTransition(recyclerView, new AutoTransition().setDuration(1000L));
         }
 
         recyclerView.setVisibility(View.VISIBLE);
@@ -511,7 +511,7 @@ public class TransactionUtils {
         }
 
         if (convertedAmount > 0) {
-            int positiveColor = ColorResources.getColor(context, R.color.transaction_detail_positive_amount_color);
+            int positiveColor = ContextCompat.getColor(context, R.color.transaction_detail_positive_amount_color);
             tvTextView.setTextColor(positiveColor);
 
             String display = "" + OnDotAppUtils.getAmount(context, Double.parseDouble(amountValue), accountCurrency);
@@ -532,7 +532,7 @@ public class TransactionUtils {
         }
 
         if (convertedAmount < 0) {
-            int positiveColor = ColorResources.getColor(context, R.color.transaction_detail_positive_amount_color);
+            int positiveColor = ContextCompat.getColor(context, R.color.transaction_detail_positive_amount_color);
             tvTextView.setTextColor(positiveColor);
 
             String display = "" + OnDotAppUtils.getAmount(context, Double.parseDouble(amountValue), accountCurrency);
@@ -638,7 +638,7 @@ public class TransactionUtils {
                     : StringDecoder.substring(41, ""), 64), alertType);
 
             return !TextUtils.isEmpty(value) ? value : output;
-        } catch (TransactionUtilsNullPointerException e) {
+        } catch (NullPointerException e) {
             return null;
         }
     }

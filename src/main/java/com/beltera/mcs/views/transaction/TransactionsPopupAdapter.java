@@ -1,6 +1,6 @@
 package com.beltera.mcs.views.transaction;
 
-import util.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -42,7 +42,7 @@ public class TransactionsPopupAdapter extends BaseAdapter {
     public int getCount() {
         try {
             return this.items.size();
-        } catch (TransactionsPopupAdapter$IOException unused) {
+        } catch (RuntimeException unused) {
             return 0;
         }
     }
@@ -51,7 +51,7 @@ public class TransactionsPopupAdapter extends BaseAdapter {
     public Object getItem(int i4) {
         try {
             return getStringItem(i4);
-        } catch (TransactionsPopupAdapter$IOException unused) {
+        } catch (RuntimeException unused) {
             return null;
         }
     }
@@ -65,7 +65,7 @@ public class TransactionsPopupAdapter extends BaseAdapter {
     public String getStringItem(int i4) {
         try {
             return (String) this.items.get(i4);
-        } catch (TransactionsPopupAdapter$IOException unused) {
+        } catch (RuntimeException unused) {
             return null;
         }
     }
@@ -101,9 +101,9 @@ public class TransactionsPopupAdapter extends BaseAdapter {
         // Both branches set a color, because a recycled row keeps its previous color. The
         // comparison is against the localized remove_tag text.
         if ((Integer.parseInt("0") != 0 ? null : (String) items.get(i4)).equals(this.context.getString(R.string.remove_tag))) {
-            popupViewHolder.textView.setTextColor(ColorResources.getColor(this.context, R.color.transaction_detail_positive_remove_color));
+            popupViewHolder.textView.setTextColor(ContextCompat.getColor(this.context, R.color.transaction_detail_positive_remove_color));
         } else {
-            popupViewHolder.textView.setTextColor(ColorResources.getColor(this.context, R.color.color_app_text));
+            popupViewHolder.textView.setTextColor(ContextCompat.getColor(this.context, R.color.color_app_text));
         }
         TextView textView = popupViewHolder.textView;
         if (Integer.parseInt("0") != 0) {

@@ -1,6 +1,6 @@
 package com.beltera.mcs.dynamicworkflow.views.adapters;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -45,7 +45,7 @@ public class PossibleValuesRecyclerAdapter extends RecyclerView.Adapter<Recycler
     private ValueItem getItem(int sub) {
         try {
             return (ValueItem) possibleValues.get(toDataIndex(sub));
-        } catch (PossibleValuesRecyclerAdapter$ArrayOutOfBoundsException ignored) {
+        } catch (ArrayIndexOutOfBoundsException ignored) {
             return null;
         }
     }
@@ -53,7 +53,7 @@ public class PossibleValuesRecyclerAdapter extends RecyclerView.Adapter<Recycler
     private int toDataIndex(int originalIndex) {
         try{
         return TextUtils.isEmpty(headerText) ? originalIndex : originalIndex-1;
-        }catch (PossibleValuesRecyclerAdapter$ArrayOutOfBoundsException e){
+        }catch (ArrayIndexOutOfBoundsException e){
             return 0;
         }
     }
@@ -73,30 +73,30 @@ public class PossibleValuesRecyclerAdapter extends RecyclerView.Adapter<Recycler
 
     public void setPossibleValuesList(List<ValueItem> list) {
         try{
-        this.possibleValues = list;}catch (PossibleValuesRecyclerAdapter$ArrayOutOfBoundsException e){}
+        this.possibleValues = list;}catch (ArrayIndexOutOfBoundsException e){}
     }
 
     public void setHeaderText(String headerText) {
         try{
-        this.headerText = headerText;}catch (PossibleValuesRecyclerAdapter$ArrayOutOfBoundsException e){}
+        this.headerText = headerText;}catch (ArrayIndexOutOfBoundsException e){}
     }
 
     public void setHeaderTheme(boolean headerTheme) {
         try{
-        this.headerTheme = headerTheme;}catch (PossibleValuesRecyclerAdapter$ArrayOutOfBoundsException e){}
+        this.headerTheme = headerTheme;}catch (ArrayIndexOutOfBoundsException e){}
     }
 
     @Override
     public int getItemCount() {
         try{
-        return possibleValues.isEmpty() ? 0 : (TextUtils.isEmpty(headerText) ? possibleValues.size() : possibleValues.size() + 1);}catch (PossibleValuesRecyclerAdapter$ArrayOutOfBoundsException e ){
+        return possibleValues.isEmpty() ? 0 : (TextUtils.isEmpty(headerText) ? possibleValues.size() : possibleValues.size() + 1);}catch (ArrayIndexOutOfBoundsException e ){
             return 0;
         }
     }
 
     @Override
     public long getItemId(int position) {
-       try{ return (position == 0 && !TextUtils.isEmpty(headerText)) ? HEADER_VIEW_TYPE : GENERAL_VIEW_TYPE;}catch (PossibleValuesRecyclerAdapter$ArrayOutOfBoundsException ignored){return 0;}
+       try{ return (position == 0 && !TextUtils.isEmpty(headerText)) ? HEADER_VIEW_TYPE : GENERAL_VIEW_TYPE;}catch (ArrayIndexOutOfBoundsException ignored){return 0;}
     }
 
     @Override
@@ -107,7 +107,7 @@ public class PossibleValuesRecyclerAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         try{
-        return viewType == HEADER_VIEW_TYPE ? new CustomHeaderViewHolder(getLayout(parent, viewType)) : new CustomViewHolder(getLayout(parent, viewType));}catch (PossibleValuesRecyclerAdapter$ArrayOutOfBoundsException e ){
+        return viewType == HEADER_VIEW_TYPE ? new CustomHeaderViewHolder(getLayout(parent, viewType)) : new CustomViewHolder(getLayout(parent, viewType));}catch (ArrayIndexOutOfBoundsException e ){
             return null;
         }
     }
@@ -118,7 +118,7 @@ public class PossibleValuesRecyclerAdapter extends RecyclerView.Adapter<Recycler
                     LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.radio_button_list_header, parent, false) :
                     new RadioListItem(parent.getContext());
-        }catch (PossibleValuesRecyclerAdapter$ArrayOutOfBoundsException ignored){
+        }catch (ArrayIndexOutOfBoundsException ignored){
             return null;
         }
 
@@ -249,12 +249,12 @@ public class PossibleValuesRecyclerAdapter extends RecyclerView.Adapter<Recycler
             if (item.isSelected()) {
                 CustomViewHolder.getSelectionIcon(holder).setImageDrawable(context.getDrawable(R.drawable.ic_radio_on));
                 // tint radio image
-                CustomViewHolder.getSelectionIcon(holder).setColorFilter(ColorResources.getColor(context, R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN);
+                CustomViewHolder.getSelectionIcon(holder).setColorFilter(ContextCompat.getColor(context, R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN);
                 key = StringDecoder.substring();
                 CustomViewHolder.getSelectionIcon(holder).setContentDescription(label + StringDecoder.substring(969, key * 3 % key == 0 ? "" : StringDecoder.replace("", 67)) + context.getString(R.string.app_selected_check_box_ada_text));
             } else {
                 CustomViewHolder.getSelectionIcon(holder).setImageDrawable(context.getDrawable(R.drawable.ic_radio_off));
-                CustomViewHolder.getSelectionIcon(holder).setColorFilter(ColorResources.getColor(context, R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN);
+                CustomViewHolder.getSelectionIcon(holder).setColorFilter(ContextCompat.getColor(context, R.color.color_app_icon_image), PorterDuff.Mode.SRC_IN);
                 key = StringDecoder.substring();
                 CustomViewHolder.getSelectionIcon(holder).setContentDescription(label + StringDecoder.substring(-31, key * 5 % key == 0 ? "" : StringDecoder.replace("", 30)) + context.getString(R.string.app_unselected_check_box_ada_text));
             }
