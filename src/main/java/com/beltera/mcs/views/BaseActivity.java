@@ -7358,4 +7358,16 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
             return showSeparatorFlag;
         }
     }
+
+    /**
+     * A list item that builds its own view with the context it was made with.
+     */
+    public abstract class ViewListItem extends BaseListItem {
+        protected final Context context;
+
+        public ViewListItem(Context context, boolean isListItem, boolean showSeparator) {
+            super(context, isListItem, showSeparator);
+            this.context = context;
+        }
+    }
 }

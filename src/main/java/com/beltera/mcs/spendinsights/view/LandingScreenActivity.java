@@ -1,4 +1,5 @@
 package com.beltera.mcs.spendinsights.view;
+import android.os.SystemClock;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -4901,4 +4902,93 @@ startActivity(mySpendLaunchIntent);
         }
 
     }
+
+    public static void selectTabForIndex(LandingScreenActivity activity, int index) {
+        activity.spendViewPager.setCurrentItem(index);
+    }
+
+    public static long getLastUpdateTime(LandingScreenActivity activity) {
+        return activity.lastUpdateTime;
+    }
+
+    public static void setLastUpdateTime(LandingScreenActivity activity, long time) {
+        activity.lastUpdateTime = time;
+    }
+
+    public static void triggerWalletRefresh(LandingScreenActivity activity) {
+        activity.showDigitalWalletIfEligible();
+    }
+
+static class SystemMessageDismissListener extends DialogClickListener
+{
+	final LandingScreenActivity landingScreen;
+	final List list;
+	final int index;
+	final String alertKey;
+	
+	
+	public SystemMessageDismissListener(LandingScreenActivity landingScreen,final List list, final int index, final String alertKey)
+	{
+		super();
+		this.landingScreen = landingScreen;
+		this.list = list;
+		this.index = index;
+		this.alertKey = alertKey;
+	}
+
+	@Override
+	public void onButton1Click()
+	{
+		
+		this.list.remove(this.index);
+		SystemConfig.getSharedInstance(this.landingScreen.getApplicationContext()).setSystemMessages(this.list);
+		if(list.isEmpty())
+		{
+			this.landingScreen.checkAndShowPrimaryDeviceAlert(alertKey);
+		}
+	}
+}
+static class TabSelectionListener implements TabLayout.OnTabSelectedListener
+	{
+		final LandingScreenActivity landingScreen;
+		
+		public TabSelectionListener(LandingScreenActivity landingScreen)
+		{
+
+			super();
+			this.landingScreen = landingScreen;
+		}
+
+		@Override
+		public void onTabReselected(TabLayout.Tab tab)
+		{
+			try
+			{
+				LandingScreenActivity.selectTabForIndex(landingScreen,tab.getPosition());
+			}
+			catch (ArrayIndexOutOfBoundsException e)
+			{
+			}
+		}
+		
+		@Override
+		public void onTabSelected(final TabLayout.Tab tab)
+		{
+			// A second selection within a second refreshes instead of switching tabs
+			if (SystemClock.elapsedRealtime() - LandingScreenActivity.getLastUpdateTime(this.landingScreen) < 1000)
+			{
+				LandingScreenActivity.triggerWalletRefresh(this.landingScreen);
+				return;
+			}
+			LandingScreenActivity.setLastUpdateTime(this.landingScreen,SystemClock.elapsedRealtime());
+			LandingScreenActivity.selectTabForIndex(this.landingScreen,tab.getPosition());
+		}
+
+		@Override
+		public void onTabUnselected(TabLayout.Tab tab)
+		{
+						
+		}
+		
+	}
 }
