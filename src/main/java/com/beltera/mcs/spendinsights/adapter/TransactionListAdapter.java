@@ -48,7 +48,7 @@ public class TransactionListAdapter extends BaseAdapter {
     public int getCount() {
         try {
             return this.transactions.size();
-        } catch (TransactionListAdapterNullPointerException e) {
+        } catch (NullPointerException e) {
             return 0;
         }
     }
@@ -57,7 +57,7 @@ public class TransactionListAdapter extends BaseAdapter {
     public Object getItem(int position) {
         try {
             return this.transactions.get(position);
-        } catch (TransactionListAdapterNullPointerException e) {
+        } catch (NullPointerException e) {
             return null;
         }
     }
@@ -159,7 +159,7 @@ public class TransactionListAdapter extends BaseAdapter {
             flag = "";
         }
         if (logoStep != 0) {
-            merchantIconContainer.e();
+            merchantIconContainer.startShimmer();
             adapter = this;
             flag = "";
         }
@@ -188,7 +188,7 @@ public class TransactionListAdapter extends BaseAdapter {
         try {
             this.transactions = transaction;
             this.notifyDataSetChanged();
-        } catch (TransactionListAdapterNullPointerException e) {
+        } catch (NullPointerException e) {
         }
     }
 
@@ -440,10 +440,10 @@ public class TransactionListAdapter extends BaseAdapter {
         }
 
         if (merchantLogo == null) {
-            shimmerFrameLayout.f();
-            shimmerFrameLayout.d(null);
+            shimmerFrameLayout.stopShimmer();
+            shimmerFrameLayout.setShimmer(null);
         } else {
-            Picasso.get().load(merchantLogo).h(placeholder).into(merchantIcon, new Callback() {
+            Picasso.get().load(merchantLogo).placeholder(placeholder).into(merchantIcon, new Callback() {
                 @Override
                 public void onError(Exception e) {
                     ShimmerFrameLayout layout = shimmerFrameLayout;
@@ -454,14 +454,14 @@ public class TransactionListAdapter extends BaseAdapter {
                         step = 12;
                         flag = "";
                     } else {
-                        layout.f();
+                        layout.stopShimmer();
                         layout = shimmerFrameLayout;
                         step = 5;
                         flag = "";
                     }
                     View background = null;
                     if (step != 0) {
-                        layout.d(null);
+                        layout.setShimmer(null);
                     } else {
                         lastFlag = flag;
                     }
@@ -491,9 +491,9 @@ public class TransactionListAdapter extends BaseAdapter {
 
                 @Override
                 public void onSuccess() {
-                    if (shimmerFrameLayout.b()) {
-                        shimmerFrameLayout.f();
-                        shimmerFrameLayout.d(null);
+                    if (shimmerFrameLayout.isShimmerStarted()) {
+                        shimmerFrameLayout.stopShimmer();
+                        shimmerFrameLayout.setShimmer(null);
                     }
                 }
             });
