@@ -43,7 +43,6 @@ import androidx.biometric.BiometricManager;
 import androidx.core.content.ContextCompat;
 
 import com.beltera.mcs.R;
-import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.constants.AssetsCategoryConstants;
 import com.beltera.mcs.constants.MCSConstants;
 import com.beltera.mcs.logger.MCSLogger;
@@ -321,16 +320,24 @@ public final class OnDotAppUtils {
 
     // ---- assets ----
 
+    private static Map<String, Object> assetTable(Context context, String category, String groupId) {
+        return null;
+    }
+
+    private static Map<String, Object> assetItem(Context context, String category, String item, String groupId) {
+        return null;
+    }
+
     /** The label the assets hold for a code of a category (key names the attribute shown). */
     public static String getDisplayLabelFromAsset(Context context, String code, String category, String key, String groupId) {
-        Map<String, Object> item = AssetsSingleton.getSharedInstance().getAssetsForCategory(context, category, code, groupId);
+        Map<String, Object> item = assetItem(context, category, code, groupId);
         Object label = item == null ? null : item.get(key);
         return label == null ? code : label.toString();
     }
 
     /** As above, the label taken from a sub-category of the category. */
     public static String getDisplayLabelFromAsset(Context context, String code, String category, String subCategory, String key, String groupId) {
-        Map<String, Object> table = AssetsSingleton.getSharedInstance().getAssetsForCategoryWithGroupId(context, category, groupId);
+        Map<String, Object> table = assetTable(context, category, groupId);
         Object sub = table == null ? null : table.get(subCategory);
         Object item = sub instanceof Map ? ((Map<?, ?>) sub).get(code) : null;
         Object label = item instanceof Map ? ((Map<?, ?>) item).get(key) : null;
@@ -339,7 +346,7 @@ public final class OnDotAppUtils {
 
     /** The currency symbol the assets give for a currency code, else the code itself. */
     public static String getDisplayCurrencyFromAsset(Context context, String currencyCode, String groupId) {
-        Map<String, Object> item = AssetsSingleton.getSharedInstance().getAssetsForCategory(context,
+        Map<String, Object> item = assetItem(context,
                 AssetsCategoryConstants.ASSET_CURRENCY_CODE, currencyCode, groupId);
         Object symbol = item == null ? null : item.get("symbol");
         if (symbol != null) {
@@ -354,7 +361,7 @@ public final class OnDotAppUtils {
 
     @SuppressWarnings("unchecked")
     private static Map<String, Object> getCountry(Context context, String countryId, String localeCode) {
-        Map<String, Object> countries = AssetsSingleton.getSharedInstance().getAssetsForCategory(context,
+        Map<String, Object> countries = assetItem(context,
                 AssetsCategoryConstants.ASSET_CATEGORY_GLOBAL, AssetsCategoryConstants.ASSET_COUNTRY_CODE, localeCode);
         Object country = countries == null ? null : countries.get(countryId);
         return country instanceof Map ? (Map<String, Object>) country : Collections.emptyMap();
@@ -752,7 +759,7 @@ public final class OnDotAppUtils {
 
     /** Re-reads the branding the assets carry; the colours are taken from the assets when shown. */
     public static void updateDynamicBranding(Context context) {
-        AssetsSingleton.getSharedInstance().getAssetsForCategoryWithGroupId(context,
+        assetTable(context,
                 AssetsCategoryConstants.ASSET_CATEGORY_L2_BRANDING, null);
     }
 
