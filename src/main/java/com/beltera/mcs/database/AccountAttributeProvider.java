@@ -109,7 +109,7 @@ public class AccountAttributeProvider extends DBProvider {
 		int seed;
 		switch (uriType) {
 		case 1:
-			id = sqlDB.o0(OndotTables.ACCOUNT_ATTRIBUTE
+			id = sqlDB.insert(OndotTables.ACCOUNT_ATTRIBUTE
 					.getName(), null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
 			break;
@@ -151,7 +151,7 @@ public class AccountAttributeProvider extends DBProvider {
 			SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
 
 			checkProjection(projection);
-			queryBuilder.i(
+			queryBuilder.setTables(
 					OndotTables.ACCOUNT_ATTRIBUTE.getName());
 	
 			int seed;
@@ -161,7 +161,7 @@ public class AccountAttributeProvider extends DBProvider {
 			combinedselectionBuilder.append(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials());
 			combinedselectionBuilder.append("");
 
-			queryBuilder.c(combinedselectionBuilder
+			queryBuilder.appendWhere(combinedselectionBuilder
 					.toString());
 
 			
@@ -170,7 +170,7 @@ public class AccountAttributeProvider extends DBProvider {
 			case 1:
 				break;
 			case ACCOUNT_DATES_ID:
-				queryBuilder.c(StringDecoder.replace((seed = StringDecoder.replace()) * 5 % seed == 0 ? "" : StringDecoder.replace("", 78), 1197) + DatabaseUtils.sqlEscapeString(uri.getLastPathSegment()));
+				queryBuilder.appendWhere(StringDecoder.replace((seed = StringDecoder.replace()) * 5 % seed == 0 ? "" : StringDecoder.replace("", 78), 1197) + DatabaseUtils.sqlEscapeString(uri.getLastPathSegment()));
 				break;
 			default:
 				throw new IllegalArgumentException(StringDecoder.replace((seed = StringDecoder.replace()) * 4 % seed == 0 ? "" : com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(118, ""), 61) + uri);

@@ -96,16 +96,16 @@ public class AccountProvider extends DBProvider{
 	    int rowsDeleted = 0;
 	    switch (uriType) {
 	    	case ACCOUNTS:
-	    		rowsDeleted = sqlDB.v(OndotTables.ACCOUNTS.getName(),
+	    		rowsDeleted = sqlDB.delete(OndotTables.ACCOUNTS.getName(),
 	    				selection, selectionArgs);
 	    		break;
 	    	case 2:
 	    		String id = uri.getLastPathSegment();
 	    		if (TextUtils.isEmpty(selection)) {
-	    			rowsDeleted = sqlDB.v(OndotTables.ACCOUNTS.getName(),
+	    			rowsDeleted = sqlDB.delete(OndotTables.ACCOUNTS.getName(),
                             StringDecoder.substring(3717, ""), new String[]{id});
 	    		} else {
-	    			rowsDeleted = sqlDB.v(OndotTables.ACCOUNTS.getName(),
+	    			rowsDeleted = sqlDB.delete(OndotTables.ACCOUNTS.getName(),
 	    					selection + StringDecoder.substring(4, "") +
                                     StringDecoder.substring(6, "") +
                                     StringDecoder.substring(5, ""),
@@ -114,13 +114,13 @@ public class AccountProvider extends DBProvider{
 	    		break;
             case SUBSCRIBER_ID:
                 if (TextUtils.isEmpty(selection)) {
-                    rowsDeleted = sqlDB.v(OndotTables.ACCOUNTS.getName(),
+                    rowsDeleted = sqlDB.delete(OndotTables.ACCOUNTS.getName(),
                             StringDecoder.substring(92, "")
                                     + MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()
                                     + "",
                             null);
                 } else {
-                    rowsDeleted = sqlDB.v(OndotTables.ACCOUNTS.getName(),
+                    rowsDeleted = sqlDB.delete(OndotTables.ACCOUNTS.getName(),
                             StringDecoder.substring(731, "")
                                     + MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()
                                     + StringDecoder.substring(27, "") + selection,
@@ -143,7 +143,7 @@ public class AccountProvider extends DBProvider{
 			long id = 0;
 			switch (uriType) {
 			case ACCOUNTS:
-				id = sqlDB.o0(OndotTables.ACCOUNTS.getName(),
+				id = sqlDB.insert(OndotTables.ACCOUNTS.getName(),
 						null, values);
 				break;
 			default:
@@ -168,24 +168,24 @@ public class AccountProvider extends DBProvider{
 		//check if the caller has requested a column which does not exists
 		checkProjection(projection);
 		
-		queryBuilder.i(OndotTables.ACCOUNTS.getName());
+		queryBuilder.setTables(OndotTables.ACCOUNTS.getName());
 
 		StringBuilder sb = new StringBuilder();
 		sb.append(StringDecoder.replace("", 1645))
                 .append(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials())
                 .append("");
 
-		queryBuilder.c(sb.toString());
+		queryBuilder.appendWhere(sb.toString());
 
         int uriType = uriMatcher.match(uri);
 		switch (uriType) {
         case ACCOUNTS:
             break;
         case 2:
-            queryBuilder.c(StringDecoder.replace("", 3) + DatabaseUtils.sqlEscapeString(uri.getLastPathSegment()));
+            queryBuilder.appendWhere(StringDecoder.replace("", 3) + DatabaseUtils.sqlEscapeString(uri.getLastPathSegment()));
             break;
         case ACCOUNTS_MANAGED:
-            queryBuilder.c(StringDecoder.replace("", -7));
+            queryBuilder.appendWhere(StringDecoder.replace("", -7));
             break;
         default:
             throw new IllegalArgumentException(StringDecoder.replace("", 29)+ uri);
@@ -242,7 +242,7 @@ public class AccountProvider extends DBProvider{
 	    int rowsUpdated = 0;
 	    switch (uriType) {
 	    case ACCOUNTS:
-	    	rowsUpdated = sqlDB.d1(OndotTables.ACCOUNTS.getName(), 
+	    	rowsUpdated = sqlDB.update(OndotTables.ACCOUNTS.getName(), 
 	    			values, 
 					selection, 
 					selectionArgs);
@@ -250,7 +250,7 @@ public class AccountProvider extends DBProvider{
 	    case 2:
 	      String id = uri.getLastPathSegment();
 	      if (TextUtils.isEmpty(selection)) {
-	        rowsUpdated = sqlDB.d1(OndotTables.ACCOUNTS.getName(), 
+	        rowsUpdated = sqlDB.update(OndotTables.ACCOUNTS.getName(), 
 	            values, 
 	            StringDecoder.replace("", 6), 
 	            new String[] {id});
@@ -259,14 +259,14 @@ public class AccountProvider extends DBProvider{
 	    	  sb.append(selection).append(StringDecoder.replace("", 875))
                       .append(StringDecoder.replace("", 9))
                       .append(StringDecoder.replace("", 135));
-	        rowsUpdated = sqlDB.d1(OndotTables.ACCOUNTS.getName(), 
+	        rowsUpdated = sqlDB.update(OndotTables.ACCOUNTS.getName(), 
 	            values, 
 	            sb.toString(), 
 	            OnDotAppUtils.addToStringArray(selectionArgs,id));
 	      }
 	      if(rowsUpdated <= 0){
 			//if this is the case, we insert a new value into the database instead of updating it.
-			rowsUpdated = (int) sqlDB.o0(OndotTables.ACCOUNTS.getName(), null, values);
+			rowsUpdated = (int) sqlDB.insert(OndotTables.ACCOUNTS.getName(), null, values);
 		  }
 	      break;
 	    default:
@@ -287,21 +287,21 @@ public class AccountProvider extends DBProvider{
 		int numOperations = operations.size();
 		ContentProviderResult[] results = new ContentProviderResult[numOperations];
 		SQLiteDatabase db = dbHandler.getWritableDatabase();
-	    db.w();
+	    db.beginTransaction();
 	    try
         {
             int i = 0;
             for (ContentProviderOperation operation : operations) {
                 results[i++] = operation.apply(this, results, i);
             }
-            db.V();
+            db.setTransactionSuccessful();
         } catch (OperationApplicationException e)
         {
             // the transaction is not marked successful; the results so far are returned
             return results;
         } finally
         {
-            db.g0();
+            db.endTransaction();
         }
 
 		return results;

@@ -79,7 +79,7 @@ public class AlertChannelMappingProvider extends DBProvider {
 
         switch (uriType) {
             case ALL_ROWS:
-                numRows = sqlDB.v(OndotTables.ALERT_CHANNEL_MAPPING.getName(), selection, selectionArgs);
+                numRows = sqlDB.delete(OndotTables.ALERT_CHANNEL_MAPPING.getName(), selection, selectionArgs);
                 break;
 
             case SINGLE_ROW:
@@ -88,18 +88,18 @@ public class AlertChannelMappingProvider extends DBProvider {
                 String[] selectionArgsArray = new String[] { rowID };
 
                 if(TextUtils.isEmpty(selection)) {
-                    numRows = sqlDB.v(OndotTables.ALERT_CHANNEL_MAPPING.getName(), StringDecoder.replace("", 90), selectionArgsArray);
+                    numRows = sqlDB.delete(OndotTables.ALERT_CHANNEL_MAPPING.getName(), StringDecoder.replace("", 90), selectionArgsArray);
                 }
                 else {
                     selection = selection + StringDecoder.replace("", 3) + StringDecoder.replace("", 5);
-                    numRows = sqlDB.v(OndotTables.ALERT_CHANNEL_MAPPING.getName(), selection, OnDotAppUtils.addToStringArray(selectionArgs, rowID));
+                    numRows = sqlDB.delete(OndotTables.ALERT_CHANNEL_MAPPING.getName(), selection, OnDotAppUtils.addToStringArray(selectionArgs, rowID));
                 }
                 break;
 
             case EXTENDED_SINGLE_ROW:
                 String dataRowID = uri.getLastPathSegment();
 
-                numRows = sqlDB.v(OndotTables.ALERT_CHANNEL_MAPPING.getName(), StringDecoder.replace("", 159), new String[] { dataRowID });
+                numRows = sqlDB.delete(OndotTables.ALERT_CHANNEL_MAPPING.getName(), StringDecoder.replace("", 159), new String[] { dataRowID });
 
                 break;
 
@@ -121,7 +121,7 @@ public class AlertChannelMappingProvider extends DBProvider {
         long id = 0;
         switch (uriType) {
             case ALL_ROWS:
-                id = sqlDB.o0(OndotTables.ALERT_CHANNEL_MAPPING.getName(), null, values);
+                id = sqlDB.insert(OndotTables.ALERT_CHANNEL_MAPPING.getName(), null, values);
                 break;
             default:
                 throw new IllegalArgumentException(StringDecoder.replace("", 9) + uri);
@@ -141,7 +141,7 @@ public class AlertChannelMappingProvider extends DBProvider {
         checkProjection(projection);
 
         // Set the table
-        queryBuilder.i(OndotTables.ALERT_CHANNEL_MAPPING.getName());
+        queryBuilder.setTables(OndotTables.ALERT_CHANNEL_MAPPING.getName());
 
         StringBuilder stringBuilder = new StringBuilder();
 
@@ -151,7 +151,7 @@ public class AlertChannelMappingProvider extends DBProvider {
 
         stringBuilder.append("");
 
-        queryBuilder.c(stringBuilder.toString());
+        queryBuilder.appendWhere(stringBuilder.toString());
 		
         int uriType = uriMatcher.match(uri);
         switch (uriType) {
@@ -160,12 +160,12 @@ public class AlertChannelMappingProvider extends DBProvider {
 
             case SINGLE_ROW:
                 //add the last path segment to the original query
-                queryBuilder.c(StringDecoder.substring(117, "") + DatabaseUtils.sqlEscapeString(uri.getLastPathSegment()));
+                queryBuilder.appendWhere(StringDecoder.substring(117, "") + DatabaseUtils.sqlEscapeString(uri.getLastPathSegment()));
                 break;
 
             case EXTENDED_SINGLE_ROW:
                 //add the last path segment to the original query
-                queryBuilder.c(StringDecoder.substring(4, "") + DatabaseUtils.sqlEscapeString(uri.getLastPathSegment()));
+                queryBuilder.appendWhere(StringDecoder.substring(4, "") + DatabaseUtils.sqlEscapeString(uri.getLastPathSegment()));
                 break;
 
             default:
@@ -184,7 +184,7 @@ public class AlertChannelMappingProvider extends DBProvider {
         int numRows = 0;
         switch (uriType) {
             case ALL_ROWS:
-                numRows = sqlDB.d1(OndotTables.ALERT_CHANNEL_MAPPING.getName(), values, selection, selectionArgs);
+                numRows = sqlDB.update(OndotTables.ALERT_CHANNEL_MAPPING.getName(), values, selection, selectionArgs);
                 break;
             case EXTENDED_SINGLE_ROW:
                 String rowID = uri.getLastPathSegment();
@@ -192,11 +192,11 @@ public class AlertChannelMappingProvider extends DBProvider {
                 String[] selectionArgsArray = new String[] { rowID };
 
                 if(TextUtils.isEmpty(selection)) {
-                    numRows = sqlDB.d1(OndotTables.ALERT_CHANNEL_MAPPING.getName(), values, StringDecoder.substring(301, ""), selectionArgsArray);
+                    numRows = sqlDB.update(OndotTables.ALERT_CHANNEL_MAPPING.getName(), values, StringDecoder.substring(301, ""), selectionArgsArray);
                 }
                 else {
                     selection = selection + StringDecoder.substring(137, "") + StringDecoder.substring(3477, "") + StringDecoder.substring(101, "");
-                    numRows = sqlDB.d1(
+                    numRows = sqlDB.update(
                             OndotTables.ALERT_CHANNEL_MAPPING.getName(),
                             values, selection, OnDotAppUtils.addToStringArray(selectionArgs, rowID));
 

@@ -271,7 +271,7 @@ public class AlertGroupMappingProvider extends DBProvider {
         StringBuilder builder = new StringBuilder();
         switch (uriType) {
             case CHANNELS_ASSOC_TO_ALERT_GROUP:
-                id = sqlDB.o0(OndotTables.ALERT_GROUP_CHANNEL_MAPPING.getName(), null, values);
+                id = sqlDB.insert(OndotTables.ALERT_GROUP_CHANNEL_MAPPING.getName(), null, values);
                 break;
             default:
                 int key = StringDecoder.replace();
@@ -301,7 +301,7 @@ public class AlertGroupMappingProvider extends DBProvider {
         } else {
             checkProjection(projection);
         }
-        queryBuilder.i(OndotTables.ALERT_GROUP_CHANNEL_MAPPING.getName());
+        queryBuilder.setTables(OndotTables.ALERT_GROUP_CHANNEL_MAPPING.getName());
         StringBuilder builder = null;
         if (Integer.parseInt("") == 0) {
             builder = new StringBuilder();
@@ -316,7 +316,7 @@ public class AlertGroupMappingProvider extends DBProvider {
         }
         builder.append("");
         if (Integer.parseInt("") == 0) {
-            queryBuilder.c(builder.toString());
+            queryBuilder.appendWhere(builder.toString());
         }
         int uriType = uriMatcher.match(uri);
         switch (uriType) {
@@ -324,16 +324,16 @@ public class AlertGroupMappingProvider extends DBProvider {
                 break;
             case CHANNEL_IN_ALERT_GROUP:
                 key = StringDecoder.replace();
-                queryBuilder.c(StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.substring(74, "") : "", 1593));
+                queryBuilder.appendWhere(StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.substring(74, "") : "", 1593));
                 key = StringDecoder.replace();
-                queryBuilder.c(StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.substring(25, "") : "", 1485)
+                queryBuilder.appendWhere(StringDecoder.replace(key * 3 % key != 0 ? StringDecoder.substring(25, "") : "", 1485)
                         + uri.getLastPathSegment());
                 break;
             case CHANNEL_BY_ID:
                 key = StringDecoder.replace();
-                queryBuilder.c(StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(102, "") : "", 231));
+                queryBuilder.appendWhere(StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.substring(102, "") : "", 231));
                 key = StringDecoder.replace();
-                queryBuilder.c(StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(123, ""), 2115)
+                queryBuilder.appendWhere(StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(123, ""), 2115)
                         + uri.getLastPathSegment());
                 break;
             default:

@@ -186,10 +186,10 @@ public class CardsProvider extends DBProvider {
         }
         SQLiteDatabase sqlDb = dbHandler
             .getWritableDatabase();
-        sqlDb.w();
+        sqlDb.beginTransaction();
         try {
             for (ContentValues value : values) {
-                if ((Integer.parseInt("") != 0 ? 0L : sqlDb.Z0(
+                if ((Integer.parseInt("") != 0 ? 0L : sqlDb.replace(
                         baseUri, null, value)) <= 0L) {
                     int seed = StringDecoder.seed();
                     throw new SQLException(
@@ -200,7 +200,7 @@ public class CardsProvider extends DBProvider {
             }
             int numInserted = values.length;
             if (numInserted > 0) {
-                sqlDb.V();
+                sqlDb.setTransactionSuccessful();
                 getContext()
                     .getContentResolver()
                     .notifyChange(uri, null);
@@ -208,7 +208,7 @@ public class CardsProvider extends DBProvider {
             return numInserted;
         }
         finally {
-            sqlDb.g0();
+            sqlDb.endTransaction();
         }
     }
 
@@ -392,7 +392,7 @@ public class CardsProvider extends DBProvider {
                     seed * 2 % seed == 0 ? "" : StringDecoder.substring(87, ""), 4)
                     + uri);
         }
-        long id = sqlDB.Z0(
+        long id = sqlDB.replace(
             OndotTables.CARDS
           .getName(), null, values);
         if (InsertionCount.getInstance().getCounts() >=
@@ -438,7 +438,7 @@ public class CardsProvider extends DBProvider {
         }
         int tablesStep;
         if (builderFlag != 0) {
-            queryBuilder.i(OndotTables.CARDS.getName());
+            queryBuilder.setTables(OndotTables.CARDS.getName());
             parseText = "";
             tablesStep = 0;
         } else {
@@ -798,7 +798,7 @@ public class CardsProvider extends DBProvider {
                                     orderSeed * 5 % orderSeed != 0 ? StringDecoder.substring(72, "") : ""))
                                     .toString();
                         }
-                        cursor = db.Q0(rawQuery, null);
+                        cursor = db.rawQuery(rawQuery, null);
                     } else {
                         String managedOrder;
                         if (sortOrder == null) {
@@ -817,9 +817,9 @@ public class CardsProvider extends DBProvider {
                         } else {
                             managedOrder = sortOrder;
                         }
-                        queryBuilder.c(subscriberWhere);
+                        queryBuilder.appendWhere(subscriberWhere);
                         int managedSeed = StringDecoder.seed();
-                        queryBuilder.c(StringDecoder.substring(5,
+                        queryBuilder.appendWhere(StringDecoder.substring(5,
                                 managedSeed * 4 % managedSeed != 0 ? StringDecoder.substring(67, "") : ""));
                         cursor = queryBuilder.query(db, projection, selection, selectionArgs, null, null, managedOrder);
                     }
@@ -938,11 +938,11 @@ public class CardsProvider extends DBProvider {
                                 orderSeed * 5 % orderSeed != 0 ? StringDecoder.substring(125, "") : ""))
                                 .toString();
                     }
-                    cursor = db.Q0(sharedRawQuery, null);
+                    cursor = db.rawQuery(sharedRawQuery, null);
                 }
             } else {
                 int idSeed = StringDecoder.seed();
-                queryBuilder.c(StringDecoder.substring(7,
+                queryBuilder.appendWhere(StringDecoder.substring(7,
                         idSeed * 4 % idSeed != 0 ? StringDecoder.decode("", 11) : "")
                         + uri.getLastPathSegment());
                 String idOrder;
@@ -965,7 +965,7 @@ public class CardsProvider extends DBProvider {
                     idOrder = sortOrder;
                 }
                 int andSeed = StringDecoder.seed();
-                queryBuilder.c(StringDecoder.substring(-87,
+                queryBuilder.appendWhere(StringDecoder.substring(-87,
                         andSeed * 4 % andSeed == 0 ? "" : StringDecoder.substring(13, ""))
                         + subscriberWhere);
                 cursor = queryBuilder.query(db, projection, selection, selectionArgs, null, null, idOrder);
@@ -990,7 +990,7 @@ public class CardsProvider extends DBProvider {
             } else {
                 cardsOrder = sortOrder;
             }
-            queryBuilder.c(subscriberWhere);
+            queryBuilder.appendWhere(subscriberWhere);
             cursor = queryBuilder.query(db, projection, selection, selectionArgs, null, null, cardsOrder);
         }
         cursor.setNotificationUri(getContext().getContentResolver(),

@@ -167,7 +167,7 @@ public class CardsSharedUserProvider extends DBProvider {
         long id = 0;
         switch (uriMatcher.match(uri)) {
             case 1:
-                id = sqlDB.o0(OndotTables.CARDS_SHARED_USERS.getName(), null, values);
+                id = sqlDB.insert(OndotTables.CARDS_SHARED_USERS.getName(), null, values);
                 break;
             default:
                 throw new IllegalArgumentException(StringDecoder.replace("", 3) + uri);
@@ -182,14 +182,14 @@ public class CardsSharedUserProvider extends DBProvider {
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
 
         checkProjection(projection);         // Check if the caller has requested a column which does not exists
-        queryBuilder.i(OndotTables.CARDS_SHARED_USERS.getName());
+        queryBuilder.setTables(OndotTables.CARDS_SHARED_USERS.getName());
 
         StringBuilder restriction = new StringBuilder();
         restriction.append(StringDecoder.replace("", 156)).append(MCSUserModel
             .getSharedInstance(getContext()).getUniqueSubscriberCredentials())
             .append("");
 
-        queryBuilder.c(restriction.toString());
+        queryBuilder.appendWhere(restriction.toString());
 
         int uriType = uriMatcher.match(uri);
         //  Adding the ID to the original query
@@ -198,12 +198,12 @@ public class CardsSharedUserProvider extends DBProvider {
             case 1:
                 break;
             case 2:
-                queryBuilder.c(StringDecoder.replace("", 5)
+                queryBuilder.appendWhere(StringDecoder.replace("", 5)
                         + uri.getLastPathSegment());
                 break;
 
             case 3:
-                queryBuilder.c(StringDecoder.replace("", 3021)
+                queryBuilder.appendWhere(StringDecoder.replace("", 3021)
                         + uri.getLastPathSegment());
                 break;
 

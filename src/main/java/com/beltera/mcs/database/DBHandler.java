@@ -35,7 +35,7 @@ public class DBHandler extends SQLiteOpenHelper {
                     @Override
                     public void postKey(SQLiteConnection connection) {
                         // Runs a statement on the connection once the key has been applied
-                        connection.n(StringDecoder.decode("", -25),null, null);
+                        connection.execute(StringDecoder.decode("", -25),null, null);
                     }
                 },
                 false);
@@ -65,7 +65,7 @@ public class DBHandler extends SQLiteOpenHelper {
             String[] sqlStatements = dbConstants.getSqlStatements();
 
             for (int i = 0; i < sqlStatements.length; i++) {
-                db.C(sqlStatements[i]);
+                db.execSQL(sqlStatements[i]);
             }
         } catch (Exception e) {
             // Failures while creating the tables are ignored
@@ -88,14 +88,14 @@ public class DBHandler extends SQLiteOpenHelper {
     @Override
     public void onOpen(SQLiteDatabase sqLiteDatabase) {
         super.onOpen(sqLiteDatabase);
-        sqLiteDatabase.C(StringDecoder.substring(116, ""));
+        sqLiteDatabase.execSQL(StringDecoder.substring(116, ""));
         logger.debug(StringDecoder.substring(-38, ""), StringDecoder.substring(99, "")+sqLiteDatabase);
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         for (OndotTables ondotTables: OndotTables.values()) {
-            sqLiteDatabase.C(StringDecoder.substring(1159, "")+ondotTables);
+            sqLiteDatabase.execSQL(StringDecoder.substring(1159, "")+ondotTables);
         }
 
         context.getSharedPreferences( StringDecoder.substring(4, ""), Context.MODE_PRIVATE).edit().clear().commit();

@@ -57,7 +57,7 @@ public class DBProvider extends ContentProvider {
     public Cursor getCursor(SQLiteQueryBuilder queryBuilder, Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         try{
            SQLiteDatabase database=dbHandler.getReadableDatabase();
-           Cursor cursor = queryBuilder.g(database,projection,selection,selectionArgs,null,null, sortOrder);
+           Cursor cursor = queryBuilder.query(database,projection,selection,selectionArgs,null,null, sortOrder);
 
             if (cursor != null) {
                 cursor.setNotificationUri(getContext().getContentResolver(), uri);
@@ -71,26 +71,26 @@ public class DBProvider extends ContentProvider {
 
     public int bulkInsert(Context context, String table, Uri uri,ContentValues [] cv, boolean conflict){
         SQLiteDatabase sqLiteDatabase=getSQLiteDatabase();
-        sqLiteDatabase.w();
+        sqLiteDatabase.beginTransaction();
         try {
             for (ContentValues contentValues : cv) {
                 long _id;
                 if (conflict) {
-                    _id = sqLiteDatabase.Z0(table, null, contentValues);
+                    _id = sqLiteDatabase.replace(table, null, contentValues);
                 } else {
-                    _id = sqLiteDatabase.p0(table, null, contentValues);
+                    _id = sqLiteDatabase.insertOrThrow(table, null, contentValues);
                 }
                 if (_id <= 0) throw new SQLException( StringDecoder.substring(175, "") + uri);
             }
 
             int count = cv.length;
             if (count > 0) {
-                sqLiteDatabase.V();
+                sqLiteDatabase.setTransactionSuccessful();
                 context.getContentResolver().notifyChange(uri, null);
             }
             return count;
         }finally{
-            sqLiteDatabase.g0();
+            sqLiteDatabase.endTransaction();
         }
     }
 

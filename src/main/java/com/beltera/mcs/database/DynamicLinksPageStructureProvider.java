@@ -453,7 +453,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
                         (errorCheck = StringDecoder.substring()) * 4 % errorCheck != 0 ? StringDecoder.replace("", 107) : "") + uri);
         }
 
-        long id = mDb.Z0(OndotTables.DYNAMIC_LINKS_PAGE_STRUCTURE.getName(), null, values);
+        long id = mDb.replace(OndotTables.DYNAMIC_LINKS_PAGE_STRUCTURE.getName(), null, values);
 
         Context context = getContext();
         int skipNotify = Integer.parseInt("");
@@ -503,7 +503,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
             tableStep = 3;
         }
         if (tableStep != 0) {
-            queryBuilder.i(OndotTables.DYNAMIC_LINKS_PAGE_STRUCTURE.getName());
+            queryBuilder.setTables(OndotTables.DYNAMIC_LINKS_PAGE_STRUCTURE.getName());
         }
         int uriType = uriMatcher.match(uri);
         switch (uriType) {
@@ -515,7 +515,7 @@ public class DynamicLinksPageStructureProvider extends DBProvider {
                 sb.append(StringDecoder.substring(-105,
                         whereCheck * 5 % whereCheck != 0 ? StringDecoder.substring(36, "") : ""));
                 sb.append(DatabaseUtils.sqlEscapeString(String.valueOf(uri.getLastPathSegment())));
-                queryBuilder.c(sb.toString());
+                queryBuilder.appendWhere(sb.toString());
                 break;
             }
             default:

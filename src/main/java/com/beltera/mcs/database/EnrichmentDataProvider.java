@@ -117,7 +117,7 @@ public class EnrichmentDataProvider extends DBProvider {
         long id = 0;
         switch (uriType) {
             case TRANSACTION_REF_ID:
-                id = sqlDB.Z0(OndotTables.TRANSACTION_ENRICHMENT_DATA.getName(),
+                id = sqlDB.replace(OndotTables.TRANSACTION_ENRICHMENT_DATA.getName(),
                         null, values);
                 break;
             default:
@@ -132,14 +132,14 @@ public class EnrichmentDataProvider extends DBProvider {
     public synchronized int bulkInsert(Uri uri, ContentValues[] values)
     {
         SQLiteDatabase db = dbHandler.getWritableDatabase();
-        db.w();
+        db.beginTransaction();
 
         int count;
         try
         {
             for (ContentValues v : values)
             {
-                long id = db.Z0(OndotTables.TRANSACTION_ENRICHMENT_DATA.getName(), null, v);
+                long id = db.replace(OndotTables.TRANSACTION_ENRICHMENT_DATA.getName(), null, v);
 
                 if (id <= 0)
                 {
@@ -174,7 +174,7 @@ public class EnrichmentDataProvider extends DBProvider {
         userIdRestriction.append(StringDecoder.replace("", 5));
         userIdRestriction.append(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials());
         userIdRestriction.append("");
-        queryBuilder.c(userIdRestriction.toString());
+        queryBuilder.appendWhere(userIdRestriction.toString());
 
         int uriType = uriMatcher.match(uri);
         switch (uriType) {

@@ -191,7 +191,7 @@ public class FiAssetIdProvider extends DBProvider {
         int seed;
         switch (uriType) {
             case 1:
-                id = sqlDB.o0(OndotTables.FI_ASSET_ID.getName(), null, values);
+                id = sqlDB.insert(OndotTables.FI_ASSET_ID.getName(), null, values);
                 break;
             default:
                 seed = com.beltera.mcs.views.creditwellness.program.StringDecoder.substring();
@@ -214,7 +214,7 @@ public class FiAssetIdProvider extends DBProvider {
         // check if the caller has requested a column which does not exists
         checkProjection(projection);
         // Set the table
-        queryBuilder.i(OndotTables.FI_ASSET_ID.getName());
+        queryBuilder.setTables(OndotTables.FI_ASSET_ID.getName());
         int uriType = uriMatcher.match(uri);
         int seed;
         String[] queryArgs = selectionArgs;
@@ -225,14 +225,14 @@ public class FiAssetIdProvider extends DBProvider {
             case FI_ASSETS_ID:
                 // adding the ID to the original query
                 seed = com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder.replace();
-                queryBuilder.c(new StringBuilder().append(com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder.replace(
+                queryBuilder.appendWhere(new StringBuilder().append(com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder.replace(
                                 seed * 2 % seed == 0 ? "" :
                                         com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(52, ""), 551)).append("?").toString());
                 queryArgs = prependToStringArray(selectionArgs, uri.getLastPathSegment());
                 break;
             case FI_ASSETS_ID + 1:
                 seed = com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder.replace();
-                queryBuilder.c(new StringBuilder().append(com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder.replace(
+                queryBuilder.appendWhere(new StringBuilder().append(com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder.replace(
                                 seed * 4 % seed == 0 ? "" :
                                         com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder.replace("", 89), 172)).append("?")
                         .append("").toString());

@@ -110,7 +110,7 @@ public class FraudTransactionsProvider extends DBProvider{
         SQLiteDatabase sqlDB = dbHandler.getWritableDatabase();
         switch (uriType) {
             case 1:
-                count = sqlDB.v(OndotTables.FRAUD_TRANSACTIONS.getName(), selection, selectionArgs);
+                count = sqlDB.delete(OndotTables.FRAUD_TRANSACTIONS.getName(), selection, selectionArgs);
                 break;
             case 2:
                 //rows identified by the last path segment
@@ -118,10 +118,10 @@ public class FraudTransactionsProvider extends DBProvider{
                 String[] selectionArgsNew = new String[1];
                 selectionArgsNew[0] = alertRefId;
                 if (TextUtils.isEmpty(selection)) {
-                    count = sqlDB.v(OndotTables.FRAUD_TRANSACTIONS.getName(), StringDecoder.substring(6, ""), selectionArgsNew);
+                    count = sqlDB.delete(OndotTables.FRAUD_TRANSACTIONS.getName(), StringDecoder.substring(6, ""), selectionArgsNew);
                 } else {
                     //if a selection is passed along with alert_ref_id
-                    count = sqlDB.v(OndotTables.FRAUD_TRANSACTIONS.getName(), selection + StringDecoder.substring(23, "")
+                    count = sqlDB.delete(OndotTables.FRAUD_TRANSACTIONS.getName(), selection + StringDecoder.substring(23, "")
                             + StringDecoder.substring(81, "") + StringDecoder.substring(315, ""),
                             OnDotAppUtils.addToStringArray(selectionArgs, alertRefId));
                 }
@@ -147,7 +147,7 @@ public class FraudTransactionsProvider extends DBProvider{
         long id;
         switch (uriType) {
             case 1:
-                id = sqlDB.Z0(OndotTables.FRAUD_TRANSACTIONS.getName(), null, initialValues);
+                id = sqlDB.replace(OndotTables.FRAUD_TRANSACTIONS.getName(), null, initialValues);
                 getContext().getContentResolver().notifyChange(uri, null);
                 break;
             default:
@@ -161,28 +161,28 @@ public class FraudTransactionsProvider extends DBProvider{
                         String sortOrder) {
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
         checkProjection(projection);
-        queryBuilder.i(OndotTables.FRAUD_TRANSACTIONS.getName());
+        queryBuilder.setTables(OndotTables.FRAUD_TRANSACTIONS.getName());
 
         String additionalSelection = StringDecoder.replace("", -12)
                 + MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()
                 + "";
-        queryBuilder.c(additionalSelection);
+        queryBuilder.appendWhere(additionalSelection);
         Cursor cursor;
 
         int uriType = uriMatcher.match(uri);
         SQLiteDatabase db = dbHandler.getReadableDatabase();
         switch (uriType) {
             case 1:
-                cursor = queryBuilder.g(db, projection, selection, selectionArgs, null, null, sortOrder);
+                cursor = queryBuilder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
                 break;
             case 2:
-                queryBuilder.c(StringDecoder.replace("", 825) + DatabaseUtils.sqlEscapeString(String.valueOf(uri.getLastPathSegment())));
-                cursor = queryBuilder.g(db, projection, selection, selectionArgs, null, null, sortOrder);
+                queryBuilder.appendWhere(StringDecoder.replace("", 825) + DatabaseUtils.sqlEscapeString(String.valueOf(uri.getLastPathSegment())));
+                cursor = queryBuilder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
                 break;
             case 3:
                 String alertRefId = uri.getLastPathSegment();
                 String selectionForRetrievingWithAlertRefId = StringDecoder.replace("", 885);
-                cursor = db.Q0(selectionForRetrievingWithAlertRefId,
+                cursor = db.rawQuery(selectionForRetrievingWithAlertRefId,
                         new String[]{alertRefId, alertRefId});
                 break;
             default:
@@ -201,7 +201,7 @@ public class FraudTransactionsProvider extends DBProvider{
         SQLiteDatabase sqlDB = dbHandler.getWritableDatabase();
         switch (uriType) {
             case 1: {
-                count = sqlDB.d1(OndotTables.FRAUD_TRANSACTIONS.getName(), values, selection, selectionArgs);
+                count = sqlDB.update(OndotTables.FRAUD_TRANSACTIONS.getName(), values, selection, selectionArgs);
                 break;
             }
             case 2: {
@@ -210,12 +210,12 @@ public class FraudTransactionsProvider extends DBProvider{
                 selectionArgsNew[0] = alertRefId;
 
                 if (TextUtils.isEmpty(selection)) {
-                    count = sqlDB.d1(OndotTables.FRAUD_TRANSACTIONS.getName(), values, StringDecoder.replace("", 53), selectionArgsNew);
+                    count = sqlDB.update(OndotTables.FRAUD_TRANSACTIONS.getName(), values, StringDecoder.replace("", 53), selectionArgsNew);
                 } else {
                     //if a selection is passed along with alert_ref_id
                     String additionalSelection = selection + StringDecoder.replace("", 51) + StringDecoder.replace("", 5);
                     additionalSelection += StringDecoder.replace("", 84);
-                    count = sqlDB.d1(OndotTables.FRAUD_TRANSACTIONS.getName(), values, additionalSelection, OnDotAppUtils.addToStringArray(selectionArgs, alertRefId));
+                    count = sqlDB.update(OndotTables.FRAUD_TRANSACTIONS.getName(), values, additionalSelection, OnDotAppUtils.addToStringArray(selectionArgs, alertRefId));
                 }
                 break;
             }

@@ -191,7 +191,7 @@ public class FundTransferProvider extends DBProvider {
 		// its values into our database
 		switch (uriType) {
 		case 1:
-			rowID = database.o0(
+			rowID = database.insert(
 					OndotTables.FUND_TRANSFER.getName(), null,
 					values);
 			break;
@@ -217,7 +217,7 @@ public class FundTransferProvider extends DBProvider {
 		checkProjection(projection);
 
 		// Set the table that the query will search through
-		queryBuilder.i(
+		queryBuilder.setTables(
 				OndotTables.FUND_TRANSFER.getName());
 
 		/*
@@ -231,7 +231,7 @@ public class FundTransferProvider extends DBProvider {
 				.getUniqueSubscriberCredentials());
 		where.append("");
 
-		queryBuilder.c(where.toString());
+		queryBuilder.appendWhere(where.toString());
 
 		// Build the selection argument
 		int uriType = uriMatcher.match(uri);
@@ -243,7 +243,7 @@ public class FundTransferProvider extends DBProvider {
 		case FUND_TRANSFER_ID:
 			// Add the ID to the original query (Selection on the uri)
 			key = StringDecoder.replace();
-			queryBuilder.c(StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.replace("", 61) : "", -17)
+			queryBuilder.appendWhere(StringDecoder.replace(key * 2 % key != 0 ? StringDecoder.replace("", 61) : "", -17)
 					+ "?");
 			selectionArgs = prependToStringArray(selectionArgs,
 					uri.getLastPathSegment());

@@ -137,7 +137,7 @@ public class GooglePayPushProvisioningProvider extends DBProvider {
         SQLiteDatabase sqlDB = handler.getWritableDatabase();
         switch (uriType) {
             case 1:
-                long id = sqlDB.Z0(OndotTables.GOOGLE_PAY_PUSH_PROVISIONING.getName(), null, values);
+                long id = sqlDB.replace(OndotTables.GOOGLE_PAY_PUSH_PROVISIONING.getName(), null, values);
 
                 StringBuilder path = new StringBuilder();
                 String separator = null;
@@ -167,7 +167,7 @@ public class GooglePayPushProvisioningProvider extends DBProvider {
                 if (Integer.parseInt("") != 0) {
                     builder = null;
                 } else {
-                    builder.i(OndotTables.GOOGLE_PAY_PUSH_PROVISIONING.getName());
+                    builder.setTables(OndotTables.GOOGLE_PAY_PUSH_PROVISIONING.getName());
                 }
                 Cursor cursor = builder.query(db, projection, selection, null, null, null, sortOrder);
                 if (cursor != null) {

@@ -73,7 +73,7 @@ public class OffNetworksProvider extends DBProvider {
         SQLiteQueryBuilder sqLiteQueryBuilder = new SQLiteQueryBuilder();
 
         validateProjection(projection);
-        sqLiteQueryBuilder.i(tableName);
+        sqLiteQueryBuilder.setTables(tableName);
         match_uri(uri);
 
         StringBuilder exportQueryBuilder = new StringBuilder();
@@ -82,7 +82,7 @@ public class OffNetworksProvider extends DBProvider {
 
         exportQueryBuilder.append(Uri.decode(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()));
         exportQueryBuilder.append("");
-        sqLiteQueryBuilder.c(exportQueryBuilder.toString());
+        sqLiteQueryBuilder.appendWhere(exportQueryBuilder.toString());
 
         return getCursor(sqLiteQueryBuilder, uri, projection, selection, selectionArgs, sortOrder);
         }
@@ -101,7 +101,7 @@ public class OffNetworksProvider extends DBProvider {
         switch (uriTypeCode)
         {
             case 1:
-                rowsUpdated = db.d1(tableName, values, selection, selectionArgs);
+                rowsUpdated = db.update(tableName, values, selection, selectionArgs);
                 break;
             default:
                 int seed = StringDecoder.replace();
@@ -166,7 +166,7 @@ public class OffNetworksProvider extends DBProvider {
         switch (uriTypeCode)
         {
             case 1:
-                rowsDeleted = db.v(OndotTables.FEES_AND_ADJUSTMENT_DATA.getName(), selection, selectionArgs);
+                rowsDeleted = db.delete(OndotTables.FEES_AND_ADJUSTMENT_DATA.getName(), selection, selectionArgs);
                 break;
             default:
                 int seed = StringDecoder.replace();
@@ -191,7 +191,7 @@ public class OffNetworksProvider extends DBProvider {
 
         switch (uriTypeCode) {
             case 1:
-                rowId = sqLiteDatabase.Z0(OndotTables.FEES_AND_ADJUSTMENT_DATA.getName(), null, contentValues);
+                rowId = sqLiteDatabase.replace(OndotTables.FEES_AND_ADJUSTMENT_DATA.getName(), null, contentValues);
                 break;
 
             default:

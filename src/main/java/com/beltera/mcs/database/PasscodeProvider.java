@@ -370,11 +370,11 @@ public class PasscodeProvider extends DBProvider {
                 switch (uriType)
                 {
                 case AUTHORITY_TABLE:
-                        id = db.Z0(OndotTables.PASSCODE.getName(), null, values);
+                        id = db.replace(OndotTables.PASSCODE.getName(), null, values);
                         break;
 
                 case AUTHORITY_TABLE_WITH_ID:
-                        id = db.Z0(OndotTables.PASSCODE.getName(), null, values);
+                        id = db.replace(OndotTables.PASSCODE.getName(), null, values);
                         break;
 
                 default:
@@ -438,7 +438,7 @@ public class PasscodeProvider extends DBProvider {
                 }
 
                 if (state != 0)
-                        queryBuilder.i(OndotTables.PASSCODE.getName());
+                        queryBuilder.setTables(OndotTables.PASSCODE.getName());
                 int uriType = uriMatcher.match(uri);
                 int check;
                 switch (uriType)
@@ -499,7 +499,7 @@ public class PasscodeProvider extends DBProvider {
                                 check = StringDecoder.replace();
                                 String escapedId = id.replace("", StringDecoder.replace(check * 3 % check == 0 ? "" : StringDecoder.substring(90, ""), 3));
                                 check = StringDecoder.replace();
-                                queryBuilder.c(StringDecoder.replace(check * 4 % check == 0 ? "" : StringDecoder.substring(105, ""), 5) + escapedId +
+                                queryBuilder.appendWhere(StringDecoder.replace(check * 4 % check == 0 ? "" : StringDecoder.substring(105, ""), 5) + escapedId +
                                 StringDecoder.replace((check = StringDecoder.replace()) * 5 % check != 0 ? StringDecoder.replace("", 37) : "", 507) +
                                 StringDecoder.replace((check = StringDecoder.replace()) * 2 % check == 0 ? "" : StringDecoder.substring(75, ""), 115) +
                                 StringDecoder.replace((check = StringDecoder.replace()) * 5 % check == 0 ? "" : StringDecoder.substring(21, ""), 629) + decryptedKey + "");
@@ -507,7 +507,7 @@ public class PasscodeProvider extends DBProvider {
                         else
                         {
                                 check = StringDecoder.replace();
-                                queryBuilder.c(StringDecoder.replace(check * 4 % check == 0 ? "" : StringDecoder.substring(70, ""), 140) + decryptedKey + "");
+                                queryBuilder.appendWhere(StringDecoder.replace(check * 4 % check == 0 ? "" : StringDecoder.substring(70, ""), 140) + decryptedKey + "");
                         }
 
                         break;

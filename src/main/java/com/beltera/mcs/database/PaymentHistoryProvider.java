@@ -286,7 +286,7 @@ public class PaymentHistoryProvider extends DBProvider {
                         .append(uri).toString());
         }
 
-        long id = sqlDB.Z0(OndotTables.PAYMENT_HISTORY.getName(),
+        long id = sqlDB.replace(OndotTables.PAYMENT_HISTORY.getName(),
                 null, values);
         Context context = getContext();
         String notifyFlag;
@@ -413,7 +413,7 @@ public class PaymentHistoryProvider extends DBProvider {
             whereBranch = 3;
         }
         if (whereBranch != 0) {
-            queryBuilder.c(builder.toString());
+            queryBuilder.appendWhere(builder.toString());
         } else {
             handlerBranch = whereBranch + 9;
             matchFlag = whereFlag;

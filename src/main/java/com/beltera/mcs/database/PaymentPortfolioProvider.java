@@ -91,7 +91,7 @@ public class PaymentPortfolioProvider extends DBProvider {
         long id = 0;
         switch (uriType) {
             case PAYMENT_PORTFOLIO:
-                id = sqlDB.Z0(OndotTables.PAYMENT_PORTFOLIO.getName(), null, values);
+                id = sqlDB.replace(OndotTables.PAYMENT_PORTFOLIO.getName(), null, values);
                 break;
             default:
                 throw new IllegalArgumentException(StringDecoder.substring(24, "") + uri);
@@ -105,7 +105,7 @@ public class PaymentPortfolioProvider extends DBProvider {
                         String[] selectionArgs, String sortOrder) {
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
         checkProjection(projection);
-        queryBuilder.i(OndotTables.PAYMENT_PORTFOLIO.getName());
+        queryBuilder.setTables(OndotTables.PAYMENT_PORTFOLIO.getName());
 
         // Restrict results to the current subscriber
         StringBuilder subscriberWhereClause = new StringBuilder();
@@ -114,7 +114,7 @@ public class PaymentPortfolioProvider extends DBProvider {
         subscriberWhereClause.append(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials());
         subscriberWhereClause.append("");
 
-        queryBuilder.c(subscriberWhereClause.toString());
+        queryBuilder.appendWhere(subscriberWhereClause.toString());
         int uriType = uriMatcher.match(uri);
         SQLiteDatabase db = dbHandler.getWritableDatabase();
         Cursor cursor;

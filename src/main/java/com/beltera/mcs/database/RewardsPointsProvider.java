@@ -458,7 +458,7 @@ public class RewardsPointsProvider extends DBProvider {
                     ? StringDecoder.replace("", 98)
                     : "")).append(uri).toString());
         }
-        long id = sqlDB.Z0(OndotTables.REWARDS_POINTS.getName(), null, values);
+        long id = sqlDB.replace(OndotTables.REWARDS_POINTS.getName(), null, values);
         Context context = getContext();
         int notifyCheck = Integer.parseInt("");
         int appendStep = 6;
@@ -505,7 +505,7 @@ public class RewardsPointsProvider extends DBProvider {
             tableStep = 2;
         }
         if (tableStep != 0) {
-            queryBuilder.i(OndotTables.REWARDS_POINTS.getName());
+            queryBuilder.setTables(OndotTables.REWARDS_POINTS.getName());
         }
         int match = uriMatcher.match(uri);
         if (match != 0) {
@@ -518,7 +518,7 @@ public class RewardsPointsProvider extends DBProvider {
             }
             StringBuilder whereBuilder = new StringBuilder();
             int whereSeed = StringDecoder.replace();
-            queryBuilder.c(whereBuilder.append(StringDecoder.replace(whereSeed * 3 % whereSeed == 0
+            queryBuilder.appendWhere(whereBuilder.append(StringDecoder.replace(whereSeed * 3 % whereSeed == 0
                     ? "" : StringDecoder.replace("", 78), 38))
                     .append(DatabaseUtils.sqlEscapeString(uri.getLastPathSegment())).toString());
         }

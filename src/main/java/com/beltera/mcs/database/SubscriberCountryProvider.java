@@ -111,7 +111,7 @@ public class SubscriberCountryProvider extends DBProvider {
 
         switch (uriType) {
             case 1:
-                long id = db.o0(OndotTables.SUBSCRIBER_COUNTRY.getName(), null, values);
+                long id = db.insert(OndotTables.SUBSCRIBER_COUNTRY.getName(), null, values);
                 getContext().getContentResolver().notifyChange(uri, null);
                 return Uri.parse(new StringBuilder().append(tableName).append("").append(id).toString());
             default:
@@ -125,7 +125,7 @@ public class SubscriberCountryProvider extends DBProvider {
 
         checkProjection(projection);
 
-        queryBuilder.i(OndotTables.SUBSCRIBER_COUNTRY.getName());
+        queryBuilder.setTables(OndotTables.SUBSCRIBER_COUNTRY.getName());
 
         // Restrict rows to the current subscriber
         StringBuilder where = new StringBuilder();
@@ -134,7 +134,7 @@ public class SubscriberCountryProvider extends DBProvider {
 
         where.append("");
 
-        queryBuilder.c(where.toString());
+        queryBuilder.appendWhere(where.toString());
 
         SQLiteDatabase db = dbHandler.getWritableDatabase();
 
@@ -145,7 +145,7 @@ public class SubscriberCountryProvider extends DBProvider {
                 cursor = queryBuilder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
                 break;
             case 2:
-                queryBuilder.c(new StringBuilder().append(StringDecoder.replace("", -87)).append("?").toString());
+                queryBuilder.appendWhere(new StringBuilder().append(StringDecoder.replace("", -87)).append("?").toString());
                 cursor = queryBuilder.query(db, projection, selection, prependArg(uri.getLastPathSegment(), selectionArgs), null, null, sortOrder);
                 break;
             default:

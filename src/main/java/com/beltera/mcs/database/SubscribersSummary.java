@@ -87,7 +87,7 @@ public class SubscribersSummary extends DBProvider {
         SQLiteDatabase db = dbHandler.getWritableDatabase();
         switch (uriType) {
             case 1:
-                id = db.o0(OndotTables.SUBSCRIBER_SUMMARY.getName(), null, values);
+                id = db.insert(OndotTables.SUBSCRIBER_SUMMARY.getName(), null, values);
                 getContext().getContentResolver().notifyChange(uri, null);
                 urlString = new StringBuilder(BASE_PATH).append("").append(id).toString();
                 break;
@@ -103,18 +103,18 @@ public class SubscribersSummary extends DBProvider {
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
         int seed;
         checkProjection(projection);
-        queryBuilder.i(OndotTables.SUBSCRIBER_SUMMARY.getName());
+        queryBuilder.setTables(OndotTables.SUBSCRIBER_SUMMARY.getName());
         int uriType = uriMatcher.match(uri);
         // Only rows belonging to the current subscriber are visible
         String filterString = new StringBuilder(com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(40, (seed = com.beltera.mcs.views.creditwellness.program.StringDecoder.substring()) * 2 % seed == 0 ? "" : StringDecoder.replace("", 20)))
                 .append(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials())
                 .append("")
                 .toString();
-        queryBuilder.c(filterString);
+        queryBuilder.appendWhere(filterString);
 
         switch (uriType) {
             case 2:
-                queryBuilder.c(new StringBuilder().append(com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(3, (seed = com.beltera.mcs.views.creditwellness.program.StringDecoder.substring()) * 4 % seed == 0 ? "" : StringDecoder.replace("", 64))).append(DatabaseUtils.sqlEscapeString(uri.getLastPathSegment())).toString());
+                queryBuilder.appendWhere(new StringBuilder().append(com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(3, (seed = com.beltera.mcs.views.creditwellness.program.StringDecoder.substring()) * 4 % seed == 0 ? "" : StringDecoder.replace("", 64))).append(DatabaseUtils.sqlEscapeString(uri.getLastPathSegment())).toString());
             case 1:
                 break;
             default:

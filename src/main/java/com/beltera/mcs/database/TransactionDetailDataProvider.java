@@ -122,7 +122,7 @@ public class TransactionDetailDataProvider extends DBProvider {
 		long id = 0;
 		switch (uriType) {
 		case LIST: case SPECIFIC:
-			id = sqlDB.Z0(OndotTables.TRANSACTION_DETAIL_DATA.getName(),
+			id = sqlDB.replace(OndotTables.TRANSACTION_DETAIL_DATA.getName(),
 					null, values);
 			getContext().getContentResolver().notifyChange(uri, null);
 
@@ -143,7 +143,7 @@ public class TransactionDetailDataProvider extends DBProvider {
 			checkProjection(projection);
 
 			// Set the table
-			queryBuilder.i(OndotTables.TRANSACTION_DETAIL_DATA
+			queryBuilder.setTables(OndotTables.TRANSACTION_DETAIL_DATA
 					.getName());
 
 			int uriType = uriMatcher.match(uri);
@@ -151,7 +151,7 @@ public class TransactionDetailDataProvider extends DBProvider {
 				case LIST:
 					break;
 				case SPECIFIC:
-					queryBuilder.c(StringDecoder.replace("", 34) + DatabaseUtils.sqlEscapeString(uri.getLastPathSegment()));
+					queryBuilder.appendWhere(StringDecoder.replace("", 34) + DatabaseUtils.sqlEscapeString(uri.getLastPathSegment()));
 					break;
 				default:
 					throw new IllegalArgumentException(StringDecoder.replace("", 6) + uri);

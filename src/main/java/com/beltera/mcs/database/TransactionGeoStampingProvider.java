@@ -88,7 +88,7 @@ public class TransactionGeoStampingProvider extends DBProvider
 			}
 			if (tableStep != 0)
 			{
-				queryBuilder.i(OndotTables.TRANSACTION_GEO_STAMPING_DATA.getName());
+				queryBuilder.setTables(OndotTables.TRANSACTION_GEO_STAMPING_DATA.getName());
 				code = "";
 			}
 			StringBuilder builder;
@@ -164,7 +164,7 @@ public class TransactionGeoStampingProvider extends DBProvider
 			}
 			if (whereStep != 0)
 			{
-				queryBuilder.c(builder.toString());
+				queryBuilder.appendWhere(builder.toString());
 			}
 			else
 			{
@@ -207,7 +207,7 @@ public class TransactionGeoStampingProvider extends DBProvider
 				}
 				StringBuilder idBuilder = new StringBuilder();
 				int idKey = StringDecoder.substring();
-				queryBuilder.c(idBuilder.append(StringDecoder.substring(101,
+				queryBuilder.appendWhere(idBuilder.append(StringDecoder.substring(101,
 						idKey * 2 % idKey == 0 ? ""
 						: StringDecoder.replace("", 60))).append(uri.getLastPathSegment()).append("").toString());
 				cursor = queryBuilder.query(database, projection, selection, selectionArgs, null, null, sortOrder);
@@ -257,7 +257,7 @@ public class TransactionGeoStampingProvider extends DBProvider
 					? "" : StringDecoder.replace("", 81))).append(uri)
 					.toString());
 		}
-		long rowId = database.Z0(OndotTables.TRANSACTION_GEO_STAMPING_DATA.getName(), null, values);
+		long rowId = database.replace(OndotTables.TRANSACTION_GEO_STAMPING_DATA.getName(), null, values);
 		StringBuilder builder = new StringBuilder();
 		int uriStep;
 		if (Integer.parseInt("") != 0)

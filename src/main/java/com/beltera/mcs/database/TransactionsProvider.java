@@ -465,7 +465,7 @@ public class TransactionsProvider extends DBProvider {
         buildProjection(projection);
 
         //Setting the table to be queried.
-        queryBuilder.i(OndotTables.TRANSACTIONS.getName());
+        queryBuilder.setTables(OndotTables.TRANSACTIONS.getName());
 
         //Making sure to only return records that belong to the current user.
         //Appending a where clause to the query
@@ -477,7 +477,7 @@ public class TransactionsProvider extends DBProvider {
                 .append("");
 
         //Attaching the where clause to the querybuilder.
-        queryBuilder.c(selectionBuilder.toString());
+        queryBuilder.appendWhere(selectionBuilder.toString());
 
         //Checking it the incoming URI matches to particular URIs that were declared.
         int uriType = uriMatcher.match(uri);
@@ -487,19 +487,19 @@ public class TransactionsProvider extends DBProvider {
 
         switch (uriType) {
             case TRANSACTION_ALL:
-                res = queryBuilder.g(db, projection, selection, selectionArgs, null, null, sortOrder);
+                res = queryBuilder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
                 break;
             case TRANSACTION_BY_ID: {
                 StringBuilder transactionIdSelectionBuilder = new StringBuilder();
                 int idSeed = StringDecoder.replace();
                 transactionIdSelectionBuilder.append(StringDecoder.replace(idSeed * 5 % idSeed == 0 ? "" : StringDecoder.replace("", 64), 117)).append("?");
-                queryBuilder.c(transactionIdSelectionBuilder.toString());
-                res = queryBuilder.g(db, projection, selection, prependSelectionArg(selectionArgs, uri.getLastPathSegment()), null, null, sortOrder);
+                queryBuilder.appendWhere(transactionIdSelectionBuilder.toString());
+                res = queryBuilder.query(db, projection, selection, prependSelectionArg(selectionArgs, uri.getLastPathSegment()), null, null, sortOrder);
                 break;
             }
             case TRANSACTION_ID_MERCHANT_ID: {
                 int rawSeed = StringDecoder.replace();
-                res = db.Q0(StringDecoder.replace(rawSeed * 3 % rawSeed != 0 ? StringDecoder.replace("", 38) : "", 2079),
+                res = db.rawQuery(StringDecoder.replace(rawSeed * 3 % rawSeed != 0 ? StringDecoder.replace("", 38) : "", 2079),
                         new String[]{uri.getLastPathSegment(), uri.getLastPathSegment()});
                 break;
             }
@@ -507,8 +507,8 @@ public class TransactionsProvider extends DBProvider {
                 StringBuilder merchantClassSelectionBuilder = new StringBuilder();
                 int classSeed = StringDecoder.replace();
                 merchantClassSelectionBuilder.append(StringDecoder.replace(classSeed * 3 % classSeed == 0 ? "" : StringDecoder.replace("", 7), 11)).append("?");
-                queryBuilder.c(merchantClassSelectionBuilder.toString());
-                res = queryBuilder.g(db, projection, selection, prependSelectionArg(selectionArgs, uri.getLastPathSegment()), null, null, sortOrder);
+                queryBuilder.appendWhere(merchantClassSelectionBuilder.toString());
+                res = queryBuilder.query(db, projection, selection, prependSelectionArg(selectionArgs, uri.getLastPathSegment()), null, null, sortOrder);
                 break;
             }
 
@@ -552,7 +552,7 @@ public class TransactionsProvider extends DBProvider {
         long id = 0;
         switch (uriType) {
             case TRANSACTION_ALL:
-                id = database.Z0(OndotTables.TRANSACTIONS.getName(), null, values);
+                id = database.replace(OndotTables.TRANSACTIONS.getName(), null, values);
                 break;
             default: {
                 int errorSeed = com.beltera.mcs.views.creditwellness.program.StringDecoder.substring();
@@ -600,13 +600,13 @@ public class TransactionsProvider extends DBProvider {
         try {
         	
         	//SQLCipher Beginning of bulk insert.
-            database.w();
+            database.beginTransaction();
         	
 	        //Inserting each records.
 	        for (ContentValues contentValues : valuesArray) {
 	        	
 	        	//Perform the insert. It retuns a number, which is the unique id for the record that was inserted.
-	        	id = Integer.parseInt("") != 0 ? 0 : database.Z0(tableName, null, contentValues);
+	        	id = Integer.parseInt("") != 0 ? 0 : database.replace(tableName, null, contentValues);
 
 	            //Checking if the inserting was successful.
 	        	if (id <= 0){
@@ -622,7 +622,7 @@ public class TransactionsProvider extends DBProvider {
 	        if (i > 0 ){
 	        
 	        	//Marking the bulk insert as successful.
-	            database.V();
+	            database.setTransactionSuccessful();
 	        	
 	        	//Make sure to send out a notification.
 	        	(Integer.parseInt("") != 0 ? null : getContext().getContentResolver()).notifyChange(uri, null);
@@ -637,7 +637,7 @@ public class TransactionsProvider extends DBProvider {
         } finally {
         	
         	//SQLCiper end transaction.
-            database.g0();
+            database.endTransaction();
 			
         } 
        
@@ -660,14 +660,14 @@ public class TransactionsProvider extends DBProvider {
 
         switch (uriType1) {
             case TRANSACTION_ALL:
-                rowsDeleted = sqlDB.v(OndotTables.TRANSACTIONS.getName(), selection, selectionArgs);
+                rowsDeleted = sqlDB.delete(OndotTables.TRANSACTIONS.getName(), selection, selectionArgs);
                 break;
             case TRANSACTION_BY_ID: {
                 String id = uri.getLastPathSegment();
                 String[] newSelectionArgs = (Integer.parseInt("") != 0 ? null : new String[]{id});
                 if (TextUtils.isEmpty(selection)) {
                     int seed = StringDecoder.replace();
-                    rowsDeleted = sqlDB.v(OndotTables.TRANSACTIONS.getName(), StringDecoder.replace(seed * 4 % seed == 0 ? "" : com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(73, ""), 79),
+                    rowsDeleted = sqlDB.delete(OndotTables.TRANSACTIONS.getName(), StringDecoder.replace(seed * 4 % seed == 0 ? "" : com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(73, ""), 79),
                             newSelectionArgs);
                 } else {
                     StringBuilder whereBuilder = new StringBuilder().append(selection);
@@ -680,7 +680,7 @@ public class TransactionsProvider extends DBProvider {
                     seed = StringDecoder.replace();
                     part = seed * 5 % seed != 0 ? StringDecoder.replace("", 90) : "";
                     whereBuilder.append(Integer.parseInt("") != 0 ? part : StringDecoder.replace(part, 583));
-                    rowsDeleted = sqlDB.v(OndotTables.TRANSACTIONS.getName(), whereBuilder.toString(),
+                    rowsDeleted = sqlDB.delete(OndotTables.TRANSACTIONS.getName(), whereBuilder.toString(),
                             Integer.parseInt("") != 0 ? null : OnDotAppUtils.addToStringArray(selectionArgs, id));
                 }
                 break;
@@ -688,7 +688,7 @@ public class TransactionsProvider extends DBProvider {
             case TRANSACTIONS_BY_MERCHANT_ID: {
                 if (TextUtils.isEmpty(selection)) {
                     int seed = StringDecoder.replace();
-                    rowsDeleted = sqlDB.v(OndotTables.TRANSACTIONS.getName(), new StringBuilder().append(StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.replace("", 60) : "", 6))
+                    rowsDeleted = sqlDB.delete(OndotTables.TRANSACTIONS.getName(), new StringBuilder().append(StringDecoder.replace(seed * 4 % seed != 0 ? StringDecoder.replace("", 60) : "", 6))
                             .append(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()).append("").toString(), null);
                 } else {
                     int seed = StringDecoder.replace();
@@ -697,7 +697,7 @@ public class TransactionsProvider extends DBProvider {
                     int separatorSeed = StringDecoder.replace();
                     mtSelectionArgs.append(StringDecoder.replace(separatorSeed * 3 % separatorSeed == 0 ? "" : com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(91, ""), 4));
                     mtSelectionArgs.append(selection);
-                    rowsDeleted = sqlDB.v(OndotTables.TRANSACTIONS.getName(), mtSelectionArgs.toString(), selectionArgs);
+                    rowsDeleted = sqlDB.delete(OndotTables.TRANSACTIONS.getName(), mtSelectionArgs.toString(), selectionArgs);
                 }
                 break;
             }
@@ -733,14 +733,14 @@ public class TransactionsProvider extends DBProvider {
 
         switch (uriType) {
             case TRANSACTION_ALL:
-                rowsUpdated = sqlDB.d1(OndotTables.TRANSACTIONS.getName(), values, selection, selectionArgs);
+                rowsUpdated = sqlDB.update(OndotTables.TRANSACTIONS.getName(), values, selection, selectionArgs);
                 break;
             case TRANSACTION_BY_ID: {
                 String id = uri.getLastPathSegment();
                 String[] newSelectionArgs = (Integer.parseInt("") != 0 ? null : new String[]{id});
                 if (TextUtils.isEmpty(selection)) {
                     int seed = StringDecoder.replace();
-                    rowsUpdated = sqlDB.d1(OndotTables.TRANSACTIONS.getName(), values,
+                    rowsUpdated = sqlDB.update(OndotTables.TRANSACTIONS.getName(), values,
                             StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 56), 25), newSelectionArgs);
                 } else {
                     StringBuilder whereBuilder = new StringBuilder().append(selection);
@@ -753,7 +753,7 @@ public class TransactionsProvider extends DBProvider {
                     seed = StringDecoder.replace();
                     part = seed * 5 % seed != 0 ? StringDecoder.replace("", 55) : "";
                     whereBuilder.append(Integer.parseInt("") != 0 ? part : StringDecoder.replace(part, 5));
-                    rowsUpdated = sqlDB.d1(OndotTables.TRANSACTIONS.getName(), values, whereBuilder.toString(),
+                    rowsUpdated = sqlDB.update(OndotTables.TRANSACTIONS.getName(), values, whereBuilder.toString(),
                             Integer.parseInt("") != 0 ? null : OnDotAppUtils.addToStringArray(selectionArgs, id));
                 }
                 break;

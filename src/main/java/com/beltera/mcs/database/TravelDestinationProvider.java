@@ -118,7 +118,7 @@ public class TravelDestinationProvider extends DBProvider {
         long id = 0;
         switch (uriType) {
             case 1: //OndotTables.TRAVEL_DESTINATION:
-                id = sqlDB.o0(OndotTables.TRAVEL_DESTINATION.getName(), null, values);
+                id = sqlDB.insert(OndotTables.TRAVEL_DESTINATION.getName(), null, values);
                 break;
             default:
                 throw new IllegalArgumentException(new StringBuilder().append(StringDecoder.substring(16, "")).append(uri).toString());
@@ -132,18 +132,18 @@ public class TravelDestinationProvider extends DBProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
         checkProjection(projection);
-        queryBuilder.i(OndotTables.TRAVEL_DESTINATION.getName());
+        queryBuilder.setTables(OndotTables.TRAVEL_DESTINATION.getName());
         StringBuilder sb = new StringBuilder(StringDecoder.replace("", 179)); // NON-NLS
         sb.append(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()).append(""); // NON-NLS
 
-        queryBuilder.c(sb.toString());
+        queryBuilder.appendWhere(sb.toString());
         int uriType = uriMatcher.match(uri);
         switch (uriType) {
             case 1: //OndotTables.TRAVEL_DESTINATION:
                 // no filter
                 break;
             case 2:
-                queryBuilder.c(new StringBuilder(StringDecoder.replace("", 4)).append(uri.getLastPathSegment()).append("").toString());
+                queryBuilder.appendWhere(new StringBuilder(StringDecoder.replace("", 4)).append(uri.getLastPathSegment()).append("").toString());
                 // filter by single row
                 break;
             default:

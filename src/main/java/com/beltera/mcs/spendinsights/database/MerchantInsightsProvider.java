@@ -86,7 +86,7 @@ public class MerchantInsightsProvider extends DBProvider {
 		String tableName = OndotTables.MERCHANT_TYPE_INSIGHTS.getName();
 		SQLiteDatabase db = getSQLiteDatabase();
 		int rowsAffected = 0;
-		db.w();
+		db.beginTransaction();
 		try {
 			int numRows = values.length;
 			long rowId;
@@ -96,7 +96,7 @@ public class MerchantInsightsProvider extends DBProvider {
 					rowId = 0;
 				}else
 				{
-					rowId = db.Z0(tableName, null, values[i]);
+					rowId = db.replace(tableName, null, values[i]);
 				}
 				if (rowId <= 0) {
 					int seed;
@@ -106,11 +106,11 @@ public class MerchantInsightsProvider extends DBProvider {
 			}
 			rowsAffected = numRows;
 			if (rowsAffected > 0) {
-				db.V();
+				db.setTransactionSuccessful();
 				getContext().getContentResolver().notifyChange(uri, null);
 			}
 		} finally {
-			db.g0();
+			db.endTransaction();
 		}
 		return rowsAffected;
 	}
@@ -156,7 +156,7 @@ public class MerchantInsightsProvider extends DBProvider {
 		SQLiteDatabase db = getSQLiteDatabase();
 
 		if (Integer.parseInt("") == 0) {
-			rowId = db.Z0(OndotTables.MERCHANT_TYPE_INSIGHTS.getName(), null, values);
+			rowId = db.replace(OndotTables.MERCHANT_TYPE_INSIGHTS.getName(), null, values);
 		}
 
 		StringBuilder builder = new StringBuilder();
@@ -181,12 +181,12 @@ public class MerchantInsightsProvider extends DBProvider {
 			qBuilder = null;
 		}else
 		{
-			qBuilder.i(OndotTables.MERCHANT_TYPE_INSIGHTS.getName());
+			qBuilder.setTables(OndotTables.MERCHANT_TYPE_INSIGHTS.getName());
 		}
 		db = getSQLiteDatabase();
 		if (!TextUtils.isEmpty(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials())) {
 			int seed = StringDecoder.keySeed();
-			qBuilder.c(new StringBuilder().append(StringDecoder.substring(2021, seed * 3 % seed == 0 ? ""
+			qBuilder.appendWhere(new StringBuilder().append(StringDecoder.substring(2021, seed * 3 % seed == 0 ? ""
 					: StringDecoder.substring(115, ""))).append(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()).append("").toString());
 		}
 

@@ -81,10 +81,10 @@ public class MonthlyInsightsProvider extends ContentProvider {
     @Override
     public synchronized Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         SQLiteQueryBuilder queryBuilder = new SQLiteQueryBuilder();
-        queryBuilder.i(OndotTables.MONTHLY_INSIGHTS.getName());
+        queryBuilder.setTables(OndotTables.MONTHLY_INSIGHTS.getName());
         SQLiteDatabase db = dbHandler.getWritableDatabase();
         if (!TextUtils.isEmpty(MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()))
-            queryBuilder.c(StringDecoder.replace("", 1425) +
+            queryBuilder.appendWhere(StringDecoder.replace("", 1425) +
                     MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials() + "");
         if (sortOrder == null) {
             sortOrder = StringDecoder.replace("", 759);
@@ -103,21 +103,21 @@ public class MonthlyInsightsProvider extends ContentProvider {
         String _TABLE_NAME_ = OndotTables.MONTHLY_INSIGHTS.getName();
         SQLiteDatabase sqLiteDatabase = dbHandler.getWritableDatabase();
         int insertCount = 0;
-        sqLiteDatabase.w();
+        sqLiteDatabase.beginTransaction();
         try {
             for (ContentValues v : values) {
-                long _id = sqLiteDatabase.Z0(_TABLE_NAME_, null, v);
+                long _id = sqLiteDatabase.replace(_TABLE_NAME_, null, v);
                 if (_id <= 0) {
                     throw new SQLException(StringDecoder.substring(12, "") + uri);
                 }
             }
             insertCount = values.length;
             if (insertCount > 0) {
-                sqLiteDatabase.V();
+                sqLiteDatabase.setTransactionSuccessful();
                 getContext().getContentResolver().notifyChange(uri, null);
             }
         } finally {
-            sqLiteDatabase.g0();
+            sqLiteDatabase.endTransaction();
         }
 
         return insertCount;
@@ -144,7 +144,7 @@ public class MonthlyInsightsProvider extends ContentProvider {
 
     @Override
     public synchronized Uri insert(Uri uri, ContentValues values) {
-        long _id = dbHandler.getWritableDatabase().Z0(OndotTables.MONTHLY_INSIGHTS.getName(), null, values);
+        long _id = dbHandler.getWritableDatabase().replace(OndotTables.MONTHLY_INSIGHTS.getName(), null, values);
         return Uri.parse(new StringBuilder().append(tableName).append("").append(_id).toString());
     }
 
