@@ -48,14 +48,6 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 		InsertionCount.getInstance().resetValues();
 	}
 	
-	@Override
-	public Object doInBackground(Object[] part1) {
-		try {
-			return doInBackground((Context[])part1);
-		} catch (ArrayOutOfBoundsException aobe) {
-			return null;
-		}
-	}
 
 	@Override
 	public String doInBackground(Context... contexts) {

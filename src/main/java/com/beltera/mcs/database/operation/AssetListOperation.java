@@ -165,23 +165,5 @@ public class AssetListOperation extends OndotDatabaseAsync{
 		}
 	}
 	
-	@Override
-	public void onPostExecute(Object result){
-		try{
-			onPostExecute((String) result);
-		}
-		catch(OperationException e){
-			
-		}
-	}
 	
-	@Override
-	public Object doInBackground(Object[] params){
-		try{
-			return doInBackground((Context[]) params);
-		}
-		catch(OperationException e){
-			return null;
-		}
-	}
 }

@@ -30,14 +30,6 @@ public class ClickToCallOperation extends OndotDatabaseAsync{
 		}
 	}  
 
-	@Override
-	public Object doInBackground(Object... values) {
-		try{
-			return doInBackground((Context[])values);
-		}catch(NullPointerException e){
-			return null;
-		}
-	}
 
 	/**
 	 * 

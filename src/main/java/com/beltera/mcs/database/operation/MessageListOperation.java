@@ -1255,15 +1255,6 @@ public class MessageListOperation extends OndotDatabaseAsync{
 		}
 	}
 	
-	@Override
-	public Object doInBackground(Object[] objects) {
-		try{
-			return this.doInBackground((Context [])objects);
-		}
-		catch(MessageListOperation$NullPointerException ex) {
-			return null;
-		}
-	}
 	
 	private void insertMessageList(Context context, List messageList){
 		if(messageList != null && !messageList.isEmpty()){

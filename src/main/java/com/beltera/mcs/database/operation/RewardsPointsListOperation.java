@@ -29,14 +29,6 @@ public class RewardsPointsListOperation extends OndotDatabaseAsync {
         }
     }
 
-    @Override
-    public Object doInBackground(Object[] params) {
-        try {
-            return doInBackground((Context[]) params);
-        } catch (ArrayOutOfBoundsException e) {
-            return null;
-        }
-    }
 
     @Override
     public String doInBackground(Context... contexts) {

@@ -21,14 +21,6 @@ public class UserChannelsListOperation extends OndotDatabaseAsync {
             return -1;
         }
     }
-    @Override
-    public Object doInBackground(Object[] objects) {
-        try {
-            return this.doInBackground((Context[])objects);
-        } catch (UserChannelsListNullPointerException n){
-            return null;
-        }
-    }
 
     @Override
     public String doInBackground(Context... contexts) {

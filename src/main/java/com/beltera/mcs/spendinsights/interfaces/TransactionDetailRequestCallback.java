@@ -1,0 +1,4 @@
+package com.beltera.mcs.spendinsights.interfaces;
+
+public interface TransactionDetailRequestCallback {
+}
