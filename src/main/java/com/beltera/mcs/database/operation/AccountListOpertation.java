@@ -54,7 +54,7 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 		try {
 			actOnAccountList(contexts[0]);
 			return super.doInBackground(contexts);
-		} catch (ArrayOutOfBoundsException aobe) {
+		} catch (ArrayIndexOutOfBoundsException aobe) {
 			return null;
 		}
 	}
@@ -1001,7 +1001,7 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 					contentResolver.insert(uri, values);
 				}
 			}
-		} catch (ArrayOutOfBoundsException aobe) {
+		} catch (ArrayIndexOutOfBoundsException aobe) {
 			
 		}
 	}

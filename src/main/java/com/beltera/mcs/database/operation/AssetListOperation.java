@@ -44,7 +44,7 @@ public class AssetListOperation extends OndotDatabaseAsync{
 			saveAssets(contexts[0]);
 			return super.doInBackground(contexts);
 		}
-		catch(OperationException e){
+		catch(Exception e){
 			return null;
 		}
 	}

@@ -35,7 +35,7 @@ public class RewardsPointsListOperation extends OndotDatabaseAsync {
         try {
             saveRewardsPoints(contexts[0]);
             return super.doInBackground(contexts);
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
             return null;
         }
     }

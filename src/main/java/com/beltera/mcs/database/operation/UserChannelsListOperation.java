@@ -27,7 +27,7 @@ public class UserChannelsListOperation extends OndotDatabaseAsync {
         try {
             insertUserChannels( contexts[0]);
             return super.doInBackground(contexts);
-        } catch (UserChannelsListNullPointerException n){
+        } catch (NullPointerException n){
             return null;
         }
     }
