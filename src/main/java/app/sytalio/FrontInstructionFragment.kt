@@ -25,7 +25,7 @@ import com.alvetec.rdcframework.model.CameraInstructionStates
 import com.alvetec.rdcframework.views.CameraSchema
 import com.alvetec.rdcframework.views.FrontCheckView
 import com.alvetec.rdcframework.views.ViewStyler
-import markup.HtmlFormatter
+import androidx.core.text.HtmlCompat
 import spans.EmphasisSpan
 import kotlin.math.ceil
 
@@ -216,7 +216,7 @@ class FrontInstructionFragment : Fragment() {
             val start = result.length
 
 
-            result.append(HtmlFormatter.fromMarkup(list[index], 0))
+            result.append(HtmlCompat.fromHtml(list[index], 0))
             if (index < list.size - 1) {
                 result.append("\n")
             }

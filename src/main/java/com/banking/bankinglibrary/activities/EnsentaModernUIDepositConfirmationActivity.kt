@@ -13,7 +13,7 @@ import com.banking.bankinglibrary.controller.IFSActivityController
 import com.banking.bankinglibrary.utils.AppTheme
 import com.banking.bankinglibrary.utils.Utils
 import com.google.android.material.button.MaterialButton
-import d3.a_2
+import androidx.core.graphics.drawable.DrawableCompat
 import rdc.ConfirmationData
 import text.StringHelper
 
@@ -69,8 +69,8 @@ class EnsentaModernUIDepositConfirmationActivity : IFSActivityController() {
             val layerDrawable = drawable
             val background = layerDrawable.getDrawable(0).mutate()
             val foreground = layerDrawable.getDrawable(1).mutate()
-            a_2.n(background, colors.iconColors().secondary())
-            a_2.n(foreground, colors.iconColors().primary())
+            DrawableCompat.setTint(background, colors.iconColors().secondary())
+            DrawableCompat.setTint(foreground, colors.iconColors().primary())
         }
 
         val amountValue: TextView = findViewById(R.id.amountValue)

@@ -55,7 +55,6 @@ import com.bumptech.glide.request.target.Target
 import dialogs.AlertFactory
 import app.userselect.DialogFactory
 import theme.ThemeColors
-import az.U
 import config.ConfigLoader
 import logging.Logger2
 import prefs.PreferenceKeys
@@ -868,7 +867,7 @@ class LoginActivity : Hilt_LoginActivity(),
                     val installingPackageName: String? =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) getInstallSourcePackageName(this, context) else getInstallerPackage(this, context)
                     for (installer in allowedInstallers) {
-                        if (!TextUtils.isEmpty(installingPackageName) && installingPackageName!!.U(installer, false)) {
+                        if (!TextUtils.isEmpty(installingPackageName) && installingPackageName!!.equals(installer, false)) {
                             isExpectedInstaller = false
                             break
                         }

@@ -9,7 +9,7 @@ import java.util.AbstractCollection;
 import java.util.ArrayList;
 import java.util.List;
 
-import jsonparser.JsonTextParser;
+import org.json.simple.parser.JSONParser;
 
 import org.json.simple.JSONArray;
 import org.json.simple.parser.ParseException;
@@ -26,7 +26,7 @@ public class ClickToCallModel implements Serializable {
          int cull = 5;
 
          try {
-            JsonTextParser parser = new JsonTextParser();
+            JSONParser parser = new JSONParser();
             int parseStep;
             String numberText;
             Object parsed;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import bridge.BridgeResponse;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.R;
@@ -118,7 +118,7 @@ public final class EmptyAddCard {
         final RelativeLayout details_items = (RelativeLayout) rootView.findViewById(R.id.details_items);
 
         TextView textAddCard = (TextView) rootView.findViewById(R.id.textAddCard);
-        BridgeResponse.getFont(context, R.font.roboto);
+        ResourcesCompat.getFont(context, R.font.roboto);
 
         final ImageView issuer_logo = (ImageView) rootView.findViewById(R.id.issuer_logo);
         issuer_logo.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ import com.beltera.mcs.utils.OndotDateUtils;
 import com.beltera.mcs.views.BaseActivity;
 import com.beltera.mcs.views.TransactionActivity;
 
-import comparison.ComparisonBuilder;
+import org.apache.commons.lang3.builder.CompareToBuilder;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -118,7 +118,7 @@ public class TransactionListDataParseTask extends OnDotAsyncTask<Void, Void, Arr
 		String transactionDate = OndotDateUtils.getLocaleDateFromUTCValue(context.getApplicationContext(), trx1.getTransDate(), datePattern, false);
 		String nextTransactionDate = OndotDateUtils.getLocaleDateFromUTCValue(context.getApplicationContext(), trx2.getTransDate(), datePattern, false);
 
-		return new ComparisonBuilder().append(nextTransactionDate, transactionDate)
+		return new CompareToBuilder().append(nextTransactionDate, transactionDate)
     			.append(trx1.getIsOffNetwork(), trx2.getIsOffNetwork())
     			.append(trx2.getTransDate(), trx1.getTransDate()).append(trx2.getTransactionReferenceId(), trx1.getTransactionReferenceId()).toComparison();
 	}

@@ -20,7 +20,7 @@ import android.widget.ViewFlipper;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.core.content.ContextCompat;
-import resourcescompat.BridgeResponse;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsSingleton;
@@ -193,7 +193,7 @@ public class ViewDigitalCardActivity extends BaseActivity {
 
     private void populateCardDetails(DigitalCardInfo cardInfo) {
         TextView cardNoTV = findViewById(R.id.card_no);
-        Typeface roboto = BridgeResponse.getFont(this, R.font.roboto);
+        Typeface roboto = ResourcesCompat.getFont(this, R.font.roboto);
         cardNoTV.setTypeface(roboto);
         cardNoTV.setShadowLayer(1, -3, 3, 0xFF000000);
         cardNoTV.setText(cardInfo.getCrdNo());
@@ -212,7 +212,7 @@ public class ViewDigitalCardActivity extends BaseActivity {
         cardValidityLabelTV.setShadowLayer(1, -3, 3, 0xFF000000);
         TextView cardValidityTV = findViewById(R.id.card_valid_thru_text);
         cardValidityTV.setText(cardValidityTV.getText().toString());
-        Typeface validThruTypeface = BridgeResponse.getFont(this, R.font.roboto);
+        Typeface validThruTypeface = ResourcesCompat.getFont(this, R.font.roboto);
         cardValidityTV.setTypeface(validThruTypeface, Typeface.NORMAL);
         cardValidityTV.setShadowLayer(1, -3, 3, 0xFF000000);
 
