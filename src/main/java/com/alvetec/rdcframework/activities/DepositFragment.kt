@@ -169,8 +169,8 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
                     mContext.getString(R.string.rdc_no_camera_permission),
                     Snackbar.LENGTH_LONG
                 )
-                snackbar.setAction(mContext.getResources().getString(R.string.rdc_ok)) { snackbar.y() }
-                snackbar.Z()
+                snackbar.setAction(mContext.getResources().getString(R.string.rdc_ok)) { snackbar.dismiss() }
+                snackbar.show()
             }
         }
 
@@ -775,10 +775,10 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
             // The memo field is attached only when memos are enabled, and is read back only in
             // that case.
             if (mModel.isMemoEnabled()) {
-                builder.t(layout)
+                builder.setView(layout)
             }
 
-            builder.s(getResources().getString(R.string.rdc_submit_deposit))
+            builder.setTitle(getResources().getString(R.string.rdc_submit_deposit))
                 .i(
                     HtmlCompat.fromHtml(
                         String.format(
@@ -815,7 +815,7 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
                         }
                     })
 
-            val dialog: AlertDialog = builder.a()
+            val dialog: AlertDialog = builder.create()
             dialog.show()
         } else {
             launchSubmit()
@@ -833,7 +833,7 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
 
      private fun showDepositLimitDialog() {
         val builder: AlertDialog.Builder = AlertDialog.Builder(mContext)
-        builder.s(getResources().getString(R.string.rdc_deposit_limit_exceeded_title))
+        builder.setTitle(getResources().getString(R.string.rdc_deposit_limit_exceeded_title))
             .f(
                 ViewStyler.tintedDrawable(
                     mContext,
@@ -850,7 +850,7 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
                     }
                 })
 
-        builder.u()
+        builder.show()
     }
 
     /**
@@ -1006,9 +1006,9 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
     }
 
      private fun applyInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val bars: Insets = insets.f(
-            WindowInsetsCompat.Type.i()
-                or WindowInsetsCompat.Type.c()
+        val bars: Insets = insets.getInsets(
+            WindowInsetsCompat.Type.systemBars()
+                or WindowInsetsCompat.Type.displayCutout()
         )
 
         // Top padding stays 0. Only the side and bottom insets are applied.
