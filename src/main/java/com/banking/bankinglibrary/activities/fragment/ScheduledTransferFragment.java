@@ -57,7 +57,7 @@ import scheduledtransfers.ScheduledTransferCallbacks;
 
 import tracking.Analytics2;
 
-import wv.u_2;
+import kotlin.Unit;
 
 /**
  * List of scheduled transfers. Long-click or the remove action reveals a remove state on one row,
@@ -605,7 +605,7 @@ public class ScheduledTransferFragment extends BankingFragment implements GetSub
     }
 
     @Override
-    public void onRefresh(u_2 unit) {
+    public void onRefresh(Unit unit) {
         completeRequest();
     }
 
