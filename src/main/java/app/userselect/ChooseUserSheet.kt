@@ -70,7 +70,7 @@ class ChooseUserSheet(
         return null
     }
 
-    private fun hasBothUserNames() = !retailUser.isNullOrBlank() && !businessUser.isNullOrBlank()
+    fun hasMultipleUsers() = !retailUser.isNullOrBlank() && !businessUser.isNullOrBlank()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -78,7 +78,7 @@ class ChooseUserSheet(
         savedInstanceState: Bundle?
     ): View {
         return if (Utils.isModernTheme()) {
-            muiTheme = MUIBrandingManager.getTheme(MUIBrandingManager.PreferredTheme.LIGHT)
+            muiTheme = MUIBrandingManager.getColors(MUIBrandingManager.PreferredTheme.LIGHT)
             inflater.inflate(R.layout.modern_choose_user, container, false)
         } else {
             inflater.inflate(R.layout.choose_user, container, false)
@@ -379,7 +379,7 @@ class ChooseUserSheet(
         // behavior.
         val parent = requireView().parent as View
         val behavior = BottomSheetBehavior.from(parent)
-        behavior.b1(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     companion object

@@ -44,7 +44,7 @@ import com.banking.bankinglibrary.utils.ColorConfig
 import com.banking.bankinglibrary.utils.DeviceUtils
 import com.banking.bankinglibrary.utils.ImageUrlStore
 import com.banking.bankinglibrary.utils.KeyboardObserver
-import com.banking.bankinglibrary.utils.PreferenceStore
+import com.banking.bankinglibrary.utils.PreferenceUtils as PreferenceStore
 import com.banking.bankinglibrary.utils.RootDetection
 import com.banking.bankinglibrary.utils.Utils
 import com.bumptech.glide.Glide
@@ -52,15 +52,15 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import dialogs.AlertFactory
-import app.userselect.DialogFactory
+import dialog.AlertDialogFragment as AlertFactory
+import dialog.AlertDialogFragment as DialogFactory
 import theme.ThemeColors
-import az.U
 import config.ConfigLoader
-import logging.Logger2
+import logging.Logger as Logger2
 import prefs.PreferenceKeys
 import session.AppSession
-import session.TransferFlow
+import navigation.NavigationManager
+import navigation.TransferFlow
 import tracking.Analytics2
 import biocatch.BioCatchManager
 import java.util.Hashtable
@@ -174,11 +174,11 @@ class LoginActivity : Hilt_LoginActivity(),
         if (Utils.isModernUi()) {
             setContentLayout(R.layout.modern_ui_login_activity, null, true)
             parentLayout = findViewById<View>(R.id.loginParent)
-            toolbarManager.setHomeButtonVisible(false)
+            actionBarWrapper.setHomeEnabled(false)
             gestureDetector = GestureDetector(this, gestureListener)
         } else {
             setContentLayout(R.layout.epoxy_login_activity_layout, null, true)
-            toolbarManager.setTitle(R.string.navigation_login)
+            actionBarWrapper.setTitleRes(R.string.navigation_login)
             gestureDetector = GestureDetector(this, gestureListener)
             parentLayout = (findViewById<View>(R.id.loginParent))
 
@@ -190,7 +190,7 @@ class LoginActivity : Hilt_LoginActivity(),
             insuranceText =
                 findViewById<View>(R.id.deposit_insurance_systems_textview) as TextView
 
-            toolbarManager.setHomeButtonVisible(false)
+            actionBarWrapper.setHomeEnabled(false)
             // Add listener for keyboard show/hide events
             KeyboardObserver(parentLayout).addListener(keyboardListener)
 
@@ -238,7 +238,7 @@ class LoginActivity : Hilt_LoginActivity(),
         if (Utils.isModernUi()) {
             parentLayout.setBackgroundColor(ThemeColors.getBackgroundColor())
         } else {
-            toolbarManager.setTitle(R.string.navigation_login)
+            actionBarWrapper.setTitleRes(R.string.navigation_login)
             val loginBoxLayout = findViewById<View>(R.id.login_box_layout)
             loginBoxLayout.visibility = View.VISIBLE
             loginBoxLayout.setBackgroundColor(whiteColor)
@@ -311,7 +311,7 @@ class LoginActivity : Hilt_LoginActivity(),
     private fun updateUI() {
         // "login_to_display" is a one-shot value: it is copied into the displayed-login key and
         // then removed so it is applied only once.
-        if (PreferenceStore.hasKey("login_to_display")) {
+        if (PreferenceStore.contains("login_to_display")) {
             PreferenceStore.putString(
                 PreferenceKeys.displayedLoginKey(),
                 PreferenceStore.getString(
@@ -421,7 +421,7 @@ class LoginActivity : Hilt_LoginActivity(),
                 return false // return false if you want Glide to handle
             }
         }
-        Glide.with(this).load(url).F0(loadListener)
+        Glide.with(this).load(url).listener(loadListener)
             .into(brandingImage)
     }
 
@@ -453,9 +453,9 @@ class LoginActivity : Hilt_LoginActivity(),
                 if (user.visibility == View.VISIBLE) {
                     val layoutParams = user.layoutParams as ConstraintLayout.LayoutParams
                     // Re-anchors the switch-user button to the parent while the image is hidden.
-                    layoutParams.v = ConstraintLayout.LayoutParams.PARENT_ID
-                    layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID
-                    layoutParams.t = ConstraintLayout.LayoutParams.PARENT_ID
+                    layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+                    layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                    layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                     val scale = resources.displayMetrics.density
                     // Converts dp to px with rounding. At density 1.5, 16 dp gives 24.5, which
                     // becomes 24, and 100 dp gives 150.5, which becomes 150.
@@ -582,7 +582,7 @@ class LoginActivity : Hilt_LoginActivity(),
         // and the "qb_enabled_id" key exists. In that case the detector's result replaces super's
         // as the return value.
         if (AccountOrderManager.getInstance().isQuickBalanceEnabled() && AccountOrderManager.getInstance().isQuickBalanceAvailable()) {
-            if (PreferenceStore.hasKey(
+            if (PreferenceStore.contains(
                     "qb_enabled_id"
                 )
             ) {
@@ -725,7 +725,7 @@ class LoginActivity : Hilt_LoginActivity(),
         loginMenuItemBorderRight = findViewById(R.id.login_menu_item_border_right)
         loginMenuItemBorderLeft = findViewById(R.id.login_menu_item_border_left)
         // keep 'more' link only if more features exist
-        if (AppSession.getNavigationItems()
+        if (NavigationManager.getNavigationItems()
                 .any { item ->
                     isMoreFeature(
                         item
@@ -777,7 +777,7 @@ class LoginActivity : Hilt_LoginActivity(),
     private inner class LocationsClickListener : View.OnClickListener {
 
         override fun onClick(v: View) {
-            val session = AppSession
+            val session = NavigationManager
             val locationsNavItem = StaticNavigationItem.LOCATIONS
             var navItem = session.findItem(locationsNavItem.id)
             // If Locations is missing from navigation, an item is built from the static Locations
@@ -799,7 +799,7 @@ class LoginActivity : Hilt_LoginActivity(),
                 )
             }
             val flow =
-                TransferFlow.TransferFlowBuilder(this@LoginActivity)
+                TransferFlow.Builder(this@LoginActivity)
                     .setItem(navItem)
                     .setSource(Utils.getNavigationSource())
                     .setTarget(session.resolveTarget(navItem))
@@ -868,7 +868,7 @@ class LoginActivity : Hilt_LoginActivity(),
                     val installingPackageName: String? =
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) getInstallSourcePackageName(this, context) else getInstallerPackage(this, context)
                     for (installer in allowedInstallers) {
-                        if (!TextUtils.isEmpty(installingPackageName) && installingPackageName!!.U(installer, false)) {
+                        if (!TextUtils.isEmpty(installingPackageName) && installingPackageName!!.equals(installer, false)) {
                             isExpectedInstaller = false
                             break
                         }
@@ -903,9 +903,9 @@ class LoginActivity : Hilt_LoginActivity(),
         return packageManager.getInstallerPackageName(context.packageName)
     }
 
-    override fun onUserSwitched() {
+    override fun onUserSelected() {
         // Re-runs the biometric fragment's onResume so it refreshes for the newly selected user.
-        findFragment(R.id.biometric_fragment_container).onResume()
+        getFragmentById(R.id.biometric_fragment_container).onResume()
     }
 
     private fun Context.isUsingDefaultKeyboard(): Boolean {

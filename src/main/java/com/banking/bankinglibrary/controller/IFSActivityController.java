@@ -61,7 +61,7 @@ import com.banking.bankinglibrary.utils.ThemeUtils;
 import com.banking.bankinglibrary.utils.IntentLauncher;
 import com.banking.bankinglibrary.utils.WithdrawalSession;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
-import com.banking.bankinglibrary.utils.LoginPreferences;
+import com.banking.bankinglibrary.utils.PreferenceUtils;
 import com.banking.bankinglibrary.utils.FeatureFlags;
 import com.banking.bankinglibrary.utils.AppTheme;
 import com.banking.bankinglibrary.utils.PermissionUtils;
@@ -92,12 +92,12 @@ import callbacks.ActionBarHost;
 import callbacks.ActivityCallbacks;
 import callbacks.ActivityEvents;
 import callbacks.DestroyListener;
-import common.BankingFragment;
+import base.BankingFragment;
 import common.BridgeResponse;
-import config.ConfigProvider;
+import config.ConfigLoader;
 import flow.BottomNavHelper;
-import flow.NavigationManager;
-import flow.TransferFlow;
+import navigation.NavigationManager;
+import navigation.TransferFlow;
 import login.LoginState;
 import routing.Router;
 import session.AppSession;
@@ -260,7 +260,7 @@ public abstract class IFSActivityController extends BridgeResponse
     }
 
     public static int getNewNotificationCount() {
-        return LoginPreferences.getInt(KEY_NEW_NOTIFICATION_COUNT);
+        return PreferenceUtils.getInt(KEY_NEW_NOTIFICATION_COUNT);
     }
 
     @Override
@@ -338,14 +338,14 @@ public abstract class IFSActivityController extends BridgeResponse
             if (null == fragment) {
                 return false;
             }
-            FragmentTransaction transaction = this.getSupportFragmentManager().q();
-            transaction.s(containerId, fragment, tag);
+            FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+            transaction.replace(containerId, fragment, tag);
 
             if (backStack) {
-                transaction.g(null);
+                transaction.addToBackStack(null);
             }
 
-            transaction.i();
+            transaction.commit();
 
             if (null == fragmentsByKey) {
                 // A LinkedHashMap keeps registration order. Key events, back presses, logout and
@@ -394,9 +394,9 @@ public abstract class IFSActivityController extends BridgeResponse
             if (null == fragment || !this.fragmentsByKey.containsKey(byId)) {
                 return false;
             }
-            FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().q();
-            fragmentTransaction.q(fragment);
-            fragmentTransaction.i();
+            FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.remove(fragment);
+            fragmentTransaction.commit();
             fragmentsByKey.remove(Integer.valueOf(byId));
         }
         return true;
@@ -529,7 +529,7 @@ public abstract class IFSActivityController extends BridgeResponse
             OneTimeWorkRequest workRequestforToken = new OneTimeWorkRequest.Builder(LogoutWorker.class).setConstraints(constraints).build();
 
             WorkManager logOutWorkManager = WorkManager.getInstance(Utils.getAppContext());
-            logOutWorkManager.f(workerName, ExistingWorkPolicy.KEEP, workRequestforToken);
+            logOutWorkManager.enqueueUniqueWork(workerName, ExistingWorkPolicy.KEEP, workRequestforToken);
         }
     }
 
@@ -600,7 +600,7 @@ public abstract class IFSActivityController extends BridgeResponse
         this.finishAffinity();
         // This still runs after finishAffinity, because finishing does not stop the current
         // method.
-        LoginPreferences.putResourceId("screenId", R.drawable.icon_log);
+        PreferenceUtils.putResourceId("screenId", R.drawable.icon_log);
     }
 
     /**
@@ -632,7 +632,7 @@ public abstract class IFSActivityController extends BridgeResponse
         super.onCreate(savedInstanceState);
 
         //Enable App Center SDKs
-        if (!AppCenter.r()) {
+        if (!AppCenter.isConfigured()) {
             AppCenter.start(getApplication(), "<APP_CENTER_SECRET>",
                     Crashes.class, Analytics.class);
             CustomProperties customProperties = new CustomProperties();
@@ -769,10 +769,10 @@ public abstract class IFSActivityController extends BridgeResponse
         // A forced logout applies only while LOGIN_STATUS is stored as true. It marks the session
         // expired and records FORCE_LOGOUT for later checks.
         if (AppSession.getInstance().isForceLogout()
-                && LoginPreferences.getBoolean("LOGIN_STATUS")) {
+                && PreferenceUtils.getBoolean("LOGIN_STATUS")) {
             AppSession.getInstance().setLoggedIn(false);
             this.sessionExpired = true;
-            LoginPreferences.putBoolean("FORCE_LOGOUT", true);
+            PreferenceUtils.putBoolean("FORCE_LOGOUT", true);
         }
         // The handler is static and created once, on the main thread, by the first controller to
         // resume. Each resumed controller attaches itself here, and onPause detaches it, so
@@ -889,9 +889,9 @@ public abstract class IFSActivityController extends BridgeResponse
             // A badge is shown only for positive counts. Zero or negative counts leave the item
             // without a badge.
             if (badge > 0) {
-                BadgeDrawable badgeDrawable = this.bottomNav.d(i);
-                badgeDrawable.Q(true);
-                badgeDrawable.P(badge);
+                BadgeDrawable badgeDrawable = this.bottomNav.getOrCreateBadge(i);
+                badgeDrawable.setVisible(true);
+                badgeDrawable.setNumber(badge);
             }
         }
     }
@@ -911,7 +911,7 @@ public abstract class IFSActivityController extends BridgeResponse
 
     public void setToolbarScrollFlags() {
         AppBarLayout.LayoutParams param = (AppBarLayout.LayoutParams) commonToolbar.getLayoutParams();
-        param.g((AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL |
+        param.setScrollFlags((AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL |
                 AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS));
     }
 
@@ -1088,7 +1088,7 @@ public abstract class IFSActivityController extends BridgeResponse
         if (PermissionUtils.isGranted(grantResults)) {
             // When permission is granted, the configured number is dialed, not the number that was
             // passed to callPhone.
-            Utils.dialNumber(ConfigProvider.get(FISpecificConfiguration.class).getPhone().getPhoneNumber());
+            Utils.dialNumber(ConfigLoader.getConfiguration(FISpecificConfiguration.class).getPhone().getPhoneNumber());
             Analytics2.logEvent(IfsAppEvent.CALL);
         } else if (AppSession.getInstance().isLoggedIn()) {
             PermissionUtils.showExplanation(this, R.string.phonecall_permission_explanation_title,
@@ -1304,7 +1304,7 @@ public abstract class IFSActivityController extends BridgeResponse
     public void showSnackbar(String message) {
         View contentView = this.getWindow().getDecorView().findViewById(android.R.id.content);
         if (null != contentView) {
-            Snackbar.make(contentView, message, Snackbar.LENGTH_SHORT).Z();
+            Snackbar.make(contentView, message, Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -1368,8 +1368,8 @@ public abstract class IFSActivityController extends BridgeResponse
         return false;
     }
 
-    public final void setContentLayout(int layoutId, int[] fragmentIds) {
-        this.inflateContent(layoutId, fragmentIds, false);
+    public final void inflateWithFragmentIds(int layoutId, int[] fragmentIds) {
+        this.setContentLayout(layoutId, fragmentIds, false);
     }
 
     /**
@@ -1379,7 +1379,7 @@ public abstract class IFSActivityController extends BridgeResponse
      * @param fragmentIds    The ids of the fragments declared in the layout.
      * @param fullScreenView Whether the layout replaces the whole screen.
      */
-    public final void inflateContent(int layoutId, int[] fragmentIds, boolean fullScreenView) {
+    public final void setContentLayout(int layoutId, int[] fragmentIds, boolean fullScreenView) {
         if (!fullScreenView) {
             // The layout is inflated with dynamicContent as its parent so it gets the right layout
             // params, then added by hand. Repeated calls append further views instead of replacing
@@ -1452,9 +1452,9 @@ public abstract class IFSActivityController extends BridgeResponse
     public static void setNewNotificationCount(int msgCount) {
         // Counts below 1 remove the stored value instead of writing zero or a negative number.
         if (msgCount < 1) {
-            LoginPreferences.remove(KEY_NEW_NOTIFICATION_COUNT);
+            PreferenceUtils.remove(KEY_NEW_NOTIFICATION_COUNT);
         } else {
-            LoginPreferences.putInt(KEY_NEW_NOTIFICATION_COUNT, msgCount);
+            PreferenceUtils.putInt(KEY_NEW_NOTIFICATION_COUNT, msgCount);
         }
     }
 
@@ -1474,9 +1474,9 @@ public abstract class IFSActivityController extends BridgeResponse
      * The stored count is incremented, and menus refresh only when a handler already exists.
      */
     public static void incrementNotificationCount() {
-        int newNotificationCount = LoginPreferences.getInt(KEY_NEW_NOTIFICATION_COUNT);
+        int newNotificationCount = PreferenceUtils.getInt(KEY_NEW_NOTIFICATION_COUNT);
         newNotificationCount += 1;
-        LoginPreferences.putInt(KEY_NEW_NOTIFICATION_COUNT, newNotificationCount);
+        PreferenceUtils.putInt(KEY_NEW_NOTIFICATION_COUNT, newNotificationCount);
         if (null != sHandler) {
             sHandler.sendEmptyMessage(ControllerHandler.MESSAGE_REFRESH);
         }
@@ -1669,7 +1669,7 @@ public abstract class IFSActivityController extends BridgeResponse
     public final void navigateToItemInternal(Item item) {
         TransferFlow.Builder builder = new TransferFlow.Builder(this).setItem(item);
         NavigationManager navigationManager = NavigationManager.INSTANCE;
-        navigationManager.setTransferFlow(builder
+        navigationManager.navigate(builder
                 .setTarget(navigationManager.resolveTarget(item))
                 .setSource(Utils.getCurrentFeatureId())
                 .setNavId(this.bottomNav.getSelectedItemId())
@@ -1778,6 +1778,29 @@ public abstract class IFSActivityController extends BridgeResponse
                 }
             }
         }
+    }
+
+    /**
+     * Puts a fragment in a container without adding it to the back stack, and registers it.
+     *
+     * @param fragment    The fragment.
+     * @param containerId The container view id.
+     */
+    public void attachFragment(BaseFragment2 fragment, @IdRes int containerId) {
+        this.addFragmentWithBackStack(fragment, containerId, false);
+    }
+
+    /**
+     * The content view of this activity.
+     *
+     * @return The root of the content.
+     */
+    public View getContentRoot() {
+        return this.findViewById(android.R.id.content);
+    }
+
+    public static boolean isTablet() {
+        return com.banking.bankinglibrary.utils.DeviceUtils.isTablet();
     }
 
     public interface SelectionListener {

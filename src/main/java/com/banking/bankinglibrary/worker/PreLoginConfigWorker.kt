@@ -20,7 +20,7 @@ import com.banking.bankinglibrary.services.NetworkService
 import com.banking.bankinglibrary.utils.AppConstants
 import com.banking.bankinglibrary.utils.BridgeResponse
 import com.banking.bankinglibrary.utils.ImageUrlStore
-import com.banking.bankinglibrary.utils.LoginPreferences
+import com.banking.bankinglibrary.utils.PreferenceUtils as LoginPreferences
 import com.banking.bankinglibrary.utils.Utils
 
 import logging.Logger
@@ -61,7 +61,7 @@ class PreLoginConfigWorker(
             Logger.log("sendNotification SUCCESS")
             BridgeResponse.update()
             val loginPageConfiguration: LoginPageConfiguration? =
-                ConfigLoader.load(LoginPageConfiguration::class.java)
+                ConfigLoader.getConfiguration(LoginPageConfiguration::class.java)
             ImageUrlStore.save(
                 when (loginPageConfiguration) {
                     null -> ""

@@ -101,18 +101,18 @@ import com.banking.bankinglibrary.utils.SecurePreferenceUtils
 import com.banking.bankinglibrary.utils.UserConfigUtils
 import com.banking.bankinglibrary.utils.Utils
 import com.banking.bankinglibrary.utils.ViewUtils
-import com.di.mobilesdk.exceptions.SecurityException
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.google.android.material.textfield.TextInputLayout
-import config.ConfigurationManager
+import config.ConfigLoader as ConfigurationManager
 import app.binding.FdicLayoutBinding
 import databinding.LoginControllerLayoutBinding
 import demo.DemoModeManager
 import designsystem.AppTheme
 import designsystem.Dimens
 import dialog.AlertDialogFragment
-import dialog.ChooseUserBottomSheetDialogFragment
+import app.userselect.ChooseUserSheet as ChooseUserBottomSheetDialogFragment
 import kotlinx.coroutines.launch
+import logging.Logger
 import navigation.NavigationManager
 import network.CookieUtils
 import network.SessionStore
@@ -120,8 +120,8 @@ import prefs.PreferenceKeys
 import prefs.UserSessionState
 import org.greenrobot.eventbus.Subscribe
 import sdk.SdkManager
-import theme.BrandTheme
-import tracking.AppStateTracker
+import theme.BrandingColors as BrandTheme
+import tracking.Analytics2 as AppStateTracker
 import trusteer.TasManager
 
 class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
@@ -246,7 +246,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
     override fun onPause()
     {
         super.onPause()
-        Utils.getEventBus().l(this)
+        Utils.getEventBus().unregister(this)
         val sheet = userChooserSheet
         if (sheet != null && sheet.isVisible)
         {
@@ -344,7 +344,6 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
         val scrollState = rememberScrollState()
         val bottomSheetState = rememberModalBottomSheetState(
             ModalBottomSheetValue.Hidden,
-            skipHalfExpanded = true
         )
         val coroutineScope = rememberCoroutineScope()
 
@@ -466,7 +465,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
         if (Utils.isComposeLoginEnabled()) {
             val composeView = findViewById(R.id.login_fragment_compose_view) as ComposeView
             composeView.setBackgroundColor(
-                MUIBrandingManager.getTheme(MUIBrandingManager.PreferredTheme.LIGHT).colors.backgroundColor
+                MUIBrandingManager.getColors(MUIBrandingManager.PreferredTheme.LIGHT).colors.backgroundColor
             )
 
             if (PreferenceUtils.contains("login_to_display")) {
@@ -478,7 +477,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
             }
         }
         PreferenceUtils.putInt("currentSelectedMenuId", R.drawable.icon_log)
-        Utils.getEventBus().j(this)
+        Utils.getEventBus().register(this)
         // The current user flag is only restored once during the life cycle of this fragment
         if (!isSessionChecked) {
             if (PreferenceUtils.contains("BmaCurrentUser") &&
@@ -497,7 +496,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
     }
 
     override fun onNewIntent(newIntent: Intent) {
-        h20.a_2.a.a("onNewIntent")
+        Logger.debug("onNewIntent")
         super.onNewIntent(newIntent)
         handleIntentExtras(null, newIntent)
         resetLoginState()
@@ -582,7 +581,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
         showLoading()
         if (!isLoginComplete) {
             AuthFlow.reset()
-            h20.a_2.a.a("Set preferred Login mode to USERNAME_LOGIN")
+            Logger.debug("Set preferred Login mode to USERNAME_LOGIN")
             PreferenceUtils.putString(PreferenceKeys.preferredLoginModeKey(), "username_login")
             loginButton?.isEnabled = false
             val rUsername =
@@ -619,8 +618,8 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
         rPassword: String,
         isRememberMeChecked: Boolean
     ) {
-        h20.a_2.a.a("performModernLogin")
-        h20.a_2.a.a("Set preferred Login mode to USERNAME_LOGIN")
+        Logger.debug("performModernLogin")
+        Logger.debug("Set preferred Login mode to USERNAME_LOGIN")
         PreferenceUtils.putString(PreferenceKeys.preferredLoginModeKey(), "username_login")
         storedUserName = SecurePreferenceUtils.encryptString(rUsername)
         storedPassword = rPassword
@@ -645,13 +644,13 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
             val muiSavedValue = Utils.isMuiEnabled()
             val userIdPattern: String = demoConfiguration.userIdPattern
             if (Regex(userIdPattern).containsMatchIn(rUserName)) {
-                h20.a_2.a.a("NOT a mui demo user")
+                Logger.debug("NOT a mui demo user")
                 Utils.setMuiEnabled(muiSavedValue)
                 DemoModeManager.setDemoMode(muiSavedValue, false)
             } else {
                 val muiUserIdPattern: String = demoConfiguration.muiUserIdPattern
                 if (Regex(muiUserIdPattern).containsMatchIn(rUserName)) {
-                    h20.a_2.a.a("MUI demo USER")
+                    Logger.debug("MUI demo USER")
                     Utils.setMuiEnabled(muiSavedValue)
                     DemoModeManager.setDemoMode(muiSavedValue, true)
                 }
@@ -1116,7 +1115,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
             isInformixAuthenticated = false
             pendingPassword = ""
         } catch (e: Exception) {
-            h20.a_2.a.b(e, "AuthTokenInfoObj retrieval failed with exception.")
+            Logger.error(e, "AuthTokenInfoObj retrieval failed with exception.")
             throw RuntimeException(e)
         }
     }
@@ -1182,13 +1181,14 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
         return if (firstSpace != -1 && firstSpace != text.length - 1) text.indexOf(' ', firstSpace + 1) else -1
     }
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     private fun onPasswordKeyEvent(keyEvent: androidx.compose.ui.input.key.KeyEvent): Boolean {
         var handled = true
         if (keyEvent.key == Key.Enter && keyEvent.type == KeyEventType.KeyUp) {
-            h20.a_2.a.a("Enter key pressed while writing password")
+            Logger.debug("Enter key pressed while writing password")
             performComposeLogin()
         } else if (keyEvent.key == Key.Tab) {
-            h20.a_2.a.a("Tab key pressed")
+            Logger.debug("Tab key pressed")
         } else {
             handled = false
         }
@@ -1406,7 +1406,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
         if (usernameFilledState.value) {
             val savedUserName = storedUserName
             if (savedUserName != null && savedUserName.length > 0) {
-                h20.a_2.a.a("sUserName : $storedUserName")
+                Logger.debug("sUserName : $storedUserName")
                 val userName: String = SecurePreferenceUtils.decryptString(storedUserName)
                 performModernLogin(
                     userName,
@@ -1416,7 +1416,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
                 return
             }
         }
-        h20.a_2.a.a("userName.value : ${usernameState.value}")
+        Logger.debug("userName.value : ${usernameState.value}")
         performModernLogin(
             usernameState.value,
             passwordState.value,
@@ -1456,7 +1456,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
             attemptLogin()
             contentView?.isClickable = true
         } catch (e1: Exception) {
-            h20.a_2.a.a("mLoginClickListener Exception - %s", e1.toString())
+            Logger.debug("mLoginClickListener Exception - %s", e1.toString())
         }
     }
 
@@ -1464,34 +1464,34 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
      * Runs the Trusteer device risk assessment and blocks the login when it fails
      */
     fun performRiskAssessment() {
-        h20.a_2.a.a("Executing Trusteer Risk Assessment")
+        Logger.debug("Executing Trusteer Risk Assessment")
         var isRiskDetected = false
         val configuration = ConfigurationManager.getConfiguration(TasConfiguration::class.java)
         val tasManager = TasManager.getInstance()
         val initResult = tasManager.init(configuration.tasClientInfoObj, applicationContext)
         var hasError: Boolean
         if (initResult != -9 && initResult != 0) {
-            h20.a_2.a.a("TAS Init failed due to %s", tasManager.getErrorString(initResult))
+            Logger.debug("TAS Init failed due to %s", tasManager.getErrorString(initResult))
             hasError = false
         } else {
             val riskThreshold = configuration.riskThreshold
             hasError = true
             try {
                 val assessments = TasManager.getInstance().getRiskAssessments()
-                h20.a_2.a.a("Retrieved device risk assessment")
+                Logger.debug("Retrieved device risk assessment")
                 for (assessment in assessments) {
                     if (assessment.riskScore > riskThreshold) {
-                        h20.a_2.a.j(assessment.riskItem + " exceeds configured risk threshold value of " + riskThreshold)
+                        Logger.debug(assessment.riskItem + " exceeds configured risk threshold value of " + riskThreshold)
                         if (assessment.riskItem == "malware.any") {
-                            h20.a_2.a.j("Malware discovered on device: %s", tasManager.getMalwareDetails(assessment))
+                            Logger.debug("Malware discovered on device: %s", tasManager.getMalwareDetails(assessment))
                         }
                         isRiskDetected = true
                     }
                 }
                 hasError = false
             } catch (e1: TasDraException) {
-                h20.a_2.a.e(e1, "Tas Error")
-                h20.a_2.a.a(e1.methodName + " failed due to " + tasManager.getErrorString(e1.returnCode))
+                Logger.error(e1, "Tas Error")
+                Logger.debug(e1.methodName + " failed due to " + tasManager.getErrorString(e1.returnCode))
             }
         }
         if (isRiskDetected) {
@@ -1511,7 +1511,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
      */
     fun refreshUserState() {
         bannerState.value = !PreferenceUtils.getBoolean("isInteractedWithLoginMessage")
-        themeState.value = MUIBrandingManager.getTheme(MUIBrandingManager.PreferredTheme.LIGHT)
+        themeState.value = MUIBrandingManager.getColors(MUIBrandingManager.PreferredTheme.LIGHT)
         canGoBackState.value = intent.getBooleanExtra("CanGoBackToPreLogin", true)
         if (PreferenceUtils.getBoolean(PreferenceKeys.hasSavedUserKey(true)) &&
             PreferenceUtils.getBoolean(PreferenceKeys.hasSavedUserKey(false))
@@ -1555,7 +1555,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
                     }
                     handleMfa()
                 } catch (e: SecurityException) {
-                    h20.a_2.a.a(
+                    Logger.debug(
                         "MFA is not initialized: %s", e.message
                     )
                 }
@@ -1573,7 +1573,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
                 showProgress()
                 handleMfa()
             } catch (e: SecurityException) {
-                h20.a_2.a.a(
+                Logger.debug(
                     "MFA is not initialized: %s", e.message
                 )
             }
@@ -1589,7 +1589,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
         if (container.getMFAType().equals("SECONDARY_AUTHENTICATION", ignoreCase = true)) {
             PreferenceUtils.putBoolean("rememberDevice", true)
             if (Utils.isOnlyShowForFirstTimeLoginUsers()) {
-                h20.a_2.a.a("onlyShowForFirstTimeLoginUsers true")
+                Logger.debug("onlyShowForFirstTimeLoginUsers true")
                 PreferenceUtils.putBoolean("onlyShowForFirstTimeLoginUsers", true)
             }
             val mfaStatus = container.getMFAStatus()

@@ -1,0 +1,9 @@
+package callbacks;
+
+/** Activity steps that fragments and helpers may trigger. */
+public interface ActivityCallbacks {
+
+    void applyTransitionAnimation();
+
+    void markVisible();
+}

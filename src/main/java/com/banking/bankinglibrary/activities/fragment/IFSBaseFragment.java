@@ -1,0 +1,246 @@
+package com.banking.bankinglibrary.activities.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+
+import com.banking.bankinglibrary.R;
+import com.banking.bankinglibrary.controller.IFSActivityController;
+import com.banking.bankinglibrary.interfaces.NetworkEventListener;
+import com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer;
+import com.banking.bankinglibrary.model.request.beans.AuthTokenInfoObj;
+import com.banking.bankinglibrary.model.request.beans.BaseInfoObj;
+import com.banking.bankinglibrary.model.request.beans.ClientCredentialInfoObj;
+import com.banking.bankinglibrary.notifications.mais.MAISCoordinator;
+import com.banking.bankinglibrary.notifications.ns.NSCoordinator;
+import com.banking.bankinglibrary.services.NetworkService;
+import com.banking.bankinglibrary.utils.DepositSessionManager;
+import com.banking.bankinglibrary.utils.IntentLauncher;
+import com.banking.bankinglibrary.utils.LoginFlowTracker;
+import com.banking.bankinglibrary.utils.NetworkRequests;
+import com.banking.bankinglibrary.utils.Utils;
+
+import base.BankingFragment;
+import dialog.AlertDialogFragment;
+import login.LoginState;
+import routing.Router;
+import session.AppSession;
+
+/**
+ * The base of the sign-in fragments: it sends the sign-in requests, hands their answers to
+ * onLoginResponse or handleErrorMessage, shows the alerts, and opens the session on success.
+ */
+public abstract class IFSBaseFragment extends BankingFragment implements NetworkEventListener {
+
+    /** The update dialog for an outdated program. */
+    public static final int appUpdateType = 1;
+    /** The update dialog for an outdated OS. */
+    public static final int osUpdateType = 2;
+
+    private static boolean loginPending;
+
+    public View mParentView;
+    public Context mContext;
+    public final LoginFlowTracker loginFlowTracker = new LoginFlowTracker();
+
+    /** Whether a sign-in waits for its second factor. */
+    public static void setLoginPending(boolean pending) {
+        loginPending = pending;
+    }
+
+    public static boolean isLoginPending() {
+        return loginPending;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
+    public LayoutInflater getThemedInflater(LayoutInflater inflater) {
+        return inflater;
+    }
+
+    public View findViewById(int id) {
+        View root = mParentView != null ? mParentView : getView();
+        return root != null ? root.findViewById(id) : requireActivity().findViewById(id);
+    }
+
+    public Window getHostWindow() {
+        return requireActivity().getWindow();
+    }
+
+    public Object getSystemService(String name) {
+        return requireContext().getSystemService(name);
+    }
+
+    public Context getApplicationContext() {
+        return requireContext().getApplicationContext();
+    }
+
+    // Requests.
+
+    public void sendAuthTokenRequest(AuthTokenInfoObj request) {
+        send(request);
+    }
+
+    public void sendCredentialRequest(ClientCredentialInfoObj request, boolean showProgress) {
+        if (showProgress) {
+            showLoading();
+        }
+        send(request);
+    }
+
+    private void send(BaseInfoObj request) {
+        NetworkRequests.send(requireContext(), request, this);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (!isAdded()) {
+            return;
+        }
+        if (msg.arg1 == NetworkService.SUCCESS) {
+            onLoginResponse();
+        } else {
+            handleErrorMessage(msg);
+        }
+    }
+
+    /** A sign-in request succeeded; ServiceManager's last response code says which. */
+    public void onLoginResponse() {
+    }
+
+    /** Shows what went wrong with a request. */
+    public void handleErrorMessage(Message msg) {
+        hideLoading();
+        if (msg.arg1 == NetworkService.NETWORK_ERROR) {
+            showAlert(R.string.AlertMessage_NetworkErrorInternet, R.string.AlertTitle_Sorry);
+        } else if (msg.arg1 == NetworkService.SERVER_ERROR) {
+            ErrorDataContainer error = ServiceManager.getInstance().getErrorDataContainer(msg.arg2);
+            String message = error != null ? getErrorMessage(error.errorCode) : null;
+            if (message == null && error != null) {
+                message = error.errorMessage;
+            }
+            showAlertMessage(message != null ? message : getString(R.string.AlertMessage_BackendServerError),
+                    R.string.AlertTitle_Sorry);
+        } else {
+            showAlert(R.string.AlertMessage_ServiceUnavailable, R.string.AlertTitle_Sorry);
+        }
+        resetLoginState();
+    }
+
+    /** The configured text for an error code, or null. */
+    public String getErrorMessage(String code) {
+        com.banking.bankinglibrary.model.JSON.fiConfiguration.ViewString label = Utils.getLocalizationLabel(code);
+        return label != null ? label.getString() : null;
+    }
+
+    /** The user gave up the sign-in. */
+    public boolean onLoginCancelled() {
+        return false;
+    }
+
+    public void resetLoginState() {
+        loginFlowTracker.reset();
+    }
+
+    /**
+     * Opens the session of the signed-in user and goes to the accounts home.
+     */
+    public void completeLogin() {
+        hideLoading();
+        setLoginPending(false);
+        AppSession session = AppSession.getInstance();
+        session.setLoggedIn(true);
+        Utils.setSessionActive(true);
+        LoginState.setState(true, ServiceManager.getInstance().isBmaUser());
+        DepositSessionManager.getInstance().start();
+        NSCoordinator.start();
+        MAISCoordinator.start();
+        Activity activity = requireActivity();
+        Router router = activity instanceof IFSActivityController
+                ? ((IFSActivityController) activity).appSession : new Router();
+        IntentLauncher.openAccounts(router, activity, null);
+        activity.finish();
+    }
+
+    /** Ends the sign-in screen. */
+    public void closeFlow() {
+        finish();
+    }
+
+    public void exitFlow(boolean withResult) {
+        if (withResult) {
+            requireActivity().setResult(Activity.RESULT_OK);
+        }
+        finish();
+    }
+
+    public void finishWithResult(Intent data) {
+        requireActivity().setResult(Activity.RESULT_OK, data);
+        finish();
+    }
+
+    public void launchActivity(Intent intent, boolean finishCurrent) {
+        startActivity(intent);
+        if (finishCurrent) {
+            finish();
+        }
+    }
+
+    public void setToolbarEnabled(boolean enabled) {
+        if (getActivity() instanceof IFSActivityController) {
+            ((IFSActivityController) getActivity()).setActionBarVisible(enabled);
+        }
+    }
+
+    // Loading and alerts.
+
+    public void showLoading() {
+        if (getActivity() instanceof IFSActivityController) {
+            ((IFSActivityController) getActivity()).showLoadingDialog();
+        }
+    }
+
+    public void showProgress() {
+        showLoading();
+    }
+
+    public void hideLoading() {
+        if (getActivity() instanceof IFSActivityController) {
+            ((IFSActivityController) getActivity()).dismissLoadingDialog();
+        }
+    }
+
+    public void showAlert(int messageId, int titleId) {
+        showAlertMessage(getString(messageId), titleId);
+    }
+
+    public void showAlertMessage(String message, int titleId) {
+        showAlertWithButton(message, titleId, R.string.dialog_fragment_positive_button);
+    }
+
+    public void showAlertWithButton(String message, int titleId, int buttonId) {
+        if (!isAdded()) {
+            return;
+        }
+        new AlertDialogFragment.Builder(message)
+                .setTitle(getString(titleId))
+                .setPositiveButton(getString(buttonId), null)
+                .build()
+                .showDialog(getParentFragmentManager(), AlertDialogFragment.class.getSimpleName());
+    }
+
+    /** Asks the user to update the program or the OS before signing in. */
+    public void showUpdateDialog(int updateType) {
+        showAlert(updateType == appUpdateType ? R.string.AlertMessage_AppUpdateRequired
+                : R.string.AlertMessage_OsUpdateRequired, R.string.AlertTitle_Sorry);
+    }
+}

@@ -1,0 +1,6 @@
+package com.banking.bankinglibrary.analytics;
+
+/** Analytics screen states. */
+public enum IfsAppState {
+    LOGIN, MFA_NO_PHONE, HOME
+}

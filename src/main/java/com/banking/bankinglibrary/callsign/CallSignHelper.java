@@ -1,0 +1,46 @@
+package com.banking.bankinglibrary.callsign;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.UUID;
+
+/**
+ * The device-session step before sign-in. Each sign-in gets a session id; the step completes at
+ * once on the main thread.
+ */
+public final class CallSignHelper {
+
+    /** Told when the device session is ready. */
+    public interface Callback {
+        void onCallSignComplete();
+    }
+
+    private static String sessionId;
+
+    private CallSignHelper() {
+    }
+
+    public static void startSession(String userIdentifier, String clientId, String sessionId, Callback callback) {
+        new Handler(Looper.getMainLooper()).post(callback::onCallSignComplete);
+    }
+
+    public static String getUserIdentifier(String userName) {
+        return userName == null ? "" : userName.trim().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    public static String getClientId() {
+        return "ifs-android";
+    }
+
+    public static synchronized String getSessionId() {
+        if (sessionId == null) {
+            sessionId = UUID.randomUUID().toString();
+        }
+        return sessionId;
+    }
+
+    public static synchronized void cleanup() {
+        sessionId = null;
+    }
+}

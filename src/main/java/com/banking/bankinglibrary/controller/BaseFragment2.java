@@ -1,0 +1,88 @@
+package com.banking.bankinglibrary.controller;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * A fragment that an IFSActivityController registers: the controller offers it key presses,
+ * new intents, logout and session time-outs, and it may own the activity's dialogs.
+ */
+public abstract class BaseFragment2 extends Fragment {
+
+    /** What the fragment asks of its host activity. */
+    public interface FragmentCallbacks {
+
+        void showDialogWithCaller(int dialogId, Bundle caller);
+
+        boolean handleCallback(int callbackId, Object originalRequest);
+    }
+
+    /** Returns true when the fragment dealt with the logout itself. */
+    public boolean onLogout() {
+        return false;
+    }
+
+    public void handleResume() {
+    }
+
+    public boolean handleKeyEvent(KeyEvent keyEvent) {
+        return false;
+    }
+
+    /** The back key reaches {@link #handleBackPressed()}. */
+    public boolean handleKeyDown(int keyCode, KeyEvent event) {
+        return keyCode == KeyEvent.KEYCODE_BACK && handleBackPressed();
+    }
+
+    public boolean handleBackPressed() {
+        return false;
+    }
+
+    public void handleNewIntent(Intent intent) {
+        onNewIntent(intent);
+    }
+
+    public void onNewIntent(Intent intent) {
+    }
+
+    /**
+     * Ends the session the way the host would without registered fragments: the logout request
+     * is queued and the user goes back to sign-in.
+     */
+    public boolean handleSessionTimeout(int timeoutType) {
+        if (getActivity() instanceof IFSActivityController) {
+            IFSActivityController controller = (IFSActivityController) getActivity();
+            controller.timedOut = true;
+            controller.timeoutType = timeoutType;
+            controller.enqueueLogoutWorker("ifs-activity-logout-worker");
+            controller.performLogout();
+        }
+        return true;
+    }
+
+    public void prepareDialog(int id, Dialog dialog) {
+    }
+
+    public Dialog createDialog(int id) {
+        return null;
+    }
+
+    public void onNavigationRefresh() {
+    }
+
+    public void refreshContent() {
+    }
+
+    /** The host activity's intent. */
+    public Intent getIntent() {
+        return requireActivity().getIntent();
+    }
+
+    public void finish() {
+        requireActivity().finish();
+    }
+}

@@ -1,0 +1,15 @@
+package com.banking.bankinglibrary.events;
+
+/** Posted on the event bus when a dialog's positive button is pressed. */
+public class DialogConfirmationEvent {
+
+    private final int eventType;
+
+    public DialogConfirmationEvent(int eventType) {
+        this.eventType = eventType;
+    }
+
+    public int getEventType() {
+        return eventType;
+    }
+}

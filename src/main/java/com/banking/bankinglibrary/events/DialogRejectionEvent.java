@@ -1,0 +1,15 @@
+package com.banking.bankinglibrary.events;
+
+/** Posted on the event bus when a dialog's negative button is pressed. */
+public class DialogRejectionEvent {
+
+    private final int eventType;
+
+    public DialogRejectionEvent(int eventType) {
+        this.eventType = eventType;
+    }
+
+    public int getEventType() {
+        return eventType;
+    }
+}

@@ -1,0 +1,34 @@
+package com.banking.bankinglibrary.model.JSON.fiConfiguration;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The FI's own settings: contact phone, features switched on, session time-out. */
+public class FISpecificConfiguration extends FIConfiguration {
+
+    public Phone phone = new Phone();
+    public Map<String, Boolean> features = new HashMap<>();
+    public boolean isOtpMfaEnabled;
+    /** Minutes of inactivity before the session ends. */
+    public int sessionTimeoutMinutes = 5;
+    public String forgotLoginUrl;
+    public String accountRecoveryUrl;
+    public Map<String, String> labels = new HashMap<>();
+
+    public Phone getPhone() {
+        return phone;
+    }
+
+    public boolean isFeatureEnabled(String name) {
+        Boolean enabled = features.get(name);
+        return enabled != null && enabled;
+    }
+
+    public static class Phone {
+        public String phoneNumber;
+
+        public String getPhoneNumber() {
+            return phoneNumber;
+        }
+    }
+}

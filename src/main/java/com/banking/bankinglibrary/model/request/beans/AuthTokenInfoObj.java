@@ -1,0 +1,57 @@
+package com.banking.bankinglibrary.model.request.beans;
+
+import com.banking.bankinglibrary.activities.fragment.ServiceManager;
+import com.banking.bankinglibrary.model.datacontainer.MFADataContainer;
+import com.banking.bankinglibrary.utils.AccessTokenHandler;
+import com.google.gson.JsonObject;
+
+/** Signs the user in with user name and password; the answer holds the token and the MFA state. */
+public class AuthTokenInfoObj extends BaseInfoObj {
+
+    public static final int REQUEST_TYPE = 1025;
+
+    public String userName;
+    public String password;
+    public String clientInfo;
+    public String sessionId;
+
+    @Override
+    public int getRequestType() {
+        return REQUEST_TYPE;
+    }
+
+    @Override
+    public String getPath() {
+        return "auth/token";
+    }
+
+    @Override
+    public boolean isSecured() {
+        return false;
+    }
+
+    @Override
+    public JsonObject toJson() {
+        JsonObject body = new JsonObject();
+        body.addProperty("userName", userName);
+        body.addProperty("password", password);
+        body.addProperty("clientInfo", clientInfo);
+        body.addProperty("sessionId", sessionId);
+        return body;
+    }
+
+    @Override
+    public void onResponse(JsonObject data) {
+        AccessTokenHandler.setAccessToken(data.get("accessToken").getAsString());
+        MFADataContainer mfa = new MFADataContainer();
+        JsonObject mfaJson = data.getAsJsonObject("mfa");
+        mfa.mfaType = mfaJson.get("type").getAsString();
+        mfa.mfaStatus = mfaJson.get("status").getAsString();
+        if (mfaJson.has("displayNumbers")) {
+            for (com.google.gson.JsonElement number : mfaJson.getAsJsonArray("displayNumbers")) {
+                mfa.displayNumberList.add(number.getAsString());
+            }
+        }
+        ServiceManager.getInstance().putDataContainer(MFADataContainer.class.getName(), mfa);
+    }
+}

@@ -1,0 +1,11 @@
+package com.banking.bankinglibrary.utils;
+
+/** Constants shared by the bank's classes. */
+public final class AppConstants {
+
+    /** The id under which the screen waiting for the pre-login configuration listens. */
+    public static final long UNSECURED_CONFIG_REQUEST_ID = 1001L;
+
+    private AppConstants() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.banking.bankinglibrary.utils;
+
+import android.graphics.Color;
+
+/** The FI's brand colours. */
+public final class AppTheme {
+
+    public static final AppTheme INSTANCE = new AppTheme();
+
+    private int primaryColor = Color.rgb(0x1F, 0x4E, 0x79);
+    private int onPrimaryColor = Color.WHITE;
+
+    public int getPrimaryColor() {
+        return primaryColor;
+    }
+
+    public int getOnPrimaryColor() {
+        return onPrimaryColor;
+    }
+
+    public void setColors(int primary, int onPrimary) {
+        this.primaryColor = primary;
+        this.onPrimaryColor = onPrimary;
+    }
+}

@@ -1,0 +1,6 @@
+package com.banking.bankinglibrary.utils;
+
+/** The pages that show the deposit-insurance notice. */
+public enum FdicPages {
+    LOGIN, ACCOUNTS
+}

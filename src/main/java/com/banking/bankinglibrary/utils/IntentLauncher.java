@@ -1,0 +1,53 @@
+package com.banking.bankinglibrary.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.banking.home.HomePageActivity;
+
+import routing.Router;
+
+/** Starts the bank's main screens. */
+public final class IntentLauncher {
+
+    private IntentLauncher() {
+    }
+
+    /** Opens the accounts home, clearing the screens above it. */
+    public static void openAccounts(Router router, Activity activity, Bundle extras) {
+        openAccountsWithOptions(router, activity, extras, true, false, false);
+    }
+
+    /**
+     * Opens the accounts home.
+     *
+     * @param clearTop     Whether the screens above the home close.
+     * @param refresh      Whether the home reloads the accounts.
+     * @param fromSettings Whether the user comes from the account preferences.
+     */
+    public static void openAccountsWithOptions(Router router, Activity activity, Bundle extras,
+                                               boolean clearTop, boolean refresh, boolean fromSettings) {
+        Intent intent = new Intent(activity, HomePageActivity.class);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        intent.putExtra("refresh", refresh);
+        intent.putExtra("fromSettings", fromSettings);
+        if (clearTop) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        activity.startActivity(intent);
+    }
+
+    /** Brings the accounts home back to the front. */
+    public static void reopenAccounts(Router router, Activity activity, Bundle extras, boolean refresh) {
+        Intent intent = new Intent(activity, HomePageActivity.class);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        intent.putExtra("refresh", refresh);
+        intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,51 @@
+package com.banking.bankinglibrary.utils;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+/** Runtime permission requests and their explanations. */
+public final class PermissionUtils {
+
+    private static boolean requesting;
+
+    private PermissionUtils() {
+    }
+
+    public static boolean isRequesting() {
+        return requesting;
+    }
+
+    public static void setRequesting(boolean value) {
+        requesting = value;
+    }
+
+    public static boolean isGranted(int[] grantResults) {
+        return grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static boolean needsPermission(Activity activity, String permission) {
+        return ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void request(Activity activity, String permission, int requestCode) {
+        requesting = true;
+        ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
+    }
+
+    public static void showExplanation(Activity activity, int titleId, int messageId, boolean finishOnClose) {
+        new AlertDialog.Builder(activity).setTitle(titleId).setMessage(messageId)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    if (finishOnClose) {
+                        activity.finish();
+                    }
+                }).show();
+    }
+
+    public static void showExplanationDialog(Activity activity, int titleId, int messageId) {
+        showExplanation(activity, titleId, messageId, false);
+    }
+}

@@ -1,0 +1,24 @@
+package com.banking.bankinglibrary.utils;
+
+import android.content.pm.PackageManager;
+
+/** Device abilities and session settings the screens ask about. */
+public final class ThemeUtils {
+
+    private ThemeUtils() {
+    }
+
+    public static boolean canCall() {
+        return Utils.getAppContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY);
+    }
+
+    /** The context with the program's theme, for dialogs built outside an activity. */
+    public static android.content.Context wrapWithTheme(android.content.Context context) {
+        return new androidx.appcompat.view.ContextThemeWrapper(context, com.banking.bankinglibrary.R.style.applicationTheme);
+    }
+
+    /** With keep-alive the layout's own logout button is shown. */
+    public static boolean isKeepAlive() {
+        return PreferenceUtils.getBoolean("keepAlive");
+    }
+}

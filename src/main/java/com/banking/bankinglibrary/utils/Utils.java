@@ -1,0 +1,323 @@
+package com.banking.bankinglibrary.utils;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.Spanned;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.Fragment;
+
+import com.banking.bankinglibrary.model.JSON.fiConfiguration.FISpecificConfiguration;
+import com.banking.bankinglibrary.model.JSON.fiConfiguration.LoginPageConfiguration;
+import com.banking.bankinglibrary.model.JSON.fiConfiguration.ViewString;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+
+import config.ConfigLoader;
+import navigation.NavigationManager;
+
+/** Shared helpers of the bank side: the application context, feature switches, texts. */
+public final class Utils {
+
+    private static Context appContext;
+    private static boolean sessionActive;
+    private static boolean reselected;
+    private static boolean muiEnabled;
+    private static String previousFeature;
+    private static final List<String> RUNNING_ACTIVITIES = new ArrayList<>();
+
+    private Utils() {
+    }
+
+    /** Called once by the Application; tracks which activities are running. */
+    public static void init(Application application) {
+        appContext = application;
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle bundle) {
+                RUNNING_ACTIVITIES.add(activity.getClass().getName());
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                RUNNING_ACTIVITIES.remove(activity.getClass().getName());
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+            }
+        });
+    }
+
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    public static boolean isActivityRunning(String className) {
+        return RUNNING_ACTIVITIES.contains(className);
+    }
+
+    private static FISpecificConfiguration fiConfig() {
+        return ConfigLoader.getConfiguration(FISpecificConfiguration.class);
+    }
+
+    private static boolean feature(String name) {
+        return fiConfig().isFeatureEnabled(name);
+    }
+
+    // Feature switches, as the FI configuration sets them.
+    public static boolean isModernUi() {
+        return feature("modernUi");
+    }
+
+    public static boolean isComposeLoginEnabled() {
+        return feature("composeLogin");
+    }
+
+    public static boolean isModernLoginEnabled() {
+        return feature("modernLogin");
+    }
+
+    public static boolean isAlternateLoginLayout() {
+        return feature("alternateLoginLayout");
+    }
+
+    public static boolean isLocationsEnabled() {
+        return feature("locations");
+    }
+
+    public static boolean isRootDetectionEnabled() {
+        return feature("rootDetection");
+    }
+
+    public static boolean isBioCatchEnabled() {
+        return feature("bioCatch");
+    }
+
+    public static boolean isTrusteerEnabled() {
+        return feature("trusteer");
+    }
+
+    public static boolean isUnlockUserEnabled() {
+        return feature("unlockUser");
+    }
+
+    public static boolean isForgotLoginEnabled() {
+        return feature("forgotLogin");
+    }
+
+    public static boolean isConsumerRetryEnabled() {
+        return feature("consumerRetry");
+    }
+
+    public static boolean isLegacyMigrationEnabled() {
+        return feature("legacyMigration");
+    }
+
+    public static boolean isOnlyShowForFirstTimeLoginUsers() {
+        return feature("onlyShowForFirstTimeLoginUsers");
+    }
+
+    public static boolean isSensibillEnabled() {
+        return feature("sensibill");
+    }
+
+    public static boolean isBadgeEnabled() {
+        return feature("badge");
+    }
+
+    public static boolean isRefreshEnabled() {
+        return feature("refresh");
+    }
+
+    public static boolean isScreenshotBlocked() {
+        return feature("blockScreenshots");
+    }
+
+    public static boolean isQuickBalanceFeatureEnabled() {
+        return feature("quickBalance");
+    }
+
+    public static boolean hasFiContactInfo() {
+        String phone = fiConfig().getPhone().getPhoneNumber();
+        return phone != null && !phone.isEmpty();
+    }
+
+    public static boolean isMuiEnabled() {
+        return muiEnabled;
+    }
+
+    public static void setMuiEnabled(boolean enabled) {
+        muiEnabled = enabled;
+    }
+
+    /** A logout request is sent to the server only while a session is active. */
+    public static boolean shouldEnqueueLogout() {
+        return sessionActive;
+    }
+
+    public static void setSessionActive(boolean active) {
+        sessionActive = active;
+    }
+
+    public static int getPendingCount() {
+        return PreferenceUtils.getInt("PENDING_APPROVALS_COUNT");
+    }
+
+    // Texts.
+    public static String getStringResource(int id) {
+        return appContext.getString(id);
+    }
+
+    public static String getStringForId(int id) {
+        return appContext.getString(id);
+    }
+
+    public static String getStringForId(int id, Object... args) {
+        return appContext.getString(id, args);
+    }
+
+    public static android.graphics.drawable.Drawable getDrawableById(int id) {
+        return androidx.core.content.ContextCompat.getDrawable(appContext, id);
+    }
+
+    public static int getColorById(int id) {
+        return androidx.core.content.ContextCompat.getColor(appContext, id);
+    }
+
+    /** Whether the modern (branded) look is on. */
+    public static boolean isModernTheme() {
+        return isModernUi();
+    }
+
+    public static Spanned fromHtml(String html) {
+        return Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY);
+    }
+
+    public static Locale getCurrentLocale() {
+        return Locale.getDefault();
+    }
+
+    public static String getNavigationLabel(String featureId) {
+        com.banking.bankinglibrary.model.JSON.navigation.item.Item item =
+                NavigationManager.INSTANCE.findItem(featureId);
+        return item != null ? item.fetchLabel() : featureId;
+    }
+
+    /** A configured text for a key (an error code, say), or null. */
+    public static ViewString getLocalizationLabel(String key) {
+        String text = fiConfig().labels.get(key);
+        return text != null ? new ViewString(text) : null;
+    }
+
+    public static ViewString getRootedDeviceErrorLabel() {
+        return getLocalizationLabel("rooted_device_error");
+    }
+
+    public static String getForgotLoginUrl(LoginPageConfiguration configuration) {
+        return configuration != null && configuration.forgotLoginData != null
+                ? configuration.forgotLoginData.url : fiConfig().forgotLoginUrl;
+    }
+
+    public static String getAccountRecoveryUrl() {
+        return fiConfig().accountRecoveryUrl;
+    }
+
+    /** The device and program details sent with sign-in. */
+    public static String getClientInfo() {
+        return "android/" + android.os.Build.VERSION.SDK_INT + "/" + appContext.getPackageName();
+    }
+
+    // Screen.
+    public static int getScreenHeight() {
+        return appContext.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static int dpToPx(int dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
+                appContext.getResources().getDisplayMetrics()));
+    }
+
+    public static void setStatusBarColor(Window window, int color) {
+        window.setStatusBarColor(color);
+    }
+
+    /** Asks the visible fragments to reload their content. */
+    public static void applyRefresh(ViewGroup root, Collection<? extends Fragment> fragments) {
+        for (Fragment fragment : new ArrayList<>(fragments)) {
+            View view = fragment.getView();
+            if (view != null && root != null) {
+                view.invalidate();
+            }
+        }
+    }
+
+    public static void dialNumber(String phoneNumber) {
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        appContext.startActivity(intent);
+    }
+
+    // Navigation state.
+    public static void setReselected(boolean value) {
+        reselected = value;
+    }
+
+    public static boolean isReselected() {
+        return reselected;
+    }
+
+    public static void setPreviousFeature(String featureId) {
+        previousFeature = featureId;
+    }
+
+    public static String getPendingFeatureId() {
+        return previousFeature;
+    }
+
+    public static String getCurrentFeatureId() {
+        return NavigationManager.INSTANCE.getCurrentFeatureId();
+    }
+
+    public static String getNavigationSource() {
+        return getCurrentFeatureId();
+    }
+
+    public static EventBus getEventBus() {
+        return EventBus.getDefault();
+    }
+
+    public static void log(String tag, String message) {
+        Log.d(tag, message);
+    }
+}

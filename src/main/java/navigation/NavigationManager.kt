@@ -1,0 +1,52 @@
+package navigation
+
+import android.content.Intent
+import com.banking.bankinglibrary.model.JSON.navigation.item.Item
+import com.banking.bankinglibrary.navigation.StaticNavigationItem
+import java.util.ArrayList
+
+/**
+ * The program's navigation: the items the FI configures, the bottom bar's items, and the flow
+ * that moves from one feature to another. flow.NavigationManager and i8.NavigationManager are
+ * this object under other names.
+ */
+object NavigationManager {
+
+    private val items: MutableList<Item> = ArrayList()
+    private var currentFlow: TransferFlow? = null
+
+    @JvmStatic
+    fun getCurrentFlow(): TransferFlow? = currentFlow
+
+    fun setItems(navigationItems: List<Item>) {
+        items.clear()
+        items.addAll(navigationItems)
+    }
+
+    fun getNavigationItems(): List<Item> = ArrayList(items)
+
+    fun getBottomNavItems(): List<Item> = items.filter { it.isBottomNav }
+
+    fun findItem(id: String?): Item? = items.firstOrNull { it.id == id || it.featureId == id }
+
+    fun getNavId(navigationItem: StaticNavigationItem): Int =
+        getBottomNavItems().indexOfFirst { it.featureId == navigationItem.id }
+
+    fun getNavIdByTitle(title: String?): Int =
+        getBottomNavItems().indexOfFirst { it.fetchLabel() == title }
+
+    fun getCurrentFeatureId(): String? = currentFlow?.currentItem?.featureId
+
+    /** The activity that opens an item's feature. */
+    fun resolveTarget(item: Item): Class<*>? = item.type.target
+
+    /** Starts the flow's target with its item. */
+    fun navigate(flow: TransferFlow) {
+        currentFlow = flow
+        val target = flow.target ?: return
+        val intent = Intent(flow.context, target)
+        intent.putExtra("BOTTOM_NAV_SELECTION_ID", flow.navId)
+        intent.putExtra("title", flow.currentItem?.fetchLabel())
+        flow.context.startActivity(intent)
+    }
+}

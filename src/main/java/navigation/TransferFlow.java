@@ -1,0 +1,79 @@
+package navigation;
+
+import android.content.Context;
+
+import com.banking.bankinglibrary.model.JSON.navigation.item.Item;
+
+/** A move from one feature to another: the item chosen, where it opens, and where it came from. */
+public class TransferFlow {
+
+    private final Context context;
+    private final Item item;
+    private final Class<?> target;
+    private final String source;
+    private final int navId;
+
+    TransferFlow(Builder builder) {
+        this.context = builder.context;
+        this.item = builder.item;
+        this.target = builder.target;
+        this.source = builder.source;
+        this.navId = builder.navId;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public Item getCurrentItem() {
+        return item;
+    }
+
+    public Class<?> getTarget() {
+        return target;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public int getNavId() {
+        return navId;
+    }
+
+    public static class Builder {
+        private final Context context;
+        private Item item;
+        private Class<?> target;
+        private String source;
+        private int navId = -1;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setItem(Item item) {
+            this.item = item;
+            return this;
+        }
+
+        public Builder setTarget(Class<?> target) {
+            this.target = target;
+            return this;
+        }
+
+        public Builder setSource(String source) {
+            this.source = source;
+            return this;
+        }
+
+        public Builder setNavId(int navId) {
+            this.navId = navId;
+            return this;
+        }
+
+        public TransferFlow build() {
+            return new TransferFlow(this);
+        }
+    }
+}

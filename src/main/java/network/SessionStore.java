@@ -1,0 +1,13 @@
+package network;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Values the server set for the current app session (sent back with requests). */
+public final class SessionStore {
+
+    public static final Map<String, String> sessionValues = new ConcurrentHashMap<>();
+
+    private SessionStore() {
+    }
+}

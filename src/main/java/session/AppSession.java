@@ -1,0 +1,126 @@
+package session;
+
+import com.banking.bankinglibrary.interfaces.NetworkEventListener;
+import com.banking.bankinglibrary.model.request.beans.BaseInfoObj;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The signed-in session: who is signed in, the requests waiting for the network service and the
+ * listeners waiting for their answers, and the data containers the answers fill.
+ * f9.AppSession is the same class under another name.
+ */
+public class AppSession {
+
+    private static AppSession instance;
+
+    private final Map<Long, BaseInfoObj> requests = new ConcurrentHashMap<>();
+    private final Map<Long, NetworkEventListener> listeners = new ConcurrentHashMap<>();
+    private final Map<String, Object> dataContainers = new ConcurrentHashMap<>();
+    private volatile boolean loggedIn;
+    private boolean forceLogout;
+    private boolean widgetMode;
+    private String userId = "";
+    private String userRole = "";
+    private int requestType;
+
+    public static synchronized AppSession getInstance() {
+        if (instance == null) {
+            instance = new AppSession();
+        }
+        return instance;
+    }
+
+    public boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        this.loggedIn = loggedIn;
+    }
+
+    public boolean isForceLogout() {
+        return forceLogout;
+    }
+
+    public void setForceLogout(boolean forceLogout) {
+        this.forceLogout = forceLogout;
+    }
+
+    public boolean isWidgetMode() {
+        return widgetMode;
+    }
+
+    public void setWidgetMode(boolean widgetMode) {
+        this.widgetMode = widgetMode;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserRole() {
+        return userRole;
+    }
+
+    public void setUserRole(String userRole) {
+        this.userRole = userRole;
+    }
+
+    public int getRequestType() {
+        return requestType;
+    }
+
+    public void setRequestType(int requestType) {
+        this.requestType = requestType;
+    }
+
+    public void putRequest(BaseInfoObj request, long requestId) {
+        requests.put(requestId, request);
+    }
+
+    /** Hands the request to the network service once; it is then forgotten. */
+    public BaseInfoObj takeRequest(long requestId) {
+        return requests.remove(requestId);
+    }
+
+    public void registerListener(long requestId, NetworkEventListener listener) {
+        listeners.put(requestId, listener);
+    }
+
+    public NetworkEventListener getListener(long requestId) {
+        return listeners.get(requestId);
+    }
+
+    public void removeListener(long requestId) {
+        listeners.remove(requestId);
+    }
+
+    public Object getDataContainer(String name) {
+        return dataContainers.get(name);
+    }
+
+    public void setDataContainer(String name, Object container) {
+        dataContainers.put(name, container);
+    }
+
+    public void removeDataContainer(String name) {
+        dataContainers.remove(name);
+    }
+
+    /** Forgets the signed-in user and everything the session holds. */
+    public void clearSession() {
+        requests.clear();
+        listeners.clear();
+        dataContainers.clear();
+        loggedIn = false;
+        forceLogout = false;
+        userId = "";
+        userRole = "";
+    }
+}

@@ -1,0 +1,32 @@
+package theme;
+
+import android.graphics.Color;
+
+import com.banking.bankinglibrary.utils.AppTheme;
+
+/** The colours the screens paint with, from the FI's branding. a7.ThemeColors is this class. */
+public final class ThemeColors {
+
+    private ThemeColors() {
+    }
+
+    public static int getBackgroundColor() {
+        return Color.WHITE;
+    }
+
+    public static int getTextColor() {
+        return Color.BLACK;
+    }
+
+    public static int getButtonColor() {
+        return AppTheme.INSTANCE.getPrimaryColor();
+    }
+
+    public static int primaryColor() {
+        return AppTheme.INSTANCE.getPrimaryColor();
+    }
+
+    public static int getBorderColor() {
+        return Color.LTGRAY;
+    }
+}
