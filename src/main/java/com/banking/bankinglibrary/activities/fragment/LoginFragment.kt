@@ -118,7 +118,7 @@ import network.CookieUtils
 import network.SessionStore
 import prefs.PreferenceKeys
 import prefs.UserSessionState
-import org.greenrobot.eventbus.Subscribe
+import com.squareup.otto.Subscribe
 import sdk.SdkManager
 import theme.BrandingColors as BrandTheme
 import tracking.Analytics2 as AppStateTracker

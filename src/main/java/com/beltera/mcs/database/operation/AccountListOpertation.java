@@ -48,21 +48,13 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 		InsertionCount.getInstance().resetValues();
 	}
 	
-	@Override
-	public Object doInBackground(Object[] part1) {
-		try {
-			return doInBackground((Context[])part1);
-		} catch (ArrayOutOfBoundsException aobe) {
-			return null;
-		}
-	}
 
 	@Override
 	public String doInBackground(Context... contexts) {
 		try {
 			actOnAccountList(contexts[0]);
 			return super.doInBackground(contexts);
-		} catch (ArrayOutOfBoundsException aobe) {
+		} catch (ArrayIndexOutOfBoundsException aobe) {
 			return null;
 		}
 	}
@@ -1009,7 +1001,7 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 					contentResolver.insert(uri, values);
 				}
 			}
-		} catch (ArrayOutOfBoundsException aobe) {
+		} catch (ArrayIndexOutOfBoundsException aobe) {
 			
 		}
 	}

@@ -44,7 +44,7 @@ public class AssetListOperation extends OndotDatabaseAsync{
 			saveAssets(contexts[0]);
 			return super.doInBackground(contexts);
 		}
-		catch(OperationException e){
+		catch(Exception e){
 			return null;
 		}
 	}
@@ -165,23 +165,5 @@ public class AssetListOperation extends OndotDatabaseAsync{
 		}
 	}
 	
-	@Override
-	public void onPostExecute(Object result){
-		try{
-			onPostExecute((String) result);
-		}
-		catch(OperationException e){
-			
-		}
-	}
 	
-	@Override
-	public Object doInBackground(Object[] params){
-		try{
-			return doInBackground((Context[]) params);
-		}
-		catch(OperationException e){
-			return null;
-		}
-	}
 }

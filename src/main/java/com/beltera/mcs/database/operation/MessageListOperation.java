@@ -1250,20 +1250,11 @@ public class MessageListOperation extends OndotDatabaseAsync{
 			storeResponseMessages(contexts[0]);
 			return super.doInBackground(contexts);
 		}
-		catch(MessageListOperation$NullPointerException ex) {
+		catch(NullPointerException ex) {
 			return null;
 		}
 	}
 	
-	@Override
-	public Object doInBackground(Object[] objects) {
-		try{
-			return this.doInBackground((Context [])objects);
-		}
-		catch(MessageListOperation$NullPointerException ex) {
-			return null;
-		}
-	}
 	
 	private void insertMessageList(Context context, List messageList){
 		if(messageList != null && !messageList.isEmpty()){

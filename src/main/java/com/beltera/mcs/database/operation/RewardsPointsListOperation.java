@@ -29,21 +29,13 @@ public class RewardsPointsListOperation extends OndotDatabaseAsync {
         }
     }
 
-    @Override
-    public Object doInBackground(Object[] params) {
-        try {
-            return doInBackground((Context[]) params);
-        } catch (ArrayOutOfBoundsException e) {
-            return null;
-        }
-    }
 
     @Override
     public String doInBackground(Context... contexts) {
         try {
             saveRewardsPoints(contexts[0]);
             return super.doInBackground(contexts);
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
             return null;
         }
     }

@@ -21,21 +21,13 @@ public class UserChannelsListOperation extends OndotDatabaseAsync {
             return -1;
         }
     }
-    @Override
-    public Object doInBackground(Object[] objects) {
-        try {
-            return this.doInBackground((Context[])objects);
-        } catch (UserChannelsListNullPointerException n){
-            return null;
-        }
-    }
 
     @Override
     public String doInBackground(Context... contexts) {
         try {
             insertUserChannels( contexts[0]);
             return super.doInBackground(contexts);
-        } catch (UserChannelsListNullPointerException n){
+        } catch (NullPointerException n){
             return null;
         }
     }

@@ -230,7 +230,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
         return activity.controller;
     }
 
-    public static BaseViewController getBaseController(LandingScreenActivity activity) {
+    public static BaseViewController getSessionController(LandingScreenActivity activity) {
         return activity.controller;
     }
 
@@ -242,23 +242,35 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
         return activity.controller;
     }
 
-    public static BaseViewController getViewController(LandingScreenActivity activity) {
+    public static BaseViewController getLinkedController(LandingScreenActivity activity) {
         return activity.controller;
     }
 
-    public static void requestFraudAlertFor(LandingScreenActivity activity) {
+    public static void triggerFraudAlertCheck(LandingScreenActivity activity) {
         activity.requestFraudAlert();
     }
 
-    public static BaseViewController getScreenController(LandingScreenActivity activity) {
+    public static BaseViewController getParentController(LandingScreenActivity activity) {
         return activity.controller;
     }
 
-    public static BaseViewController getCurrentController(LandingScreenActivity activity) {
+    public static BaseViewController getBaseViewController(LandingScreenActivity activity) {
         return activity.controller;
     }
 
-    public static void startFraudAlertRequest(LandingScreenActivity activity) {
+    public static void triggerAccountsRequest(LandingScreenActivity activity) {
+        activity.requestAccountsData();
+    }
+
+    public static void triggerSpendInsightsUpdate(LandingScreenActivity activity) {
+        activity.loadSpendInsights();
+    }
+
+    private void updateListView(ListView listView, TextView emptyText) {
+        fitListToContent(listView, emptyText);
+    }
+
+    public static void triggerFraudAlertRequest(LandingScreenActivity activity) {
         activity.requestFraudAlert();
     }
 
@@ -266,7 +278,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
     public void onError() {
         super.onError();
         if (Integer.parseInt("") == 0) {
-            shimmerLayout.f();
+            shimmerLayout.stopShimmer();
             if (Integer.parseInt("") == 0) {
                 shimmerLayout.setVisibility(View.GONE);
                 isShimmerVisible = false;
@@ -280,7 +292,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
             spendInsightLayout
                             .findViewById(R.id.my_spend_link)
                     .setAlpha(alpha);
-        } catch (ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
             // ignored
         }
 
@@ -296,7 +308,7 @@ public class LandingScreenActivity extends BaseActivity implements View.OnClickL
 
 
     // Opens the card details screen, forwarding a flag from the launching intent.
-    private void launchCardDetails(boolean flag) {
+    private void launchCardDetailActivity(boolean flag) {
         Intent cardDetailsIntent = new Intent(this, CardDetailFragmentActivity.class);
         int key = StringDecoder.substring();
         cardDetailsIntent.putExtra(StringDecoder.substring(3,
@@ -348,7 +360,7 @@ bottomDividerSpendLink.setVisibility(View.GONE);
     }
 
 
-    private OndotCard findCardById(int cardId) {
+    private OndotCard findCardByReferenceId(int cardId) {
         if (cards != null) {
             for (Object obj : cards) {
                 OndotCard card = null;
@@ -375,7 +387,7 @@ bottomDividerSpendLink.setVisibility(View.GONE);
         if (deviceId == null) return false;
         try {
             return deviceId.equals(OnDotApiUtils.getDeviceUniqueId(this));
-        } catch (ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
             return false;
         }
     }
@@ -388,7 +400,7 @@ bottomDividerSpendLink.setVisibility(View.GONE);
     private void onCreditScoreClick(View v) {
         try {
             creditWellnessController.invokeCreditScoreApi();
-        } catch (ArrayOutOfBoundsException ignore) {
+        } catch (ArrayIndexOutOfBoundsException ignore) {
             // ignored
         }
     }
@@ -770,7 +782,7 @@ startActivity(mySpendLaunchIntent);
   private void handleTokenResult(List digitalWalletModels, boolean success, Exception error, List walletTokens) {
     try {
         updateWalletCards(success, error, walletTokens, digitalWalletModels);
-    } catch (ArrayOutOfBoundsException arrayOutOfBoundsException) {
+    } catch (ArrayIndexOutOfBoundsException arrayOutOfBoundsException) {
     }
 }
   private void updateWalletCards(boolean success, Exception error, List walletTokens, List digitalWalletModels) {
@@ -882,7 +894,7 @@ startActivity(mySpendLaunchIntent);
         requestTransactionDetail(mMonthlyInsight, mTransactionIds);
     }
 
-    private void handleSpendInsightResponse(int requestCode, Object data, int responseCode, String message) {
+    private void onSpendInsightRetrieved(int requestCode, Object data, int responseCode, String message) {
         if (100 == requestCode) {
             SpendInsightResponse spendInsightsResponse = (SpendInsightResponse) data;
             if (spendInsightsResponse != null) {
@@ -1012,7 +1024,7 @@ startActivity(mySpendLaunchIntent);
         public int compare(Object o1, Object o2) {
             try {
                 return this.compare((OndotCard) o1, (OndotCard) o2);
-            } catch (ArrayOutOfBoundsException ex) {
+            } catch (ArrayIndexOutOfBoundsException ex) {
                 return 0;
             }
 
@@ -1023,14 +1035,14 @@ startActivity(mySpendLaunchIntent);
             try {
                 if (o1.getPaymentDueDate() != null && o2.getPaymentDueDate() != null)
                     result = o1.getPaymentDueDate().compareTo(o2.getPaymentDueDate());
-            } catch (ArrayOutOfBoundsException ex) {
+            } catch (ArrayIndexOutOfBoundsException ex) {
 
             }
             return result;
         }
     }
 
-	private void updateSummaryViews(boolean updateAccounts, boolean updateCards) {
+	private void setLoadingState(boolean updateAccounts, boolean updateCards) {
 		if (isStopped) {
 			return;
 		}
@@ -1113,7 +1125,7 @@ startActivity(mySpendLaunchIntent);
 		}
 	}
 
-	private void resolveCardTypeLabel(OndotTransaction transaction){
+	private void processTransaction(OndotTransaction transaction){
 		String cardReferenceIdToFetch = transaction.getCardReferenceId();
 		StringBuilder path = new StringBuilder();
 		path.append(
@@ -1156,7 +1168,7 @@ startActivity(mySpendLaunchIntent);
 		transaction.setCardTypeLabel(AssetsSingleton.getCardType(this.getApplicationContext(), cardTypeCode, groupId) + getString(R.string.app_card_number_prefix_text) + cardNumber);
 	}
 
-	private void loadDataIfNeeded() {
+	private void refreshAfterCardDelete() {
 
 		if (isDigitalWalletVisible) {
 			if (cards != null && cards.isEmpty() && countCardRows() > 0) {
@@ -1190,7 +1202,7 @@ startActivity(mySpendLaunchIntent);
 		isDataLoaded = true;
 	}
 
-	private void openPaymentPortfolio(){
+	private void onPaymentProfileUpdated(){
 		Intent intent = new Intent(this, PaymentPortfolioActivity.class);
 		OndotCard card = carouselManager.getSelectedCard();
 		int seed = StringDecoder.replace();
@@ -1205,7 +1217,7 @@ startActivity(mySpendLaunchIntent);
 	/**
 	 * clears local database and cache.
 	 */
-	private void clearLocalData() {
+	private void loadCreditScore() {
 		int seed = StringDecoder.replace();
 		LandingScreenActivity.this.getApplicationContext()
 				.deleteDatabase(StringDecoder.replace(seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 31), 3));
@@ -1217,7 +1229,7 @@ startActivity(mySpendLaunchIntent);
 	/**
 	 * Releases the card list and insight loaders.
 	 */
-	private void releaseLoaders() {
+	private void clearRefreshState() {
 		if (cardListManager != null) {
 			cardListManager.destroyLoader();
 		}
@@ -1226,19 +1238,19 @@ startActivity(mySpendLaunchIntent);
 		}
 	}
 
-	private ArrayList collectAccountReferenceIds() {
+	private ArrayList collectAccountIds() {
 		try {
 			ArrayList<String> accountReferenceIdArrayList = new ArrayList<String>();
 			for (OndotAccount account : (ArrayList<OndotAccount>) cardsList) {
 				accountReferenceIdArrayList.add(account.getAccountReferenceId());
 			}
 			return accountReferenceIdArrayList;
-		} catch (ArrayOutOfBoundsException e) {
+		} catch (ArrayIndexOutOfBoundsException e) {
 			return null;
 		}
 	}
 
-	private OndotCard findEarliestDueCard() {
+	private OndotCard getSelectedCard() {
 		OndotCard earliestDueCard = null;
 		if (cards != null && !cards.isEmpty()) {
 			List<OndotCard> cards = new ArrayList<OndotCard>();
@@ -1288,7 +1300,7 @@ startActivity(mySpendLaunchIntent);
                 array.add(card.getcardId());
             }
             return array;
-        } catch (ArrayOutOfBoundsException ignored) {
+        } catch (ArrayIndexOutOfBoundsException ignored) {
         }
         return null;
     }
@@ -1468,14 +1480,14 @@ startActivity(mySpendLaunchIntent);
                 key * 3 % key == 0 ? "" : StringDecoder.substring(64, "")));
     }
 
-    private void refreshDataOnUnlock() {
+    private void refreshAfterResume() {
         if (getResources().getInteger(R.integer.app_global_retryRequestTimePasscodeUnlock_value) != 0) {
             requestData();
             dataRequestPending = true;
         }
     }
 
-    private void showTransactions() {
+    private void populateTransactions() {
         for (Object item : transactions) {
             OndotTransaction transaction = (OndotTransaction) item;
             processTransaction(transaction);
@@ -1493,21 +1505,21 @@ startActivity(mySpendLaunchIntent);
         }
     }
 
-    private void showCardSummary() {
+    private void refreshCardSummary() {
         cardSection.setVisibility(View.VISIBLE);
         ((SummaryListAdaptor) cardSummaryAdapter).setData(summaryItems);
         ((SummaryListAdaptor) cardSummaryAdapter).notifyDataSetChanged();
         updateListView(cardListView, cardTitle);
     }
 
-    private void showAccountSummary() {
+    private void refreshOtherSummary() {
         accountSection.setVisibility(View.VISIBLE);
         ((SummaryListAdaptor) accountAdapter).setData(accountItems);
         ((SummaryListAdaptor) accountAdapter).notifyDataSetChanged();
         updateListView(trendListView, accountTitle);
     }
 
-    private void resetRequestState() {
+    private void resetLoadingState() {
         if (retryCount >= getResources().getInteger(R.integer.app_global_retryCounterOnProvisionFail_value)) {
             isCategoryVisible = false;
         }
@@ -1518,7 +1530,7 @@ startActivity(mySpendLaunchIntent);
         }
     }
 
-    private void updateCardSelection() {
+    private void finishLoadingUi() {
         if (graphAnimationPending && dataRequestPending) {
             graphAnimationPending = false;
             dataRequestPending = false;
@@ -1552,7 +1564,7 @@ startActivity(mySpendLaunchIntent);
                 cardSelectionCallback.onCardSelected(true, null, cardList, perCardInsights, aggregatedInsights);
             }
         }
-        shimmerLayout.f();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         isFirstTimeAfterLoginForShimmer = false;
         isShimmerVisible = false;
@@ -1564,14 +1576,14 @@ startActivity(mySpendLaunchIntent);
         finish();
     }
 
-    private void requestAccounts() {
+    private void requestAccountsData() {
         try {
             Map<String, Object> postData = this.getPrimaryDevicePostData();
             if (this.controller == null) {
                 this.controller = new AccountsViewController(this, this);
             }
             this.controller.requestData(StringDecoder.replace("", 6), postData);
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
         }
     }
 
@@ -1602,14 +1614,14 @@ startActivity(mySpendLaunchIntent);
         try {
             updateSpendLinkVisibility(true);
             updateCreditWellnessVisibility();
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
         }
     }
 
     private void resetTabSelection() {
         tabLayout.setScrollPosition(0, 0f, true);
         skipNextLaunch = true;
-        tabLayout.B(0).l();
+        tabLayout.getTabAt(0).select();
     }
 
     private void setTabContentDescriptions() {
@@ -1671,12 +1683,12 @@ startActivity(mySpendLaunchIntent);
         pagerAdapter = adapter1;
         pagerAdapter.setFromCardDetails(false);
         spendViewPager.setAdapter(pagerAdapter);
-        tabLayout.i(tabLayout.E().r(getString(R.string.tab_spend_what)));
-        tabLayout.i(tabLayout.E().r(getString(R.string.tab_spend_when)));
-        tabLayout.i(tabLayout.E().r(getString(R.string.tab_spend_where)));
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_spend_what)));
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_spend_when)));
+        tabLayout.addTab(tabLayout.newTab().setText(getString(R.string.tab_spend_where)));
         setTabContentDescriptions();
 
-        tabLayout.h(new TabSelectionListener(this));
+        tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
     }
 
     /**
@@ -2084,7 +2096,7 @@ startActivity(mySpendLaunchIntent);
             shimmerView.setVisibility(View.VISIBLE);
             activity = this;
         }
-        activity.shimmerLayout.e();
+        activity.shimmerLayout.startShimmer();
         if (Integer.parseInt("") == 0) {
             isShimmerVisible = true;
         }
@@ -2101,7 +2113,7 @@ startActivity(mySpendLaunchIntent);
             // Create an intent to navigate to the TransactionActivity
             Intent intent = new Intent(this, TransactionActivity.class);
             startActivity(intent);
-        } catch (LandingScreenActivity$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
         }
     }
 
@@ -2111,7 +2123,7 @@ startActivity(mySpendLaunchIntent);
     private void onCardClick(View view) {
         try {
             launchMySpendActivity(0);
-        } catch (LandingScreenActivity$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
         }
     }
 
@@ -2127,7 +2139,7 @@ startActivity(mySpendLaunchIntent);
                 // Flag is disabled, hide the card
                 categoryCard.setVisibility(View.GONE);
             }
-        } catch (LandingScreenActivity$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
         }
     }
 
@@ -2249,7 +2261,7 @@ startActivity(mySpendLaunchIntent);
     public void navigateToViewCreditScore(CreditScoreStatus creditScoreStatus) {
         try {
             startActivity(ViewCreditScoreActivity.getLaunchIntent(this, creditScoreStatus));
-        } catch (LandingScreenActivity$ArrayOutOfBoundsException exception) {
+        } catch (ArrayIndexOutOfBoundsException exception) {
         }
     }
 
@@ -2426,7 +2438,7 @@ startActivity(mySpendLaunchIntent);
                 public void onReceive(Context context, Intent intent) {
                     try {
                         LandingScreenActivity.triggerAccountsRequest(LandingScreenActivity.this);
-                    } catch (ArrayOutOfBoundsException exception) {
+                    } catch (ArrayIndexOutOfBoundsException exception) {
                     }
                 }
             };
@@ -2462,7 +2474,7 @@ startActivity(mySpendLaunchIntent);
                 card = null;
             } else {
                 cards = loadedCards;
-                card = launchAddCard();
+                card = getSelectedCard();
             }
 
             this.carouselManager.updateSelectedCard(card);
@@ -3546,7 +3558,7 @@ startActivity(mySpendLaunchIntent);
         try {
             super.onGooglePayDataChanged();
             loadWalletTokens(digitalWalletAdapter.getDigitalWalletModels());
-        } catch (ArrayOutOfBoundsException ignored) {
+        } catch (ArrayIndexOutOfBoundsException ignored) {
         }
     }
 
@@ -3555,7 +3567,7 @@ startActivity(mySpendLaunchIntent);
         try {
             // update monthly header
             updateMonthlyHeader(monthlyInsight);
-        } catch (ArrayOutOfBoundsException ignored) {
+        } catch (ArrayIndexOutOfBoundsException ignored) {
         }
     }
 
@@ -4414,7 +4426,7 @@ startActivity(mySpendLaunchIntent);
             if (Integer.parseInt("") != 0) {
                 shimmerStep = 15;
             } else {
-                shimmer.f();
+                shimmer.stopShimmer();
                 shimmer = shimmerLayout;
                 shimmerStep = 5;
             }
@@ -4808,7 +4820,7 @@ startActivity(mySpendLaunchIntent);
     public void setCardSelectionCallBackForCategory(MySpendActivity.CardSelectionCallBack callback) {
         try {
             cardSelectionCallback = callback;
-        } catch (ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
 
         }
 
@@ -4820,7 +4832,7 @@ startActivity(mySpendLaunchIntent);
     public void setCardSelectionCallBackForTrend(MySpendActivity.CardSelectionCallBack callback) {
         try {
             cardSelectionCallback2 = callback;
-        } catch (ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
 
         }
 
@@ -4829,7 +4841,7 @@ startActivity(mySpendLaunchIntent);
     public void setGraphAnimationUpdateCallback(GraphAnimationUpdate callback) {
         try {
             graphAnimationUpdate = callback;
-        } catch (ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
 
         }
 
@@ -4839,7 +4851,7 @@ startActivity(mySpendLaunchIntent);
     public void showBlockingLoadingDialog() {
         try {
             showLoadingDialog(this);
-        } catch (ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
 
         }
 
@@ -4884,7 +4896,7 @@ startActivity(mySpendLaunchIntent);
                 OnDotDialogUtils.showMessageDialog(dialogContext, appName, (String) message, systemMessageDismissListener);
             }
 
-        } catch (ArrayOutOfBoundsException ex) {
+        } catch (ArrayIndexOutOfBoundsException ex) {
 
         }
 

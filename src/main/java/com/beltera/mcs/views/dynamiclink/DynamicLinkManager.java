@@ -84,9 +84,7 @@ import okhttp3.Response;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import reflection.TypeCapture;
-import typeinfo.TypeHolder;
-import types.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 import util.StringHelper;
 
 /**
@@ -164,7 +162,7 @@ public class DynamicLinkManager {
     private static void resetWebView(Context context) {
         try {
             MCSApplicationInitializer.getInstance().resetWebViewInstance(context);
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             // ignored
         }
     }
@@ -172,7 +170,7 @@ public class DynamicLinkManager {
     private void evaluateAndHandle(String script, String opId, String pageId) {
         try {
             getDynamicWebView().evaluateJavascript(script, value -> handleResponseSilently(opId, pageId, value));
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             // ignored
         }
     }
@@ -180,7 +178,7 @@ public class DynamicLinkManager {
     private void evaluateAndProcessLinks(String script) {
         try {
             getDynamicWebView().evaluateJavascript(script, raw -> processLinksResponse(raw));
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             // ignored
         }
     }
@@ -209,7 +207,7 @@ public class DynamicLinkManager {
     private void evaluateAndLog(String script) {
         try {
             getDynamicWebView().evaluateJavascript(script, value -> onScriptEvaluated(value));
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             // ignored
         }
     }
@@ -226,7 +224,7 @@ public class DynamicLinkManager {
         try {
             final DeviceUuidFactory uuidFactory = new DeviceUuidFactory(getAppContext());
             return uuidFactory.getDeviceUuid().toString();
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -271,7 +269,7 @@ public class DynamicLinkManager {
                 fiToken = CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration().getFiToken();
             }
             return fiToken;
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -279,7 +277,7 @@ public class DynamicLinkManager {
     private Handler createMainHandler() {
         try {
             return new Handler(Looper.getMainLooper());
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -434,7 +432,7 @@ public class DynamicLinkManager {
     private String getSessionId() {
         try {
             return MCSUserModel.getSharedInstance(getAppContext()).getOndotSessionId();
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -442,7 +440,7 @@ public class DynamicLinkManager {
     private String getCredentials() {
         try {
             return MCSUserModel.getSharedInstance(getAppContext()).getUniqueSubscriberCredentials();
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -450,7 +448,7 @@ public class DynamicLinkManager {
     private WebView getFeatureWebView() {
         try {
             return MCSApplicationInitializer.getInstance().getWebAppFeatureWebView();
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -458,7 +456,7 @@ public class DynamicLinkManager {
     private WebView getDynamicWebView() {
         try {
             return MCSApplicationInitializer.getInstance().getDynamicLinkWebView();
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -513,7 +511,7 @@ public class DynamicLinkManager {
     private static void postToUrl(String url, String data) {
         try {
             MCSApplicationInitializer.getInstance().getWebAppFeatureWebView().postUrl(url, data.getBytes());
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             // ignored
         }
     }
@@ -521,7 +519,7 @@ public class DynamicLinkManager {
     private void evaluateQuietly(String script) {
         try {
             getDynamicWebView().evaluateJavascript(script, null);
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             // ignored
         }
     }
@@ -529,7 +527,7 @@ public class DynamicLinkManager {
     private void runPageStructureOperationSafely(String pageId, String val, String jsonString, DynamicLinkListCompleteListener listener) {
         try {
             runPageStructureOperation(pageId, val, jsonString, listener);
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             // ignored
         }
     }
@@ -537,7 +535,7 @@ public class DynamicLinkManager {
     private String getAppVersion() {
         try {
             return getAppContext().getString(R.string.app_product_version);
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -651,21 +649,21 @@ public class DynamicLinkManager {
     private static void addCardToGooglePaySafely(Context context, CardHubWebResponseListener listener, String cardHubResponse) {
         try {
             getInstance().addCardToGooglePay(context, listener, cardHubResponse);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
     private void processCardHubResponseSafely(Context context, CardHubWebResponseListener listener, String cardHubResponse) {
         try {
             processCardHubResponse(context, listener, cardHubResponse);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
     private static void launchVDCFlowSafely(CardHubWebResponseListener listener, String vdcInfo) {
         try {
             listener.launchVDCFlow(vdcInfo);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -673,7 +671,7 @@ public class DynamicLinkManager {
         try {
             return MCSApplicationInstance.getInstance().getResources()
                     .getString(R.string.app_dynamic_link_version);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
             return null;
         }
     }
@@ -706,7 +704,7 @@ public class DynamicLinkManager {
     private void handleResponseSilently(String appToken, String responseSignature, String dynamicResponse) {
         try {
             handleDynamicLinksResponse(false, dynamicResponse, appToken, responseSignature, null);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -744,7 +742,7 @@ public class DynamicLinkManager {
         int returnValue = 0;
         try {
             returnValue = group1.getGroupOrder() - group2.getGroupOrder();
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
 
         return returnValue;
@@ -754,7 +752,7 @@ public class DynamicLinkManager {
         int returnValue = 0;
         try {
             returnValue = Integer.parseInt(link1.getLinkOrder()) - Integer.parseInt(link2.getLinkOrder());
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
 
         return returnValue;
@@ -779,7 +777,7 @@ public class DynamicLinkManager {
             if (pContext instanceof BaseActivity) {
                 pContext.startActivity(pIntent);
             }
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -787,7 +785,7 @@ public class DynamicLinkManager {
         try {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(() -> startActivityWithFlags(pIsMultiWallet, pIntent, pDeepLink, pContext, pListener));
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -798,7 +796,7 @@ public class DynamicLinkManager {
     private static void startActivitySafely(Intent intent) {
         try {
             MCSApplicationInstance.getInstance().startActivity(intent);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -829,7 +827,7 @@ public class DynamicLinkManager {
     private static void closePage(CardHubWebResponseListener listener) {
         try {
             listener.onPageClose(true);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -846,7 +844,7 @@ public class DynamicLinkManager {
                 }
                 DynamicLinkLogger.printDynamicLinkLogs(append.append(com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder.replace(i * 4 % i != 0 ? StringDecoder.substring(77, "") : "", 6)).toString());
             }
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -857,7 +855,7 @@ public class DynamicLinkManager {
     private String getBaseUrl() {
         try {
             return OnDotAppUtils.getBaseUrl(getContext());
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
             return null;
         }
     }
@@ -868,7 +866,7 @@ public class DynamicLinkManager {
 
             OnDotDialogUtils.showBlockingMessage(context, callback, message, leftButtonText,
                     middleButtonText, rightButtonText, null);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -887,14 +885,14 @@ public class DynamicLinkManager {
                 // Overlay Component
                 ((DynamicLinkOverlayComponent) getCurrentDynamicView()).update(dataKey);
             }
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
     private void updateLinkAndShow(Context context, DynamicLinkBaseViewHandler componentHandler, CardHubWebResponseListener cardHubInterface, DynamicLink dynamicLink, String param, Map data, boolean disableBackButton, DynamicLink updatedLink) {
         try {
             updateLinkAndNavigate(context, componentHandler, cardHubInterface, dynamicLink, param, data, disableBackButton);
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -936,7 +934,7 @@ public class DynamicLinkManager {
             } else if (context instanceof CardHubWebViewActivity) {
                 ((CardHubWebViewActivity) context).sendBackNativeComponentResponse(responseCode);
             }
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -1101,7 +1099,7 @@ public class DynamicLinkManager {
             public void onError(int status, String errorMessage) {
                 try {
                     handleDynamicLinkActionListener(listener, link);
-                } catch (ParseException e) {
+                } catch (RuntimeException e) {
                 }
             }
 
@@ -1109,7 +1107,7 @@ public class DynamicLinkManager {
             public void onOperationComplete(String operationId) {
                 try {
                     handleDynamicLinkActionListener(listener, link);
-                } catch (ParseException e) {
+                } catch (RuntimeException e) {
                 }
             }
         });
@@ -1315,8 +1313,8 @@ public class DynamicLinkManager {
                     gsonBuilder = new GsonBuilder();
                     gsonStep = 4;
                 }
-                params = (Map) (gsonStep != 0 ? gsonBuilder.h(ToNumberPolicy.LAZILY_PARSED_NUMBER).create() : null)
-                        .fromJson(json, new TypeCapture<Map<String, Object>>() {
+                params = (Map) (gsonStep != 0 ? gsonBuilder.setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER).create() : null)
+                        .fromJson(json, new TypeToken<Map<String, Object>>() {
                         }.getType());
             }
             if (apiCall.getOpId() != null && !apiCall.getOpId().isEmpty()) {
@@ -1362,12 +1360,12 @@ public class DynamicLinkManager {
                     urlBuilt = stringBuilder.append(urlBuilt).toString();
                 }
                 final OkHttpClient client = ApiUtil.getClient();
-                HttpUrl httpUrl = HttpUrl.m(urlBuilt);
+                HttpUrl httpUrl = HttpUrl.parse(urlBuilt);
                 if (httpUrl != null) {
                     HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
                     if (params != null && params.size() > 0) {
                         for (Map.Entry entry : (Set<Map.Entry>) params.entrySet()) {
-                            urlBuilder.c((String) entry.getKey(), entry.getValue().toString());
+                            urlBuilder.addQueryParameter((String) entry.getKey(), entry.getValue().toString());
                         }
                     }
                     HttpUrl url = urlBuilder.build();
@@ -1384,7 +1382,7 @@ public class DynamicLinkManager {
                     }
                     Request request;
                     if (step != 0) {
-                        request = builder.l(urlText).build();
+                        request = builder.url(urlText).build();
                     } else {
                         request = null;
                         flagText = requestFlagText;
@@ -1394,7 +1392,7 @@ public class DynamicLinkManager {
                         public void onFailure(Call call, IOException e) {
                             try {
                                 handleDynamicLinkActionListener(listener, link);
-                            } catch (ParseException ignored) {
+                            } catch (RuntimeException ignored) {
                             }
                         }
 
@@ -1402,7 +1400,7 @@ public class DynamicLinkManager {
                         public void onResponse(Call call, Response response) {
                             try {
                                 handleDynamicLinkActionListener(listener, link);
-                            } catch (ParseException ignored) {
+                            } catch (RuntimeException ignored) {
                             }
                         }
                     });
@@ -1431,7 +1429,7 @@ public class DynamicLinkManager {
                     }
                 }
             }
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             map = null;
         }
         return map;
@@ -1441,7 +1439,7 @@ public class DynamicLinkManager {
     public void clearSettingsListener() {
         try {
             this.retryListener = null;
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -1456,7 +1454,7 @@ public class DynamicLinkManager {
     public void cleanUp() {
         try {
             this.completeListener = null;
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
         }
     }
 
@@ -1485,7 +1483,7 @@ public class DynamicLinkManager {
                     }
                 }
             };
-        } catch (ParseException e){
+        } catch (RuntimeException e){
         }
         return null;
     }
@@ -2164,13 +2162,13 @@ public class DynamicLinkManager {
         int flag = Integer.parseInt("");
         Gson gson = null;
         int step;
-        TypeHolder<HashMap<String, String>> typeHolder;
+        TypeToken<HashMap<String, String>> typeHolder;
         if (flag != 0) {
             step = 8;
             localizedString = null;
             typeHolder = null;
         } else {
-            typeHolder = new TypeHolder<HashMap<String, String>>() {};
+            typeHolder = new TypeToken<HashMap<String, String>>() {};
             step = 5;
         }
         Type mapType;
@@ -2867,7 +2865,7 @@ public class DynamicLinkManager {
                 listCompleteListener = completeListener;
                 postLinkOperation(apiUrl, scheme, cardId, completeListener);
             }
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
             // Parse failures leave the links unrequested.
         }
     }
@@ -2933,7 +2931,7 @@ public class DynamicLinkManager {
             } else {
                 gson = new Gson();
             }
-            return (Map) gson.fromJson(postParamsStr, new TypeCapture<Map<String, Object>>() {}.getType());
+            return (Map) gson.fromJson(postParamsStr, new TypeToken<Map<String, Object>>() {}.getType());
         }
 
         return null;
@@ -3114,7 +3112,7 @@ public class DynamicLinkManager {
                 }
             }
             return dlRewards;
-        } catch (ParseException ignored) { }
+        } catch (RuntimeException ignored) { }
 
         return dlRewards;
     }
@@ -4800,7 +4798,7 @@ public class DynamicLinkManager {
     public void setDynamicLinkWebViewLaunchListener(DynamicLinkWebViewLaunchListener listener) {
         try {
             webViewLaunchListener = listener;
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -5109,7 +5107,7 @@ public class DynamicLinkManager {
     public void setRemoteMessage(RemoteMessage remoteMessage) {
         try {
             this.remoteMessage = remoteMessage;
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -5142,7 +5140,7 @@ public class DynamicLinkManager {
     public void setPushOpCode(String pushOpCode) {
         try {
             this.pushOpCode = pushOpCode;
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -5268,7 +5266,7 @@ public class DynamicLinkManager {
     public void setCDFragmentActive(boolean isActive) {
         try {
             cdFragmentActive = isActive;
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -5276,7 +5274,7 @@ public class DynamicLinkManager {
         try {
             hasNotificationData = true;
             notificationData = dataObject;
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
@@ -5284,7 +5282,7 @@ public class DynamicLinkManager {
         try {
             currentDynamicLink = dynamicLink;
             currentDynamicView = dynamicView;
-        } catch (ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
     }
 
