@@ -1,12 +1,12 @@
 package module.definition
 
 import expo.modules.kotlin.events.EventName
-import expo.modules.kotlin.functions.g_2
+import expo.modules.kotlin.functions.AsyncFunction as g_2
 
-import classes.ClassData
-import events.EventListener
-import objects.ObjectDefinition
-import views.ViewManagerDefinition
+import expo.modules.kotlin.classcomponent.ClassDefinitionData as ClassData
+import expo.modules.kotlin.events.EventListener
+import expo.modules.kotlin.objects.ObjectDefinitionData as ObjectDefinition
+import expo.modules.kotlin.views.ViewManagerDefinition
 
 /**
  * A class that represents a constructed module.

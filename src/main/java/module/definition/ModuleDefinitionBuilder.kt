@@ -1,10 +1,11 @@
 package module.definition
 
 import expo.modules.kotlin.events.EventName
-import expo.modules.kotlin.objects.a_2
+import expo.modules.kotlin.objects.ObjectDefinitionBuilder as a_2
 
-import classes.ClassData
-import events.EventListener
+import expo.modules.kotlin.classcomponent.ClassDefinitionData as ClassData
+import expo.modules.kotlin.events.EventListener
+import expo.modules.kotlin.modules.Module
 
 /**
  * A class that packs all of user's definitions.

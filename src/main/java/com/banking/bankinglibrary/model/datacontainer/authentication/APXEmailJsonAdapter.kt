@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import os.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Both id and address are required and non-null. Decoding fails rather than producing a partial

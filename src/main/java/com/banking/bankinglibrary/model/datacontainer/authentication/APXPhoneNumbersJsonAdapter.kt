@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import os.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * phoneNumber is required. An empty array is accepted, but a null or missing value fails decoding.

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import os.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * id is the sole property and is required. Decoding fails on a null or missing id, and unknown
