@@ -19,14 +19,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
 
-import compat.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
 import com.alvetec.rdcframework.R
 import com.alvetec.rdcframework.model.CameraInstructionStates
 import com.alvetec.rdcframework.views.CameraSchema
 import com.alvetec.rdcframework.views.FrontCheckView
 import com.alvetec.rdcframework.views.ViewStyler
-import markup.HtmlFormatter
-import spans.EmphasisSpan
+import androidx.core.text.HtmlCompat
+import spans.NumberedBulletSpan as EmphasisSpan
 import kotlin.math.ceil
 
 /**
@@ -216,7 +216,7 @@ class FrontInstructionFragment : Fragment() {
             val start = result.length
 
 
-            result.append(HtmlFormatter.fromMarkup(list[index], 0))
+            result.append(HtmlCompat.fromHtml(list[index], 0))
             if (index < list.size - 1) {
                 result.append("\n")
             }

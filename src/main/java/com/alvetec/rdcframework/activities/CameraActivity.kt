@@ -80,7 +80,7 @@ import org.json.JSONObject
 import com.alvetec.rdcframework.R
 import dialogs.ProcessingDialog
 import dialogs.TooltipPopup
-import threads.ThreadPools
+import threading.ThreadPools
 import viewmodels.CameraViewModel
 
 class CameraActivity : AppCompatActivity(), CameraEventListener {

@@ -169,8 +169,8 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
                     mContext.getString(R.string.rdc_no_camera_permission),
                     Snackbar.LENGTH_LONG
                 )
-                snackbar.setAction(mContext.getResources().getString(R.string.rdc_ok)) { snackbar.y() }
-                snackbar.Z()
+                snackbar.setAction(mContext.getResources().getString(R.string.rdc_ok)) { snackbar.dismiss() }
+                snackbar.show()
             }
         }
 
@@ -534,7 +534,7 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
                 mContext.getString(R.string.rdc_no_camera),
                 Snackbar.LENGTH_INDEFINITE
             )
-                .Z()
+                .show()
         }
     }
 
@@ -571,7 +571,7 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
                         mContext.getResources().getString(R.string.rdc_no_camera),
                         Snackbar.LENGTH_INDEFINITE
                     )
-                        .Z()
+                        .show()
                 }
                 return
             }
@@ -585,7 +585,7 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
                         mContext.getResources().getString(R.string.rdc_front_image_required),
                         Snackbar.LENGTH_LONG
                     )
-                        .Z()
+                        .show()
                 }
 
                 return
@@ -775,11 +775,11 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
             // The memo field is attached only when memos are enabled, and is read back only in
             // that case.
             if (mModel.isMemoEnabled()) {
-                builder.t(layout)
+                builder.setView(layout)
             }
 
-            builder.s(getResources().getString(R.string.rdc_submit_deposit))
-                .i(
+            builder.setTitle(getResources().getString(R.string.rdc_submit_deposit))
+                .setMessage(
                     HtmlCompat.fromHtml(
                         String.format(
                             Locale.US,
@@ -791,8 +791,8 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
                 )
-                .d(false)
-                .p(getResources().getString(R.string.rdc_submit),
+                .setCancelable(false)
+                .setPositiveButton(getResources().getString(R.string.rdc_submit),
                     object : DialogInterface.OnClickListener {
                         override fun onClick(dialogInterface: DialogInterface, i: Int) {
                             if (mModel.isMemoEnabled()) {
@@ -805,7 +805,7 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
                             launchSubmit()
                         }
                     })
-                .k(getResources().getString(R.string.rdc_cancel),
+                .setNegativeButton(getResources().getString(R.string.rdc_cancel),
                     object : DialogInterface.OnClickListener {
                         override fun onClick(dialogInterface: DialogInterface, i: Int) {
                             EventManager.logEvent(
@@ -815,7 +815,7 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
                         }
                     })
 
-            val dialog: AlertDialog = builder.a()
+            val dialog: AlertDialog = builder.create()
             dialog.show()
         } else {
             launchSubmit()
@@ -833,24 +833,24 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
 
      private fun showDepositLimitDialog() {
         val builder: AlertDialog.Builder = AlertDialog.Builder(mContext)
-        builder.s(getResources().getString(R.string.rdc_deposit_limit_exceeded_title))
-            .f(
+        builder.setTitle(getResources().getString(R.string.rdc_deposit_limit_exceeded_title))
+            .setIcon(
                 ViewStyler.tintedDrawable(
                     mContext,
                     R.drawable.rdc_info,
                     mSchema.dialogIconColor(mContext)
                 )
             )
-            .i(getResources().getString(R.string.rdc_deposit_limit_exceeded))
-            .d(false)
-            .p(getResources().getString(R.string.rdc_ok),
+            .setMessage(getResources().getString(R.string.rdc_deposit_limit_exceeded))
+            .setCancelable(false)
+            .setPositiveButton(getResources().getString(R.string.rdc_ok),
                 object : DialogInterface.OnClickListener {
                     override fun onClick(dialogInterface: DialogInterface, i: Int) {
                         dialogInterface.cancel()
                     }
                 })
 
-        builder.u()
+        builder.show()
     }
 
     /**
@@ -1006,9 +1006,9 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
     }
 
      private fun applyInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val bars: Insets = insets.f(
-            WindowInsetsCompat.Type.i()
-                or WindowInsetsCompat.Type.c()
+        val bars: Insets = insets.getInsets(
+            WindowInsetsCompat.Type.systemBars()
+                or WindowInsetsCompat.Type.displayCutout()
         )
 
         // Top padding stays 0. Only the side and bottom insets are applied.

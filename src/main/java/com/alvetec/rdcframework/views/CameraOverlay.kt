@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import com.alvetec.rdcframework.R
 import com.alvetec.rdcframework.activities.CameraActivity
 import com.alvetec.rdcframework.model.DepositModel
-import concurrency.ThreadPools
+import threading.ThreadPools
 import capture.Analyzer
 import capture.Countdown
 import capture.IconLoader
@@ -173,6 +173,10 @@ class CameraOverlay : View, View.OnTouchListener {
     fun releaseAnalyzer() {
         stopAnalyzer()
     }
+
+    fun pause() = releaseAnalyzer()
+
+    fun resume() = retryAnalysis()
 
     fun retryAnalysis() {
         // Restarts analysis only when an analyzer still exists and has stopped; after stopAnalyzer

@@ -33,8 +33,8 @@ import com.alvetec.rdcframework.network.UploadTracker
 import com.alvetec.rdcframework.utility.EventManager
 
 import app.sytalio.CameraPreviewView
-import viewmodel.DepositViewModel
-import tooltip.DepositTooltip
+import viewmodels.DepositViewModel
+import tooltips.DepositTooltip
 
 /**
  * Holder for one deposit item page. It shows the front and back images with status borders, the
@@ -593,4 +593,10 @@ class DepositPagerHolder(
             e.printStackTrace()
         }
     }
+
+    fun frontButton(): View = takePhotosButton
+    fun backButton(): View = backImageIcon
+    fun backCaptureView(): View = backImage
+    fun amountView(): View = amountEdit
+    fun errorDetailsView(): View = errorInfoIcon
 }

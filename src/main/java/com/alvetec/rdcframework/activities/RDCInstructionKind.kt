@@ -1,0 +1,4 @@
+package com.alvetec.rdcframework.activities
+
+/** Which instructions CameraInstructionActivity shows. */
+enum class RDCInstructionKind { FRONT, BACK, PREVIEW }
