@@ -13,7 +13,7 @@ import com.beltera.mcs.logger.MCSLogger;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.widgets.MCSCustomDialog;
 
-import messaging.PushIntentRouter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class OndotBlockerDialogActivity extends Activity {
 
@@ -63,7 +63,7 @@ public class OndotBlockerDialogActivity extends Activity {
    private static boolean isSearchKeyPress(final DialogInterface dialog, int keyCode, final KeyEvent event) {
       try {
          return keyCode == KeyEvent.KEYCODE_SEARCH && event.getRepeatCount() == 0;
-      } catch (BlockerDialogException e) {
+      } catch (Exception e) {
          return false;
       }
    }
@@ -97,7 +97,7 @@ public class OndotBlockerDialogActivity extends Activity {
          } else {
             return StringDecoder.substring(122, "");
          }
-      } catch (BlockerDialogException e) {
+      } catch (Exception e) {
          return null;
       }
    }
@@ -126,7 +126,7 @@ public class OndotBlockerDialogActivity extends Activity {
          dialog.dismiss();
          openCompanionApp();
          finish();
-      } catch (BlockerDialogException e) {
+      } catch (Exception e) {
       }
    }
 
@@ -135,7 +135,7 @@ public class OndotBlockerDialogActivity extends Activity {
     */
    private void openCompanionApp() {
       Intent launchParentApp = new Intent(StringDecoder.substring(21, ""));
-      PushIntentRouter.getInstance(this).send(launchParentApp);
+      LocalBroadcastManager.getInstance(this).sendBroadcast(launchParentApp);
    }
 
    /**

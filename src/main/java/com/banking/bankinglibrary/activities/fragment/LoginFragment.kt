@@ -118,7 +118,7 @@ import network.CookieUtils
 import network.SessionStore
 import prefs.PreferenceKeys
 import prefs.UserSessionState
-import qs.h_2
+import com.squareup.otto.Subscribe
 import sdk.SdkManager
 import theme.BrandTheme
 import tracking.AppStateTracker
@@ -246,7 +246,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
     override fun onPause()
     {
         super.onPause()
-        Utils.getEventBus().l(this)
+        Utils.getEventBus().unregister(this)
         val sheet = userChooserSheet
         if (sheet != null && sheet.isVisible)
         {
@@ -478,7 +478,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
             }
         }
         PreferenceUtils.putInt("currentSelectedMenuId", R.drawable.icon_log)
-        Utils.getEventBus().j(this)
+        Utils.getEventBus().register(this)
         // The current user flag is only restored once during the life cycle of this fragment
         if (!isSessionChecked) {
             if (PreferenceUtils.contains("BmaCurrentUser") &&
@@ -1536,7 +1536,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
         }
     }
 
-    @h_2
+    @Subscribe
     fun onConfirmationEvent(event: DialogConfirmationEvent) {
         val eventType = event.eventType
         if (eventType != 0 && eventType != 1) {
@@ -1565,7 +1565,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
         }
     }
 
-    @h_2
+    @Subscribe
     fun onRejectionEvent(event: DialogRejectionEvent) {
         if (event.eventType == 2) {
             rememberUserSwitch?.isChecked = false

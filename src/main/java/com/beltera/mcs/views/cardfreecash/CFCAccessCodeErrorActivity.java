@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.TextViewCompat;
 
-import content.DrawableProvider;
+import androidx.core.content.ContextCompat;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
@@ -121,7 +121,7 @@ public class CFCAccessCodeErrorActivity extends BaseActivity implements View.OnC
                     //Should open with the 1st button in the popup
                     CFCAccessCodeErrorActivity.onExternalWebsiteConfirmed(CFCAccessCodeErrorActivity.this);
                 }
-                catch (CFCAccessCodeErrorException e) {
+                catch (Exception e) {
                     // ignored
                 }
             }
@@ -277,7 +277,7 @@ public class CFCAccessCodeErrorActivity extends BaseActivity implements View.OnC
     private void onBottomBarItemClick(View v, View selectedLayout) {
         try {
             handleBottomBarAction(v);
-        } catch (CFCAccessCodeErrorException e) {
+        } catch (Exception e) {
             // ignored
         }
     }
@@ -363,7 +363,7 @@ public class CFCAccessCodeErrorActivity extends BaseActivity implements View.OnC
             iconStep = 2;
         }
         if (iconStep != 0) {
-            ((ImageView) icon).setImageDrawable(DrawableProvider.getDrawable(this, drawableResourceID));
+            ((ImageView) icon).setImageDrawable(ContextCompat.getDrawable(this, drawableResourceID));
             state = "";
         }
         View titleView;

@@ -1,6 +1,6 @@
 package com.beltera.mcs.views.clicktocall;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -40,7 +40,7 @@ public class CallToPhoneHelper {
         if (step != 0) {
             key = StringDecoder.substring();
         }
-        if (ColorResources.checkSelfPermission(currentActivity,
+        if (ContextCompat.checkSelfPermission(currentActivity,
                 StringDecoder.substring(offset,
                         key * 4 % key != 0
                                 ? StringDecoder.substring(112, "")
@@ -94,7 +94,7 @@ public class CallToPhoneHelper {
                 multiplier = 5;
                 factor = key;
             }
-            if (ColorResources.checkSelfPermission(callingActivity,
+            if (ContextCompat.checkSelfPermission(callingActivity,
                     StringDecoder.replace(factor * multiplier % key == 0 ? ""
                             : StringDecoder.substring(53, ""), 154)) == 0) {
 
@@ -132,7 +132,7 @@ public class CallToPhoneHelper {
                     public void onButton1Click() {
                         try {
                             checkCallPhonePermission();
-                        } catch (CallToPhoneException e) {
+                        } catch (Exception e) {
 
                         }
                     }
@@ -151,7 +151,7 @@ public class CallToPhoneHelper {
 
             OnDotDialogUtils.showBlockingMessage(dialogActivity, clickListener, title, message, btnPositiveText,
                     activity.getString(R.string.app_global_cancel_text), null);
-        } catch (CallToPhoneException e) {
+        } catch (Exception e) {
 
         }
     }

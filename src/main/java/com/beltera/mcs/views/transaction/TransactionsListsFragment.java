@@ -97,7 +97,7 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
         public int getCount() {
             try {
                 return items.size();
-            }catch (TransactionsListsFragmentException e){
+            }catch (Exception e){
                 return 0;
             }
         }
@@ -133,7 +133,7 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
                     public void onPopulateAccessibilityEvent(View host, AccessibilityEvent event) {
                         try {
                             host.setClickable(false);
-                        }catch (TransactionListAdaptorParseException e){
+                        }catch (RuntimeException e){
 
                         }
                     }
@@ -194,7 +194,7 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
 
                     final Drawable placeHolderIcon = OnDotAppUtils.getMerchantLogo(context,transactionItem.getTransaction().getMerchantType(),transactionItem.getTransaction().gettranType());
                     merchantIcon.setImageDrawable(placeHolderIcon);
-                    iconShimmer.e();
+                    iconShimmer.startShimmer();
                     if(transactionItem.getTransaction().getEnrichmentData()!=null && transactionItem.getTransaction().getEnrichmentData().getMerchant()!=null && transactionItem.getTransaction().getEnrichmentData().getMerchant().getName()!=null){
                         titleText.setText(TextNormalizer.normalize(transactionItem.getTransaction().getEnrichmentData().getMerchant().getName()));
                     }else {
@@ -268,16 +268,16 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
                     }
 
                     if(logoURL == null ) {
-                        iconShimmer.f();
-                        iconShimmer.d(null);
+                        iconShimmer.stopShimmer();
+                        iconShimmer.setShimmer(null);
                     }
                     else {
-                        Picasso.get().load(logoURL).h(placeHolderIcon).into(merchantIcon, new Callback() {
+                        Picasso.get().load(logoURL).placeholder(placeHolderIcon).into(merchantIcon, new Callback() {
                             @Override
                             public void onSuccess() {
-                                if(iconShimmer.b()){
-                                    iconShimmer.f();
-                                    iconShimmer.d(null);
+                                if(iconShimmer.isShimmerStarted()){
+                                    iconShimmer.stopShimmer();
+                                    iconShimmer.setShimmer(null);
                                 }
 
                             }
@@ -285,18 +285,18 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
                             @Override
                             public void onError(Exception e) {
                                 try {
-                                    iconShimmer.f();
-                                    iconShimmer.d(null);
+                                    iconShimmer.stopShimmer();
+                                    iconShimmer.setShimmer(null);
                                     int colorSeed = StringDecoder.substring();
                                     iconShimmer.setBackgroundColor(Color.parseColor(StringDecoder.substring(3, colorSeed * 3 % colorSeed != 0 ? StringDecoder.substring(45, "") : " 456789:;")));
-                                } catch (TransactionListAdaptorParseException parseException) {
+                                } catch (RuntimeException parseException) {
                                 }
                             }
                         });
                     }
                 } else {
-                    if (iconShimmer.c()) {
-                        iconShimmer.d(null);
+                    if (iconShimmer.isShimmerVisible()) {
+                        iconShimmer.setShimmer(null);
                     }
                 }
             }
@@ -313,7 +313,7 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
                     this.items = listItems;
                 }
                 notifyDataSetChanged();
-            }catch (TransactionsListsFragmentException e){
+            }catch (Exception e){
 
             }
         }
@@ -336,7 +336,7 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
         try {
             if (ViewConstants.getTmpSearchList() != null)
                 searchList = new ArrayList(ViewConstants.getTmpSearchList());
-        } catch (TransactionsListsFragmentException ex) {
+        } catch (Exception ex) {
         }
         return searchList;
     }
@@ -431,7 +431,7 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
         try {
             tabIndex = position;
         }
-        catch (TransactionsListsFragmentException ex){
+        catch (Exception ex){
 
         }
     }
@@ -440,7 +440,7 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
         try {
             this.scrollListener = listener;
         }
-        catch (TransactionsListsFragmentException ex){
+        catch (Exception ex){
 
         }
     }
@@ -452,7 +452,7 @@ public class TransactionsListsFragment extends Fragment implements AdapterView.O
             TransactionListAdaptor adapter2 = (TransactionListAdaptor) ((ListView) listView).getAdapter();
             adapter2.onUpdate(listItems);
         }
-        catch (TransactionsListsFragmentException ex){
+        catch (Exception ex){
 
         }
     }

@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.http.OndotMultipartRequest;
 import com.beltera.mcs.logger.MCSLogger;
-import v5.BridgeError;
+import com.android.volley.NetworkResponse;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -35,18 +35,18 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
     }
 
     @Override
-    public void deliverResponse(BridgeError response) {
+    public void deliverResponse(NetworkResponse response) {
         try{
             listener2.onResponse(response);
-        }catch (DcsMultipartRequest$NullPointerException e){}
+        }catch (NullPointerException e){}
     }
 
     @Override
     public void deliverResponse(Object rawresponse) {
         try{
-            BridgeError response = (BridgeError) rawresponse;
+            NetworkResponse response = (NetworkResponse) rawresponse;
             deliverResponse(response);
-        }catch (DcsMultipartRequest$NullPointerException e){}
+        }catch (NullPointerException e){}
 
     }
 
@@ -54,7 +54,7 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
     public void deliverError(VolleyError error) {
         try{
             errorListener.onErrorResponse(error);
-        }catch (DcsMultipartRequest$NullPointerException e){}
+        }catch (NullPointerException e){}
 
 
     }
@@ -71,7 +71,7 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
      * @param errorListener
      */
     public DcsMultipartRequest(int method, String url,  List<Map<String, DataPart>> byteDataPayload,
-                                 Map<String, String> params,Map<String,String> headers, Response.Listener<BridgeError> listener2,
+                                 Map<String, String> params,Map<String,String> headers, Response.Listener<NetworkResponse> listener2,
                                  Response.ErrorListener errorListener) {
         super(method, url, listener2, errorListener);
         this.listener2 = listener2;
@@ -152,7 +152,7 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
                 request.writeDataPart(dataOutputStream, data.getValue(),data.getKey());
             }
 
-        } catch (DcsMultipartRequest$NullPointerException e) {
+        } catch (NullPointerException e) {
 
         }
     }
@@ -281,7 +281,7 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
             // send multipart form data necesssary after file data...
             seed = StringDecoder.substring();
             dataOutputStream.writeBytes(StringDecoder.substring(3, seed * 5 % seed != 0 ? StringDecoder.substring(106, "") : ""));
-        } catch (DcsMultipartRequest$NullPointerException e) {
+        } catch (NullPointerException e) {
         }
     }
 
@@ -291,7 +291,7 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
     }
 
     @Override
-    public Response<BridgeError> parseNetworkResponse(BridgeError response) {
+    public Response<NetworkResponse> parseNetworkResponse(NetworkResponse response) {
         try {
 
             return Response.success(
@@ -306,7 +306,7 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
         try{
 
             return byteDataPayload;
-        }catch (DcsMultipartRequest$NullPointerException e){}
+        }catch (NullPointerException e){}
         return null;
     }
 

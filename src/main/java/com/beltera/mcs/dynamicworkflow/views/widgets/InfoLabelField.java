@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import content.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import text.HtmlFormatter;
 
@@ -94,7 +94,7 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
         try {
             labelView.setText(isHtml ? HtmlFormatter.fromHtml(text, 0) : text);
         }
-        catch (InfoLabelFieldNullPointerException e) {
+        catch (NullPointerException e) {
         }
     }
 
@@ -106,7 +106,7 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
 
             return labelView.getText();
         }
-        catch (InfoLabelFieldNullPointerException e) {
+        catch (NullPointerException e) {
             return null;
         }
     }
@@ -267,7 +267,7 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
                                 public void updateDrawState(TextPaint ds) {
                                     super.updateDrawState(ds);
                                     if (Integer.parseInt("") == 0) {
-                                        ds.setColor(ColorResources.getColor(labelView.getContext(), R.color.color_hyperlinks_text));
+                                        ds.setColor(ContextCompat.getColor(labelView.getContext(), R.color.color_hyperlinks_text));
                                     }
                                     ds.setUnderlineText(true);
                                 }
@@ -329,7 +329,7 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
 
             this.linkViewClickListener = linkViewClickListener;
         }
-        catch (InfoLabelFieldNullPointerException e) {
+        catch (NullPointerException e) {
         }
     }
 
@@ -493,9 +493,9 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
                         public void updateDrawState(TextPaint ds) {
                             try {
                                 super.updateDrawState(ds);
-                                ds.setColor(ColorResources.getColor(labelView.getContext(), R.color.color_hyperlinks_text));
+                                ds.setColor(ContextCompat.getColor(labelView.getContext(), R.color.color_hyperlinks_text));
                             }
-                            catch (InfoLabelFieldNullPointerException e) {
+                            catch (NullPointerException e) {
                             }
 
                         }

@@ -1,6 +1,6 @@
 package com.beltera.mcs.views.dynamiclink.uicomponent;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -274,7 +274,7 @@ public class DynamicLinkUiHandler {
                     }
                 }
             }
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
 
         }
     }
@@ -361,7 +361,7 @@ public class DynamicLinkUiHandler {
             } else {
                 return new DynamicLinkActionRowComponent(context, link, listener).getView();
             }
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
 
         }
         return null;
@@ -370,7 +370,7 @@ public class DynamicLinkUiHandler {
     private View getBannerPanelView(Context context, DynamicLinkListener listener, DynamicLink link) {
         try {
             return new DynamicLinkBannerPanelComponent(context, link, listener).getView();
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
 
         }
         return null;
@@ -403,7 +403,7 @@ public class DynamicLinkUiHandler {
     private View getOverlayView(Context context, DynamicLinkListener listener, DynamicLink link) {
         try {
             return new DynamicLinkOverlayComponent(context, link, listener).getView();
-        } catch (ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
 
         }
         return null;
@@ -439,7 +439,7 @@ public class DynamicLinkUiHandler {
         View parent = LayoutInflater.from(context).inflate(Integer.parseInt("") != 0 ? 1 :
                 R.layout.dynamic_link_list_separator_view, null, false);
         View view = parent.findViewById(R.id.dynamic_list_separator);
-        view.setBackgroundColor(ColorResources.getColor(context, R.color.color_separator_line_background));
+        view.setBackgroundColor(ContextCompat.getColor(context, R.color.color_separator_line_background));
         return parent;
     }
 
