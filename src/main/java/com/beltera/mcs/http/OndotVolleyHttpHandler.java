@@ -9,8 +9,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.Volley;
-import com.android.volley.toolbox.h_2;
-import com.fasterxml.jackson.databind.g_2;
+import com.android.volley.toolbox.HurlStack;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
@@ -45,7 +45,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import q10.ParamsEncoder;
+import com.beltera.mcs.utils.ParamsEncoder;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.RequestQueue;
@@ -72,7 +72,7 @@ public class OndotVolleyHttpHandler {
         return logger;
     }
 
-    private static h_2 createHurlStack(Context context, int sslMode, String[] keyArr) {
+    private static HurlStack createHurlStack(Context context, int sslMode, String[] keyArr) {
         try {
             return new HurlStackFactory().getHurlStack(context, sslMode, keyArr);
         } catch (Exception e) {
@@ -158,7 +158,7 @@ public class OndotVolleyHttpHandler {
     }
 
     private static void initRequestQueue(Context context) {
-        h_2 hurlStack = createHurlStack(context, CardAppServerConfigManager.getInstance().getSSLMode().getValue(), getDecryptedPublicKeys(context));
+        HurlStack hurlStack = createHurlStack(context, CardAppServerConfigManager.getInstance().getSSLMode().getValue(), getDecryptedPublicKeys(context));
         File file = new File(context.getCacheDir(), StringDecoder.replace("", -16));
         // 1 MB disk cache
         DiskBasedCache diskBasedCache = new DiskBasedCache(file, 1048576);
@@ -634,7 +634,7 @@ public class OndotVolleyHttpHandler {
             this.params = params;
         }
 
-        public void handleJsonResponse(g_2 response) {
+        public void handleJsonResponse(JsonNode response) {
             Intent intent = new Intent(action);
             intent.setPackage(context.getPackageName());
             intent.putExtra(StringDecoder.substring(70, ""), "");
@@ -653,7 +653,7 @@ public class OndotVolleyHttpHandler {
         @Override
         public void onResponse(Object response) {
             try {
-                handleJsonResponse((g_2) response);
+                handleJsonResponse((JsonNode) response);
             } catch (Exception e) {
             }
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
-import com.fasterxml.jackson.databind.g_2;
+import com.fasterxml.jackson.databind.JsonNode;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.model.MCSUserModel;
 import com.beltera.mcs.sdk.CardAppDeploymentConfiguration;
@@ -90,7 +90,7 @@ public class OndotVolleyJsonRequest extends OndotJsonObjectRequest {
     }
 
     @Override
-    public Response<g_2> parseNetworkResponse(NetworkResponse response) {
+    public Response<JsonNode> parseNetworkResponse(NetworkResponse response) {
         OndotAuthObject authObject = OndotAuthObject.getSharedInstance();
         Map<String, String> headers = response.headers;
         if (Integer.parseInt("") == 0) {

@@ -16,7 +16,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import util.ArrayHelper;
+import org.apache.commons.lang3.ArrayUtils;
 
 /*
  * Trust manager that validates the server chain with the platform trust managers
@@ -42,7 +42,7 @@ public final class PubKeyManager implements X509TrustManager {
     }
 
     private boolean verifyPin(String base64KeyString, String RSAModulusPubKey) {
-        boolean toReturn = ArrayHelper.contains(pins, base64KeyString);
+        boolean toReturn = ArrayUtils.contains(pins, base64KeyString);
 
         if (toReturn) {
             int check = StringDecoder.replace();
@@ -153,7 +153,7 @@ public final class PubKeyManager implements X509TrustManager {
             throw new CertificateException(new StringBuilder()
                     .append(StringDecoder.substring(4,
                             (check = StringDecoder.substring()) * 2 % check != 0 ? StringDecoder.substring(44, "") : ""))
-                    .append(ArrayHelper.toString(pins))
+                    .append(ArrayUtils.toString(pins))
                     .append(StringDecoder.substring(95,
                             (check = StringDecoder.substring()) * 2 % check != 0 ? StringDecoder.substring(29, "") : ""))
                     .append(stringBuilder).toString());

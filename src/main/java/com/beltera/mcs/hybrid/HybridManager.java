@@ -60,6 +60,22 @@ public class HybridManager {
         return MCSApplicationInstance.getInstance();
     }
 
+    public static MCSLogger getLogger() {
+        return logger;
+    }
+
+    static boolean getCardHubLoadedFlag(HybridManager manager) {
+        return manager.cardHubLoaded;
+    }
+
+    static boolean getCardHubInitializedFlag(HybridManager manager) {
+        return manager.cardHubInitialization;
+    }
+
+    static Context getManagerContext(HybridManager manager) {
+        return manager.getAppContext();
+    }
+
     public static HybridManager getInstance() {
         synchronized(HybridManager.class) {
             if (instance == null) {

@@ -24,7 +24,7 @@ import com.beltera.mcs.views.dynamiclink.DynamicLinkLogger;
 
 import java.net.URLEncoder;
 
-import helpers.StringHelper;
+import com.beltera.mcs.sdk.utils.Utils;
 
 public class MCSUserModel {
 
@@ -208,7 +208,7 @@ public class MCSUserModel {
         if (uniqueSubscriberCredentials == null) {
             uniqueSubscriberCredentials = OnDotCryptoUtils.decryptData(null, sp.getString(StringDecoder.substring(2379, ""), null), context);
             try {
-                if(!StringHelper.isNullOrEmpty(uniqueSubscriberCredentials)) {
+                if(!Utils.isNullOrEmpty(uniqueSubscriberCredentials)) {
                     uniqueSubscriberCredentials = URLEncoder.encode(uniqueSubscriberCredentials, StringDecoder.substring(5, ""));
                 }
             }catch (Exception e){
@@ -228,7 +228,7 @@ public class MCSUserModel {
             uniqueSubscriberCredentialsPermanent = OnDotCryptoUtils.decryptData(null, permanentSidPref.getString(
                     ((Integer.parseInt("") == 0) ? StringDecoder.replace("", 3) : ""), null), context);
             try {
-                if(!StringHelper.isNullOrEmpty(uniqueSubscriberCredentialsPermanent)) {
+                if(!Utils.isNullOrEmpty(uniqueSubscriberCredentialsPermanent)) {
                     uniqueSubscriberCredentialsPermanent = URLEncoder.encode(uniqueSubscriberCredentialsPermanent, StringDecoder.replace("", 215));
                 }
             }catch (Exception e){
