@@ -1,0 +1,169 @@
+package com.banking.bankinglibrary.model.datacontainer.common;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+/**
+ * One of the user's accounts as the bank's server sends it: its identifier, names, type and
+ * balances, and for loans the payment figures. Two accounts are equal when their identifiers are.
+ */
+public class Account implements Serializable {
+
+    private String acctIdentifier;
+    private String displayName;
+    private String displayAccNumber;
+    private String accountType;
+    private String fiAccountType;
+    private String category;
+    private String productUserGuid;
+    private String availableBalance;
+    private String currentBalance;
+    private String nextPayment;
+    private String pastDueTotal;
+    private String lateChargesDue;
+    private String totalPaymentDue;
+    private String minimumPaymentAmount;
+    private String paymentRule;
+    private String overdraftAccountHash;
+    private String displayOverdraftAccount;
+    private boolean historyEnabled = true;
+    private boolean sweepEnabled;
+    private boolean isHeader;
+
+    public Account() {
+    }
+
+    public Account(String acctIdentifier, String displayName, String accountType, String displayAccNumber,
+                   String availableBalance, String currentBalance) {
+        this.acctIdentifier = acctIdentifier;
+        this.displayName = displayName;
+        this.accountType = accountType;
+        this.fiAccountType = accountType;
+        this.displayAccNumber = displayAccNumber;
+        this.availableBalance = availableBalance;
+        this.currentBalance = currentBalance;
+    }
+
+    public String getAcctIdentifier() {
+        return acctIdentifier;
+    }
+
+    public String getId() {
+        return acctIdentifier;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getDisplayAccNumber() {
+        return displayAccNumber;
+    }
+
+    public String getAccountType() {
+        return accountType;
+    }
+
+    public String getType() {
+        return accountType;
+    }
+
+    public String getFiAccountType() {
+        return fiAccountType;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getProductUserGuid() {
+        return productUserGuid;
+    }
+
+    public void setProductUserGuid(String productUserGuid) {
+        this.productUserGuid = productUserGuid;
+    }
+
+    public String getAvailableBalance() {
+        return availableBalance;
+    }
+
+    public void setAvailableBalance(String availableBalance) {
+        this.availableBalance = availableBalance;
+    }
+
+    public String getCurrentBalance() {
+        return currentBalance;
+    }
+
+    public void setCurrentBalance(String currentBalance) {
+        this.currentBalance = currentBalance;
+    }
+
+    public String getNextPayment() {
+        return nextPayment;
+    }
+
+    public String getPastDueTotal() {
+        return pastDueTotal;
+    }
+
+    public String getLateChargesDue() {
+        return lateChargesDue;
+    }
+
+    public String getTotalPaymentDue() {
+        return totalPaymentDue;
+    }
+
+    public String getMinimumPaymentAmount() {
+        return minimumPaymentAmount;
+    }
+
+    public String getPaymentRule() {
+        return paymentRule;
+    }
+
+    public String getOverdraftAccountHash() {
+        return overdraftAccountHash;
+    }
+
+    public boolean hasOverdraftAccountHash() {
+        return overdraftAccountHash != null && !overdraftAccountHash.isEmpty();
+    }
+
+    public String getDisplayOverdraftAccount() {
+        return displayOverdraftAccount;
+    }
+
+    public void setDisplayOverdraftAccount(String displayOverdraftAccount) {
+        this.displayOverdraftAccount = displayOverdraftAccount;
+    }
+
+    public boolean isHistoryEnabled() {
+        return historyEnabled;
+    }
+
+    public boolean getSweepEnabled() {
+        return sweepEnabled;
+    }
+
+    public boolean getIsHeader() {
+        return isHeader;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Account && Objects.equals(acctIdentifier, ((Account) o).acctIdentifier);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(acctIdentifier);
+    }
+
+    @Override
+    public String toString() {
+        return displayName;
+    }
+}
