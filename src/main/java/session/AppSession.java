@@ -113,6 +113,20 @@ public class AppSession {
         dataContainers.remove(name);
     }
 
+    /** The business user's TINs and the accounts under each; null for a retail user. */
+    public com.banking.bankinglibrary.model.datacontainer.tinaccounts.TINAccountsDataContainer getTinAccountsDataContainer() {
+        return (com.banking.bankinglibrary.model.datacontainer.tinaccounts.TINAccountsDataContainer)
+                dataContainers.get(com.banking.bankinglibrary.model.datacontainer.tinaccounts.TINAccountsDataContainer.class.getName());
+    }
+
+    public com.banking.bankinglibrary.model.datacontainer.tinaccounts.TINAccountsDataContainer getAccounts() {
+        return getTinAccountsDataContainer();
+    }
+
+    public boolean hasTinAccounts() {
+        return getTinAccountsDataContainer() != null;
+    }
+
     /** Forgets the signed-in user and everything the session holds. */
     public void clearSession() {
         requests.clear();

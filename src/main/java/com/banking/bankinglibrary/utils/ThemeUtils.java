@@ -21,4 +21,9 @@ public final class ThemeUtils {
     public static boolean isKeepAlive() {
         return PreferenceUtils.getBoolean("keepAlive");
     }
+
+    /** The alert icon of the theme's dialogs. */
+    public static int getAlertIconId() {
+        return com.banking.bankinglibrary.R.drawable.ic_alert;
+    }
 }

@@ -83,6 +83,44 @@ public final class Utils {
         return appContext;
     }
 
+    // Bank money movement (transfers, bill pay): module switches, texts and formatting.
+    /** A module of the modern UI ("Transfers", "BillPay" ...) that the FI configuration turns on. */
+    public static boolean isModuleEnabled(String module) {
+        return feature("module" + module);
+    }
+
+    /** Whether transfers and history go through the command path rather than the request path. */
+    public static boolean isEpoxyEnabled() {
+        return feature("epoxy");
+    }
+
+    public static String getString(int id) {
+        return appContext.getString(id);
+    }
+
+    public static android.graphics.drawable.Drawable getDrawable(int id) {
+        return getDrawableById(id);
+    }
+
+    public static float getDimension(int id) {
+        return appContext.getResources().getDimension(id);
+    }
+
+    /** A short screen (under 600dp high), where long texts are left out. */
+    public static boolean isCompactLayout() {
+        return appContext.getResources().getConfiguration().screenHeightDp < 600;
+    }
+
+    /** An amount as dollars ("1,234.50" or "1234.5" gives "$1,234.50"); text that is no number is given back. */
+    public static String formatAmount(String amount) {
+        try {
+            return java.text.NumberFormat.getCurrencyInstance(Locale.US)
+                    .format(new java.math.BigDecimal(amount.replace("$", "").replace(",", "").trim()));
+        } catch (RuntimeException e) {
+            return amount;
+        }
+    }
+
     public static boolean isActivityRunning(String className) {
         return RUNNING_ACTIVITIES.contains(className);
     }

@@ -1,0 +1,37 @@
+package com.banking.bankinglibrary.utils;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+/** Builds the bank's "please wait" dialog: a spinner beside a message, not cancelable. */
+public final class LoadingDialogFactory {
+
+    private static final LoadingDialogFactory INSTANCE = new LoadingDialogFactory();
+
+    private LoadingDialogFactory() {
+    }
+
+    public static LoadingDialogFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public Dialog createLoadingDialog(AlertDialog.Builder builder, String message, Context context) {
+        LinearLayout row = new LinearLayout(context);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        int padding = (int) (24 * context.getResources().getDisplayMetrics().density);
+        row.setPadding(padding, padding, padding, padding);
+        row.addView(new ProgressBar(context));
+        TextView text = new TextView(context);
+        text.setPadding(padding, 0, 0, 0);
+        text.setText(message);
+        row.addView(text);
+        builder.setView(row);
+        builder.setCancelable(false);
+        return builder.create();
+    }
+}

@@ -1,0 +1,16 @@
+package com.banking.bankinglibrary.utils;
+
+/** The modern UI's card style: corner radius in pixels and whether cards cast a shadow. */
+public final class UiStyle {
+
+    private UiStyle() {
+    }
+
+    public static float getCornerRadius() {
+        return 8 * Utils.getAppContext().getResources().getDisplayMetrics().density;
+    }
+
+    public static boolean isElevated() {
+        return false;
+    }
+}
