@@ -1,9 +1,11 @@
 package com.beltera.mcs.views.dynamiclink;
 
+import java.io.Serializable;
+
 /**
  * A link the server sends for a page group: where it leads, how it shows and what it does before and after.
  */
-public class DynamicLink {
+public class DynamicLink implements Serializable {
     private String referenceId;
     private String pageReferenceId;
     private String linkGroup;

@@ -1,9 +1,11 @@
 package com.beltera.mcs.views.dynamiclink;
 
+import java.io.Serializable;
+
 /**
  * What a dynamic link does before or after it opens: a spinner, an API call and a dialog.
  */
-public class DynamicLinkAction {
+public class DynamicLinkAction implements Serializable {
     private boolean showSpinner;
     private DynamicLinkActionAPICall dynamicLinkActionAPICall;
     private DynamicLinkShowDialog dynamicLinkShowDialog;

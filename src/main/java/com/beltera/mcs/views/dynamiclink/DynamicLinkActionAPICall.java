@@ -1,9 +1,11 @@
 package com.beltera.mcs.views.dynamiclink;
 
+import java.io.Serializable;
+
 /**
  * The API call of a dynamic link action: an operation id or a URL, with its post parameters.
  */
-public class DynamicLinkActionAPICall {
+public class DynamicLinkActionAPICall implements Serializable {
     private String opId;
     private String actionLinkURL;
     private byte[] postParams;

@@ -5286,4 +5286,108 @@ public class DynamicLinkManager {
         }
     }
 
+    // Helpers the methods above call under these names.
+
+    private Context getContext() {
+        return getAppContext();
+    }
+
+    private Context getCurrentContext() {
+        Context current = MCSApplicationInstance.getCurrentActivity();
+        return current != null ? current : getAppContext();
+    }
+
+    private Handler getHandler() {
+        return createMainHandler();
+    }
+
+    private Handler getMainHandler() {
+        return createMainHandler();
+    }
+
+    private static int compareLinks(DynamicLink lhs, DynamicLink rhs) {
+        return compareByLinkOrder(lhs, rhs);
+    }
+
+    private static int compareGroups(DynamicLinkPageGroup lhs, DynamicLinkPageGroup rhs) {
+        return compareByGroupOrder(lhs, rhs);
+    }
+
+    private String getCurrentOpId() {
+        return getCachedOpId();
+    }
+
+    private WebView getWebView() {
+        return getFeatureWebView();
+    }
+
+    private String getStoredPayload() {
+        return buildPayload();
+    }
+
+    private String getNavigationPayload() {
+        return buildRequestParams();
+    }
+
+    private String getPushLinkId() {
+        return getPushOpCode();
+    }
+
+    private String getPushLinkParams() {
+        return buildPayload();
+    }
+
+    private void processDynamicLinksResponse(String dynamicResponse, String responseSignature, String appToken) {
+        handleResponseSilently(appToken, responseSignature, dynamicResponse);
+    }
+
+    private void onDynamicLinksLoaded() {
+        scheduleReload();
+    }
+
+    private void onDynamicLinksResponseSuccess(String response, String apiChainName, String pageId, DynamicLinkListCompleteListener listener) {
+        runPageStructureOperationSafely(response, apiChainName, pageId, listener);
+    }
+
+    private void updateDynamicViewDetails(String id, String subscriber, String val, String pctId, String logTag, String jsonNode, String action, String actionTransId, String pageId) {
+        saveDynamicLinkData(id, subscriber, val, pctId, logTag, jsonNode, action, actionTransId, pageId);
+    }
+
+    private void loadLinkUrl(String url, String data) {
+        postToUrl(url, data);
+    }
+
+    private void initializeCardHub(Context context) {
+        resetWebView(context);
+    }
+
+    private void handlePushPayload(String script) {
+        evaluateQuietly(script);
+    }
+
+    private void handleInitialLink(String script) {
+        evaluateAndProcessLinks(script);
+    }
+
+    private void launchDynamicLinkUrl(String script) {
+        evaluateAndLog(script);
+    }
+
+    private void addCardToGooglePayQuietly(Context context, CardHubWebResponseListener listener, String cardId) {
+        addCardToGooglePaySafely(context, listener, cardId);
+    }
+
+    private void openMappedCard(Context context, CardHubWebResponseListener listener, String cardId) {
+        processCardHubResponseSafely(context, listener, cardId);
+    }
+
+    private void processCardHubResponse(Context context, CardHubWebResponseListener listener, String response) {
+        handlePushPayLoadResponse(context, listener, response);
+    }
+
+    // Hands on any throwable unchecked.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
 }

@@ -6,6 +6,9 @@ import java.util.List;
  * A group of dynamic links on a page, or a single link standing as a group.
  */
 public class DynamicLinkPageGroup {
+    private String referenceId;
+    private String pageReferenceId;
+    private boolean dynamic;
     private String groupKey;
     private String groupType;
     private String groupLabel;
@@ -59,5 +62,21 @@ public class DynamicLinkPageGroup {
 
     public void setDynamicLinks(List<DynamicLink> dynamicLinks) {
         this.dynamicLinks = dynamicLinks;
+    }
+
+    public String getReferenceId() {
+        return referenceId;
+    }
+
+    public void setReferenceId(String referenceId) {
+        this.referenceId = referenceId;
+    }
+
+    public void setPageReferenceId(String pageReferenceId) {
+        this.pageReferenceId = pageReferenceId;
+    }
+
+    public void setDynamic(boolean dynamic) {
+        this.dynamic = dynamic;
     }
 }

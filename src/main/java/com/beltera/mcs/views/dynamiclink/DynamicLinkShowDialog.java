@@ -1,9 +1,11 @@
 package com.beltera.mcs.views.dynamiclink;
 
+import java.io.Serializable;
+
 /**
  * The dialog of a dynamic link action.
  */
-public class DynamicLinkShowDialog {
+public class DynamicLinkShowDialog implements Serializable {
     private String actionTitle;
     private String actionDescription;
     private String actionPositiveButtonLabel;

@@ -2,7 +2,7 @@ package com.beltera.mcs.views.controlsalerts.model;
 
 /**
  * The bitmaps of a card's alert and control (auth) preferences: which are enabled, which
- * merchant and transaction types they cover, and which the user may read and write.
+ * merchant and transaction types they cover, and which the user and the app may read and write.
  */
 public class ControlAlertBitmap {
     private int alertEnabledBitmap;
@@ -15,6 +15,12 @@ public class ControlAlertBitmap {
     private int authMerchantTypeBitmap;
     private int authReadCapabilityBitmap;
     private int authWriteCapabilityBitmap;
+    private int clientEndReadCapabilityBitmap;
+    private int clientEndWriteCapabilityBitmap;
+
+    public int getAlertEnabledBitmap() {
+        return alertEnabledBitmap;
+    }
 
     public void setAlertEnabledBitmap(int alertEnabledBitmap) {
         this.alertEnabledBitmap = alertEnabledBitmap;
@@ -62,5 +68,13 @@ public class ControlAlertBitmap {
 
     public void setAuthWriteCapabilityBitmap(int authWriteCapabilityBitmap) {
         this.authWriteCapabilityBitmap = authWriteCapabilityBitmap;
+    }
+
+    public void setClientEndReadCapabilityBitmap(int clientEndReadCapabilityBitmap) {
+        this.clientEndReadCapabilityBitmap = clientEndReadCapabilityBitmap;
+    }
+
+    public void setClientEndWriteCapabilityBitmap(int clientEndWriteCapabilityBitmap) {
+        this.clientEndWriteCapabilityBitmap = clientEndWriteCapabilityBitmap;
     }
 }
