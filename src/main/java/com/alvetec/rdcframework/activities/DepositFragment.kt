@@ -534,7 +534,7 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
                 mContext.getString(R.string.rdc_no_camera),
                 Snackbar.LENGTH_INDEFINITE
             )
-                .Z()
+                .show()
         }
     }
 
@@ -571,7 +571,7 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
                         mContext.getResources().getString(R.string.rdc_no_camera),
                         Snackbar.LENGTH_INDEFINITE
                     )
-                        .Z()
+                        .show()
                 }
                 return
             }
@@ -585,7 +585,7 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
                         mContext.getResources().getString(R.string.rdc_front_image_required),
                         Snackbar.LENGTH_LONG
                     )
-                        .Z()
+                        .show()
                 }
 
                 return
@@ -779,7 +779,7 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
             }
 
             builder.setTitle(getResources().getString(R.string.rdc_submit_deposit))
-                .i(
+                .setMessage(
                     HtmlCompat.fromHtml(
                         String.format(
                             Locale.US,
@@ -791,8 +791,8 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
                 )
-                .d(false)
-                .p(getResources().getString(R.string.rdc_submit),
+                .setCancelable(false)
+                .setPositiveButton(getResources().getString(R.string.rdc_submit),
                     object : DialogInterface.OnClickListener {
                         override fun onClick(dialogInterface: DialogInterface, i: Int) {
                             if (mModel.isMemoEnabled()) {
@@ -805,7 +805,7 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
                             launchSubmit()
                         }
                     })
-                .k(getResources().getString(R.string.rdc_cancel),
+                .setNegativeButton(getResources().getString(R.string.rdc_cancel),
                     object : DialogInterface.OnClickListener {
                         override fun onClick(dialogInterface: DialogInterface, i: Int) {
                             EventManager.logEvent(
@@ -834,16 +834,16 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
      private fun showDepositLimitDialog() {
         val builder: AlertDialog.Builder = AlertDialog.Builder(mContext)
         builder.setTitle(getResources().getString(R.string.rdc_deposit_limit_exceeded_title))
-            .f(
+            .setIcon(
                 ViewStyler.tintedDrawable(
                     mContext,
                     R.drawable.rdc_info,
                     mSchema.dialogIconColor(mContext)
                 )
             )
-            .i(getResources().getString(R.string.rdc_deposit_limit_exceeded))
-            .d(false)
-            .p(getResources().getString(R.string.rdc_ok),
+            .setMessage(getResources().getString(R.string.rdc_deposit_limit_exceeded))
+            .setCancelable(false)
+            .setPositiveButton(getResources().getString(R.string.rdc_ok),
                 object : DialogInterface.OnClickListener {
                     override fun onClick(dialogInterface: DialogInterface, i: Int) {
                         dialogInterface.cancel()
