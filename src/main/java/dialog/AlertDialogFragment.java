@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import org.greenrobot.eventbus.EventBus;
+import com.banking.bankinglibrary.utils.Utils;
 
 /**
  * An alert with a title, a message and up to two buttons; a button with an event posts it on the
@@ -45,7 +45,7 @@ public class AlertDialogFragment extends DialogFragment {
 
     private static void post(Object event) {
         if (event != null) {
-            EventBus.getDefault().post(event);
+            Utils.getEventBus().post(event);
         }
     }
 

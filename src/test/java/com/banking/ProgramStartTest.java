@@ -10,8 +10,12 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
+import com.banking.bankinglibrary.activities.LoginActivity;
 import com.banking.bankinglibrary.activities.SplashActivity;
+import com.banking.server.BankServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,26 +27,43 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Starts the program as its launcher does, runs the main looper and writes the screen it
- * reaches to target/start/screen.png, with the activity's name in target/start/activity.txt.
+ * Starts the program as its launcher does, with the bank server stand-in on this machine: the
+ * splash fetches the pre-login configuration and goes on to sign-in. It writes the sign-in
+ * screen to target/start/screen.png, with the activity's name in target/start/activity.txt.
  * The README's start command runs this class alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramStartTest {
 
-    @Test
-    public void launcherReachesItsScreen() throws Exception {
-        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
-        String reached = next != null && next.getComponent() != null
-                ? next.getComponent().getClassName() : activity.getClass().getName();
-        assertTrue(activity.getApplication() instanceof IFSApplication);
-        TextView title = activity.findViewById(R.id.splash_title);
-        assertEquals(activity.getString(R.string.app_name), title.getText().toString());
+    private BankServer server;
 
-        View root = activity.getWindow().getDecorView();
+    @Before
+    public void startServer() throws Exception {
+        server = BankTestSupport.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void launcherReachesSignIn() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(splash.getApplication() instanceof IFSApplication);
+        TextView title = splash.findViewById(R.id.splash_title);
+        assertEquals(splash.getString(R.string.app_name), title.getText().toString());
+
+        Intent[] next = new Intent[1];
+        BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(splash).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        Activity login = Robolectric.buildActivity(LoginActivity.class, next[0]).setup().get();
+        BankTestSupport.drive(() -> login.findViewById(com.banking.bankinglibrary.R.id.login_fragment_compose_view) != null);
+
+        View root = login.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -53,6 +74,7 @@ public class ProgramStartTest {
         try (FileOutputStream out = new FileOutputStream(new File(dir, "screen.png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        String reached = login.getClass().getName();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "activity.txt"))) {
             out.write((reached + "\n").getBytes("UTF-8"));
         }

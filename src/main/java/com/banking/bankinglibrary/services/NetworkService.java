@@ -30,7 +30,7 @@ import session.AppSession;
 
 /**
  * Sends the request that the AppSession holds under the intent's "requestId" to the bank's
- * server (R.string.bank_service_url) and tells the request's listener on the main thread:
+ * server (getServiceUrl) and tells the request's listener on the main thread:
  * arg1 2002 on success, 2008 when the server reported an error (ServiceManager keeps it under
  * the request type, which is arg2), 2007 when the server could not be reached, 2016 when it
  * answered with a server failure.
@@ -54,7 +54,7 @@ public class NetworkService extends Service {
             stopSelf(startId);
             return START_NOT_STICKY;
         }
-        String baseUrl = getString(R.string.bank_service_url);
+        String baseUrl = getServiceUrl(this);
         EXECUTOR.execute(() -> {
             Message msg = send(baseUrl, request);
             mainHandler.post(() -> {
@@ -63,6 +63,15 @@ public class NetworkService extends Service {
             });
         });
         return START_NOT_STICKY;
+    }
+
+    /**
+     * The service URL: the "bank_service_url" setting when one is stored, else
+     * R.string.bank_service_url (this machine).
+     */
+    public static String getServiceUrl(android.content.Context context) {
+        String url = com.banking.bankinglibrary.utils.PreferenceUtils.getString("bank_service_url");
+        return url != null ? url : context.getString(R.string.bank_service_url);
     }
 
     /** Sends the request and reads the answer; runs off the main thread. */

@@ -20,7 +20,7 @@ import com.banking.bankinglibrary.model.JSON.fiConfiguration.FISpecificConfigura
 import com.banking.bankinglibrary.model.JSON.fiConfiguration.LoginPageConfiguration;
 import com.banking.bankinglibrary.model.JSON.fiConfiguration.ViewString;
 
-import org.greenrobot.eventbus.EventBus;
+import com.squareup.otto.Bus;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,6 +34,7 @@ import navigation.NavigationManager;
 public final class Utils {
 
     private static Context appContext;
+    private static final Bus EVENT_BUS = new Bus();
     private static boolean sessionActive;
     private static boolean reselected;
     private static boolean muiEnabled;
@@ -313,8 +314,9 @@ public final class Utils {
         return getCurrentFeatureId();
     }
 
-    public static EventBus getEventBus() {
-        return EventBus.getDefault();
+    /** The bank side's event bus (dialog confirmations and the like), on the main thread. */
+    public static Bus getEventBus() {
+        return EVENT_BUS;
     }
 
     public static void log(String tag, String message) {

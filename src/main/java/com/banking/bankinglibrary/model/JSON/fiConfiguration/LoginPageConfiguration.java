@@ -5,7 +5,7 @@ public class LoginPageConfiguration extends FIConfiguration {
 
     public RegistrationData registrationData = new RegistrationData();
     public ForgotLoginData forgotLoginData = new ForgotLoginData();
-    public String loginImageURL;
+    public String loginImageURL = "";
     public LabelMap userNameLabelMap = new LabelMap();
     public LabelMap passwordLabelsMap = new LabelMap();
     public LabelMap rememberMeLinkLabelMap = new LabelMap();

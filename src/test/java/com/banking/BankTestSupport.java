@@ -1,0 +1,58 @@
+package com.banking;
+
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.banking.bankinglibrary.services.NetworkService;
+import com.banking.bankinglibrary.utils.PreferenceUtils;
+import com.banking.server.BankServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the program against the bank server stand-in: starts the server on a free port of this
+ * machine and points the program's service URL setting at it; drives the main looper and the
+ * services the program starts (Robolectric records started services without running them).
+ */
+final class BankTestSupport {
+
+    private BankTestSupport() {
+    }
+
+    static BankServer startServer() throws Exception {
+        BankServer server = BankServer.withDemoData().start(0);
+        PreferenceUtils.putString("bank_service_url", server.getUrl());
+        return server;
+    }
+
+    /** Runs started services and the main looper until the condition holds. */
+    static void drive(BooleanSupplier condition) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowApplication shadowApp = Shadows.shadowOf(app);
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            Intent service;
+            while ((service = shadowApp.getNextStartedService()) != null) {
+                if (NetworkService.class.getName().equals(service.getComponent().getClassName())) {
+                    Robolectric.buildService(NetworkService.class, service).create().startCommand(0, 1);
+                }
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("The program did not get there in 20 s");
+    }
+}

@@ -1,0 +1,512 @@
+/*
+ * Stand-in for the bank's server, which can't be had here: a small HTTP server on this machine
+ * (127.0.0.1) that does the work of the requests the program sends, with its state in memory.
+ * Every request is a POST of JSON; every answer is {"status": "OK", "data": {...}} or
+ * {"status": "ERROR", "errorType", "errorCode", "errorMessage"}.
+ *
+ *   config/unsecured          the FI configuration and navigation before sign-in
+ *   auth/token                sign-in: user store, password check, lock after 3 failures,
+ *                             stopped users, MFA state
+ *   auth/mfa/verify           the MFA code of a sign-in that needs one
+ *   auth/client-credentials   opens the customer session of a token
+ *   auth/logout               ends the session
+ *   accounts                  the user's accounts with balances
+ *   accounts/transactions     an account's transactions
+ *   transfers                 moves money between the user's accounts
+ *   payees, payees/add        the user's bill payees
+ *   payments                  pays a payee from an account
+ *   deposits                  deposits a check into an account
+ *
+ * Run it alone with: java -cp target/classes:<gson> com.banking.server.BankServer [port]
+ */
+package com.banking.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class BankServer {
+
+    public static final int DEFAULT_PORT = 8089;
+    public static final int MAX_FAILED_ATTEMPTS = 3;
+
+    /** A user of the bank. */
+    public static final class User {
+        final String name;
+        final byte[] salt = new byte[16];
+        final byte[] passwordHash;
+        boolean locked;
+        boolean stopped;
+        boolean mfaRequired;
+        int failedAttempts;
+        final List<String> phones = new ArrayList<>();
+        final Map<String, Account> accounts = new LinkedHashMap<>();
+        final Map<String, String> payees = new LinkedHashMap<>();
+
+        User(String name, String password) {
+            this.name = name;
+            new SecureRandom().nextBytes(salt);
+            this.passwordHash = hash(salt, password);
+        }
+
+        boolean checkPassword(String password) {
+            return password != null && MessageDigest.isEqual(passwordHash, hash(salt, password));
+        }
+    }
+
+    /** An account and its history. */
+    public static final class Account {
+        final String id;
+        final String name;
+        final String type;
+        final String number;
+        BigDecimal balance;
+        final List<JsonObject> transactions = new ArrayList<>();
+
+        Account(String id, String name, String type, String number, String balance) {
+            this.id = id;
+            this.name = name;
+            this.type = type;
+            this.number = number;
+            this.balance = new BigDecimal(balance);
+        }
+    }
+
+    private static final class Session {
+        final User user;
+        boolean verified;
+        final String mfaCode;
+
+        Session(User user, boolean verified) {
+            this.user = user;
+            this.verified = verified;
+            this.mfaCode = String.format("%06d", new SecureRandom().nextInt(1_000_000));
+        }
+    }
+
+    private final Map<String, User> users = new ConcurrentHashMap<>();
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    private HttpServer server;
+
+    /** A server with the demo users: "alice" / "Password1" (checking and savings), "bob" with MFA, "carol" stopped. */
+    public static BankServer withDemoData() {
+        BankServer bank = new BankServer();
+        User alice = bank.addUser("alice", "Password1");
+        alice.accounts.put("1001", new Account("1001", "Everyday Checking", "CHECKING", "****1001", "2450.75"));
+        alice.accounts.put("1002", new Account("1002", "High Yield Savings", "SAVINGS", "****1002", "10500.00"));
+        alice.payees.put("p1", "City Power & Light");
+        User bob = bank.addUser("bob", "Password2");
+        bob.mfaRequired = true;
+        bob.phones.add("***-***-1234");
+        bob.accounts.put("2001", new Account("2001", "Checking", "CHECKING", "****2001", "310.00"));
+        User carol = bank.addUser("carol", "Password3");
+        carol.stopped = true;
+        return bank;
+    }
+
+    public User addUser(String name, String password) {
+        User user = new User(name, password);
+        users.put(name.toLowerCase(java.util.Locale.ROOT), user);
+        return user;
+    }
+
+    public User getUser(String name) {
+        return users.get(name.toLowerCase(java.util.Locale.ROOT));
+    }
+
+    public BigDecimal balanceOf(String userName, String accountId) {
+        return getUser(userName).accounts.get(accountId).balance;
+    }
+
+    /** The MFA code of a session waiting for one (it would go to the user's phone). */
+    public String pendingMfaCode(String token) {
+        Session session = sessions.get(token);
+        return session != null ? session.mfaCode : null;
+    }
+
+    public boolean hasSession(String token) {
+        return sessions.containsKey(token);
+    }
+
+    public int sessionCount() {
+        return sessions.size();
+    }
+
+    /** Listens on 127.0.0.1 at the port; 0 picks a free one. */
+    public synchronized BankServer start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return this;
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public String getUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        JsonObject answer;
+        try {
+            String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+            JsonObject body = readBody(exchange.getRequestBody());
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
+            answer = dispatch(path, body, token);
+        } catch (RuntimeException e) {
+            answer = error("SYSTEM_ERROR", "BAD_REQUEST", "The request could not be read.");
+        }
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    JsonObject dispatch(String path, JsonObject body, String token) {
+        switch (path) {
+            case "config/unsecured":
+                return ok(configuration());
+            case "auth/token":
+                return signIn(body);
+            default:
+                break;
+        }
+        Session session = token != null ? sessions.get(token) : null;
+        if (session == null) {
+            return error("SESSION_ERROR", "SESSION_EXPIRED", "Your session has ended. Please sign in again.");
+        }
+        if (path.equals("auth/mfa/verify")) {
+            if (!session.mfaCode.equals(text(body, "code"))) {
+                return error("USER_ERROR", "MFA_INVALID_CODE", "The code is not correct.");
+            }
+            session.verified = true;
+            return ok(new JsonObject());
+        }
+        if (!session.verified) {
+            return error("SESSION_ERROR", "MFA_REQUIRED", "Confirm your sign-in first.");
+        }
+        User user = session.user;
+        switch (path) {
+            case "auth/client-credentials":
+                return ok(new JsonObject());
+            case "auth/logout":
+                sessions.remove(token);
+                return ok(new JsonObject());
+            case "accounts":
+                return ok(accounts(user));
+            case "accounts/transactions":
+                return transactions(user, body);
+            case "transfers":
+                return transfer(user, body);
+            case "payees":
+                return ok(payees(user));
+            case "payees/add":
+                return addPayee(user, body);
+            case "payments":
+                return pay(user, body);
+            case "deposits":
+                return deposit(user, body);
+            default:
+                return error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
+        }
+    }
+
+    private JsonObject signIn(JsonObject body) {
+        String name = text(body, "userName");
+        User user = name != null ? getUser(name) : null;
+        synchronized (this) {
+            if (user != null && user.locked) {
+                return error("USER_ERROR", "AUTH_LOCKED", "Your user is locked.");
+            }
+            if (user == null || !user.checkPassword(text(body, "password"))) {
+                if (user != null && ++user.failedAttempts >= MAX_FAILED_ATTEMPTS) {
+                    user.locked = true;
+                    return error("USER_ERROR", "AUTH_LOCKED", "Your user is locked.");
+                }
+                return error("USER_ERROR", "AUTH_INVALID_CREDENTIALS", "The username or password is incorrect.");
+            }
+            user.failedAttempts = 0;
+        }
+        if (user.stopped) {
+            return error("USER_ERROR", "ER25108", "This user is on hold. Please contact your financial institution.");
+        }
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, new Session(user, !user.mfaRequired));
+        JsonObject mfa = new JsonObject();
+        mfa.addProperty("type", "SECONDARY_AUTHENTICATION");
+        mfa.addProperty("status", user.mfaRequired ? "SECONDARY_AUTHENTICATION_REQUIRED" : "ACCEPTED");
+        JsonArray numbers = new JsonArray();
+        user.phones.forEach(numbers::add);
+        mfa.add("displayNumbers", numbers);
+        JsonObject data = new JsonObject();
+        data.addProperty("accessToken", token);
+        data.add("mfa", mfa);
+        return ok(data);
+    }
+
+    private static JsonObject configuration() {
+        JsonObject features = new JsonObject();
+        features.addProperty("modernUi", true);
+        features.addProperty("composeLogin", true);
+        features.addProperty("modernLogin", true);
+        features.addProperty("rootDetection", true);
+        features.addProperty("forgotLogin", true);
+        features.addProperty("unlockUser", true);
+        JsonObject phone = new JsonObject();
+        phone.addProperty("phoneNumber", "800-555-0100");
+        JsonObject fi = new JsonObject();
+        fi.add("features", features);
+        fi.add("phone", phone);
+        fi.addProperty("sessionTimeoutMinutes", 5);
+        fi.addProperty("forgotLoginUrl", "http://127.0.0.1/forgot");
+        JsonObject login = new JsonObject();
+        login.addProperty("isRememberMeEnabled", true);
+        login.addProperty("isShowPasswordEnabled", true);
+        JsonObject configuration = new JsonObject();
+        configuration.add("FISpecificConfiguration", fi);
+        configuration.add("LoginPageConfiguration", login);
+        JsonArray navigation = new JsonArray();
+        navigation.add(navItem("Accounts", "Accounts", true, null));
+        navigation.add(navItem("Locations", "Locations", false, "More"));
+        navigation.add(navItem("More", "More", true, null));
+        JsonObject data = new JsonObject();
+        data.add("configuration", configuration);
+        data.add("navigation", navigation);
+        return data;
+    }
+
+    private static JsonObject navItem(String id, String label, boolean bottomNav, String group) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("featureId", id);
+        item.addProperty("label", label);
+        item.addProperty("bottomNav", bottomNav);
+        item.addProperty("group", group);
+        return item;
+    }
+
+    private static JsonObject accounts(User user) {
+        JsonArray list = new JsonArray();
+        synchronized (user) {
+            for (Account account : user.accounts.values()) {
+                JsonObject json = new JsonObject();
+                json.addProperty("id", account.id);
+                json.addProperty("name", account.name);
+                json.addProperty("type", account.type);
+                json.addProperty("number", account.number);
+                json.addProperty("availableBalance", account.balance);
+                json.addProperty("currentBalance", account.balance);
+                list.add(json);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("accounts", list);
+        return data;
+    }
+
+    private static JsonObject transactions(User user, JsonObject body) {
+        Account account = user.accounts.get(text(body, "accountId"));
+        if (account == null) {
+            return error("USER_ERROR", "ACCOUNT_NOT_FOUND", "No such account.");
+        }
+        JsonArray list = new JsonArray();
+        synchronized (user) {
+            account.transactions.forEach(list::add);
+        }
+        JsonObject data = new JsonObject();
+        data.add("transactions", list);
+        return ok(data);
+    }
+
+    private static JsonObject transfer(User user, JsonObject body) {
+        BigDecimal amount = amount(body);
+        if (amount == null) {
+            return error("USER_ERROR", "INVALID_AMOUNT", "Enter an amount above zero.");
+        }
+        synchronized (user) {
+            Account from = user.accounts.get(text(body, "fromAccountId"));
+            Account to = user.accounts.get(text(body, "toAccountId"));
+            if (from == null || to == null || from == to) {
+                return error("USER_ERROR", "ACCOUNT_NOT_FOUND", "Choose two different accounts.");
+            }
+            if (from.balance.compareTo(amount) < 0) {
+                return error("USER_ERROR", "INSUFFICIENT_FUNDS", "The account does not have enough funds.");
+            }
+            from.balance = from.balance.subtract(amount);
+            to.balance = to.balance.add(amount);
+            record(from, "Transfer to " + to.name, amount.negate());
+            record(to, "Transfer from " + from.name, amount);
+            return ok(confirmation());
+        }
+    }
+
+    private static JsonObject payees(User user) {
+        JsonArray list = new JsonArray();
+        synchronized (user) {
+            user.payees.forEach((id, name) -> {
+                JsonObject payee = new JsonObject();
+                payee.addProperty("id", id);
+                payee.addProperty("name", name);
+                list.add(payee);
+            });
+        }
+        JsonObject data = new JsonObject();
+        data.add("payees", list);
+        return data;
+    }
+
+    private static JsonObject addPayee(User user, JsonObject body) {
+        String name = text(body, "name");
+        if (name == null || name.trim().isEmpty()) {
+            return error("USER_ERROR", "INVALID_PAYEE", "Enter the payee's name.");
+        }
+        String id = "p" + UUID.randomUUID().toString().substring(0, 8);
+        synchronized (user) {
+            user.payees.put(id, name.trim());
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("id", id);
+        return ok(data);
+    }
+
+    private static JsonObject pay(User user, JsonObject body) {
+        BigDecimal amount = amount(body);
+        if (amount == null) {
+            return error("USER_ERROR", "INVALID_AMOUNT", "Enter an amount above zero.");
+        }
+        synchronized (user) {
+            String payee = user.payees.get(text(body, "payeeId"));
+            Account from = user.accounts.get(text(body, "fromAccountId"));
+            if (payee == null || from == null) {
+                return error("USER_ERROR", "PAYEE_NOT_FOUND", "Choose a payee and an account.");
+            }
+            if (from.balance.compareTo(amount) < 0) {
+                return error("USER_ERROR", "INSUFFICIENT_FUNDS", "The account does not have enough funds.");
+            }
+            from.balance = from.balance.subtract(amount);
+            record(from, "Payment to " + payee, amount.negate());
+            return ok(confirmation());
+        }
+    }
+
+    private static JsonObject deposit(User user, JsonObject body) {
+        BigDecimal amount = amount(body);
+        if (amount == null) {
+            return error("USER_ERROR", "INVALID_AMOUNT", "Enter an amount above zero.");
+        }
+        synchronized (user) {
+            Account to = user.accounts.get(text(body, "accountId"));
+            if (to == null) {
+                return error("USER_ERROR", "ACCOUNT_NOT_FOUND", "No such account.");
+            }
+            to.balance = to.balance.add(amount);
+            record(to, "Check deposit", amount);
+            return ok(confirmation());
+        }
+    }
+
+    private static void record(Account account, String description, BigDecimal amount) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("description", description);
+        entry.addProperty("amount", amount);
+        entry.addProperty("balance", account.balance);
+        entry.addProperty("time", System.currentTimeMillis());
+        account.transactions.add(0, entry);
+    }
+
+    private static JsonObject confirmation() {
+        JsonObject data = new JsonObject();
+        data.addProperty("confirmationNumber", UUID.randomUUID().toString().substring(0, 8).toUpperCase(java.util.Locale.ROOT));
+        return data;
+    }
+
+    private static BigDecimal amount(JsonObject body) {
+        try {
+            BigDecimal amount = new BigDecimal(text(body, "amount"));
+            return amount.signum() > 0 ? amount : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String text(JsonObject body, String name) {
+        JsonElement value = body.get(name);
+        return value != null && !value.isJsonNull() ? value.getAsString() : null;
+    }
+
+    private static JsonObject ok(JsonObject data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "OK");
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static JsonObject error(String type, String code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "ERROR");
+        answer.addProperty("errorType", type);
+        answer.addProperty("errorCode", code);
+        answer.addProperty("errorMessage", message);
+        return answer;
+    }
+
+    private static JsonObject readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        String text = out.toString("UTF-8");
+        return text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+    }
+
+    private static byte[] hash(byte[] salt, String password) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            digest.update(salt);
+            return digest.digest(password.getBytes(StandardCharsets.UTF_8));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
+        BankServer bank = withDemoData().start(port);
+        System.out.println("Bank server on " + bank.getUrl());
+    }
+}
