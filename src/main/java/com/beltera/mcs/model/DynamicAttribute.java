@@ -1,0 +1,72 @@
+package com.beltera.mcs.model;
+
+/** Dynamic Attribute of the card app (fields as the card server and the screens use them). */
+public class DynamicAttribute implements java.io.Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String description;
+    private String displayLabel;
+    private int dynamicAttrId;
+    private String editable;
+    private String maxValue;
+    private String selectedValue;
+    private String type;
+    private Object value;
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getDisplayLabel() {
+        return displayLabel;
+    }
+
+    public int getDynamicAttrId() {
+        return dynamicAttrId;
+    }
+
+    public String getEditable() {
+        return editable;
+    }
+
+    public void setMaxValue(String maxValue) {
+        this.maxValue = maxValue;
+    }
+
+    public String getSelectedValue() {
+        return selectedValue;
+    }
+
+    public void setSelectedValue(String selectedValue) {
+        this.selectedValue = selectedValue;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public Object getValue() {
+        return value;
+    }
+
+    public void setValue(Object value) {
+        this.value = value;
+    }
+
+    private String categoryCode;
+
+    public DynamicAttribute withDynamicAttrId(int dynamicAttrId) {
+        this.dynamicAttrId = dynamicAttrId;
+        return this;
+    }
+
+
+    public String getCategoryCode() {
+        return categoryCode;
+    }
+
+    public void setCategoryCode(String categoryCode) {
+        this.categoryCode = categoryCode;
+    }
+
+}
