@@ -54,7 +54,7 @@ public class DynamicLinkConvertUtils {
      * 
      * @return Link with it's parameters set based on json input
      */
-    private DynamicLink buildLink() throws ParseException
+    private DynamicLink buildLink() throws RuntimeException
     {
 
         DynamicLink link = new DynamicLink();

@@ -2,5 +2,5 @@ package com.beltera.mcs.views.dynamiclink;
 
 import java.util.Map;
 
-class StringMapTypeToken extends types.AccessTag<Map<String, String>> {
+class StringMapTypeToken extends com.google.gson.reflect.TypeToken<Map<String, String>> {
 }

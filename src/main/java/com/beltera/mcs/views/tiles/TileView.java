@@ -55,7 +55,7 @@ public class TileView extends LinearLayout {
 
         Picasso.get().
                 load(url).
-                g(R.drawable.tile_rewards)
+                error(R.drawable.tile_rewards)
                 .into(tileImage, new Callback() {
                     @Override
                     public void onSuccess() {

@@ -33,7 +33,7 @@ class PicassoCallback implements Callback {
         } else {
             // On error the shimmer layout gets f() and then d(null), the loading state is cleared,
             // and the layout's background color is set.
-            TransactionDetailsFragment.getShimmerLayout(transactionDetailsFragment).f();
+            TransactionDetailsFragment.getShimmerLayout(transactionDetailsFragment).stopShimmer();
             i4 = 13;
             picassoCallback = this;
             str3 = "13";
@@ -88,14 +88,14 @@ class PicassoCallback implements Callback {
         PicassoCallback picassoCallback2 = this;
         // On success f() and d(null) run only when b() returns true, and the loading state and
         // background are left unchanged.
-        if (TransactionDetailsFragment.getShimmerLayout(picassoCallback2.fragment).b()) {
+        if (TransactionDetailsFragment.getShimmerLayout(picassoCallback2.fragment).isShimmerStarted()) {
             if (Integer.parseInt("0") != 0) {
                 picassoCallback = null;
             } else {
-                TransactionDetailsFragment.getShimmerLayout(picassoCallback2.fragment).f();
+                TransactionDetailsFragment.getShimmerLayout(picassoCallback2.fragment).stopShimmer();
                 picassoCallback = picassoCallback2;
             }
-            TransactionDetailsFragment.getShimmerLayout(picassoCallback.fragment).d(null);
+            TransactionDetailsFragment.getShimmerLayout(picassoCallback.fragment).setShimmer(null);
         }
     }
 }
