@@ -1,8 +1,13 @@
 package com.beltera.mcs.api.connector;
 
-/**
- * Told when a request the SDK made, or the database operation that stores its response, is done.
- */
+import java.util.Map;
+
+/** The outcome of a connector request: the response with the request's parameters, an error,
+ * or the end of the database work on a response. */
 public interface ConnectorResponseListener {
+    void onResponse(Map<String, Object> params, Map<String, Object> response);
+
+    void onError(int errorCode, String errorMessage);
+
     void onOperationComplete(String operation);
 }
