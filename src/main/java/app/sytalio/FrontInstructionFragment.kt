@@ -26,7 +26,7 @@ import com.alvetec.rdcframework.views.CameraSchema
 import com.alvetec.rdcframework.views.FrontCheckView
 import com.alvetec.rdcframework.views.ViewStyler
 import androidx.core.text.HtmlCompat
-import spans.EmphasisSpan
+import spans.NumberedBulletSpan as EmphasisSpan
 import kotlin.math.ceil
 
 /**
