@@ -20,7 +20,7 @@ import com.banking.bankinglibrary.model.JSON.fiConfiguration.FISpecificConfigura
 import com.banking.bankinglibrary.model.JSON.fiConfiguration.LoginPageConfiguration;
 import com.banking.bankinglibrary.model.JSON.fiConfiguration.ViewString;
 
-import org.greenrobot.eventbus.EventBus;
+import com.squareup.otto.Bus;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,6 +34,7 @@ import navigation.NavigationManager;
 public final class Utils {
 
     private static Context appContext;
+    private static final Bus EVENT_BUS = new Bus();
     private static boolean sessionActive;
     private static boolean reselected;
     private static boolean muiEnabled;
@@ -81,6 +82,44 @@ public final class Utils {
 
     public static Context getAppContext() {
         return appContext;
+    }
+
+    // Bank money movement (transfers, bill pay): module switches, texts and formatting.
+    /** A module of the modern UI ("Transfers", "BillPay" ...) that the FI configuration turns on. */
+    public static boolean isModuleEnabled(String module) {
+        return feature("module" + module);
+    }
+
+    /** Whether transfers and history go through the command path rather than the request path. */
+    public static boolean isEpoxyEnabled() {
+        return feature("epoxy");
+    }
+
+    public static String getString(int id) {
+        return appContext.getString(id);
+    }
+
+    public static android.graphics.drawable.Drawable getDrawable(int id) {
+        return getDrawableById(id);
+    }
+
+    public static float getDimension(int id) {
+        return appContext.getResources().getDimension(id);
+    }
+
+    /** A short screen (under 600dp high), where long texts are left out. */
+    public static boolean isCompactLayout() {
+        return appContext.getResources().getConfiguration().screenHeightDp < 600;
+    }
+
+    /** An amount as dollars ("1,234.50" or "1234.5" gives "$1,234.50"); text that is no number is given back. */
+    public static String formatAmount(String amount) {
+        try {
+            return java.text.NumberFormat.getCurrencyInstance(Locale.US)
+                    .format(new java.math.BigDecimal(amount.replace("$", "").replace(",", "").trim()));
+        } catch (RuntimeException e) {
+            return amount;
+        }
     }
 
     public static boolean isActivityRunning(String className) {
@@ -313,8 +352,9 @@ public final class Utils {
         return getCurrentFeatureId();
     }
 
-    public static EventBus getEventBus() {
-        return EventBus.getDefault();
+    /** The bank side's event bus (dialog confirmations and the like), on the main thread. */
+    public static Bus getEventBus() {
+        return EVENT_BUS;
     }
 
     public static void log(String tag, String message) {
