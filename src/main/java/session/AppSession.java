@@ -113,6 +113,27 @@ public class AppSession {
         dataContainers.remove(name);
     }
 
+    private int currentCommandId;
+    private boolean fdicEnabled;
+
+    /** The command of the command path that runs now (1003 transaction history ...). */
+    public int getCurrentCommandId() {
+        return currentCommandId;
+    }
+
+    public void setCurrentCommandId(int currentCommandId) {
+        this.currentCommandId = currentCommandId;
+    }
+
+    /** Keeps a data container under its class name. */
+    public void putDataContainer(Object container) {
+        dataContainers.put(container.getClass().getName(), container);
+    }
+
+    public boolean isFdicEnabled() {
+        return fdicEnabled;
+    }
+
     /** The business user's TINs and the accounts under each; null for a retail user. */
     public com.banking.bankinglibrary.model.datacontainer.tinaccounts.TINAccountsDataContainer getTinAccountsDataContainer() {
         return (com.banking.bankinglibrary.model.datacontainer.tinaccounts.TINAccountsDataContainer)

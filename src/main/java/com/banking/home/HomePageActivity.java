@@ -54,8 +54,19 @@ public class HomePageActivity extends IFSActivityController implements NetworkEv
             View row = getLayoutInflater().inflate(R.layout.home_account_row, accountList, false);
             ((TextView) row.findViewById(R.id.home_account_name)).setText(account.name);
             ((TextView) row.findViewById(R.id.home_account_balance)).setText(currency.format(account.availableBalance));
+            row.setOnClickListener(v -> openAccount(account));
             accountList.addView(row);
         }
         status.setText(data.accounts.isEmpty() ? getString(R.string.home_no_accounts) : "");
+    }
+
+    /** Opens the account's history. */
+    private void openAccount(AccountsDataContainer.Account account) {
+        android.content.Intent intent = new android.content.Intent(this,
+                com.banking.bankinglibrary.activities.AccountDetailActivity.class);
+        intent.putExtra("ACCOUNT_KEY", new com.banking.bankinglibrary.model.datacontainer.common.Account(account.id,
+                account.name, account.type, account.number, String.valueOf(account.availableBalance),
+                String.valueOf(account.currentBalance)));
+        startActivity(intent);
     }
 }

@@ -2,5 +2,6 @@ package com.banking.bankinglibrary.analytics;
 
 /** Analytics events. */
 public enum IfsAppEvent {
-    CALL, LOGOUT_FROM_ACTIONBAR, TRACK_INSTALLER_INFO
+    CALL, LOGOUT_FROM_ACTIONBAR, TRACK_INSTALLER_INFO,
+    TRANSACTION_FILTER_SUCCESS
 }

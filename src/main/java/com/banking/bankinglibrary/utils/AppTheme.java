@@ -18,6 +18,18 @@ public final class AppTheme {
         return onPrimaryColor;
     }
 
+    public int getToolbarBackgroundColor() {
+        return primaryColor;
+    }
+
+    public int getToolbarForegroundColor() {
+        return onPrimaryColor;
+    }
+
+    public android.graphics.Typeface getTitleTypeface() {
+        return android.graphics.Typeface.DEFAULT_BOLD;
+    }
+
     public void setColors(int primary, int onPrimary) {
         this.primaryColor = primary;
         this.onPrimaryColor = onPrimary;

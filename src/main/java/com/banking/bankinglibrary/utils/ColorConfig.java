@@ -14,6 +14,17 @@ public final class ColorConfig {
                 new int[]{AppTheme.INSTANCE.getPrimaryColor(), Color.GRAY});
     }
 
+    /** The back arrow in the colour given. */
+    public static android.graphics.drawable.Drawable getBackIcon(int color) {
+        android.graphics.drawable.Drawable icon = androidx.core.content.ContextCompat.getDrawable(Utils.getAppContext(),
+                androidx.appcompat.R.drawable.abc_ic_ab_back_material);
+        if (icon != null) {
+            icon = icon.mutate();
+            icon.setTint(color);
+        }
+        return icon;
+    }
+
     public static ColorStateList getButtonTintList() {
         return ColorStateList.valueOf(AppTheme.INSTANCE.getPrimaryColor());
     }

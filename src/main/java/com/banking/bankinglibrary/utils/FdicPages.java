@@ -2,5 +2,5 @@ package com.banking.bankinglibrary.utils;
 
 /** The pages that show the deposit-insurance notice. */
 public enum FdicPages {
-    LOGIN, ACCOUNTS
+    LOGIN, ACCOUNTS, TRANSFER, TRANSACTION_HISTORY
 }

@@ -14,6 +14,11 @@ public final class IntentLauncher {
     private IntentLauncher() {
     }
 
+    /** Whether the FI shows the deposit-insurance notice on every page. */
+    public static boolean isEnabled() {
+        return Utils.isModuleEnabled("Fdic");
+    }
+
     /** Opens the accounts home, clearing the screens above it. */
     public static void openAccounts(Router router, Activity activity, Bundle extras) {
         openAccountsWithOptions(router, activity, extras, true, false, false);

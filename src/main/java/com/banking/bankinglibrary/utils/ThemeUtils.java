@@ -22,6 +22,11 @@ public final class ThemeUtils {
         return PreferenceUtils.getBoolean("keepAlive");
     }
 
+    /** The demo mode of the program, which the settings turn on. */
+    public static boolean isDemoMode() {
+        return PreferenceUtils.getBoolean("demoMode");
+    }
+
     /** The alert icon of the theme's dialogs. */
     public static int getAlertIconId() {
         return com.banking.bankinglibrary.R.drawable.ic_alert;

@@ -121,6 +121,25 @@ public final class Utils {
         }
     }
 
+    public static boolean isCustomFontEnabled() {
+        return feature("customFont");
+    }
+
+    /** Whether screens draw under the status bar (edge to edge). */
+    public static boolean isEdgeToEdge() {
+        return feature("edgeToEdge");
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    /** Records that the user used a feature. */
+    public static void trackFeature(String feature) {
+        tracking.Analytics2.trackState(feature);
+    }
+
     public static boolean isActivityRunning(String className) {
         return RUNNING_ACTIVITIES.contains(className);
     }

@@ -46,6 +46,9 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
 
     public View mParentView;
     public Context mContext;
+    /** The screen's root view and context, as the data screens (transfers, history) name them. */
+    public View rootView;
+    public Context context;
     public final LoginFlowTracker loginFlowTracker = new LoginFlowTracker();
 
     /** Whether a sign-in waits for its second factor. */
@@ -61,6 +64,7 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
+        this.context = context;
     }
 
     public LayoutInflater getThemedInflater(LayoutInflater inflater) {
@@ -68,7 +72,7 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
     }
 
     public View findViewById(int id) {
-        View root = mParentView != null ? mParentView : getView();
+        View root = mParentView != null ? mParentView : rootView != null ? rootView : getView();
         return root != null ? root.findViewById(id) : requireActivity().findViewById(id);
     }
 
@@ -103,14 +107,67 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
 
     @Override
     public void handleMessage(Message msg) {
+        onMessage(msg);
+    }
+
+    /** A request's answer: on success the screen rereads its data, else the error is shown. */
+    public void onMessage(Message msg) {
         if (!isAdded()) {
             return;
         }
         if (msg.arg1 == NetworkService.SUCCESS) {
             onLoginResponse();
+            hideLoading();
+            onDataChanged();
         } else {
             handleErrorMessage(msg);
         }
+    }
+
+    // The data screens' request and command paths (transfers, bill pay, history).
+
+    /** Sends a request; its answer comes to handleMessage. */
+    public void sendRequest(BaseInfoObj request, boolean showProgress) {
+        if (showProgress) {
+            showLoading();
+        }
+        send(request);
+    }
+
+    public void requestTransactionHistory(com.banking.bankinglibrary.model.request.beans.TransactionHistoryInfoObj request,
+                                          boolean showProgress) {
+        sendRequest(request, showProgress);
+    }
+
+    /** Runs a command of the command path under an id (the session's current command) with a loading dialog. */
+    public void executeCommand(com.banking.core.commands.BaseCommand<?> command, int loadingMessageId, int commandId) {
+        AppSession.getInstance().setCurrentCommandId(commandId);
+        showLoading();
+        command.execute(this::hideLoading);
+    }
+
+    /** The data in the session changed: the screen shows it again. */
+    public void onDataChanged() {
+    }
+
+    public void refreshData(boolean force) {
+        onDataChanged();
+    }
+
+    /** Shows a command's error. */
+    public void handleError(com.banking.core.models.response.ErrorResponse response, String tag) {
+        hideLoading();
+        Utils.log(tag, response != null ? response.getErrorCode() + " " + response.getMessage() : "");
+        onShowError(response != null && response.getMessage() != null ? response.getMessage()
+                : getString(R.string.AlertMessage_BackendServerError), response != null ? response.getStatus() : 0);
+    }
+
+    public void onShowError(String message, int errorCode) {
+        showAlertMessage(message, R.string.AlertTitle_Sorry);
+    }
+
+    /** 0 shows the screen's content, other modes its details; screens that have both override it. */
+    public void setScreenMode(int mode) {
     }
 
     /** A sign-in request succeeded; ServiceManager's last response code says which. */

@@ -48,27 +48,27 @@ import com.banking.core.models.response.AccountTransactionsModel;
 import com.banking.core.models.response.ErrorResponse;
 import com.google.android.material.appbar.AppBarLayout;
 
-import j9.TypefaceProvider;
+import fonts.TypefaceProvider;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import m7.BankingFragment;
+
 
 import app.accountlist.TransactionHistoryAdapter;
 
-import w6.Analytics2;
+import tracking.Analytics2;
 
 import x7.TransactionHistoryContract;
 
-import f9.AppSession;
+import session.AppSession;
 
 /**
  * This class creates the views for transaction history list
  */
-public class TransactionHistoryFragment extends BankingFragment implements TransactionHistoryContract, TransactionHistoryCommand.Listener {
+public class TransactionHistoryFragment extends IFSBaseFragment implements TransactionHistoryContract, TransactionHistoryCommand.Listener {
     private boolean loadingMore = false;
 
     /**

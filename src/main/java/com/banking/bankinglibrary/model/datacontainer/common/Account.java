@@ -1,5 +1,8 @@
 package com.banking.bankinglibrary.model.datacontainer.common;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -7,7 +10,7 @@ import java.util.Objects;
  * One of the user's accounts as the bank's server sends it: its identifier, names, type and
  * balances, and for loans the payment figures. Two accounts are equal when their identifiers are.
  */
-public class Account implements Serializable {
+public class Account implements Serializable, Parcelable {
 
     private String acctIdentifier;
     private String displayName;
@@ -42,6 +45,70 @@ public class Account implements Serializable {
         this.displayAccNumber = displayAccNumber;
         this.availableBalance = availableBalance;
         this.currentBalance = currentBalance;
+    }
+
+    protected Account(Parcel in) {
+        acctIdentifier = in.readString();
+        displayName = in.readString();
+        displayAccNumber = in.readString();
+        accountType = in.readString();
+        fiAccountType = in.readString();
+        category = in.readString();
+        productUserGuid = in.readString();
+        availableBalance = in.readString();
+        currentBalance = in.readString();
+        nextPayment = in.readString();
+        pastDueTotal = in.readString();
+        lateChargesDue = in.readString();
+        totalPaymentDue = in.readString();
+        minimumPaymentAmount = in.readString();
+        paymentRule = in.readString();
+        overdraftAccountHash = in.readString();
+        displayOverdraftAccount = in.readString();
+        historyEnabled = in.readInt() == 1;
+        sweepEnabled = in.readInt() == 1;
+        isHeader = in.readInt() == 1;
+    }
+
+    public static final Creator<Account> CREATOR = new Creator<Account>() {
+        @Override
+        public Account createFromParcel(Parcel in) {
+            return new Account(in);
+        }
+
+        @Override
+        public Account[] newArray(int size) {
+            return new Account[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(acctIdentifier);
+        dest.writeString(displayName);
+        dest.writeString(displayAccNumber);
+        dest.writeString(accountType);
+        dest.writeString(fiAccountType);
+        dest.writeString(category);
+        dest.writeString(productUserGuid);
+        dest.writeString(availableBalance);
+        dest.writeString(currentBalance);
+        dest.writeString(nextPayment);
+        dest.writeString(pastDueTotal);
+        dest.writeString(lateChargesDue);
+        dest.writeString(totalPaymentDue);
+        dest.writeString(minimumPaymentAmount);
+        dest.writeString(paymentRule);
+        dest.writeString(overdraftAccountHash);
+        dest.writeString(displayOverdraftAccount);
+        dest.writeInt(historyEnabled ? 1 : 0);
+        dest.writeInt(sweepEnabled ? 1 : 0);
+        dest.writeInt(isHeader ? 1 : 0);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     public String getAcctIdentifier() {
