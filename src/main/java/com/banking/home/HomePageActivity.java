@@ -64,7 +64,7 @@ public class HomePageActivity extends IFSActivityController implements NetworkEv
     private void openAccount(AccountsDataContainer.Account account) {
         android.content.Intent intent = new android.content.Intent(this,
                 com.banking.bankinglibrary.activities.AccountDetailActivity.class);
-        intent.putExtra("ACCOUNT_KEY", new com.banking.bankinglibrary.model.datacontainer.common.Account(account.id,
+        intent.putExtra("ACCOUNT_KEY", (android.os.Parcelable) new com.banking.bankinglibrary.model.datacontainer.common.Account(account.id,
                 account.name, account.type, account.number, String.valueOf(account.availableBalance),
                 String.valueOf(account.currentBalance)));
         startActivity(intent);

@@ -48,7 +48,7 @@ import com.banking.core.models.response.AccountTransactionsModel;
 import com.banking.core.models.response.ErrorResponse;
 import com.google.android.material.appbar.AppBarLayout;
 
-import fonts.TypefaceProvider;
+import j9.TypefaceProvider;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

@@ -1,11 +1,11 @@
-package fonts;
+package j9;
 
 import android.content.Context;
 import android.graphics.Typeface;
 
 /**
  * The bank's fonts by style number: 13 is the body face, 11 bold, 12 italic; any other number
- * the default face. j9.TypefaceProvider is this class.
+ * the default face. fonts.TypefaceProvider is this class (a package named "fonts" would hide the system fonts from Robolectric).
  */
 public final class TypefaceProvider {
 
