@@ -1,0 +1,9 @@
+package com.beltera.mcs.dynamicworkflow.views.models;
+
+import java.io.Serializable;
+
+/**
+ * What a view creator builds a dynamic view from.
+ */
+public interface DynamicViewModel extends Serializable {
+}
