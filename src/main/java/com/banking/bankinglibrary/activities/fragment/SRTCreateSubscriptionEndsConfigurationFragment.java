@@ -43,7 +43,7 @@ import dialogs.AccessTag;
 
 import base.BankingFragment;
 
-import qs.Subscribe;
+import com.squareup.otto.Subscribe;
 
 public class SRTCreateSubscriptionEndsConfigurationFragment extends BankingFragment
 {

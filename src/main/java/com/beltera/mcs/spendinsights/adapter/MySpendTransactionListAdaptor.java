@@ -1,6 +1,6 @@
 package com.beltera.mcs.spendinsights.adapter;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -149,14 +149,14 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
                 linearLayout.setVisibility(View.GONE);
                 if(shimmerVisible) {
                     shimmerFrameLayout.setVisibility(View.VISIBLE);
-                    shimmerFrameLayout.e();
+                    shimmerFrameLayout.startShimmer();
                 }
             } else {
                 noTransactionLb.setVisibility(View.GONE);
                 linearLayout.setVisibility(View.VISIBLE);
                 shimmerFrameLayout.setVisibility(View.GONE);
                 bindTransactionView(convertView, data);
-                shimmerFrameLayout.f();
+                shimmerFrameLayout.stopShimmer();
             }
         } else {
             noTransactionLb.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
             txtAmtStatus.setVisibility(View.GONE);
         }
         TextView txtAmount = (TextView) convertView.findViewById(R.id.txtAmount);
-        txtAmount.setTextColor(ColorResources.getColor(context,R.color.color_my_spend_transaction_amount));
+        txtAmount.setTextColor(ContextCompat.getColor(context,R.color.color_my_spend_transaction_amount));
         String defaultCurrency = context.getResources().getString(R.string.default_currency);
         String transCurrencyLocal=defaultCurrency;
 
@@ -215,7 +215,7 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
             if (Double.parseDouble(data.gettransAmount()) == 0.0d) {
                 transactionAmount = OnDotAppUtils.getAmount(context, Double.parseDouble(data.gettransAmount()), transCurrencyLocal);
             } else if (Double.parseDouble(data.gettransAmount()) > 0.0d) {
-                txtAmount.setTextColor(ColorResources.getColor(context, R.color.transaction_detail_positive_amount_color));
+                txtAmount.setTextColor(ContextCompat.getColor(context, R.color.transaction_detail_positive_amount_color));
                 transactionAmount = "" + OnDotAppUtils.getAmount(context, Double.valueOf(Double.parseDouble(data.gettransAmount())), transCurrencyLocal);
             } else {
                 transactionAmount = OnDotAppUtils.getAmount(context, Double.parseDouble(data.gettransAmount()) * -1.0d, transCurrencyLocal);
@@ -243,18 +243,18 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
         }
         if(!TextUtils.isEmpty(logoUrl)) {
             if(shimmerVisible) {
-                shimmerFrameLayout.e();
+                shimmerFrameLayout.startShimmer();
             }
             final ShimmerFrameLayout loadingLayout = shimmerFrameLayout;
             Picasso.get()
                     .load(logoUrl)
-                    .h(replacementDrawable)
+                    .placeholder(replacementDrawable)
                     .into(logoImg, new Callback() {
                         @Override
                         public void onError(Exception e) {
                             if(loadingLayout != null) {
-                                loadingLayout.f();
-                                loadingLayout.d(null);
+                                loadingLayout.stopShimmer();
+                                loadingLayout.setShimmer(null);
                                 int colorKey = StringDecoder.replace();
                                 loadingLayout.setBackgroundColor(
                                         Color.parseColor(StringDecoder.replace(colorKey * 3 % colorKey == 0
@@ -266,14 +266,14 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
                         @Override
                         public void onSuccess() {
                             if(loadingLayout != null) {
-                                loadingLayout.f();
-                                loadingLayout.d(null);
+                                loadingLayout.stopShimmer();
+                                loadingLayout.setShimmer(null);
                             }
                         }
                     });
         } else {
-            if(shimmerFrameLayout.c()) {
-                shimmerFrameLayout.d(null);
+            if(shimmerFrameLayout.isShimmerVisible()) {
+                shimmerFrameLayout.setShimmer(null);
             }
         }
     }
@@ -290,7 +290,7 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
     public Object getGroup(int groupPosition) {
         try {
             return getGroupHeader(groupPosition);
-        } catch (MySpendTransactionListAdaptor$ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
         return null;
     }
@@ -301,7 +301,7 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
                 return null;
             }
             return (MySpendTransactionHeader) groupHeaders.get(groupPosition);
-        } catch (MySpendTransactionListAdaptor$ParseException ignored) {
+        } catch (RuntimeException ignored) {
         }
         return null;
     }
@@ -310,7 +310,7 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
     public int getGroupCount() {
         try {
             return groupHeaders.size();
-        } catch (MySpendTransactionListAdaptor$ParseException e) {
+        } catch (RuntimeException e) {
         }
         return 0;
     }
@@ -449,8 +449,8 @@ public class MySpendTransactionListAdaptor  extends BaseExpandableListAdapter {
                         + txtTypeHeader.getText() + typeSeparator
                         + txtAmount.getText() + amountSuffix);
             }
-            if(shimmerLayout.c()) {
-                shimmerLayout.d(null);
+            if(shimmerLayout.isShimmerVisible()) {
+                shimmerLayout.setShimmer(null);
             }
         } else {
             int serviceKey = StringDecoder.replace();

@@ -71,7 +71,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import typeinfo.TypeCapture;
+import com.google.gson.reflect.TypeToken;
 
 public class MySpendActivity extends BaseActivity implements View.OnClickListener,
         CardListAdapter.CardListClickListener, TabLayout.d_2, CategoryGraphValueSelectionCallback,
@@ -175,7 +175,7 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
         setupTabs();
         setupCardList();
 
-        tabLayout.h(this);
+        tabLayout.addOnTabSelectedListener(this);
 
         AppRatingPromptHandler.getInstance(this).triggerAppRatingPrompt(AppRatingPromptEvent.VIEW_SPEND_INSIGHT, true);
     }
@@ -199,7 +199,7 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
                     tabTextView.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
                     tabTextView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-                    tabTextView.setText(tab.i());
+                    tabTextView.setText(tab.getText());
                     if (i == 0) {
                         tabTextView.setTypeface(null, Typeface.BOLD);
                     }
@@ -338,7 +338,7 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
             CentroidRequestRoot centroidRequestRoot = buildCentroidRoot(achievementRequestList);
             String centroidRequest = requestCentroid.toJson(centroidRequestRoot, CentroidRequestRoot.class);
 
-            Map centroidMap = (Map<String, Object>) new Gson().fromJson(centroidRequest, new TypeCapture<HashMap<String, Object>>() {
+            Map centroidMap = (Map<String, Object>) new Gson().fromJson(centroidRequest, new TypeToken<HashMap<String, Object>>() {
             }.getType());
 
             if (centroidMap != null && !centroidMap.isEmpty()) {
@@ -365,14 +365,14 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void showShimmer(){
-        shimmerViewContainer.e();
+        shimmerViewContainer.startShimmer();
         shimmerScroll.setVisibility(View.VISIBLE);
         shimmerViewContainer.setVisibility(View.VISIBLE);
     }
 
     private void hideShimmer(){
         isFirstTimeAfterLoginForShimmer=false;
-        shimmerViewContainer.f();
+        shimmerViewContainer.stopShimmer();
         shimmerViewContainer.setVisibility(View.GONE);
         shimmerScroll.setVisibility(View.GONE);
     }
@@ -587,17 +587,17 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
 
-        selectedTab = tab.g();
+        selectedTab = tab.getPosition();
         cardsRecyclerView.setVisibility(View.GONE);
-        setTabTextAppearance(tab.g(), R.style.text_my_spend_medium_bold);
-        notifyCardSelected(tab.g());
+        setTabTextAppearance(tab.getPosition(), R.style.text_my_spend_medium_bold);
+        notifyCardSelected(tab.getPosition());
 
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         try{
-            setTabTextAppearance(tab.g(), R.style.text_my_spend_medium);
+            setTabTextAppearance(tab.getPosition(), R.style.text_my_spend_medium);
         }catch (NullPointerException e){}
     }
 

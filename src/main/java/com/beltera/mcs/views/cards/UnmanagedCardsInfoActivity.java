@@ -30,7 +30,7 @@ import com.beltera.mcs.views.UserRegistrationActivity;
 import com.beltera.mcs.views.clicktocall.ClickToCallManager;
 import com.beltera.mcs.widgets.CustomMenuItemView;
 
-import j4.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.util.List;
 import java.util.Map;
@@ -62,7 +62,7 @@ public class UnmanagedCardsInfoActivity extends BaseActivity {
 @Override
     public void onDestroy(){
     if(finishReceiver!=null)
-        a_2.b(this).e(finishReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver);
 
     super.onDestroy();
 }
@@ -82,7 +82,7 @@ public class UnmanagedCardsInfoActivity extends BaseActivity {
     public void onUpdateComplete( String intent){
     try {
         super.onUpdateComplete(intent);
-    } catch (UnmanagedCardsInfoActivity$Exception ex) {
+    } catch (Exception ex) {
     }
 }
 
@@ -167,7 +167,7 @@ public class UnmanagedCardsInfoActivity extends BaseActivity {
     try {
         Intent intent = UserRegistrationActivity.getAddCardLaunchIntent(this);
         getStartActivityForResultWrapper().launch(intent, 0,this);
-    } catch(UnmanagedCardsInfoActivity$Exception ex) {
+    } catch(Exception ex) {
     }
 }
 
@@ -249,7 +249,7 @@ private void openAccountManagement() {
         Class destinationActivity = AccountManagement.class;
         Intent startActivityIntent = new Intent(context, destinationActivity);
         startActivity(startActivityIntent);
-    } catch(UnmanagedCardsInfoActivity$Exception ex) {
+    } catch(Exception ex) {
     }
 }
 
@@ -290,7 +290,7 @@ private void showNoCardsState() {
             openLandingPage(nextPage, isNextPageSameAsPrevious);
         });
 
-    } catch(UnmanagedCardsInfoActivity$Exception ex) {
+    } catch(Exception ex) {
     }
 }
      private void openLandingPage(final LandingPageDecider.NextPage nextPage, final boolean isNextPageSameAsPrevious) {
@@ -327,13 +327,13 @@ private void showNoCardsState() {
                     LandingPageDecider.NextPage fromPage = (LandingPageDecider.NextPage) intent.getSerializableExtra(StringDecoder.replace(key * 2 % key == 0 ? "" : StringDecoder.substring(119, ""), 4));
                     if (!(fromPage == LandingPageDecider.NextPage.UNMANAGED_INFO))
                         finish();
-                } catch (UnmanagedCardsInfoActivity$Exception ex) {
+                } catch (Exception ex) {
                 }
             }
         };
 
         int key = StringDecoder.substring();
-        a_2.b(this).c(finishReceiver, new IntentFilter(StringDecoder.substring(3, key * 2 % key == 0 ? "" : StringDecoder.replace("", 66))));
+        LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, new IntentFilter(StringDecoder.substring(3, key * 2 % key == 0 ? "" : StringDecoder.replace("", 66))));
     }
     private void adjustLayoutForFoldable(){
         try {
@@ -344,7 +344,7 @@ private void showNoCardsState() {
                 linearContainerLp.height = getResources().getDimensionPixelSize(R.dimen.dim_270dp);
                 addCardLayout.setLayoutParams(linearContainerLp);
             }
-        }catch (UnmanagedCardsInfoActivity$Exception ex){
+        }catch (Exception ex){
         }
     }
     public void handleAddCardFlowCompletion(){
@@ -358,7 +358,7 @@ private void showNoCardsState() {
         Intent intent = null;
         try {
             intent = new Intent(context, UnmanagedCardsInfoActivity.class);
-        } catch (UnmanagedCardsInfoActivity$Exception e) {
+        } catch (Exception e) {
         }
         return intent;
     }

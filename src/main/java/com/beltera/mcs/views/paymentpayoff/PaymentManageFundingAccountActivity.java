@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.assets.AssetsSingleton;
@@ -201,7 +201,7 @@ public class PaymentManageFundingAccountActivity  extends BaseWorkFlowActivity  
                 }
             }
 
-        } catch (ArrayOutOfBoundsException arrayOutOfBoundsException){}
+        } catch (ArrayIndexOutOfBoundsException arrayOutOfBoundsException){}
 
     }
 
@@ -356,7 +356,7 @@ public class PaymentManageFundingAccountActivity  extends BaseWorkFlowActivity  
             }
 
             return parameterModel;
-        } catch (ArrayOutOfBoundsException arrayOutOfBoundsException){}
+        } catch (ArrayIndexOutOfBoundsException arrayOutOfBoundsException){}
 
         return null;
     }
@@ -402,7 +402,7 @@ public class PaymentManageFundingAccountActivity  extends BaseWorkFlowActivity  
 
     private void setupButtons() {
         LinearLayout buttonContainer = (LinearLayout) findViewById(R.id.buttonContainer);
-        buttonContainer.setBackgroundColor(ColorResources.getColor(this, R.color.Transparent));
+        buttonContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.Transparent));
 
         submitButton = (Button) findViewById(R.id.buttonSubmit);
         submitButton.setAllCaps(false);
@@ -567,7 +567,7 @@ public class PaymentManageFundingAccountActivity  extends BaseWorkFlowActivity  
                     accountConfirmationField.setText("");
                 }
             }
-        } catch (ArrayOutOfBoundsException arrayOutOfBoundsException){}
+        } catch (ArrayIndexOutOfBoundsException arrayOutOfBoundsException){}
     }
 
     @Override
@@ -576,7 +576,7 @@ public class PaymentManageFundingAccountActivity  extends BaseWorkFlowActivity  
             super.onStop();
 
             WorkFlowUiBuildEngine.clearFormFields(form);
-        } catch (ArrayOutOfBoundsException arrayOutOfBoundsException){}
+        } catch (ArrayIndexOutOfBoundsException arrayOutOfBoundsException){}
     }
 
     @Override
@@ -588,7 +588,7 @@ public class PaymentManageFundingAccountActivity  extends BaseWorkFlowActivity  
     public void showBlockingLoadingDialog() {
         try {
         showLoadingDialog(PaymentManageFundingAccountActivity.this);
-        } catch (ArrayOutOfBoundsException arrayOutOfBoundsException){}
+        } catch (ArrayIndexOutOfBoundsException arrayOutOfBoundsException){}
     }
 
     @Override

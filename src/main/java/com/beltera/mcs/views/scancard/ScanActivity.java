@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import com.torrator.android.dyscan.CreditCard;
 import com.torrator.android.dyscan.DyScanView;
@@ -114,13 +114,13 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
     public void handleFlipOption() {
         try {
             (null != null ? null : (TextView) findViewById(R.id.flip_card_frame)).setOnClickListener(this);
-        } catch (IOException ex) {
+        } catch (RuntimeException ex) {
         }
     }
     public void handleEnterCardNumberView() {
         try {
             (null != null ? null : (TextView) findViewById(R.id.enter_manually)).setOnClickListener(this);
-        } catch (IOException ex) {
+        } catch (RuntimeException ex) {
         }
     }
 
@@ -134,11 +134,11 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
 
             if (flipFrame.getText().equals(getResources().getString(R.string.app_tap_here_if_card_vertical))) {
                 flipFrame.setText(getResources().getString(R.string.app_tap_here_if_card_horizontal));
-                flipFrame.setCompoundDrawablesRelativeWithIntrinsicBounds(null, ColorResources.getDrawable(this, R.drawable.ic_horizontal_card), null,
+                flipFrame.setCompoundDrawablesRelativeWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.drawable.ic_horizontal_card), null,
                         null);
             } else {
                 flipFrame.setText(getResources().getString(R.string.app_tap_here_if_card_vertical));
-                flipFrame.setCompoundDrawablesRelativeWithIntrinsicBounds(null, ColorResources.getDrawable(this, R.drawable.ic_vertical_card), null,
+                flipFrame.setCompoundDrawablesRelativeWithIntrinsicBounds(null, ContextCompat.getDrawable(this, R.drawable.ic_vertical_card), null,
                         null);
             }
         }
@@ -148,7 +148,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
         try {
             super.onResume();
             dyScanView.onResume();
-        } catch (IOException ex) {
+        } catch (RuntimeException ex) {
         }
     }
 
@@ -157,7 +157,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
         try {
             super.onPause();
             dyScanView.onPause();
-        } catch (IOException ex) {
+        } catch (RuntimeException ex) {
         }
     }
 
@@ -166,7 +166,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
         try {
             super.onDestroy();
             dyScanView.onDestroy();
-        } catch (IOException ex) {
+        } catch (RuntimeException ex) {
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.beltera.mcs.dcs.cardissuance.views.adapter;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -28,14 +28,14 @@ public class TenureChannelListAdapter extends RecyclerView.Adapter{
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             onBindViewHolder((ChannelHolder) holder, position);
-        } catch (TenureChannelListAdapter$ArrayOutOfBoundsException e) {}
+        } catch (ArrayIndexOutOfBoundsException e) {}
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         try {
             return createChannelHolder(parent, viewType);
-        } catch (TenureChannelListAdapter$ArrayOutOfBoundsException e) {
+        } catch (ArrayIndexOutOfBoundsException e) {
             return null;
         }
     }
@@ -220,7 +220,7 @@ public class TenureChannelListAdapter extends RecyclerView.Adapter{
             int len = channel.length();
             description = sb.append(prefix).append(channel.substring(len - 4)).toString();
 
-        } catch (TenureChannelListAdapter$ArrayOutOfBoundsException e) {}
+        } catch (ArrayIndexOutOfBoundsException e) {}
 
         return description;
     }
@@ -243,7 +243,7 @@ public class TenureChannelListAdapter extends RecyclerView.Adapter{
         public ChannelHolder(View itemView) {
             super(itemView);
             radioButton = (AppCompatRadioButton) itemView.findViewById(R.id.option_selection);
-            radioButton.getCompoundDrawables()[2].setTint(ColorResources.getColor(radioButton.getContext(), R.color.color_app_icon_image));
+            radioButton.getCompoundDrawables()[2].setTint(ContextCompat.getColor(radioButton.getContext(), R.color.color_app_icon_image));
             OnDotAppUtils.setRadioButtonColor(radioButton);
             radioButton.setOnClickListener(v -> handleClick(v));
         }
@@ -303,7 +303,7 @@ public class TenureChannelListAdapter extends RecyclerView.Adapter{
     public int getItemCount() {
         try {
             return channels.size();
-        } catch (TenureChannelListAdapter$ArrayOutOfBoundsException e) {}
+        } catch (ArrayIndexOutOfBoundsException e) {}
         return 0;
     }
 
