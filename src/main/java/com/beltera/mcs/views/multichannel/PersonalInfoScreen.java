@@ -2444,5 +2444,5 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
             } catch (PersonalInfoScreen.IOException e) {
             }
         }
-    }
+    };
 }
