@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 
 import androidx.core.content.ContextCompat;
 
-import text.HtmlFormatter;
+import androidx.core.text.HtmlCompat;
 
 import org.json.JSONObject;
 
@@ -92,7 +92,7 @@ public class InfoLabelField extends LinearLayout implements FormField, HybridLin
 
     private void setText(String text) {
         try {
-            labelView.setText(isHtml ? HtmlFormatter.fromHtml(text, 0) : text);
+            labelView.setText(isHtml ? HtmlCompat.fromHtml(text, 0) : text);
         }
         catch (NullPointerException e) {
         }

@@ -1,4 +1,0 @@
-package com.beltera.mcs.dcs.api;
-
-public class ResponseStatusHandler {
-}

@@ -1,4 +1,0 @@
-package com.beltera.mcs.dcs.cardissuance.controller;
-
-public class CardSelectionViewController {
-}

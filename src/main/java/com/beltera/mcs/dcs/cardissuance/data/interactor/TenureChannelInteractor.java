@@ -1,4 +1,0 @@
-package com.beltera.mcs.dcs.cardissuance.data.interactor;
-
-public class TenureChannelInteractor {
-}

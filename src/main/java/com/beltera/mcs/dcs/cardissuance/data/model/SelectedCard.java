@@ -1,4 +1,0 @@
-package com.beltera.mcs.dcs.cardissuance.data.model;
-
-public class SelectedCard {
-}

@@ -1,4 +1,0 @@
-package com.beltera.mcs.dcs.cardissuance.data.storage;
-
-public class DcsPreference {
-}

@@ -1,4 +1,0 @@
-package com.beltera.mcs.dcs.cardissuance.manager;
-
-public class DcsJourneyFlowManager {
-}

@@ -1,4 +1,0 @@
-package com.beltera.mcs.dcs.cardissuance.views.adapter;
-
-public class UserIdentificationListAdapter {
-}
