@@ -1,61 +1,22 @@
 package com.banking.home;
 
 import android.os.Bundle;
-import android.os.Message;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.controller.IFSActivityController;
-import com.banking.bankinglibrary.interfaces.NetworkEventListener;
-import com.banking.bankinglibrary.model.datacontainer.AccountsDataContainer;
-import com.banking.bankinglibrary.model.request.beans.AccountsInfoObj;
-import com.banking.bankinglibrary.services.NetworkService;
-import com.banking.bankinglibrary.utils.NetworkRequests;
 
-import java.text.NumberFormat;
-import java.util.Locale;
-
-import session.AppSession;
-
-/** The accounts home after sign-in: each account with its available balance. */
-public class HomePageActivity extends IFSActivityController implements NetworkEventListener {
-
-    private LinearLayout accountList;
-    private TextView status;
+/** The accounts home after sign-in; its content is AccountsHomeFragment. */
+public class HomePageActivity extends IFSActivityController {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(R.layout.home_accounts_layout, null, false);
+        inflateWithFragmentIds(R.layout.home_page_activity_layout, null);
         setActionBarTitle(getString(R.string.home_title));
         setLogoutVisibility(View.VISIBLE);
-        accountList = findViewById(R.id.home_account_list);
-        status = findViewById(R.id.home_status);
-        NetworkRequests.send(this, new AccountsInfoObj(), this);
-    }
-
-    @Override
-    public void handleMessage(Message msg) {
-        if (msg.arg1 != NetworkService.SUCCESS) {
-            status.setText(R.string.AlertMessage_BackendServerError);
-            return;
+        if (savedInstanceState == null) {
+            attachFragment(new AccountsHomeFragment(), R.id.home_fragment_container);
         }
-        AccountsDataContainer data = (AccountsDataContainer) AppSession.getInstance()
-                .getDataContainer(AccountsDataContainer.class.getName());
-        showAccounts(data);
-    }
-
-    private void showAccounts(AccountsDataContainer data) {
-        accountList.removeAllViews();
-        NumberFormat currency = NumberFormat.getCurrencyInstance(Locale.US);
-        for (AccountsDataContainer.Account account : data.accounts) {
-            View row = getLayoutInflater().inflate(R.layout.home_account_row, accountList, false);
-            ((TextView) row.findViewById(R.id.home_account_name)).setText(account.name);
-            ((TextView) row.findViewById(R.id.home_account_balance)).setText(currency.format(account.availableBalance));
-            accountList.addView(row);
-        }
-        status.setText(data.accounts.isEmpty() ? getString(R.string.home_no_accounts) : "");
     }
 }

@@ -146,7 +146,7 @@ public abstract class IFSActivityController extends BridgeResponse
     public Toolbar commonToolbar;
     public BottomNavigationView bottomNav;
     public LinearLayout dynamicContent;
-    public Router appSession;
+    public Router appSession = new Router();
     /**
      * The fragment which supplies the current dialog.
      */
@@ -156,7 +156,7 @@ public abstract class IFSActivityController extends BridgeResponse
      */
     public ActionBarWrapper actionBarWrapper;
 
-    public CommandInvoker commandInvoker;
+    public CommandInvoker commandInvoker = new CommandInvoker();
 
     public List<DestroyListener> destroyListeners;
 

@@ -12,7 +12,6 @@ import com.banking.bankinglibrary.activities.fragment.ServiceManager;
 import com.banking.bankinglibrary.interfaces.NetworkEventListener;
 import com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer;
 import com.banking.bankinglibrary.model.request.beans.BaseInfoObj;
-import com.banking.bankinglibrary.utils.AccessTokenHandler;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -85,7 +84,7 @@ public class NetworkService extends Service {
             connection.setReadTimeout(30_000);
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json");
-            String token = AccessTokenHandler.getAccessToken();
+            String token = request.getAccessToken();
             if (request.isSecured() && token != null) {
                 connection.setRequestProperty("Authorization", "Bearer " + token);
             }

@@ -4,6 +4,7 @@ package com.banking.bankinglibrary.utils;
 public final class AccessTokenHandler {
 
     private static String accessToken;
+    private static String lastToken;
 
     private AccessTokenHandler() {
     }
@@ -16,7 +17,15 @@ public final class AccessTokenHandler {
         accessToken = token;
     }
 
+    /** The token of the session that ended last, which its logout request still carries. */
+    public static String getLastToken() {
+        return lastToken;
+    }
+
     public static void clear() {
+        if (accessToken != null) {
+            lastToken = accessToken;
+        }
         accessToken = null;
     }
 }

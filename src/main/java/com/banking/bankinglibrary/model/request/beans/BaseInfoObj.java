@@ -34,6 +34,11 @@ public abstract class BaseInfoObj {
         return true;
     }
 
+    /** The session token sent with a secured request. */
+    public String getAccessToken() {
+        return com.banking.bankinglibrary.utils.AccessTokenHandler.getAccessToken();
+    }
+
     /** Takes the "data" of a successful answer. */
     public void onResponse(JsonObject data) {
     }

@@ -14,4 +14,11 @@ public class LogoutInfoObj extends BaseInfoObj {
     public String getPath() {
         return "auth/logout";
     }
+
+    /** The program forgets the token as the user logs out; the request carries the ended session's. */
+    @Override
+    public String getAccessToken() {
+        String token = super.getAccessToken();
+        return token != null ? token : com.banking.bankinglibrary.utils.AccessTokenHandler.getLastToken();
+    }
 }

@@ -1,0 +1,83 @@
+package com.banking.home;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.banking.bankinglibrary.R;
+import com.banking.bankinglibrary.controller.IFSActivityController;
+import com.banking.bankinglibrary.interfaces.NetworkEventListener;
+import com.banking.bankinglibrary.model.datacontainer.AccountsDataContainer;
+import com.banking.bankinglibrary.model.request.beans.AccountsInfoObj;
+import com.banking.bankinglibrary.services.NetworkService;
+import com.banking.bankinglibrary.utils.NetworkRequests;
+
+import java.text.NumberFormat;
+import java.util.Locale;
+
+import base.BankingFragment;
+import session.AppSession;
+
+/** The signed-in user's accounts with their available balances; logging out ends the session. */
+public class AccountsHomeFragment extends BankingFragment implements NetworkEventListener {
+
+    private LinearLayout accountList;
+    private TextView status;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.home_accounts_layout, container, false);
+        accountList = view.findViewById(R.id.home_account_list);
+        status = view.findViewById(R.id.home_status);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        refreshContent();
+    }
+
+    @Override
+    public void refreshContent() {
+        NetworkRequests.send(requireContext(), new AccountsInfoObj(), this);
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        if (!isAdded()) {
+            return;
+        }
+        if (msg.arg1 != NetworkService.SUCCESS) {
+            status.setText(R.string.AlertMessage_BackendServerError);
+            return;
+        }
+        showAccounts((AccountsDataContainer) AppSession.getInstance()
+                .getDataContainer(AccountsDataContainer.class.getName()));
+    }
+
+    private void showAccounts(AccountsDataContainer data) {
+        accountList.removeAllViews();
+        NumberFormat currency = NumberFormat.getCurrencyInstance(Locale.US);
+        for (AccountsDataContainer.Account account : data.accounts) {
+            View row = getLayoutInflater().inflate(R.layout.home_account_row, accountList, false);
+            ((TextView) row.findViewById(R.id.home_account_name)).setText(account.name);
+            ((TextView) row.findViewById(R.id.home_account_balance)).setText(currency.format(account.availableBalance));
+            accountList.addView(row);
+        }
+        status.setText(data.accounts.isEmpty() ? getString(R.string.home_no_accounts) : "");
+    }
+
+    /** The user chose to log out: the server is told, and the program goes back to sign-in. */
+    @Override
+    public boolean onLogout() {
+        IFSActivityController controller = (IFSActivityController) requireActivity();
+        controller.enqueueLogoutWorker("ifs-activity-logout-worker");
+        controller.performLogout();
+        return true;
+    }
+}

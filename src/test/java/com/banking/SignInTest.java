@@ -1,0 +1,171 @@
+package com.banking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.banking.bankinglibrary.activities.LoginActivity;
+import com.banking.bankinglibrary.activities.SplashActivity;
+import com.banking.bankinglibrary.activities.fragment.LoginFragment;
+import com.banking.bankinglibrary.utils.DepositSessionManager;
+import com.banking.home.HomePageActivity;
+import com.banking.server.BankServer;
+
+import dialog.AlertDialogFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.math.BigDecimal;
+
+import session.AppSession;
+
+/** Sign-in against the bank server stand-in, the session it opens, its time-out and logout. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    private BankServer server;
+    private LoginActivity login;
+
+    @Before
+    public void openSignIn() throws Exception {
+        server = BankTestSupport.startServer();
+        AppSession.getInstance().clearSession();
+        DepositSessionManager.getInstance().setTimeoutMs(0);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(splash).getNextStartedActivity()) != null);
+        login = Robolectric.buildActivity(LoginActivity.class, next[0]).setup().get();
+        BankTestSupport.drive(() -> loginFragment() != null && loginFragment().isResumed());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        DepositSessionManager.getInstance().stop();
+        DepositSessionManager.getInstance().setTimeoutMs(0);
+    }
+
+    private LoginFragment loginFragment() {
+        for (Fragment fragment : login.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LoginFragment) {
+                return (LoginFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** Signs in and opens the home the sign-in started, with its accounts loaded. */
+    private HomePageActivity signIn(String user, String password) throws Exception {
+        loginFragment().performModernLogin(user, password, false);
+        Intent[] next = new Intent[1];
+        BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(login).getNextStartedActivity()) != null);
+        assertEquals(HomePageActivity.class.getName(), next[0].getComponent().getClassName());
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, next[0]).setup().get();
+        LinearLayout accounts = home.findViewById(com.banking.bankinglibrary.R.id.home_account_list);
+        BankTestSupport.drive(() -> accounts.getChildCount() > 0);
+        return home;
+    }
+
+    /** The message of the alert shown last. */
+    private String shownAlert() {
+        String message = null;
+        for (Fragment fragment : login.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AlertDialogFragment) {
+                message = ((AlertDialogFragment) fragment).getMessage();
+            }
+        }
+        return message;
+    }
+
+    @Test
+    public void rightPasswordOpensTheAccountsHome() throws Exception {
+        HomePageActivity home = signIn("alice", "Password1");
+
+        assertTrue(AppSession.getInstance().isLoggedIn());
+        assertTrue(login.isFinishing());
+        LinearLayout accounts = home.findViewById(com.banking.bankinglibrary.R.id.home_account_list);
+        assertEquals(2, accounts.getChildCount());
+        TextView balance = accounts.getChildAt(0).findViewById(com.banking.bankinglibrary.R.id.home_account_balance);
+        assertEquals("$2,450.75", balance.getText().toString());
+        assertEquals(1, server.sessionCount());
+    }
+
+    @Test
+    public void wrongPasswordStaysOnSignInWithTheServersMessage() throws Exception {
+        loginFragment().performModernLogin("alice", "not-the-password", false);
+        BankTestSupport.drive(() -> shownAlert() != null);
+
+        assertEquals("The username or password is incorrect.", shownAlert());
+        assertNull(Shadows.shadowOf(login).getNextStartedActivity());
+        assertFalse(AppSession.getInstance().isLoggedIn());
+        assertEquals(0, server.sessionCount());
+    }
+
+    @Test
+    public void threeWrongPasswordsLockTheUser() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            loginFragment().performModernLogin("alice", "wrong" + i, false);
+            BankTestSupport.drive(() -> !LoginFragment.Companion.isLoginInProgress());
+        }
+        BankTestSupport.drive(() -> shownAlert() != null
+                && shownAlert().equals(login.getString(com.banking.bankinglibrary.R.string.locked_user_alert_message_with_unlock_and_fi_contact_info)));
+
+        loginFragment().performModernLogin("alice", "Password1", false);
+        BankTestSupport.drive(() -> !LoginFragment.Companion.isLoginInProgress());
+        assertNull(Shadows.shadowOf(login).getNextStartedActivity());
+        assertFalse(AppSession.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void sessionTimeOutGoesBackToSignIn() throws Exception {
+        HomePageActivity home = signIn("alice", "Password1");
+        DepositSessionManager.getInstance().setTimeoutMs(200);
+        DepositSessionManager.getInstance().onUserInteraction();
+        DepositSessionManager.getInstance().restart();
+        Thread.sleep(250);
+
+        Intent[] next = new Intent[1];
+        BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(next[0].getBooleanExtra("timeout", false));
+        assertFalse(AppSession.getInstance().isLoggedIn());
+        BankTestSupport.drive(() -> server.sessionCount() == 0);
+    }
+
+    @Test
+    public void logoutEndsTheSessionOnTheServer() throws Exception {
+        HomePageActivity home = signIn("alice", "Password1");
+
+        home.onHeaderMenuItemClicked(com.banking.bankinglibrary.R.id.app_header_logout);
+
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("timeout", false));
+        assertFalse(AppSession.getInstance().isLoggedIn());
+        assertTrue(home.isFinishing());
+        BankTestSupport.drive(() -> server.sessionCount() == 0);
+    }
+
+    @Test
+    public void stoppedUserIsRefused() throws Exception {
+        loginFragment().performModernLogin("carol", "Password3", false);
+        BankTestSupport.drive(() -> shownAlert() != null);
+
+        assertEquals(login.getString(com.banking.bankinglibrary.R.string.ER25108), shownAlert());
+        assertFalse(AppSession.getInstance().isLoggedIn());
+    }
+}
