@@ -1,0 +1,131 @@
+package com.beltera.mcs.views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.beltera.mcs.R;
+import com.beltera.mcs.views.carousel.tiles.CarouselTiles;
+import com.beltera.mcs.views.carousel.tiles.CarouselTilesFactory;
+import com.beltera.mcs.views.controlsalerts.ControlsAlertsFragment;
+import com.beltera.mcs.views.dynamiclink.DynamicLink;
+import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkOverlayComponent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The card features' parts that run without a signed-in card session: carousel tiles built by
+ * class name, a dynamic link's overlay, and the controls and alerts tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardFeaturesTest {
+
+    /** Hosts a controls-alerts tab and records what it reports. */
+    public static class AlertsHost extends FragmentActivity implements ControlsAlertsFragment.ControlAlertCallback {
+        final List<String> reported = new ArrayList<>();
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+            super.onCreate(savedInstanceState);
+            FrameLayout container = new FrameLayout(this);
+            container.setId(View.generateViewId());
+            setContentView(container);
+        }
+
+        @Override
+        public void onAlertPreferenceChanged(ControlsAlertsFragment.AlertPreference alertPreference) {
+            reported.add(alertPreference.name());
+        }
+
+        @Override
+        public void onRowClicked(ControlsAlertsFragment.Type type, ControlsAlertsFragment.PreferenceRowType rowType) {
+            reported.add(type + " " + rowType);
+        }
+    }
+
+    private static AlertsHost showTab(ControlsAlertsFragment.Type type) {
+        AlertsHost host = Robolectric.buildActivity(AlertsHost.class).setup().get();
+        int containerId = ((ViewGroup) host.findViewById(android.R.id.content)).getChildAt(0).getId();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(containerId, ControlsAlertsFragment.newInstance(type)).commitNow();
+        return host;
+    }
+
+    @Test
+    public void carouselTileIsBuiltFromItsClassName() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CarouselTiles tiles = CarouselTilesFactory.getInstance()
+                .getTiles(activity, "com.beltera.mcs.views.carousel.tiles.TileSetMonthlyLimit");
+        assertNotNull(tiles);
+        assertEquals("TileSetMonthlyLimit", tiles.getName());
+        assertEquals(R.drawable.tile_google_pay, tiles.getImage());
+        assertNull(CarouselTilesFactory.getInstance().getTiles(activity, "NoSuchTile"));
+    }
+
+    @Test
+    public void overlayShowsTheLinkStatusAndReportsTaps() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DynamicLink link = new DynamicLink();
+        link.setLinkLabel1("Activate your card");
+        List<Object> taps = new ArrayList<>();
+        DynamicLinkOverlayComponent overlay = new DynamicLinkOverlayComponent(activity, link,
+                (tapped, component) -> taps.add(tapped));
+        View view = overlay.getView();
+        TextView status = view.findViewById(R.id.text_activate_card_status);
+        assertEquals("Activate your card", status.getText().toString());
+
+        status.performClick();
+        assertEquals(1, taps.size());
+        assertSame(link, taps.get(0));
+
+        overlay.update("Card activated");
+        assertEquals("Card activated", status.getText().toString());
+        overlay.update("");
+        assertEquals(View.GONE, view.getVisibility());
+    }
+
+    @Test
+    public void alertsTabShowsPreferencesAndRowsAndReportsChoices() {
+        AlertsHost host = showTab(ControlsAlertsFragment.Type.ALERT);
+        assertEquals(View.VISIBLE, host.findViewById(R.id.alert_preference_group).getVisibility());
+        LinearLayout rows = host.findViewById(R.id.preference_rows);
+        assertEquals(5, rows.getChildCount());
+        assertEquals(host.getString(R.string.controls_alerts_row_location),
+                ((TextView) rows.getChildAt(0)).getText().toString());
+
+        rows.getChildAt(0).performClick();
+        host.findViewById(R.id.alert_preference_none).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("ALERT ALERT_LOCATION", host.reported.get(0));
+        assertTrue(host.reported.contains("NONE"));
+    }
+
+    @Test
+    public void controlsTabShowsOnlyControlRows() {
+        AlertsHost host = showTab(ControlsAlertsFragment.Type.CONTROL);
+        assertEquals(View.GONE, host.findViewById(R.id.alert_preference_group).getVisibility());
+        LinearLayout rows = host.findViewById(R.id.preference_rows);
+        assertEquals(4, rows.getChildCount());
+        rows.getChildAt(3).performClick();
+        assertEquals("CONTROL CONTROL_THRESHOLD", host.reported.get(0));
+    }
+}
