@@ -1,0 +1,7 @@
+package com.zenrador.digitalpayments.sdk.messaging;
+
+/** The part of the digital payments product an event comes from. */
+public enum ProductType {
+    PLATFORM,
+    PAYMENTS
+}
