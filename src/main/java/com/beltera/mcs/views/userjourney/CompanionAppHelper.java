@@ -61,7 +61,7 @@ public class CompanionAppHelper {
             return 0;
         }
     }
-    public void applyLinkText(TextView textView){
+    public void setupLoginView(TextView textView){
         String linkText = context.getString(R.string.app_companion_app_login);
         String linkTextString = String.format(linkText, new Object[]{context.getString(R.string.app_appName_value)});
         SpannableString ss = new SpannableString(linkTextString);
@@ -76,7 +76,7 @@ public class CompanionAppHelper {
         textView.setText(ss);
     }
 
-    public String getHostAppInstruction(){
+    public String getNavigationSteps(){
         AssetsSingleton assets = AssetsSingleton.getSharedInstance();
         int categoryKey = StringDecoder.substring();
         String category = StringDecoder.substring(21 * 3, categoryKey * 5 % categoryKey == 0 ? "" : StringDecoder.replace("", 84));

@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.beltera.mcs.R;
+import com.beltera.mcs.interfaces.OnTouchListener;
 
 /**
  * SupportMapFragment with a transparent overlay stretched over the map that reports touches to a

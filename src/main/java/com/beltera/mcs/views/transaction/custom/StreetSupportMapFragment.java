@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.maps.SupportStreetViewPanoramaFragment;
 import com.beltera.mcs.MCSApplication;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
+import com.beltera.mcs.interfaces.OnTouchListener;
 import com.beltera.mcs.logger.MCSLogger;
 
 /**
