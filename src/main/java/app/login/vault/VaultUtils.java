@@ -20,7 +20,7 @@ import java.util.Arrays;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
 
-import analytics.Analytics2;
+import tracking.Analytics2;
 import config.DeviceSecurity;
 import config.SessionConfig;
 import hashing.HashProvider;

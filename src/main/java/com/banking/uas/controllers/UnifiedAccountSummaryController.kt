@@ -25,7 +25,7 @@ import com.banking.bankinglibrary.worker.LogoutWorker
 import com.banking.home.controllers.ReactContextHelper
 import com.banking.uas.ui.RNUnifiedAccountView
 import com.facebook.react.bridge.ReactContext
-import f9.AppSession
+import session.AppSession
 import fa.OAuthConfig
 import h20.Logger2
 import i8.NavigationHelper

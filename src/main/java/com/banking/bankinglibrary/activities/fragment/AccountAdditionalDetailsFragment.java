@@ -27,7 +27,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import fonts.TypefaceProvider;
 
-import fragments.BankingFragment;
+import base.BankingFragment;
 
 import accounts.AccountViewModel;
 

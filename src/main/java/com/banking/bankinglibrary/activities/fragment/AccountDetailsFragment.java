@@ -70,14 +70,14 @@ import com.banking.core.models.response.SegmintZoneResponseModel;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 
-import a7.ThemeColors;
+import theme.ThemeColors;
 
 import b9.PromoDialogHelper;
 
-import f9.AppSession;
+import session.AppSession;
 
 import i8.ItemLookup;
-import i8.NavigationManager;
+import navigation.NavigationManager;
 import i8.TransferFlow;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ import java.util.stream.Collectors;
 
 import k10.ServiceLocator;
 
-import la.Router;
+import routing.Router;
 
 import me.relex.circleindicator.CircleIndicator;
 
@@ -104,7 +104,7 @@ import app.accountlist.PromotionsPagerAdapter;
 
 import t7.PushManager;
 
-import w6.Analytics2;
+import tracking.Analytics2;
 
 import w8.AccountsController;
 import w8.ControllerFactory;

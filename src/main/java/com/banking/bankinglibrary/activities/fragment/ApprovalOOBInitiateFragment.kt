@@ -32,11 +32,11 @@ import com.banking.bankinglibrary.utils.AuthTypeHelper
 import com.banking.bankinglibrary.utils.LoginPreferences
 import com.banking.bankinglibrary.utils.ThemeUtils
 import com.banking.bankinglibrary.utils.Utils
-import f9.AppSession
+import session.AppSession
 import java.io.Serializable
 import java.net.HttpURLConnection
 import java.util.Locale
-import m7.BankingFragment
+import base.BankingFragment
 import app.login.vault.LoginVault
 import app.login.vault.VaultManager
 import app.login.vault.VaultUtils
@@ -46,7 +46,7 @@ import t7.FingerprintKeys
 import t7.FingerprintManager
 import t7.FingerprintStatus
 import u6.BridgeResponse
-import w6.Analytics2
+import tracking.Analytics2
 
 class ApprovalOOBInitiateFragment : BankingFragment(), FingerprintManager.FingerprintCallback {
     private var selectedContact: ContactInfo? = null

@@ -41,11 +41,11 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.regex.Pattern;
 
-import fragments.BankingFragment;
+import base.BankingFragment;
 
 import adapters.DropdownAdapter;
 
-import analytics.Analytics2;
+import tracking.Analytics2;
 
 import payee.PayeeFields;
 

@@ -53,7 +53,7 @@ import errors.ErrorHandlers;
 import base.BankingFragment;
 import ebill.EBillState;
 import com.squareup.otto.Subscribe;
-import analytics.Analytics2;
+import tracking.Analytics2;
 
 import java.util.ArrayList;
 import java.util.List;

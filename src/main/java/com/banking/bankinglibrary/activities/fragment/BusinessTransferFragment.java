@@ -1,6 +1,6 @@
 package com.banking.bankinglibrary.activities.fragment;
 
-import analytics.Analytics2;
+import tracking.Analytics2;
 
 import auth.OAuthConfig;
 

@@ -34,7 +34,7 @@ import adapters.CheckHistoryAdapter
 import adapters.TinAccountAdapter
 import session.AppSession
 import logging.Logger2
-import fragments.BankingFragment
+import base.BankingFragment
 import config.UserConfigStore
 
 class CheckHistoryFragment : BankingFragment() {

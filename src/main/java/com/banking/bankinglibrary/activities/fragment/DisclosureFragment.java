@@ -46,11 +46,11 @@ import com.google.android.material.button.MaterialButton;
 
 import java.net.URL;
 
-import fragments.BankingFragment;
+import base.BankingFragment;
 
 import com.squareup.otto.Subscribe;
 
-import analytics.Analytics2;
+import tracking.Analytics2;
 
 import session.AppSession;
 

@@ -22,7 +22,7 @@ import routing.Router;
 
 import session.AppSession;
 
-import fragments.BankingFragment;
+import base.BankingFragment;
 import fragments.EntryScreen;
 
 /**

@@ -43,9 +43,9 @@ import com.banking.bankinglibrary.utils.AppTheme;
 import com.banking.bankinglibrary.utils.Utils;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import f9.AppSession;
+import session.AppSession;
 
-import m7.BankingFragment;
+import base.BankingFragment;
 
 import s7.ConfigLoader;
 
@@ -53,7 +53,7 @@ import t7.FingerPrintEvent;
 import t7.FingerPrintManager;
 import t7.FingerPrintPrefs;
 
-import w6.Analytics2;
+import tracking.Analytics2;
 
 public class FingerPrintSettingsFragment extends BankingFragment implements FingerPrintManager.FingerPrintListener {
 

@@ -53,13 +53,13 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import f9.AppSession;
+import session.AppSession;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import m7.BankingFragment;
+import base.BankingFragment;
 
 import app.accountlist.LocationListAdapter;
 import app.accountlist.MessageListAdapter;

@@ -18,7 +18,7 @@ import com.banking.bankinglibrary.utils.PermissionUtils;
 import com.banking.bankinglibrary.utils.ThemeUtils;
 import com.banking.bankinglibrary.utils.Utils;
 
-import analytics.Analytics2;
+import tracking.Analytics2;
 import config.ConfigLoader;
 
 public class MFAOOBStatusFragment extends BaseMfaFragment {

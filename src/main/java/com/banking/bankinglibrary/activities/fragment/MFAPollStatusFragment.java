@@ -30,7 +30,7 @@ import com.banking.bankinglibrary.services.PollStatusService;
 import com.banking.bankinglibrary.utils.ThemeUtils;
 import com.banking.bankinglibrary.utils.Utils;
 
-import analytics.Analytics2;
+import tracking.Analytics2;
 import listener.PollStatusListener;
 import session.AppSession;
 

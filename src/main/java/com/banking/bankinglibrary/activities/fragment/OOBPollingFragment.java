@@ -22,17 +22,17 @@ import com.banking.bankinglibrary.model.request.beans.InitOOBwithDestInfoObj;
 import com.banking.bankinglibrary.services.OOBPollingService;
 import com.banking.bankinglibrary.utils.Utils;
 
-import f9.AppSession;
+import session.AppSession;
 
 import java.io.Serializable;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import m7.BankingFragment;
+import base.BankingFragment;
 
 import r7.SendAgainClickedEvent;
 
-import w6.Analytics2;
+import tracking.Analytics2;
 
 import x7.PollStatusListener;
 

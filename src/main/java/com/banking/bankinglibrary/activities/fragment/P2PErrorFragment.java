@@ -34,7 +34,7 @@ import com.banking.bankinglibrary.utils.PermissionUtils;
 import com.banking.bankinglibrary.utils.ThemeUtils;
 import com.banking.bankinglibrary.utils.Utils;
 
-import navigation.Router;
+import routing.Router;
 
 import typeface.TypefaceProvider;
 

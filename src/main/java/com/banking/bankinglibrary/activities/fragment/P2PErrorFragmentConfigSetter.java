@@ -3,7 +3,7 @@
  */
 package com.banking.bankinglibrary.activities.fragment;
 
-import navigation.Router;
+import routing.Router;
 
 public final class P2PErrorFragmentConfigSetter {
 

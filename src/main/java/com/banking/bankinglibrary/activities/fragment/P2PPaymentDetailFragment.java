@@ -43,7 +43,7 @@ import basefragment.P2PBaseFragment;
 import p2phelper.P2PHelper;
 import p2phelper.P2PToDoList;
 
-import analytics.Analytics2;
+import tracking.Analytics2;
 
 public class P2PPaymentDetailFragment extends P2PBaseFragment {
     public P2PPaymentDataContainer payment = null;

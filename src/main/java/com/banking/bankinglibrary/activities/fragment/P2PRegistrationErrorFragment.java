@@ -19,7 +19,7 @@ import com.banking.bankinglibrary.utils.PermissionUtils;
 
 import j9.TypefaceProvider;
 
-import la.Router;
+import routing.Router;
 
 import m7.P2PBaseFragment;
 

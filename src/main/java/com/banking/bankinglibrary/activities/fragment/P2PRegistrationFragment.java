@@ -35,7 +35,7 @@ import config.UserConfigStore;
 
 import java.util.Map;
 
-import navigation.Router;
+import routing.Router;
 
 import session.AppSession;
 

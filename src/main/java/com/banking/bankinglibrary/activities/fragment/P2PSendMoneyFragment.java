@@ -9,7 +9,7 @@
  */
 package com.banking.bankinglibrary.activities.fragment;
 
-import a7.ThemeColors;
+import theme.ThemeColors;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -68,7 +68,7 @@ import com.banking.bankinglibrary.utils.KeyboardObserver;
 import com.banking.bankinglibrary.utils.ThemeUtils;
 import com.banking.bankinglibrary.utils.Utils;
 
-import f9.AppSession;
+import session.AppSession;
 
 import j9.TypefaceProvider;
 
@@ -85,7 +85,7 @@ import app.accountlist.TransferSpeedAdapter;
 import u8.AccountDisplayHelper;
 import u8.ContactHelper;
 
-import w6.Analytics2;
+import tracking.Analytics2;
 
 import x00.StringHelper;
 

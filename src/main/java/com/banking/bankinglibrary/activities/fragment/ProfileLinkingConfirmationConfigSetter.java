@@ -4,7 +4,7 @@
  */
 package com.banking.bankinglibrary.activities.fragment;
 
-import navigation.Router;
+import routing.Router;
 
 public final class ProfileLinkingConfirmationConfigSetter {
 

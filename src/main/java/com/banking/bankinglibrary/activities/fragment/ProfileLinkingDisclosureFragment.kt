@@ -33,16 +33,16 @@ import com.banking.core.models.response.ErrorResponse
 import com.banking.core.models.response.settings.toggleprofile.UserProfileResponseModel
 
 import da.LinkProfileTask
-import f9.AppSession
+import session.AppSession
 import h20.Logger2
 import i8.SessionStore
-import la.Router
+import routing.Router
 import app.binding.ProfileLinkingDisclosureLayoutBinding
 import app.login.vault.VaultUtils
 import com.squareup.otto.Subscribe
 import s7.ConfigLoader
 import s7.UserConfigStore
-import w6.Analytics2
+import tracking.Analytics2
 import x7.ProfileLinkingCallback
 
 /**

@@ -19,7 +19,7 @@ import android.widget.Toast
 
 import access.AccessTag
 
-import analytics.Analytics2
+import tracking.Analytics2
 
 import binding.ProfileSwitchingDisclosureBinding
 

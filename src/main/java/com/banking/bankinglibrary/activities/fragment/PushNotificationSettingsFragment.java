@@ -38,7 +38,7 @@ import com.banking.core.models.response.ErrorResponse;
 
 import adapters.SubscriptionLinkAdapter;
 
-import analytics.Analytics2;
+import tracking.Analytics2;
 import dialogs.TinChoiceDialog;
 import lists.AccessTag;
 import lists.PushHeaderAdapter;
@@ -53,7 +53,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ui.BankingFragment;
+import base.BankingFragment;
 
 import listeners.ConditionEditorView;
 import listeners.DialogCallback;

@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import basefragments.BankingFragment;
+import base.BankingFragment;
 
 import events.BalanceRefreshEvent;
 

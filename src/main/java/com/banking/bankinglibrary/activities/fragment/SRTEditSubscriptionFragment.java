@@ -2,7 +2,7 @@ package com.banking.bankinglibrary.activities.fragment;
 
 import androidx.core.content.ContextCompat;
 
-import a7.ThemeColors;
+import theme.ThemeColors;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -66,13 +66,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import f9.AppSession;
+import session.AppSession;
 
 import v6.IntraFiRecipient;
 
 import v6.Recipient;
 
-import w6.Analytics2;
+import tracking.Analytics2;
 
 import x7.KeyboardDismissListener;
 

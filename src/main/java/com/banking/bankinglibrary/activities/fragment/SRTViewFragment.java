@@ -51,13 +51,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import navigation.Router;
+import routing.Router;
 
 import session.AppSession;
 
 import fonts.TypefaceProvider;
 
-import analytics.Analytics2;
+import tracking.Analytics2;
 
 import results.CommandResult;
 

@@ -10,7 +10,7 @@ import android.widget.Button;
 
 import com.banking.bankinglibrary.R;
 
-import fragments.BankingFragment;
+import base.BankingFragment;
 
 /**
  * Error screen for single sign-on. The logout button appears only when the launching intent asks

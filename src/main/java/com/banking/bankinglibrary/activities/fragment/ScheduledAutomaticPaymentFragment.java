@@ -1,6 +1,6 @@
 package com.banking.bankinglibrary.activities.fragment;
 
-import a7.ThemeColors;
+import theme.ThemeColors;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,18 +35,18 @@ import com.banking.bankinglibrary.utils.ColorConfig;
 import com.banking.bankinglibrary.utils.Utils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import f9.AppSession;
+import session.AppSession;
 
 import java.util.List;
 
-import m7.BankingFragment;
+import base.BankingFragment;
 
 import com.squareup.otto.Subscribe;
 
 import g7.ServiceLocator;
 import app.userselect.DialogFactory;
 import app.accountlist.AccountListAdapter;
-import w6.Analytics2;
+import tracking.Analytics2;
 import x7.RuleSelectionListener;
 
 /**

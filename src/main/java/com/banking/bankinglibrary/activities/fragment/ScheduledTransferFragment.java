@@ -50,7 +50,7 @@ import java.util.List;
 import branding.BrandingColors;
 import branding.ThemeColors;
 
-import fragments.BankingFragment;
+import base.BankingFragment;
 
 import scheduledtransfers.ScheduledTransferAdapter;
 import scheduledtransfers.ScheduledTransferCallbacks;

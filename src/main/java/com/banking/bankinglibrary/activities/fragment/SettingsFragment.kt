@@ -73,7 +73,7 @@ import linking.ProfileLinkingCallback
 import logging.Logger
 import login.BiometricStateHolder
 import login.LoginKeyProvider
-import navigation.Router
+import routing.Router
 import session.AppSession
 import startup.AppInitializer
 import switching.ProfileSwitcher

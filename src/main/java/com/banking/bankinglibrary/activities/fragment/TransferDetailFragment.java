@@ -31,7 +31,7 @@ import com.banking.bankinglibrary.utils.IntentLauncher;
 import com.banking.bankinglibrary.utils.AppTheme;
 import com.google.android.material.button.MaterialButton;
 
-import la.Router;
+import routing.Router;
 
 import s7.ConfigLoader;
 import s7.UserConfigStore;
@@ -40,7 +40,7 @@ import x7.ResultListener;
 
 import a7.BrandingColors;
 
-import f9.AppSession;
+import session.AppSession;
 
 /**
  * Confirmation screen shown after a transfer. onCreate sets modernUi, onCreateView picks the

@@ -1,6 +1,6 @@
 package com.banking.bankinglibrary.activities.fragment;
 
-import navigation.Router;
+import routing.Router;
 
 public final class TransferDetailFragmentBinder {
 

@@ -16,9 +16,9 @@ import com.banking.bankinglibrary.model.JSON.userConfiguration.UserAccessConfigu
 import com.banking.bankinglibrary.model.request.beans.UserAccessInfoObj
 import com.banking.bankinglibrary.utils.ThemeUtils
 import com.banking.bankinglibrary.utils.Utils
-import f9.AppSession
+import session.AppSession
 import h20.Logger
-import m7.BankingFragment
+import base.BankingFragment
 import app.userselect.AccessTag
 import app.accountlist.UserAccessAdapter
 import java.io.Serializable

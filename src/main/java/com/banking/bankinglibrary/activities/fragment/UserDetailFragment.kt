@@ -13,9 +13,9 @@ import com.banking.bankinglibrary.R
 import com.banking.bankinglibrary.model.JSON.userConfiguration.UserAccessConfiguration.User
 import com.banking.bankinglibrary.model.JSON.userConfiguration.UserConfigurationDataContainer
 import com.banking.bankinglibrary.utils.Utils
-import f9.AppSession
+import session.AppSession
 import h20.Logger
-import m7.BankingFragment
+import base.BankingFragment
 
 /**
  * Shows a user's detail page in a WebView, sending a callback cookie that identifies the user.

@@ -15,7 +15,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import analytics.Analytics2
+import tracking.Analytics2
 import com.banking.bankinglibrary.analytics.IfsAppEvent
 import com.banking.bankinglibrary.ui.AccountsMessageModel
 import com.banking.bankinglibrary.ui.VerticalIconTitleDescriptionView

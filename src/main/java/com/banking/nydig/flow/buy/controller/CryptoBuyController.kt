@@ -17,7 +17,7 @@ import ib.ErrorBridge
 import jb.CryptoBuyInteractor
 import javax.inject.Inject
 import kotlin.jvm.internal.FunctionAdapter
-import la.Router
+import routing.Router
 import lb.BridgeRequest
 import mb.CryptoBuyView
 import nb.CheckingAccountSelectorDialog

@@ -14,7 +14,7 @@ import hd.SellCutOffChecker
 import hd.SellTransactionFactory
 import hd.SellViewState
 import javax.inject.Inject
-import la.Router
+import routing.Router
 import nb.CheckingAccountSelectorDialog
 import vb.ActivitySetup
 import wb.ErrorBridge
