@@ -20,7 +20,6 @@ import java.security.InvalidKeyException;
 import javax.crypto.Cipher;
 
 import androidx.core.content.ContextCompat;
-import util.ActivityCallback;
 import util.BridgeRequest;
 import util.PromptCallback;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
@@ -141,7 +140,7 @@ public class BiometricAuthenticator {
     /**
      * Checks if the device has a biometric hardware and also has biometrics added to it.
      */
-    public boolean isAvailable() {
+    public boolean isBiometricAvailable() {
         boolean isBioMetricStatusSuccess = biometricManager.canAuthenticate(BIOMETRIC_WEAK) == BIOMETRIC_SUCCESS;
         return isBioMetricStatusSuccess && hasBiometricFeatures();
     }
@@ -216,6 +215,27 @@ public class BiometricAuthenticator {
         boolean hasCredential = biometricManager
                 .canAuthenticate(BIOMETRIC_STRONG) == BIOMETRIC_SUCCESS;
         return hasCredential && hasBiometricFeatures() && hasCipher();
+    }
+
+    /**
+     * Checks if the device has biometric hardware, enrolled or not.
+     */
+    public boolean isHardwareDetected() {
+        return hasBiometricHardware();
+    }
+
+    /**
+     * Checks if the user has enrolled at least one biometric.
+     */
+    public boolean hasEnrolledBiometrics() {
+        return biometricManager.canAuthenticate(BIOMETRIC_WEAK) != BIOMETRIC_ERROR_NONE_ENROLLED;
+    }
+
+    /**
+     * Checks if a biometric prompt can authenticate the user now.
+     */
+    public boolean canAuthenticate() {
+        return biometricManager.canAuthenticate(BIOMETRIC_WEAK) == BIOMETRIC_SUCCESS;
     }
 
     /**

@@ -2641,7 +2641,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
             if (getCardAppBiometricManager().hasBiometricHardware() && !appForLowerVersionServer) {
                 DBHandler dbHandler = DBHandler.getInstance(this);
                 SQLiteDatabase db = dbHandler.getWritableDatabase();
-                db.v(OndotTables.PASSCODE.getName(), null, null);
+                db.delete(OndotTables.PASSCODE.getName(), null, null);
             }
         } catch (java.lang.Exception ex) {
             logger.error(StringDecoder.replace("", 83), ex.getMessage());
@@ -2752,7 +2752,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
         OndotTables[] array = OndotTables.values();
         for (OndotTables table : array) {
             try {
-                db.v(table.toString(), null, null);
+                db.delete(table.toString(), null, null);
             } catch (java.lang.Exception exception) {
                 logger.error(com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(37, ""), exception.getMessage());
             }
@@ -4598,7 +4598,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     }
 
     @Override
-    public void onLoaderReset(Loader loader) {
+    public void onLoaderReset(Loader<Cursor> loader) {
 
     }
     @Override
@@ -6662,7 +6662,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
 				((ImageView) childLayout.findViewById(R.id.icon)).setImageDrawable(item.getIconImage());
 				TextView title = (TextView) childLayout.findViewById(R.id.title);
 
-				TextViewCompat.p(title, bottomBarColor);
+				TextViewCompat.setTextAppearance(title, bottomBarColor);
 				title.setText(item.getLabel());
 				title.setSelected(true);
 				childLayout.setOnClickListener(bottomBarClickListener);
@@ -7357,6 +7357,13 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
         public boolean showSeparator() {
             return showSeparatorFlag;
         }
+    }
+
+    /**
+     * Query placeholders for the given count, as the fragments make them.
+     */
+    public static String makePlaceholders(int len) {
+        return com.beltera.mcs.views.fragment.BaseFragment.makePlaceholders(len);
     }
 
     /**

@@ -20,7 +20,7 @@ import com.beltera.mcs.utils.OnDotCryptoUtils;
 import com.beltera.mcs.widgets.CustomEditText;
 import java.util.HashMap;
 import java.util.Map;
-import callbacks.ActivityCallback;
+import com.beltera.cardappbiometric.ActivityCallback;
 import android.database.Cursor;
 import android.text.TextUtils;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import biometric.BiometricAuthListener;
+import com.beltera.cardappbiometric.ActivityCallback;
 
 import com.beltera.mcs.MCSApplicationInitializer;
 import com.beltera.mcs.MCSApplicationInstance;
@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class LoginFingerprint extends BaseActivity implements View.OnClickListener, BiometricAuthListener {
+public class LoginFingerprint extends BaseActivity implements View.OnClickListener, ActivityCallback {
 
 	protected Button buttonCancel, buttonLoginNext;
 	protected Button mProceedWithFingerprint;

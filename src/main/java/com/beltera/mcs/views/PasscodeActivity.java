@@ -37,7 +37,7 @@ import com.beltera.mcs.widgets.CustomEditText;
 import java.util.HashMap;
 import java.util.Map;
 
-import callback.ActivityCallback;
+import com.beltera.cardappbiometric.ActivityCallback;
 
 public class PasscodeActivity extends BaseActivity implements View.OnClickListener, ActivityCallback {
 

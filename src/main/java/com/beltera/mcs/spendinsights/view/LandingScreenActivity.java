@@ -1481,7 +1481,7 @@ startActivity(mySpendLaunchIntent);
                 key * 3 % key == 0 ? "" : StringDecoder.substring(64, "")));
     }
 
-    private void refreshAfterResume() {
+    private void retryRequestIfNeeded() {
         if (getResources().getInteger(R.integer.app_global_retryRequestTimePasscodeUnlock_value) != 0) {
             requestData();
             dataRequestPending = true;
@@ -1499,7 +1499,7 @@ startActivity(mySpendLaunchIntent);
         updateListView(transactionListView, transactionTitle);
     }
 
-    private void focusTitleForAccessibility() {
+    private void refreshAfterResume() {
         if (OnDotAppUtils.isAccessibilityOn(getApplicationContext())) {
             mTitlebarText.requestFocus();
             OnDotAppUtils.sendAccessibilityEvent(mTitlebarText, 8);

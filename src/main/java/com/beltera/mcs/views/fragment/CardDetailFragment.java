@@ -37,7 +37,7 @@ public class CardDetailFragment extends BaseFragment implements View.OnClickList
 
     private static int currentSelectedPosition;
 
-    boolean fromLandingPageAsRedirect;
+    public boolean fromLandingPageAsRedirect;
     public boolean dynamicLinkLoaderInProgress;
     boolean setDragEnabled;
 
