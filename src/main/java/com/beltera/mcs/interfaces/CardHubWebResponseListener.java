@@ -20,7 +20,8 @@ public interface CardHubWebResponseListener {
 
     void onHideProgress(boolean isHiding);
 
-    void onLocationPermission();
+    default void onLocationPermission() {
+    }
 
     void onMakeCall(String number);
 
