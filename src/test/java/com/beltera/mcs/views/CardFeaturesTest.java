@@ -21,6 +21,8 @@ import com.beltera.mcs.views.carousel.tiles.CarouselTilesFactory;
 import com.beltera.mcs.views.controlsalerts.ControlsAlertsFragment;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkOverlayComponent;
+import com.beltera.mcs.views.tiles.Tile;
+import com.beltera.mcs.views.tiles.TileFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The card features' parts that run without a signed-in card session: carousel tiles built by
- * class name, a dynamic link's overlay, and the controls and alerts tabs.
+ * The card features' parts that run without a signed-in card session: tiles and carousel tiles
+ * built by class name, a dynamic link's overlay, and the controls and alerts tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardFeaturesTest {
@@ -79,6 +81,19 @@ public class CardFeaturesTest {
         assertEquals("TileSetMonthlyLimit", tiles.getName());
         assertEquals(R.drawable.tile_google_pay, tiles.getImage());
         assertNull(CarouselTilesFactory.getInstance().getTiles(activity, "NoSuchTile"));
+    }
+
+    @Test
+    public void tileIsBuiltFromItsNameInThePriorityList() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String[] priority = activity.getResources().getStringArray(R.array.tile_priority);
+        assertEquals("TileCFC", priority[0]);
+        Tile tile = TileFactory.getInstance().getTile(activity, priority[0]);
+        assertNotNull(tile);
+        assertEquals("TileCFC", tile.getName());
+        assertEquals(activity.getString(R.string.tile_cfc_title), tile.getTitle());
+        assertEquals(R.drawable.tile_cfc, tile.getImage());
+        assertNull(TileFactory.getInstance().getTile(activity, "NoSuchTile"));
     }
 
     @Test
