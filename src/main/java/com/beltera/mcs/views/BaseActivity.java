@@ -44,6 +44,7 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.Res;
 import com.beltera.mcs.utils.StartActivityForResultWrapper;
 import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkListener;
+import com.beltera.mcs.views.fragment.WebViewActionCallback;
 import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkWebViewLaunchListener;
 import com.beltera.mcs.widgets.MCSCustomDialog;
 import com.beltera.mcs.widgets.MCSCustomDialogWithInput;
@@ -4206,7 +4207,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
             if (!TextUtils.isEmpty(dynamicLink.getLinkUrlType()) && dynamicLink.getLinkUrlType()
                     .equalsIgnoreCase(StringDecoder.replace("", 189))) {
                 WebViewLoadHelper.getInstance().loadDynamicLinkWebView(getApplicationContext(), dynamicLink,
-                        webUrl -> openDynamicLinkWebView(dynamicLink, webUrl, true));
+                        new WebViewActionCallback(this, dynamicLink, completeUrl));
             } else {
                 openDynamicLinkWebView(dynamicLink, completeUrl, false);
             }
