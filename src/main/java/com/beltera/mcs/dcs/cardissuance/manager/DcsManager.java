@@ -1,0 +1,130 @@
+package com.beltera.mcs.dcs.cardissuance.manager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.text.TextUtils;
+
+import com.android.volley.Request;
+import com.google.gson.Gson;
+import com.beltera.mcs.dcs.api.DcsApiResListener;
+import com.beltera.mcs.dcs.api.volley.DcsVolleyRequestHandlerModel;
+import com.beltera.mcs.dcs.cardissuance.controller.DcsServicesUtilsController;
+import com.beltera.mcs.dcs.cardissuance.data.model.CheckPendingApplicationsResponse.PendingApplicationInfo;
+import com.beltera.mcs.dcs.cardissuance.data.storage.DcsPreference;
+import com.beltera.mcs.dcs.cardissuance.views.interfaces.DcsJourneyFlowCallBack;
+import com.beltera.mcs.dcs.cardissuance.views.interfaces.DcsServicesCallBack;
+import com.beltera.mcs.http.OndotVolleyHttpHandler;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The card issuance (DCS) SDK's state: the application in progress and what its steps chose, and
+ * the entry points the card screens call.
+ */
+public class DcsManager {
+
+    /**
+     * Whether the journey ends for a user who still has to sign in or for one who is signed in.
+     */
+    public enum USER_TYPE {
+        NEW_USER,
+        EXISTING_USER
+    }
+
+    private static DcsManager instance;
+
+    private String appReferenceId;
+    private List<String> cardReferenceIdList;
+    private PendingApplicationInfo pendingApplicationInfo;
+    private boolean needRefreshPendingApplicationInfo = true;
+    private Location location;
+
+    public static synchronized DcsManager getInstance() {
+        if (instance == null) {
+            instance = new DcsManager();
+        }
+        return instance;
+    }
+
+    /**
+     * The journey is offered when a card issuance server is configured.
+     */
+    public boolean isDcsJourneyEnabled(Context context) {
+        return context != null && !TextUtils.isEmpty(DcsPreference.getDcsUrl(context));
+    }
+
+    /**
+     * Starts a new application from the given screen: asks the server for an application
+     * reference id, then opens the first step.
+     */
+    public void initializeJourney(Activity activity, DcsJourneyFlowCallBack callBack, boolean isLocationServiceEnabled) {
+        DcsJourneyFlowManager.get().init(activity, callBack);
+        DcsJourneyFlowManager.get().fetchApplicationReferenceId(activity, isLocationServiceEnabled);
+    }
+
+    /**
+     * Asks the server whether the user has an application in progress; the callback hears it.
+     */
+    public DcsServicesUtilsController getDcsPendingApplications(Activity activity, DcsServicesCallBack callBack) {
+        DcsServicesUtilsController controller = new DcsServicesUtilsController(activity, callBack);
+        controller.checkPendingApplications();
+        return controller;
+    }
+
+    /**
+     * Posts a request to the card issuance server; the listener hears the answer parsed as the
+     * response type.
+     */
+    public void post(Context context, Class<?> responseType, Map<?, ?> params, DcsApiResListener.Listener listener) {
+        OndotVolleyHttpHandler.getSharedInstance().dcsHttpBodyRequestHandler(context, responseType,
+                new Gson().toJson(params), new HashMap<>(),
+                new DcsVolleyRequestHandlerModel(Request.Method.POST, DcsPreference.getDcsUrl(context), listener));
+    }
+
+    public String getAppReferenceId(Context context) {
+        return appReferenceId;
+    }
+
+    public void setAppReferenceId(String appReferenceId) {
+        this.appReferenceId = appReferenceId;
+    }
+
+    public List<String> getCardReferenceIdList() {
+        return cardReferenceIdList;
+    }
+
+    public PendingApplicationInfo getPendingApplicationInfo() {
+        return pendingApplicationInfo;
+    }
+
+    public void setPendingApplicationInfo(PendingApplicationInfo pendingApplicationInfo) {
+        this.pendingApplicationInfo = pendingApplicationInfo;
+        this.needRefreshPendingApplicationInfo = false;
+    }
+
+    public boolean isNeedRefreshPendingApplicationInfo() {
+        return needRefreshPendingApplicationInfo;
+    }
+
+    public void setNeedRefreshPendingApplicationInfo(boolean needRefreshPendingApplicationInfo) {
+        this.needRefreshPendingApplicationInfo = needRefreshPendingApplicationInfo;
+    }
+
+    /**
+     * The exit options of the application in progress (none when there is none).
+     */
+    public List<String> getJourneyExitMenuOptionList() {
+        return pendingApplicationInfo != null ? pendingApplicationInfo.getJourneyExitMenuOptionList() : null;
+    }
+
+    public Location getLocation() {
+        return location;
+    }
+
+    public void setLocation(Location location) {
+        this.location = location;
+    }
+}
