@@ -1,0 +1,41 @@
+package com.beltera.mcs.model;
+
+/** Where the off-network transaction list is: the transaction open and paging. */
+public final class OFWTransactoinsCurrentValue {
+    private static final OFWTransactoinsCurrentValue sharedInstance = new OFWTransactoinsCurrentValue();
+
+    private String currentTransactionId;
+    private String currentTransactionTime;
+    private boolean haveNext;
+
+    private OFWTransactoinsCurrentValue() {
+    }
+
+    public static OFWTransactoinsCurrentValue getSharedInstance() {
+        return sharedInstance;
+    }
+
+    public String getCurrentTransactionId() {
+        return currentTransactionId;
+    }
+
+    public void setCurrentTransactionId(String id) {
+        this.currentTransactionId = id;
+    }
+
+    public String getCurrentTransactionTime() {
+        return currentTransactionTime;
+    }
+
+    public void setCurrentTransactionTime(String time) {
+        this.currentTransactionTime = time;
+    }
+
+    public boolean getHaveNext() {
+        return haveNext;
+    }
+
+    public void setHaveNext(boolean haveNext) {
+        this.haveNext = haveNext;
+    }
+}
