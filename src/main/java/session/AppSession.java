@@ -123,6 +123,7 @@ public class AppSession {
 
     public void setCurrentCommandId(int currentCommandId) {
         this.currentCommandId = currentCommandId;
+        this.requestType = currentCommandId;
     }
 
     /** Keeps a data container under its class name. */
@@ -132,6 +133,33 @@ public class AppSession {
 
     public boolean isFdicEnabled() {
         return fdicEnabled;
+    }
+
+    public Object getData(String name) {
+        return getDataContainer(name);
+    }
+
+    public void putData(Object container) {
+        putDataContainer(container);
+    }
+
+    public void removeData(String name) {
+        removeDataContainer(name);
+    }
+
+    /** The error the server sent for the request type, or null. */
+    public com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer getError(int requestType) {
+        return com.banking.bankinglibrary.activities.fragment.ServiceManager.getInstance().getErrorDataContainer(requestType);
+    }
+
+    /** The bank's id of the signed-in customer. */
+    public String getCustomerId() {
+        return userId;
+    }
+
+    /** Some customers may send recipients more than the per-transfer limit. */
+    public boolean isTransferLimitExempt() {
+        return false;
     }
 
     /** The business user's TINs and the accounts under each; null for a retail user. */

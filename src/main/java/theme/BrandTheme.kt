@@ -16,6 +16,17 @@ class BrandingColors(val colors: ThemePalette) {
     val headingFont: BrandFont get() = BrandFont()
     val bodyFont: BrandFont get() = BrandFont()
 
+    /** Text colours: primary, secondary and hint. */
+    val textColors: TextColors get() = TextColors(colors.textColor, android.graphics.Color.DKGRAY, android.graphics.Color.GRAY)
+    val bodyFonts: BrandFont get() = bodyFont
+    val headerFonts: BrandFont get() = headingFont
+    val buttonTextColor: Int get() = colors.backgroundColor
+    val buttonTint: android.content.res.ColorStateList get() = android.content.res.ColorStateList.valueOf(colors.primaryColor)
+    val dialogButtonColor: Int get() = colors.primaryColor
+    val focusStyle: NoticeStyle get() = NoticeStyle(colors.backgroundColor, colors.textColor, colors.primaryColor)
+    val infoStyle: NoticeStyle get() = NoticeStyle(android.graphics.Color.rgb(0xE3, 0xF2, 0xFD), colors.textColor, colors.primaryColor)
+    val warningStyle: NoticeStyle get() = NoticeStyle(android.graphics.Color.rgb(0xFF, 0xF4, 0xE5), colors.textColor, android.graphics.Color.rgb(0xB2, 0x6A, 0x00))
+
     /** Cards and notices (the transfer fee row): background, text and icon tint. */
     val componentColors: ComponentColors
         get() = ComponentColors(colors.backgroundColor, colors.textColor, colors.primaryColor)
@@ -38,3 +49,9 @@ class BrandFont {
 
 /** The colours of a component: background, text and icon tint. */
 class ComponentColors(val backgroundColor: Int, val textColor: Int, val iconTint: Int)
+
+/** Primary, secondary and hint text colours. */
+class TextColors(val primaryColor: Int, val secondaryColor: Int, val hintColor: Int)
+
+/** A notice's or focused field's colours: background, text and accent. */
+class NoticeStyle(val backgroundColor: Int, val textColor: Int, val accentColor: Int)

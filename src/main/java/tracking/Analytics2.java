@@ -16,6 +16,10 @@ public final class Analytics2 {
         Log.i(TAG, "event " + event);
     }
 
+    public static void trackEvent(Object event) {
+        logEvent(event);
+    }
+
     public static void trackEvent(Object event, Map<String, ?> values) {
         Log.i(TAG, "event " + event + " " + values);
     }

@@ -12,7 +12,7 @@
  *   auth/logout               ends the session
  *   accounts                  the user's accounts with balances
  *   accounts/transactions     an account's transactions
- *   transfers                 moves money between the user's accounts
+ *   transfers                 moves money between the user's accounts (or previews it)
  *   payees, payees/add        the user's bill payees
  *   payments                  pays a payee from an account
  *   deposits                  deposits a check into an account
@@ -365,12 +365,30 @@ public final class BankServer {
             if (from.balance.compareTo(amount) < 0) {
                 return error("USER_ERROR", "INSUFFICIENT_FUNDS", "The account does not have enough funds.");
             }
-            from.balance = from.balance.subtract(amount);
-            to.balance = to.balance.add(amount);
-            record(from, "Transfer to " + to.name, amount.negate());
-            record(to, "Transfer from " + from.name, amount);
-            return ok(confirmation());
+            // A preview (the transfer screen's fee check before it asks to confirm) moves no money.
+            if (!isPreview(body)) {
+                from.balance = from.balance.subtract(amount);
+                to.balance = to.balance.add(amount);
+                record(from, "Transfer to " + to.name, amount.negate());
+                record(to, "Transfer from " + from.name, amount);
+            }
+            JsonObject data = confirmation();
+            data.addProperty("fromAccountId", from.id);
+            data.addProperty("toAccountId", to.id);
+            data.addProperty("fromAccountBalance", from.balance);
+            data.addProperty("fromAccountAvailableBalance", from.balance);
+            data.addProperty("toAccountBalance", to.balance);
+            data.addProperty("toAccountAvailableBalance", to.balance);
+            data.addProperty("transferStatus", isPreview(body) ? "PREVIEW" : "COMPLETED");
+            return ok(data);
         }
+    }
+
+    /** A transfer the client only previews: its transactionType is PREVIEW, or its transferType a *PREVIEW kind. */
+    private static boolean isPreview(JsonObject body) {
+        String transactionType = text(body, "transactionType");
+        String transferType = text(body, "transferType");
+        return "PREVIEW".equals(transactionType) || (transferType != null && transferType.endsWith("PREVIEW"));
     }
 
     private static JsonObject payees(User user) {

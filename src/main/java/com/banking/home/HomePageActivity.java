@@ -34,6 +34,15 @@ public class HomePageActivity extends IFSActivityController implements NetworkEv
         accountList = findViewById(R.id.home_account_list);
         status = findViewById(R.id.home_status);
         NetworkRequests.send(this, new AccountsInfoObj(), this);
+        findViewById(R.id.home_transfer_button).setOnClickListener(v -> startActivity(
+                new android.content.Intent(this, com.banking.bankinglibrary.activities.TransferActivity.class)));
+    }
+
+    /** Back from a transfer or payment: the balances are fetched again. */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        NetworkRequests.send(this, new AccountsInfoObj(), this);
     }
 
     @Override

@@ -17,6 +17,9 @@ object MUIBrandingManager {
 
     fun setBrandingCached(cached: Boolean) = PreferenceUtils.putBoolean(KEY_CACHED, cached)
 
+    /** The same colours; the transfer screens ask for them under this name. */
+    fun getBranding(theme: PreferredTheme): BrandingColors = getColors(theme)
+
     @JvmStatic
     fun getColors(theme: PreferredTheme): BrandingColors = when (theme) {
         PreferredTheme.LIGHT -> BrandingColors(

@@ -17,8 +17,30 @@ public final class CallSignHelper {
     }
 
     private static String sessionId;
+    private static boolean active;
+
+    /** The transfer screens reach the helper as an instance (CallSignHelper.INSTANCE.start ...). */
+    public static final CallSignHelper INSTANCE = new CallSignHelper();
 
     private CallSignHelper() {
+    }
+
+    /** Starts the device session of a money movement with the device's credentials. */
+    public static void start(String credentials, String environment, String clientId) {
+        active = true;
+        getSessionId();
+    }
+
+    public static String createCredentials(String encodedDeviceId) {
+        return encodedDeviceId;
+    }
+
+    public static String getEnvironment() {
+        return "production";
+    }
+
+    public static boolean isActive() {
+        return active;
     }
 
     public static void startSession(String userIdentifier, String clientId, String sessionId, Callback callback) {

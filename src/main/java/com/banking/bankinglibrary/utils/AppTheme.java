@@ -18,6 +18,19 @@ public final class AppTheme {
         return onPrimaryColor;
     }
 
+    /** Corner radius of buttons and cards, in pixels. */
+    public float getButtonCornerRadius() {
+        return 8 * Utils.getAppContext().getResources().getDisplayMetrics().density;
+    }
+
+    public float getCardRadius() {
+        return getButtonCornerRadius();
+    }
+
+    public boolean isCardElevationEnabled() {
+        return UiStyle.isElevated();
+    }
+
     public int getToolbarBackgroundColor() {
         return primaryColor;
     }

@@ -14,6 +14,11 @@ public final class IntentLauncher {
     private IntentLauncher() {
     }
 
+    /** Whether the transfer screen fetches its own accounts (transfer accounts) rather than reading the session's. */
+    public static boolean isTransferAccountsEnabled() {
+        return Utils.isModuleEnabled("TransferAccounts");
+    }
+
     /** Whether the FI shows the deposit-insurance notice on every page. */
     public static boolean isEnabled() {
         return Utils.isModuleEnabled("Fdic");

@@ -22,6 +22,11 @@ public final class ThemeUtils {
         return PreferenceUtils.getBoolean("keepAlive");
     }
 
+    public static boolean isLandscape() {
+        return Utils.getAppContext().getResources().getConfiguration().orientation
+                == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
     /** The demo mode of the program, which the settings turn on. */
     public static boolean isDemoMode() {
         return PreferenceUtils.getBoolean("demoMode");

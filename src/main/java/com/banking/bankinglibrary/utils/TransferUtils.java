@@ -1,11 +1,23 @@
 package com.banking.bankinglibrary.utils;
 
-import com.banking.bankinglibrary.R;
-import com.banking.bankinglibrary.model.datacontainer.common.Account;
+import android.text.TextUtils;
+import android.util.Log;
 
+import com.banking.bankinglibrary.R;
+import com.banking.bankinglibrary.model.JSON.userConfiguration.TransferConfiguration;
+import com.banking.bankinglibrary.model.datacontainer.common.Account;
+import com.banking.bankinglibrary.model.datacontainer.subscription.Subscriptions;
+
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import config.UserConfigLoader;
+import listitems.TransferListItem;
+import session.AppSession;
 
 /** The rules of the transfer screens: payment options of loans, labels and messages. */
 public final class TransferUtils {
@@ -44,8 +56,12 @@ public final class TransferUtils {
                 || acctType.equalsIgnoreCase("MORTGAGE") || acctType.equalsIgnoreCase("HELOC"));
     }
 
-    public static boolean isMortgageAccount(String acctType) {
+    private static boolean isMortgageType(String acctType) {
         return "MORTGAGE".equalsIgnoreCase(acctType);
+    }
+
+    public static boolean isMortgageAccount(Account account) {
+        return account != null && isMortgageType(account.getAccountType());
     }
 
     /** The options a payment to an account of this type offers: all of them for a loan, else REGULAR. */
@@ -54,7 +70,7 @@ public final class TransferUtils {
             return new ArrayList<>(Arrays.asList(LoanOverpaymentDisplayOption.REGULAR));
         }
         List<LoanOverpaymentDisplayOption> options = new ArrayList<>(Arrays.asList(LoanOverpaymentDisplayOption.values()));
-        if (!isMortgageAccount(toAcctType)) {
+        if (!isMortgageType(toAcctType)) {
             options.remove(LoanOverpaymentDisplayOption.ESCROW_ONLY);
         }
         return options;
@@ -72,5 +88,221 @@ public final class TransferUtils {
     /** An account as the transfer screens name it: its display name. */
     public static String getAccountLabel(Account account) {
         return account != null ? account.getDisplayName() : "";
+    }
+
+    /**
+     * The kinds of transfer a screen submits. The PREVIEW kinds ask the server for the fee (or a
+     * loan's payoff) without moving money; LUCKY is a transfer to an intra-FI recipient.
+     */
+    public enum TransferType {
+        STANDARD_TRANSFER, TRANSFER_PREVIEW, LOAN_PAYMENT, PAYOFF_PREVIEW, LUCKY_PREVIEW, LUCKY_TRANSFER
+    }
+
+    /** The time of day after which transfers go out on the next business day (service notice). */
+    public static String serviceTime = "20:00";
+
+    /** A server error code in an error text, such as "TFR_10071". */
+    public static final Pattern errorCodePattern = Pattern.compile("[A-Z]{3}_\\d{5}");
+
+    /**
+     * The dialog ids of the transfer screen: 10 submits an account transfer, 11 asks a loan's
+     * payoff, 12 previews an account transfer, 14 previews and 15 submits a recipient transfer.
+     */
+    public static TransferType getTransferType(int dialogId, LoanOverpaymentDisplayOption option) {
+        switch (dialogId) {
+            case 11:
+                return TransferType.PAYOFF_PREVIEW;
+            case 12:
+                return TransferType.TRANSFER_PREVIEW;
+            case 14:
+                return TransferType.LUCKY_PREVIEW;
+            case 15:
+                return TransferType.LUCKY_TRANSFER;
+            default:
+                return option == null || option == LoanOverpaymentDisplayOption.REGULAR
+                        ? TransferType.STANDARD_TRANSFER : TransferType.LOAN_PAYMENT;
+        }
+    }
+
+    /** The request type a dialog id's request goes under (the screens switch on it). */
+    public static int getRequestKey(int dialogId) {
+        switch (dialogId) {
+            case 11:
+                return 1045;
+            case 12:
+                return 1065;
+            case 14:
+                return 1066;
+            case 15:
+                return 1064;
+            default:
+                return 1005;
+        }
+    }
+
+    public static int getLoadingMessage(int dialogId) {
+        return dialogId == 10 || dialogId == 15 ? R.string.Loading_Transfer_Message : R.string.Please_wait;
+    }
+
+    public static boolean isPreviewTransfer(TransferType type) {
+        return type == TransferType.TRANSFER_PREVIEW || type == TransferType.PAYOFF_PREVIEW || type == TransferType.LUCKY_PREVIEW;
+    }
+
+    /** Plain transfers and their previews; the others carry the client's request id. */
+    public static boolean isStandardTransfer(TransferType type) {
+        return type == TransferType.STANDARD_TRANSFER || type == TransferType.TRANSFER_PREVIEW;
+    }
+
+    public static String getTransactionType(TransferType type) {
+        return isPreviewTransfer(type) ? "PREVIEW" : "TRANSFER";
+    }
+
+    public static String getTransferCategory(TransferType type) {
+        return type == TransferType.LUCKY_PREVIEW || type == TransferType.LUCKY_TRANSFER ? "INTRA_FI" : "INTERNAL";
+    }
+
+    public static LoanOverpaymentDisplayOption getPaymentOption(LoanOverpaymentDisplayOption option) {
+        return option != null ? option : LoanOverpaymentDisplayOption.REGULAR;
+    }
+
+    public static String toPaymentOptionCode(LoanOverpaymentDisplayOption option) {
+        return getPaymentOption(option).name();
+    }
+
+    /** The payment option sent with a loan payment; a loan whose minimum the client does not know is paid as the bank applies it. */
+    public static String getPaymentOptionType(boolean unknownToClient, LoanOverpaymentDisplayOption option) {
+        return unknownToClient && option == LoanOverpaymentDisplayOption.REGULAR ? "BANK_APPLIED" : toPaymentOptionCode(option);
+    }
+
+    public static boolean hasOverpaymentOptions(Account account) {
+        return account != null && getOverpaymentOptions(account.getFiAccountType()).size() > 1;
+    }
+
+    public static TransferConfiguration getTransferConfiguration() {
+        return UserConfigLoader.get(TransferConfiguration.class);
+    }
+
+    public static TransferConfiguration.TransferMemoConfiguration getTransferMemoConfiguration() {
+        return getTransferConfiguration().getTransferMemoConfiguration();
+    }
+
+    /** An account as the transfer sheets and confirmation name it. */
+    public static String getDisplayName(Account account) {
+        return getAccountLabel(account);
+    }
+
+    /** Adds a row (type 0) for each account. */
+    public static void addAccountItems(List<TransferListItem> items, List<Account> accounts, int requestKey) {
+        for (Account account : accounts) {
+            TransferListItem item = new TransferListItem(TransferListItem.TYPE_ACCOUNT, account.getAcctIdentifier(),
+                    getDisplayName(account), account);
+            item.setAccountTypeName(account.getAccountType());
+            item.setAccountSubType(account.getFiAccountType());
+            items.add(item);
+        }
+    }
+
+    public static void addMessageItem(List<TransferListItem> items, int type, String message) {
+        items.add(new TransferListItem(type, null, message, null));
+    }
+
+    public static void addLoadingItem(List<TransferListItem> items) {
+        items.add(new TransferListItem(TransferListItem.TYPE_LOADING, null, Utils.getString(R.string.Please_wait), null));
+    }
+
+    /** True for null, empty or zero amounts ("0", "0.00"). */
+    public static Boolean isEmptyAmount(String amount) {
+        if (TextUtils.isEmpty(amount)) {
+            return Boolean.TRUE;
+        }
+        try {
+            return new BigDecimal(amount.replace(",", "")).signum() == 0;
+        } catch (NumberFormatException e) {
+            return Boolean.TRUE;
+        }
+    }
+
+    public static boolean isZeroAmount(String amount) {
+        return isEmptyAmount(amount);
+    }
+
+    /** The per-transfer limit of transfers to intra-FI recipients. */
+    public static boolean exceedsRecipientLimit(float amount) {
+        return amount > Float.parseFloat(Utils.getString(R.string.intra_fi_transfer_limit));
+    }
+
+    public static boolean isScheduledTransferEnabled() {
+        return Utils.isModuleEnabled("ScheduledTransfers");
+    }
+
+    public static boolean isMortgageMultiTransferEnabled() {
+        return Utils.isModuleEnabled("MortgageMultiTransfer");
+    }
+
+    public static boolean isSweepEnabled() {
+        return Utils.isModuleEnabled("Sweep");
+    }
+
+    /** A mortgage that takes extra principal and escrow with its payment. */
+    public static boolean isMultiTransferMortgage(Account account) {
+        return isMortgageMultiTransferEnabled() && isMortgageAccount(account);
+    }
+
+    public static boolean isPastDue(Account account) {
+        return account != null && !isEmptyAmount(account.getPastDueTotal());
+    }
+
+    /** The service notice: shown before transfers while the FI turns it on. */
+    public static boolean isServiceNoticeRequired() {
+        return Utils.isModuleEnabled("TransferServiceNotice");
+    }
+
+    public static String getServiceNotice() {
+        return Utils.getString(R.string.transfer_service_notice);
+    }
+
+    /** The note shown under a destination account of the type; null for none. */
+    public static String getContextMessage(String accountType) {
+        return isLoanAccount(accountType) ? Utils.getString(R.string.transfer_loan_context_message) : null;
+    }
+
+    public static String getCurrentLoanMessage() {
+        return Utils.getString(R.string.transfer_current_loan_message);
+    }
+
+    public static String getPastDueMessage() {
+        return Utils.getString(R.string.transfer_past_due_message);
+    }
+
+    /** The warning of transfers from a home-equity line; null when the FI sets none. */
+    public static String getHelocWarning() {
+        String warning = Utils.getString(R.string.transfer_heloc_warning);
+        return TextUtils.isEmpty(warning) ? null : warning;
+    }
+
+    /** The user's scheduled transfers as the session holds them; null before they are fetched. */
+    public static Subscriptions getSubscriptions() {
+        return (Subscriptions) AppSession.getInstance().getData(Subscriptions.class.getName());
+    }
+
+    public static void clearSubscriptions() {
+        AppSession.getInstance().removeData(Subscriptions.class.getName());
+    }
+
+    /** The first error code the text holds, or null. */
+    public static String extractErrorCode(String text, Pattern pattern) {
+        if (text == null) {
+            return null;
+        }
+        Matcher matcher = pattern.matcher(text);
+        return matcher.find() ? matcher.group() : null;
+    }
+
+    public static String getErrorKey(int messageId) {
+        return Utils.getAppContext().getResources().getResourceEntryName(messageId);
+    }
+
+    public static void logTransferError(String errorKey, String accountNumber, String amount) {
+        Log.w("Transfer", errorKey + " " + accountNumber + " " + amount);
     }
 }

@@ -95,6 +95,68 @@ public final class Utils {
         return feature("epoxy");
     }
 
+    /** isModernUi of one module: the module's modern screens are on. */
+    public static boolean isModernUi(String module) {
+        return isModuleEnabled(module);
+    }
+
+    public static String getFormattedString(int id, Object... args) {
+        return appContext.getString(id, args);
+    }
+
+    public static Locale getLocale() {
+        return getCurrentLocale();
+    }
+
+    public static String getCurrencySymbol() {
+        return java.util.Currency.getInstance(Locale.US).getSymbol(Locale.US);
+    }
+
+    /** An amount in dollars, "$1,234.50". */
+    public static String formatCurrency(String amount) {
+        return formatAmount(amount);
+    }
+
+    /** Digits with at most two decimals and no sign. */
+    public static boolean isValidAmount(String amount) {
+        return amount != null && amount.matches("\\d+(\\.\\d{1,2})?");
+    }
+
+    /** The FI id as the requests carry it. */
+    public static String encodeFiid(String fiid) {
+        return fiid == null ? "" : fiid.trim();
+    }
+
+    public static boolean isTablet() {
+        return appContext.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    /** Keeps the accounts an accounts command brought, for the screens that read the session. */
+    public static void saveAccounts(com.banking.core.models.response.AccountsResponseModel model) {
+        session.AppSession.getInstance().putDataContainer(
+                new com.banking.bankinglibrary.model.datacontainer.AccountDetailsDataContainer(model.toAccounts()));
+        LoginPreferences.putBoolean("updateAcc", false);
+    }
+
+    public static void saveTransferAccounts(com.banking.core.models.response.AccountsResponseModel model) {
+        session.AppSession.getInstance().putDataContainer(
+                new com.banking.bankinglibrary.model.datacontainer.TransfersAccountsContainer(model.toAccounts()));
+        LoginPreferences.putBoolean("updateAcc", false);
+    }
+
+    /** A money movement made the held balances stale: they are fetched again. */
+    public static void markAccountsUpdated() {
+        LoginPreferences.putBoolean("updateAcc", true);
+    }
+
+    /** Colours a field's row and label while the field has focus. */
+    public static void applyFocusHighlight(Context context, View row, boolean hasFocus, int normalColor, int focusedColor,
+                                           android.widget.TextView label) {
+        if (label != null) {
+            label.setTextColor(hasFocus ? focusedColor : normalColor);
+        }
+    }
+
     public static String getString(int id) {
         return appContext.getString(id);
     }

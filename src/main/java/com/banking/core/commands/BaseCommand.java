@@ -49,7 +49,7 @@ public abstract class BaseCommand<T> {
 
     /** Runs the command; onFinished runs on the main thread before the listener is told. */
     public void execute(Runnable onFinished) {
-        String baseUrl = context.getString(com.banking.bankinglibrary.R.string.bank_service_url);
+        String baseUrl = NetworkService.getServiceUrl(context);
         BaseInfoObj request = new BaseInfoObj() {
             @Override
             public int getRequestType() {

@@ -49,6 +49,7 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
     /** The screen's root view and context, as the data screens (transfers, history) name them. */
     public View rootView;
     public Context context;
+    public Context activityContext;
     public final LoginFlowTracker loginFlowTracker = new LoginFlowTracker();
 
     /** Whether a sign-in waits for its second factor. */
@@ -65,6 +66,7 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
         super.onAttach(context);
         mContext = context;
         this.context = context;
+        this.activityContext = context;
     }
 
     public LayoutInflater getThemedInflater(LayoutInflater inflater) {
@@ -110,7 +112,10 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
         onMessage(msg);
     }
 
-    /** A request's answer: on success the screen rereads its data, else the error is shown. */
+    /**
+     * A request's answer: on success the screen handles it (onApiResponse) and rereads its data,
+     * else onServiceMessage shows the error.
+     */
     public void onMessage(Message msg) {
         if (!isAdded()) {
             return;
@@ -118,11 +123,91 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
         if (msg.arg1 == NetworkService.SUCCESS) {
             onLoginResponse();
             hideLoading();
+            onApiResponse();
             onDataChanged();
         } else {
-            handleErrorMessage(msg);
+            onServiceMessage(msg);
         }
     }
+
+    /** A request failed; arg2 is its request type, whose error the session holds. */
+    public void onServiceMessage(Message msg) {
+        handleErrorMessage(msg);
+    }
+
+    /** A request or command succeeded; the session's request type says which. */
+    public void onApiResponse() {
+    }
+
+    /** A command's answer is in the session: the screen handles it as a request's. */
+    public void notifyResponse() {
+        hideLoading();
+        onApiResponse();
+    }
+
+    public void sendRequest(BaseInfoObj request) {
+        sendRequest(request, true);
+    }
+
+    public void queueRequest(BaseInfoObj request, boolean showProgress) {
+        sendRequest(request, showProgress);
+    }
+
+    public void handleEpoxyError(com.banking.core.models.response.ErrorResponse response, String tag) {
+        handleError(response, tag);
+    }
+
+    /** Errors every screen handles alike: the session ended, the network failed. */
+    public boolean isCommonError(ErrorDataContainer error) {
+        return error == null || "SESSION_ERROR".equals(error.getErrorType());
+    }
+
+    /** The FI's text for an error code, or null. */
+    public String getErrorMessageForCode(String code) {
+        return getErrorMessage(code);
+    }
+
+    public void showErrorDialog(String message, int titleId) {
+        showAlertMessage(message, titleId);
+    }
+
+    public void showMessageAlert(String message, int titleId) {
+        showAlertMessage(message, titleId);
+    }
+
+    public void dismissDialog() {
+        hideLoading();
+    }
+
+    /** The screen's dialog of the id; screens with dialogs override it. */
+    public android.app.Dialog onCreateDialog(int id) {
+        return null;
+    }
+
+    public void prepareDialog(int id) {
+    }
+
+    public void showDialog(int id) {
+        android.app.Dialog dialog = onCreateDialog(id);
+        if (dialog != null) {
+            dialog.show();
+        }
+    }
+
+    public Window getWindow() {
+        return requireActivity().getWindow();
+    }
+
+    public LayoutInflater getInflater(LayoutInflater inflater) {
+        return getThemedInflater(inflater);
+    }
+
+    /** 0 is the phone layout, 4 the modern UI's tablet margins; the mode is kept for the host. */
+    public void setLayoutMode(int mode) {
+        layoutMode = mode;
+    }
+
+    public int layoutMode;
 
     // The data screens' request and command paths (transfers, bill pay, history).
 

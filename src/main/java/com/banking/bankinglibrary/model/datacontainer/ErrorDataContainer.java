@@ -12,4 +12,25 @@ public class ErrorDataContainer {
         this.errorCode = errorCode;
         this.errorMessage = errorMessage;
     }
+
+    public String getErrorType() {
+        return errorType;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    /** The status of the answer: the server answered, with an error. */
+    public int getHttpStatusCode() {
+        return 200;
+    }
+
+    public String getStatusMessage() {
+        return errorType;
+    }
 }

@@ -15,6 +15,29 @@ public class FISpecificConfiguration extends FIConfiguration {
     public String accountRecoveryUrl;
     public Map<String, String> labels = new HashMap<>();
 
+    public StepUpAuth stepUpAuth = new StepUpAuth();
+
+    public StepUpAuth getStepUpAuth() {
+        return stepUpAuth;
+    }
+
+    /** Step-up authentication of risky transfers: the advice shown when the bank refuses one. */
+    public static class StepUpAuth {
+        public RiskAdvice riskAdvice = new RiskAdvice();
+
+        public RiskAdvice getRiskAdvice() {
+            return riskAdvice;
+        }
+    }
+
+    public static class RiskAdvice {
+        public LabelMap errorMessage = new LabelMap();
+
+        public LabelMap getErrorMessage() {
+            return errorMessage;
+        }
+    }
+
     public Phone getPhone() {
         return phone;
     }

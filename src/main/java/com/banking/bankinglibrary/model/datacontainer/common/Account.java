@@ -26,7 +26,8 @@ public class Account implements Serializable, Parcelable {
     private String lateChargesDue;
     private String totalPaymentDue;
     private String minimumPaymentAmount;
-    private String paymentRule;
+    private PaymentRule paymentRule = PaymentRule.KNOWN_TO_CLIENT;
+    private String accountStatus = "OPEN";
     private String overdraftAccountHash;
     private String displayOverdraftAccount;
     private boolean historyEnabled = true;
@@ -62,7 +63,8 @@ public class Account implements Serializable, Parcelable {
         lateChargesDue = in.readString();
         totalPaymentDue = in.readString();
         minimumPaymentAmount = in.readString();
-        paymentRule = in.readString();
+        paymentRule = PaymentRule.valueOf(in.readString());
+        accountStatus = in.readString();
         overdraftAccountHash = in.readString();
         displayOverdraftAccount = in.readString();
         historyEnabled = in.readInt() == 1;
@@ -98,7 +100,8 @@ public class Account implements Serializable, Parcelable {
         dest.writeString(lateChargesDue);
         dest.writeString(totalPaymentDue);
         dest.writeString(minimumPaymentAmount);
-        dest.writeString(paymentRule);
+        dest.writeString(paymentRule.name());
+        dest.writeString(accountStatus);
         dest.writeString(overdraftAccountHash);
         dest.writeString(displayOverdraftAccount);
         dest.writeInt(historyEnabled ? 1 : 0);
@@ -187,7 +190,21 @@ public class Account implements Serializable, Parcelable {
         return minimumPaymentAmount;
     }
 
-    public String getPaymentRule() {
+    /** Whether the client knows the loan's minimum payment (UNKNOWN_TO_CLIENT: the bank applies it). */
+    public enum PaymentRule {
+        KNOWN_TO_CLIENT, UNKNOWN_TO_CLIENT
+    }
+
+    /** The account types the transfer rules look at. */
+    public enum AccountTypeEnum {
+        CHECKING, SAVINGS, LOAN, MORTGAGE, HOME_EQUITY_LOAN, CREDIT_CARD
+    }
+
+    public String getAccountStatus() {
+        return accountStatus;
+    }
+
+    public PaymentRule getPaymentRule() {
         return paymentRule;
     }
 

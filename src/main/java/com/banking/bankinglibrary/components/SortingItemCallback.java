@@ -1,0 +1,82 @@
+package com.banking.bankinglibrary.components;
+
+import android.graphics.Canvas;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import accountlist.TransferAccountsAdapter;
+import listitems.TransferListItem;
+
+/**
+ * Touch handling of the transfer sheets: recipients (type 1 rows) can be swiped away; rows are
+ * dragged only when dragging is on.
+ */
+public class SortingItemCallback extends ItemTouchHelper.Callback {
+
+    public interface Listener {
+        void onRecipientSwiped(TransferListItem recipient);
+
+        boolean onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
+                            float dX, float dY, int actionState, boolean isCurrentlyActive);
+    }
+
+    private final TransferAccountsAdapter adapter;
+    private final Listener listener;
+    private boolean swipeEnabled;
+    private boolean dragEnabled;
+
+    public SortingItemCallback(TransferAccountsAdapter adapter, Listener listener) {
+        this.adapter = adapter;
+        this.listener = listener;
+    }
+
+    public void setSwipeEnabled(boolean swipeEnabled) {
+        this.swipeEnabled = swipeEnabled;
+    }
+
+    public void setDragEnabled(boolean dragEnabled) {
+        this.dragEnabled = dragEnabled;
+    }
+
+    @Override
+    public boolean isItemViewSwipeEnabled() {
+        return swipeEnabled;
+    }
+
+    @Override
+    public boolean isLongPressDragEnabled() {
+        return dragEnabled;
+    }
+
+    @Override
+    public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        int position = viewHolder.getBindingAdapterPosition();
+        TransferListItem item = position >= 0 ? adapter.getItem(position) : null;
+        int swipe = item != null && item.getType() == TransferListItem.TYPE_RECIPIENT ? ItemTouchHelper.START : 0;
+        int drag = dragEnabled ? ItemTouchHelper.UP | ItemTouchHelper.DOWN : 0;
+        return makeMovementFlags(drag, swipe);
+    }
+
+    @Override
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder,
+                          @NonNull RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    @Override
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+        TransferListItem item = adapter.getItem(viewHolder.getBindingAdapterPosition());
+        item.setSwiped(true);
+        listener.onRecipientSwiped(item);
+    }
+
+    @Override
+    public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder,
+                            float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        if (listener.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)) {
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.banking.bankinglibrary.model.datacontainer;
+
+import com.banking.bankinglibrary.model.datacontainer.common.Account;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/** The user's accounts with their balances, as the last accounts answer gave them. */
+public class AccountDetailsDataContainer {
+
+    private final List<Account> list;
+
+    public AccountDetailsDataContainer(List<Account> list) {
+        this.list = list != null ? list : new ArrayList<>();
+    }
+
+    /** In the server's order. */
+    public List<Account> getList() {
+        return list;
+    }
+
+    /** By account type, then name. */
+    public List<Account> getSortedList() {
+        List<Account> sorted = new ArrayList<>(list);
+        sorted.sort(Comparator.comparing((Account a) -> String.valueOf(a.getAccountType()))
+                .thenComparing(a -> String.valueOf(a.getDisplayName())));
+        return sorted;
+    }
+
+    public Account findAccount(String accountId) {
+        for (Account account : list) {
+            if (account.getAcctIdentifier() != null && account.getAcctIdentifier().equals(accountId)) {
+                return account;
+            }
+        }
+        return null;
+    }
+}

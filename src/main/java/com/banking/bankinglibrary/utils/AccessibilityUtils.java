@@ -1,0 +1,21 @@
+package com.banking.bankinglibrary.utils;
+
+import android.content.Context;
+import android.view.accessibility.AccessibilityManager;
+
+/** Whether a screen reader runs, and texts written for it. */
+public final class AccessibilityUtils {
+
+    private AccessibilityUtils() {
+    }
+
+    public static boolean isEnabled(Context context) {
+        AccessibilityManager manager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        return manager != null && manager.isEnabled() && manager.isTouchExplorationEnabled();
+    }
+
+    /** An amount as it is read out: "$1,234.50" becomes "$1234.50" so the reader says one number. */
+    public static String formatForSpeech(String text) {
+        return text == null ? "" : text.replace(",", "");
+    }
+}
