@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,6 +17,9 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.beltera.mcs.R;
+import com.beltera.mcs.model.AlertType;
+import com.beltera.mcs.views.additionalalerts.AdditionalAlertsAdapter;
+import com.beltera.mcs.views.additionalalerts.AlertCategoryViewHolder;
 import com.beltera.mcs.views.carousel.tiles.CarouselTiles;
 import com.beltera.mcs.views.carousel.tiles.CarouselTilesFactory;
 import com.beltera.mcs.views.controlsalerts.ControlsAlertsFragment;
@@ -116,6 +120,45 @@ public class CardFeaturesTest {
         assertEquals("Card activated", status.getText().toString());
         overlay.update("");
         assertEquals(View.GONE, view.getVisibility());
+    }
+
+    @Test
+    public void additionalAlertRowShowsTheAlertAndReportsTheSwitch() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        AdditionalAlertsAdapter adapter = new AdditionalAlertsAdapter(new AdditionalAlertsAdapter.ItemListener() {
+            @Override
+            public void onChanged(int position) {
+                events.add("changed " + position);
+            }
+
+            @Override
+            public void onItemClicked(int position) {
+                events.add("clicked " + position);
+            }
+
+            @Override
+            public void onNumberSelection(int position, int number) {
+            }
+        });
+        AlertType lowBalance = new AlertType();
+        lowBalance.setDisplayLabel("Low balance");
+        lowBalance.setEnabled(true);
+        List<AlertType> types = new ArrayList<>();
+        types.add(lowBalance);
+        adapter.submitList(types);
+        assertEquals(1, adapter.getItemCount());
+
+        AlertCategoryViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("Low balance", ((TextView) holder.itemView.findViewById(R.id.alert_label)).getText().toString());
+        CompoundButton alertSwitch = holder.itemView.findViewById(R.id.alert_switch);
+        assertTrue(alertSwitch.isChecked());
+
+        alertSwitch.performClick();
+        holder.itemView.performClick();
+        assertEquals("changed 0", events.get(0));
+        assertEquals("clicked 0", events.get(1));
     }
 
     @Test
