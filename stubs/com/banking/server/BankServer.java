@@ -16,6 +16,7 @@
  *   payees, payees/add        the user's bill payees
  *   payments                  pays a payee from an account
  *   deposits                  deposits a check into an account
+ *   rdc/..., crypto/...       mobile deposit and crypto trading (DepositDesk)
  *
  * Run it alone with: java -cp target/classes:<gson> com.banking.server.BankServer [port]
  */
@@ -108,6 +109,7 @@ public final class BankServer {
     private final Map<String, User> users = new ConcurrentHashMap<>();
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private HttpServer server;
+    private final DepositDesk deposits = new DepositDesk();
 
     /** A server with the demo users: "alice" / "Password1" (checking and savings), "bob" with MFA, "carol" stopped. */
     public static BankServer withDemoData() {
@@ -240,7 +242,8 @@ public final class BankServer {
             case "deposits":
                 return deposit(user, body);
             default:
-                return error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
+                JsonObject desk = deposits.dispatch(user, path, body);
+                return desk != null ? desk : error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
         }
     }
 

@@ -1,0 +1,273 @@
+/*
+ * Part of the bank server stand-in (see BankServer): the remote deposit, crypto and mobile cash
+ * services. BankServer hands it each signed-in request it does not serve itself.
+ *
+ *   rdc/accounts     the accounts a check may be deposited to, the deposit limit and whether the
+ *                    user is registered for mobile deposit
+ *   rdc/image        reads one side of a check (base 64): the front's MICR line, or an error
+ *                    for an empty image
+ *   rdc/deposits     deposits checks into an account: refuses a deposit over the limit, credits
+ *                    the account and files the deposit in the history
+ *   rdc/history      the user's mobile deposits, newest first
+ *   crypto/configs   the user's crypto trading settings and the accounts that pay for a trade
+ *   crypto/quote     a quote to buy or sell bitcoin for an amount, valid for 30 seconds
+ *   crypto/confirm   carries out a quoted trade still valid: debits or credits the account
+ */
+package com.banking.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+final class DepositDesk {
+
+    static final BigDecimal DEPOSIT_LIMIT = new BigDecimal("5000.00");
+    static final BigDecimal BITCOIN_PRICE = new BigDecimal("43250.00");
+    static final long QUOTE_SECONDS = 30;
+
+    private final Map<String, List<JsonObject>> history = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> quotes = new ConcurrentHashMap<>();
+    private final Map<String, BigDecimal> bitcoin = new ConcurrentHashMap<>();
+    private final AtomicInteger checkNumbers = new AtomicInteger(1000);
+
+    /** The answer to [path], or null when it is none of these services. */
+    JsonObject dispatch(BankServer.User user, String path, JsonObject body) {
+        switch (path) {
+            case "rdc/accounts":
+                return ok(rdcAccounts(user));
+            case "rdc/image":
+                return checkImage(body);
+            case "rdc/deposits":
+                return deposit(user, body);
+            case "rdc/history":
+                return ok(history(user));
+            case "crypto/configs":
+                return ok(cryptoConfigs(user));
+            case "crypto/quote":
+                return quote(user, body);
+            case "crypto/confirm":
+                return confirm(user, body);
+            default:
+                return null;
+        }
+    }
+
+    private static JsonObject rdcAccounts(BankServer.User user) {
+        JsonArray accounts = new JsonArray();
+        synchronized (user) {
+            for (BankServer.Account account : user.accounts.values()) {
+                JsonObject json = new JsonObject();
+                json.addProperty("accountId", account.id);
+                json.addProperty("accountName", account.name);
+                json.addProperty("accountNumber", account.number);
+                json.addProperty("accountType", account.type);
+                json.addProperty("availableBalance", account.balance);
+                accounts.add(json);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("accounts", accounts);
+        data.addProperty("depositLimit", DEPOSIT_LIMIT);
+        data.addProperty("registered", true);
+        return data;
+    }
+
+    private JsonObject checkImage(JsonObject body) {
+        byte[] image = decode(text(body, "image"));
+        if (image == null || image.length == 0) {
+            JsonObject data = new JsonObject();
+            JsonArray errors = new JsonArray();
+            errors.add("ImageTooSmall");
+            data.add("errors", errors);
+            return ok(data);
+        }
+        JsonObject data = new JsonObject();
+        data.add("errors", new JsonArray());
+        if (body.has("front") && body.get("front").getAsBoolean()) {
+            String check = String.valueOf(checkNumbers.incrementAndGet());
+            data.addProperty("routingNumber", "021000021");
+            data.addProperty("accountNumber", "123456789");
+            data.addProperty("checkNumber", check);
+            data.addProperty("micrLine", "t021000021t 123456789o " + check);
+        }
+        return ok(data);
+    }
+
+    private JsonObject deposit(BankServer.User user, JsonObject body) {
+        BigDecimal amount = amount(body);
+        if (amount == null) {
+            return error("USER_ERROR", "INVALID_AMOUNT", "Enter an amount above zero.");
+        }
+        if (amount.compareTo(DEPOSIT_LIMIT) > 0) {
+            return error("USER_ERROR", "DEPOSIT_LIMIT_EXCEEDED", "The deposit is over your limit of $" + DEPOSIT_LIMIT + ".");
+        }
+        JsonArray items = body.has("items") && body.get("items").isJsonArray() ? body.getAsJsonArray("items") : new JsonArray();
+        for (int i = 0; i < items.size(); i++) {
+            JsonObject item = items.get(i).getAsJsonObject();
+            byte[] front = decode(text(item, "frontImage"));
+            if (front == null || front.length == 0) {
+                return error("USER_ERROR", "IMAGE_MISSING", "Check " + (i + 1) + " has no front image.");
+            }
+        }
+        synchronized (user) {
+            BankServer.Account to = user.accounts.get(text(body, "accountId"));
+            if (to == null) {
+                return error("USER_ERROR", "ACCOUNT_NOT_FOUND", "No such account.");
+            }
+            to.balance = to.balance.add(amount);
+            record(to, "Mobile check deposit", amount);
+            JsonObject entry = new JsonObject();
+            String confirmation = UUID.randomUUID().toString().substring(0, 8).toUpperCase(Locale.ROOT);
+            entry.addProperty("depositId", confirmation);
+            entry.addProperty("confirmationNumber", confirmation);
+            entry.addProperty("accountId", to.id);
+            entry.addProperty("accountName", to.name);
+            entry.addProperty("amount", amount);
+            entry.addProperty("itemCount", Math.max(1, items.size()));
+            entry.addProperty("status", "Submitted");
+            entry.addProperty("time", System.currentTimeMillis());
+            history.computeIfAbsent(user.name, name -> new ArrayList<>()).add(0, entry);
+            return ok(entry.deepCopy());
+        }
+    }
+
+    private JsonObject history(BankServer.User user) {
+        JsonArray list = new JsonArray();
+        for (JsonObject entry : history.getOrDefault(user.name, new ArrayList<>())) {
+            list.add(entry.deepCopy());
+        }
+        JsonObject data = new JsonObject();
+        data.add("deposits", list);
+        return data;
+    }
+
+    private JsonObject cryptoConfigs(BankServer.User user) {
+        JsonObject data = new JsonObject();
+        data.addProperty("buyBitcoinPanelHeadingText", "Buy Bitcoin");
+        data.addProperty("sellBitcoinPanelHeadingText", "Sell Bitcoin");
+        data.addProperty("minimumTradeAmount", 10);
+        data.addProperty("bitcoinBalance", bitcoin.getOrDefault(user.name, BigDecimal.ZERO));
+        data.addProperty("bitcoinPrice", BITCOIN_PRICE);
+        JsonArray accounts = new JsonArray();
+        synchronized (user) {
+            for (BankServer.Account account : user.accounts.values()) {
+                if (!"CHECKING".equals(account.type)) continue;
+                JsonObject json = new JsonObject();
+                json.addProperty("accountId", account.id);
+                json.addProperty("accountName", account.name);
+                json.addProperty("accountNumber", account.number);
+                json.addProperty("availableBalance", account.balance);
+                accounts.add(json);
+            }
+        }
+        data.add("checkingAccounts", accounts);
+        return data;
+    }
+
+    private JsonObject quote(BankServer.User user, JsonObject body) {
+        BigDecimal amount = amount(body);
+        if (amount == null) {
+            return error("USER_ERROR", "INVALID_AMOUNT", "Enter an amount above zero.");
+        }
+        String side = "sell".equalsIgnoreCase(text(body, "side")) ? "sell" : "buy";
+        BigDecimal price = side.equals("buy") ? BITCOIN_PRICE.multiply(new BigDecimal("1.005")) : BITCOIN_PRICE.multiply(new BigDecimal("0.995"));
+        price = price.setScale(2, RoundingMode.HALF_UP);
+        JsonObject quote = new JsonObject();
+        quote.addProperty("transactionId", UUID.randomUUID().toString());
+        quote.addProperty("side", side);
+        quote.addProperty("amount", amount);
+        quote.addProperty("price", price);
+        quote.addProperty("quantity", amount.divide(price, 8, RoundingMode.DOWN));
+        quote.addProperty("fee", amount.multiply(new BigDecimal("0.01")).setScale(2, RoundingMode.HALF_UP));
+        quote.addProperty("timeToLive", QUOTE_SECONDS);
+        quote.addProperty("expiresAt", System.currentTimeMillis() + QUOTE_SECONDS * 1000);
+        quotes.put(user.name + "/" + text(quote, "transactionId"), quote);
+        return ok(quote.deepCopy());
+    }
+
+    private JsonObject confirm(BankServer.User user, JsonObject body) {
+        JsonObject quote = quotes.remove(user.name + "/" + text(body, "transactionId"));
+        if (quote == null || quote.get("expiresAt").getAsLong() < System.currentTimeMillis()) {
+            return error("USER_ERROR", "QUOTE_EXPIRED", "The price has expired. Get a new quote.");
+        }
+        BigDecimal amount = quote.get("amount").getAsBigDecimal();
+        BigDecimal quantity = quote.get("quantity").getAsBigDecimal();
+        boolean buy = "buy".equals(text(quote, "side"));
+        synchronized (user) {
+            BankServer.Account account = user.accounts.get(text(body, "accountId"));
+            if (account == null) {
+                return error("USER_ERROR", "ACCOUNT_NOT_FOUND", "No such account.");
+            }
+            BigDecimal held = bitcoin.getOrDefault(user.name, BigDecimal.ZERO);
+            if (buy && account.balance.compareTo(amount) < 0) {
+                return error("USER_ERROR", "INSUFFICIENT_FUNDS", "The account does not have enough money.");
+            }
+            if (!buy && held.compareTo(quantity) < 0) {
+                return error("USER_ERROR", "INSUFFICIENT_BITCOIN", "You do not hold that much bitcoin.");
+            }
+            account.balance = buy ? account.balance.subtract(amount) : account.balance.add(amount);
+            bitcoin.put(user.name, buy ? held.add(quantity) : held.subtract(quantity));
+            record(account, buy ? "Bitcoin purchase" : "Bitcoin sale", buy ? amount.negate() : amount);
+        }
+        JsonObject detail = quote.deepCopy();
+        detail.addProperty("status", "Completed");
+        detail.addProperty("bitcoinBalance", bitcoin.get(user.name));
+        return ok(detail);
+    }
+
+    private static void record(BankServer.Account account, String description, BigDecimal amount) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("description", description);
+        entry.addProperty("amount", amount);
+        entry.addProperty("balance", account.balance);
+        entry.addProperty("time", System.currentTimeMillis());
+        account.transactions.add(0, entry);
+    }
+
+    private static byte[] decode(String text) {
+        try {
+            return text == null ? null : Base64.getDecoder().decode(text);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    private static BigDecimal amount(JsonObject body) {
+        try {
+            BigDecimal amount = new BigDecimal(text(body, "amount"));
+            return amount.signum() > 0 ? amount : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String text(JsonObject body, String name) {
+        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : null;
+    }
+
+    private static JsonObject ok(JsonObject data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "OK");
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static JsonObject error(String type, String code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "ERROR");
+        answer.addProperty("errorType", type);
+        answer.addProperty("errorCode", code);
+        answer.addProperty("errorMessage", message);
+        return answer;
+    }
+}
