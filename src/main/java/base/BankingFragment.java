@@ -47,4 +47,53 @@ public abstract class BankingFragment extends BaseFragment2 {
         visibleFragments.remove(this);
         super.onPause();
     }
+
+    /** The fragment's view, as its onCreateView set it. */
+    public android.view.View rootView;
+
+    /** The hosting bank activity, or null outside one. */
+    public com.banking.bankinglibrary.controller.IFSActivityController getActivityController() {
+        return getActivity() instanceof com.banking.bankinglibrary.controller.IFSActivityController
+                ? (com.banking.bankinglibrary.controller.IFSActivityController) getActivity() : null;
+    }
+
+    /** Sends a request to the bank's server with the loading dialog; its answer comes to handleMessage. */
+    public void sendRequest(com.banking.bankinglibrary.model.request.beans.BaseInfoObj request) {
+        com.banking.bankinglibrary.controller.IFSActivityController controller = getActivityController();
+        if (controller != null) {
+            controller.showLoadingDialog();
+        }
+        com.banking.bankinglibrary.utils.NetworkRequests.send(requireContext(),
+                request, this::handleMessage);
+    }
+
+    /** A request's answer (arg1 is the network service's result code). */
+    public void handleMessage(android.os.Message msg) {
+        handleDefaultMessage(msg);
+    }
+
+    /** Shows what went wrong with a request. */
+    public void handleDefaultMessage(android.os.Message msg) {
+        hideLoading();
+        if (msg == null || msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS || !isAdded()) {
+            return;
+        }
+        com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer error =
+                com.banking.bankinglibrary.activities.fragment.ServiceManager.getInstance().getErrorDataContainer(msg.arg2);
+        String message = msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SERVER_ERROR && error != null
+                && error.errorMessage != null ? error.errorMessage
+                : getString(com.banking.bankinglibrary.R.string.AlertMessage_ServiceUnavailable);
+        new androidx.appcompat.app.AlertDialog.Builder(requireContext())
+                .setTitle(com.banking.bankinglibrary.R.string.AlertTitle_Sorry)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    public void hideLoading() {
+        com.banking.bankinglibrary.controller.IFSActivityController controller = getActivityController();
+        if (controller != null) {
+            controller.dismissLoadingDialog();
+        }
+    }
 }

@@ -37,6 +37,10 @@ object NavigationManager {
 
     fun getCurrentFeatureId(): String? = currentFlow?.currentItem?.featureId
 
+    /** Whether the screen was reached from another feature's flow, so back returns to it. */
+    @JvmStatic
+    fun canNavigateBack(): Boolean = currentFlow != null
+
     /** The activity that opens an item's feature. */
     fun resolveTarget(item: Item): Class<*>? = item.type.target
 

@@ -144,6 +144,17 @@ public class AppSession {
         return getTinAccountsDataContainer();
     }
 
+    /** A business user with several tax ids: mobile deposit starts with choosing one. */
+    public boolean isBmaUser() {
+        return hasTinAccounts();
+    }
+
+    /** The mobile deposit accounts and limit, once RDCGetRemoteDepositsInfoObj has answered. */
+    public com.banking.bankinglibrary.model.datacontainer.RDC.RDCDataContainer getRdcDataContainer() {
+        return (com.banking.bankinglibrary.model.datacontainer.RDC.RDCDataContainer)
+                getDataContainer(com.banking.bankinglibrary.model.datacontainer.RDC.RDCDataContainer.class.getName());
+    }
+
     public boolean hasTinAccounts() {
         return getTinAccountsDataContainer() != null;
     }

@@ -15,7 +15,7 @@ import com.banking.bankinglibrary.utils.DepositSessionManager
 import com.banking.bankinglibrary.utils.RDCWrapper
 import com.alvetec.rdcframework.activities.DepositFragment
 import deposit.DepositListener
-import logging.AppLogger
+import logging.Logger as AppLogger
 import session.AppSession
 import viewmodel.CheckDepositViewModel
 
@@ -41,7 +41,7 @@ class RDCCheckDepositActivity : IFSActivityController(), DepositListener {
 
         // Defaults to false when the extra is absent.
         supportsBack = intent.getBooleanExtra("IS_BOTTOM_NAVIGATION_MENU_ITEM", false)
-        setLogoutButtonVisibility(0)
+        setLogoutVisibility(0)
         AccessTag.attach(this)
         viewModel.start()
 

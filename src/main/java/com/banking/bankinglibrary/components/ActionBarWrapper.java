@@ -65,6 +65,17 @@ public class ActionBarWrapper {
         }
     }
 
+    private boolean atRoot = true;
+
+    /** Whether the screen shows the first step of its flow (back leaves the flow). */
+    public boolean isAtRoot() {
+        return atRoot;
+    }
+
+    public void setAtRoot(boolean atRoot) {
+        this.atRoot = atRoot;
+    }
+
     public void setBackButtonEnabled(boolean enabled) {
         setHomeEnabled(enabled);
     }

@@ -11,7 +11,9 @@ public enum StaticNavigationItem {
     GLIA_VOICE("Glia.Voice"),
     GLIA_VIDEO("Glia.Video"),
     GLIA_NAV("Glia.Nav"),
-    ACCOUNTS("Accounts");
+    ACCOUNTS("Accounts"),
+    RDC("RDC"),
+    BMA_RDC("BMA.RDC");
 
     private final String id;
 

@@ -16,14 +16,14 @@ import app.binding.RdcPreLaunchScreenBinding
 
 import com.banking.bankinglibrary.R
 import com.banking.bankinglibrary.controller.IFSActivityController
-import com.banking.bankinglibrary.interfaces.ActionBarListener
+import callbacks.ActionBarHost as ActionBarListener
 import com.banking.bankinglibrary.model.request.RDCGetRemoteDepositsInfoObj
 import com.banking.bankinglibrary.utils.RDCWrapper
 import com.banking.bankinglibrary.utils.Utils
 
 import deposit.AccountHolder
 
-import navigation.NavigationHelper
+import navigation.NavigationManager as NavigationHelper
 
 import session.AppSession
 
@@ -44,7 +44,7 @@ class RDCCheckDepositFragment : BankingFragment() {
             it.actionBarWrapper?.let { actionBarWrapper ->
                 val isBackButtonVisible =
                     (NavigationHelper.canNavigateBack() || parentFragmentManager.findFragmentByTag("RDCTinSelectionFragment") != null)
-                actionBarWrapper.setBackButtonVisible(isBackButtonVisible)
+                actionBarWrapper.setBackButtonEnabled(isBackButtonVisible)
 
             }
         }
@@ -161,7 +161,7 @@ class RDCCheckDepositFragment : BankingFragment() {
         super.onCreate(savedInstanceState)
         val activityController = activity as? IFSActivityController
         (activity as ActionBarListener).setActionBarTitle(
-            activityController?.screenTitle
+            activityController?.resolveTitle()
                 ?: Utils.getString(R.string.navigation_depositcheck)
         )
 
