@@ -109,6 +109,9 @@ class DepositModel private constructor(context: Context) {
     fun selectAccount(index: Int) {
         publish(accountSelection, index)
         publish(account, accounts.getOrNull(index))
+        // The deposit belongs to the chosen account: the screens take it again (and start one).
+        deposit.value?.header()?.setAccountName(accounts.getOrNull(index)?.displayName())
+        publish(deposit, deposit.value)
     }
 
     // The deposit in progress.
