@@ -4,36 +4,32 @@ import com.beltera.mcs.model.OndotCard;
 
 import java.util.Map;
 
-/**
- * What the card hub web page asks of the screen that shows it, through the page's JavaScript
- * bridge.
- */
+/** What the card hub's web page asks of the screen that shows it. */
 public interface CardHubWebResponseListener {
+    void cardhubLoaded(Map message);
+
+    void launchVDCFlow(String captureVDCFlowID);
+
+    void nativeComponent(String nativeComponentType);
+
     void navigateToSDKHome();
 
-    void registerSMSReceiverForWebApp();
-
-    void launchVDCFlow(String requestString);
-
-    void cardhubLoaded(Map cardhubMap);
-
-    void startGooglePayPushProvisioningState(OndotCard card);
-
-    void onApiError(String message);
+    void onApiError(String errorResponse);
 
     void onBackPress();
 
-    void onMakeCall(String contactNo);
+    void onHideProgress(boolean isHiding);
 
-    void onHideProgress(boolean hide);
+    default void onLocationPermission() {
+    }
+
+    void onMakeCall(String number);
+
+    void onPageClose(boolean isPageClosed);
 
     void onShowContactUs();
 
-    void onPageClose(boolean refreshDiscoveryProgram);
+    void registerSMSReceiverForWebApp();
 
-    void nativeComponent(String componentData);
-
-    /** The page asks for the device location. */
-    default void onLocationPermission() {
-    }
+    void startGooglePayPushProvisioningState(OndotCard cardToPushProvision);
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,11 +17,16 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.beltera.mcs.R;
+import com.beltera.mcs.model.AlertType;
+import com.beltera.mcs.views.additionalalerts.AdditionalAlertsAdapter;
+import com.beltera.mcs.views.additionalalerts.AlertCategoryViewHolder;
 import com.beltera.mcs.views.carousel.tiles.CarouselTiles;
 import com.beltera.mcs.views.carousel.tiles.CarouselTilesFactory;
 import com.beltera.mcs.views.controlsalerts.ControlsAlertsFragment;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkOverlayComponent;
+import com.beltera.mcs.views.tiles.Tile;
+import com.beltera.mcs.views.tiles.TileFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +38,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The card features' parts that run without a signed-in card session: carousel tiles built by
- * class name, a dynamic link's overlay, and the controls and alerts tabs.
+ * The card features' parts that run without a signed-in card session: tiles and carousel tiles
+ * built by class name, a dynamic link's overlay, and the controls and alerts tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardFeaturesTest {
@@ -82,6 +88,19 @@ public class CardFeaturesTest {
     }
 
     @Test
+    public void tileIsBuiltFromItsNameInThePriorityList() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        String[] priority = activity.getResources().getStringArray(R.array.tile_priority);
+        assertEquals("TileCFC", priority[0]);
+        Tile tile = TileFactory.getInstance().getTile(activity, priority[0]);
+        assertNotNull(tile);
+        assertEquals("TileCFC", tile.getName());
+        assertEquals(activity.getString(R.string.tile_cfc_title), tile.getTitle());
+        assertEquals(R.drawable.tile_cfc, tile.getImage());
+        assertNull(TileFactory.getInstance().getTile(activity, "NoSuchTile"));
+    }
+
+    @Test
     public void overlayShowsTheLinkStatusAndReportsTaps() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DynamicLink link = new DynamicLink();
@@ -101,6 +120,45 @@ public class CardFeaturesTest {
         assertEquals("Card activated", status.getText().toString());
         overlay.update("");
         assertEquals(View.GONE, view.getVisibility());
+    }
+
+    @Test
+    public void additionalAlertRowShowsTheAlertAndReportsTheSwitch() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        AdditionalAlertsAdapter adapter = new AdditionalAlertsAdapter(new AdditionalAlertsAdapter.ItemListener() {
+            @Override
+            public void onChanged(int position) {
+                events.add("changed " + position);
+            }
+
+            @Override
+            public void onItemClicked(int position) {
+                events.add("clicked " + position);
+            }
+
+            @Override
+            public void onNumberSelection(int position, int number) {
+            }
+        });
+        AlertType lowBalance = new AlertType();
+        lowBalance.setDisplayLabel("Low balance");
+        lowBalance.setEnabled(true);
+        List<AlertType> types = new ArrayList<>();
+        types.add(lowBalance);
+        adapter.submitList(types);
+        assertEquals(1, adapter.getItemCount());
+
+        AlertCategoryViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals("Low balance", ((TextView) holder.itemView.findViewById(R.id.alert_label)).getText().toString());
+        CompoundButton alertSwitch = holder.itemView.findViewById(R.id.alert_switch);
+        assertTrue(alertSwitch.isChecked());
+
+        alertSwitch.performClick();
+        holder.itemView.performClick();
+        assertEquals("changed 0", events.get(0));
+        assertEquals("clicked 0", events.get(1));
     }
 
     @Test
