@@ -8,7 +8,7 @@ public class DynamicAttribute implements java.io.Serializable {
     private String displayLabel;
     private int dynamicAttrId;
     private String editable;
-    private String maxValue;
+    private int maxValue;
     private String selectedValue;
     private String type;
     private Object value;
@@ -29,7 +29,11 @@ public class DynamicAttribute implements java.io.Serializable {
         return editable;
     }
 
-    public void setMaxValue(String maxValue) {
+    public int getMaxValue() {
+        return maxValue;
+    }
+
+    public void setMaxValue(int maxValue) {
         this.maxValue = maxValue;
     }
 

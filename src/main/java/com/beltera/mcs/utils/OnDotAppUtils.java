@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
+import android.graphics.Typeface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -739,14 +740,17 @@ public final class OnDotAppUtils {
     }
 
     /** Shows the card holder's name in the flipper, one child per name part if there are several. */
-    public static void animateCardHolderName(Context context, String name, ViewFlipper flipper, String secondName, boolean animate) {
+    public static void animateCardHolderName(Context context, String name, ViewFlipper flipper, Typeface typeface, boolean animate) {
         if (flipper == null) {
             return;
         }
         flipper.removeAllViews();
-        for (String text : secondName == null ? new String[]{name} : new String[]{name, secondName}) {
+        for (String text : new String[]{name}) {
             TextView textView = new TextView(context);
             textView.setText(text);
+            if (typeface != null) {
+                textView.setTypeface(typeface);
+            }
             textView.setTextColor(ContextCompat.getColor(context, R.color.color_title_text));
             flipper.addView(textView);
         }

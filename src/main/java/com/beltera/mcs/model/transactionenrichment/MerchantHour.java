@@ -4,39 +4,39 @@ package com.beltera.mcs.model.transactionenrichment;
 public class MerchantHour implements java.io.Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String friday;
-    private String monday;
-    private String saturday;
-    private String sunday;
-    private String thursday;
-    private String tuesday;
-    private String wednesday;
+    private String[][] friday;
+    private String[][] monday;
+    private String[][] saturday;
+    private String[][] sunday;
+    private String[][] thursday;
+    private String[][] tuesday;
+    private String[][] wednesday;
 
-    public String getFriday() {
+    public String[][] getFriday() {
         return friday;
     }
 
-    public String getMonday() {
+    public String[][] getMonday() {
         return monday;
     }
 
-    public String getSaturday() {
+    public String[][] getSaturday() {
         return saturday;
     }
 
-    public String getSunday() {
+    public String[][] getSunday() {
         return sunday;
     }
 
-    public String getThursday() {
+    public String[][] getThursday() {
         return thursday;
     }
 
-    public String getTuesday() {
+    public String[][] getTuesday() {
         return tuesday;
     }
 
-    public String getWednesday() {
+    public String[][] getWednesday() {
         return wednesday;
     }
 

@@ -544,4 +544,13 @@ public class CFCSelectCashAmountActivity extends BaseActivity implements View.On
 
 	@Override
 	public void onLoaderReset(Loader<Cursor> loader) {}
+
+	// The amount field and the field after it (its clear button), for the amount's text watcher.
+	static EditText getAmountEditText(CFCSelectCashAmountActivity activity) {
+		return activity.cashOtherEditText;
+	}
+
+	static View getFollowingField(CFCSelectCashAmountActivity activity) {
+		return activity.clearButton;
+	}
 }

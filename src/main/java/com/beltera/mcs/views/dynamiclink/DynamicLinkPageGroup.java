@@ -76,6 +76,10 @@ public class DynamicLinkPageGroup {
         this.pageReferenceId = pageReferenceId;
     }
 
+    public boolean isDynamic() {
+        return dynamic;
+    }
+
     public void setDynamic(boolean dynamic) {
         this.dynamic = dynamic;
     }

@@ -177,15 +177,6 @@ public class StatementListActivity extends BaseActivity {
     }
 
     @Override
-    public void onLoadFinished(Loader loader, Object data) {
-        try {
-            onLoadFinished((Loader<Cursor>) loader, (Cursor) data);
-        } catch (Exception ex) {
-        }
-
-    }
-
-    @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
 
         super.onLoadFinished(loader, data);

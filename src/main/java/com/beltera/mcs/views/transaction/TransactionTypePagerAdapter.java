@@ -6,7 +6,7 @@ import android.content.res.Resources;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.controller.BaseViewController;
@@ -14,7 +14,7 @@ import com.beltera.mcs.views.BaseActivity;
 
 import java.util.ArrayList;
 
-public class TransactionTypePagerAdapter extends h0_2 {
+public class TransactionTypePagerAdapter extends FragmentStatePagerAdapter {
     protected BaseViewController controller;
     ArrayList fragments;
     private final FragmentActivity context;

@@ -210,4 +210,8 @@ public class CompanionAppHelper {
             editor.putBoolean(StringDecoder.substring(47 * 21, j * 2 % j == 0 ? "" : StringDecoder.replace("", 40)), false).apply();
         }
     }
+
+    public void bindLoginView(TextView textView) {
+        setupLoginView(textView);
+    }
 }
