@@ -1,6 +1,8 @@
 package base;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -22,6 +24,9 @@ public abstract class BankingFragment extends BaseFragment2 {
     /** The bank fragments now resumed. */
     public static final Set<Fragment> visibleFragments = Collections.synchronizedSet(new LinkedHashSet<>());
 
+    /** The fragment's root view, once onCreateView made it. */
+    public View rootView;
+
     public static boolean isLoggedIn() {
         return AppSession.getInstance().isLoggedIn();
     }
@@ -30,6 +35,17 @@ public abstract class BankingFragment extends BaseFragment2 {
     public void onCreate(Bundle savedInstanceState) {
         inject();
         super.onCreate(savedInstanceState);
+    }
+
+    /** The inflater for the fragment's views, with the program's theme. */
+    public LayoutInflater getThemedInflater(LayoutInflater inflater) {
+        return inflater;
+    }
+
+    /** A view of this fragment's layout. */
+    public View findViewById(int id) {
+        View root = rootView != null ? rootView : getView();
+        return root != null ? root.findViewById(id) : null;
     }
 
     /** Generated Hilt bases fill their fields here; a plain fragment has nothing to inject. */

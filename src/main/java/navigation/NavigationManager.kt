@@ -27,6 +27,10 @@ object NavigationManager {
 
     fun getBottomNavItems(): List<Item> = items.filter { it.isBottomNav }
 
+    /** The item that heads a menu group. */
+    fun findItemByGroup(group: String): Item? =
+        items.firstOrNull { it.type == Item.Type.SECTION && it.group == group }
+
     fun findItem(id: String?): Item? = items.firstOrNull { it.id == id || it.featureId == id }
 
     fun getNavId(navigationItem: StaticNavigationItem): Int =

@@ -22,7 +22,7 @@ public final class ThemeColors {
         return AppTheme.INSTANCE.getPrimaryColor();
     }
 
-    public static int primaryColor() {
+    public static int getPrimaryColor() {
         return AppTheme.INSTANCE.getPrimaryColor();
     }
 

@@ -129,7 +129,7 @@ class ChooseUserSheet(
             }
             loginAnotherUserButton.setTextColor(muiTheme.resolvedButtonColors().tertiaryColor())
         } else {
-            loginAnotherUserButton.setTextColor(ThemeColors.primaryColor())
+            loginAnotherUserButton.setTextColor(ThemeColors.getPrimaryColor())
         }
 
         // A null saved name shows as an empty button label.

@@ -7,7 +7,7 @@ import com.banking.bankinglibrary.activities.fragment.LandingPageFragment
 import com.banking.bankinglibrary.controller.IFSActivityController
 import com.banking.bankinglibrary.model.JSON.navigation.item.Item
 import com.banking.bankinglibrary.model.JSON.navigation.item.SectionItem
-import menu.NavigationMenu
+import navigation.NavigationManager
 
 /**
  * Shows the landing page for the menu group named by the MENU_GROUP extra.
@@ -20,7 +20,7 @@ class LandingPageActivity : IFSActivityController() {
         supportsBack = isBottomNavigationMenuItem
         actionBarWrapper.setBackButtonEnabled(!isBottomNavigationMenuItem)
 
-        setLogoutButtonVisibility(View.VISIBLE)
+        setLogoutVisibility(View.VISIBLE)
 
         val layoutId: Int = R.layout.landing_page_activity_layout
         val containerId: Int = R.id.landing_page_fragment
@@ -30,7 +30,7 @@ class LandingPageActivity : IFSActivityController() {
         val group: String? = getIntent().getStringExtra("MENU_GROUP")
         // Without a group nothing is looked up. In that case, or when the item found is not a
         // SectionItem, the title is null.
-        val sectionItem: Item? = if (group != null) NavigationMenu.instance.findItemByGroup(group) else null
+        val sectionItem: Item? = if (group != null) NavigationManager.findItemByGroup(group) else null
         val title: String? = (sectionItem as? SectionItem)?.fetchLabel()
 
         setActionBarTitle(title)

@@ -67,6 +67,10 @@ public abstract class BaseFragment2 extends Fragment {
     public void prepareDialog(int id, Dialog dialog) {
     }
 
+    /** Makes ready the content of dialog id before the host shows it. */
+    public void prepareDialog(int id) {
+    }
+
     public Dialog createDialog(int id) {
         return null;
     }

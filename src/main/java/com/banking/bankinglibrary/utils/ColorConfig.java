@@ -25,6 +25,10 @@ public final class ColorConfig {
         return icon;
     }
 
+    public static ColorStateList toColorStateList(int color) {
+        return ColorStateList.valueOf(color);
+    }
+
     public static ColorStateList getButtonTintList() {
         return ColorStateList.valueOf(AppTheme.INSTANCE.getPrimaryColor());
     }

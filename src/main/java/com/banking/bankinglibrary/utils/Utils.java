@@ -376,6 +376,10 @@ public final class Utils {
         return EVENT_BUS;
     }
 
+    public static boolean isNetworkAvailable() {
+        return !ConnectivityUtils.isRestricted(appContext);
+    }
+
     public static void log(String tag, String message) {
         Log.d(tag, message);
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 
@@ -65,10 +64,6 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
         super.onAttach(context);
         mContext = context;
         this.context = context;
-    }
-
-    public LayoutInflater getThemedInflater(LayoutInflater inflater) {
-        return inflater;
     }
 
     public View findViewById(int id) {

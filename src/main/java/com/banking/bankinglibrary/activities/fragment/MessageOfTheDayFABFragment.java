@@ -17,14 +17,14 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import tracking.Analytics2;
 
-public class MessageOfTheDayFABFragment extends BaseFragment
+public class MessageOfTheDayFABFragment extends MessageOfTheDayFragmentBase
 		implements View.OnClickListener {
 
 	public FloatingActionButton fabButton;
 	public ImageButton badgeButton;
 
 	@Override
-	public void updateVisibility() {
+	public void updateView() {
 		// The FAB shows only when a message is available, and the badge only when that message is
 		// also new. INVISIBLE keeps their layout space.
 		if (MessageOfTheDayManager.isAvailable()) {
@@ -64,9 +64,9 @@ public class MessageOfTheDayFABFragment extends BaseFragment
 
 	public void trackClick() {
 		if (MessageOfTheDayManager.isNew())
-			Analytics2.track(IfsAppState.TRACK_MESSAGE_OF_THE_DAY_LOGIN_FIRST);
+			Analytics2.trackState(IfsAppState.TRACK_MESSAGE_OF_THE_DAY_LOGIN_FIRST);
 		else
-			Analytics2.track(IfsAppState.TRACK_MESSAGE_OF_THE_DAY_LOGIN);
+			Analytics2.trackState(IfsAppState.TRACK_MESSAGE_OF_THE_DAY_LOGIN);
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public class MessageOfTheDayFABFragment extends BaseFragment
 		// this click.
 		trackClick();
 		MessageOfTheDayManager.markViewed();
-		MessageOfTheDayManager.show(ThemeUtils.getThemedContext(getActivity()), this);
+		MessageOfTheDayManager.show(ThemeUtils.wrapWithTheme(getActivity()), this);
 		// The badge is hidden immediately rather than waiting for updateVisibility.
 		badgeButton.setVisibility(View.INVISIBLE);
 	}

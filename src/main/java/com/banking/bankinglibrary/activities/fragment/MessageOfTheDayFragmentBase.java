@@ -28,7 +28,7 @@ import com.banking.bankinglibrary.utils.UnsecureConfigUtils;
 import com.banking.bankinglibrary.utils.Utils;
 import com.banking.bankinglibrary.worker.PreLoginConfigWorker;
 
-import listener.UnSecuredConfigServiceListener;
+import listeners.UnSecuredConfigServiceListener;
 
 import session.AppSession;
 
@@ -47,8 +47,8 @@ public abstract class MessageOfTheDayFragmentBase extends BankingFragment implem
 	 * Update the view when new config is available
 	 */
 	@Override
-	public void onUnsecureConfigReceived(Message message) {
-		Utils.logMessage(TAG, "New UnSecure configuration received. Updating the view.");
+	public void onConfigReceived(Message message) {
+		Utils.log(TAG, "New UnSecure configuration received. Updating the view.");
 		updateView();
 	}
 
@@ -106,10 +106,10 @@ public abstract class MessageOfTheDayFragmentBase extends BankingFragment implem
 		// If one is not available, look for fresh config.
 		if (!UnsecureConfigUtils.isAvailable() || UnsecureConfigUtils.isExpired()) {
 
-			Utils.logMessage(TAG, "UnSecure configuration is stale, requesting new config.");
+			Utils.log(TAG, "UnSecure configuration is stale, requesting new config.");
 
 			// Register for configuration change.
-			AppSession.getInstance().registerListener(AppConstants.UNSECURE_CONFIG_KEY, this);
+			AppSession.getInstance().registerListener(AppConstants.UNSECURED_CONFIG_REQUEST_ID, this);
 
 			// When offline, no work is queued, but the listener registered above stays in place.
 			if (Utils.isNetworkAvailable()) {
@@ -130,7 +130,7 @@ public abstract class MessageOfTheDayFragmentBase extends BankingFragment implem
 		if (dialogOpen) {
 			// The dialog is built on a themed context taken from the host activity, not from the
 			// fragment's own context.
-			Context dialogThemedContext = ThemeUtils.getThemedContext(getActivity());
+			Context dialogThemedContext = ThemeUtils.wrapWithTheme(getActivity());
 			DialogUtils.showDialog(dialogThemedContext, this);
 		}
 	}
