@@ -24,9 +24,6 @@ public abstract class BankingFragment extends BaseFragment2 {
     /** The bank fragments now resumed. */
     public static final Set<Fragment> visibleFragments = Collections.synchronizedSet(new LinkedHashSet<>());
 
-    /** The fragment's root view, once onCreateView made it. */
-    public View rootView;
-
     public static boolean isLoggedIn() {
         return AppSession.getInstance().isLoggedIn();
     }
