@@ -11,7 +11,7 @@ import java.util.Map;
  * The buttons of a dynamic link's post-action dialog: the first runs the link's post action, the
  * second closes the page when the link asks for that on cancel.
  */
-public class DynamicLinkBlockingCallback implements DialogClickListener {
+public class DynamicLinkBlockingCallback extends DialogClickListener {
     private final DynamicLinkManager manager;
     private final Context context;
     private final CardHubWebResponseListener listener;
@@ -44,9 +44,5 @@ public class DynamicLinkBlockingCallback implements DialogClickListener {
         if (closePageOnCancel && listener != null) {
             listener.onPageClose(false);
         }
-    }
-
-    @Override
-    public void onButton3Click() {
     }
 }
