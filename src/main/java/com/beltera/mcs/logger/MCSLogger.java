@@ -41,4 +41,14 @@ public class MCSLogger {
         Log.e(tag, String.valueOf(message), throwable);
         toFile("E", tag, message + " " + throwable);
     }
+
+    /** A debug line with the attributes remote logging would attach; they are written after the message. */
+    public void debug(String tag, String message, Throwable throwable, java.util.Map<String, Object> attributes) {
+        String line = attributes == null || attributes.isEmpty() ? message : message + " " + attributes;
+        if (throwable != null) {
+            debug(tag, line, throwable);
+        } else {
+            debug(tag, line);
+        }
+    }
 }

@@ -61,6 +61,12 @@ public class MCSCustomDialog extends Dialog {
         return button;
     }
 
+    /** Shows the drawable before the title. */
+    public void setIcon(int drawableId) {
+        titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableId, 0, 0, 0);
+        titleView.setCompoundDrawablePadding(Math.round(8 * getContext().getResources().getDisplayMetrics().density));
+    }
+
     public void setTitle(String title) {
         titleView.setText(title);
         titleView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
