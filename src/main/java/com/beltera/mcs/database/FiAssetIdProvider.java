@@ -14,7 +14,6 @@ import java.util.HashSet;
 
 import net.zetetic.database.sqlcipher.SQLiteDatabase;
 import net.zetetic.database.sqlcipher.SQLiteQueryBuilder;
-import java.text.ParseException;
 
 public class FiAssetIdProvider extends DBProvider {
     public static final String FI_TKN = "";
@@ -64,7 +63,7 @@ public class FiAssetIdProvider extends DBProvider {
                             seed * 5 % seed == 0 ? "" :
                                     com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder.replace("", 77))).toString();
             tsLongUriMatcher.addURI(tsLongAuthority, tsLongMatcher, 3);
-        } catch (ParseException e) {
+        } catch (RuntimeException e) {
         }
         AUTHORITY = tsLongAuthority;
         BASE_PATH = tsLongBasePath;

@@ -160,7 +160,7 @@ public class GooglePayPushProvisioningProvider extends DBProvider {
         checkProjection(projection);
         SQLiteDatabase db;
         int uriType = Integer.parseInt("") != 0 ? 1 : uriMatcher.match(uri);
-        db = dbHandler.getReadableDatabase_2();
+        db = dbHandler.getReadableDatabase();
         switch (uriType) {
             case 1:
                 SQLiteQueryBuilder builder = new SQLiteQueryBuilder();

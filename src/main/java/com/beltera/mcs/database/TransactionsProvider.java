@@ -483,7 +483,7 @@ public class TransactionsProvider extends DBProvider {
         int uriType = uriMatcher.match(uri);
 
         //Refering to a particular database table or view.
-        SQLiteDatabase db = dbHandler.getReadableDatabase_2();
+        SQLiteDatabase db = dbHandler.getReadableDatabase();
 
         switch (uriType) {
             case TRANSACTION_ALL:

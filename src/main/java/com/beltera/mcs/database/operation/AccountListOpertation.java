@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import encoding.ParamsEncoder;
+import com.beltera.mcs.utils.ParamsEncoder;
 
 public class AccountListOpertation extends OndotDatabaseAsync {
 	

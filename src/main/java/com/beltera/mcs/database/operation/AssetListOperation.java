@@ -24,7 +24,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-import params.ParamsEncoder;
+import com.beltera.mcs.utils.ParamsEncoder;
 
 public class AssetListOperation extends OndotDatabaseAsync{
 

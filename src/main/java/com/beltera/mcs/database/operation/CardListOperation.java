@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import encoding.ParamsEncoder;
+import com.beltera.mcs.utils.ParamsEncoder;
 import com.beltera.mcs.database.SubscriberRegionsProvider;
 import java.util.Date;
 import com.beltera.mcs.database.MessageProvider;

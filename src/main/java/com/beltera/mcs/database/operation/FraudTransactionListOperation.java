@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import encoding.ParamsEncoder;
+import com.beltera.mcs.utils.ParamsEncoder;
 
 public class FraudTransactionListOperation extends OndotDatabaseAsync {
 	public FraudTransactionListOperation() {

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import stringutils.StringHelper;
+import util.StringHelper;
 
 public class SpendInsightRetrieveOperation extends OnDotAsyncTask<Context, Integer, Object>
 {

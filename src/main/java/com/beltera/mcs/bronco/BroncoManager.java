@@ -1,0 +1,31 @@
+package com.beltera.mcs.bronco;
+
+import android.content.Context;
+
+/**
+ * Keeps whether every card of the user is an Elan card, as the card list sync finds it; the
+ * settings screens read it to show what such cards allow.
+ */
+public class BroncoManager {
+    private static final String PREFERENCES = "bronco";
+    private static final String ALL_ELAN_CARD = "all_elan_card";
+
+    private static BroncoManager instance;
+
+    public static synchronized BroncoManager getInstance() {
+        if (instance == null) {
+            instance = new BroncoManager();
+        }
+        return instance;
+    }
+
+    public void setAllElanCard(Context context, boolean allElanCard) {
+        context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit()
+                .putBoolean(ALL_ELAN_CARD, allElanCard).apply();
+    }
+
+    public boolean isAllElanCard(Context context) {
+        return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
+                .getBoolean(ALL_ELAN_CARD, false);
+    }
+}

@@ -1,0 +1,14 @@
+package util;
+
+/**
+ * Text checks the card SDK uses.
+ */
+public class StringHelper {
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isNotEmpty(CharSequence text) {
+        return !isEmpty(text);
+    }
+}
