@@ -5,11 +5,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-/**
- * The card SDK's text input, as its layouts and screens use it.
- */
+/** The card app's text field. */
 public class CustomEditText extends AppCompatEditText {
-
     public CustomEditText(Context context) {
         super(context);
     }
