@@ -33,7 +33,27 @@ public class AccountsHomeFragment extends BankingFragment implements NetworkEven
         View view = inflater.inflate(R.layout.home_accounts_layout, container, false);
         accountList = view.findViewById(R.id.home_account_list);
         status = view.findViewById(R.id.home_status);
+        view.findViewById(R.id.home_transfer_button).setOnClickListener(v -> startActivity(
+                new android.content.Intent(requireContext(), com.banking.bankinglibrary.activities.TransferActivity.class)));
         return view;
+    }
+
+    private boolean stopped;
+
+    /** Back from a transfer or a payment: the balances are fetched again. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (stopped) {
+            stopped = false;
+            refreshContent();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        stopped = true;
+        super.onStop();
     }
 
     @Override
