@@ -1,20 +1,19 @@
 package com.beltera.mcs.utils;
 
-/**
- * Helpers for the SDK's database statements.
- */
-public class OnDotDatabaseUtils {
-    /**
-     * The placeholders of an IN list for the given number of arguments, "?,?,?" for three.
-     */
+/** Helpers for the card app's SQL. */
+public final class OnDotDatabaseUtils {
+    private OnDotDatabaseUtils() {
+    }
+
+    /** The placeholders of an IN clause for the given number of values: "?,?,?". */
     public static String makeQueryPlaceHolder(int count) {
-        StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < count; i++) {
-            if (i > 0) {
-                builder.append(',');
-            }
-            builder.append('?');
+        if (count < 1) {
+            throw new IllegalArgumentException("no values for the query");
         }
-        return builder.toString();
+        StringBuilder placeholders = new StringBuilder("?");
+        for (int i = 1; i < count; i++) {
+            placeholders.append(",?");
+        }
+        return placeholders.toString();
     }
 }
