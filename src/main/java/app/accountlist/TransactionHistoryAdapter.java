@@ -12,6 +12,7 @@ import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.fragment.TransactionHistoryFragment;
 import com.banking.bankinglibrary.model.datacontainer.common.Account;
 import com.banking.bankinglibrary.model.datacontainer.epoxy.HistoryItem;
+import com.banking.bankinglibrary.model.datacontainer.history.TransactionHistoryHandler;
 import com.banking.bankinglibrary.utils.Utils;
 
 import java.text.DateFormat;
@@ -49,8 +50,10 @@ public class TransactionHistoryAdapter extends RecyclerView.Adapter<RecyclerView
         this.loadMoreEnabled = loadMoreEnabled;
     }
 
+    /** The loading row shows while a page is awaited and the history has more to load. */
     private boolean showsLoadingRow() {
-        return loading && loadMoreEnabled;
+        TransactionHistoryHandler history = TransactionHistoryHandler.getAccountHistoryData();
+        return loading && loadMoreEnabled && history != null && history.areMoreTransactionsAvailable();
     }
 
     @Override

@@ -23,7 +23,6 @@ import java.util.concurrent.Executors;
 public abstract class BaseCommand<T> {
 
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     protected final Context context;
 
@@ -66,9 +65,10 @@ public abstract class BaseCommand<T> {
                 return getBody();
             }
         };
+        Handler main = new Handler(Looper.getMainLooper());
         EXECUTOR.execute(() -> {
             Message msg = NetworkService.send(baseUrl, request);
-            MAIN.post(() -> {
+            main.post(() -> {
                 if (onFinished != null) {
                     onFinished.run();
                 }

@@ -1,0 +1,86 @@
+package com.banking;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.banking.bankinglibrary.activities.AccountDetailActivity;
+import com.banking.bankinglibrary.model.request.beans.AuthTokenInfoObj;
+import com.banking.bankinglibrary.model.request.beans.TransferMoneyInfoObj;
+import com.banking.bankinglibrary.services.NetworkService;
+import com.banking.home.HomePageActivity;
+import com.banking.server.BankServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import config.ConfigLoader;
+import session.AppSession;
+
+/**
+ * A user opens an account from the home screen and sees its history, fetched by the request
+ * path and by the command path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountHistoryTest {
+
+    private BankServer server;
+
+    @Before
+    public void signInAndTransfer() throws Exception {
+        server = BankTestSupport.startServer();
+        AuthTokenInfoObj auth = new AuthTokenInfoObj();
+        auth.userName = "alice";
+        auth.password = "Password1";
+        assertEquals(NetworkService.SUCCESS, NetworkService.send(server.getUrl(), auth).arg1);
+        AppSession.getInstance().setLoggedIn(true);
+        TransferMoneyInfoObj transfer = new TransferMoneyInfoObj(10);
+        transfer.setAmount("40.00");
+        transfer.setFromAccount("1001");
+        transfer.setToAccount("1002");
+        assertEquals(NetworkService.SUCCESS, NetworkService.send(server.getUrl(), transfer).arg1);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private void openHistory(boolean commandPath) throws Exception {
+        ConfigLoader.update("{\"FISpecificConfiguration\": {\"features\": {\"epoxy\": " + commandPath + "}}}");
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        LinearLayout list = home.findViewById(R.id.home_account_list);
+        BankTestSupport.drive(() -> list.getChildCount() == 2);
+        list.getChildAt(0).performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(AccountDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class, next).setup().get();
+        RecyclerView rows = detail.findViewById(R.id.transaction_recycler_view);
+        BankTestSupport.drive(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1
+                && rows.getChildCount() == 1);
+        TextView description = rows.getChildAt(0).findViewById(R.id.transaction_description);
+        TextView amount = rows.getChildAt(0).findViewById(R.id.transaction_amount);
+        assertEquals("Transfer to High Yield Savings", description.getText().toString());
+        assertEquals("-$40.00", amount.getText().toString());
+    }
+
+    @Test
+    public void accountHistoryByRequest() throws Exception {
+        openHistory(false);
+    }
+
+    @Test
+    public void accountHistoryByCommand() throws Exception {
+        openHistory(true);
+    }
+}
