@@ -27,6 +27,10 @@ object NavigationManager {
 
     fun getBottomNavItems(): List<Item> = items.filter { it.isBottomNav }
 
+    /** The item that heads a menu group. */
+    fun findItemByGroup(group: String): Item? =
+        items.firstOrNull { it.type == Item.Type.SECTION && it.group == group }
+
     fun findItem(id: String?): Item? = items.firstOrNull { it.id == id || it.featureId == id }
 
     fun getNavId(navigationItem: StaticNavigationItem): Int =
@@ -36,6 +40,10 @@ object NavigationManager {
         getBottomNavItems().indexOfFirst { it.fetchLabel() == title }
 
     fun getCurrentFeatureId(): String? = currentFlow?.currentItem?.featureId
+
+    /** Whether the screen was reached from another feature's flow, so back returns to it. */
+    @JvmStatic
+    fun canNavigateBack(): Boolean = currentFlow != null
 
     /** The activity that opens an item's feature. */
     fun resolveTarget(item: Item): Class<*>? = item.type.target
