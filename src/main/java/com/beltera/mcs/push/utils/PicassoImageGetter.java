@@ -62,7 +62,7 @@ public class PicassoImageGetter implements Html.ImageGetter {
         // The target is returned empty right away and is filled in when Picasso delivers the
         // bitmap or fails.
         PicassoTarget target = new PicassoTarget();
-        Picasso.get().load(s).g(R.drawable.ic_camera).into(target);
+        Picasso.get().load(s).error(R.drawable.ic_camera).into(target);
         return target;
     }
 
