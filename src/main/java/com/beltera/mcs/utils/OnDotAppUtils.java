@@ -508,7 +508,7 @@ public final class OnDotAppUtils {
     }
 
     /** A JSON object (or array) of a map, list or JSON text; null when it is none of these. */
-    public static Object mapToJSON(Object value) {
+    public static Object mapToJSON(Object value) throws JSONException {
         try {
             if (value instanceof Map) {
                 return new JSONObject((Map<?, ?>) value);
