@@ -6,7 +6,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 # The R packages the code imports, besides the manifest's own.
-own=com.beltera.mcs:com.banking.bankinglibrary:com.banking.nydig:com.alvetec.rdcframework:com.banking.settings:com.banking.cardhub:com.beltera.cardappbiometric
+own=com.beltera.mcs:com.banking.bankinglibrary:com.banking.nydig:com.alvetec.rdcframework:com.banking.settings:com.banking.cardhub:com.beltera.cardappbiometric:com.rnfs
 args=(); pkgs=$own
 for d in target/libs/aar/*/; do
   [ -d "$d/res" ] && args+=(-S "$d/res")

@@ -14,6 +14,8 @@ import com.banking.bankinglibrary.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.accounts.binding.BottomNavBinding;
+
 /**
  * Binding for R.layout.react_native_layout. The two included layouts are exposed as their own
  * binding objects rather than as raw views.
@@ -23,7 +25,7 @@ public final class ReactNativeLayoutBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final BottomNavIncludeBinding bottomNavInclude;
+    public final BottomNavBinding bottomNavInclude;
 
     @NonNull
     public final RelativeLayout rootContainer;
@@ -35,7 +37,7 @@ public final class ReactNativeLayoutBinding implements ViewBinding {
     public final SsoToolbarBinding ssoPageToolbar;
 
     public ReactNativeLayoutBinding(@NonNull RelativeLayout rootView,
-                                    @NonNull BottomNavIncludeBinding bottomNavInclude,
+                                    @NonNull BottomNavBinding bottomNavInclude,
                                     @NonNull RelativeLayout rootContainer, @NonNull FrameLayout rnFrame,
                                     @NonNull SsoToolbarBinding ssoPageToolbar) {
         this.rootView = rootView;
@@ -79,9 +81,9 @@ public final class ReactNativeLayoutBinding implements ViewBinding {
                 break missingId;
             }
             // The include is bound at once. A view missing inside it throws from
-            // BottomNavIncludeBinding before rn_frame is checked, and the message names the inner
+            // BottomNavBinding before rn_frame is checked, and the message names the inner
             // id.
-            BottomNavIncludeBinding binding_bottomNavInclude = BottomNavIncludeBinding.bind(bottomNavInclude);
+            BottomNavBinding binding_bottomNavInclude = BottomNavBinding.bind(bottomNavInclude);
 
             // rootContainer is the root itself, not a looked-up child, so it needs no id check.
             // The cast fails if the root is not a RelativeLayout.
