@@ -9,9 +9,7 @@ import com.beltera.mcs.dcs.cardissuance.data.model.CheckPendingApplicationsRespo
 import com.beltera.mcs.dcs.cardissuance.manager.DcsManager;
 import com.beltera.mcs.dcs.cardissuance.utils.BuildRequestUtil;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.DcsServicesCallBack;
-import com.google.gson.Gson;
 
-import java.util.Map;
 
 /**
  * The card issuance services a card screen asks for outside a journey step: the application in
@@ -30,15 +28,14 @@ public class DcsServicesUtilsController {
     /**
      * Asks the server for the user's application in progress, unless it is known and up to date.
      */
-    @SuppressWarnings("unchecked")
     public void checkPendingApplications() {
         DcsManager manager = DcsManager.getInstance();
         if (!manager.isNeedRefreshPendingApplicationInfo() && manager.getPendingApplicationInfo() != null) {
             callBack.onCheckPendingApplicationStatus(manager.getPendingApplicationInfo());
             return;
         }
-        Map<String, Object> params = new Gson().fromJson(BuildRequestUtil.getCheckPendingApplicationsParams(activity), Map.class);
-        manager.post(activity, CheckPendingApplicationsResponse.class, params, new DcsApiResListener.Listener() {
+        manager.post(activity, CheckPendingApplicationsResponse.class,
+                BuildRequestUtil.getCheckPendingApplicationsParams(activity), new DcsApiResListener.Listener() {
             @Override
             public void onResponse(Object response) {
                 CheckPendingApplicationsResponse pending = (CheckPendingApplicationsResponse) response;

@@ -18,7 +18,6 @@ import com.beltera.mcs.http.OndotVolleyHttpHandler;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The card issuance (DCS) SDK's state: the application in progress and what its steps chose, and
@@ -75,12 +74,12 @@ public class DcsManager {
     }
 
     /**
-     * Posts a request to the card issuance server; the listener hears the answer parsed as the
-     * response type.
+     * Posts a request to the card issuance server, its body the given JSON text or the given
+     * object as JSON; the listener hears the answer parsed as the response type.
      */
-    public void post(Context context, Class<?> responseType, Map<?, ?> params, DcsApiResListener.Listener listener) {
+    public void post(Context context, Class<?> responseType, Object body, DcsApiResListener.Listener listener) {
         OndotVolleyHttpHandler.getSharedInstance().dcsHttpBodyRequestHandler(context, responseType,
-                new Gson().toJson(params), new HashMap<>(),
+                body instanceof String ? (String) body : new Gson().toJson(body), new HashMap<>(),
                 new DcsVolleyRequestHandlerModel(Request.Method.POST, DcsPreference.getDcsUrl(context), listener));
     }
 
