@@ -72,6 +72,16 @@ public class AccountHistoryTest {
         TextView amount = rows.getChildAt(0).findViewById(R.id.transaction_amount);
         assertEquals("Transfer to High Yield Savings", description.getText().toString());
         assertEquals("-$40.00", amount.getText().toString());
+
+        // A tap on the history opens the account's details with its balances.
+        rows.getChildAt(0).performClick();
+        Intent details = Shadows.shadowOf(detail).getNextStartedActivity();
+        AccountDetailActivity detailsScreen = Robolectric.buildActivity(AccountDetailActivity.class, details).setup().get();
+        LinearLayout root = detailsScreen.findViewById(R.id.account_details_root);
+        TextView label = root.getChildAt(1).findViewById(R.id.additional_account_details_label);
+        TextView value = root.getChildAt(1).findViewById(R.id.additional_account_details_value);
+        assertEquals("Available balance", label.getText().toString());
+        assertEquals("$2,410.75", value.getText().toString());
     }
 
     @Test

@@ -1,15 +1,20 @@
 package com.banking.bankinglibrary.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import com.banking.bankinglibrary.R;
+import com.banking.bankinglibrary.activities.fragment.AccountAdditionalDetailsFragment;
 import com.banking.bankinglibrary.activities.fragment.TransactionHistoryFragment;
 import com.banking.bankinglibrary.controller.IFSActivityController;
 import com.banking.bankinglibrary.model.datacontainer.common.Account;
 
 /**
- * One account's details: its history (TransactionHistoryFragment) for the account the intent
- * holds under "ACCOUNT_KEY".
+ * One account: its history (TransactionHistoryFragment) for the account the intent holds under
+ * "ACCOUNT_KEY", or with "SHOW_DETAILS" its details (AccountAdditionalDetailsFragment). A tap on
+ * the history opens the details.
  */
 public class AccountDetailActivity extends IFSActivityController {
 
@@ -22,14 +27,28 @@ public class AccountDetailActivity extends IFSActivityController {
         Account account = getIntent().getParcelableExtra("ACCOUNT_KEY");
         setActionBarTitle(account != null ? account.getDisplayName() : getString(R.string.Account_DetailScreen_Title));
         if (savedInstanceState == null) {
-            TransactionHistoryFragment fragment = new TransactionHistoryFragment();
             Bundle args = new Bundle();
             args.putParcelable("ACCOUNT_KEY", account);
-            args.putBoolean("IS_ACCOUNT_CLICKED", true);
+            Fragment fragment;
+            if (getIntent().getBooleanExtra("SHOW_DETAILS", false)) {
+                fragment = new AccountAdditionalDetailsFragment();
+            } else {
+                TransactionHistoryFragment history = new TransactionHistoryFragment();
+                args.putBoolean("IS_ACCOUNT_CLICKED", true);
+                history.setAccountSelectionListener(this::showDetails);
+                fragment = history;
+            }
             fragment.setArguments(args);
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.account_detail_container, fragment)
                     .commitNow();
         }
+    }
+
+    private void showDetails(Account account) {
+        Intent intent = new Intent(this, AccountDetailActivity.class);
+        intent.putExtra("ACCOUNT_KEY", (android.os.Parcelable) account);
+        intent.putExtra("SHOW_DETAILS", true);
+        startActivity(intent);
     }
 }

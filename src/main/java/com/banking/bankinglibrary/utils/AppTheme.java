@@ -31,6 +31,18 @@ public final class AppTheme {
         return UiStyle.isElevated();
     }
 
+    public int toolbarBackgroundColor() {
+        return getToolbarBackgroundColor();
+    }
+
+    public int textColor() {
+        return getToolbarForegroundColor();
+    }
+
+    public android.graphics.Typeface typeface() {
+        return getTitleTypeface();
+    }
+
     public int getToolbarBackgroundColor() {
         return primaryColor;
     }

@@ -14,6 +14,10 @@ public final class ColorConfig {
                 new int[]{AppTheme.INSTANCE.getPrimaryColor(), Color.GRAY});
     }
 
+    public static android.graphics.drawable.Drawable tintIcon(int color) {
+        return getBackIcon(color);
+    }
+
     /** The back arrow in the colour given. */
     public static android.graphics.drawable.Drawable getBackIcon(int color) {
         android.graphics.drawable.Drawable icon = androidx.core.content.ContextCompat.getDrawable(Utils.getAppContext(),

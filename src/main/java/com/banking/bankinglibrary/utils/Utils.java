@@ -184,6 +184,15 @@ public final class Utils {
         }
     }
 
+    /** Screens that draw under a translucent status bar pad their toolbars. */
+    public static boolean hasTranslucentStatusBar() {
+        return isEdgeToEdge();
+    }
+
+    public static boolean isThemedUiEnabled() {
+        return isCustomFontEnabled();
+    }
+
     public static boolean isCustomFontEnabled() {
         return feature("customFont");
     }

@@ -25,7 +25,7 @@ import com.banking.bankinglibrary.utils.Utils;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.google.android.material.appbar.AppBarLayout;
 
-import fonts.TypefaceProvider;
+import j9.TypefaceProvider;
 
 import base.BankingFragment;
 
@@ -35,7 +35,7 @@ import accounts.AccountViewModel;
  * Screen of extra account details. The account comes from the arguments or from saved state, and
  * its rows are appended into detailsRoot when the view is created.
  */
-public class AccountAdditionalDetailsFragment extends BankingFragment {
+public class AccountAdditionalDetailsFragment extends IFSBaseFragment {
 
     public AccountTitleView  accountTitleView;
     public View notificationBadge;
