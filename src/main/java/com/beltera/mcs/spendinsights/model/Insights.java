@@ -1,4 +1,39 @@
 package com.beltera.mcs.spendinsights.model;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The spend of one month, card or merchant type: its total and the transactions behind it. An
+ * empty value stands in where there is no spend to show.
+ */
 public class Insights {
+    private int totalSpend;
+    private boolean emptyValue;
+    private List<Long> transactionIds = new ArrayList<>();
+
+    public int getTotalSpend() {
+        return totalSpend;
+    }
+
+    public void setTotalSpend(int totalSpend) {
+        this.totalSpend = totalSpend;
+    }
+
+    /** The total as a plain number, for sorting and charts. */
+    public float getTotalSpendNoFormat() {
+        return totalSpend;
+    }
+
+    public boolean isEmptyValue() {
+        return emptyValue;
+    }
+
+    public void setEmptyValue(boolean emptyValue) {
+        this.emptyValue = emptyValue;
+    }
+
+    public List<Long> getTransactionIds() {
+        return transactionIds;
+    }
 }
