@@ -8,7 +8,7 @@ import com.banking.apigeeconnectionmodule.api.ApigeeConnection;
 import com.banking.apigeeconnectionmodule.api.ConnectionCallback;
 import com.google.android.gms.wearable.DataMap;
 
-import http.HttpResponse;
+import com.android.volley.NetworkResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public class AccessTokenListener
 
             // No network response at all is reported as TIMEOUT_ERROR, whatever the underlying
             // cause.
-            HttpResponse httpResp = volleyError.networkResponse;
+            NetworkResponse httpResp = volleyError.networkResponse;
             if (null == httpResp) {
                 callback.onError(ApigeeConnection.ErrorType.TIMEOUT_ERROR);
                 return;

@@ -8,7 +8,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.banking.apigeeconnectionmodule.api.ApigeeConnection;
 
-import http.HttpResponse;
+import com.android.volley.NetworkResponse;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -70,7 +70,7 @@ public class BearerRequest extends StringRequest {
     }
 
     @Override
-    public Response<String> parseNetworkResponse(HttpResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         Map<String, String> map_headers = response.headers;
         new StringBuilder().append("parseNetworkResponse..headers:").append(map_headers);
 
@@ -91,7 +91,7 @@ public class BearerRequest extends StringRequest {
             return super.parseNetworkResponse(response);
         } else {
             // The status code is the GENERIC_ERROR ordinal rather than an HTTP code.
-            VolleyError error = new VolleyError(new HttpResponse(
+            VolleyError error = new VolleyError(new NetworkResponse(
                     ApigeeConnection.ErrorType.GENERIC_ERROR.ordinal(), null,
                     null, false));
             return Response.error(error);

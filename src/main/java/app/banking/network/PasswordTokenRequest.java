@@ -9,7 +9,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.banking.apigeeconnectionmodule.api.ApigeeConnection;
 import com.banking.apigeeconnectionmodule.api.ConnectionCallback;
 
-import http.HttpResponse;
+import com.android.volley.NetworkResponse;
 
 import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
@@ -108,7 +108,7 @@ public class PasswordTokenRequest extends StringRequest {
     }
 
     @Override
-    public Response<String> parseNetworkResponse(HttpResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         Map<String, String> map_headers = response.headers;
         new StringBuilder().append("parseNetworkResponse..headers:").append(map_headers);
 
@@ -133,7 +133,7 @@ public class PasswordTokenRequest extends StringRequest {
         } else {
             // The status code carried here is the GENERIC_ERROR ordinal, not an HTTP code. The
             // listeners switch on it like any other status.
-            VolleyError error = new VolleyError(new HttpResponse(
+            VolleyError error = new VolleyError(new NetworkResponse(
                     ApigeeConnection.ErrorType.GENERIC_ERROR.ordinal(), null,
                     null, false));
             return Response.error(error);

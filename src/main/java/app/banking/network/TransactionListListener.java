@@ -9,7 +9,7 @@ import com.banking.apigeeconnectionmodule.api.TransactionListCallback;
 
 import di.com.commonmodule.datacontainers.Transaction;
 
-import http.HttpResponse;
+import com.android.volley.NetworkResponse;
 
 import util.ResponseUtils;
 
@@ -147,7 +147,7 @@ public class TransactionListListener implements
         } else {
 
             // A missing network response is reported as TIMEOUT_ERROR whatever the cause.
-            HttpResponse httpResp = volleyError.networkResponse;
+            NetworkResponse httpResp = volleyError.networkResponse;
             if (null == httpResp) {
                 callback.onError(ApigeeConnection.ErrorType.TIMEOUT_ERROR);
                 return;

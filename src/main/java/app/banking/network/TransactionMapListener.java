@@ -10,7 +10,7 @@ import com.google.android.gms.wearable.DataMap;
 
 import di.com.commonmodule.datacontainers.Transaction;
 
-import http.HttpResponse;
+import com.android.volley.NetworkResponse;
 
 import util.ResponseUtils;
 
@@ -164,7 +164,7 @@ public class TransactionMapListener implements
         } else {
 
             // A missing network response is reported as TIMEOUT_ERROR whatever the cause.
-            HttpResponse httpResp = volleyError.networkResponse;
+            NetworkResponse httpResp = volleyError.networkResponse;
             if (null == httpResp) {
                 callback.onError(ApigeeConnection.ErrorType.TIMEOUT_ERROR);
                 return;
