@@ -183,6 +183,11 @@ public class AppSession {
                 getDataContainer(com.banking.bankinglibrary.model.datacontainer.RDC.RDCDataContainer.class.getName());
     }
 
+    /** Whether a signed-in session is open (the card hub asks for its session only then). */
+    public boolean hasActiveSession() {
+        return isLoggedIn() && com.banking.bankinglibrary.utils.AccessTokenHandler.getAccessToken() != null;
+    }
+
     public boolean hasTinAccounts() {
         return getTinAccountsDataContainer() != null;
     }

@@ -288,6 +288,7 @@ public final class BankServer {
         features.addProperty("rootDetection", true);
         features.addProperty("forgotLogin", true);
         features.addProperty("unlockUser", true);
+        features.addProperty("cardHub", true);
         JsonObject phone = new JsonObject();
         phone.addProperty("phoneNumber", "800-555-0100");
         JsonObject fi = new JsonObject();

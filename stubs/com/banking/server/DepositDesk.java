@@ -12,6 +12,8 @@
  *   crypto/configs   the user's crypto trading settings and the accounts that pay for a trade
  *   crypto/quote     a quote to buy or sell bitcoin for an amount, valid for 30 seconds
  *   crypto/confirm   carries out a quoted trade still valid: debits or credits the account
+ *   ondot/sessions   the user's card hub session: the card SDK's tokens, its server (this
+ *                    machine) and the user's subscriber reference and sign-on payload
  */
 package com.banking.server;
 
@@ -57,6 +59,8 @@ final class DepositDesk {
                 return quote(user, body);
             case "crypto/confirm":
                 return confirm(user, body);
+            case "ondot/sessions":
+                return ok(cardSessions(user));
             default:
                 return null;
         }
@@ -223,6 +227,21 @@ final class DepositDesk {
         detail.addProperty("status", "Completed");
         detail.addProperty("bitcoinBalance", bitcoin.get(user.name));
         return ok(detail);
+    }
+
+    private static JsonObject cardSessions(BankServer.User user) {
+        JsonObject session = new JsonObject();
+        session.addProperty("subscriberReferenceId", "SUB-" + user.name.toUpperCase(Locale.ROOT));
+        session.addProperty("ssoPayload", Base64.getEncoder().encodeToString(
+                ("{\"user\":\"" + user.name + "\",\"issued\":" + System.currentTimeMillis() + "}").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        JsonArray sessions = new JsonArray();
+        sessions.add(session);
+        JsonObject data = new JsonObject();
+        data.addProperty("appToken", "bank-app-token");
+        data.addProperty("fiToken", "bank-fi-token");
+        data.addProperty("domain", "http://127.0.0.1");
+        data.add("responseDataList", sessions);
+        return data;
     }
 
     private static void record(BankServer.Account account, String description, BigDecimal amount) {

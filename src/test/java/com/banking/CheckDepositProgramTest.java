@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,10 +23,7 @@ import com.alvetec.rdcframework.activities.DepositSubmitActivity;
 import com.alvetec.rdcframework.model.Deposit;
 import com.alvetec.rdcframework.model.DepositModel;
 import com.alvetec.rdcframework.views.CameraPreview;
-import com.banking.bankinglibrary.activities.LoginActivity;
 import com.banking.bankinglibrary.activities.RDCCheckDepositActivity;
-import com.banking.bankinglibrary.activities.SplashActivity;
-import com.banking.bankinglibrary.activities.fragment.LoginFragment;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
 import com.banking.home.HomePageActivity;
 import com.banking.server.BankServer;
@@ -77,19 +73,12 @@ public class CheckDepositProgramTest {
         ThreadPools.getInstance().replaceWorkers(new DepositScreens.InlineExecutor(),
                 new DepositScreens.InlineExecutor(), new DepositScreens.InlineExecutor());
 
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        BankTestSupport.drive(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next[0]).setup().get();
-        BankTestSupport.drive(() -> loginFragment(login) != null && loginFragment(login).isResumed());
-        loginFragment(login).performModernLogin("alice", "Password1", false);
-        BankTestSupport.drive(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, next[0]).setup().get();
-        LinearLayout accounts = home.findViewById(com.banking.bankinglibrary.R.id.home_account_list);
-        BankTestSupport.drive(() -> accounts.getChildCount() > 0);
+        HomePageActivity home = SignedInUser.home("alice", "Password1");
 
-        depositScreen = Robolectric.buildActivity(RDCCheckDepositActivity.class,
-                new Intent(home, RDCCheckDepositActivity.class)).setup().get();
+        home.findViewById(com.banking.bankinglibrary.R.id.home_deposit_button).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(RDCCheckDepositActivity.class.getName(), open.getComponent().getClassName());
+        depositScreen = Robolectric.buildActivity(RDCCheckDepositActivity.class, open).setup().get();
         BankTestSupport.drive(() -> depositScreens() != null && depositScreens().isResumed());
     }
 
@@ -99,15 +88,6 @@ public class CheckDepositProgramTest {
         CameraPreview.pictures.clear();
         server.stop();
         DepositSessionManager.getInstance().stop();
-    }
-
-    private static LoginFragment loginFragment(LoginActivity login) {
-        for (Fragment fragment : login.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof LoginFragment) {
-                return (LoginFragment) fragment;
-            }
-        }
-        return null;
     }
 
     private DepositFragment depositScreens() {

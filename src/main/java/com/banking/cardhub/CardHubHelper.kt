@@ -173,7 +173,7 @@ object CardHubHelper {
             it.setPresenter(presenter)
         }
 
-        controller.setInteractor(interactor)
+        controller.interactor = interactor
     }
 
     fun buildUserConfiguration(
@@ -347,12 +347,12 @@ object CardHubHelper {
             val logoutWorkRequestConstraints =
                 Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED).build()
-            if (Utils.shouldCallLogout()) {
+            if (Utils.shouldEnqueueLogout()) {
                 val logoutRequest: OneTimeWorkRequest = OneTimeWorkRequest.Builder(
                     LogoutWorker::class.java)
                     .setConstraints(logoutWorkRequestConstraints)
                     .build()
-                WorkManager.getInstance(Utils.getApplicationContext())
+                WorkManager.getInstance(Utils.getAppContext())
                     .enqueueUniqueWork(
                         "cardhub-logout",
                         ExistingWorkPolicy.KEEP, logoutRequest

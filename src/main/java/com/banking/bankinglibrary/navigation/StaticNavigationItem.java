@@ -13,7 +13,8 @@ public enum StaticNavigationItem {
     GLIA_NAV("Glia.Nav"),
     ACCOUNTS("Accounts"),
     RDC("RDC"),
-    BMA_RDC("BMA.RDC");
+    BMA_RDC("BMA.RDC"),
+    ONDOT("Ondot");
 
     private final String id;
 

@@ -31,6 +31,14 @@ public final class AppTheme {
         return UiStyle.isElevated();
     }
 
+    public static int toolbarColor() {
+        return INSTANCE.getToolbarBackgroundColor();
+    }
+
+    public static int toolbarIconColor() {
+        return INSTANCE.getToolbarForegroundColor();
+    }
+
     public int getToolbarBackgroundColor() {
         return primaryColor;
     }

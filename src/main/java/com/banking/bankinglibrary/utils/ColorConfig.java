@@ -15,6 +15,10 @@ public final class ColorConfig {
     }
 
     /** The back arrow in the colour given. */
+    public static android.graphics.drawable.Drawable backIcon(int color) {
+        return getBackIcon(color);
+    }
+
     public static android.graphics.drawable.Drawable getBackIcon(int color) {
         android.graphics.drawable.Drawable icon = androidx.core.content.ContextCompat.getDrawable(Utils.getAppContext(),
                 androidx.appcompat.R.drawable.abc_ic_ab_back_material);

@@ -20,6 +20,43 @@ public final class LoadingDialogFactory {
         return INSTANCE;
     }
 
+    private dialogs.ErrorBridge errorListener;
+
+    public Dialog createProgressDialog(AlertDialog.Builder builder, String message, Context context) {
+        return createLoadingDialog(builder, message, context);
+    }
+
+    /**
+     * An error dialog with the title and message; its button (or dismissing it) tells the error
+     * listener set last.
+     */
+    public Dialog createErrorDialog(int dialogId, String title, String message, int iconId, int actionId,
+                                    boolean cancelable, int negativeId, Context context) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(cancelable)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    if (errorListener != null) {
+                        errorListener.onErrorAction(dialogId);
+                    }
+                });
+        if (iconId != 0) {
+            builder.setIcon(iconId);
+        }
+        Dialog dialog = builder.create();
+        dialog.setOnDismissListener(d -> {
+            if (errorListener != null) {
+                errorListener.onErrorDismissed();
+            }
+        });
+        return dialog;
+    }
+
+    public void setErrorListener(dialogs.ErrorBridge listener) {
+        this.errorListener = listener;
+    }
+
     public Dialog createLoadingDialog(AlertDialog.Builder builder, String message, Context context) {
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER_VERTICAL);

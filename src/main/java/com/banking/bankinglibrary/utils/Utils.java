@@ -301,6 +301,16 @@ public final class Utils {
         muiEnabled = enabled;
     }
 
+    /** Whether the FI offers the card hub (the card SDK inside the program). */
+    public static boolean isCardHubEnabled() {
+        return feature("cardHub");
+    }
+
+    /** Whether the user is a visitor without bank accounts (cross-sell). */
+    public static boolean isXSellMode() {
+        return feature("xSell");
+    }
+
     /** A logout request is sent to the server only while a session is active. */
     public static boolean shouldEnqueueLogout() {
         return sessionActive;

@@ -16,9 +16,9 @@ import com.banking.cardhub.CardHubHelper
 import contracts.CardHubView
 import databinding.CardHubBinding
 import dialogs.ErrorBridge
-import interactors.CardHubInteractor
+import interaction.CardHubInteractor
 
-internal class CardHubController : IFSActivityController(), CardHubView {
+class CardHubController : IFSActivityController(), CardHubView {
 
     private var cardHubActive = true
 

@@ -16,6 +16,17 @@ public final class NSCoordinator {
         return started;
     }
 
+    private static String fcmToken;
+
+    /** The device's push token once the messaging service has given one, else null. */
+    public static String getFcmToken() {
+        return fcmToken;
+    }
+
+    public static void setFcmToken(String token) {
+        fcmToken = token;
+    }
+
     public static void reset() {
         started = false;
     }
