@@ -39,6 +39,18 @@ public final class AppTheme {
         return INSTANCE.getToolbarForegroundColor();
     }
 
+    public int toolbarBackgroundColor() {
+        return getToolbarBackgroundColor();
+    }
+
+    public int textColor() {
+        return getToolbarForegroundColor();
+    }
+
+    public android.graphics.Typeface typeface() {
+        return getTitleTypeface();
+    }
+
     public int getToolbarBackgroundColor() {
         return primaryColor;
     }

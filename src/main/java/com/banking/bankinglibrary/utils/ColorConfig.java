@@ -14,6 +14,10 @@ public final class ColorConfig {
                 new int[]{AppTheme.INSTANCE.getPrimaryColor(), Color.GRAY});
     }
 
+    public static android.graphics.drawable.Drawable tintIcon(int color) {
+        return getBackIcon(color);
+    }
+
     /** The back arrow in the colour given. */
     public static android.graphics.drawable.Drawable backIcon(int color) {
         return getBackIcon(color);
@@ -27,6 +31,10 @@ public final class ColorConfig {
             icon.setTint(color);
         }
         return icon;
+    }
+
+    public static ColorStateList toColorStateList(int color) {
+        return ColorStateList.valueOf(color);
     }
 
     public static ColorStateList getButtonTintList() {

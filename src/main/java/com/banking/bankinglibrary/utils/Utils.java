@@ -184,6 +184,15 @@ public final class Utils {
         }
     }
 
+    /** Screens that draw under a translucent status bar pad their toolbars. */
+    public static boolean hasTranslucentStatusBar() {
+        return isEdgeToEdge();
+    }
+
+    public static boolean isThemedUiEnabled() {
+        return isCustomFontEnabled();
+    }
+
     public static boolean isCustomFontEnabled() {
         return feature("customFont");
     }
@@ -446,6 +455,10 @@ public final class Utils {
     /** The bank side's event bus (dialog confirmations and the like), on the main thread. */
     public static Bus getEventBus() {
         return EVENT_BUS;
+    }
+
+    public static boolean isNetworkAvailable() {
+        return !ConnectivityUtils.isRestricted(appContext);
     }
 
     public static void log(String tag, String message) {

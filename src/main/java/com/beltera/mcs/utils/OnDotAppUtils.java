@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.content.res.Configuration;
+import android.graphics.Typeface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -507,7 +508,7 @@ public final class OnDotAppUtils {
     }
 
     /** A JSON object (or array) of a map, list or JSON text; null when it is none of these. */
-    public static Object mapToJSON(Object value) {
+    public static Object mapToJSON(Object value) throws JSONException {
         try {
             if (value instanceof Map) {
                 return new JSONObject((Map<?, ?>) value);
@@ -739,14 +740,17 @@ public final class OnDotAppUtils {
     }
 
     /** Shows the card holder's name in the flipper, one child per name part if there are several. */
-    public static void animateCardHolderName(Context context, String name, ViewFlipper flipper, String secondName, boolean animate) {
+    public static void animateCardHolderName(Context context, String name, ViewFlipper flipper, Typeface typeface, boolean animate) {
         if (flipper == null) {
             return;
         }
         flipper.removeAllViews();
-        for (String text : secondName == null ? new String[]{name} : new String[]{name, secondName}) {
+        for (String text : new String[]{name}) {
             TextView textView = new TextView(context);
             textView.setText(text);
+            if (typeface != null) {
+                textView.setTypeface(typeface);
+            }
             textView.setTextColor(ContextCompat.getColor(context, R.color.color_title_text));
             flipper.addView(textView);
         }

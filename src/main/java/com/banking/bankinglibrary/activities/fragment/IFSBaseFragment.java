@@ -69,10 +69,6 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
         this.activityContext = context;
     }
 
-    public LayoutInflater getThemedInflater(LayoutInflater inflater) {
-        return inflater;
-    }
-
     public View findViewById(int id) {
         View root = mParentView != null ? mParentView : rootView != null ? rootView : getView();
         return root != null ? root.findViewById(id) : requireActivity().findViewById(id);
