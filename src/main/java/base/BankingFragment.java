@@ -109,4 +109,29 @@ public abstract class BankingFragment extends BaseFragment2 {
             controller.dismissLoadingDialog();
         }
     }
+
+    /** The toolbar style the fragment asks of its host; 0 is the plain toolbar. */
+    public int toolbarMode;
+
+    public void setToolbarMode(int mode) {
+        this.toolbarMode = mode;
+    }
+
+    /** Ends the session through the host bank activity. */
+    public void performLogout() {
+        com.banking.bankinglibrary.controller.IFSActivityController controller = getActivityController();
+        if (controller != null) {
+            controller.performLogout();
+        }
+    }
+
+    /** The host hands its key presses here; the default is the back handling of the base. */
+    @Override
+    public boolean handleKeyDown(int keyCode, android.view.KeyEvent event) {
+        return onKeyDown(keyCode, event);
+    }
+
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        return super.handleKeyDown(keyCode, event);
+    }
 }
