@@ -31,6 +31,26 @@ public final class AppTheme {
         return UiStyle.isElevated();
     }
 
+    public static int toolbarColor() {
+        return INSTANCE.getToolbarBackgroundColor();
+    }
+
+    public static int toolbarIconColor() {
+        return INSTANCE.getToolbarForegroundColor();
+    }
+
+    public int toolbarBackgroundColor() {
+        return getToolbarBackgroundColor();
+    }
+
+    public int textColor() {
+        return getToolbarForegroundColor();
+    }
+
+    public android.graphics.Typeface typeface() {
+        return getTitleTypeface();
+    }
+
     public int getToolbarBackgroundColor() {
         return primaryColor;
     }

@@ -184,6 +184,15 @@ public final class Utils {
         }
     }
 
+    /** Screens that draw under a translucent status bar pad their toolbars. */
+    public static boolean hasTranslucentStatusBar() {
+        return isEdgeToEdge();
+    }
+
+    public static boolean isThemedUiEnabled() {
+        return isCustomFontEnabled();
+    }
+
     public static boolean isCustomFontEnabled() {
         return feature("customFont");
     }
@@ -299,6 +308,16 @@ public final class Utils {
 
     public static void setMuiEnabled(boolean enabled) {
         muiEnabled = enabled;
+    }
+
+    /** Whether the FI offers the card hub (the card SDK inside the program). */
+    public static boolean isCardHubEnabled() {
+        return feature("cardHub");
+    }
+
+    /** Whether the user is a visitor without bank accounts (cross-sell). */
+    public static boolean isXSellMode() {
+        return feature("xSell");
     }
 
     /** A logout request is sent to the server only while a session is active. */
