@@ -20,6 +20,6 @@ public class BillPayEditPayeeDetailsActivity  extends IFSActivityController {
                 new int[] {R.id.bill_pay_edit_payee_details_fragment});
         setLogoutButtonVisibility(View.VISIBLE);
         // This runs on every creation, so a recreated screen records usage again.
-        Utils.trackFeatureUsage("edit_payee_feature");		
+        Utils.trackFeature("edit_payee_feature");		
     }
 }

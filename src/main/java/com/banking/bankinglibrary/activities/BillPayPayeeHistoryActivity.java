@@ -16,7 +16,7 @@ public class BillPayPayeeHistoryActivity extends IFSActivityController {
         // The title is set before the payee history layout and its fragment id are inflated.
         actionBar.setTitle(R.string.bill_pay_payee_history_title);
 		actionBar.setDisplayHomeAsUpEnabled(true);
-        actionBar.u(0);
+        actionBar.setElevation(0);
         inflateWithFragmentIds(R.layout.bill_pay_payee_history_activity, new int[] {R.id.fragment_payee_history});
     }
 }

@@ -15,7 +15,7 @@ public class BillPayPaymentDetailsActivity extends IFSActivityController {
         // The title is set before the payment details layout and its fragment id are inflated.
         actionBar.setTitle(R.string.bill_pay_payment_details_title);
         actionBar.setDisplayHomeAsUpEnabled(true);
-        actionBar.u(0);
+        actionBar.setElevation(0);
         inflateWithFragmentIds(R.layout.bill_pay_payment_details_activity, new int[] {R.id.fragment_payment_details});
     }
 }

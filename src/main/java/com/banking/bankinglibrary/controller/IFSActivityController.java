@@ -155,6 +155,10 @@ public abstract class IFSActivityController extends BridgeResponse
      * The action bar wrapper.
      */
     public ActionBarWrapper actionBarWrapper;
+    /**
+     * The support action bar, set once the toolbar is bound.
+     */
+    public androidx.appcompat.app.ActionBar actionBar;
 
     public CommandInvoker commandInvoker = new CommandInvoker();
 
@@ -445,6 +449,16 @@ public abstract class IFSActivityController extends BridgeResponse
         this.setActionBarTitle(this.resolveTitle());
     }
 
+    /** The title this screen shows. */
+    public String getScreenTitle() {
+        return this.resolveTitle();
+    }
+
+    /** Shows or hides the action bar's logout button. */
+    public void setLogoutButtonVisibility(int visibility) {
+        this.actionBarWrapper.setLogoutItemVisibility(visibility);
+    }
+
     public String resolveTitle() {
         return this.getFeatureLabel();
     }
@@ -661,6 +675,7 @@ public abstract class IFSActivityController extends BridgeResponse
 
         // bind the toolbar to the actionbar
         this.setSupportActionBar(this.commonToolbar);
+        this.actionBar = this.getSupportActionBar();
 
         // post initialize action bar
         this.actionBarWrapper.attach(this);

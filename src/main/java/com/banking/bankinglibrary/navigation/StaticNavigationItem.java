@@ -13,7 +13,9 @@ public enum StaticNavigationItem {
     GLIA_NAV("Glia.Nav"),
     ACCOUNTS("Accounts"),
     RDC("RDC"),
-    BMA_RDC("BMA.RDC");
+    BMA_RDC("BMA.RDC"),
+    BILLPAY("BillPay"),
+    BMA_BILL_PAY("BMA.BillPay");
 
     private final String id;
 

@@ -1,0 +1,91 @@
+package com.banking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+
+import com.banking.bankinglibrary.activities.BillPayEBillEnrollmentActivity;
+import com.banking.bankinglibrary.activities.BillPayEditPayeeDetailsActivity;
+import com.banking.bankinglibrary.activities.BillPayEditPaymentActivity;
+import com.banking.bankinglibrary.activities.BillPayExpeditedCheckPaymentAddressActivity;
+import com.banking.bankinglibrary.activities.BillPayManageEBillActivity;
+import com.banking.bankinglibrary.activities.BillPayPayeeHistoryActivity;
+import com.banking.bankinglibrary.activities.BillPayPayeeOptionsActivity;
+import com.banking.bankinglibrary.activities.BillPayPaymentDetailsActivity;
+import com.banking.bankinglibrary.activities.BillPayRegistrationActivity;
+import com.banking.bankinglibrary.controller.IFSActivityController;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import session.AppSession;
+
+/** Each bill-pay host screen opens with its title and the container of its fragment. */
+@RunWith(RobolectricTestRunner.class)
+public class BillPayScreensTest {
+
+    @Before
+    public void signIn() {
+        AppSession.getInstance().setLoggedIn(true);
+    }
+
+    private static void opens(Class<? extends IFSActivityController> type, int containerId, Integer titleId) {
+        IFSActivityController screen = Robolectric.buildActivity(type).setup().get();
+        assertNotNull(screen.findViewById(containerId));
+        if (titleId != null) {
+            assertEquals(screen.getString(titleId), screen.actionBar.getTitle().toString());
+        }
+    }
+
+    @Test
+    public void eBillEnrollmentOpens() {
+        opens(BillPayEBillEnrollmentActivity.class, R.id.ebill_enrollment_fragment, R.string.bill_pay_ebill_label);
+    }
+
+    @Test
+    public void editPayeeDetailsOpens() {
+        opens(BillPayEditPayeeDetailsActivity.class, R.id.bill_pay_edit_payee_details_fragment,
+                R.string.bill_pay_edit_payee_screen_title);
+    }
+
+    @Test
+    public void editPaymentOpens() {
+        opens(BillPayEditPaymentActivity.class, R.id.bill_pay_edit_payment_fragment, R.string.bill_pay_edit_payment_title);
+    }
+
+    @Test
+    public void expeditedCheckPaymentAddressOpens() {
+        opens(BillPayExpeditedCheckPaymentAddressActivity.class, R.id.bill_pay_expedited_check_payment_address_fragment,
+                R.string.bill_pay_expedited_payments_overnight_check_address_title);
+    }
+
+    @Test
+    public void manageEBillOpens() {
+        opens(BillPayManageEBillActivity.class, R.id.bill_pay_manage_ebill_fragment, R.string.bill_pay_ebill_title);
+    }
+
+    @Test
+    public void payeeHistoryOpens() {
+        opens(BillPayPayeeHistoryActivity.class, R.id.fragment_payee_history, R.string.bill_pay_payee_history_title);
+    }
+
+    @Test
+    public void payeeOptionsOpens() {
+        opens(BillPayPayeeOptionsActivity.class, R.id.bill_pay_payee_options_fragment,
+                R.string.bill_pay_payee_details_screen_title);
+    }
+
+    @Test
+    public void paymentDetailsOpens() {
+        opens(BillPayPaymentDetailsActivity.class, R.id.fragment_payment_details, R.string.bill_pay_payment_details_title);
+    }
+
+    @Test
+    public void registrationOpens() {
+        opens(BillPayRegistrationActivity.class, R.id.fragment_billpay_registration, null);
+    }
+}
