@@ -14,6 +14,7 @@ public enum StaticNavigationItem {
     ACCOUNTS("Accounts"),
     RDC("RDC"),
     BMA_RDC("BMA.RDC"),
+    ONDOT("Ondot"),
     BILLPAY("BillPay"),
     BMA_BILL_PAY("BMA.BillPay");
 
