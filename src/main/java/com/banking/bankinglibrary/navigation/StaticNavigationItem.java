@@ -14,7 +14,9 @@ public enum StaticNavigationItem {
     ACCOUNTS("Accounts"),
     RDC("RDC"),
     BMA_RDC("BMA.RDC"),
-    ONDOT("Ondot");
+    ONDOT("Ondot"),
+    BILLPAY("BillPay"),
+    BMA_BILL_PAY("BMA.BillPay");
 
     private final String id;
 
