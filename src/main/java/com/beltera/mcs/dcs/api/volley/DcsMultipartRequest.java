@@ -296,7 +296,7 @@ public class DcsMultipartRequest extends OndotMultipartRequest {
 
             return Response.success(
                     response,
-                    com.android.volley.toolbox.e_2.e(response));
+                    com.android.volley.toolbox.HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
             return Response.error(new ParseError(e));
         }

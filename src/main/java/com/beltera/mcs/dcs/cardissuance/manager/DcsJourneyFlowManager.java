@@ -96,6 +96,13 @@ public class DcsJourneyFlowManager {
     }
 
     /**
+     * The journeys a new application still has to go through.
+     */
+    public void setJourneys(List<Integer> journeys) {
+        this.journeys = journeys != null ? new ArrayList<>(journeys) : new ArrayList<>();
+    }
+
+    /**
      * Opens the step the application is at (the first step left).
      */
     public void startJourney(Activity from, NextJourneyCallBack nextJourneyCallBack) {

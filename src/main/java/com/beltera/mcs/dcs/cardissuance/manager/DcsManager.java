@@ -10,6 +10,10 @@ import com.google.gson.Gson;
 import com.beltera.mcs.dcs.api.DcsApiResListener;
 import com.beltera.mcs.dcs.api.volley.DcsVolleyRequestHandlerModel;
 import com.beltera.mcs.dcs.cardissuance.controller.DcsServicesUtilsController;
+import com.beltera.mcs.dcs.cardissuance.data.model.InstantCardInfoResponse;
+import com.beltera.mcs.dcs.cardissuance.data.model.ProductDetailsResponse;
+import com.beltera.mcs.dcs.cardissuance.data.model.RequestCardFormData;
+import com.beltera.mcs.dcs.cardissuance.data.model.SelectedCard;
 import com.beltera.mcs.dcs.cardissuance.data.model.CheckPendingApplicationsResponse.PendingApplicationInfo;
 import com.beltera.mcs.dcs.cardissuance.data.storage.DcsPreference;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.DcsJourneyFlowCallBack;
@@ -40,6 +44,10 @@ public class DcsManager {
     private PendingApplicationInfo pendingApplicationInfo;
     private boolean needRefreshPendingApplicationInfo = true;
     private Location location;
+    private SelectedCard selectedCard;
+    private RequestCardFormData formData;
+    private ProductDetailsResponse.ResponseDataList instantIssuanceCardInfo;
+    private InstantCardInfoResponse.ResponseDataList issuedCardInfo;
 
     public static synchronized DcsManager getInstance() {
         if (instance == null) {
@@ -125,5 +133,49 @@ public class DcsManager {
 
     public void setLocation(Location location) {
         this.location = location;
+    }
+
+    /**
+     * The card product chosen at the product step.
+     */
+    public SelectedCard getSelectedCard() {
+        return selectedCard;
+    }
+
+    public void setSelectedCard(SelectedCard selectedCard) {
+        this.selectedCard = selectedCard;
+    }
+
+    /**
+     * What the user entered in the customer information form.
+     */
+    public RequestCardFormData getFormData() {
+        return formData;
+    }
+
+    public void setFormData(RequestCardFormData formData) {
+        this.formData = formData;
+    }
+
+    /**
+     * The card offered for the user's acceptance before it is issued.
+     */
+    public ProductDetailsResponse.ResponseDataList getInstantIssuanceCardInfo() {
+        return instantIssuanceCardInfo;
+    }
+
+    public void setInstantIssuanceCardInfo(ProductDetailsResponse.ResponseDataList instantIssuanceCardInfo) {
+        this.instantIssuanceCardInfo = instantIssuanceCardInfo;
+    }
+
+    /**
+     * The card issued by the instant issuance step.
+     */
+    public InstantCardInfoResponse.ResponseDataList getIssuedCardInfo() {
+        return issuedCardInfo;
+    }
+
+    public void setIssuedCardInfo(InstantCardInfoResponse.ResponseDataList issuedCardInfo) {
+        this.issuedCardInfo = issuedCardInfo;
     }
 }

@@ -15,6 +15,7 @@ public class InstantCardInfoResponse extends BaseDcsResponse {
         private List<InstantCardDetails> cardDetails;
         private UserDetails userDetails;
         private String cardIssuancePolicy;
+        private String stateStatus;
 
         public List<InstantCardDetails> getCardDetails() {
             return cardDetails;
@@ -22,6 +23,10 @@ public class InstantCardInfoResponse extends BaseDcsResponse {
 
         public UserDetails getUserDetails() {
             return userDetails;
+        }
+
+        public String getStateStatus() {
+            return stateStatus;
         }
 
         public String getCardIssuancePolicy() {

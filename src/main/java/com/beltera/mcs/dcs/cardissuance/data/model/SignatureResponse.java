@@ -13,7 +13,12 @@ public class SignatureResponse extends BaseDcsResponse {
     public static class Content {
 
         private String title;
+        private String message;
         private List<SignatureItem> items;
+
+        public String getMessage() {
+            return message;
+        }
 
         public String getTitle() {
             return title;
