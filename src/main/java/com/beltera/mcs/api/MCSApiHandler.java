@@ -255,6 +255,14 @@ public class MCSApiHandler {
         sendRequest("getMerchantTransactions", actionData, context, listener, data);
     }
 
+    public void getSpendInsights(String actionData, Context context, MCSApiResponseListener listener, Map<String, Object> data) {
+        sendRequest("getSpendInsights", actionData, context, listener, data);
+    }
+
+    public void getLocationClusters(String actionData, Context context, MCSApiResponseListener listener, Map<String, Object> data) {
+        sendRequest("getLocationClusters", actionData, context, listener, data);
+    }
+
     public void getFraudTransactions(String actionData, Context context, MCSApiResponseListener listener, Map<String, Object> data) {
         sendRequest("getFraudTransactions", actionData, context, listener, data);
     }
