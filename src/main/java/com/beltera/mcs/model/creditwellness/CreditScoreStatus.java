@@ -6,7 +6,7 @@ public class CreditScoreStatus implements java.io.Serializable {
 
     private String lastRefreshedDate;
     private String nextRefreshDate;
-    private String score;
+    private int score;
     private String scoreRate;
     private String statusSinceLastRefreshed;
     private String termsNConditionsUrl;
@@ -20,7 +20,7 @@ public class CreditScoreStatus implements java.io.Serializable {
         return nextRefreshDate;
     }
 
-    public String getScore() {
+    public int getScore() {
         return score;
     }
 

@@ -65,7 +65,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-import stringutils.StringHelper;
+import util.StringHelper;
 
 /**
  * The type Travel plan activity.

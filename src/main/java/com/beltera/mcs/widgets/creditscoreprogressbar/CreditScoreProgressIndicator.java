@@ -37,4 +37,12 @@ public class CreditScoreProgressIndicator extends ProgressBar {
         });
         animator.start();
     }
+
+    /**
+     * Runs the gauge up to the score; the change since the last refresh is read out with it.
+     */
+    public void animateScore(int score, String statusSinceLastRefreshed) {
+        setContentDescription(statusSinceLastRefreshed);
+        setCreditScore(score);
+    }
 }

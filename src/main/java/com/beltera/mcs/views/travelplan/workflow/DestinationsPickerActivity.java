@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import text.StringHelper;
+import util.StringHelper;
 
 /**
  * Allows the user to pick destinations (countries and US states).

@@ -35,7 +35,7 @@ import com.beltera.mcs.views.paymentpayoff.support.ViewInterfaceDelegate;
 import java.util.ArrayList;
 import java.util.List;
 
-import helpers.StringHelper;
+import util.StringHelper;
 
 public class OtpValidationActivity extends BaseWorkFlowActivity implements ViewInterfaceDelegate, RowClickListener {
     private static final MCSLogger logger = new MCSLogger();

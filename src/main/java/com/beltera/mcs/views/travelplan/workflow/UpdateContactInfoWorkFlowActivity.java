@@ -29,7 +29,7 @@ import com.beltera.mcs.views.paymentpayoff.support.ViewInterfaceDelegate;
 import java.util.ArrayList;
 import java.util.List;
 
-import helpers.StringHelper;
+import util.StringHelper;
 
 public class UpdateContactInfoWorkFlowActivity extends BaseWorkFlowActivity implements ViewInterfaceDelegate {
     TextView pageTitleView;
