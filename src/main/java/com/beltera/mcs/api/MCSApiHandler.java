@@ -302,4 +302,52 @@ public class MCSApiHandler {
     public void getCreditScore(String actionData, Context context, MCSApiResponseListener listener, Map<String, Object> data) {
         sendRequest("getCreditScore", actionData, context, listener, data);
     }
+
+    public void getProvisioningStatus(String actionData, Context context, MCSApiResponseListener listener, Map<String, Object> data) {
+        sendRequest("getProvisioningStatus", actionData, context, listener, data);
+    }
+
+    public void getTransactions(String actionData, Context context, MCSApiResponseListener listener, Map<String, Object> data) {
+        sendRequest("getTransactions", actionData, context, listener, data);
+    }
+
+    public void getTransactionDetails(String actionData, Context context, MCSApiResponseListener listener, Map<String, Object> data) {
+        sendRequest("getTransactionDetails", actionData, context, listener, data);
+    }
+
+    public void handleInAppProvisioningState(String actionData, Context context, MCSApiResponseListener listener, Map<String, Object> data) {
+        sendRequest("handleInAppProvisioningState", actionData, context, listener, data);
+    }
+
+    public void getUserRegistrationContentV2(String actionData, Context context, MCSApiResponseListener listener, Map<String, Object> data) {
+        sendRequest("getUserRegistrationContentV2", actionData, context, listener, data);
+    }
+
+    public void addUsersCard(String actionData, Context context, MCSApiResponseListener listener, Map<String, Object> data) {
+        sendRequest("addUsersCard", actionData, context, listener, data);
+    }
+
+    public void resetRegistrationState(String actionData, Context context, MCSApiResponseListener listener, Map<String, Object> data) {
+        sendRequest("resetRegistrationState", actionData, context, listener, data);
+    }
+
+    public void inAppProvisionResendOtpToken(String actionData, Context context, MCSApiResponseListener listener, Map<String, Object> data) {
+        sendRequest("inAppProvisionResendOtpToken", actionData, context, listener, data);
+    }
+
+    public void inAppProvisionResetRegistrationState(String actionData, Context context, MCSApiResponseListener listener, Map<String, Object> data) {
+        sendRequest("inAppProvisionResetRegistrationState", actionData, context, listener, data);
+    }
+
+    public void activateUser(String actionData, Context context, MCSApiResponseListener listener, Map<String, Object> data) {
+        sendRequest("activateUser", actionData, context, listener, data);
+    }
+
+    public void viewDigitalCard(String actionData, Context context, MCSApiResponseListener listener, Map<String, Object> data) {
+        sendRequest("viewDigitalCard", actionData, context, listener, data);
+    }
+
+    public void forgotUsername(String actionData, Context context, MCSApiResponseListener listener, Map<String, Object> data) {
+        sendRequest("forgotUsername", actionData, context, listener, data);
+    }
 }

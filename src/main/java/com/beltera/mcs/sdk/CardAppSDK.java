@@ -17,6 +17,7 @@ import com.beltera.mcs.sdk.internal.CardAppDeviceConfigManager;
 import com.beltera.mcs.sdk.internal.CardAppLauncher;
 import com.beltera.mcs.sdk.internal.CardAppSessionHelper;
 import com.beltera.mcs.sdk.internal.CardAppUserConfigManager;
+import com.beltera.mcs.sdk.internal.helper.CardAppPushNotificationHelper;
 import com.beltera.mcs.sdk.internal.utils.CardAppConfigStorage;
 import com.beltera.mcs.utils.OnDotAppUtils;
 import com.beltera.mcs.utils.Res;
@@ -192,6 +193,7 @@ public final class CardAppSDK {
                                       CardAppNotificationData notificationData) {
         CardAppUserConfigManager.getInstance().setCardAppUserConfiguration(userConfiguration);
         CardAppLauncher.getInstance().setLauncherType(CardAppLauncher.LauncherType.NOTIFICATION_LAUNCH);
+        CardAppPushNotificationHelper.getInstance().setNotificationData(notificationData);
         startLandingPage(context, notificationData);
     }
 
