@@ -11,7 +11,8 @@
  *   rdc/history      the user's mobile deposits, newest first
  *   crypto/configs   the user's crypto trading settings and the accounts that pay for a trade
  *   crypto/quote     a quote to buy or sell bitcoin for an amount, valid for 30 seconds
- *   crypto/confirm   carries out a quoted trade still valid: debits or credits the account
+ *   crypto/confirm   carries out a quoted trade still valid: debits the amount and fee, or
+ *                    credits the amount less the fee
  *   ondot/sessions   the user's card hub session: the card SDK's tokens, its server (this
  *                    machine) and the user's subscriber reference and sign-on payload
  */
@@ -204,9 +205,10 @@ final class DepositDesk {
         if (quote == null || quote.get("expiresAt").getAsLong() < System.currentTimeMillis()) {
             return error("USER_ERROR", "QUOTE_EXPIRED", "The price has expired. Get a new quote.");
         }
-        BigDecimal amount = quote.get("amount").getAsBigDecimal();
-        BigDecimal quantity = quote.get("quantity").getAsBigDecimal();
+        BigDecimal fee = quote.get("fee").getAsBigDecimal();
         boolean buy = "buy".equals(text(quote, "side"));
+        BigDecimal amount = buy ? quote.get("amount").getAsBigDecimal().add(fee) : quote.get("amount").getAsBigDecimal().subtract(fee);
+        BigDecimal quantity = quote.get("quantity").getAsBigDecimal();
         synchronized (user) {
             BankServer.Account account = user.accounts.get(text(body, "accountId"));
             if (account == null) {

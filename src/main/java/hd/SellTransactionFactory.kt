@@ -1,0 +1,9 @@
+package hd
+
+/** Describes the checking account of a trade as the confirm screen shows it. */
+object SellTransactionFactory {
+
+    @JvmStatic
+    fun create(accountName: String, accountNumber: String): String =
+        if (accountNumber.isEmpty()) accountName else "$accountName ...${accountNumber.takeLast(4)}"
+}
