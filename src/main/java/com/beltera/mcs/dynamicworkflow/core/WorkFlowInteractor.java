@@ -34,6 +34,7 @@ public class WorkFlowInteractor implements WorkFlowApiClientHandler.ResponseCall
     private WeakReference<FragmentActivity> activityRef;
     private WorkFlowUpdateListener listener;
     private StateModel currentState;
+    private boolean requestForResendOTP;
 
     private WorkFlowInteractor(Application application, FragmentActivity activity, WorkFlowConfig config,
                                WorkFlowApiClientHandler apiClientHandler, AssetsInstance assetsInstance,
@@ -83,6 +84,14 @@ public class WorkFlowInteractor implements WorkFlowApiClientHandler.ResponseCall
         clearInstance();
     }
 
+    /**
+     * The next request only asks the server to send the one-time password again: its answer keeps
+     * the user on the screen that asked.
+     */
+    public void setIsRequestForResendOTP(boolean requestForResendOTP) {
+        this.requestForResendOTP = requestForResendOTP;
+    }
+
     public WorkFlowConfig getConfig() {
         return config;
     }
@@ -124,7 +133,8 @@ public class WorkFlowInteractor implements WorkFlowApiClientHandler.ResponseCall
             state.setCardReferenceId(currentState.getCardReferenceId());
         }
         FragmentActivity activity = activityRef.get();
-        boolean routed = router.route(activity, state, config, null);
+        boolean routed = !requestForResendOTP && router.route(activity, state, config, null);
+        requestForResendOTP = false;
         if (listener != null) {
             listener.onResponse(response);
             if (state.isOperationCompleted()) {

@@ -581,16 +581,6 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
     }
 
     @Override
-    @SuppressLint("Range")
-    public void onLoadFinished(Loader loader, Object data) {
-        try {
-            onLoadFinished(loader, (Cursor) data);
-        } catch (NullPointerException e) {
-        }
-
-    }
-
-    @Override
     public void onError(int i, String s) {
         try {
             dismissLoadingDialog();

@@ -43,7 +43,6 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 
 import java.io.Serializable;
 import java.util.List;
-import java.io.IOException;
 
 public class DcsJourneyNoUiController implements
         DcsJourneyNoUiInteractorListener,
@@ -141,7 +140,7 @@ public class DcsJourneyNoUiController implements
                     hideLoading(true);
                 }
             }
-        } catch (IOException e) {
+        } catch (RuntimeException e) {
         }
     }
 

@@ -14,9 +14,11 @@ import com.beltera.mcs.dcs.api.ErrorHandler;
 import com.beltera.mcs.dcs.api.ErrorType;
 import com.beltera.mcs.dcs.api.ResponseStatusHandler;
 import com.beltera.mcs.dcs.cardissuance.data.model.AppReferenceIdResponse;
+import com.beltera.mcs.dcs.cardissuance.controller.DcsJourneyNoUiController;
 import com.beltera.mcs.dcs.cardissuance.utils.BuildRequestUtil;
 import com.beltera.mcs.dcs.cardissuance.views.activity.journey.JourneyScreenNavigator;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.DcsJourneyFlowCallBack;
+import com.beltera.mcs.dcs.cardissuance.views.interfaces.JourneyFlowManagerListener;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.NextJourneyCallBack;
 
 import java.util.ArrayList;
@@ -26,7 +28,7 @@ import java.util.List;
  * Walks the user through the steps (journeys) of a card application: the server says which steps
  * are left, and each finished step opens the next one's screen.
  */
-public class DcsJourneyFlowManager {
+public class DcsJourneyFlowManager implements JourneyFlowManagerListener {
 
     private static DcsJourneyFlowManager instance;
 
@@ -116,6 +118,7 @@ public class DcsJourneyFlowManager {
     /**
      * The step on screen is done: opens the next one, or ends the journey when none is left.
      */
+    @Override
     public void moveToNextJourney(Activity from, NextJourneyCallBack nextJourneyCallBack) {
         if (!journeys.isEmpty()) {
             journeys.remove(0);
@@ -123,8 +126,20 @@ public class DcsJourneyFlowManager {
         showJourney(from, nextJourneyCallBack);
     }
 
+    /**
+     * A step without a screen failed: the journey stays at it, on the screen the user is on.
+     */
+    @Override
+    public void resetToPreviousJourney(Activity from) {
+        handleLoadingViewDismissal();
+    }
+
     private void showJourney(Activity from, NextJourneyCallBack nextJourneyCallBack) {
         JourneyType next = journeys.isEmpty() ? null : JourneyType.get(journeys.get(0));
+        if (next != null && JourneyScreenNavigator.getDcsScreen(next) == null) {
+            runStepWithoutScreen(from, next);
+            return;
+        }
         if (next == null) {
             JourneyScreenNavigator.onJourneyEnds(from, from, DcsManager.USER_TYPE.EXISTING_USER);
         } else {
@@ -138,6 +153,44 @@ public class DcsJourneyFlowManager {
     public void handleLoadingViewDismissal() {
         if (callBack != null) {
             callBack.dismissDcsLoadingView();
+        }
+    }
+
+    /**
+     * Runs a step that has no screen; its controller moves the journey on when the server agrees.
+     */
+    private void runStepWithoutScreen(Activity from, JourneyType step) {
+        if (callBack != null) {
+            callBack.showDcsLoadingView(from);
+        }
+        DcsJourneyNoUiController controller = new DcsJourneyNoUiController(from, callBack, this);
+        switch (step) {
+            case CREDIT_CHECK:
+                controller.creditCheck(from);
+                break;
+            case RISK_ASSESSMENT:
+                controller.checkRiskAssessment(from);
+                break;
+            case DUPLICATE_DETECTION:
+                controller.duplicateDetection(from);
+                break;
+            case CREDIT_DECISIONING:
+                controller.creditDecisioning(from);
+                break;
+            case USER_ACCEPTANCE:
+                controller.getUserAcceptanceDetails(from);
+                break;
+            case USER_VERIFICATION:
+                controller.fetchVerificationMethod(from);
+                break;
+            case ADD_CARD:
+                controller.addCard(from);
+                break;
+            case VALIDATE_LOCATION:
+                controller.validateLocationJourney(from);
+                break;
+            default:
+                break;
         }
     }
 }

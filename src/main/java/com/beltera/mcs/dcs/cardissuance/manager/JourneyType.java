@@ -11,7 +11,16 @@ public enum JourneyType {
     E_SIGNATURE(5),
     INSTANT_ISSUANCE(6),
     PUSH_PROVISIONING(7),
-    CLOSING_PAGE(8);
+    CLOSING_PAGE(8),
+    // Steps without a screen of their own: DcsJourneyNoUiController runs them.
+    CREDIT_CHECK(9),
+    RISK_ASSESSMENT(10),
+    DUPLICATE_DETECTION(11),
+    CREDIT_DECISIONING(12),
+    USER_ACCEPTANCE(13),
+    USER_VERIFICATION(14),
+    ADD_CARD(15),
+    VALIDATE_LOCATION(16);
 
     private final int id;
 

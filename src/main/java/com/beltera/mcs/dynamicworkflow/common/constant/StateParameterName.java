@@ -23,7 +23,7 @@ public enum StateParameterName {
     CONFIRMATION_MESSAGE_INFO_LABEL("confirmation_message_info_label"),
     CONTACT_NUMBER("contact_number"),
     CONTACT_US_DESCRIPTION("contact_us_description"),
-    CONTACT_US_DESCRIPTION_("contact_us_description_"),
+    CONTACT_US_DESCRIPTION_2("contact_us_description_2"),
     CONTACT_US_TITLE("contact_us_title"),
     DATE_OF_MAKE_PAYMENT("date_of_make_payment"),
     DAYS_FROM_DUE_DATE("days_from_due_date"),

@@ -29,7 +29,7 @@ public final class WorkFlowConfig {
     private Class resultPage;
     private String cardReferenceId;
     private String travelPlanReferenceId;
-    private HashMap additionalParam;
+    private Map additionalParam;
     private boolean reportLostStolen;
     private boolean returnBackToCaller;
     private boolean bringBackToPage;
@@ -159,7 +159,7 @@ public final class WorkFlowConfig {
 
         WorkFlowConfig build();
 
-        Build additionalParam(HashMap<String, Object> additionalParam);
+        Build additionalParam(Map<String, Object> additionalParam);
 
         Build reportCardStolen(boolean reportLostStolen);
 
@@ -182,7 +182,7 @@ public final class WorkFlowConfig {
         private Class resultPage;
         private String cardReferenceId;
         private String travelPlanReferenceId;
-        private HashMap additionalParam;
+        private Map additionalParam;
         private boolean reportLostStolen;
         private boolean returnBackToCaller;
         private boolean bringBackToPage;
@@ -402,7 +402,7 @@ public final class WorkFlowConfig {
         }
 
         @Override
-        public Build additionalParam(HashMap<String, Object> parameters) {
+        public Build additionalParam(Map<String, Object> parameters) {
             try {
                 additionalParam = parameters;
                 return this;

@@ -11,4 +11,9 @@ public interface ViewInterfaceDelegate extends UserInterfaceDelegate {
     void showBlockingLoadingDialog();
 
     void hideBlockingLoadingDialog();
+
+    /**
+     * Goes on to the screen the given data leads to.
+     */
+    void navigateToOtherView(Object data);
 }

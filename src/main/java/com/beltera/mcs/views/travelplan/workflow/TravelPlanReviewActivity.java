@@ -358,7 +358,7 @@ public class TravelPlanReviewActivity extends BaseWorkFlowActivity implements Vi
 		String countryName;
 		Context currentContext;
 		AssetsSingleton mAssetSingleton;
-		ArrayList countriesList;
+		List countriesList;
 		String defaultGroup;
 
 		countryName = "";
@@ -389,7 +389,7 @@ public class TravelPlanReviewActivity extends BaseWorkFlowActivity implements Vi
 		String stateName;
 		Context currentContext;
 		AssetsSingleton mAssetSingleton;
-		ArrayList statesList;
+		List statesList;
 		String defaultGroup;
 
 		if(TextUtils.isEmpty(stateId))	return "";
