@@ -18,8 +18,8 @@ import com.beltera.mcs.utils.OnDotCryptoUtils;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import clientsettings.ClientSettings;
-import clientsettings.ClientSettingsInitializer;
+import com.datadog.android.log.Logs;
+import com.datadog.android.log.LogsConfiguration;
 
 /**
  * The implementation of the log sending functionality to the remote log sender. (Currently configured to send logs through Datadog)
@@ -60,14 +60,14 @@ public class DatadogLogSenderImpl implements RemoteLogSenderInterface {
                 StringDecoder.substring(595, check * 2 % check != 0 ? StringDecoder.substring(104, "") : ""),
                 applicationId);
         Datadog.initialize(context, configuration.build(), TrackingConsent.NOT_GRANTED);
-        ClientSettings clientSettings = new ClientSettings.ClientSettingsBuilder().build();
-        ClientSettingsInitializer.apply(clientSettings);
+        LogsConfiguration clientSettings = new LogsConfiguration.Builder().build();
+        Logs.enable(clientSettings);
         Logger.Builder logBuilder = new Logger.Builder()
-                .g(true).i(applicationId)
-                .e(false)
-                .h(100.0F).d(true);
+                .setNetworkInfoEnabled(true).setService(applicationId)
+                .setLogcatLogsEnabled(false)
+                .setRemoteSampleRate(100.0F).setBundleWithTraceEnabled(true);
         check = StringDecoder.substring();
-        datadogLogger = logBuilder.f(StringDecoder.substring(6, check * 4 % check == 0 ? "" : StringDecoder.substring(125, ""))).build();
+        datadogLogger = logBuilder.setName(StringDecoder.substring(6, check * 4 % check == 0 ? "" : StringDecoder.substring(125, ""))).build();
         setTags();
     }
 
@@ -81,7 +81,7 @@ public class DatadogLogSenderImpl implements RemoteLogSenderInterface {
             Context context = MCSApplicationInstance.getInstance();
             // Each tag key is decoded from an obfuscated string
             int check = StringDecoder.substring();
-            datadogLogger.a(StringDecoder.substring(118, check * 4 % check != 0 ? StringDecoder.substring(83, "") : ""), context.getString(R.string.app_appName_value));
+            datadogLogger.addTag(StringDecoder.substring(118, check * 4 % check != 0 ? StringDecoder.substring(83, "") : ""), context.getString(R.string.app_appName_value));
             String appServerType;
             if (OnDotAppUtils.isSDKMode()) {
                 check = StringDecoder.substring();
@@ -94,18 +94,18 @@ public class DatadogLogSenderImpl implements RemoteLogSenderInterface {
                 appServerType = StringDecoder.substring(4, check * 3 % check == 0 ? "" : StringDecoder.replace("", 17));
             }
             check = StringDecoder.substring();
-            this.datadogLogger.a(StringDecoder.substring(24, check * 3 % check == 0 ? "" : StringDecoder.substring(114, "")), appServerType);
+            this.datadogLogger.addTag(StringDecoder.substring(24, check * 3 % check == 0 ? "" : StringDecoder.substring(114, "")), appServerType);
             String appVersion = context.getString(OnDotAppUtils.isSDKMode() ? R.string.app_product_version : R.string.app_version);
             check = StringDecoder.substring();
-            this.datadogLogger.a(StringDecoder.substring(6, check * 3 % check == 0 ? "" : StringDecoder.replace("", 119)), appVersion);
+            this.datadogLogger.addTag(StringDecoder.substring(6, check * 3 % check == 0 ? "" : StringDecoder.replace("", 119)), appVersion);
             check = StringDecoder.substring();
-            this.datadogLogger.a(StringDecoder.substring(38, check * 3 % check != 0 ? StringDecoder.substring(14, "") : ""), MCSUserModel.getSharedInstance(context).getFiToken());
+            this.datadogLogger.addTag(StringDecoder.substring(38, check * 3 % check != 0 ? StringDecoder.substring(14, "") : ""), MCSUserModel.getSharedInstance(context).getFiToken());
             check = StringDecoder.substring();
-            this.datadogLogger.a(StringDecoder.substring(113, check * 4 % check != 0 ? StringDecoder.replace("", 90) : ""), OnDotApiUtils.getDeviceUniqueId(context));
+            this.datadogLogger.addTag(StringDecoder.substring(113, check * 4 % check != 0 ? StringDecoder.replace("", 90) : ""), OnDotApiUtils.getDeviceUniqueId(context));
             check = StringDecoder.substring();
-            this.datadogLogger.a(StringDecoder.substring(90, check * 3 % check != 0 ? StringDecoder.replace("", 76) : ""), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
+            this.datadogLogger.addTag(StringDecoder.substring(90, check * 3 % check != 0 ? StringDecoder.replace("", 76) : ""), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
             check = StringDecoder.substring();
-            this.datadogLogger.a(StringDecoder.substring(3, check * 4 % check != 0 ? StringDecoder.replace("", 89) : ""), CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration().getAppToken());
+            this.datadogLogger.addTag(StringDecoder.substring(3, check * 4 % check != 0 ? StringDecoder.replace("", 89) : ""), CardAppDeploymentConfigManager.getInstance().getCardAppDeploymentConfiguration().getAppToken());
         }
         catch (Exception e) {
             return;
@@ -118,19 +118,19 @@ public class DatadogLogSenderImpl implements RemoteLogSenderInterface {
     private void logStartupDiagnostics() {
         try {
             int check = StringDecoder.substring();
-            datadogLogger.h(StringDecoder.substring(2091, check * 5 % check != 0 ? StringDecoder.replace("", 15) : ""));
+            datadogLogger.removeTagsWithKey(StringDecoder.substring(2091, check * 5 % check != 0 ? StringDecoder.replace("", 15) : ""));
             check = StringDecoder.substring();
-            datadogLogger.h(StringDecoder.substring(-101, check * 4 % check == 0 ? "" : StringDecoder.replace("", 116)));
+            datadogLogger.removeTagsWithKey(StringDecoder.substring(-101, check * 4 % check == 0 ? "" : StringDecoder.replace("", 116)));
             check = StringDecoder.substring();
-            datadogLogger.h(StringDecoder.substring(6, check * 5 % check != 0 ? StringDecoder.replace("", 99) : ""));
+            datadogLogger.removeTagsWithKey(StringDecoder.substring(6, check * 5 % check != 0 ? StringDecoder.replace("", 99) : ""));
             check = StringDecoder.substring();
-            datadogLogger.h(StringDecoder.substring(1653, check * 2 % check == 0 ? "" : StringDecoder.substring(88, "")));
+            datadogLogger.removeTagsWithKey(StringDecoder.substring(1653, check * 2 % check == 0 ? "" : StringDecoder.substring(88, "")));
             check = StringDecoder.substring();
-            datadogLogger.h(StringDecoder.substring(4, check * 4 % check != 0 ? StringDecoder.substring(90, "") : ""));
+            datadogLogger.removeTagsWithKey(StringDecoder.substring(4, check * 4 % check != 0 ? StringDecoder.substring(90, "") : ""));
             check = StringDecoder.substring();
-            datadogLogger.h(StringDecoder.substring(50, check * 5 % check != 0 ? StringDecoder.replace("", 47) : ""));
+            datadogLogger.removeTagsWithKey(StringDecoder.substring(50, check * 5 % check != 0 ? StringDecoder.replace("", 47) : ""));
             check = StringDecoder.substring();
-            datadogLogger.h(StringDecoder.substring(225, check * 5 % check != 0 ? StringDecoder.substring(55, "") : ""));
+            datadogLogger.removeTagsWithKey(StringDecoder.substring(225, check * 5 % check != 0 ? StringDecoder.substring(55, "") : ""));
         }
         catch (Exception ignored) {
         }
@@ -167,16 +167,16 @@ public class DatadogLogSenderImpl implements RemoteLogSenderInterface {
             contextMap.put(StringDecoder.replace(check * 4 % check == 0 ? "" : StringDecoder.replace("", 58), 83), attributesMap);
             switch (logLevel) {
                 case DEBUG:
-                    datadogLogger.c(logMessage, throwable, contextMap);
-                    break;
-                case WARN:
-                    datadogLogger.j(logMessage, throwable, contextMap);
-                    break;
-                case ERROR:
                     datadogLogger.d(logMessage, throwable, contextMap);
                     break;
-                default:
+                case WARN:
+                    datadogLogger.w(logMessage, throwable, contextMap);
+                    break;
+                case ERROR:
                     datadogLogger.e(logMessage, throwable, contextMap);
+                    break;
+                default:
+                    datadogLogger.i(logMessage, throwable, contextMap);
             }
         }
         catch (RuntimeException e) {

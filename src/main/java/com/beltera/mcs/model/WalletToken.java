@@ -11,6 +11,28 @@ public class WalletToken implements java.io.Serializable {
     private String tokenServiceProvider;
     private String tokenState;
 
+    public WalletToken() {
+    }
+
+    /** A token as Google Pay's wallet lists it. */
+    public WalletToken(com.google.android.gms.tapandpay.issuer.TokenInfo tokenInfo) {
+        this.issuerTokenId = tokenInfo.getIssuerTokenId();
+        this.fpanLastFour = tokenInfo.getFpanLastFour();
+        this.dpanLastFour = tokenInfo.getDpanLastFour();
+        this.tokenServiceProvider = String.valueOf(tokenInfo.getTokenServiceProvider());
+        this.tokenState = String.valueOf(tokenInfo.getTokenState());
+        this.defaultToken = tokenInfo.getIsDefaultToken();
+    }
+
+    /** A token whose status was asked for by its reference (issuer token id) and card ending. */
+    public WalletToken(String issuerTokenId, String fpanLastFour, int tokenServiceProvider, int tokenState, boolean defaultToken) {
+        this.issuerTokenId = issuerTokenId;
+        this.fpanLastFour = fpanLastFour;
+        this.tokenServiceProvider = String.valueOf(tokenServiceProvider);
+        this.tokenState = String.valueOf(tokenState);
+        this.defaultToken = defaultToken;
+    }
+
     public boolean isDefaultToken() {
         return defaultToken;
     }

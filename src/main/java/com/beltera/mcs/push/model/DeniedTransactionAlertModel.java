@@ -1,19 +1,19 @@
 package com.beltera.mcs.push.model;
 
 /** Denied Transaction Alert Model of the card app (fields as the card server and the screens use them). */
-public class DeniedTransactionAlertModel implements java.io.Serializable {
+public class DeniedTransactionAlertModel extends PushNotificationModel {
     private static final long serialVersionUID = 1L;
 
-    private String buttonAction;
+    private java.util.List<ButtonAction> buttonAction;
     private String cardReferenceId;
     private String category;
     private String merchantClass;
     private String merchantClassId;
-    private String sendLocation;
+    private boolean sendLocation;
     private String sid;
     private String tid;
 
-    public String getButtonAction() {
+    public java.util.List<ButtonAction> getButtonAction() {
         return buttonAction;
     }
 
@@ -33,7 +33,7 @@ public class DeniedTransactionAlertModel implements java.io.Serializable {
         return merchantClassId;
     }
 
-    public String getSendLocation() {
+    public boolean getSendLocation() {
         return sendLocation;
     }
 

@@ -125,14 +125,14 @@ public class PushNotificationHtmlView extends PushNotificationBaseView {
                         .setLargeIcon(largeIcon)
                         .setCustomContentView(contractedView)
                         .setStyle(new NotificationCompat.DecoratedCustomViewStyle())
-                        .y(true)
-                        .c(intentToGo.getExtras());
+                        .setOnlyAlertOnce(true)
+                        .addExtras(intentToGo.getExtras());
             }
 
             if(suppressNotification){
-                b.C(null).F(null).z(1);
+                b.setSound(null).setVibrate(null).setPriority(1);
             } else {
-                b.q(3).z(4);
+                b.setDefaults(3).setPriority(4);
             }
             notificationManager.notify(notificationId, b.build());
         } catch (Exception e){

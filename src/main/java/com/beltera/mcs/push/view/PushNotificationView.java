@@ -155,13 +155,13 @@ public class PushNotificationView extends PushNotificationBaseView {
                     .setAutoCancel(true)
                     .setLargeIcon(bitmap)
                     .setStyle(new NotificationCompat.BigTextStyle())
-                    .y(true)
-                    .c(launchIntent.getExtras());
+                    .setOnlyAlertOnce(true)
+                    .addExtras(launchIntent.getExtras());
         }
         if (suppressNotification) {
-            mBuilder.C(null).F(null).z(1);
+            mBuilder.setSound(null).setVibrate(null).setPriority(1);
         } else {
-            mBuilder.q(3).z(4);
+            mBuilder.setDefaults(3).setPriority(4);
         }
         manager.notify(notificationCode, mBuilder.build());
 
