@@ -195,6 +195,11 @@ public class MCSApiHandler {
         sendRequest("getAccountsList", actionData, context, listener, data);
     }
 
+    /** Sends a card server operation named by the caller (the screens' controllers name theirs). */
+    public void sendOperation(String operation, String actionData, Context context, MCSApiResponseListener listener, Map<String, Object> data) {
+        sendRequest(operation, actionData, context, listener, data);
+    }
+
     public void getApiKeys(String actionData, Context context, MCSApiResponseListener listener, Map<String, Object> data) {
         sendRequest("getApiKeys", actionData, context, listener, data);
     }

@@ -65,7 +65,7 @@ import com.beltera.mcs.utils.OnDotDialogUtils;
 import com.beltera.mcs.widgets.CustomEditText;
 
 import androidx.core.content.ContextCompat;
-import qo.a_2;
+import com.google.maps.android.SphericalUtil;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -1093,8 +1093,8 @@ public class AddRegionActivity extends BaseMapActivity implements View.OnClickLi
     private void zoomToRadiusBounds(double radius, LatLng latLng) {
 
         final double distanceInMeters = radius / Math.sqrt(2);
-        final LatLng northeast = a_2.a(latLng, distanceInMeters, 45);
-        final LatLng southwest = a_2.a(latLng, distanceInMeters, 225);
+        final LatLng northeast = SphericalUtil.computeOffset(latLng, distanceInMeters, 45);
+        final LatLng southwest = SphericalUtil.computeOffset(latLng, distanceInMeters, 225);
         final LatLngBounds bounds = LatLngBounds.builder().include(northeast)
                 .include(southwest).build();
 

@@ -1,0 +1,27 @@
+package com.beltera.mcs.controller;
+
+import android.app.Activity;
+
+import com.beltera.mcs.interfaces.UserInterfaceDelegate;
+
+import java.util.Map;
+
+/**
+ * The controller of the forgot password and forgot login id screens: sends the screen's request to the card server (the request type names the
+ * operation; without one, forgotPassword) and hands the answer to the screen.
+ */
+public class ForgotPasswordViewController extends BaseViewController {
+    public static final String INTENT_ACTION_DATA_RECEIVED = "com.beltera.mcs.FORGOT_PASSWORD_RECEIVED";
+    public static final String DEFAULT_OPERATION = "forgotPassword";
+
+    public ForgotPasswordViewController(Activity activity, UserInterfaceDelegate userInterfaceDelegate) {
+        super(activity, userInterfaceDelegate, INTENT_ACTION_DATA_RECEIVED);
+    }
+
+    @Override
+    public void requestData(String requestType, Map<String, Object> data) {
+        controllerState.setCurrentState(ControllerStateConstants.C_STATE_UPDATE_STARTED);
+        String operation = requestType == null || requestType.isEmpty() ? DEFAULT_OPERATION : requestType;
+        mcsApiHandler.sendOperation(operation, getIntentActionDataReceived(), activity, this, data);
+    }
+}
