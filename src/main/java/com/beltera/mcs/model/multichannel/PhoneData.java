@@ -19,4 +19,8 @@ public class PhoneData implements java.io.Serializable {
         return phoneNumberFormatted;
     }
 
+
+    public void setPhoneNumberFormatted(String phoneNumberFormatted) {
+        this.phoneNumberFormatted = phoneNumberFormatted;
+    }
 }

@@ -44,7 +44,6 @@ import com.beltera.mcs.utils.TextViewUtils;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;
-import reflection.TypeCapture;
 import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.utils.landingpagedecider.LandingPageDecider;
 import com.beltera.mcs.views.cards.CardDataHelper;
@@ -57,7 +56,7 @@ import com.beltera.mcs.assets.AssetsInstanceImpl;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowInteractor;
 import com.beltera.mcs.dynamicworkflow.core.model.WorkFlowConfig;
 import com.beltera.mcs.sdk.internal.CardAppDeploymentConfigManager;
-import helper.AlertDialogHelper;
+import androidx.loader.app.LoaderManager;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import android.content.ContentResolver;
@@ -698,13 +697,13 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
 
             if(addressesJson != null) {
                 Gson gson = new Gson();
-                TypeCapture<List<DestinationAddress>> typeCapture;
+                TypeToken<List<DestinationAddress>> typeCapture;
                 if (Integer.parseInt("") != 0) {
                     typeStep = 12;
                     gson = null;
                     typeCapture = null;
                 } else {
-                    typeCapture = new TypeCapture<List<DestinationAddress>>() {};
+                    typeCapture = new TypeToken<List<DestinationAddress>>() {};
                 }
                 Type addressesType;
                 if (typeStep != 0) {
@@ -1576,9 +1575,9 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
             requestContactInfo(false);
         } else {
             startVerificationWorkFlow();
-            AlertDialogHelper.getInstance(PersonalInfoScreen.this).dismiss(0);
-            AlertDialogHelper.getInstance(PersonalInfoScreen.this).dismiss(2);
-            AlertDialogHelper.getInstance(this).dismiss(1);
+            LoaderManager.getInstance(PersonalInfoScreen.this).destroyLoader(0);
+            LoaderManager.getInstance(PersonalInfoScreen.this).destroyLoader(2);
+            LoaderManager.getInstance(this).destroyLoader(1);
             hasChanges = true;
         }
     }
@@ -1622,7 +1621,7 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
                     emailAdapter2 = new ArrayAdapter(this, com.beltera.mcs.R.layout.app_dropdown_text_personal_info, addressList);
                     emailSpinner.setAdapter(emailAdapter2);
                     emailSpinner.setPrompt(getString(com.beltera.mcs.R.string.app_global_select_text));
-                    emailSpinner.setOnItemSelectedListener(phoneSelectionListener);
+                    emailSpinner.setOnItemSelectedListener(emailSelectedListener);
 
                     int index = findSelectedEmailIndex();
                     if (!TextUtils.isEmpty(originalEmailPhone) && index != -1) {
@@ -1659,7 +1658,7 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
                 emailAdapter = new ArrayAdapter(this, R.layout.app_dropdown_text_personal_info, emailAddresses);
                 emailAddressSpinner.setAdapter(emailAdapter);
                 emailAddressSpinner.setPrompt(getString(R.string.app_global_select_text));
-                emailAddressSpinner.setOnItemSelectedListener(emailSelectionListener);
+                emailAddressSpinner.setOnItemSelectedListener(phoneSelectedListener);
 
                 // Without a known original, or if the original is no longer listed, the spinner
                 // keeps its default selection.
@@ -1728,7 +1727,7 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
                     addressAdapter = new ArrayAdapter(this, R.layout.app_dropdown_text_personal_info, phoneList);
                     addressSpinner.setAdapter(addressAdapter);
                     addressSpinner.setPrompt(getString(R.string.app_global_select_text));
-                    addressSpinner.setOnItemSelectedListener(addressSelectionListener);
+                    addressSpinner.setOnItemSelectedListener(addressSelectedListener);
                     // The probe carries only the stored number. contains and getPosition match it
                     // through PhoneData.equals.
                     PhoneData selected = new PhoneData();
@@ -2445,4 +2444,181 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
             }
         }
     };
+
+    /**
+     * The failure the screen catches around its reads (unchecked: the reads it guards throw no
+     * checked exception).
+     */
+    static class IOException extends RuntimeException {
+    }
+
+    /**
+     * Builds the screen: the e-mail alert section, the SMS alert section, the contact e-mail, the
+     * footer and the save (action) button.
+     */
+    @Override
+    public void buildUserInterface() {
+        View content = getLayoutInflater().inflate(R.layout.personal_info_screen, null);
+        setMainContent(content);
+        setTitleBar(true, false, getString(R.string.personal_info_title), null, null);
+        contentLayout = findViewById(R.id.personal_info_content);
+        alertPrefHeader = findViewById(R.id.personal_info_alert_pref_header);
+        alertPrefDesc = findViewById(R.id.personal_info_alert_pref_desc);
+        divider = findViewById(R.id.personal_info_divider);
+        emailOptionsLayout = findViewById(R.id.personal_info_email_options);
+        emailToggle = findViewById(R.id.personal_info_email_toggle);
+        emailImage = findViewById(R.id.personal_info_email_image);
+        emailDetailsLayout = findViewById(R.id.personal_info_email_details);
+        emailAlertText = findViewById(R.id.personal_info_email_alert_text);
+        emailContainer = findViewById(R.id.personal_info_email_container);
+        emailSpinner = findViewById(R.id.personal_info_email_spinner);
+        emailSingleView = findViewById(R.id.personal_info_email_single);
+        emailError = findViewById(R.id.personal_info_email_error);
+        secondarySectionHeader = findViewById(R.id.personal_info_sms_header);
+        phoneToggle = findViewById(R.id.personal_info_sms_toggle);
+        secondaryArrow = findViewById(R.id.personal_info_sms_arrow);
+        secondarySectionContent = findViewById(R.id.personal_info_sms_content);
+        phoneDetailsLayout = findViewById(R.id.personal_info_sms_details);
+        phoneDesc = findViewById(R.id.personal_info_sms_desc);
+        noSmsWarning = findViewById(R.id.personal_info_no_sms_warning);
+        emailContainer2 = findViewById(R.id.personal_info_phone_list_container);
+        addressSpinner = findViewById(R.id.personal_info_phone_list_spinner);
+        secondaryTitle = findViewById(R.id.personal_info_phone_single);
+        addressError = findViewById(R.id.personal_info_phone_list_error);
+        // The phone list's views stand under two names in this screen: both name the same views.
+        phoneContainer = emailContainer2;
+        phoneSpinner = addressSpinner;
+        phoneError = addressError;
+        addressContainer = findViewById(R.id.personal_info_contact_email_container);
+        emailAddressSpinner = findViewById(R.id.personal_info_contact_email_spinner);
+        nameSingleView = findViewById(R.id.personal_info_contact_email_single);
+        emailErrorView = findViewById(R.id.personal_info_contact_email_error);
+        footerSection = findViewById(R.id.personal_info_footer);
+        infoLabel = findViewById(R.id.personal_info_info_label);
+        buttonContainer = findViewById(R.id.personal_info_buttons);
+        emailToggle.setOnCheckedChangeListener(this::setPrimarySectionVisible);
+        phoneToggle.setOnCheckedChangeListener(this::setSecondarySectionVisible);
+        mActionButton.setVisibility(View.VISIBLE);
+        mActionButton.setOnClickListener(this);
+        updateAlertTexts();
+    }
+
+    /**
+     * The user confirmed the changes: they are checked and saved.
+     */
+    static void onConfirmClicked(PersonalInfoScreen screen) {
+        screen.validateAndSave();
+    }
+
+    /**
+     * The user confirmed turning alerts off: the changes are saved.
+     */
+    static void onDisableConfirmed(PersonalInfoScreen screen) {
+        screen.validateAndSave();
+    }
+
+    /**
+     * The user chose to leave without setting up alerts.
+     */
+    static void confirmSkipAlerts(PersonalInfoScreen screen) {
+        screen.exitScreen();
+    }
+
+    /** The contact e-mails are loaded: their section is rebuilt. */
+    private void refreshEmailLoad() {
+        refreshEmailOptions();
+    }
+
+    /** The settings or the saved contact data are loaded: the screen is rebuilt. */
+    private void refreshAfterLoad() {
+        refreshScreen();
+    }
+
+    /** Rebuilds every section from what is loaded. */
+    private void refreshScreen() {
+        loadPrimaryAddresses();
+        refreshEmailOptions();
+        refreshSectionVisibility();
+        updateInfoLabel();
+        enableActionButton();
+    }
+
+    /** The alert channels the user has on, as the server's bitmap. */
+    private int getPreferenceFlags() {
+        return getSelectedBitmapValue();
+    }
+
+    /** The e-mail address alerts go to. */
+    private String getEmailText() {
+        if (addressList.size() == 1) {
+            return addressList.get(0);
+        }
+        return emailSpinner.getSelectedItem() != null ? emailSpinner.getSelectedItem().toString() : "";
+    }
+
+    /** The phone number SMS alerts go to, as shown. */
+    private String getPhoneText() {
+        if (phoneList.size() == 1) {
+            return phoneList.get(0).getPhoneNumberFormatted();
+        }
+        return addressSpinner.getSelectedItem() != null
+                ? ((PhoneData) addressSpinner.getSelectedItem()).getPhoneNumberFormatted() : "";
+    }
+
+    private void submitEmailUpdates() {
+        submitContactInfo();
+    }
+
+    private void clearEmailSelection() {
+        emailError.setVisibility(View.GONE);
+        emailErrorView.setVisibility(View.GONE);
+    }
+
+    private void updatePhoneSection() {
+        refreshPhoneOptions();
+    }
+
+    private void refreshEmailDetails() {
+        refreshEmailOptions();
+    }
+
+    /** The e-mail details stay shown only while e-mail alerts are on. */
+    private void hideEmailDetails() {
+        if (!emailToggle.isChecked()) {
+            emailDetailsLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /** Hides the e-mail alert address views and their error until the list decides which shows. */
+    private void resetEmailViews() {
+        emailError.setVisibility(View.GONE);
+        emailSingleView.setVisibility(View.GONE);
+        emailContainer.setVisibility(View.GONE);
+    }
+
+    private int findSelectedEmailIndex() {
+        return indexOfOriginalEmail();
+    }
+
+    private boolean hasSmsPreferenceChanged() {
+        return hasPhoneNumberChanged();
+    }
+
+    /** The save button: the changes are saved, or the screen is left when there are none. */
+    private void exitWithoutSaving() {
+        if (hasPendingChanges()) {
+            validateAndSave();
+        } else {
+            exitScreen();
+        }
+    }
+
+    private void exitScreen() {
+        if (isFromHome) {
+            navigateForHomeOrBack(true);
+            finish();
+        } else {
+            navigateToLanding();
+        }
+    }
 }
