@@ -11,4 +11,14 @@ public class StringHelper {
     public static boolean isNotEmpty(CharSequence text) {
         return !isEmpty(text);
     }
+
+    /** Whether none of the texts is empty. */
+    public static boolean isNotEmpty(CharSequence[] texts) {
+        return org.apache.commons.lang3.StringUtils.isNoneEmpty(texts);
+    }
+
+    /** The items' texts joined with the separator between them. */
+    public static String join(Iterable<?> items, char separator) {
+        return org.apache.commons.lang3.StringUtils.join(items, separator);
+    }
 }

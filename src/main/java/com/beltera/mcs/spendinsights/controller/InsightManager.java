@@ -201,7 +201,7 @@ public class InsightManager implements LoaderManager.LoaderCallbacks {
 	public void restartLoader(int viewIndex) {
 		if (this.loaderManager == null) {
 			this.loaderManager = LoaderManager
-					.c((FragmentActivity) this.activity);
+					.getInstance((FragmentActivity) this.activity);
 		}
 
 		LoaderManager manager = this.loaderManager;

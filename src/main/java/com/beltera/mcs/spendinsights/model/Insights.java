@@ -8,15 +8,16 @@ import java.util.List;
  * empty value stands in where there is no spend to show.
  */
 public class Insights {
-    private int totalSpend;
+    private float totalSpend;
+    private int numberOfTransactions;
     private boolean emptyValue;
     private List<Long> transactionIds = new ArrayList<>();
 
-    public int getTotalSpend() {
+    public float getTotalSpend() {
         return totalSpend;
     }
 
-    public void setTotalSpend(int totalSpend) {
+    public void setTotalSpend(float totalSpend) {
         this.totalSpend = totalSpend;
     }
 
@@ -35,5 +36,17 @@ public class Insights {
 
     public List<Long> getTransactionIds() {
         return transactionIds;
+    }
+
+    public void setTransactionIds(List<Long> transactionIds) {
+        this.transactionIds = transactionIds;
+    }
+
+    public int getNumberOfTransactions() {
+        return numberOfTransactions;
+    }
+
+    public void setNumberOfTransactions(int numberOfTransactions) {
+        this.numberOfTransactions = numberOfTransactions;
     }
 }
