@@ -70,7 +70,7 @@ public class MCSApiHandler {
         return request;
     }
 
-    private void sendRequest(String operation, String actionData, Context context,
+    public void sendRequest(String operation, String actionData, Context context,
                              MCSApiResponseListener listener, Map<String, Object> data) {
         Map<String, Object> request = buildRequest(context, operation, data);
         String url = getOperationUrl(context, operation);

@@ -7,6 +7,8 @@ public final class OFWTransactoinsCurrentValue {
     private String currentTransactionId;
     private String currentTransactionTime;
     private boolean haveNext;
+    private String currentMemo;
+    private boolean haveAttachment;
 
     private OFWTransactoinsCurrentValue() {
     }
@@ -37,5 +39,21 @@ public final class OFWTransactoinsCurrentValue {
 
     public void setHaveNext(boolean haveNext) {
         this.haveNext = haveNext;
+    }
+
+    public String getCurrentMemo() {
+        return currentMemo;
+    }
+
+    public void setCurrentMemo(String memo) {
+        this.currentMemo = memo;
+    }
+
+    public boolean getHaveAttachment() {
+        return haveAttachment;
+    }
+
+    public void setHaveAttachment(boolean haveAttachment) {
+        this.haveAttachment = haveAttachment;
     }
 }

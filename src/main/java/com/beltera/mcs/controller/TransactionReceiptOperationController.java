@@ -1,0 +1,25 @@
+package com.beltera.mcs.controller;
+
+import android.app.Activity;
+
+import com.beltera.mcs.interfaces.UserInterfaceDelegate;
+
+import java.util.Map;
+
+/**
+ * The controller that has the card server e-mail the receipts of transactions.
+ * The request type a screen passes is the card server's operation; the answer goes back to the
+ * screen (onData), an error to its onError.
+ */
+public class TransactionReceiptOperationController extends SystemMessageResponseHandler {
+
+    public TransactionReceiptOperationController(Activity activity, UserInterfaceDelegate userInterfaceDelegate) {
+        super(activity, userInterfaceDelegate, "com.beltera.mcs.TRANSACTION_RECEIPT_DATA");
+    }
+
+    @Override
+    public void requestData(String requestType, Map<String, Object> data) {
+        controllerState.setCurrentState(ControllerStateConstants.C_STATE_UPDATE_STARTED);
+        mcsApiHandler.sendRequest(requestType, getIntentActionDataReceived(), activity, this, data);
+    }
+}
