@@ -25,6 +25,10 @@ public class StatementViewController extends SystemMessageResponseHandler implem
     /** The workflow module and operation of the paperless-statement enrolment. */
     static final String PAPERLESS_MODULE_ID = "statements";
     static final String PAPERLESS_OP_ID = "enrollPaperlessStatement";
+    /** The card server operation of the default request: the card's statements. */
+    static final String DEFAULT_OPERATION = "getStatementList";
+    /** Request type of one statement's document; any other is the default request. */
+    public static final String GET_STATEMENT = "getStatement";
 
     public StatementViewController(Activity activity, UserInterfaceDelegate userInterfaceDelegate, String intentActionDataReceived) {
         super(activity, userInterfaceDelegate, intentActionDataReceived);
@@ -33,7 +37,8 @@ public class StatementViewController extends SystemMessageResponseHandler implem
     @Override
     public void requestData(String requestType, Map<String, Object> data) {
         controllerState.setCurrentState(ControllerStateConstants.C_STATE_UPDATE_STARTED);
-        mcsApiHandler.sendRequest(requestType, getIntentActionDataReceived(), activity, this, data);
+        mcsApiHandler.sendRequest(GET_STATEMENT.equals(requestType) ? GET_STATEMENT : DEFAULT_OPERATION,
+                getIntentActionDataReceived(), activity, this, data);
     }
 
     /** Starts the paperless enrolment workflow for the card; its result page is the caller. */
