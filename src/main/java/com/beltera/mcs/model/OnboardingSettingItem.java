@@ -3,15 +3,47 @@ package com.beltera.mcs.model;
 import java.util.List;
 import java.util.ArrayList;
 
-/** Onboarding Setting Item of the card app (fields as the card server and the screens use them). */
+/**
+ * One page of the onboarding setup: its step (0 my location, 1 transaction types, 2 device
+ * location), its icon, its description texts and the controls (switches) it shows.
+ */
 public class OnboardingSettingItem implements java.io.Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String bodyDescription1;
-    private String bodyDescription2;
+    private final int currentStep;
+    private final int resPageIcon;
+    private final String pageDescription;
+    private final String bodyDescription1;
+    private final String bodyDescription2;
     private final List<OnboardingControl> controls = new ArrayList<>();
-    private String currentStep;
-    private String resPageIcon;
+
+    public OnboardingSettingItem(int currentStep, int resPageIcon, String pageDescription, String bodyDescription1, String bodyDescription2) {
+        this.currentStep = currentStep;
+        this.resPageIcon = resPageIcon;
+        this.pageDescription = pageDescription;
+        this.bodyDescription1 = bodyDescription1;
+        this.bodyDescription2 = bodyDescription2;
+    }
+
+    public void addControls(OnboardingControl control) {
+        controls.add(control);
+    }
+
+    public List<OnboardingControl> getControls() {
+        return controls;
+    }
+
+    public int getCurrentStep() {
+        return currentStep;
+    }
+
+    public int getResPageIcon() {
+        return resPageIcon;
+    }
+
+    public String getPageDescription() {
+        return pageDescription;
+    }
 
     public String getBodyDescription1() {
         return bodyDescription1;
@@ -19,52 +51,5 @@ public class OnboardingSettingItem implements java.io.Serializable {
 
     public String getBodyDescription2() {
         return bodyDescription2;
-    }
-
-    public List<OnboardingControl> getControls() {
-        return controls;
-    }
-
-    public String getCurrentStep() {
-        return currentStep;
-    }
-
-    public String getResPageIcon() {
-        return resPageIcon;
-    }
-
-    private int itemType;
-    private int iconResId;
-    private String pageDescription;
-    private String bodyDescription;
-    private Object extra;
-
-    public OnboardingSettingItem(int itemType, int iconResId, String pageDescription, String bodyDescription, Object extra) {
-        this.itemType = itemType;
-        this.iconResId = iconResId;
-        this.pageDescription = pageDescription;
-        this.bodyDescription = bodyDescription;
-        this.extra = extra;
-    }
-
-    public void addControls(OnboardingControl control) {
-        controls.add(control);
-    }
-
-
-    public int getItemType() {
-        return itemType;
-    }
-
-    public int getIconResId() {
-        return iconResId;
-    }
-
-    public String getPageDescription() {
-        return pageDescription;
-    }
-
-    public String getBodyDescription() {
-        return bodyDescription;
     }
 }
