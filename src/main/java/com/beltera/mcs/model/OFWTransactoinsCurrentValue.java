@@ -5,7 +5,7 @@ public final class OFWTransactoinsCurrentValue {
     private static final OFWTransactoinsCurrentValue sharedInstance = new OFWTransactoinsCurrentValue();
 
     private String currentTransactionId;
-    private String currentTransactionTime;
+    private long currentTransactionTime;
     private boolean haveNext;
     private String currentMemo;
     private boolean haveAttachment;
@@ -25,11 +25,11 @@ public final class OFWTransactoinsCurrentValue {
         this.currentTransactionId = id;
     }
 
-    public String getCurrentTransactionTime() {
+    public long getCurrentTransactionTime() {
         return currentTransactionTime;
     }
 
-    public void setCurrentTransactionTime(String time) {
+    public void setCurrentTransactionTime(long time) {
         this.currentTransactionTime = time;
     }
 

@@ -24,6 +24,7 @@ class OFWTransactionDetailActivity$PageChangeListener implements ViewPager.OnPag
         OndotTransaction transaction = (OndotTransaction) transactions.get(position);
         OFWTransactoinsCurrentValue currentValue = OFWTransactoinsCurrentValue.getSharedInstance();
         currentValue.setCurrentTransactionId(transaction.getTransactionReferenceId());
+        currentValue.setCurrentTransactionTime(transaction.getTransDate());
         currentValue.setCurrentMemo(transaction.getMemo());
         currentValue.setHaveAttachment(transaction.haveAttachment());
     }

@@ -84,7 +84,7 @@ public class PaypalPushProvisioningActivity extends BaseActivity implements Conn
             String link = response.get(StringDecoder.replace("", 1)).toString();
             provisioningToken = response.get(StringDecoder.replace("", 819)).toString();
             PayPalPushProvisioningHelper.getInstance().savePayPalProvisioningInfo(this, email, provisioningToken);
-            new r.e_2.d_2().b().a(this, Uri.parse(link));
+            new androidx.browser.customtabs.CustomTabsIntent.Builder().build().launchUrl(this, Uri.parse(link));
         }
     }
 

@@ -98,7 +98,7 @@ public class ShareCardUsersListActivity extends BaseActivity {
 	int seed1 = StringDecoder.substring();
 	userKey = getIntent().getStringExtra(StringDecoder.substring(121, seed1 * 5 % seed1 != 0 ? StringDecoder.substring(78, "") : ""));
 
-	initLoader(1);
+	initLoader(new int[]{1});
     }
 
     @SuppressLint("RestrictedApi")

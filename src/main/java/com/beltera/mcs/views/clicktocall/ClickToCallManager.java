@@ -32,9 +32,11 @@ public class ClickToCallManager {
         }
     }
 
-    /** A screen that starts calls: asked for the phone permission when it is missing. */
+    /** A screen that starts calls: asked for the phone permission when it is missing, and to turn the card off. */
     public interface ClickToCallListener {
         void requestCallPhonePermission();
+
+        void requestCardTurnOff();
     }
 
     private static ClickToCallManager instance;

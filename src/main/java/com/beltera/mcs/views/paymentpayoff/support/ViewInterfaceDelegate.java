@@ -11,4 +11,8 @@ public interface ViewInterfaceDelegate extends UserInterfaceDelegate {
     void showBlockingLoadingDialog();
 
     void hideBlockingLoadingDialog();
+
+    /** Goes on to another screen with what the workflow handed over; a screen that does so overrides it. */
+    default void navigateToOtherView(Object viewData) {
+    }
 }
