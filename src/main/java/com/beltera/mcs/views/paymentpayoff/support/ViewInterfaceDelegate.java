@@ -12,8 +12,7 @@ public interface ViewInterfaceDelegate extends UserInterfaceDelegate {
 
     void hideBlockingLoadingDialog();
 
-    /**
-     * Goes on to the screen the given data leads to.
-     */
-    void navigateToOtherView(Object data);
+    /** Goes on to another screen with what the workflow handed over; a screen that does so overrides it. */
+    default void navigateToOtherView(Object viewData) {
+    }
 }
