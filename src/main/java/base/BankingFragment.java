@@ -88,6 +88,11 @@ public abstract class BankingFragment extends BaseFragment2 {
     /** Shows what went wrong with a request. */
     public void handleDefaultMessage(android.os.Message msg) {
         hideLoading();
+        if (msg != null && msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS && isAdded()) {
+            onRemoteResult();
+        }
+        // The request is answered: none is current any more.
+        AppSession.getInstance().setRequestType(0);
         if (msg == null || msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS || !isAdded()) {
             return;
         }
@@ -133,5 +138,232 @@ public abstract class BankingFragment extends BaseFragment2 {
 
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         return super.handleKeyDown(keyCode, event);
+    }
+
+    // Bank people and security (settings, MFA, web pages): the host context, a pending restart
+    // intent and the progress indicator of pages that load.
+
+    /** The context of the host activity, from attach on. */
+    public android.content.Context hostContext;
+
+    /** An intent that reload() starts in place of this screen (the sign-in after a lockout, say). */
+    public android.content.Intent requestIntent;
+
+    /** The screen's context, as the data screens (transfers, history, settings) name it. */
+    public android.content.Context context;
+    public android.content.Context activityContext;
+
+    @Override
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        hostContext = context;
+        this.context = context;
+        this.activityContext = context;
+    }
+
+    public Object getSystemService(String name) {
+        return requireContext().getSystemService(name);
+    }
+
+    public android.content.Context getApplicationContext() {
+        return requireContext().getApplicationContext();
+    }
+
+    public android.view.Window getWindow() {
+        return requireActivity().getWindow();
+    }
+
+    public void showLoading() {
+        com.banking.bankinglibrary.controller.IFSActivityController controller = getActivityController();
+        if (controller != null) {
+            controller.showLoadingDialog();
+        }
+    }
+
+    /** Sends a request; its answer comes to handleMessage. */
+    public void sendRequest(com.banking.bankinglibrary.model.request.beans.BaseInfoObj request, boolean showProgress) {
+        if (showProgress) {
+            showLoading();
+        }
+        com.banking.bankinglibrary.utils.NetworkRequests.send(requireContext(), request, this::handleMessage);
+    }
+
+    /** Runs a command of the command path under an id (the session's current command) with a loading dialog. */
+    public void executeCommand(com.banking.core.commands.BaseCommand<?> command, int loadingMessageId, int commandId) {
+        AppSession.getInstance().setCurrentCommandId(commandId);
+        showLoading();
+        command.execute(this::hideLoading);
+    }
+
+    /** Shows a command's error. */
+    public void handleErrorResponse(com.banking.core.models.response.ErrorResponse response, String tag) {
+        hideLoading();
+        AppSession.getInstance().setRequestType(0);
+        com.banking.bankinglibrary.utils.Utils.log(tag, response != null ? response.getErrorCode() + " " + response.getMessage() : "");
+        if (!isAdded()) {
+            return;
+        }
+        new androidx.appcompat.app.AlertDialog.Builder(requireContext())
+                .setTitle(com.banking.bankinglibrary.R.string.AlertTitle_Sorry)
+                .setMessage(response != null && response.getMessage() != null ? response.getMessage()
+                        : getString(com.banking.bankinglibrary.R.string.AlertMessage_BackendServerError))
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    // The screen's dialogs by id: onCreateDialog makes them, one at a time is active.
+
+    /** The id of the dialog now shown, or 0. */
+    public int activeDialogId;
+    public android.app.Dialog activeDialog;
+
+    /** The screen's dialog of the id; screens with dialogs override it. */
+    public android.app.Dialog onCreateDialog(int id) {
+        return null;
+    }
+
+    public void showDialog(int id) {
+        android.app.Dialog dialog = onCreateDialog(id);
+        if (dialog != null) {
+            removeActiveDialog();
+            activeDialog = dialog;
+            activeDialogId = id;
+            dialog.show();
+        }
+    }
+
+    public void showDialogById(int id) {
+        showDialog(id);
+    }
+
+    public void setDialogId(int id) {
+        activeDialogId = id;
+    }
+
+    public void setActiveDialogId(int id) {
+        activeDialogId = id;
+    }
+
+    /** Dismisses the active dialog and forgets it. */
+    public void removeActiveDialog() {
+        if (activeDialog != null && activeDialog.isShowing()) {
+            activeDialog.dismiss();
+        }
+        activeDialog = null;
+        activeDialogId = 0;
+    }
+
+    /** Dismisses the active dialog and the loading dialog. */
+    public void dismissActiveDialog() {
+        removeActiveDialog();
+        hideLoading();
+    }
+
+    public void dismissDialog() {
+        hideLoading();
+    }
+
+    /** Whether the user's name is remembered for the next sign-in. */
+    public static boolean hasSavedLogin() {
+        return com.banking.bankinglibrary.utils.PreferenceUtils.getBoolean("rememberDevice");
+    }
+
+    /** Whether a signed-in session is open. */
+    public static boolean isSessionActive() {
+        return AppSession.getInstance().isLoggedIn();
+    }
+
+    /** Shows or hides the host's bottom navigation. */
+    public void setNavigationVisibility(int visibility) {
+        com.banking.bankinglibrary.controller.IFSActivityController controller = getActivityController();
+        if (controller != null) {
+            if (visibility == View.VISIBLE) {
+                controller.showBottomNav();
+            } else {
+                controller.hideBottomNav();
+            }
+        }
+    }
+
+    /** Takes every screen off the host's fragment back stack. */
+    public void clearBackStack() {
+        if (isAdded()) {
+            getParentFragmentManager().popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
+    }
+
+    /** Whether the fragment runs inside another bank screen rather than in its own activity. */
+    public boolean isEmbeddedMode() {
+        return getActivityController() == null;
+    }
+
+    /** Shows or hides the fragment's content and its loading indicator. */
+    public void setLayoutState(boolean hideContent, boolean showLoading) {
+        View root = rootView != null ? rootView : getView();
+        if (root != null) {
+            root.setVisibility(hideContent ? View.INVISIBLE : View.VISIBLE);
+        }
+        if (showLoading) {
+            showProgress(0);
+        } else {
+            hideProgress(0);
+        }
+    }
+
+    /** Starts requestIntent when one is set, in place of this screen. */
+    public void reload() {
+        if (requestIntent != null && isAdded()) {
+            requestIntent.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(requestIntent);
+            requireActivity().finish();
+        }
+    }
+
+    /** The host's loading dialog, for the request or page load of the given id. */
+    public void showProgress(int id) {
+        com.banking.bankinglibrary.controller.IFSActivityController controller = getActivityController();
+        if (controller != null && !controller.isFinishing()) {
+            controller.showLoadingDialog();
+        }
+    }
+
+    public void hideProgress(int id) {
+        hideLoading();
+    }
+
+    /** 0 shows the loading indicator until the content arrives; any other state hides it. */
+    public void setLoadingState(int state) {
+        if (state == 0) {
+            showProgress(state);
+        } else {
+            hideProgress(state);
+        }
+    }
+
+    /**
+     * A request or command succeeded; the session's current request (AppSession.currentRequest)
+     * says which. The screens name this hook onRemoteResult or onRequestCompleted.
+     */
+    public void onRemoteResult() {
+        onRequestCompleted();
+    }
+
+    public void onRequestCompleted() {
+    }
+
+    /** A command's answer is in the session: the screen takes it as a request's. */
+    public void completeRequest() {
+        hideLoading();
+        if (isAdded()) {
+            onRemoteResult();
+        }
+        AppSession.getInstance().setRequestType(0);
+    }
+
+    /** The navigation style the fragment asks of its host: 0 plain, 4 themed. */
+    public int navigationMode;
+
+    public void setNavigationMode(int mode) {
+        navigationMode = mode;
     }
 }

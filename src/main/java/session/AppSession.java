@@ -32,6 +32,10 @@ public class AppSession {
         return instance;
     }
 
+    public boolean isUserLoggedIn() {
+        return isLoggedIn();
+    }
+
     public boolean isLoggedIn() {
         return loggedIn;
     }
@@ -201,5 +205,38 @@ public class AppSession {
         forceLogout = false;
         userId = "";
         userRole = "";
+    }
+
+    // Second sign-in factor: the screen that waits for a request's status, by request type.
+    private final java.util.Map<Integer, listeners.PollStatusListener> pollListeners = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public void setPollListener(int requestType, listeners.PollStatusListener listener) {
+        if (listener == null) {
+            pollListeners.remove(requestType);
+        } else {
+            pollListeners.put(requestType, listener);
+        }
+    }
+
+    public listeners.PollStatusListener getPollListener(int requestType) {
+        return pollListeners.get(requestType);
+    }
+
+    // Scheduled transfers: the request answered last, and the user's scheduled transfers.
+    public static AppSession instance() {
+        return getInstance();
+    }
+
+    /** The request or command that ran last (its type), as the screens check their answers. */
+    public int currentRequest() {
+        return getRequestType();
+    }
+
+    public int getLastMessageType() {
+        return getRequestType();
+    }
+
+    public void setSubscriptions(com.banking.bankinglibrary.model.datacontainer.subscription.Subscriptions subscriptions) {
+        putDataContainer(subscriptions);
     }
 }

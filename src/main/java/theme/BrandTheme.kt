@@ -13,6 +13,7 @@ class BrandingColors(val colors: ThemePalette) {
 
     /** Headings: the palette's primary colour in the bold weight. */
     val headingColor: BrandColor get() = BrandColor(colors.primaryColor)
+    val textTheme: BrandColor get() = BrandColor(colors.textColor)
     val headingFont: BrandFont get() = BrandFont()
     val bodyFont: BrandFont get() = BrandFont()
 

@@ -16,6 +16,10 @@ public final class Analytics2 {
         Log.i(TAG, "event " + event);
     }
 
+    public static void track(Object state) {
+        trackState(state);
+    }
+
     public static void trackEvent(Object event) {
         logEvent(event);
     }

@@ -17,6 +17,7 @@
  *   payments                  pays a payee from an account
  *   deposits                  deposits a check into an account
  *   rdc/..., crypto/...       mobile deposit and crypto trading (DepositDesk)
+ *   subscriptions/...         scheduled (recurring) transfers (TransferDesk)
  *
  * Run it alone with: java -cp target/classes:<gson> com.banking.server.BankServer [port]
  */
@@ -110,14 +111,19 @@ public final class BankServer {
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
     private HttpServer server;
     private final DepositDesk deposits = new DepositDesk();
+    private final TransferDesk transfers = new TransferDesk();
 
-    /** A server with the demo users: "alice" / "Password1" (checking and savings), "bob" with MFA, "carol" stopped. */
+    /**
+     * A server with the demo users: "alice" / "Password1" (checking and savings, a monthly $50
+     * transfer between them), "bob" with MFA, "carol" stopped.
+     */
     public static BankServer withDemoData() {
         BankServer bank = new BankServer();
         User alice = bank.addUser("alice", "Password1");
         alice.accounts.put("1001", new Account("1001", "Everyday Checking", "CHECKING", "****1001", "2450.75"));
         alice.accounts.put("1002", new Account("1002", "High Yield Savings", "SAVINGS", "****1002", "10500.00"));
         alice.payees.put("p1", "City Power & Light");
+        bank.transfers.add(alice, "1001", "1002", "50.00", "Monthly", null, null);
         User bob = bank.addUser("bob", "Password2");
         bob.mfaRequired = true;
         bob.phones.add("***-***-1234");
@@ -139,6 +145,16 @@ public final class BankServer {
 
     public BigDecimal balanceOf(String userName, String accountId) {
         return getUser(userName).accounts.get(accountId).balance;
+    }
+
+    /** How many scheduled transfers the user has. */
+    public int subscriptionCount(String userName) {
+        return transfers.count(getUser(userName));
+    }
+
+    /** Cancels all of the user's scheduled transfers (as another of the user's devices would). */
+    public void cancelSubscriptions(String userName) {
+        transfers.clear(getUser(userName));
     }
 
     /** The MFA code of a session waiting for one (it would go to the user's phone). */
@@ -210,8 +226,15 @@ public final class BankServer {
         if (session == null) {
             return error("SESSION_ERROR", "SESSION_EXPIRED", "Your session has ended. Please sign in again.");
         }
-        if (path.equals("auth/mfa/verify")) {
-            if (!session.mfaCode.equals(text(body, "code"))) {
+        if (path.equals("auth/mfa/send")) {
+            // The code would go to the chosen number by text or call.
+            return text(body, "contactInfo") != null ? ok(new JsonObject())
+                    : error("USER_ERROR", "MFA_INVALID_CONTACT", "Choose a number.");
+        }
+        // A client-credential request of a session waiting for its second factor carries the code.
+        if (path.equals("auth/mfa/verify") || (path.equals("auth/client-credentials") && !session.verified)) {
+            String code = body.has("oneTimePasscode") ? text(body, "oneTimePasscode") : text(body, "code");
+            if (!session.mfaCode.equals(code)) {
                 return error("USER_ERROR", "MFA_INVALID_CODE", "The code is not correct.");
             }
             session.verified = true;
@@ -243,6 +266,7 @@ public final class BankServer {
                 return deposit(user, body);
             default:
                 JsonObject desk = deposits.dispatch(user, path, body);
+                desk = desk != null ? desk : transfers.dispatch(user, path, body);
                 return desk != null ? desk : error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
         }
     }
@@ -274,6 +298,22 @@ public final class BankServer {
         JsonArray numbers = new JsonArray();
         user.phones.forEach(numbers::add);
         mfa.add("displayNumbers", numbers);
+        JsonArray contacts = new JsonArray();
+        for (int i = 0; i < user.phones.size(); i++) {
+            JsonObject contact = new JsonObject();
+            contact.addProperty("displayNumber", user.phones.get(i));
+            contact.addProperty("contactInfo", "phone-" + i);
+            contact.addProperty("idType", "MOBILE");
+            contact.addProperty("countryCode", "1");
+            JsonArray channels = new JsonArray();
+            channels.add("SMS");
+            channels.add("VOICE");
+            contact.add("channels", channels);
+            contacts.add(contact);
+        }
+        mfa.add("contacts", contacts);
+        // A user with MFA also has an authenticator, whose codes are the session's code.
+        mfa.addProperty("totpTokenId", user.mfaRequired ? "totp-" + user.name : null);
         JsonObject data = new JsonObject();
         data.addProperty("accessToken", token);
         data.add("mfa", mfa);

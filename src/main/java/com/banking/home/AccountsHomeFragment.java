@@ -35,6 +35,8 @@ public class AccountsHomeFragment extends BankingFragment implements NetworkEven
         status = view.findViewById(R.id.home_status);
         view.findViewById(R.id.home_transfer_button).setOnClickListener(v -> startActivity(
                 new android.content.Intent(requireContext(), com.banking.bankinglibrary.activities.TransferActivity.class)));
+        view.findViewById(R.id.home_scheduled_transfers_button).setOnClickListener(v -> startActivity(
+                new android.content.Intent(requireContext(), com.banking.bankinglibrary.activities.ScheduledTransfersActivity.class)));
         view.findViewById(R.id.home_deposit_button).setOnClickListener(v -> startActivity(
                 new android.content.Intent(requireContext(), com.banking.bankinglibrary.activities.RDCCheckDepositActivity.class)));
         return view;

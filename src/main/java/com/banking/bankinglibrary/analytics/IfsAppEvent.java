@@ -3,5 +3,5 @@ package com.banking.bankinglibrary.analytics;
 /** Analytics events. */
 public enum IfsAppEvent {
     CALL, LOGOUT_FROM_ACTIONBAR, TRACK_INSTALLER_INFO,
-    TRANSACTION_FILTER_SUCCESS, MAKE_TRANSFER
+    TRANSACTION_FILTER_SUCCESS, MAKE_TRANSFER, TRACK_SRT_DELETE
 }

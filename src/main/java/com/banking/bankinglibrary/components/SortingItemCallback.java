@@ -32,6 +32,11 @@ public class SortingItemCallback extends ItemTouchHelper.Callback {
         this.listener = listener;
     }
 
+    /** Rows of another list (the scheduled transfers): dragged when dragging is on, never swiped. */
+    public SortingItemCallback(RecyclerView.Adapter<?> otherAdapter) {
+        this(null, null);
+    }
+
     public void setSwipeEnabled(boolean swipeEnabled) {
         this.swipeEnabled = swipeEnabled;
     }
@@ -53,7 +58,7 @@ public class SortingItemCallback extends ItemTouchHelper.Callback {
     @Override
     public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         int position = viewHolder.getBindingAdapterPosition();
-        TransferListItem item = position >= 0 ? adapter.getItem(position) : null;
+        TransferListItem item = adapter != null && position >= 0 ? adapter.getItem(position) : null;
         int swipe = item != null && item.getType() == TransferListItem.TYPE_RECIPIENT ? ItemTouchHelper.START : 0;
         int drag = dragEnabled ? ItemTouchHelper.UP | ItemTouchHelper.DOWN : 0;
         return makeMovementFlags(drag, swipe);

@@ -14,6 +14,10 @@ public final class AccessibilityUtils {
         return manager != null && manager.isEnabled() && manager.isTouchExplorationEnabled();
     }
 
+    public static boolean isAccessibilityEnabled(Context context) {
+        return isEnabled(context);
+    }
+
     /** An amount as it is read out: "$1,234.50" becomes "$1234.50" so the reader says one number. */
     public static String formatForSpeech(String text) {
         return text == null ? "" : text.replace(",", "");

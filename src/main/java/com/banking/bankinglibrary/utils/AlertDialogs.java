@@ -21,4 +21,18 @@ public final class AlertDialogs {
                 .setPositiveButton(R.string.AlertButton_OK, null)
                 .show();
     }
+
+    /** An alert whose only button runs the listener. */
+    public static void showAlert(Activity activity, int titleId, int messageId,
+                                 android.content.DialogInterface.OnClickListener listener) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setTitle(titleId)
+                .setMessage(messageId)
+                .setCancelable(false)
+                .setPositiveButton(R.string.AlertButton_OK, listener)
+                .show();
+    }
 }

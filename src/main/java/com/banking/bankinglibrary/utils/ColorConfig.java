@@ -33,6 +33,10 @@ public final class ColorConfig {
         return icon;
     }
 
+    public static ColorStateList tintList(int color) {
+        return toColorStateList(color);
+    }
+
     public static ColorStateList toColorStateList(int color) {
         return ColorStateList.valueOf(color);
     }

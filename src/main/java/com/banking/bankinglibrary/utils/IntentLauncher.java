@@ -24,6 +24,11 @@ public final class IntentLauncher {
         return Utils.isModuleEnabled("Fdic");
     }
 
+    /** Takes a signed-in user back along the router: to the accounts home. */
+    public static void launch(Router router, Activity activity, Bundle extras) {
+        openAccounts(router, activity, extras);
+    }
+
     /** Opens the accounts home, clearing the screens above it. */
     public static void openAccounts(Router router, Activity activity, Bundle extras) {
         openAccountsWithOptions(router, activity, extras, true, false, false);

@@ -48,4 +48,27 @@ public final class PermissionUtils {
     public static void showExplanationDialog(Activity activity, int titleId, int messageId) {
         showExplanation(activity, titleId, messageId, false);
     }
+
+    public static void setRequestPending(boolean pending) {
+        setRequesting(pending);
+    }
+
+    public static void showPermissionDeniedDialog(Activity activity, int titleId, int messageId) {
+        showExplanationDialog(activity, titleId, messageId);
+    }
+
+    /** Whether a permission request of the program waits for the user's answer. */
+    public static boolean isRequestPending() {
+        return requesting;
+    }
+
+    public static boolean needsPermission(android.content.Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED;
+    }
+
+    /** Asks for the permission on behalf of the fragment, whose onRequestPermissionsResult hears the answer. */
+    public static void requestPermission(androidx.fragment.app.Fragment fragment, String permission, int requestCode) {
+        requesting = true;
+        fragment.requestPermissions(new String[]{permission}, requestCode);
+    }
 }

@@ -17,6 +17,23 @@ public final class ThemeUtils {
         return new androidx.appcompat.view.ContextThemeWrapper(context, com.banking.bankinglibrary.R.style.applicationTheme);
     }
 
+    /** The context dialogs of a screen are built with: the activity with the program's theme. */
+    public static android.content.Context getDialogContext(android.app.Activity activity) {
+        return wrapWithTheme(activity);
+    }
+
+    public static android.content.Context getThemedContext(android.app.Activity activity) {
+        return wrapWithTheme(activity);
+    }
+
+    public static boolean isPhoneCallSupported() {
+        return canCall();
+    }
+
+    public static boolean isTablet() {
+        return Utils.isTablet();
+    }
+
     /** With keep-alive the layout's own logout button is shown. */
     public static boolean isKeepAlive() {
         return PreferenceUtils.getBoolean("keepAlive");

@@ -305,4 +305,61 @@ public final class TransferUtils {
     public static void logTransferError(String errorKey, String accountNumber, String amount) {
         Log.w("Transfer", errorKey + " " + accountNumber + " " + amount);
     }
+
+    // Scheduled (recurring) transfers.
+
+    /** The kinds of scheduled transfer; the list compares a row's type with their ordinals. */
+    public enum ScheduleTransferType {
+        ACTIVE,
+        EXPIRED
+    }
+
+    /** Active transfers first, then by the next transfer date. */
+    public static class SubscriptionComparator implements java.util.Comparator<com.banking.bankinglibrary.model.datacontainer.subscription.Subscription> {
+        @Override
+        public int compare(com.banking.bankinglibrary.model.datacontainer.subscription.Subscription a,
+                           com.banking.bankinglibrary.model.datacontainer.subscription.Subscription b) {
+            if (a.isExpired() != b.isExpired()) {
+                return a.isExpired() ? 1 : -1;
+            }
+            return String.valueOf(a.getNextTransferDate()).compareTo(String.valueOf(b.getNextTransferDate()));
+        }
+    }
+
+    public static Subscriptions getCachedSubscriptions() {
+        return getSubscriptions();
+    }
+
+    /** Drops the scheduled transfer from the session's list. */
+    public static void removeCachedSubscription(String subscriptionId) {
+        Subscriptions subscriptions = getSubscriptions();
+        if (subscriptions != null && subscriptionId != null) {
+            subscriptions.getSubscriptions().removeIf(s -> subscriptionId.equals(s.getSubscriptionId()));
+        }
+    }
+
+    /** Forgets the scheduled transfers fetched before, so the next answer replaces them. */
+    public static void clearPending() {
+        clearSubscriptions();
+    }
+
+    /** Whether a signed-in session is open to ask for scheduled transfers. */
+    public static boolean isSessionReady() {
+        return AppSession.getInstance().isLoggedIn();
+    }
+
+    /** Whether the FI offers transfers (and so scheduled transfers). */
+    public static boolean isTransferEnabled() {
+        return isScheduledTransferEnabled();
+    }
+
+    /** The command path's scheduled transfers as the session keeps them. */
+    public static Subscriptions toSubscriptions(java.util.List<com.banking.core.models.response.SubscriptionModel> models) {
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        java.util.List<com.banking.bankinglibrary.model.datacontainer.subscription.Subscription> list = new java.util.ArrayList<>();
+        for (com.banking.core.models.response.SubscriptionModel model : models) {
+            list.add(gson.fromJson(gson.toJsonTree(model), com.banking.bankinglibrary.model.datacontainer.subscription.Subscription.class));
+        }
+        return new Subscriptions(list);
+    }
 }

@@ -464,4 +464,60 @@ public final class Utils {
     public static void log(String tag, String message) {
         Log.d(tag, message);
     }
+
+    // Bank people and security (settings, contact and web pages).
+    public static void logDebug(String tag, String message) {
+        Log.d(tag, String.valueOf(message));
+    }
+
+    public static Context getContext() {
+        return appContext;
+    }
+
+    public static int getIntegerResource(int id) {
+        return appContext.getResources().getInteger(id);
+    }
+
+    /** Whether the contact screens are titled "Contact Us": the FI gives contact details. */
+    public static boolean shouldShowContactUsTitle() {
+        return hasFiContactInfo();
+    }
+
+    // Scheduled transfers.
+    public static boolean isModernUiEnabled(String module) {
+        return isModernUi(module);
+    }
+
+    /** The FI id as the subscription requests send it. */
+    public static String formatFiid(String fiid) {
+        return encodeFiid(fiid);
+    }
+
+    /** Whether the screens go through the command path (the epoxy switch). */
+    public static boolean useCommandApi() {
+        return isEpoxyEnabled();
+    }
+
+    public static boolean isLandscape() {
+        return com.banking.bankinglibrary.utils.ThemeUtils.isLandscape();
+    }
+
+    // Second sign-in factor.
+    /** A ten-digit number as (800) 555-0100; anything else as given. */
+    public static String formatPhoneNumber(String number) {
+        String digits = number == null ? "" : number.replaceAll("[^0-9]", "");
+        if (digits.length() == 11 && digits.startsWith("1")) {
+            digits = digits.substring(1);
+        }
+        return digits.length() == 10
+                ? "(" + digits.substring(0, 3) + ") " + digits.substring(3, 6) + "-" + digits.substring(6) : number;
+    }
+
+    public static void callPhoneNumber(String number) {
+        dialNumber(number);
+    }
+
+    public static int getInteger(int id) {
+        return getIntegerResource(id);
+    }
 }

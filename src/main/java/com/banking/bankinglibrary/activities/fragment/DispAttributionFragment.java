@@ -29,7 +29,7 @@ import fragments.EntryScreen;
  * On first creation, checks Play Services and location availability and shows at most one dialog.
  * Closing that dialog leads to exitAttribution.
  */
-public class DispAttributionFragment extends CommonFragment {
+public class DispAttributionFragment extends BankingFragment {
     /**
      * Neutral button of createAlertDialog, so OK always leaves the screen.
      */

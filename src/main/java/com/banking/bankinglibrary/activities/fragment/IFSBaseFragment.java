@@ -46,10 +46,6 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
 
     public View mParentView;
     public Context mContext;
-    /** The screen's root view and context, as the data screens (transfers, history) name them. */
-    public View rootView;
-    public Context context;
-    public Context activityContext;
     public final LoginFlowTracker loginFlowTracker = new LoginFlowTracker();
 
     /** Whether a sign-in waits for its second factor. */
@@ -65,8 +61,6 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
-        this.context = context;
-        this.activityContext = context;
     }
 
     public View findViewById(int id) {
@@ -76,14 +70,6 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
 
     public Window getHostWindow() {
         return requireActivity().getWindow();
-    }
-
-    public Object getSystemService(String name) {
-        return requireContext().getSystemService(name);
-    }
-
-    public Context getApplicationContext() {
-        return requireContext().getApplicationContext();
     }
 
     // Requests.
@@ -171,27 +157,7 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
         showAlertMessage(message, titleId);
     }
 
-    public void dismissDialog() {
-        hideLoading();
-    }
-
-    /** The screen's dialog of the id; screens with dialogs override it. */
-    public android.app.Dialog onCreateDialog(int id) {
-        return null;
-    }
-
     public void prepareDialog(int id) {
-    }
-
-    public void showDialog(int id) {
-        android.app.Dialog dialog = onCreateDialog(id);
-        if (dialog != null) {
-            dialog.show();
-        }
-    }
-
-    public Window getWindow() {
-        return requireActivity().getWindow();
     }
 
     public LayoutInflater getInflater(LayoutInflater inflater) {
@@ -207,24 +173,9 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
 
     // The data screens' request and command paths (transfers, bill pay, history).
 
-    /** Sends a request; its answer comes to handleMessage. */
-    public void sendRequest(BaseInfoObj request, boolean showProgress) {
-        if (showProgress) {
-            showLoading();
-        }
-        send(request);
-    }
-
     public void requestTransactionHistory(com.banking.bankinglibrary.model.request.beans.TransactionHistoryInfoObj request,
                                           boolean showProgress) {
         sendRequest(request, showProgress);
-    }
-
-    /** Runs a command of the command path under an id (the session's current command) with a loading dialog. */
-    public void executeCommand(com.banking.core.commands.BaseCommand<?> command, int loadingMessageId, int commandId) {
-        AppSession.getInstance().setCurrentCommandId(commandId);
-        showLoading();
-        command.execute(this::hideLoading);
     }
 
     /** The data in the session changed: the screen shows it again. */
@@ -341,20 +292,8 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
 
     // Loading and alerts.
 
-    public void showLoading() {
-        if (getActivity() instanceof IFSActivityController) {
-            ((IFSActivityController) getActivity()).showLoadingDialog();
-        }
-    }
-
     public void showProgress() {
         showLoading();
-    }
-
-    public void hideLoading() {
-        if (getActivity() instanceof IFSActivityController) {
-            ((IFSActivityController) getActivity()).dismissLoadingDialog();
-        }
     }
 
     public void showAlert(int messageId, int titleId) {

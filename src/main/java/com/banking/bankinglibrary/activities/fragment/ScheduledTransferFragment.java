@@ -47,8 +47,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import branding.BrandingColors;
-import branding.ThemeColors;
+import theme.BrandingColors;
+import theme.ThemeColors;
 
 import base.BankingFragment;
 

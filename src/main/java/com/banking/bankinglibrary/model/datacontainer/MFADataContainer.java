@@ -9,6 +9,28 @@ public class MFADataContainer {
     public String mfaType = "";
     public String mfaStatus = "";
     public List<String> displayNumberList = new ArrayList<>();
+    /** The numbers a code can be texted to, and called at, by their display number. */
+    public java.util.Map<String, com.banking.bankinglibrary.model.datacontainer.common.ContactInfo> smsMap = new java.util.LinkedHashMap<>();
+    public java.util.Map<String, com.banking.bankinglibrary.model.datacontainer.common.ContactInfo> callMap = new java.util.LinkedHashMap<>();
+    /** The user's authenticator token, or null when the user has none. */
+    public String totpTokenId;
+    public boolean firstTimeOOBUser;
+
+    public java.util.Map<String, com.banking.bankinglibrary.model.datacontainer.common.ContactInfo> getSmsMap() {
+        return smsMap;
+    }
+
+    public java.util.Map<String, com.banking.bankinglibrary.model.datacontainer.common.ContactInfo> getCallMap() {
+        return callMap;
+    }
+
+    public String getTotpTokenId() {
+        return totpTokenId;
+    }
+
+    public boolean isFirstTimeOOBUser() {
+        return firstTimeOOBUser;
+    }
 
     public String getMFAType() {
         return mfaType;

@@ -19,6 +19,9 @@ public class Subscription implements Serializable {
     private String endDate;
     private String nextTransferDate;
     private boolean expired;
+    private String fromAccountName;
+    private String toAccountName;
+    private java.util.List<SubscriptionAction> subscriptionActions = new java.util.ArrayList<>();
 
     public String getSubscriptionId() {
         return subscriptionId;
@@ -62,5 +65,18 @@ public class Subscription implements Serializable {
 
     public boolean isExpired() {
         return expired;
+    }
+
+    public String getFromAccountName() {
+        return fromAccountName;
+    }
+
+    public String getToAccountName() {
+        return toAccountName;
+    }
+
+    /** What the user may do with it; a transfer without actions is not listed. */
+    public java.util.List<SubscriptionAction> getSubscriptionActions() {
+        return subscriptionActions != null ? subscriptionActions : new java.util.ArrayList<>();
     }
 }

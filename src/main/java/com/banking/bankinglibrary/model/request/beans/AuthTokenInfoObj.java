@@ -52,6 +52,24 @@ public class AuthTokenInfoObj extends BaseInfoObj {
                 mfa.displayNumberList.add(number.getAsString());
             }
         }
+        // The channels each number takes (SMS, VOICE) and the user's authenticator token.
+        if (mfaJson.has("contacts")) {
+            for (com.google.gson.JsonElement element : mfaJson.getAsJsonArray("contacts")) {
+                JsonObject contact = element.getAsJsonObject();
+                com.banking.bankinglibrary.model.datacontainer.common.ContactInfo info =
+                        new com.banking.bankinglibrary.model.datacontainer.common.ContactInfo(
+                                contact.get("contactInfo").getAsString(), contact.get("idType").getAsString(),
+                                contact.has("countryCode") ? contact.get("countryCode").getAsString() : null);
+                String display = contact.get("displayNumber").getAsString();
+                for (com.google.gson.JsonElement channel : contact.getAsJsonArray("channels")) {
+                    (channel.getAsString().equals("SMS") ? mfa.smsMap : mfa.callMap).put(display, info);
+                }
+            }
+        }
+        if (mfaJson.has("totpTokenId") && !mfaJson.get("totpTokenId").isJsonNull()) {
+            mfa.totpTokenId = mfaJson.get("totpTokenId").getAsString();
+        }
+        mfa.firstTimeOOBUser = mfaJson.has("firstTimeOOBUser") && mfaJson.get("firstTimeOOBUser").getAsBoolean();
         ServiceManager.getInstance().putDataContainer(MFADataContainer.class.getName(), mfa);
     }
 }

@@ -9,6 +9,17 @@ public class ClientCredentialInfoObj extends BaseInfoObj {
 
     public String userName;
     public String password;
+    /** The one-time code of the second sign-in factor and the token it belongs to. */
+    public String totpTokenId;
+    public String oneTimePasscode;
+
+    public void setTotpTokenId(String totpTokenId) {
+        this.totpTokenId = totpTokenId;
+    }
+
+    public void setOneTimePasscode(String oneTimePasscode) {
+        this.oneTimePasscode = oneTimePasscode;
+    }
 
     @Override
     public int getRequestType() {
@@ -25,6 +36,8 @@ public class ClientCredentialInfoObj extends BaseInfoObj {
         JsonObject body = new JsonObject();
         body.addProperty("userName", userName);
         body.addProperty("password", password);
+        body.addProperty("totpTokenId", totpTokenId);
+        body.addProperty("oneTimePasscode", oneTimePasscode);
         return body;
     }
 }

@@ -1,0 +1,116 @@
+package com.banking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.banking.bankinglibrary.R;
+import com.banking.bankinglibrary.activities.LoginActivity;
+import com.banking.bankinglibrary.activities.MFAConfirmIdActivity;
+import com.banking.bankinglibrary.activities.MFAVerifyCodeActivity;
+import com.banking.bankinglibrary.activities.SplashActivity;
+import com.banking.bankinglibrary.activities.fragment.LoginFragment;
+import com.banking.bankinglibrary.activities.fragment.MFAVerifyCodeFragment;
+import com.banking.bankinglibrary.model.datacontainer.ClientCredentialSuccessDC;
+import com.banking.bankinglibrary.utils.AccessTokenHandler;
+import com.banking.bankinglibrary.utils.DepositSessionManager;
+import com.banking.home.HomePageActivity;
+import com.banking.server.BankServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import dialog.AlertDialogFragment;
+import session.AppSession;
+
+/**
+ * bob signs in with MFA on: the program asks how to get a code, takes the authenticator's code,
+ * refuses a wrong one, and opens the accounts with the right one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MfaSignInTest {
+
+    private BankServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = BankTestSupport.startServer();
+        AppSession.getInstance().clearSession();
+        AppSession.getInstance().removeDataContainer(ClientCredentialSuccessDC.class.getName());
+        DepositSessionManager.getInstance().setTimeoutMs(0);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        DepositSessionManager.getInstance().stop();
+    }
+
+    private static LoginFragment loginFragment(LoginActivity login) {
+        for (Fragment fragment : login.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LoginFragment) {
+                return (LoginFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void signInAsksForTheCodeAndChecksIt() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(splash).getNextStartedActivity()) != null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next[0]).setup().get();
+        BankTestSupport.drive(() -> loginFragment(login) != null && loginFragment(login).isResumed());
+        loginFragment(login).performModernLogin("bob", "Password2", false);
+        BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(login).getNextStartedActivity()) != null);
+        assertEquals(MFAConfirmIdActivity.class.getName(), next[0].getComponent().getClassName());
+
+        // The user's number with its text and call buttons, and the authenticator.
+        MFAConfirmIdActivity confirm = Robolectric.buildActivity(MFAConfirmIdActivity.class, next[0]).setup().get();
+        LinearLayout rows = confirm.findViewById(R.id.number_row_layout);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("***-***-1234", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_phone_num)).getText().toString());
+        assertTrue(rows.getChildAt(0).findViewById(R.id.btn_txtme).isEnabled());
+        rows.getChildAt(1).findViewById(R.id.btn_verify).performClick();
+        Intent verifyIntent = Shadows.shadowOf(confirm).getNextStartedActivity();
+        assertEquals(MFAVerifyCodeActivity.class.getName(), verifyIntent.getComponent().getClassName());
+
+        MFAVerifyCodeActivity verify = Robolectric.buildActivity(MFAVerifyCodeActivity.class, verifyIntent).setup().get();
+        MFAVerifyCodeFragment fragment = (MFAVerifyCodeFragment) verify.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_mfa_verify_code_activity);
+        String code = server.pendingMfaCode(AccessTokenHandler.getAccessToken());
+        String wrong = code.equals("000000") ? "111111" : "000000";
+
+        // A wrong code is refused: the alert says so and the button works again.
+        fragment.codeInput.setText(wrong);
+        fragment.verifyButton.performClick();
+        BankTestSupport.drive(() -> fragment.getParentFragmentManager().findFragmentByTag("AlertDialogFragment") != null);
+        AlertDialogFragment alert = (AlertDialogFragment) fragment.getParentFragmentManager().findFragmentByTag("AlertDialogFragment");
+        assertEquals(verify.getString(R.string.mfa_invalid_code_error_message), alert.getMessage());
+        assertTrue(fragment.verifyButton.isEnabled());
+        assertNotNull(verify.findViewById(R.id.edit_code));
+
+        // The right code opens the accounts.
+        fragment.codeInput.setText(code);
+        fragment.verifyButton.performClick();
+        BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(verify).getNextStartedActivity()) != null);
+        assertEquals(HomePageActivity.class.getName(), next[0].getComponent().getClassName());
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, next[0]).setup().get();
+        LinearLayout accounts = home.findViewById(R.id.home_account_list);
+        BankTestSupport.drive(() -> accounts.getChildCount() == 1);
+        assertTrue(AppSession.getInstance().isLoggedIn());
+    }
+}

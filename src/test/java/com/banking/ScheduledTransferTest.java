@@ -1,0 +1,129 @@
+package com.banking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.banking.bankinglibrary.R;
+import com.banking.bankinglibrary.activities.ScheduledTransfersActivity;
+import com.banking.bankinglibrary.activities.fragment.ScheduledTransferFragment;
+import com.banking.home.HomePageActivity;
+import com.banking.server.BankServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import config.ConfigLoader;
+import session.AppSession;
+
+/**
+ * alice's monthly $50 transfer from checking to savings, from the home screen's Scheduled
+ * Transfers button: listed, then cancelled (long-click shows remove, a second asks to confirm), by
+ * the request path and by the command path; a transfer cancelled meanwhile elsewhere is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduledTransferTest {
+
+    private BankServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = BankTestSupport.startServer();
+        AppSession.getInstance().setRequestType(0);
+        SignedInUser.home("alice", "Password1");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private ScheduledTransferFragment openFromHome(boolean commandPath) throws Exception {
+        ConfigLoader.update("{\"FISpecificConfiguration\": {\"features\": {\"moduleScheduledTransfers\": true,"
+                + " \"epoxy\": " + commandPath + "}}}");
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        home.findViewById(R.id.home_scheduled_transfers_button).performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(ScheduledTransfersActivity.class.getName(), next.getComponent().getClassName());
+        ScheduledTransfersActivity activity = Robolectric.buildActivity(ScheduledTransfersActivity.class, next).setup().get();
+        ScheduledTransferFragment fragment = (ScheduledTransferFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_scheduled_transfers);
+        BankTestSupport.drive(() -> fragment.items.size() == 1 && fragment.recyclerView.getAdapter().getItemCount() == 1);
+        return fragment;
+    }
+
+    private static boolean errorShown(String message) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog != null && dialog.isShowing() ? dialog.findViewById(android.R.id.message) : null;
+        return text != null && message.equals(text.getText().toString());
+    }
+
+    private static View row(ScheduledTransferFragment fragment) {
+        RecyclerView list = fragment.recyclerView;
+        list.setItemAnimator(null);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    /** Long-clicks the row twice (remove, then confirm) and says yes. */
+    private static void cancelFirst(ScheduledTransferFragment fragment) {
+        View row = row(fragment);
+        assertEquals("Everyday Checking to High Yield Savings",
+                ((TextView) row.findViewById(R.id.srt_row_accounts)).getText().toString());
+        assertEquals("$50.00", ((TextView) row.findViewById(R.id.srt_row_amount)).getText().toString());
+        row.performLongClick();
+        assertEquals(View.VISIBLE, row(fragment).findViewById(R.id.srt_row_remove).getVisibility());
+        row(fragment).performLongClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(fragment.getString(R.string.srt_cancel_message), Shadows.shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void cancelScheduledTransfer(boolean commandPath) throws Exception {
+        ScheduledTransferFragment fragment = openFromHome(commandPath);
+        assertEquals(1, server.subscriptionCount("alice"));
+        cancelFirst(fragment);
+        BankTestSupport.drive(() -> fragment.items.isEmpty());
+        assertEquals(0, server.subscriptionCount("alice"));
+        assertEquals(View.VISIBLE, fragment.rootView.findViewById(R.id.no_transfer_txt).getVisibility());
+        assertEquals(View.GONE, fragment.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void listAndCancelByRequest() throws Exception {
+        cancelScheduledTransfer(false);
+    }
+
+    @Test
+    public void listAndCancelByCommand() throws Exception {
+        cancelScheduledTransfer(true);
+    }
+
+    @Test
+    public void cancellingATransferAlreadyGoneIsRefused() throws Exception {
+        ScheduledTransferFragment fragment = openFromHome(false);
+        server.cancelSubscriptions("alice");
+        cancelFirst(fragment);
+        BankTestSupport.drive(() -> errorShown("This scheduled transfer no longer exists."));
+        assertEquals(1, fragment.items.size());
+    }
+}
