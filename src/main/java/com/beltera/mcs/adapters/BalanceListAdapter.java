@@ -162,11 +162,11 @@ public class BalanceListAdapter extends RecyclerView.Adapter<BalanceListAdapter.
 
                     if (((HashMap<String, Object>) cardAttributeList.get(position)).get(StringDecoder.replace("", 25)) != null) {
                         TextView balanceExtendedAlertCommitDate = balanceExtendedAlertLayout.findViewById(R.id.balance_extended_alert_title);
-                        balanceExtendedAlertCommitDate.setText(((HashMap<String, Object>) this.cardAttributeList.get(position)).get(StringDecoder.replace("", 33)).toString());
+                        balanceExtendedAlertCommitDate.setText(((HashMap<String, Object>) cardAttributeList.get(position)).get(StringDecoder.replace("", 33)).toString());
                     }
                     // balanceExtendedAlertDescription
                     TextView balanceExtendedAlertDescription = balanceExtendedAlertLayout.findViewById(R.id.balance_extended_alert_description);
-                    balanceExtendedAlertDescription.setText(((HashMap<String, Object>) this.cardAttributeList.get(position)).get(StringDecoder.replace("", 112)).toString());
+                    balanceExtendedAlertDescription.setText(((HashMap<String, Object>) cardAttributeList.get(position)).get(StringDecoder.replace("", 112)).toString());
 
                     if (itemListener != null) {
                         balanceExtendedAlertLayout.setOnClickListener(view -> onExtendedAlertClicked(view));
@@ -185,17 +185,17 @@ public class BalanceListAdapter extends RecyclerView.Adapter<BalanceListAdapter.
 
             Boolean isSolutionAvailable = matchesAnyStatus((HashMap<String, Object>) cardAttributeList.get(position), StringDecoder.replace("", 5));
             if (isSolutionAvailable) {
-                cardStatusTitle.setText("" + ((HashMap<String, Object>) this.cardAttributeList.get(position)).get(StringDecoder.replace("", -56)));
-                cardStatusValue.setText("" + ((HashMap<String, Object>) this.cardAttributeList.get(position)).get(StringDecoder.replace("", 28)));
+                cardStatusTitle.setText("" + ((HashMap<String, Object>) cardAttributeList.get(position)).get(StringDecoder.replace("", -56)));
+                cardStatusValue.setText("" + ((HashMap<String, Object>) cardAttributeList.get(position)).get(StringDecoder.replace("", 28)));
             } else {
-                cardStatusTitle.setText("" + ((HashMap<String, Object>) this.cardAttributeList.get(position)).get(StringDecoder.replace("", 57)));
-                double amount = Double.parseDouble("" + ((HashMap<String, Object>) this.cardAttributeList.get(position)).get(StringDecoder.replace("", 107)));
+                cardStatusTitle.setText("" + ((HashMap<String, Object>) cardAttributeList.get(position)).get(StringDecoder.replace("", 57)));
+                double amount = Double.parseDouble("" + ((HashMap<String, Object>) cardAttributeList.get(position)).get(StringDecoder.replace("", 107)));
                 if (matchesAnyStatus((HashMap<String, Object>) cardAttributeList.get(position), StringDecoder.replace("", 2))) {
 
                     cardStatusValue.setText(MySpendUtility.getFormattedSpendString(OnDotAppUtils.getAmount(cardStatusValue.getContext(), amount, "") + context.getResources().getString(R.string.app_text_percentage_placeholder)));
                 } else if (matchesAnyStatus((HashMap<String, Object>) cardAttributeList.get(position), StringDecoder.replace("", -44))) {
 
-                    cardStatusValue.setText(((HashMap<String, Object>) this.cardAttributeList.get(position)).get(StringDecoder.replace("", -32)) + " " + cardStatusValue.getContext().getString(R.string.app_text_points_placeholder));
+                    cardStatusValue.setText(((HashMap<String, Object>) cardAttributeList.get(position)).get(StringDecoder.replace("", -32)) + " " + cardStatusValue.getContext().getString(R.string.app_text_points_placeholder));
                 } else if (amount < 0) {
                     amount = amount * -1;
                     cardStatusValue.setText(context.getString(R.string.neg_balance_amount, MySpendUtility.getFormattedSpendString(OnDotAppUtils.getAmount(cardStatusValue.getContext(), amount, getCurrencySymbol()))));

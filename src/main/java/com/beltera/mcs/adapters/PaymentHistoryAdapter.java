@@ -279,7 +279,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
                 cancelDate.setVisibility(View.GONE);
             }
 
-            if(model.getCancelPaymentAllowed()){
+            if(model.isCancelPaymentAllowed()){
                 cancelPayment.setVisibility(View.VISIBLE);
                 toggle.setChecked(false);
                 additionalDetails.setVisibility(View.VISIBLE);

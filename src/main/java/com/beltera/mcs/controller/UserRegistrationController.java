@@ -911,7 +911,7 @@ public class UserRegistrationController extends BaseViewController{
 					}
 					if(config.isFeatureEnable(StringDecoder.replace( featureSeed * 5 % featureDivisor != 0 ? StringDecoder.replace("", 82) : "", 1015) ) == false){
 						Activity databaseActivity = this.activity;
-						(Integer.parseInt( "" ) != 0 ? null : DBHandler.getInstance( databaseActivity ).getWritableDatabase()).v( OndotTables.PASSCODE.getName(), null, null);
+						(Integer.parseInt( "" ) != 0 ? null : DBHandler.getInstance( databaseActivity ).getWritableDatabase()).delete( OndotTables.PASSCODE.getName(), null, null);
 					}
 					
 					List assetsForFetching;

@@ -9,7 +9,7 @@ public class WalletToken implements java.io.Serializable {
     private String fpanLastFour;
     private String issuerTokenId;
     private String tokenServiceProvider;
-    private String tokenState;
+    private int tokenState;
 
     public WalletToken() {
     }
@@ -20,7 +20,7 @@ public class WalletToken implements java.io.Serializable {
         this.fpanLastFour = tokenInfo.getFpanLastFour();
         this.dpanLastFour = tokenInfo.getDpanLastFour();
         this.tokenServiceProvider = String.valueOf(tokenInfo.getTokenServiceProvider());
-        this.tokenState = String.valueOf(tokenInfo.getTokenState());
+        this.tokenState = tokenInfo.getTokenState();
         this.defaultToken = tokenInfo.getIsDefaultToken();
     }
 
@@ -29,7 +29,7 @@ public class WalletToken implements java.io.Serializable {
         this.issuerTokenId = issuerTokenId;
         this.fpanLastFour = fpanLastFour;
         this.tokenServiceProvider = String.valueOf(tokenServiceProvider);
-        this.tokenState = String.valueOf(tokenState);
+        this.tokenState = tokenState;
         this.defaultToken = defaultToken;
     }
 
@@ -53,7 +53,7 @@ public class WalletToken implements java.io.Serializable {
         return tokenServiceProvider;
     }
 
-    public String getTokenState() {
+    public int getTokenState() {
         return tokenState;
     }
 

@@ -190,7 +190,6 @@ public class LanguagePreferenceActivity extends BaseActivity implements Language
         }
     }
 
-    @Override
     public void onGetAssetsUpdateCompleted() {
         int logSeed = StringDecoder.replace();
         String logMessage;

@@ -3,7 +3,7 @@ package com.beltera.mcs.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import support.AccessTag;
+import org.apache.commons.lang3.time.DateUtils;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
@@ -42,7 +42,7 @@ public class PaymentPayoffHelper {
 						displayMessage[0] = mContext.getString(R.string.app_text_carousel_due_tomorrow_label);
 						displayMessage[1] = mContext.getString(R.string.app_text_make_payment_now_label);
 					}
-					else if (AccessTag.isSameDay(now, dueCal)) {
+					else if (DateUtils.isSameDay(now, dueCal)) {
 						displayMessage[0] = mContext.getString(R.string.app_text_carousel_due_today_label);
 						displayMessage[1] = mContext.getString(R.string.app_text_make_payment_now_label);
 					}
@@ -53,7 +53,7 @@ public class PaymentPayoffHelper {
 				displayMessage[1] = mContext.getString(R.string.app_text_make_payment_now_label);
 			}
 			else if (now.compareTo(dueCal) > 0) {
-				if (AccessTag.isSameDay(now, dueCal)) {
+				if (DateUtils.isSameDay(now, dueCal)) {
 					displayMessage[0] = mContext.getString(R.string.app_text_carousel_due_today_label);
 					displayMessage[1] = mContext.getString(R.string.app_text_make_payment_now_label);
 				}

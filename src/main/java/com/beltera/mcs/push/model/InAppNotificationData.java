@@ -9,7 +9,7 @@ public class InAppNotificationData implements java.io.Serializable {
     private String refId;
     private String refKey;
     private String subscriberRefId;
-    private String transactionTime;
+    private long transactionTime;
 
     public String getCardRefId() {
         return cardRefId;
@@ -31,7 +31,7 @@ public class InAppNotificationData implements java.io.Serializable {
         return subscriberRefId;
     }
 
-    public String getTransactionTime() {
+    public long getTransactionTime() {
         return transactionTime;
     }
 

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import stringutils.StringHelper;
+import util.StringHelper;
 
 public class SilentPushRouter {
 

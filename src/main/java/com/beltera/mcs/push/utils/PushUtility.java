@@ -616,7 +616,7 @@ public class PushUtility {
             routerStage = 3;
         }
         if (routerStage != 0) {
-            router.sendIntent(intent);
+            router.sendBroadcast(intent);
         }
         String mOpCode;
         if (DynamicLinkManager.getInstance().getRemoteMessage() != null) {
