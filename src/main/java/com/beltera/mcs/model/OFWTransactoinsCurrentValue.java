@@ -5,8 +5,10 @@ public final class OFWTransactoinsCurrentValue {
     private static final OFWTransactoinsCurrentValue sharedInstance = new OFWTransactoinsCurrentValue();
 
     private String currentTransactionId;
-    private String currentTransactionTime;
+    private long currentTransactionTime;
     private boolean haveNext;
+    private String currentMemo;
+    private boolean haveAttachment;
 
     private OFWTransactoinsCurrentValue() {
     }
@@ -23,11 +25,11 @@ public final class OFWTransactoinsCurrentValue {
         this.currentTransactionId = id;
     }
 
-    public String getCurrentTransactionTime() {
+    public long getCurrentTransactionTime() {
         return currentTransactionTime;
     }
 
-    public void setCurrentTransactionTime(String time) {
+    public void setCurrentTransactionTime(long time) {
         this.currentTransactionTime = time;
     }
 
@@ -37,5 +39,21 @@ public final class OFWTransactoinsCurrentValue {
 
     public void setHaveNext(boolean haveNext) {
         this.haveNext = haveNext;
+    }
+
+    public String getCurrentMemo() {
+        return currentMemo;
+    }
+
+    public void setCurrentMemo(String memo) {
+        this.currentMemo = memo;
+    }
+
+    public boolean getHaveAttachment() {
+        return haveAttachment;
+    }
+
+    public void setHaveAttachment(boolean haveAttachment) {
+        this.haveAttachment = haveAttachment;
     }
 }
