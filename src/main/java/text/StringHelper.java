@@ -12,7 +12,7 @@ public final class StringHelper {
     }
 
     /** Null, empty or only white space. */
-    public static boolean isBlank(String value) {
-        return value == null || value.trim().isEmpty();
+    public static boolean isBlank(CharSequence value) {
+        return value == null || value.toString().trim().isEmpty();
     }
 }

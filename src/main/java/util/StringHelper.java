@@ -8,6 +8,10 @@ public class StringHelper {
         return text == null || text.length() == 0;
     }
 
+    public static boolean isNullOrEmpty(CharSequence text) {
+        return isEmpty(text);
+    }
+
     public static boolean isNotEmpty(CharSequence text) {
         return !isEmpty(text);
     }

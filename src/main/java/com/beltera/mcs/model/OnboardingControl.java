@@ -1,20 +1,34 @@
 package com.beltera.mcs.model;
 
-/** Onboarding Control of the card app (fields as the card server and the screens use them). */
+/**
+ * A switch of an onboarding setup page: the bit it sets in the card's policy bitmap, its label,
+ * the text shown while it is off, and whether it is on.
+ */
 public class OnboardingControl implements java.io.Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String bitPos;
-    private String displayLabel;
+    private final int bitPos;
+    private final String displayLabel;
+    private final String offStatusDescription;
     private boolean enabled;
-    private String offStatusDescription;
 
-    public String getBitPos() {
+    public OnboardingControl(int bitPos, String displayLabel, String offStatusDescription, boolean enabled) {
+        this.bitPos = bitPos;
+        this.displayLabel = displayLabel;
+        this.offStatusDescription = offStatusDescription;
+        this.enabled = enabled;
+    }
+
+    public int getBitPos() {
         return bitPos;
     }
 
     public String getDisplayLabel() {
         return displayLabel;
+    }
+
+    public String getOffStatusDescription() {
+        return offStatusDescription;
     }
 
     public boolean isEnabled() {
@@ -24,32 +38,4 @@ public class OnboardingControl implements java.io.Serializable {
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
-
-    public String getOffStatusDescription() {
-        return offStatusDescription;
-    }
-
-    private int controlId;
-    private String title;
-    private Object value;
-
-    public OnboardingControl(int controlId, String title, Object value, boolean enabled) {
-        this.controlId = controlId;
-        this.title = title;
-        this.value = value;
-        this.enabled = enabled;
-    }
-
-    public int getControlId() {
-        return controlId;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public Object getValue() {
-        return value;
-    }
-
 }

@@ -779,7 +779,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
         private void loadMerchantImage(final ImageView imageView, String pictureUrl, final ShimmerFrameLayout shimmerImageContainer) {
             try {
                 shimmerImageContainer.startShimmer();
-                Picasso.get().load(pictureUrl).g( R.drawable.ic_category_others ).into(imageView, new Callback() {
+                Picasso.get().load(pictureUrl).error( R.drawable.ic_category_others ).into(imageView, new Callback() {
                     @Override
                     public void onSuccess() {
                         shimmerImageContainer.setVisibility(View.GONE);

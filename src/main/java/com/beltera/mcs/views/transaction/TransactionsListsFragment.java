@@ -39,7 +39,7 @@ import com.beltera.mcs.views.TransactionActivity;
 import com.beltera.mcs.views.TransactionDetailActivity;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
-import textutil.TextNormalizer;
+import text.TextNormalizer;
 
 import java.util.ArrayList;
 import java.util.List;

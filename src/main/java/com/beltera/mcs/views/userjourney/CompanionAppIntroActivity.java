@@ -35,7 +35,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import biometric.ActivityCallback;
+import com.beltera.cardappbiometric.ActivityCallback;
 
 public class CompanionAppIntroActivity extends BaseActivity implements View.OnClickListener, ActivityCallback 
 {
