@@ -8,12 +8,17 @@ public class StringHelper {
         return text == null || text.length() == 0;
     }
 
-    public static boolean isNullOrEmpty(CharSequence text) {
+    public static boolean isNotEmpty(CharSequence text) {
+        return !isEmpty(text);
+    }
+
+    public static boolean isNullOrEmpty(String text) {
         return isEmpty(text);
     }
 
-    public static boolean isNotEmpty(CharSequence text) {
-        return !isEmpty(text);
+    /** Null, empty or only white space. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
     }
 
     /** Whether none of the texts is empty. */

@@ -4,9 +4,9 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-/** The HTTP client the card screens' direct web requests (dynamic links' pages) share. */
+/** The one HTTP client the card app's direct (OkHttp) calls share, with the card app's timeouts. */
 public final class ApiUtil {
-    private static final long TIMEOUT_SECONDS = 30;
+    private static final long TIMEOUT_SECONDS = 60;
     private static OkHttpClient client;
 
     private ApiUtil() {
@@ -17,6 +17,7 @@ public final class ApiUtil {
             client = new OkHttpClient.Builder()
                     .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                    .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                     .build();
         }
         return client;
