@@ -1,6 +1,8 @@
 package com.beltera.mcs.bronco;
 
+import android.app.Activity;
 import android.content.Context;
+import android.webkit.WebView;
 
 /**
  * Keeps whether every card of the user is an Elan card, as the card list sync finds it; the
@@ -27,5 +29,11 @@ public class BroncoManager {
     public boolean isAllElanCard(Context context) {
         return context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
                 .getBoolean(ALL_ELAN_CARD, false);
+    }
+
+    /** Opens the single sign-on page of an Elan card's site in the given web view. */
+    public void setupSSO(Activity activity, WebView webView, String url) {
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(url);
     }
 }
