@@ -14,6 +14,7 @@ import com.beltera.mcs.push.model.InAppNotificationData;
 import com.beltera.mcs.widgets.MCSCustomDialog;
 import com.google.gson.Gson;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The card app's dialogs: blocking messages, notices and in-app notifications. */
@@ -146,7 +147,7 @@ public final class OnDotDialogUtils {
     /** An in-app notification the user can act on (view) or dismiss; before registration is
      * complete it only offers dismissal. */
     public static MCSCustomDialog showPushNotificationDialog(Context context, PushNotificationDialogButtonListener listener,
-                                                            JSONObject payload, boolean registrationCompleted) {
+                                                            JSONObject payload, boolean registrationCompleted) throws JSONException {
         return showNotification(context, listener, payload,
                 registrationCompleted ? context.getString(R.string.app_global_view_text) : null,
                 context.getString(R.string.app_global_dismiss_text));
@@ -154,7 +155,7 @@ public final class OnDotDialogUtils {
 
     /** An in-app notification to read: one button, which dismisses it. */
     public static MCSCustomDialog showNormalPushNotificationDialog(Context context, PushNotificationDialogButtonListener listener,
-                                                                  JSONObject payload, boolean registrationCompleted) {
+                                                                  JSONObject payload, boolean registrationCompleted) throws JSONException {
         return showNotification(context, listener, payload, context.getString(R.string.app_global_ok_text), null);
     }
 
