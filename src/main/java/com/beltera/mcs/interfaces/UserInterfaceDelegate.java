@@ -19,4 +19,14 @@ public interface UserInterfaceDelegate {
     void onData(Map<String, Object> data);
 
     void updateApplicationInfo();
+
+    /** Sets up the screen's data and views; with refreshData it also asks the server again. */
+    default void initDataAndUI(boolean refreshData) {
+    }
+
+    default void requestPhoneStatePermissions() {
+    }
+
+    default void requestCardTurnOff() {
+    }
 }

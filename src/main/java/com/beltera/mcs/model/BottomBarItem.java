@@ -1,23 +1,24 @@
 package com.beltera.mcs.model;
 
-/** Bottom Bar Item of the card app (fields as the card server and the screens use them). */
-public class BottomBarItem implements java.io.Serializable {
-    private static final long serialVersionUID = 1L;
+import android.graphics.drawable.Drawable;
+
+/** Bottom Bar Item of the card app: one entry of the landing page's bottom bar (icon, label, view id). */
+public class BottomBarItem {
 
     private String contentDescription;
-    private String iconImage;
-    private String id;
+    private Drawable iconImage;
+    private int id;
     private String label;
 
     public String getContentDescription() {
         return contentDescription;
     }
 
-    public String getIconImage() {
+    public Drawable getIconImage() {
         return iconImage;
     }
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

@@ -5,19 +5,19 @@ public class FraudAlert implements java.io.Serializable {
     private static final long serialVersionUID = 1L;
 
     private String cardReferenceId;
-    private String fraudAlertPopUpMessage;
-    private String fraudAlertReferenceId;
+    private FraudAlertPopUpMessage fraudAlertPopUpMessage;
+    private int fraudAlertReferenceId;
     private boolean read;
 
     public String getCardReferenceId() {
         return cardReferenceId;
     }
 
-    public String getFraudAlertPopUpMessage() {
+    public FraudAlertPopUpMessage getFraudAlertPopUpMessage() {
         return fraudAlertPopUpMessage;
     }
 
-    public String getFraudAlertReferenceId() {
+    public int getFraudAlertReferenceId() {
         return fraudAlertReferenceId;
     }
 

@@ -8,8 +8,8 @@ public class WalletToken implements java.io.Serializable {
     private String dpanLastFour;
     private String fpanLastFour;
     private String issuerTokenId;
-    private String tokenServiceProvider;
-    private String tokenState;
+    private int tokenServiceProvider;
+    private int tokenState;
 
     public boolean isDefaultToken() {
         return defaultToken;
@@ -27,11 +27,11 @@ public class WalletToken implements java.io.Serializable {
         return issuerTokenId;
     }
 
-    public String getTokenServiceProvider() {
+    public int getTokenServiceProvider() {
         return tokenServiceProvider;
     }
 
-    public String getTokenState() {
+    public int getTokenState() {
         return tokenState;
     }
 

@@ -123,10 +123,16 @@ public final class OnDotAppUtils {
     public static class CustomTextWatcher implements TextWatcher {
         private final Context context;
         private final EditText editText;
+        private android.widget.Button mLoginButton;
 
         public CustomTextWatcher(Context context, EditText editText) {
             this.context = context;
             this.editText = editText;
+        }
+
+        /** The sign-in button, enabled only while the input holds text. */
+        public void setmLoginButton(android.widget.Button loginButton) {
+            this.mLoginButton = loginButton;
         }
 
         @Override
@@ -140,6 +146,9 @@ public final class OnDotAppUtils {
         @Override
         public void afterTextChanged(Editable s) {
             setErrorStyleForInput(context, editText, false);
+            if (mLoginButton != null) {
+                mLoginButton.setEnabled(s.length() > 0);
+            }
         }
     }
 

@@ -59,7 +59,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.beltera.mcs.MCSApplicationInstance;
 import com.beltera.mcs.utils.OnDotCryptoUtils;
 import com.beltera.mcs.utils.OnDotDialogUtils;
-import strings.StringHelper;
+import util.StringHelper;
 import android.graphics.BitmapFactory;
 import android.view.accessibility.AccessibilityEvent;
 import androidx.loader.content.Loader;

@@ -44,7 +44,7 @@ import com.beltera.mcs.sdk.CardAppScreenParams;
 import com.beltera.mcs.sdk.internal.CardAppLauncher;
 import com.beltera.mcs.sdk.internal.CardAppServerConfigManager;
 import com.beltera.mcs.sdk.internal.CardAppSessionHelper;
-import com.beltera.mcs.sdk.internal.api.request.LoginMultiStepRequest;
+import com.beltera.mcs.login.LoginMultiStepRequest;
 import com.beltera.mcs.sdk.internal.helper.CardAppPushNotificationHelper;
 import com.beltera.mcs.sdk.internal.helper.ProvisioningStatusHelper;
 import com.beltera.mcs.sdk.internal.utils.LocalBroadcastUtils;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.beltera.mcs.model.TransactionsCurrentValue;
 
-class TabSelectionListener implements TabLayout.d_2 {
+class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     final TransactionActivity this$0;
 

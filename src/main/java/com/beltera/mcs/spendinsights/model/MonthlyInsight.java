@@ -59,7 +59,7 @@ public class MonthlyInsight {
         this.monthNumber = monthNumber;
     }
 
-    public int getYear() {
+    public Integer getYear() {
         return year;
     }
 

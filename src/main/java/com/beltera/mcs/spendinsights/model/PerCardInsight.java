@@ -1,4 +1,25 @@
 package com.beltera.mcs.spendinsights.model;
 
+import java.util.List;
+
+/** The monthly insights of one card, named by its reference id. */
 public class PerCardInsight {
+    private int cardReferenceId;
+    private List<MonthlyInsight> monthlyInsights;
+
+    public int getCardReferenceId() {
+        return cardReferenceId;
+    }
+
+    public void setCardReferenceId(int cardReferenceId) {
+        this.cardReferenceId = cardReferenceId;
+    }
+
+    public List<MonthlyInsight> getMonthlyInsights() {
+        return monthlyInsights;
+    }
+
+    public void setMonthlyInsights(List<MonthlyInsight> monthlyInsights) {
+        this.monthlyInsights = monthlyInsights;
+    }
 }

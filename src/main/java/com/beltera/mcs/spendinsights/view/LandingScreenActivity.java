@@ -2643,7 +2643,7 @@ startActivity(mySpendLaunchIntent);
             cardsList = (ArrayList) data;
             setLoadingState(true, false);
         } else if (identifier == 3) {
-            listItems = (List) data;
+            listItems = (ArrayList) data;
         }
         if (cards != null && cards.size() <= 1) {
             monthSpendText.setText(R.string.spend_on_card);
