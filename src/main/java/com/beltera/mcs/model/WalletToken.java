@@ -19,8 +19,8 @@ public class WalletToken implements java.io.Serializable {
         this.issuerTokenId = tokenInfo.getIssuerTokenId();
         this.fpanLastFour = tokenInfo.getFpanLastFour();
         this.dpanLastFour = tokenInfo.getDpanLastFour();
-        this.tokenServiceProvider = String.valueOf(tokenInfo.getTokenServiceProvider());
-        this.tokenState = String.valueOf(tokenInfo.getTokenState());
+        this.tokenServiceProvider = tokenInfo.getTokenServiceProvider();
+        this.tokenState = tokenInfo.getTokenState();
         this.defaultToken = tokenInfo.getIsDefaultToken();
     }
 
@@ -28,8 +28,8 @@ public class WalletToken implements java.io.Serializable {
     public WalletToken(String issuerTokenId, String fpanLastFour, int tokenServiceProvider, int tokenState, boolean defaultToken) {
         this.issuerTokenId = issuerTokenId;
         this.fpanLastFour = fpanLastFour;
-        this.tokenServiceProvider = String.valueOf(tokenServiceProvider);
-        this.tokenState = String.valueOf(tokenState);
+        this.tokenServiceProvider = tokenServiceProvider;
+        this.tokenState = tokenState;
         this.defaultToken = defaultToken;
     }
 
