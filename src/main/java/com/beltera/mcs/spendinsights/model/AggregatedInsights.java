@@ -2,7 +2,7 @@ package com.beltera.mcs.spendinsights.model;
 
 import java.util.List;
 
-/** The monthly insights of all cards together. */
+/** The spend of all cards together, month by month. */
 public class AggregatedInsights {
     private List<MonthlyInsight> monthlyInsights;
 

@@ -1,35 +1,13 @@
 package com.beltera.mcs.spendinsights.model;
 
-/** One card as the landing screen's digital wallet list shows it (to add it to a wallet by push provisioning). */
-public class DigitalWalletModel {
+import com.beltera.mcs.model.OndotCard;
 
-    private String cardId;
-    private String cardNumber;
+/** A card in the list of cards that can be added to a digital wallet. */
+public class DigitalWalletModel extends OndotCard {
     private String cardTypeWithNumber;
-    private String cardType;
-    private String cardUserName;
-    private String cardGroupId;
-    private String pno;
-    private String isCardOn;
-    private String currencySymbol;
-    private boolean cardCanAddToPush = true;
+    private boolean cardCanAddToPush;
 
-    public String getcardId() {
-        return cardId;
-    }
-
-    public void setcardId(String cardId) {
-        this.cardId = cardId;
-    }
-
-    public String getCrdNo() {
-        return cardNumber;
-    }
-
-    public void setCardNumber(String cardNumber) {
-        this.cardNumber = cardNumber;
-    }
-
+    /** The card's type with its last digits, as the list shows it. */
     public String getCrdTypeWithNo() {
         return cardTypeWithNumber;
     }
@@ -38,54 +16,7 @@ public class DigitalWalletModel {
         this.cardTypeWithNumber = cardTypeWithNumber;
     }
 
-    public String getcardType() {
-        return cardType;
-    }
-
-    public void setcardType(String cardType) {
-        this.cardType = cardType;
-    }
-
-    public String getcardUserName() {
-        return cardUserName;
-    }
-
-    public void setcardUserName(String cardUserName) {
-        this.cardUserName = cardUserName;
-    }
-
-    public String getCardGroupId() {
-        return cardGroupId;
-    }
-
-    public void setCardGroupId(String cardGroupId) {
-        this.cardGroupId = cardGroupId;
-    }
-
-    public String getPno() {
-        return pno;
-    }
-
-    public void setPno(String pno) {
-        this.pno = pno;
-    }
-
-    public String getIsCardOn() {
-        return isCardOn;
-    }
-
-    public void setIsCardOn(String isCardOn) {
-        this.isCardOn = isCardOn;
-    }
-
-    public String getCurrencySymbol() {
-        return currencySymbol;
-    }
-
-    public void setCurrencySymbol(String currencySymbol) {
-        this.currencySymbol = currencySymbol;
-    }
-
+    /** Whether the card can still be added to the wallet (it is not in it yet). */
     public boolean isCardCanAddToPush() {
         return cardCanAddToPush;
     }

@@ -2,7 +2,7 @@ package com.beltera.mcs.spendinsights.model;
 
 import java.util.List;
 
-/** The monthly insights of one card, named by its reference id. */
+/** The spend of one card, month by month. */
 public class PerCardInsight {
     private int cardReferenceId;
     private List<MonthlyInsight> monthlyInsights;

@@ -2,7 +2,7 @@ package com.beltera.mcs.spendinsights.model;
 
 import java.util.List;
 
-/** The spend insights reply: its data list (the first entry carries the insights). */
+/** The server's answer to a spend-insights request, or the same read back from the database. */
 public class SpendInsightResponse {
     private List<SpendInsightsResponseDataList> responseDataList;
 

@@ -2,7 +2,7 @@ package com.beltera.mcs.spendinsights.model;
 
 import java.util.List;
 
-/** The insights of all cards together and of each card. */
+/** The insights of an answer: of all cards together, and of each card. */
 public class SpendInsightsResponseDataList {
     private AggregatedInsights aggregatedInsights;
     private List<PerCardInsight> perCardInsights;
