@@ -17,13 +17,8 @@ public class StringHelper {
     }
 
     /** Null, empty or only white space. */
-<<<<<<< HEAD
-    public static boolean isBlank(CharSequence text) {
-        return text == null || text.toString().trim().isEmpty();
-=======
     public static boolean isBlank(String text) {
         return text == null || text.trim().isEmpty();
->>>>>>> main
     }
 
     /** Whether none of the texts is empty. */

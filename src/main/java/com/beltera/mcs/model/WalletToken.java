@@ -8,11 +8,7 @@ public class WalletToken implements java.io.Serializable {
     private String dpanLastFour;
     private String fpanLastFour;
     private String issuerTokenId;
-<<<<<<< HEAD
     private int tokenServiceProvider;
-=======
-    private String tokenServiceProvider;
->>>>>>> main
     private int tokenState;
 
     public WalletToken() {
@@ -23,11 +19,7 @@ public class WalletToken implements java.io.Serializable {
         this.issuerTokenId = tokenInfo.getIssuerTokenId();
         this.fpanLastFour = tokenInfo.getFpanLastFour();
         this.dpanLastFour = tokenInfo.getDpanLastFour();
-<<<<<<< HEAD
         this.tokenServiceProvider = tokenInfo.getTokenServiceProvider();
-=======
-        this.tokenServiceProvider = String.valueOf(tokenInfo.getTokenServiceProvider());
->>>>>>> main
         this.tokenState = tokenInfo.getTokenState();
         this.defaultToken = tokenInfo.getIsDefaultToken();
     }
@@ -36,11 +28,7 @@ public class WalletToken implements java.io.Serializable {
     public WalletToken(String issuerTokenId, String fpanLastFour, int tokenServiceProvider, int tokenState, boolean defaultToken) {
         this.issuerTokenId = issuerTokenId;
         this.fpanLastFour = fpanLastFour;
-<<<<<<< HEAD
         this.tokenServiceProvider = tokenServiceProvider;
-=======
-        this.tokenServiceProvider = String.valueOf(tokenServiceProvider);
->>>>>>> main
         this.tokenState = tokenState;
         this.defaultToken = defaultToken;
     }
