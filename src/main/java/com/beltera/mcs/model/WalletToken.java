@@ -8,7 +8,7 @@ public class WalletToken implements java.io.Serializable {
     private String dpanLastFour;
     private String fpanLastFour;
     private String issuerTokenId;
-    private String tokenServiceProvider;
+    private int tokenServiceProvider;
     private int tokenState;
 
     public WalletToken() {
@@ -19,7 +19,7 @@ public class WalletToken implements java.io.Serializable {
         this.issuerTokenId = tokenInfo.getIssuerTokenId();
         this.fpanLastFour = tokenInfo.getFpanLastFour();
         this.dpanLastFour = tokenInfo.getDpanLastFour();
-        this.tokenServiceProvider = String.valueOf(tokenInfo.getTokenServiceProvider());
+        this.tokenServiceProvider = tokenInfo.getTokenServiceProvider();
         this.tokenState = tokenInfo.getTokenState();
         this.defaultToken = tokenInfo.getIsDefaultToken();
     }
@@ -28,7 +28,7 @@ public class WalletToken implements java.io.Serializable {
     public WalletToken(String issuerTokenId, String fpanLastFour, int tokenServiceProvider, int tokenState, boolean defaultToken) {
         this.issuerTokenId = issuerTokenId;
         this.fpanLastFour = fpanLastFour;
-        this.tokenServiceProvider = String.valueOf(tokenServiceProvider);
+        this.tokenServiceProvider = tokenServiceProvider;
         this.tokenState = tokenState;
         this.defaultToken = defaultToken;
     }
@@ -49,7 +49,7 @@ public class WalletToken implements java.io.Serializable {
         return issuerTokenId;
     }
 
-    public String getTokenServiceProvider() {
+    public int getTokenServiceProvider() {
         return tokenServiceProvider;
     }
 

@@ -123,7 +123,6 @@ public final class OnDotAppUtils {
     public static class CustomTextWatcher implements TextWatcher {
         private final Context context;
         private final EditText editText;
-
         private android.widget.Button mLoginButton;
 
         public CustomTextWatcher(Context context, EditText editText) {
@@ -131,7 +130,7 @@ public final class OnDotAppUtils {
             this.editText = editText;
         }
 
-        /** The sign-in button, enabled only while the field holds text. */
+        /** The sign-in button, enabled only while the input holds text. */
         public void setmLoginButton(android.widget.Button loginButton) {
             this.mLoginButton = loginButton;
         }
