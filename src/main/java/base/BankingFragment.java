@@ -351,6 +351,11 @@ public abstract class BankingFragment extends BaseFragment2 {
     public void onRequestCompleted() {
     }
 
+    /** A command succeeded: the screen takes it as a request's answer. */
+    public void handleCommandSuccess() {
+        completeRequest();
+    }
+
     /** A command's answer is in the session: the screen takes it as a request's. */
     public void completeRequest() {
         hideLoading();

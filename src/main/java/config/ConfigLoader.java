@@ -33,6 +33,10 @@ public final class ConfigLoader {
         return source.size() > 0;
     }
 
+    public static <T extends FIConfiguration> T getConfig(Class<T> type) {
+        return getConfiguration(type);
+    }
+
     public static <T extends FIConfiguration> T get(Class<T> type) {
         return getConfiguration(type);
     }

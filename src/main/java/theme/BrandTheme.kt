@@ -24,6 +24,11 @@ class BrandingColors(val colors: ThemePalette) {
     val buttonTextColor: Int get() = colors.backgroundColor
     val buttonTint: android.content.res.ColorStateList get() = android.content.res.ColorStateList.valueOf(colors.primaryColor)
     val dialogButtonColor: Int get() = colors.primaryColor
+    val primaryTint: android.content.res.ColorStateList get() = buttonTint
+    val outlinedTextColor: Int get() = colors.primaryColor
+    val outlineColor: android.content.res.ColorStateList get() = android.content.res.ColorStateList.valueOf(colors.primaryColor)
+    val successColors: NoticeStyle get() = NoticeStyle(android.graphics.Color.rgb(0xE8, 0xF5, 0xE9), android.graphics.Color.rgb(0x2E, 0x7D, 0x32), android.graphics.Color.rgb(0x2E, 0x7D, 0x32))
+    val actionColors: NoticeStyle get() = NoticeStyle(colors.backgroundColor, colors.primaryColor, colors.primaryColor)
     val focusStyle: NoticeStyle get() = NoticeStyle(colors.backgroundColor, colors.textColor, colors.primaryColor)
     val infoStyle: NoticeStyle get() = NoticeStyle(android.graphics.Color.rgb(0xE3, 0xF2, 0xFD), colors.textColor, colors.primaryColor)
     val warningStyle: NoticeStyle get() = NoticeStyle(android.graphics.Color.rgb(0xFF, 0xF4, 0xE5), colors.textColor, android.graphics.Color.rgb(0xB2, 0x6A, 0x00))
@@ -52,7 +57,10 @@ class BrandFont {
 class ComponentColors(val backgroundColor: Int, val textColor: Int, val iconTint: Int)
 
 /** Primary, secondary and hint text colours. */
-class TextColors(val primaryColor: Int, val secondaryColor: Int, val hintColor: Int)
+class TextColors(val primaryColor: Int, val secondaryColor: Int, val hintColor: Int) {
+    val primary: Int get() = primaryColor
+    val secondary: Int get() = secondaryColor
+}
 
 /** A notice's or focused field's colours: background, text and accent. */
 class NoticeStyle(val backgroundColor: Int, val textColor: Int, val accentColor: Int)

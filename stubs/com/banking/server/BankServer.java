@@ -302,7 +302,9 @@ public final class BankServer {
         for (int i = 0; i < user.phones.size(); i++) {
             JsonObject contact = new JsonObject();
             contact.addProperty("displayNumber", user.phones.get(i));
-            contact.addProperty("contactInfo", "phone-" + i);
+            // The number as the user may see it (masked); the server knows the full one.
+            contact.addProperty("contactInfo", user.phones.get(i));
+            contact.addProperty("default", i == 0);
             contact.addProperty("idType", "MOBILE");
             contact.addProperty("countryCode", "1");
             JsonArray channels = new JsonArray();

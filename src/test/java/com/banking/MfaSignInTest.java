@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.LoginActivity;
 import com.banking.bankinglibrary.activities.MFAConfirmIdActivity;
+import com.banking.bankinglibrary.activities.MFAOOBStatusActivity;
+import com.banking.bankinglibrary.activities.MFASecurityInfoActivity;
 import com.banking.bankinglibrary.activities.MFAVerifyCodeActivity;
 import com.banking.bankinglibrary.activities.SplashActivity;
 import com.banking.bankinglibrary.activities.fragment.LoginFragment;
@@ -30,7 +36,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import dialog.AlertDialogFragment;
 import session.AppSession;
@@ -112,5 +120,50 @@ public class MfaSignInTest {
         LinearLayout accounts = home.findViewById(R.id.home_account_list);
         BankTestSupport.drive(() -> accounts.getChildCount() == 1);
         assertTrue(AppSession.getInstance().isLoggedIn());
+    }
+
+    /** The steps after sign-in up to the screen that lists bob's number. */
+    private MFAConfirmIdActivity openConfirmId() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(splash).getNextStartedActivity()) != null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next[0]).setup().get();
+        BankTestSupport.drive(() -> loginFragment(login) != null && loginFragment(login).isResumed());
+        loginFragment(login).performModernLogin("bob", "Password2", false);
+        BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(login).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(MFAConfirmIdActivity.class, next[0]).setup().get();
+    }
+
+    @Test
+    public void withoutAccessToTheNumberTheUserMayCallOrGiveUpTheSignIn() throws Exception {
+        MFAConfirmIdActivity confirm = openConfirmId();
+        confirm.findViewById(R.id.btn_cant_access).performClick();
+        Intent info = Shadows.shadowOf(confirm).getNextStartedActivity();
+        assertEquals(MFASecurityInfoActivity.class.getName(), info.getComponent().getClassName());
+        MFASecurityInfoActivity security = Robolectric.buildActivity(MFASecurityInfoActivity.class, info).setup().get();
+        assertEquals("(800) 555-0100", ((TextView) security.findViewById(R.id.txt_phnum)).getText().toString());
+
+        // Back asks first; yes returns to sign-in.
+        security.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(security.getString(R.string.mfa_cancel_message), Shadows.shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(),
+                Shadows.shadowOf(security).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(security.isFinishing());
+    }
+
+    @Test
+    public void tooManyAttemptsSendTheUserBackToSignIn() throws Exception {
+        openConfirmId();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MFAOOBStatusActivity.class)
+                .putExtra("mfaKeySuccess", "EXCEEDED");
+        MFAOOBStatusActivity status = Robolectric.buildActivity(MFAOOBStatusActivity.class, intent).setup().get();
+        assertEquals(status.getString(R.string.mfa_to_many_attempt),
+                ((TextView) status.findViewById(R.id.txt_header_text)).getText().toString());
+        status.findViewById(R.id.btn_common).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                Shadows.shadowOf(status).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -8,11 +8,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.banking.bankinglibrary.R;
+import com.banking.bankinglibrary.activities.SRTViewActivity;
 import com.banking.bankinglibrary.activities.ScheduledTransfersActivity;
 import com.banking.bankinglibrary.activities.fragment.ScheduledTransferFragment;
 import com.banking.home.HomePageActivity;
@@ -125,5 +128,26 @@ public class ScheduledTransferTest {
         cancelFirst(fragment);
         BankTestSupport.drive(() -> errorShown("This scheduled transfer no longer exists."));
         assertEquals(1, fragment.items.size());
+    }
+
+    @Test
+    public void detailsOfATransferShowItAndCancelIt() throws Exception {
+        ScheduledTransferFragment fragment = openFromHome(false);
+        row(fragment).performClick();
+        Intent details = Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(SRTViewActivity.class.getName(), details.getComponent().getClassName());
+        SRTViewActivity view = Robolectric.buildActivity(SRTViewActivity.class, details).setup().get();
+        LinearLayout rows = view.findViewById(R.id.transaction_entries);
+        assertEquals("High Yield Savings", ((TextView) rows.getChildAt(1).findViewById(R.id.entry_value)).getText().toString());
+        assertEquals("$50.00", ((TextView) rows.getChildAt(2).findViewById(R.id.entry_value)).getText().toString());
+
+        LinearLayout buttons = view.findViewById(R.id.button_entries);
+        Button cancel = buttons.getChildAt(0).findViewById(R.id.terminal_button);
+        assertEquals(view.getString(R.string.btn_scheduled_transfers_cancel), cancel.getText().toString());
+        cancel.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        BankTestSupport.drive(view::isFinishing);
+        assertEquals(104, Shadows.shadowOf(view).getResultCode());
+        assertEquals(0, server.subscriptionCount("alice"));
     }
 }

@@ -18,4 +18,22 @@ public class IFSButton extends AppCompatButton {
         super(context, attrs);
         setBackgroundTintList(ColorConfig.getButtonTintList());
     }
+
+    /** How a button is drawn: filled, outlined, or the quieter secondary look. */
+    public enum ButtonStyle {
+        PRIMARY,
+        PRIMARY_OUTLINED,
+        SECONDARY
+    }
+
+    public void setButtonStyle(ButtonStyle style) {
+        int primary = com.banking.bankinglibrary.utils.AppTheme.INSTANCE.getPrimaryColor();
+        if (style == ButtonStyle.PRIMARY) {
+            setBackgroundTintList(ColorConfig.getButtonTintList());
+            setTextColor(com.banking.bankinglibrary.utils.AppTheme.INSTANCE.getOnPrimaryColor());
+        } else {
+            setBackgroundTintList(android.content.res.ColorStateList.valueOf(android.graphics.Color.WHITE));
+            setTextColor(primary);
+        }
+    }
 }

@@ -67,4 +67,14 @@ public final class AppTheme {
         this.primaryColor = primary;
         this.onPrimaryColor = onPrimary;
     }
+
+    /** The corner radius of buttons, in whole pixels. */
+    public static final class CornerRadius {
+        private CornerRadius() {
+        }
+
+        public static int getCornerRadius() {
+            return Math.round(INSTANCE.getButtonCornerRadius());
+        }
+    }
 }

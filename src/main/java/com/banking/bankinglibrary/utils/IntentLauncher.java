@@ -24,9 +24,16 @@ public final class IntentLauncher {
         return Utils.isModuleEnabled("Fdic");
     }
 
-    /** Takes a signed-in user back along the router: to the accounts home. */
-    public static void launch(Router router, Activity activity, Bundle extras) {
-        openAccounts(router, activity, extras);
+    /**
+     * Follows the router: to the screen the intent names (an account's details), or with extras
+     * (a Bundle, or none) back to the accounts home.
+     */
+    public static void launch(Router router, Activity activity, android.os.Parcelable target) {
+        if (target instanceof Intent) {
+            activity.startActivity((Intent) target);
+        } else {
+            openAccounts(router, activity, (Bundle) target);
+        }
     }
 
     /** Opens the accounts home, clearing the screens above it. */

@@ -49,6 +49,14 @@ public final class PermissionUtils {
         showExplanation(activity, titleId, messageId, false);
     }
 
+    public static boolean isPermissionMissing(android.content.Context context, String permission) {
+        return needsPermission(context, permission);
+    }
+
+    public static void showDeniedDialog(Activity activity, int titleId, int messageId) {
+        showExplanationDialog(activity, titleId, messageId);
+    }
+
     public static void setRequestPending(boolean pending) {
         setRequesting(pending);
     }

@@ -26,6 +26,10 @@ public final class ThemeUtils {
         return wrapWithTheme(activity);
     }
 
+    public static boolean canMakePhoneCalls() {
+        return canCall();
+    }
+
     public static boolean isPhoneCallSupported() {
         return canCall();
     }

@@ -484,6 +484,19 @@ public final class Utils {
     }
 
     // Scheduled transfers.
+    /** The text of a string resource, as the FI may word it. */
+    public static String getLocalizedString(int id) {
+        return getString(id);
+    }
+
+    public static boolean isCommandApiEnabled() {
+        return isEpoxyEnabled();
+    }
+
+    public static String resolveFiid(String fiid) {
+        return encodeFiid(fiid);
+    }
+
     public static boolean isModernUiEnabled(String module) {
         return isModernUi(module);
     }
@@ -511,6 +524,10 @@ public final class Utils {
         }
         return digits.length() == 10
                 ? "(" + digits.substring(0, 3) + ") " + digits.substring(3, 6) + "-" + digits.substring(6) : number;
+    }
+
+    public static void callNumber(String number) {
+        dialNumber(number);
     }
 
     public static void callPhoneNumber(String number) {

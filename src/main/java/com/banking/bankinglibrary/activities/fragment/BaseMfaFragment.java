@@ -35,6 +35,8 @@ public abstract class BaseMfaFragment extends IFSBaseFragment implements View.On
 
     /** The progress dialog's id. */
     public static final int PROGRESS_DIALOG_ID = 102;
+    /** The dialog that asks whether to give up the sign-in. */
+    public static final int CANCEL_DIALOG_ID = 113;
 
     /** Where onProceed goes (the sign-in again, after too many attempts); null moves on to the accounts. */
     public Intent nextIntent;
@@ -100,6 +102,29 @@ public abstract class BaseMfaFragment extends IFSBaseFragment implements View.On
 
     public void launchIntent(Intent intent) {
         startNextActivity(intent);
+    }
+
+    /** Back to the sign-in screen, to sign in again. */
+    public void goBack() {
+        nextIntent = new Intent(hostContext, LoginActivity.class);
+        onProceed();
+    }
+
+    public void proceedToAccounts() {
+        onVerificationAccepted();
+    }
+
+    /** Fills the step's header; the steps that have one override it. */
+    public void setupHeader() {
+    }
+
+    /** The steps run without the bottom navigation. */
+    public void setNavigationEnabled(boolean enabled) {
+        setNavigationVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    public void setToolbarType(int type) {
+        setToolbarMode(type);
     }
 
     /** The code was sent: the screen moves on to wait for it. */
@@ -233,6 +258,14 @@ public abstract class BaseMfaFragment extends IFSBaseFragment implements View.On
 
     @Override
     public Dialog createDialog(int id) {
+        if (id == CANCEL_DIALOG_ID) {
+            return new AlertDialog.Builder(ThemeUtils.getDialogContext(requireActivity()))
+                    .setTitle(R.string.mfa_cancel_title)
+                    .setMessage(R.string.mfa_cancel_message)
+                    .setPositiveButton(R.string.AlertButton_Yes, (dialog, which) -> goBack())
+                    .setNegativeButton(R.string.AlertButton_No, null)
+                    .create();
+        }
         if (id == PROGRESS_DIALOG_ID) {
             return new AlertDialog.Builder(ThemeUtils.getDialogContext(requireActivity()))
                     .setMessage(progressMessageId)

@@ -55,7 +55,7 @@ import routing.Router;
 
 import session.AppSession;
 
-import fonts.TypefaceProvider;
+import j9.TypefaceProvider;
 
 import tracking.Analytics2;
 

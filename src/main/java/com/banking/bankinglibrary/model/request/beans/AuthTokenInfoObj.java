@@ -59,7 +59,8 @@ public class AuthTokenInfoObj extends BaseInfoObj {
                 com.banking.bankinglibrary.model.datacontainer.common.ContactInfo info =
                         new com.banking.bankinglibrary.model.datacontainer.common.ContactInfo(
                                 contact.get("contactInfo").getAsString(), contact.get("idType").getAsString(),
-                                contact.has("countryCode") ? contact.get("countryCode").getAsString() : null);
+                                contact.has("countryCode") ? contact.get("countryCode").getAsString() : null,
+                                contact.has("default") && contact.get("default").getAsBoolean());
                 String display = contact.get("displayNumber").getAsString();
                 for (com.google.gson.JsonElement channel : contact.getAsJsonArray("channels")) {
                     (channel.getAsString().equals("SMS") ? mfa.smsMap : mfa.callMap).put(display, info);
