@@ -12,6 +12,15 @@ public class StringHelper {
         return !isEmpty(text);
     }
 
+    public static boolean isNullOrEmpty(String text) {
+        return isEmpty(text);
+    }
+
+    /** Null, empty or only white space. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+
     /** Whether none of the texts is empty. */
     public static boolean isNotEmpty(CharSequence[] texts) {
         return org.apache.commons.lang3.StringUtils.isNoneEmpty(texts);
