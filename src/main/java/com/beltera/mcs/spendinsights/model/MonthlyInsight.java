@@ -6,7 +6,7 @@ import java.util.List;
  * The spend of one month, for all cards or for one card (perCardId), with its breakdown by
  * merchant type and its pending transactions.
  */
-public class MonthlyInsight {
+public class MonthlyInsight implements Comparable<MonthlyInsight> {
     private String insightsId;
     private String category;
     private int perCardId;
@@ -105,5 +105,14 @@ public class MonthlyInsight {
 
     public void setFutureMonth(boolean futureMonth) {
         this.futureMonth = futureMonth;
+    }
+
+    /** The latest month comes first. */
+    @Override
+    public int compareTo(MonthlyInsight other) {
+        if (year != other.year) {
+            return Integer.compare(other.year, year);
+        }
+        return Integer.compare(other.monthNumber, monthNumber);
     }
 }

@@ -23,7 +23,7 @@ import jr.b_2;
 import kr.c_2;
 import kr.e_2;
 
-import pr.a_2;
+import pr.AccessTag;
 
 import rr.f_2;
 
@@ -34,7 +34,7 @@ import androidx.core.content.ContextCompat;
  * setYAxisConfig, setXAxisConfig labels and buildGraph. This class also acts as the chart's
  * selection listener.
  */
-public class TrendMySpendGraphBuilder implements a_2 {
+public class TrendMySpendGraphBuilder implements AccessTag {
 
     private TrendGraphData trendGraphData;
     private BarChart chart;
@@ -171,22 +171,22 @@ public class TrendMySpendGraphBuilder implements a_2 {
         chart.setScaleEnabled(false);
 
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.g(false);
+        leftAxis.setEnabled(false);
 
-        chart.getXAxis().g(true);
+        chart.getXAxis().setEnabled(true);
         chart.setHighlightPerTapEnabled(true);
         chart.setHighlightPerDragEnabled(false);
         ir.b_2 legend = chart.getLegend();
-        legend.g(false);
+        legend.setEnabled(false);
         chart.setDrawBarShadow(false);
         chart.setDrawValueAboveBar(true);
         chart.setBarRadius((int) sr.f_2.e(10f));
         chart.setSelectedBarTextColor(ContextCompat.getColor(context, R.color.color_app_text), ContextCompat.getColor(context, R.color.transaction_detail_positive_amount_color));
         ir.b_2 description = chart.getDescription();
-        description.g(false);
+        description.setEnabled(false);
         chart.setMaxVisibleValueCount(12);
         chart.setScaleEnabled(false);
         chart.setDrawGridBackground(false);
@@ -233,11 +233,11 @@ public class TrendMySpendGraphBuilder implements a_2 {
         // One bar per Y value. monthlyInsights and the X labels must have at least as many items
         // as the Y values, or get(i) throws.
         for (int i = 0; i < trendGraphData.getYAxisGraphValues().size(); i++) {
-            BarEntry barEntry = new BarEntry(i, trendGraphData.getYAxisGraphValues().get(i), monthlyInsights.get(i), monthlyInsights.get(i).isFutureMonth(), false, new qr.a_2(gradientStartColor, gradientEndColor));
+            BarEntry barEntry = new BarEntry(i, trendGraphData.getYAxisGraphValues().get(i), monthlyInsights.get(i), monthlyInsights.get(i).isFutureMonth(), false, new qr.ColorPair(gradientStartColor, gradientEndColor));
             // A negative value is drawn with its absolute height, flagged true and given the
             // negative gradient. For example, -250 becomes a 250-high bar in negative colors.
             if (trendGraphData.getYAxisGraphValues().get(i) < 0) {
-                barEntry = new BarEntry(i, trendGraphData.getYAxisGraphValues().get(i) * -1, monthlyInsights.get(i), monthlyInsights.get(i).isFutureMonth(), true, new qr.a_2(gradientNegativeStartColor, gradientNegativeEndColor));
+                barEntry = new BarEntry(i, trendGraphData.getYAxisGraphValues().get(i) * -1, monthlyInsights.get(i), monthlyInsights.get(i).isFutureMonth(), true, new qr.ColorPair(gradientNegativeStartColor, gradientNegativeEndColor));
             }
             yVals1.add(barEntry);
             // mark the initially selected bar and its label
@@ -263,8 +263,8 @@ public class TrendMySpendGraphBuilder implements a_2 {
         // The gradient applies only when both ends are set. Otherwise every bar gets the app text
         // color.
         if (gradientStartColor != null && gradientEndColor != null) {
-            List<qr.a_2> gradientColors = new ArrayList<>();
-            gradientColors.add(new qr.a_2(gradientStartColor, gradientEndColor));
+            List<qr.ColorPair> gradientColors = new ArrayList<>();
+            gradientColors.add(new qr.ColorPair(gradientStartColor, gradientEndColor));
             set1.A0(gradientColors);
         } else
             set1.x0(ContextCompat.getColor(context, R.color.color_app_text));
@@ -299,22 +299,22 @@ public class TrendMySpendGraphBuilder implements a_2 {
 
         // Runs a 1000 ms animation only after setAnimation(true).
         if (animated)
-            chart.g(1000, gr.b_2.g);
+            chart.g(1000, gr.Easing.DEFAULT);
         chart.invalidate();
         return this;
     }
 
     @Override
-    public void onValueSelected(Entry e, lr.c_2 h) {
+    public void onValueSelected(Entry e, lr.Highlight h) {
         // Null entries and reselection of the same entry stop here, so the callback fires once per
         // change. setTrendGraphCallback must have been called before any tap arrives.
-        if (e == null || e.f() == lastSelectedValue) return;
-        f_2.A(chart.getXAxis().w().getFormattedValue(e.f()));
+        if (e == null || e.getX() == lastSelectedValue) return;
+        f_2.A(chart.getXAxis().w().getFormattedValue(e.getX()));
         f_2.z(e);
         // The cast relies on buildGraph having passed each MonthlyInsight to its BarEntry.
-        MonthlyInsight monthlyInsight = (MonthlyInsight) e.a();
+        MonthlyInsight monthlyInsight = (MonthlyInsight) e.getData();
         valueSelectionCallback.onGraphValueSelected(true, monthlyInsight);
-        lastSelectedValue = e.f();
+        lastSelectedValue = e.getX();
         chart.z();
     }
 
@@ -335,7 +335,7 @@ public class TrendMySpendGraphBuilder implements a_2 {
             f_2.z(set.p(index));
             f_2.A(month.substring(0, month.length()));
             chart.invalidate();
-            lastSelectedValue = f_2.w().f();
+            lastSelectedValue = f_2.w().getX();
         }
     }
 
@@ -347,7 +347,7 @@ public class TrendMySpendGraphBuilder implements a_2 {
         if (index > -1) {
             nr.c_2 set = chart.getData().h().get(0);
             BarEntry barEntry = (BarEntry) set.p(index);
-            return (MonthlyInsight) barEntry.a();
+            return (MonthlyInsight) barEntry.getData();
         }
         return null;
     }

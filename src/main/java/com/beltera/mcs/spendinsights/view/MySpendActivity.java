@@ -74,7 +74,7 @@ import java.util.Objects;
 import com.google.gson.reflect.TypeToken;
 
 public class MySpendActivity extends BaseActivity implements View.OnClickListener,
-        CardListAdapter.CardListClickListener, TabLayout.d_2, CategoryGraphValueSelectionCallback,
+        CardListAdapter.CardListClickListener, TabLayout.OnTabSelectedListener, CategoryGraphValueSelectionCallback,
         ClusterListener, MySpendDatabaseCallback, TrendGraphValueSelectionCallback,
         ViewPager.OnPageChangeListener, View.OnTouchListener {
     private MySpendViewPager viewPager;
@@ -1142,7 +1142,7 @@ public class MySpendActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onUpdateComplete(String was) {
-        setProgressBarVisibility(false, View.GONE, 0, null);
+        setProgressBarVisibility(View.GONE, View.GONE, 0, null);
         if (StringDecoder.replace("", -61).equalsIgnoreCase(was)) {
             fetchSpendInsights();
         }

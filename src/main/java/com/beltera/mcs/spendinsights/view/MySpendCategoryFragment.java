@@ -54,9 +54,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import callbacks.CategoryCallBack;
+import pr.InnerCircleClickListener;
 
-public class MySpendCategoryFragment extends MySpendBaseFragment implements CategoryGraphValueSelectionCallback, GraphAnimationUpdate, CategoryCallBack, View.OnClickListener {
+public class MySpendCategoryFragment extends MySpendBaseFragment implements CategoryGraphValueSelectionCallback, GraphAnimationUpdate, InnerCircleClickListener, View.OnClickListener {
     private boolean groupClicked = false;
     private PieChart pieChart;
     private boolean shouldAnimateGraph = true;
@@ -65,7 +65,7 @@ public class MySpendCategoryFragment extends MySpendBaseFragment implements Cate
     private float graphWidth;
     private CategoryGraphValueSelectionCallback valueSelectionCallback;
 
-    private TextView totalSpendAmountLabel, currencySymbolLabel, graphSubLabel, noTransactionErrorLabel;
+    private TextView totalSpendAmountLabel, currencySymbolLabel, graphSubLabel, noTransactionErrorLabel, noLatestTransactionLabel;
     private TextView transactionLabel;
     private String selectedCardId;
     private HashMap merchantInsightsByMonth;

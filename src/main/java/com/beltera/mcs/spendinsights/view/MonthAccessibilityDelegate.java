@@ -8,7 +8,7 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.spendinsights.model.MonthlyInsight;
 import com.beltera.mcs.spendinsights.model.TrendGraphData;
 
-class MySpendCategoryFragment$MonthAccessibilityDelegate extends View.AccessibilityDelegate
+class MonthAccessibilityDelegate extends View.AccessibilityDelegate
 {
 
 	final MySpendCategoryFragment fragmentRef;
@@ -21,7 +21,7 @@ class MySpendCategoryFragment$MonthAccessibilityDelegate extends View.Accessibil
 	final int checkedValue;
 	final int uncheckedValue;
 	
-	public MySpendCategoryFragment$MonthAccessibilityDelegate(MySpendCategoryFragment fragmentRef,RadioButton button,final int monthNumber,final String label,final TrendGraphData trendData,MonthlyInsight insight,final int checkedValue,final int uncheckedValue)
+	public MonthAccessibilityDelegate(MySpendCategoryFragment fragmentRef,RadioButton button,final int monthNumber,final String label,final TrendGraphData trendData,MonthlyInsight insight,final int checkedValue,final int uncheckedValue)
 	{
 		super();
 		

@@ -1,0 +1,55 @@
+package com.ondot.graph.myspend.components;
+
+import kr.f_2;
+
+/** Stand-in for the spend-insights chart library (a modified MPAndroidChart, not served here); what the two axes of the trend chart share. */
+public class AxisBase extends ir.b_2 {
+    private boolean drawGridLines = true;
+    private boolean drawAxisLine = true;
+    private int textColor = 0xFF000000;
+    private float textSize = 10f;
+    private f_2 valueFormatter = new f_2() {
+    };
+
+    /** Whether grid lines are drawn. */
+    public void I(boolean draw) {
+        drawGridLines = draw;
+    }
+
+    /** Whether the axis line is drawn. */
+    public void H(boolean draw) {
+        drawAxisLine = draw;
+    }
+
+    public boolean isDrawAxisLineEnabled() {
+        return drawAxisLine;
+    }
+
+    /** The colour of the labels. */
+    public void h(int color) {
+        textColor = color;
+    }
+
+    public int getTextColor() {
+        return textColor;
+    }
+
+    /** The size of the labels' text, in dp. */
+    public void i(float size) {
+        textSize = size;
+    }
+
+    public float getTextSize() {
+        return textSize;
+    }
+
+    /** The formatter of the labels. */
+    public void O(f_2 formatter) {
+        valueFormatter = formatter;
+    }
+
+    /** The formatter of the labels. */
+    public f_2 w() {
+        return valueFormatter;
+    }
+}

@@ -1,0 +1,46 @@
+package jr;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Stand-in for the spend-insights chart library (a modified MPAndroidChart, not served here); the data of a trend chart: its data sets of bars. */
+public class a_2 {
+    private final List<nr.c_2> dataSets = new ArrayList<>();
+    private float valueTextSize = 10f;
+    private float barWidth = 0.85f;
+    private boolean highlightEnabled = true;
+
+    public a_2(List<? extends nr.a_2> dataSets) {
+        for (nr.a_2 set : dataSets) {
+            this.dataSets.add((nr.c_2) set);
+        }
+    }
+
+    /** The data sets. */
+    public List<nr.c_2> h() {
+        return dataSets;
+    }
+
+    /** The size of the values' text. */
+    public void v(float size) {
+        valueTextSize = size;
+    }
+
+    /** The width of a bar, as a share of the space of one x step. */
+    public void x(float width) {
+        barWidth = width;
+    }
+
+    public float getBarWidth() {
+        return barWidth;
+    }
+
+    /** Whether a tap highlights a bar. */
+    public void u(boolean enabled) {
+        highlightEnabled = enabled;
+    }
+
+    public boolean isHighlightEnabled() {
+        return highlightEnabled;
+    }
+}

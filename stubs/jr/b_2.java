@@ -1,0 +1,99 @@
+package jr;
+
+import com.ondot.graph.myspend.data.BarEntry;
+import com.ondot.graph.myspend.data.Entry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kr.f_2;
+import qr.ColorPair;
+
+/** Stand-in for the spend-insights chart library (a modified MPAndroidChart, not served here); the bars of a trend chart, with how they are drawn. */
+public class b_2 implements nr.c_2 {
+    private final List<BarEntry> entries;
+    private final String label;
+    private boolean drawIcons = true;
+    private boolean drawValues = true;
+    private int highLightAlpha = 120;
+    private int barBorderWidth;
+    private f_2 valueFormatter;
+    private float valueTextSize = 10f;
+    private List<ColorPair> gradientColors = new ArrayList<>();
+    private int color = 0xFF9E9E9E;
+
+    public b_2(List<BarEntry> entries, String label) {
+        this.entries = entries == null ? new ArrayList<>() : entries;
+        this.label = label;
+    }
+
+    @Override
+    public int getEntryCount() {
+        return entries.size();
+    }
+
+    @Override
+    public Entry p(int index) {
+        return entries.get(index);
+    }
+
+    /** Whether the bars' icons are drawn. */
+    public void z0(boolean draw) {
+        drawIcons = draw;
+    }
+
+    /** Whether the bars' values are drawn. */
+    public void F(boolean draw) {
+        drawValues = draw;
+    }
+
+    public boolean isDrawValuesEnabled() {
+        return drawValues;
+    }
+
+    /** The alpha of a highlighted bar's overlay. */
+    public void H0(int alpha) {
+        highLightAlpha = alpha;
+    }
+
+    /** The width of the bars' border. */
+    public void L0(int width) {
+        barBorderWidth = width;
+    }
+
+    /** The formatter of the bars' values. */
+    public void c(f_2 formatter) {
+        valueFormatter = formatter;
+    }
+
+    public f_2 getValueFormatter() {
+        return valueFormatter;
+    }
+
+    /** The size of the values' text. */
+    public void v(float size) {
+        valueTextSize = size;
+    }
+
+    public float getValueTextSize() {
+        return valueTextSize;
+    }
+
+    /** The gradients the bars are filled with. */
+    public void A0(List<ColorPair> gradients) {
+        gradientColors = gradients;
+    }
+
+    public List<ColorPair> getGradientColors() {
+        return gradientColors;
+    }
+
+    /** The plain colour of the bars, used without a gradient. */
+    public void x0(int color) {
+        this.color = color;
+    }
+
+    public int getColor() {
+        return color;
+    }
+}
