@@ -59,7 +59,7 @@ public class MonthlyInsight implements Comparable<MonthlyInsight> {
         this.monthNumber = monthNumber;
     }
 
-    public int getYear() {
+    public Integer getYear() {
         return year;
     }
 
