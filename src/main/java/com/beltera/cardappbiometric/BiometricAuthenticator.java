@@ -241,6 +241,17 @@ public class BiometricAuthenticator {
     /**
      * Builder class for BiometricAuthenticator
      */
+    private static final String KEY_BIOMETRIC_ENABLED = "biometricEnabled";
+
+    /** Whether the user turned sign-in with biometrics on (in the biometric settings). */
+    public boolean isBiometricEnabled() {
+        return preferences.getBoolean(KEY_BIOMETRIC_ENABLED, false);
+    }
+
+    public void setBiometricEnabled(boolean enabled) {
+        preferences.edit().putBoolean(KEY_BIOMETRIC_ENABLED, enabled).apply();
+    }
+
     public static class Builder {
         private final FragmentActivity activity;
         private String title;

@@ -7,7 +7,7 @@ public class DynamicAttribute implements java.io.Serializable {
     private String description;
     private String displayLabel;
     private int dynamicAttrId;
-    private String editable;
+    private boolean editable;
     private int maxValue;
     private String selectedValue;
     private String type;
@@ -25,7 +25,7 @@ public class DynamicAttribute implements java.io.Serializable {
         return dynamicAttrId;
     }
 
-    public String getEditable() {
+    public boolean getEditable() {
         return editable;
     }
 
@@ -73,4 +73,54 @@ public class DynamicAttribute implements java.io.Serializable {
         this.categoryCode = categoryCode;
     }
 
+
+    private String groupId;
+    private int listDisplayOrder;
+    private boolean nullable;
+    private int detailDisplayOrder;
+
+    public DynamicAttribute withDescription(String description) {
+        this.description = description;
+        return this;
+    }
+
+    public DynamicAttribute withGroupId(String groupId) {
+        this.groupId = groupId;
+        return this;
+    }
+
+    public DynamicAttribute withListDisplayOrder(Integer listDisplayOrder) {
+        this.listDisplayOrder = listDisplayOrder == null ? 0 : listDisplayOrder;
+        return this;
+    }
+
+    public DynamicAttribute withNullable(Boolean nullable) {
+        this.nullable = nullable != null && nullable;
+        return this;
+    }
+
+    public DynamicAttribute withCategoryCode(String categoryCode) {
+        this.categoryCode = categoryCode;
+        return this;
+    }
+
+    public DynamicAttribute withType(String type) {
+        this.type = type;
+        return this;
+    }
+
+    public DynamicAttribute withDetailDisplayOrder(int detailDisplayOrder) {
+        this.detailDisplayOrder = detailDisplayOrder;
+        return this;
+    }
+
+    public DynamicAttribute withEditable(Boolean editable) {
+        this.editable = editable != null && editable;
+        return this;
+    }
+
+    public DynamicAttribute withDisplayLabel(String displayLabel) {
+        this.displayLabel = displayLabel;
+        return this;
+    }
 }

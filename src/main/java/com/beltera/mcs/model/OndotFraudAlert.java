@@ -4,7 +4,6 @@ package com.beltera.mcs.model;
 public class OndotFraudAlert implements java.io.Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String allFraudAlertTransactoinsList;
     private String allFraudTransactions;
     private String fraudAlertMessage;
     private String fraudAlertReferenceId;
@@ -15,8 +14,12 @@ public class OndotFraudAlert implements java.io.Serializable {
     private boolean twoWayAlert;
     private String twoWayFraud;
 
-    public String getAllFraudAlertTransactoinsList() {
-        return allFraudAlertTransactoinsList;
+    /** The alert's transactions: the list that allFraudTransactions holds as JSON (empty when none). */
+    public java.util.List<Object> getAllFraudAlertTransactoinsList() throws org.json.JSONException {
+        if (allFraudTransactions == null || allFraudTransactions.isEmpty()) {
+            return new java.util.ArrayList<>();
+        }
+        return com.beltera.mcs.utils.OndotJSONUtils.toList(new org.json.JSONArray(allFraudTransactions));
     }
 
     public void setAllFraudTransactions(String allFraudTransactions) {

@@ -11,7 +11,7 @@ public class OndotSubscriberRegion implements java.io.Serializable {
     private String name;
     private String poligonData;
     private String radiusOfCircle;
-    private String regionId;
+    private int regionId = -1;
     private String regionName;
     private String regionType;
     private String stateCode;
@@ -56,11 +56,11 @@ public class OndotSubscriberRegion implements java.io.Serializable {
         this.radiusOfCircle = radiusOfCircle;
     }
 
-    public String getRegionId() {
+    public int getRegionId() {
         return regionId;
     }
 
-    public void setRegionId(String regionId) {
+    public void setRegionId(int regionId) {
         this.regionId = regionId;
     }
 

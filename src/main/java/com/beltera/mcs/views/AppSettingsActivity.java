@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import textutils.StringHelper;
+import util.StringHelper;
 
 public class AppSettingsActivity extends BaseActivity {
 

@@ -3999,7 +3999,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
      * Initiates the loaders
      * @param loaderIDs Loader IDs
      */
-    public void initLoader(int[] loaderIDs) {
+    public void initLoader(int... loaderIDs) {
         LoaderManager loaderManager = LoaderManager.getInstance(this);
 
         int l = loaderIDs.length;
@@ -7262,7 +7262,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
         boolean header = false;
         boolean listItem = false;
         boolean showSeparatorFlag = false;
-        Context _con;
+        Context context;
         boolean divider = false;
         private boolean _addCardRow;
         private String title;
@@ -7280,7 +7280,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
          */
         public BaseListItem(Context context) {
             super();
-            _con = context;
+            this.context = context;
         }
 
         /**
@@ -7291,7 +7291,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
          */
         public BaseListItem(String str, Context con) {
             super();
-            _con = con;
+            context = con;
             this.title = str;
         }
 
@@ -7304,7 +7304,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
          */
         public BaseListItem(Context con, boolean isListItem, boolean showSeparator) {
             super();
-            _con = con;
+            context = con;
             this.listItem = isListItem;
             this.showSeparatorFlag = showSeparator;
         }

@@ -30,4 +30,9 @@ public class CustomSpinner extends AppCompatSpinner {
             selectedText.setCompoundDrawablesWithIntrinsicBounds(0, 0, android.R.drawable.arrow_down_float, 0);
         }
     }
+
+    /** Where the chosen value's text sits in the spinner (a Gravity value). */
+    public void setDropDownGravity(int gravity) {
+        setGravity(gravity);
+    }
 }

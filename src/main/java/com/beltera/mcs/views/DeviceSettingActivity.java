@@ -65,11 +65,6 @@ public class DeviceSettingActivity extends BaseActivity implements View.OnClickL
 
 
     @Override
-    public void onLoadFinished(Loader loader, Object data) {
-        this.onLoadFinished(loader, (Cursor) data);
-    }
-
-    @Override
     public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
         super.onLoadFinished(loader, data);
         if (data != null && loader.getId() == 0) {

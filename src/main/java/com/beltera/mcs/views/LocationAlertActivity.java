@@ -1279,7 +1279,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                             cardIdSeed * 4 % cardIdSeed != 0 ? StringDecoder.replace("", 81)
                             : ""))));
                     int regionIdSeed = StringDecoder.substring();
-                    region.setRegionId(cursor.getString(cursor.getColumnIndex(StringDecoder.substring(741,
+                    region.setRegionId(cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(741,
                             regionIdSeed * 2 % regionIdSeed == 0 ? ""
                             : StringDecoder.substring(19, "")))));
                     int regionTypeSeed = StringDecoder.substring();
