@@ -155,6 +155,14 @@ public class OndotTransaction implements java.io.Serializable {
         this.disputableInfo = disputableInfo;
     }
 
+    public boolean isDisputable() {
+        return disputable;
+    }
+
+    public String getDisputableInfo() {
+        return disputableInfo;
+    }
+
     public boolean isEmptyView() {
         return emptyView;
     }

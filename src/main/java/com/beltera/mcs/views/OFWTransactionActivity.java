@@ -512,7 +512,7 @@ public class OFWTransactionActivity extends BaseActivity implements View.OnClick
 
         @Override
         public View getView() {
-            Context itemContext = this._con;
+            Context itemContext = this.context;
             boolean skipDecode = Integer.parseInt("") != 0;
             int seed = skipDecode ? 1 : StringDecoder.replace();
             String inflaterService = seed * (skipDecode ? 1 : 5) % seed != 0 ? StringDecoder.substring(24, "") : "";

@@ -770,7 +770,7 @@ public class ShareCardUsersListActivity extends BaseActivity {
 	public View getView() {
 
 	    int seed = StringDecoder.substring();
-	    LayoutInflater inflater = (LayoutInflater) _con.getSystemService(StringDecoder.substring(63, seed * 3 % seed != 0 ? StringDecoder.replace("", 54) : ""));
+	    LayoutInflater inflater = (LayoutInflater) context.getSystemService(StringDecoder.substring(63, seed * 3 % seed != 0 ? StringDecoder.replace("", 54) : ""));
 	    View rowView = inflater.inflate(R.layout.row_card_shared_user_list, null);
 
 	    rowView = bindView(rowView);

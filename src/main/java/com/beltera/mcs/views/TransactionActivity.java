@@ -242,7 +242,7 @@ public class TransactionActivity extends BaseActivity
 
         @Override
         public View getView() {
-            View view = LayoutInflater.from(_con).inflate(R.layout.row_card_transaction, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_card_transaction, null);
             ((TextView) view.findViewById(R.id.txtTitle)).setText(getTitle());
             return view;
         }
@@ -297,7 +297,7 @@ public class TransactionActivity extends BaseActivity
 
         @Override
         public View getView() {
-            return LayoutInflater.from(_con).inflate(R.layout.row_card_transaction_separator, null);
+            return LayoutInflater.from(context).inflate(R.layout.row_card_transaction_separator, null);
         }
     }
 
