@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.BottomNavIncludeBinding;
+import app.accounts.binding.BottomNavBinding;
 import com.banking.core.ui.widgets.Button;
 import com.banking.core.ui.widgets.IconMessageView;
 import com.banking.nydig.R;
@@ -40,7 +40,7 @@ public final class CryptoBuyBinding implements ViewBinding {
   public final FrameLayout balanceContainer;
 
   @NonNull
-  public final BottomNavIncludeBinding bottomNav;
+  public final BottomNavBinding bottomNav;
 
   @NonNull
   public final ConstraintLayout contentRoot;
@@ -107,7 +107,7 @@ public final class CryptoBuyBinding implements ViewBinding {
   public CryptoBuyBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout amountContainer, @NonNull ConstraintLayout amountSection,
       @NonNull TextView availableBalance, @NonNull FrameLayout balanceContainer,
-      @NonNull BottomNavIncludeBinding bottomNav, @NonNull ConstraintLayout contentRoot,
+      @NonNull BottomNavBinding bottomNav, @NonNull ConstraintLayout contentRoot,
       @NonNull TextView checkingAccount, @NonNull ConstraintLayout checkingAccountSection,
       @NonNull TextView disclosure, @NonNull IconMessageView errorMessageView,
       @NonNull EditText etAmountInput, @NonNull Guideline guidelineBottom,
@@ -208,7 +208,7 @@ public final class CryptoBuyBinding implements ViewBinding {
       }
       // The included layout gets its own binding, which checks its own child views and can throw
       // for them too.
-      BottomNavIncludeBinding bottomNavBinding = BottomNavIncludeBinding.bind(bottomNav);
+      BottomNavBinding bottomNavBinding = BottomNavBinding.bind(bottomNav);
 
       // contentRoot is the root itself, not a child, so there is no lookup and id is left
       // unchanged. The cast requires the layout's root to be a ConstraintLayout.

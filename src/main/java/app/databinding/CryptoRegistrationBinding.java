@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.BottomNavIncludeBinding;
+import app.accounts.binding.BottomNavBinding;
 import com.banking.nydig.R;
 import com.banking.nydig.flow.registration.view.CryptoRegistrationView;
 
@@ -23,7 +23,7 @@ public final class CryptoRegistrationBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final BottomNavIncludeBinding bottomNav;
+  public final BottomNavBinding bottomNav;
 
   @NonNull
   public final CryptoRegistrationView registrationView;
@@ -38,7 +38,7 @@ public final class CryptoRegistrationBinding implements ViewBinding {
   public final ToolbarBinding toolbarLayout;
 
   public CryptoRegistrationBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BottomNavIncludeBinding bottomNav,
+      @NonNull BottomNavBinding bottomNav,
       @NonNull CryptoRegistrationView registrationView, @NonNull ConstraintLayout root,
       @NonNull ShimmerBinding shimmerFrameLayout, @NonNull ToolbarBinding toolbarLayout) {
     this.rootView = rootView;
@@ -83,7 +83,7 @@ public final class CryptoRegistrationBinding implements ViewBinding {
       if (bottomNav == null) {
         break missingId;
       }
-      BottomNavIncludeBinding bottomNavBinding = BottomNavIncludeBinding.bind(bottomNav);
+      BottomNavBinding bottomNavBinding = BottomNavBinding.bind(bottomNav);
 
       id = R.id.registration_view;
       CryptoRegistrationView registrationView = ViewBindings.findChildViewById(rootView, id);

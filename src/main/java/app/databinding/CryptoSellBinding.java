@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.BottomNavIncludeBinding;
+import app.accounts.binding.BottomNavBinding;
 import com.banking.core.ui.widgets.Button;
 import com.banking.nydig.R;
 
@@ -39,7 +39,7 @@ public final class CryptoSellBinding implements ViewBinding {
   public final FrameLayout balanceContainer;
 
   @NonNull
-  public final BottomNavIncludeBinding bottomNav;
+  public final BottomNavBinding bottomNav;
 
   @NonNull
   public final ConstraintLayout contentRoot;
@@ -96,7 +96,7 @@ public final class CryptoSellBinding implements ViewBinding {
   public CryptoSellBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout amountContainer, @NonNull ConstraintLayout amountSection,
       @NonNull TextView availableBalance, @NonNull FrameLayout balanceContainer,
-      @NonNull BottomNavIncludeBinding bottomNav, @NonNull ConstraintLayout contentRoot,
+      @NonNull BottomNavBinding bottomNav, @NonNull ConstraintLayout contentRoot,
       @NonNull TextView checkingAccount, @NonNull ConstraintLayout checkingAccountSection,
       @NonNull TextView disclosure, @NonNull EditText etAmountInput,
       @NonNull Guideline guidelineBottom, @NonNull Guideline guidelineEnd,
@@ -189,7 +189,7 @@ public final class CryptoSellBinding implements ViewBinding {
         break missingId;
       }
       // The include's own binding checks its children and may throw on its own.
-      BottomNavIncludeBinding bottomNavBinding = BottomNavIncludeBinding.bind(bottomNav);
+      BottomNavBinding bottomNavBinding = BottomNavBinding.bind(bottomNav);
 
       // contentRoot is the root itself, so it needs no lookup. The cast fails if the layout's root
       // is not a ConstraintLayout.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.BottomNavIncludeBinding;
+import app.accounts.binding.BottomNavBinding;
 import com.banking.nydig.R;
 import com.banking.nydig.flow.trade.view.CryptoTradeView;
 
@@ -27,7 +27,7 @@ public final class CryptoTradeBinding implements ViewBinding {
   public final FrameLayout balanceContainer;
 
   @NonNull
-  public final BottomNavIncludeBinding bottomNav;
+  public final BottomNavBinding bottomNav;
 
   @NonNull
   public final ToolbarBinding toolbarLayout;
@@ -36,7 +36,7 @@ public final class CryptoTradeBinding implements ViewBinding {
   public final CryptoTradeView tradingView;
 
   public CryptoTradeBinding(@NonNull LinearLayout rootView,
-      @NonNull FrameLayout balanceContainer, @NonNull BottomNavIncludeBinding bottomNav,
+      @NonNull FrameLayout balanceContainer, @NonNull BottomNavBinding bottomNav,
       @NonNull ToolbarBinding toolbarLayout, @NonNull CryptoTradeView tradingView) {
     this.rootView = rootView;
     this.balanceContainer = balanceContainer;
@@ -85,7 +85,7 @@ public final class CryptoTradeBinding implements ViewBinding {
       if (bottomNav == null) {
         break missingId;
       }
-      BottomNavIncludeBinding bottomNavBinding = BottomNavIncludeBinding.bind(bottomNav);
+      BottomNavBinding bottomNavBinding = BottomNavBinding.bind(bottomNav);
 
       id = R.id.toolbar_layout;
       View toolbarLayout = ViewBindings.findChildViewById(rootView, id);

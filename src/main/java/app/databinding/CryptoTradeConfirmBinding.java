@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.BottomNavIncludeBinding;
+import app.accounts.binding.BottomNavBinding;
 import com.banking.core.ui.widgets.Button;
 import com.banking.nydig.R;
 
@@ -34,7 +34,7 @@ public final class CryptoTradeConfirmBinding implements ViewBinding {
   public final TextView amountInBtc;
 
   @NonNull
-  public final BottomNavIncludeBinding bottomNav;
+  public final BottomNavBinding bottomNav;
 
   @NonNull
   public final Barrier buttonsBarrier;
@@ -113,7 +113,7 @@ public final class CryptoTradeConfirmBinding implements ViewBinding {
    * compiles but wires the wrong view, so keep this order matched to the constructor call in bind.
    */
   public CryptoTradeConfirmBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amountError,
-      @NonNull TextView amountInBtc, @NonNull BottomNavIncludeBinding bottomNav,
+      @NonNull TextView amountInBtc, @NonNull BottomNavBinding bottomNav,
       @NonNull Barrier buttonsBarrier, @NonNull ConstraintLayout container,
       @NonNull Button confirmButton, @NonNull TextView disclosure,
       @NonNull ConstraintLayout disclosureContainer, @NonNull Guideline guidelineEnd,
@@ -210,7 +210,7 @@ public final class CryptoTradeConfirmBinding implements ViewBinding {
       }
       // The included layout is bound by its own binding. Its missing children throw from there,
       // before any later id in this method is checked.
-      BottomNavIncludeBinding bindingBottomNav = BottomNavIncludeBinding.bind(bottomNav);
+      BottomNavBinding bindingBottomNav = BottomNavBinding.bind(bottomNav);
 
       id = R.id.buttons_barrier;
       Barrier buttonsBarrier = ViewBindings.findChildViewById(rootView, id);

@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.binding.BottomNavIncludeBinding;
+import app.accounts.binding.BottomNavBinding;
 import com.banking.core.ui.widgets.Button;
 import com.banking.core.ui.widgets.IconMessageView;
 import com.banking.nydig.R;
@@ -28,7 +28,7 @@ public final class TransactionDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final BottomNavIncludeBinding bottomNav;
+  public final BottomNavBinding bottomNav;
 
   @NonNull
   public final DetailViewBinding detailView;
@@ -70,7 +70,7 @@ public final class TransactionDetailBinding implements ViewBinding {
   public final View whiteBackground;
 
   public TransactionDetailBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BottomNavIncludeBinding bottomNav, @NonNull DetailViewBinding detailView,
+      @NonNull BottomNavBinding bottomNav, @NonNull DetailViewBinding detailView,
       @NonNull IconMessageView errorMessageView, @NonNull Button goToAccounts,
       @NonNull Guideline guidelineEnd, @NonNull Guideline guidelineStart,
       @NonNull NestedScrollView mainContent, @NonNull ToolbarBinding toolbar,
@@ -129,7 +129,7 @@ public final class TransactionDetailBinding implements ViewBinding {
       }
       // The include's own binding is built here. A child missing inside it throws before the
       // remaining ids are checked.
-      BottomNavIncludeBinding bindingBottomNav = BottomNavIncludeBinding.bind(bottomNav);
+      BottomNavBinding bindingBottomNav = BottomNavBinding.bind(bottomNav);
 
       id = R.id.detail_view;
       View detailView = ViewBindings.findChildViewById(rootView, id);
