@@ -40,7 +40,7 @@ out = '/tmp/sweep-out-' + str(os.getpid())
 for it in range(40):
     srcs = sorted(inc) + stub_java + R
     open(out + '.txt', 'w').write('\n'.join(srcs))
-    r = subprocess.run(['javac', '-nowarn', '-Xmaxerrs', '100000', '-proc:none', '-d', out, '-cp', cp, '@' + out + '.txt'], capture_output=True, text=True)
+    r = subprocess.run(['javac', '-nowarn', '-Xmaxerrs', '100000', '-proc:none', '-XDshould-stop.ifError=FLOW', '-d', out, '-cp', cp, '@' + out + '.txt'], capture_output=True, text=True)
     if it == 0:
         open('target/census-err.txt', 'w').write(r.stderr)
         if census:
@@ -51,6 +51,8 @@ for it in range(40):
     if sbad:
         print('stubs do not compile:', sorted(sbad)); print(r.stderr[:3000]); sys.exit(1)
     print('pass', it, len(inc), 'files,', len(bad), 'with errors', flush=True)
+    if 0 < len(bad) < 8:
+        print('  ', '\n   '.join(re.findall(r'^src/main/java/\S+?\.java:\d+: error: .*$', r.stderr, re.M)[:8]), flush=True)
     if not bad:
         if r.returncode != 0:
             print(r.stderr[-3000:]); sys.exit(1)

@@ -104,6 +104,16 @@ import com.beltera.mcs.utils.OnDotDialogUtils;
 public class LocationAlertActivity extends BaseActivity implements View.OnClickListener,
 		MyLocationToggleListener
 {
+
+    /** What the screen catches around calls that throw no checked exception (unchecked). */
+    private static class IOException extends RuntimeException {
+    }
+
+    static {
+        // The loaders' projections: null asks for every column.
+        locationMessages = alertLabels = countryNames = countryProjection = null;
+    }
+
     private String cardDetail;
     private boolean cardsLoaded;
     private ArrayList<OndotSubscriberRegion> regions;//Regions read from the loader cursor
@@ -211,7 +221,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                     featureSeed * 2 % featureSeed != 0
                                     ? StringDecoder.substring(121,
                                     "") : ""))) {
-                                Collections.sort(travelPlans, (plan1, plan2) -> compareTravelPlans(plan1, plan2));
+                                Collections.sort(travelPlans, (plan1, plan2) -> compareByCountryName(plan1, plan2));
                             }
                             try {
                                 int[] loaderIds;
@@ -315,7 +325,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                             ? StringDecoder.replace("", 116)
                                             : ""));
                                     CardSupportedConfig.getSharedInstance(this).setConfig(configList);
-                                } catch (IOException e) {
+                                } catch (java.io.IOException e) {
                                     int dividend;
                                     int divisor;
                                     MCSLogger logger;
@@ -1123,7 +1133,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                     alertsFlagEnabled = OnDotApiUtils.isFlagSet(statusFlags, 2);
                                 }
                             }
-                            refreshAlertControls();
+                            updateLocationRows();
                             getTravelPlanSharedUserData(cardKey);
                             int thirdValueSeed = StringDecoder.substring();
                             String thirdValue = cursor.getString(cursor.getColumnIndex(StringDecoder.substring(30,
@@ -1209,7 +1219,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                     break settingsBlock;
                                 }
                                 try {
-                                    applyCardSettings(firstValue, secondValue, thirdValue, settings, enabled, extraValue);
+                                    refreshAlertState(firstValue, secondValue, thirdValue, settings, enabled, extraValue);
                                     continue;
                                 } catch (NullPointerException e) {
                                     failure = e;
@@ -2007,6 +2017,21 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
 
     private void updateLocationRows() {
         populateRows(alertMode == 6 && isLocationSetByOtherUser());
+    }
+
+    // Set when the user touches a row's switch, so that only the user's own changes are sent.
+    private boolean switchTouched;
+
+    private boolean onPreferenceTouch(View view, android.view.MotionEvent event) {
+        switchTouched = true;
+        return false;
+    }
+
+    private void handleToggle(CompoundButton button, boolean isChecked) {
+        if (switchTouched) {
+            switchTouched = false;
+            preferencesChanged(button, (Integer) button.getTag(), isChecked, true, false);
+        }
     }
 
     // Static accessors for this activity's state, used from outside the class.
@@ -3660,7 +3685,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                 toggleGuard = "";
             }
             if (Integer.parseInt(toggleGuard) == 0) {
-                checkBox.setOnTouchListener(touchListener);
+                checkBox.setOnTouchListener(alertListener);
             }
             checkBox.setOnCheckedChangeListener(checkChangeListener);
             txtSubTitle.setTag(pos);
@@ -3761,13 +3786,13 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                 if (alertMode == 5) {
                     txtSubTitle.setText(resources.getString(R.string.alert_international_description));
                 } else {
-                    if (isDecoupledTravelPlan()) {
+                    if (isCardFeatureEnabled()) {
                         txtSubTitle.setText(resources.getString(R.string.decoupled_travel_plan_international_description));
                     } else
                         txtSubTitle.setText(resources.getString(R.string.control_international_description));
                 }
                 text.setAlpha(cardSupportedPending ? 1.0f : 0.6f);
-                updateInternationalRow();
+                updateCountryOfResidentRow();
             }
             if (pos == 0 || pos == 3) {
                 v.setVisibility(internationalToggled ? View.VISIBLE : View.GONE);

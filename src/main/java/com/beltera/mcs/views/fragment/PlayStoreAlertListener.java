@@ -25,7 +25,7 @@ class PlayStoreAlertListener extends DialogClickListener {
 
     @Override
     public void onButton1Click() {
-        Context context = context;
+        Context context = this.context;
         String packageName = context.getApplicationContext().getPackageName();
         Intent appStoreIntent = new Intent(StringDecoder.substring(93, ""));
         appStoreIntent.setData(Uri.parse(StringDecoder.substring(43, "") + packageName));

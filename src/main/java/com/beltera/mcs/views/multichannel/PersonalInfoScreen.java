@@ -273,6 +273,9 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
         seed = StringDecoder.substring();
         thirdProjection[3] = StringDecoder.substring(1173,
                 seed * 2 % seed == 0 ? "" : StringDecoder.substring(35, ""));
+
+        // The other loaders' projections: null asks for every column.
+        userChannelsProjection = subscriberProjection = customerInfoProjection = null;
     }
 
     private void setPrimarySectionVisible(CompoundButton buttonView, boolean isChecked) {

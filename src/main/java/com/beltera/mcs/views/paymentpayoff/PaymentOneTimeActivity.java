@@ -234,7 +234,7 @@ public class PaymentOneTimeActivity extends BaseWorkFlowActivity implements View
                         if (lastDayDate.compareTo(minDueDate) > 0 && !OndotDateUtils.isSameDay(lastDayDate, minDueDate)) {
                             item.setSubTitle(getString(R.string.app_text_payment_missed_label));
                         }
-                    } catch (ParseException e) {
+                    } catch (RuntimeException e) {
                     }
                 }
             }

@@ -36,6 +36,11 @@ import java.util.Objects;
 import java.io.IOException;
 
 public class FraudAlertsRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /** What the adapter catches around calls that throw no checked exception (unchecked). */
+    private static class IOException extends RuntimeException {
+    }
+
     private final List transactions;
 
     public static FraudAlertTransaction getTransactionAt(FraudAlertsRecyclerAdapter adapter, int position) {
