@@ -1,9 +1,11 @@
 package hd
 
 /**
- * What an amount typed on a trade screen allows: nothing typed yet ([Initial]), a zero amount
- * ([Ready]), an amount the trade cannot take ([Failed]) or one it can ([Success]). [Loading] is
- * the state while the amount is being read.
+ * What an amount typed on a trade screen allows. On the buy screen: nothing typed yet
+ * ([Initial]), a zero amount ([Ready]), an amount the trade cannot take ([Failed]) or one it can
+ * ([Success]); [Loading] while the amount is being read. On the sell screen: nothing typed
+ * ([Empty]), an amount still being typed ([Editing]), the same amount as before ([Unchanged]),
+ * one the sale cannot take ([Invalid]) or one it can ([Valid]).
  */
 abstract class SellViewState private constructor() {
     object Initial : SellViewState()
@@ -11,4 +13,9 @@ abstract class SellViewState private constructor() {
     object Ready : SellViewState()
     object Failed : SellViewState()
     object Success : SellViewState()
+    object Empty : SellViewState()
+    object Editing : SellViewState()
+    object Unchanged : SellViewState()
+    object Invalid : SellViewState()
+    object Valid : SellViewState()
 }

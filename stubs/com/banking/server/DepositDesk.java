@@ -161,6 +161,7 @@ final class DepositDesk {
         data.addProperty("buyBitcoinPanelHeadingText", "Buy Bitcoin");
         data.addProperty("sellBitcoinPanelHeadingText", "Sell Bitcoin");
         data.addProperty("minimumTradeAmount", 10);
+        data.addProperty("sellAllCutOffPercentage", 5);
         data.addProperty("bitcoinBalance", bitcoin.getOrDefault(user.name, BigDecimal.ZERO));
         data.addProperty("bitcoinPrice", BITCOIN_PRICE);
         JsonArray accounts = new JsonArray();
@@ -180,19 +181,25 @@ final class DepositDesk {
     }
 
     private JsonObject quote(BankServer.User user, JsonObject body) {
-        BigDecimal amount = amount(body);
-        if (amount == null) {
-            return error("USER_ERROR", "INVALID_AMOUNT", "Enter an amount above zero.");
-        }
         String side = "sell".equalsIgnoreCase(text(body, "side")) ? "sell" : "buy";
         BigDecimal price = side.equals("buy") ? BITCOIN_PRICE.multiply(new BigDecimal("1.005")) : BITCOIN_PRICE.multiply(new BigDecimal("0.995"));
         price = price.setScale(2, RoundingMode.HALF_UP);
+        // A sale of a bitcoin quantity (no cash amount) is quoted at the quantity's value.
+        BigDecimal amount = amount(body);
+        BigDecimal coins = decimal(body, "quantity");
+        boolean byQuantity = amount == null && side.equals("sell") && coins != null && coins.signum() > 0;
+        if (byQuantity) {
+            amount = coins.multiply(price).setScale(2, RoundingMode.DOWN);
+        }
+        if (amount == null || amount.signum() <= 0) {
+            return error("USER_ERROR", "INVALID_AMOUNT", "Enter an amount above zero.");
+        }
         JsonObject quote = new JsonObject();
         quote.addProperty("transactionId", UUID.randomUUID().toString());
         quote.addProperty("side", side);
         quote.addProperty("amount", amount);
         quote.addProperty("price", price);
-        quote.addProperty("quantity", amount.divide(price, 8, RoundingMode.DOWN));
+        quote.addProperty("quantity", byQuantity ? coins : amount.divide(price, 8, RoundingMode.DOWN));
         quote.addProperty("fee", amount.multiply(new BigDecimal("0.01")).setScale(2, RoundingMode.HALF_UP));
         quote.addProperty("timeToLive", QUOTE_SECONDS);
         quote.addProperty("expiresAt", System.currentTimeMillis() + QUOTE_SECONDS * 1000);
@@ -267,6 +274,14 @@ final class DepositDesk {
         try {
             BigDecimal amount = new BigDecimal(text(body, "amount"));
             return amount.signum() > 0 ? amount : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static BigDecimal decimal(JsonObject body, String name) {
+        try {
+            return new BigDecimal(text(body, name));
         } catch (RuntimeException e) {
             return null;
         }

@@ -6,13 +6,15 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import com.banking.core.ui.dialogs.RoundedCornerDialog
 import com.banking.nydig.R
 
 /**
- * What the crypto trading screens share: their own toolbar with its title, the back button, the
- * dialog when the user has no account to trade with, and blocking input while a trade is sent.
+ * What the crypto trading screens share: their own toolbar with its title, the back and home
+ * buttons, the dialog when the user has no account to trade with, reloading, answers of their
+ * dialogs, and blocking input while a trade is sent.
  */
-abstract class CryptoBaseController : AppCompatActivity() {
+abstract class CryptoBaseController : AppCompatActivity(), RoundedCornerDialog.DialogListener {
 
     fun setSupportActionBar(toolbar: Toolbar?, showTitle: Boolean) {
         setSupportActionBar(toolbar)
@@ -27,6 +29,19 @@ abstract class CryptoBaseController : AppCompatActivity() {
         } else {
             backButton.setOnClickListener { finish() }
         }
+    }
+
+    fun handleToolbarBackNav(toolbar: Toolbar) {
+        setupToolbar(toolbar)
+    }
+
+    /** When [enabled], the home button leaves the trade screens for the screen that opened them. */
+    fun returnHome(homeButton: View, enabled: Boolean) {
+        if (enabled) homeButton.setOnClickListener { finish() }
+    }
+
+    fun setHeaderTitle(title: String) {
+        setToolbarTitle(title)
     }
 
     fun setToolbarTitle(title: String) {
@@ -48,6 +63,15 @@ abstract class CryptoBaseController : AppCompatActivity() {
             .setOnCancelListener { finish() }
             .show()
     }
+
+    /** Loads the screen again. */
+    open fun refreshData() {
+        recreate()
+    }
+
+    override fun onDialogConfirmed(dialogId: Int) {}
+
+    override fun onDialogCancelled(dialogId: Int) {}
 
     /** Ends this step; the user starts the trade again from the screen before. */
     open fun restartFlow() {

@@ -7,5 +7,9 @@ data class UserTradeConfigsModel(
     val minimumTradeAmount: Double? = null,
     val bitcoinBalance: Double? = null,
     val bitcoinPrice: Double? = null,
-    val checkingAccounts: List<CheckingAccountsModel>? = null
+    val checkingAccounts: List<CheckingAccountsModel>? = null,
+    val sellAllCutOffPercentage: Double? = null,
+    val sellAllCutOffAlertHeadingText: String? = null,
+    val sellAllCutOffAlertBodyText: String? = null,
+    val sellAllButtonText: String? = null
 )
