@@ -14,7 +14,8 @@ census = '--census' in sys.argv
 force = '--force' in sys.argv
 subprocess.run(['bash', 'build/prepare-libs.sh'], check=True, stdout=subprocess.DEVNULL)
 subprocess.run(['bash', 'build/generate.sh'], check=True, stdout=subprocess.DEVNULL)
-subprocess.run(['mvn', '-q', '-B', '-o', 'compile'], stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL)
+if subprocess.run(['mvn', '-q', '-B', '-o', 'compile'], stdout=subprocess.DEVNULL, stderr=subprocess.DEVNULL).returncode:
+    sys.exit('mvn compile failed (the Kotlin classes are needed): run it to see why')
 # Kotlin-only classes: target/classes minus classes of any Java source
 kt = 'target/classes-kt'
 shutil.rmtree(kt, ignore_errors=True)
