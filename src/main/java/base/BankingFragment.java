@@ -40,9 +40,9 @@ public abstract class BankingFragment extends BaseFragment2 {
     }
 
     /** A view of this fragment's layout. */
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         View root = rootView != null ? rootView : getView();
-        return root != null ? root.findViewById(id) : null;
+        return root != null ? root.<T>findViewById(id) : null;
     }
 
     /** Generated Hilt bases fill their fields here; a plain fragment has nothing to inject. */

@@ -143,6 +143,11 @@ public class AppSession {
         return getDataContainer(name);
     }
 
+    /** A response kept for the next screen (the transfer's confirmation), by its class name. */
+    public Object getCachedResponse(String name) {
+        return getDataContainer(name);
+    }
+
     public void putData(Object container) {
         putDataContainer(container);
     }

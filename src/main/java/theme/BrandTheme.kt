@@ -37,12 +37,24 @@ class BrandingColors(val colors: ThemePalette) {
     val componentColors: ComponentColors
         get() = ComponentColors(colors.backgroundColor, colors.textColor, colors.primaryColor)
 
+    /** The transfer confirmation's colours: outlines, text, font, and its accent, background, success and link colours. */
+    val strokeColor: android.content.res.ColorStateList get() = outlineColor
+    val textColor: Int get() = colors.primaryColor
+    val fontProvider: BrandFont get() = bodyFont
+    val accentPalette: PaletteColors get() = PaletteColors(colors.textColor, android.graphics.Color.DKGRAY)
+    val backgroundPalette: PaletteColors get() = PaletteColors(colors.backgroundColor, colors.backgroundColor)
+    val confirmationPalette: BrandColor get() = BrandColor(colors.tertiaryColor)
+    val linkPalette: BrandColor get() = BrandColor(colors.primaryColor)
+
     fun resolvedButtonColors(): ButtonColors = ButtonColors(colors)
 
     class ButtonColors(private val palette: ThemePalette) {
         fun tertiaryColor(): Int = palette.tertiaryColor
     }
 }
+
+/** A main and a secondary colour. */
+class PaletteColors(val colorMain: Int, val colorSecondary: Int)
 
 /** One brand colour. */
 class BrandColor(val color: Int)

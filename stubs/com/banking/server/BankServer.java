@@ -426,6 +426,12 @@ public final class BankServer {
             data.addProperty("toAccountBalance", to.balance);
             data.addProperty("toAccountAvailableBalance", to.balance);
             data.addProperty("transferStatus", isPreview(body) ? "PREVIEW" : "COMPLETED");
+            if (!isPreview(body)) {
+                // The confirmation text the client shows (message on the request path, regE on the command path).
+                String notice = "Transfer complete, confirmation number " + data.get("confirmationNumber").getAsString();
+                data.addProperty("message", notice);
+                data.addProperty("regE", notice);
+            }
             return ok(data);
         }
     }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.banking.bankinglibrary.activities.AccountDetailActivity;
 import com.banking.bankinglibrary.activities.TransferActivity;
 import com.banking.bankinglibrary.activities.TransferDetailActivity;
 import com.banking.bankinglibrary.activities.fragment.TransferAmountFragment;
@@ -104,6 +105,17 @@ public class TransferTest {
         Intent[] detail = new Intent[1];
         BankTestSupport.drive(() -> (detail[0] = Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivity()) != null);
         assertEquals(TransferDetailActivity.class.getName(), detail[0].getComponent().getClassName());
+        // The confirmation (TransferDetailFragment) shows the transfer and the bank's confirmation.
+        TransferDetailActivity confirmation = Robolectric.buildActivity(TransferDetailActivity.class, detail[0]).setup().get();
+        assertEquals("$25.00", ((TextView) confirmation.findViewById(R.id.transfer_amount)).getText().toString());
+        assertEquals("Everyday Checking", ((TextView) confirmation.findViewById(R.id.transfer_from_account)).getText().toString());
+        assertEquals("High Yield Savings", ((TextView) confirmation.findViewById(R.id.transfer_to_account)).getText().toString());
+        assertTrue(((TextView) confirmation.findViewById(R.id.transfer_conf)).getText().toString()
+                .matches("Transfer complete, confirmation number [0-9A-F]{8}\\."));
+        // "Go to accounts" follows the router the fragment was given to the accounts.
+        confirmation.findViewById(R.id.Btn_GotoSummary).performClick();
+        assertEquals(AccountDetailActivity.class.getName(),
+                Shadows.shadowOf(confirmation).getNextStartedActivity().getComponent().getClassName());
         assertEquals(new BigDecimal("2425.75"), server.balanceOf("alice", "1001"));
         assertEquals(new BigDecimal("10525.00"), server.balanceOf("alice", "1002"));
 

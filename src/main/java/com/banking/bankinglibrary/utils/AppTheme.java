@@ -73,6 +73,10 @@ public final class AppTheme {
         private CornerRadius() {
         }
 
+        public static int getValue() {
+            return getCornerRadius();
+        }
+
         public static int getCornerRadius() {
             return Math.round(INSTANCE.getButtonCornerRadius());
         }

@@ -537,4 +537,19 @@ public final class Utils {
     public static int getInteger(int id) {
         return getIntegerResource(id);
     }
+
+    /** Records the user's activity now, so the session's time-out counts from here. */
+    public static void updateLastActivity() {
+        DepositSessionManager.getInstance().onUserInteraction();
+    }
+
+    /** Whether no request waits for its answer, so no loading indicator is needed. */
+    public static boolean shouldHideProgress() {
+        return session.AppSession.getInstance().getRequestType() == 0;
+    }
+
+    /** Whether the user is signed in. */
+    public static boolean isPostLogin() {
+        return session.AppSession.getInstance().isLoggedIn();
+    }
 }

@@ -33,12 +33,12 @@ import com.google.android.material.button.MaterialButton;
 
 import routing.Router;
 
-import s7.ConfigLoader;
-import s7.UserConfigStore;
+import config.ConfigLoader;
+import config.UserConfigLoader;
 
 import x7.ResultListener;
 
-import a7.BrandingColors;
+import theme.BrandingColors;
 
 import session.AppSession;
 
@@ -46,14 +46,14 @@ import session.AppSession;
  * Confirmation screen shown after a transfer. onCreate sets modernUi, onCreateView picks the
  * layout from it, and onActivityCreated fills and styles the views.
  */
-public class TransferDetailFragment extends BaseDetailFragment implements ResultListener {
+public class TransferDetailFragment extends TransferDetailFragmentBase implements ResultListener {
 
     public boolean modernUi = false;
     /**
      * Set only on the modern UI path. Every method that reads it runs only when modernUi is true.
      */
     public BrandingColors brandingTheme;
-    public Router accountsTheme;
+    public Router router;
 
     private Intent createAccountsIntent() {
         Intent accountsIntent = new Intent(context, AccountDetailActivity.class);
@@ -114,7 +114,7 @@ public class TransferDetailFragment extends BaseDetailFragment implements Result
     }
 
     public final void onGotoSummaryClick(View v) {
-        IntentLauncher.launch(accountsTheme, this.getActivity(), createAccountsIntent());
+        IntentLauncher.launch(router, this.getActivity(), createAccountsIntent());
     }
 
     public final void onMakeTransferClick(View v) {
@@ -411,7 +411,7 @@ public class TransferDetailFragment extends BaseDetailFragment implements Result
             }
         }
 
-        String successMessage = UserConfigStore.get(TransferConfiguration.class)
+        String successMessage = UserConfigLoader.get(TransferConfiguration.class)
                 .getSuccessMessage().getString();
 
         // The message container is shown only when a non-empty success message is configured.

@@ -20,13 +20,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import base.BankingFragment;
 
+import com.banking.bankinglibrary.controller.IFSActivityController;
+
+import routing.Router;
+
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class TransferDetailFragmentBase extends BankingFragment {
+public abstract class TransferDetailFragmentBase extends BankingFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
     public boolean injected = false;
@@ -83,5 +87,32 @@ public abstract class TransferDetailFragmentBase extends BankingFragment {
         // The inflater is cloned onto the context from FragmentComponentManager.createContextWrapper, so views inflated for this fragment
         // use that context instead of the base one.
         return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
+    }
+
+    /** The fragment's component: it gives the fragment the router of its host bank activity. */
+    @Override
+    public Object generatedComponent() {
+        return (TransferDetailFragmentInjector) fragment -> TransferDetailFragmentBinder.injectRouter(fragment,
+                fragment.getActivity() instanceof IFSActivityController
+                        ? ((IFSActivityController) fragment.getActivity()).appSession : new Router());
+    }
+
+    /** The inflater for the fragment's views, with the program's theme. */
+    public LayoutInflater wrapInflater(LayoutInflater inflater) {
+        return getThemedInflater(inflater);
+    }
+
+    /** Shows or hides the host's loading indicator. */
+    public void setProgressVisibility(int visibility) {
+        if (visibility == android.view.View.VISIBLE) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
+    }
+
+    /** The result the host activity hands back to the screen that started it. */
+    public void setResultCode(int resultCode) {
+        requireActivity().setResult(resultCode);
     }
 }

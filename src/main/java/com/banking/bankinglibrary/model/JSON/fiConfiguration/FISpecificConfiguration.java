@@ -16,6 +16,25 @@ public class FISpecificConfiguration extends FIConfiguration {
     public Map<String, String> labels = new HashMap<>();
 
     public StepUpAuth stepUpAuth = new StepUpAuth();
+    public AppRatings appRatings = new AppRatings();
+
+    public AppRatings getAppRatings() {
+        return appRatings;
+    }
+
+    /** The app rating prompt: whether it is on, and after how many events it is asked. */
+    public static class AppRatings {
+        public boolean enabled;
+        public int eventCount = 3;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public int getEventCount() {
+            return eventCount;
+        }
+    }
 
     public StepUpAuth getStepUpAuth() {
         return stepUpAuth;
