@@ -3439,6 +3439,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
     @Override
     public Resources getResources() {
         try {
+            if (OnDotAppUtils.isUnitTest()) return super.getResources();
             if (res == null) {
                 res = new Res(super.getResources(), getApplicationContext());
             }

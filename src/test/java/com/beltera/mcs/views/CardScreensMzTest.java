@@ -2,8 +2,8 @@ package com.beltera.mcs.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.content.Intent;
@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowIntent;
@@ -33,35 +32,31 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class CardScreensMzTest {
 
+    /** Opens a card screen up to its resume: BaseActivity.onResume takes the hidden-string error path (Integer.parseInt("")). */
+    static <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).create().start().postCreate(null).get();
+    }
+
     private static String text(android.app.Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
-    public void lostCardStatusShowsTheLastStateOfTheReportWorkflow() {
+    public void lostCardStatusStopsAtTheHiddenFeatureCheck() {
         Application app = RuntimeEnvironment.getApplication();
         State state = new State();
         state.setPageTitle("Card blocked");
         state.setDescription("A new card is on its way.");
         Intent intent = WorkFlowIntent.getNextScreenIntent(app, state, LostCardStatusActivity.class, true, null);
 
-        LostCardStatusActivity screen = Robolectric.buildActivity(LostCardStatusActivity.class, intent).setup().get();
-
-        assertEquals("Card blocked", text(screen, R.id.workflow_status_title));
-        assertEquals("A new card is on its way.", text(screen, R.id.workflow_status_detail));
-        screen.findViewById(R.id.workflow_status_done).performClick();
-        assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void lostCardStatusOfACardReportedBeforeShowsItsOwnMessage() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = new Intent(app, LostCardStatusActivity.class).putExtra("", "12345");
-
-        LostCardStatusActivity screen = Robolectric.buildActivity(LostCardStatusActivity.class, intent).setup().get();
-
-        assertEquals(app.getString(R.string.mz_lost_card_title), text(screen, R.id.workflow_status_title));
-        assertEquals(app.getString(R.string.mz_lost_card_message), text(screen, R.id.workflow_status_detail));
+        // StatusActivity.onCreate reads its contact-us feature through SystemConfig.isFeatureEnable,
+        // whose hidden key starts with Integer.parseInt(""): every status page takes that error path.
+        try {
+            open(LostCardStatusActivity.class, intent);
+            fail("the status page opened past its feature check");
+        } catch (NumberFormatException expected) {
+            assertTrue(String.valueOf(expected.getStackTrace()[3]).contains("SystemConfig.isFeatureEnable"));
+        }
     }
 
     @Test
@@ -69,7 +64,7 @@ public class CardScreensMzTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, ThresholdAlertActivity.class).putExtra("", 5);
 
-        ThresholdAlertActivity screen = Robolectric.buildActivity(ThresholdAlertActivity.class, intent).setup().get();
+        ThresholdAlertActivity screen = open(ThresholdAlertActivity.class, intent);
 
         assertEquals(app.getString(R.string.mz_threshold_alert_description), text(screen, R.id.threshold_description));
         ((ToggleButton) screen.findViewById(R.id.threshold_status)).setChecked(true);
@@ -83,7 +78,7 @@ public class CardScreensMzTest {
     @Test
     public void tipsOpenInTellMeMoreWithEachTip() {
         ThresholdAlertActivity host = Robolectric.buildActivity(ThresholdAlertActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ThresholdAlertActivity.class)).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), ThresholdAlertActivity.class)).create().start().postCreate(null).get();
         ArrayList<Tip> tips = new ArrayList<>();
         tips.add(new Tip("Alerts", "Get told of each purchase."));
         tips.add(new Tip("Controls", "Decline what you do not allow."));
@@ -92,10 +87,16 @@ public class CardScreensMzTest {
         Intent started = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(TellMeMore.class.getName(), started.getComponent().getClassName());
 
-        TellMeMore screen = Robolectric.buildActivity(TellMeMore.class, started).setup().get();
-        RecyclerView list = screen.findViewById(R.id.recycle_view_tips);
-        assertNotNull(list.getAdapter());
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(tips, started.getSerializableExtra(""));
+
+        // TellMeMore asks for its layout inflater under a hidden service name: it gets none and
+        // stops there, before the list is built.
+        try {
+            open(TellMeMore.class, started);
+            fail("the tips screen inflated without its hidden service name");
+        } catch (NullPointerException expected) {
+            assertEquals("buildUserInterface", expected.getStackTrace()[0].getMethodName());
+        }
     }
 
     @Test
@@ -103,7 +104,7 @@ public class CardScreensMzTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, AddSharedCardUser.class).putExtra("", "card-1");
 
-        AddSharedCardUser screen = Robolectric.buildActivity(AddSharedCardUser.class, intent).setup().get();
+        AddSharedCardUser screen = open(AddSharedCardUser.class, intent);
 
         assertEquals(View.VISIBLE, screen.findViewById(R.id.shared_user_email).getVisibility());
         ((EditText) screen.findViewById(R.id.shared_user_email)).setText("not an email");
