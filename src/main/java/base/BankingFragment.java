@@ -226,6 +226,7 @@ public abstract class BankingFragment extends BaseFragment2 {
         android.app.Dialog dialog = onCreateDialog(id);
         if (dialog != null) {
             removeActiveDialog();
+            onPrepareDialog(id, dialog);
             activeDialog = dialog;
             activeDialogId = id;
             dialog.show();
@@ -242,6 +243,22 @@ public abstract class BankingFragment extends BaseFragment2 {
 
     public void setActiveDialogId(int id) {
         activeDialogId = id;
+    }
+
+    public void setCurrentDialogId(int id) {
+        activeDialogId = id;
+    }
+
+    /** Readies the dialog of the id before it shows (a picker set to the saved date, say). */
+    public void onPrepareDialog(int id, android.app.Dialog dialog) {
+    }
+
+    /** Hides the soft keyboard of the host. */
+    public void hideSoftKeyboard() {
+        com.banking.bankinglibrary.controller.IFSActivityController controller = getActivityController();
+        if (controller != null) {
+            controller.hideKeyboard();
+        }
     }
 
     /** Dismisses the active dialog and forgets it. */

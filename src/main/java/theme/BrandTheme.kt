@@ -6,7 +6,10 @@ class ThemePalette(
     val primaryColor: Int,
     val textColor: Int,
     val tertiaryColor: Int
-)
+) {
+    val primaryTextColor: Int get() = textColor
+    val secondaryTextColor: Int get() = android.graphics.Color.DKGRAY
+}
 
 /** A branding theme: its palette, and the colours its buttons use. theme.BrandTheme is this class. */
 class BrandingColors(val colors: ThemePalette) {
@@ -41,6 +44,7 @@ class BrandingColors(val colors: ThemePalette) {
     val strokeColor: android.content.res.ColorStateList get() = outlineColor
     val textColor: Int get() = colors.primaryColor
     val fontProvider: BrandFont get() = bodyFont
+    val fonts: BrandFont get() = bodyFont
     val accentPalette: PaletteColors get() = PaletteColors(colors.textColor, android.graphics.Color.DKGRAY)
     val backgroundPalette: PaletteColors get() = PaletteColors(colors.backgroundColor, colors.backgroundColor)
     val confirmationPalette: BrandColor get() = BrandColor(colors.tertiaryColor)

@@ -25,6 +25,8 @@ object MUIBrandingManager {
 
     fun getBrandingColors(theme: PreferredTheme): BrandingColors = getColors(theme)
 
+    fun getBrandingTheme(theme: PreferredTheme): BrandingColors = getColors(theme)
+
     fun getColors(theme: PreferredTheme): BrandingColors = when (theme) {
         PreferredTheme.LIGHT -> BrandingColors(
             ThemePalette(Color.WHITE, Color.rgb(0x1F, 0x4E, 0x79), Color.BLACK, Color.rgb(0x2E, 0x7D, 0x32))

@@ -5,6 +5,10 @@ public class DialogConfirmationEvent {
 
     private final int eventType;
 
+    public DialogConfirmationEvent() {
+        this(0);
+    }
+
     public DialogConfirmationEvent(int eventType) {
         this.eventType = eventType;
     }

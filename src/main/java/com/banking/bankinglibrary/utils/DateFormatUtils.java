@@ -27,4 +27,45 @@ public final class DateFormatUtils {
     public static String formatDate(Date date, String pattern) {
         return date != null ? new SimpleDateFormat(pattern, Locale.US).format(date) : null;
     }
+
+    /** The date the text holds in the pattern, or null. */
+    public static Date getDateFromString(String text, String pattern) {
+        return parseDate(text, pattern);
+    }
+
+    public static Date parse(String text, String pattern) {
+        return parseDate(text, pattern);
+    }
+
+    public static String format(Date date, String pattern) {
+        return formatDate(date, pattern);
+    }
+
+    /** Now. */
+    public static Date getCurrentDate() {
+        return new Date();
+    }
+
+    /** The start of today. */
+    public static Date today() {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        calendar.set(java.util.Calendar.MINUTE, 0);
+        calendar.set(java.util.Calendar.SECOND, 0);
+        calendar.set(java.util.Calendar.MILLISECOND, 0);
+        return calendar.getTime();
+    }
+
+    /** Today, the given number of years on. */
+    public static Date yearsFromToday(int years) {
+        java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.setTime(today());
+        calendar.add(java.util.Calendar.YEAR, years);
+        return calendar.getTime();
+    }
+
+    /** The latest date a schedule's pickers offer: a year from today, as for the start date. */
+    public static Date getMaxSelectableDate() {
+        return yearsFromToday(1);
+    }
 }

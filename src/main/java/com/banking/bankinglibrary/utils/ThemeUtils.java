@@ -57,4 +57,9 @@ public final class ThemeUtils {
     public static int getAlertIconId() {
         return com.banking.bankinglibrary.R.drawable.ic_alert;
     }
+
+    /** Whether the screens use the tablet layout. */
+    public static boolean isTabletLayout() {
+        return isTablet();
+    }
 }

@@ -552,4 +552,14 @@ public final class Utils {
     public static boolean isPostLogin() {
         return session.AppSession.getInstance().isLoggedIn();
     }
+
+    /** The program's event bus. */
+    public static Bus getBus() {
+        return getEventBus();
+    }
+
+    /** Whether the module shows the FI's branding (its modern UI). */
+    public static boolean isBrandingEnabled(String module) {
+        return isModernUi(module);
+    }
 }

@@ -39,13 +39,13 @@ import java.util.GregorianCalendar;
 
 import theme.BrandingColors;
 
-import dialogs.AccessTag;
+import dialog.AlertDialogFragment;
 
 import base.BankingFragment;
 
 import com.squareup.otto.Subscribe;
 
-public class SRTCreateSubscriptionEndsConfigurationFragment extends BankingFragment
+public class SRTCreateSubscriptionEndsConfigurationFragment extends BankingFragment implements View.OnClickListener
 {
   
   public SRTEndConfigurationData endConfigData;
@@ -366,7 +366,7 @@ public class SRTCreateSubscriptionEndsConfigurationFragment extends BankingFragm
       {
         String title = Utils.getStringResource(R.string.Dialog_Information_Title);
         String message = Utils.getStringResource(R.string.invalid_date_message);
-        AccessTag dialog = AccessTag.newInstance(
+        AlertDialogFragment dialog = AlertDialogFragment.newInstance(
             title, -1, message, new DialogConfirmationEvent());
         dialog.showDialog(getFragmentManager(),
             getClass().getName());
