@@ -245,6 +245,13 @@ public abstract class BankingFragment extends BaseFragment2 {
         activeDialogId = id;
     }
 
+    /** Dismisses the dialog of the id when it is the one shown. */
+    public void removeDialog(int id) {
+        if (activeDialogId == id) {
+            removeActiveDialog();
+        }
+    }
+
     public void setCurrentDialogId(int id) {
         activeDialogId = id;
     }

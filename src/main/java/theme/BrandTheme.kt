@@ -45,6 +45,8 @@ class BrandingColors(val colors: ThemePalette) {
     val textColor: Int get() = colors.primaryColor
     val fontProvider: BrandFont get() = bodyFont
     val fonts: BrandFont get() = bodyFont
+    val headerFont: BrandFont get() = headingFont
+    val buttonTintList: android.content.res.ColorStateList get() = buttonTint
     val accentPalette: PaletteColors get() = PaletteColors(colors.textColor, android.graphics.Color.DKGRAY)
     val backgroundPalette: PaletteColors get() = PaletteColors(colors.backgroundColor, colors.backgroundColor)
     val confirmationPalette: BrandColor get() = BrandColor(colors.tertiaryColor)

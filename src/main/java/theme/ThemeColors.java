@@ -26,6 +26,10 @@ public final class ThemeColors {
         return AppTheme.INSTANCE.getPrimaryColor();
     }
 
+    public static int getHeaderBackground() {
+        return getHeaderBackgroundColor();
+    }
+
     public static int getHeaderBackgroundColor() {
         return AppTheme.INSTANCE.getPrimaryColor();
     }

@@ -62,4 +62,9 @@ public final class ThemeUtils {
     public static boolean isTabletLayout() {
         return isTablet();
     }
+
+    /** Whether the tablet theme applies. */
+    public static boolean isTabletTheme() {
+        return isTablet();
+    }
 }

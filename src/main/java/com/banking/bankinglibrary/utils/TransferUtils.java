@@ -182,6 +182,11 @@ public final class TransferUtils {
         return UserConfigLoader.get(TransferConfiguration.class);
     }
 
+    /** The server keys of the frequencies a scheduled transfer may take (empty: all of them). */
+    public static List<String> getFrequencyKeys() {
+        return getTransferConfiguration().getScheduledTransferFrequencies();
+    }
+
     public static TransferConfiguration.TransferMemoConfiguration getTransferMemoConfiguration() {
         return getTransferConfiguration().getTransferMemoConfiguration();
     }

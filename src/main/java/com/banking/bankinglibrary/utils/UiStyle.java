@@ -13,4 +13,14 @@ public final class UiStyle {
     public static boolean isElevated() {
         return false;
     }
+
+    /** The corner radius of cards and buttons. */
+    public static final class CornerRadius {
+        private CornerRadius() {
+        }
+
+        public static float getRadius() {
+            return getCornerRadius();
+        }
+    }
 }

@@ -562,4 +562,23 @@ public final class Utils {
     public static boolean isBrandingEnabled(String module) {
         return isModernUi(module);
     }
+
+    /** The whole number the text holds, or 0. */
+    public static int toNumber(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** Whether the module has its feature (its modern UI) switched on. */
+    public static boolean isFeatureEnabled(String module) {
+        return isModernUi(module);
+    }
+
+    /** The plural text of the count. */
+    public static String getQuantityString(int id, int quantity, Object... args) {
+        return getAppContext().getResources().getQuantityString(id, quantity, args);
+    }
 }

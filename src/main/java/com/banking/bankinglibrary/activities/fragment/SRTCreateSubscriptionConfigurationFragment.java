@@ -27,12 +27,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.BottomSheetAdapter;
-import dialogs.AccessTag;
+import dialog.AlertDialogFragment;
 
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.SRTCreateSubscriptionEndsConfigurationActivity;
 import com.banking.bankinglibrary.branding.MUIBrandingManager;
-import com.banking.bankinglibrary.components.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.banking.bankinglibrary.components.RecyclerDividerDecoration;
 import com.banking.bankinglibrary.events.DialogConfirmationEvent;
 import com.banking.bankinglibrary.model.datacontainer.SRTConfigurationData;
@@ -104,7 +104,7 @@ public class SRTCreateSubscriptionConfigurationFragment extends BankingFragment 
                 int day1 = Utils.toNumber(SubscriptionFrequencyCondition.stringToDayOfMonth(repeatsConfig.getRepeatsOnValue()));
                 int day2 = Utils.toNumber(SubscriptionFrequencyCondition.stringToDayOfMonth(repeatsConfig.getRepeatsAndValue()));
                 if (day1 == day2) {
-                    final AccessTag dialog = AccessTag.create(Utils.getString(R.string.Dialog_Information_Title),
+                    final AlertDialogFragment dialog = AlertDialogFragment.newInstance(Utils.getString(R.string.Dialog_Information_Title),
                             -1,
                             Utils.getString(R.string.srt_monthly_twice_equal_message),
                             null);
@@ -183,13 +183,13 @@ public class SRTCreateSubscriptionConfigurationFragment extends BankingFragment 
             // A date outside the picker's bounds is not stored. The notice carries a
             // DialogConfirmationEvent, which onConfirmationEvent turns into reopening the picker.
             if (date.getTimeInMillis() < view.getMinDate()) {
-                final AccessTag dialog = AccessTag.create(Utils.getString(R.string.Dialog_Information_Title),
+                final AlertDialogFragment dialog = AlertDialogFragment.newInstance(Utils.getString(R.string.Dialog_Information_Title),
                         -1,
                         Utils.getString(R.string.invalid_date_message),
                         new DialogConfirmationEvent());
                 dialog.show(getFragmentManager(), this.getClass().getName());
             } else if (date.getTimeInMillis() > view.getMaxDate()) {
-                final AccessTag dialog = AccessTag.create(Utils.getString(R.string.Dialog_Information_Title),
+                final AlertDialogFragment dialog = AlertDialogFragment.newInstance(Utils.getString(R.string.Dialog_Information_Title),
                         -1,
                         Utils.getString(R.string.invalid_date_message),
                         new DialogConfirmationEvent());

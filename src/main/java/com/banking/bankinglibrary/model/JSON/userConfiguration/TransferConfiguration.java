@@ -10,6 +10,12 @@ public class TransferConfiguration {
 
     public TransferMemoConfiguration transferMemoConfiguration = new TransferMemoConfiguration();
     public ViewString successMessage = new ViewString();
+    /** The server keys of the frequencies a scheduled transfer may take; none means all. */
+    public List<String> scheduledTransferFrequencies = new ArrayList<>();
+
+    public List<String> getScheduledTransferFrequencies() {
+        return scheduledTransferFrequencies;
+    }
 
     public TransferMemoConfiguration getTransferMemoConfiguration() {
         return transferMemoConfiguration;
