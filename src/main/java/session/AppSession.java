@@ -207,19 +207,34 @@ public class AppSession {
         userRole = "";
     }
 
-    // Second sign-in factor: the screen that waits for a request's status, by request type.
-    private final java.util.Map<Integer, listeners.PollStatusListener> pollListeners = new java.util.concurrent.ConcurrentHashMap<>();
+    // Second sign-in factor: the screen that waits for a request's status, by request type (or
+    // by the key a waiting screen registers under), and the last answer of each request type.
+    private final java.util.Map<Long, listeners.PollStatusListener> pollListeners = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.Map<Integer, Object> responses = new java.util.concurrent.ConcurrentHashMap<>();
 
-    public void setPollListener(int requestType, listeners.PollStatusListener listener) {
+    public void setPollListener(long key, listeners.PollStatusListener listener) {
         if (listener == null) {
-            pollListeners.remove(requestType);
+            pollListeners.remove(key);
         } else {
-            pollListeners.put(requestType, listener);
+            pollListeners.put(key, listener);
         }
     }
 
-    public listeners.PollStatusListener getPollListener(int requestType) {
-        return pollListeners.get(requestType);
+    public listeners.PollStatusListener getPollListener(long key) {
+        return pollListeners.get(key);
+    }
+
+    /** The last answer of a request type (a status the program polls for); null clears it. */
+    public void setResponse(int requestType, Object response) {
+        if (response == null) {
+            responses.remove(requestType);
+        } else {
+            responses.put(requestType, response);
+        }
+    }
+
+    public Object getResponse(int requestType) {
+        return responses.get(requestType);
     }
 
     // Scheduled transfers: the request answered last, and the user's scheduled transfers.

@@ -7,8 +7,11 @@
  *   config/unsecured          the FI configuration and navigation before sign-in
  *   auth/token                sign-in: user store, password check, lock after 3 failures,
  *                             stopped users, MFA state
+ *   auth/mfa/send, send-new   sends the code / the out-of-band check to a number (a new one)
  *   auth/mfa/verify           the MFA code of a sign-in that needs one
- *   auth/client-credentials   opens the customer session of a token
+ *   auth/client-credentials   opens the customer session of a token; without a code, while an
+ *                             out-of-band check waits, answers its status (the user replies YES
+ *                             or NO to the text, 1 or 2 to the call: replyOutOfBand)
  *   auth/logout               ends the session
  *   accounts                  the user's accounts with balances
  *   accounts/transactions     an account's transactions
@@ -99,6 +102,11 @@ public final class BankServer {
         final User user;
         boolean verified;
         final String mfaCode;
+        /** The out-of-band check: null before one is sent, then INITIATED, ACCEPTED, DENIED, EXCEEDED. */
+        String oobStatus;
+        /** Invalid replies since the check was last sent, and in all. */
+        int oobInvalid;
+        int oobFailures;
 
         Session(User user, boolean verified) {
             this.user = user;
@@ -161,6 +169,28 @@ public final class BankServer {
     public String pendingMfaCode(String token) {
         Session session = sessions.get(token);
         return session != null ? session.mfaCode : null;
+    }
+
+    /**
+     * The user's reply to the out-of-band check of a session (by text: YES or NO; by the call's
+     * keys: 1 or 2); any other reply is invalid, and the third invalid one ends the check.
+     */
+    public synchronized void replyOutOfBand(String token, String reply) {
+        Session session = sessions.get(token);
+        if (session == null || !"INITIATED".equals(session.oobStatus)) {
+            return;
+        }
+        String answer = reply == null ? "" : reply.trim().toUpperCase(java.util.Locale.ROOT);
+        if (answer.equals("YES") || answer.equals("1")) {
+            session.oobStatus = "ACCEPTED";
+        } else if (answer.equals("NO") || answer.equals("2")) {
+            session.oobStatus = "DENIED";
+        } else {
+            session.oobInvalid++;
+            if (++session.oobFailures >= MAX_FAILED_ATTEMPTS) {
+                session.oobStatus = "EXCEEDED";
+            }
+        }
     }
 
     public boolean hasSession(String token) {
@@ -227,9 +257,19 @@ public final class BankServer {
             return error("SESSION_ERROR", "SESSION_EXPIRED", "Your session has ended. Please sign in again.");
         }
         if (path.equals("auth/mfa/send")) {
-            // The code would go to the chosen number by text or call.
-            return text(body, "contactInfo") != null ? ok(new JsonObject())
-                    : error("USER_ERROR", "MFA_INVALID_CONTACT", "Choose a number.");
+            // The code, or the out-of-band check, would go to the chosen number by text or call.
+            if (text(body, "contactInfo") == null) {
+                return error("USER_ERROR", "MFA_INVALID_CONTACT", "Choose a number.");
+            }
+            startOutOfBand(session);
+            return ok(new JsonObject());
+        }
+        if (path.equals("auth/mfa/send-new")) {
+            return sendToNewNumber(session, body);
+        }
+        if (path.equals("auth/client-credentials") && !session.verified && session.oobStatus != null
+                && text(body, "oneTimePasscode") == null) {
+            return outOfBandStatus(session);
         }
         // A client-credential request of a session waiting for its second factor carries the code.
         if (path.equals("auth/mfa/verify") || (path.equals("auth/client-credentials") && !session.verified)) {
@@ -269,6 +309,51 @@ public final class BankServer {
                 desk = desk != null ? desk : transfers.dispatch(user, path, body);
                 return desk != null ? desk : error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
         }
+    }
+
+    private static synchronized void startOutOfBand(Session session) {
+        if (!"EXCEEDED".equals(session.oobStatus)) {
+            session.oobStatus = "INITIATED";
+            session.oobInvalid = 0;
+        }
+    }
+
+    /** The user enters a number of their own: the server keeps it and sends the check there. */
+    private JsonObject sendToNewNumber(Session session, JsonObject body) {
+        JsonArray given = body.has("contacts") ? body.getAsJsonArray("contacts") : new JsonArray();
+        JsonArray contacts = new JsonArray();
+        for (JsonElement element : given) {
+            JsonObject contact = element.getAsJsonObject();
+            String number = text(contact, "contactInfo");
+            if (number == null || number.replaceAll("[^0-9]", "").length() < 7) {
+                return error("USER_ERROR", "MFA_INVALID_CONTACT", "Enter a valid phone number.");
+            }
+            if (session.user.phones.contains(number)) {
+                return error("USER_ERROR", "MFA_DUPLICATE_CONTACT", "This number is already on file.");
+            }
+            JsonObject kept = contact.deepCopy();
+            kept.addProperty("idType", text(contact, "idType") != null ? text(contact, "idType") : "MOBILE");
+            contacts.add(kept);
+        }
+        if (contacts.size() == 0) {
+            return error("USER_ERROR", "MFA_INVALID_CONTACT", "Enter a valid phone number.");
+        }
+        session.user.phones.add(text(contacts.get(0).getAsJsonObject(), "contactInfo"));
+        startOutOfBand(session);
+        JsonObject data = new JsonObject();
+        data.add("contacts", contacts);
+        return ok(data);
+    }
+
+    private static synchronized JsonObject outOfBandStatus(Session session) {
+        if ("ACCEPTED".equals(session.oobStatus)) {
+            session.verified = true;
+            return ok(new JsonObject());
+        }
+        JsonObject answer = error("USER_ERROR", "MFA_OOB_" + session.oobStatus, "The check is not accepted.");
+        answer.addProperty("mfaStatus", session.oobStatus);
+        answer.addProperty("attemptCount", session.oobInvalid);
+        return answer;
     }
 
     private JsonObject signIn(JsonObject body) {

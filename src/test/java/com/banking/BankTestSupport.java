@@ -12,6 +12,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.banking.bankinglibrary.services.NetworkService;
+import com.banking.bankinglibrary.services.PollStatusService;
 import com.banking.bankinglibrary.utils.PreferenceUtils;
 import com.banking.server.BankServer;
 
@@ -56,6 +57,9 @@ final class BankTestSupport {
             while ((service = shadowApp.getNextStartedService()) != null) {
                 if (NetworkService.class.getName().equals(service.getComponent().getClassName())) {
                     Robolectric.buildService(NetworkService.class, service).create().startCommand(0, 1);
+                }
+                if (PollStatusService.class.getName().equals(service.getComponent().getClassName())) {
+                    Robolectric.buildService(PollStatusService.class, service).create().startCommand(0, 1);
                 }
             }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

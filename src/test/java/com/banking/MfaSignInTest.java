@@ -19,10 +19,12 @@ import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.LoginActivity;
 import com.banking.bankinglibrary.activities.MFAConfirmIdActivity;
 import com.banking.bankinglibrary.activities.MFAOOBStatusActivity;
+import com.banking.bankinglibrary.activities.MFAPollStatusActivity;
 import com.banking.bankinglibrary.activities.MFASecurityInfoActivity;
 import com.banking.bankinglibrary.activities.MFAVerifyCodeActivity;
 import com.banking.bankinglibrary.activities.SplashActivity;
 import com.banking.bankinglibrary.activities.fragment.LoginFragment;
+import com.banking.bankinglibrary.activities.fragment.MFAPollStatusFragment;
 import com.banking.bankinglibrary.activities.fragment.MFAVerifyCodeFragment;
 import com.banking.bankinglibrary.model.datacontainer.ClientCredentialSuccessDC;
 import com.banking.bankinglibrary.utils.AccessTokenHandler;
@@ -132,6 +134,66 @@ public class MfaSignInTest {
         loginFragment(login).performModernLogin("bob", "Password2", false);
         BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(login).getNextStartedActivity()) != null);
         return Robolectric.buildActivity(MFAConfirmIdActivity.class, next[0]).setup().get();
+    }
+
+    /** Runs the program until the screen starts the next one. */
+    private static Intent nextStarted(android.app.Activity activity) throws Exception {
+        Intent[] next = new Intent[1];
+        BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void textMeWaitsForTheRepliesAndAWrongOneAsksForANewText() throws Exception {
+        MFAConfirmIdActivity confirm = openConfirmId();
+        LinearLayout rows = confirm.findViewById(R.id.number_row_layout);
+        rows.getChildAt(0).findViewById(R.id.btn_txtme).performClick();
+        Intent pollIntent = nextStarted(confirm);
+        assertEquals(MFAPollStatusActivity.class.getName(), pollIntent.getComponent().getClassName());
+
+        MFAPollStatusActivity poll = Robolectric.buildActivity(MFAPollStatusActivity.class, pollIntent).setup().get();
+        TextView header = poll.findViewById(R.id.txt_header_text);
+        assertTrue(header.getText().toString().startsWith("We texted you at"));
+        assertTrue(header.getText().toString().endsWith("***-***-1234"));
+        assertEquals(poll.getString(R.string.mfa_text_us_back),
+                ((TextView) poll.findViewById(R.id.txt_messageHeader)).getText().toString());
+
+        // A reply that is neither yes nor no: the screen says so and offers a new text.
+        String token = AccessTokenHandler.getAccessToken();
+        server.replyOutOfBand(token, "maybe");
+        String wrong = poll.getString(R.string.mfa_alert_title_wrong_code);
+        BankTestSupport.drive(() -> wrong.equals(header.getText().toString()));
+        assertEquals(android.view.View.VISIBLE, poll.findViewById(R.id.img_attention).getVisibility());
+        poll.findViewById(R.id.btn_sendAgain).performClick();
+        AlertDialog resend = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(poll.getString(R.string.mfa_invalid_text_msg), Shadows.shadowOf(resend).getMessage().toString());
+        resend.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        // The new text is waited for; yes opens the accounts.
+        assertEquals(android.view.View.GONE, poll.findViewById(R.id.img_attention).getVisibility());
+        BankTestSupport.drive(() -> MFAPollStatusFragment.pendingRequestType == -1);
+        server.replyOutOfBand(token, "YES");
+        Intent next = nextStarted(poll);
+        assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(AppSession.getInstance().isLoggedIn());
+        assertTrue(server.hasSession(token));
+    }
+
+    @Test
+    public void callMeAndANoEndsTheSignIn() throws Exception {
+        MFAConfirmIdActivity confirm = openConfirmId();
+        LinearLayout rows = confirm.findViewById(R.id.number_row_layout);
+        rows.getChildAt(0).findViewById(R.id.btn_callme).performClick();
+        MFAPollStatusActivity poll = Robolectric.buildActivity(MFAPollStatusActivity.class, nextStarted(confirm)).setup().get();
+        assertEquals(poll.getString(R.string.mfa_call_coming),
+                ((TextView) poll.findViewById(R.id.txt_messageHeader)).getText().toString());
+
+        server.replyOutOfBand(AccessTokenHandler.getAccessToken(), "2");
+        Intent next = nextStarted(poll);
+        assertEquals(MFAOOBStatusActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("DENIED", next.getStringExtra("mfaKeySuccess"));
+        assertTrue(!AppSession.getInstance().isLoggedIn());
     }
 
     @Test

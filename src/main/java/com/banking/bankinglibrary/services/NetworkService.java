@@ -10,6 +10,7 @@ import android.os.Message;
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.fragment.ServiceManager;
 import com.banking.bankinglibrary.interfaces.NetworkEventListener;
+import com.banking.bankinglibrary.model.datacontainer.ClientCredentialDataContainer;
 import com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer;
 import com.banking.bankinglibrary.model.request.beans.BaseInfoObj;
 import com.google.gson.JsonObject;
@@ -107,8 +108,11 @@ public class NetworkService extends Service {
                 msg.obj = data;
                 msg.arg1 = SUCCESS;
             } else {
-                ServiceManager.getInstance().putErrorDataContainer(request.getRequestType(),
-                        new ErrorDataContainer(text(answer, "errorType"), text(answer, "errorCode"),
+                // A refused client credential of a second-factor check also tells its attempts and status.
+                ServiceManager.getInstance().putErrorDataContainer(request.getRequestType(), answer.has("mfaStatus")
+                        ? new ClientCredentialDataContainer(text(answer, "errorType"), text(answer, "errorCode"),
+                                text(answer, "errorMessage"), answer.get("attemptCount").getAsInt(), text(answer, "mfaStatus"))
+                        : new ErrorDataContainer(text(answer, "errorType"), text(answer, "errorCode"),
                                 text(answer, "errorMessage")));
                 msg.arg1 = SERVER_ERROR;
             }

@@ -127,8 +127,9 @@ public abstract class BaseMfaFragment extends IFSBaseFragment implements View.On
         setToolbarMode(type);
     }
 
-    /** The code was sent: the screen moves on to wait for it. */
+    /** The code was sent: the screen moves on to wait for it (or waits again). */
     public void goToPollStatus() {
+        resumeFlow();
     }
 
     /** Forgets the step's choices. */
@@ -189,8 +190,70 @@ public abstract class BaseMfaFragment extends IFSBaseFragment implements View.On
 
     @Override
     public void onDestroy() {
-        onTeardown();
+        cleanup();
         super.onDestroy();
+    }
+
+    // The same steps under the names the poll-status screen gives them.
+
+    public void cleanup() {
+        onTeardown();
+    }
+
+    /** Stops hearing statuses; the screens that listen under a key of their own clear it. */
+    public void releaseListeners() {
+    }
+
+    public void clearCredentialData() {
+        clearVerificationData();
+    }
+
+    /** A request was answered; true lets the step go on (onDialogAction with its type). */
+    public boolean handleSuccess() {
+        return true;
+    }
+
+    public boolean handleFailure() {
+        return handleError();
+    }
+
+    /** The step waits again after its request was answered (the poll screen polls again). */
+    public void resumeFlow() {
+    }
+
+    public void onDialogAction(int type) {
+        onRequestFinished(type);
+    }
+
+    /** Opens a screen; clearHistory forgets the steps back. */
+    public void launchActivity(Intent intent, boolean finishCurrent, boolean clearHistory) {
+        if (clearHistory) {
+            IntentHistory.entries.clear();
+        }
+        launchActivity(intent, finishCurrent);
+    }
+
+    /** Dismisses the dialog shown (from any thread: the resend timer's runs on its own). */
+    @Override
+    public void dismissDialog() {
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(this::dismissDialog);
+            return;
+        }
+        removeActiveDialog();
+        super.dismissDialog();
+    }
+
+    public void reshowDialog(int id) {
+        showDialog(id);
+    }
+
+    public void startBackgroundService(Intent intent) {
+        requireContext().startService(intent);
+    }
+
+    public void stopBackgroundService(Intent intent) {
+        requireContext().stopService(intent);
     }
 
     // Requests and their answers.
@@ -208,10 +271,13 @@ public abstract class BaseMfaFragment extends IFSBaseFragment implements View.On
     @Override
     public void handleMessage(Message msg) {
         PollStatusListener listener = AppSession.getInstance().getPollListener(msg.arg2);
-        if (listener == null) {
+        // Only a client credential's answer is a status; a code sent lets the step go on.
+        if (listener == null || (msg.arg1 == NetworkService.SUCCESS && msg.arg2 != ClientCredentialInfoObj.REQUEST_TYPE)) {
             if (msg.arg1 == NetworkService.SUCCESS) {
                 hideLoading();
-                onRequestFinished(msg.arg2);
+                if (handleSuccess()) {
+                    onDialogAction(msg.arg2);
+                }
             } else {
                 dismissProgressDialog();
                 super.handleMessage(msg);
@@ -224,7 +290,7 @@ public abstract class BaseMfaFragment extends IFSBaseFragment implements View.On
                 AppSession.getInstance().putDataContainer(new ClientCredentialSuccessDC());
             }
             listener.onStatusReceived("ACCEPTED", msg);
-        } else if (handleError()) {
+        } else if (handleFailure()) {
             // Not one the screen knows: the listener hears it once, then the alert shows it.
             AppSession.getInstance().setPollListener(msg.arg2, null);
             dismissProgressDialog();

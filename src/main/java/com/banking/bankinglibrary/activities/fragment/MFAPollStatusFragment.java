@@ -31,7 +31,7 @@ import com.banking.bankinglibrary.utils.ThemeUtils;
 import com.banking.bankinglibrary.utils.Utils;
 
 import tracking.Analytics2;
-import listener.PollStatusListener;
+import listeners.PollStatusListener;
 import session.AppSession;
 
 import java.util.Timer;
@@ -458,7 +458,7 @@ public class MFAPollStatusFragment extends BaseMfaFragment implements PollStatus
 		}
 		number = Utils.formatPhoneNumber(number);
 		if (useSms) {
-			phoneHeader.setText(Utils.formatString(R.string.mfa_text_you_at, number));
+			phoneHeader.setText(Utils.getFormattedString(R.string.mfa_text_you_at, number));
 			sendAgain.setText(Utils.getString(R.string.mfa_text_again));
 			sendAgain.setContentDescription(Utils.getString(R.string.mfa_text_again));
 			awhileText.setText(Utils.getString(R.string.mfa_been_awhile_text));
@@ -466,7 +466,7 @@ public class MFAPollStatusFragment extends BaseMfaFragment implements PollStatus
 			messageText.setText(Utils.getString(R.string.mfa_text_message));
 			Analytics2.trackState(IfsAppState.MFA_TEXTED_YOU);
 		} else {
-			phoneHeader.setText(Utils.formatString(R.string.mfa_calling_you_at, number));
+			phoneHeader.setText(Utils.getFormattedString(R.string.mfa_calling_you_at, number));
 			sendAgain.setText(Utils.getString(R.string.mfa_call_again));
 			sendAgain.setContentDescription(Utils.getString(R.string.mfa_call_again));
 			awhileText.setText(Utils.getString(R.string.mfa_been_awhile_call));
@@ -532,7 +532,7 @@ public class MFAPollStatusFragment extends BaseMfaFragment implements PollStatus
 	public final Dialog createTimeoutDialog() {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(ThemeUtils.getThemedContext(getActivity()));
 		builder.setTitle(R.string.mfa_alert_title_sorry);
-		builder.setIcon(Utils.getDrawable(ThemeUtils.getAlertIconResId()));
+		builder.setIcon(Utils.getDrawable(ThemeUtils.getAlertIconId()));
 		builder.setMessage(R.string.mfa_didnt_get_respose_in_time);
 		// Not cancelable, so leaving needs "try again". That returns to ID confirmation when
 		// display numbers exist, or to adding a channel when none do.
