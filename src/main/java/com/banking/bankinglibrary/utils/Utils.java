@@ -537,4 +537,29 @@ public final class Utils {
     public static int getInteger(int id) {
         return getIntegerResource(id);
     }
+
+    /** Records the user's activity now, so the session's time-out counts from here. */
+    public static void updateLastActivity() {
+        DepositSessionManager.getInstance().onUserInteraction();
+    }
+
+    /** Whether no request waits for its answer, so no loading indicator is needed. */
+    public static boolean shouldHideProgress() {
+        return session.AppSession.getInstance().getRequestType() == 0;
+    }
+
+    /** Whether the user is signed in. */
+    public static boolean isPostLogin() {
+        return session.AppSession.getInstance().isLoggedIn();
+    }
+
+    /** The program's event bus. */
+    public static Bus getBus() {
+        return getEventBus();
+    }
+
+    /** Whether the module shows the FI's branding (its modern UI). */
+    public static boolean isBrandingEnabled(String module) {
+        return isModernUi(module);
+    }
 }
