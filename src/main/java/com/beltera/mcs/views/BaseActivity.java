@@ -2256,7 +2256,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
         if (applyFullscreen) {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
-                WindowInsetsController controller = getWindow().getInsetsController();
+                WindowInsetsController controller = getWindow().getDecorView().getWindowInsetsController();
                 if (controller != null) {
                     controller.hide(WindowInsets.Type.statusBars());
                 }

@@ -190,7 +190,7 @@ public class InstantAccessAuthorizationDialogActivity extends FragmentActivity
 			setTheme(R.style.AlertDialogCustom_Accessibility);
 
 		if (Build.VERSION.SDK_INT >= 30) {
-			final WindowInsetsController controller = getWindow().getInsetsController();
+			final WindowInsetsController controller = getWindow().getDecorView().getWindowInsetsController();
 			if (controller != null) {
 				controller.hide(WindowInsets.Type.statusBars());
 			}
