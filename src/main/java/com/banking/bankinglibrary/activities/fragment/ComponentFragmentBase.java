@@ -18,15 +18,13 @@ import androidx.annotation.Nullable;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import base.BankingFragment;
-
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class ComponentFragmentBase extends BankingFragment {
+public abstract class ComponentFragmentBase extends IFSBaseFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
     public boolean injected = false;
@@ -83,5 +81,12 @@ public abstract class ComponentFragmentBase extends BankingFragment {
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
+    }
+
+    /** The fragment's component: the transfer screen asks for nothing to be injected. */
+    @Override
+    public Object generatedComponent() {
+        return (TransferAmountFragmentInjector) fragment -> {
+        };
     }
 }

@@ -144,7 +144,7 @@ import java.util.regex.Pattern;
  * objects, and it also handles swipe-to-delete of recipients. Sheet keys: 100 is the source, 101
  * the destination, 102 the overpayment type.
  */
-public class TransferAmountFragment extends IFSBaseFragment
+public class TransferAmountFragment extends ComponentFragmentBase
 		implements TransferAccountsAdapter.OnAccountClickListener, SortingItemCallback.Listener,
         GetRecipientCommand.Listener, DeleteRecipientCommand.Listener,
         TransferMoneyByIdCommand.Listener, TransferMoneyCommand.Listener, AccountsCommand.Listener {
