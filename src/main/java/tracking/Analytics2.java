@@ -32,6 +32,14 @@ public final class Analytics2 {
         Log.i(TAG, "state " + state);
     }
 
+    public static void setSection(Object section) {
+        Log.i(TAG, "section " + section);
+    }
+
+    public static void setState(Object state) {
+        trackState(state);
+    }
+
     public static void trackUser(String userId) {
         Log.i(TAG, "user " + userId);
     }

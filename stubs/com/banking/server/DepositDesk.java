@@ -13,6 +13,10 @@
  *   crypto/quote     a quote to buy or sell bitcoin for an amount, valid for 30 seconds
  *   crypto/confirm   carries out a quoted trade still valid: debits the amount and fee, or
  *                    credits the amount less the fee
+ *   mobilecash/accounts  the user's mobile cash accounts; CUSTOMER_NOT_FOUND for a user never
+ *                    enrolled, ACCOUNT_NOT_FOUND for one with no account left
+ *   mobilecash/eligible  of the given accounts, the user's checking accounts not enrolled yet
+ *   mobilecash/enroll    enrols one eligible account, enabled at once
  *   ondot/sessions   the user's card hub session: the card SDK's tokens, its server (this
  *                    machine) and the user's subscriber reference and sign-on payload
  */
@@ -60,6 +64,12 @@ final class DepositDesk {
                 return quote(user, body);
             case "crypto/confirm":
                 return confirm(user, body);
+            case "mobilecash/accounts":
+                return mobileCashAccounts(user);
+            case "mobilecash/eligible":
+                return ok(eligibleForMobileCash(user, body));
+            case "mobilecash/enroll":
+                return enrollMobileCash(user, body);
             case "ondot/sessions":
                 return ok(cardSessions(user));
             default:
@@ -285,6 +295,67 @@ final class DepositDesk {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    private final Map<String, List<JsonObject>> mobileCash = new ConcurrentHashMap<>();
+
+    private JsonObject mobileCashAccounts(BankServer.User user) {
+        List<JsonObject> enrolled = mobileCash.get(user.name);
+        if (enrolled == null) {
+            return error("USER_ERROR", "CUSTOMER_NOT_FOUND", "You are not enrolled for mobile cash.");
+        }
+        if (enrolled.isEmpty()) {
+            return error("USER_ERROR", "ACCOUNT_NOT_FOUND", "You have no mobile cash account.");
+        }
+        return ok(list("accounts", enrolled));
+    }
+
+    private JsonObject eligibleForMobileCash(BankServer.User user, JsonObject body) {
+        List<JsonObject> eligible = new ArrayList<>();
+        List<JsonObject> enrolled = mobileCash.getOrDefault(user.name, new ArrayList<>());
+        if (body.has("accountIds")) {
+            synchronized (user) {
+                body.getAsJsonArray("accountIds").forEach(element -> {
+                    BankServer.Account account = user.accounts.get(element.getAsString());
+                    boolean taken = enrolled.stream().anyMatch(e -> e.get("accountId").getAsString().equals(element.getAsString()));
+                    if (account != null && "CHECKING".equals(account.type) && !taken) {
+                        JsonObject json = new JsonObject();
+                        json.addProperty("accountId", account.id);
+                        json.addProperty("accountName", account.name);
+                        json.addProperty("accountNumber", account.number);
+                        eligible.add(json);
+                    }
+                });
+            }
+        }
+        return list("accounts", eligible);
+    }
+
+    private JsonObject enrollMobileCash(BankServer.User user, JsonObject body) {
+        String accountId = text(body, "accountId");
+        JsonObject request = new JsonObject();
+        JsonArray ids = new JsonArray();
+        ids.add(accountId == null ? "" : accountId);
+        request.add("accountIds", ids);
+        JsonArray eligible = eligibleForMobileCash(user, request).getAsJsonArray("accounts");
+        if (eligible.size() == 0) {
+            return error("USER_ERROR", "ACCOUNT_NOT_ELIGIBLE", "This account cannot be used for mobile cash.");
+        }
+        JsonObject account = eligible.get(0).getAsJsonObject();
+        account.addProperty("id", UUID.randomUUID().toString());
+        account.addProperty("status", "ENABLED");
+        mobileCash.computeIfAbsent(user.name, name -> new ArrayList<>()).add(account);
+        List<JsonObject> created = new ArrayList<>();
+        created.add(account);
+        return ok(list("accounts", created));
+    }
+
+    private static JsonObject list(String name, List<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        items.forEach(array::add);
+        JsonObject data = new JsonObject();
+        data.add(name, array);
+        return data;
     }
 
     private static String text(JsonObject body, String name) {

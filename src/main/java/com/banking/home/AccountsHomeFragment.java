@@ -43,6 +43,8 @@ public class AccountsHomeFragment extends BankingFragment implements NetworkEven
                 new android.content.Intent(requireContext(), com.banking.nydig.flow.buy.controller.CryptoBuyController.class)));
         view.findViewById(R.id.home_crypto_sell_button).setOnClickListener(v -> startActivity(
                 new android.content.Intent(requireContext(), com.banking.nydig.flow.sell.controller.CryptoSellController.class)));
+        view.findViewById(R.id.home_mobile_cash_button).setOnClickListener(v -> startActivity(
+                new android.content.Intent(requireContext(), com.banking.bankinglibrary.activities.MobileCashActivity.class)));
         return view;
     }
 

@@ -80,6 +80,15 @@ public class ActionBarWrapper {
         setHomeEnabled(enabled);
     }
 
+    /** Header mode 0 is the plain title bar, shown; the screens name no other mode. */
+    public void setHeaderMode(int mode) {
+        setVisible(mode == 0);
+    }
+
+    public void setShowBack(boolean show) {
+        setHomeEnabled(show);
+    }
+
     public void inflateMenu(int menuId) {
         this.menuId = menuId;
         activity.invalidateOptionsMenu();

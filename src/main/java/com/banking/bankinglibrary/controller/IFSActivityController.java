@@ -701,6 +701,19 @@ public abstract class IFSActivityController extends BridgeResponse
         this.updateTitle();
     }
 
+    /** The screen's header (its action bar), as the screens call it. */
+    public ActionBarWrapper getHeaderManager() {
+        return this.actionBarWrapper;
+    }
+
+    /**
+     * Whether the screen, once made again, goes on with the fragments the system restored rather
+     * than loading its first page anew.
+     */
+    public boolean usesSavedFragments() {
+        return false;
+    }
+
     public final void setStateRestored(boolean state) {
         this.stateRestored = state;
     }

@@ -16,7 +16,8 @@ public enum StaticNavigationItem {
     BMA_RDC("BMA.RDC"),
     ONDOT("Ondot"),
     BILLPAY("BillPay"),
-    BMA_BILL_PAY("BMA.BillPay");
+    BMA_BILL_PAY("BMA.BillPay"),
+    MOBILE_CASH("MobileCash");
 
     private final String id;
 

@@ -26,6 +26,10 @@ public final class LoadingDialogFactory {
         return createLoadingDialog(builder, message, context);
     }
 
+    public Dialog createDialog(AlertDialog.Builder builder, String message, Context context) {
+        return createLoadingDialog(builder, message, context);
+    }
+
     /**
      * An error dialog with the title and message; its button (or dismissing it) tells the error
      * listener set last.
