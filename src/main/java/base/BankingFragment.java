@@ -39,12 +39,6 @@ public abstract class BankingFragment extends BaseFragment2 {
         return inflater;
     }
 
-    /** A view of this fragment's layout. */
-    public <T extends View> T findViewById(int id) {
-        View root = rootView != null ? rootView : getView();
-        return root != null ? root.<T>findViewById(id) : null;
-    }
-
     /** Generated Hilt bases fill their fields here; a plain fragment has nothing to inject. */
     public void inject() {
     }
@@ -60,9 +54,6 @@ public abstract class BankingFragment extends BaseFragment2 {
         visibleFragments.remove(this);
         super.onPause();
     }
-
-    /** The fragment's view, as its onCreateView set it. */
-    public android.view.View rootView;
 
     /** The hosting bank activity, or null outside one. */
     public com.banking.bankinglibrary.controller.IFSActivityController getActivityController() {
@@ -216,11 +207,6 @@ public abstract class BankingFragment extends BaseFragment2 {
     /** The id of the dialog now shown, or 0. */
     public int activeDialogId;
     public android.app.Dialog activeDialog;
-
-    /** The screen's dialog of the id; screens with dialogs override it. */
-    public android.app.Dialog onCreateDialog(int id) {
-        return null;
-    }
 
     public void showDialog(int id) {
         android.app.Dialog dialog = onCreateDialog(id);

@@ -22,6 +22,10 @@ public final class ThemeColors {
         return AppTheme.INSTANCE.getPrimaryColor();
     }
 
+    public static int getThemeColor() {
+        return AppTheme.INSTANCE.getPrimaryColor();
+    }
+
     public static int getPrimaryColor() {
         return AppTheme.INSTANCE.getPrimaryColor();
     }

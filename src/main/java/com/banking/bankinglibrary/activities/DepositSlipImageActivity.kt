@@ -64,7 +64,7 @@ class DepositSlipImageActivity : IFSActivityController() {
         return 13
     }
 
-    protected override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         actionBarWrapper.setHomeEnabled(false)
         inflateWithFragmentIds(

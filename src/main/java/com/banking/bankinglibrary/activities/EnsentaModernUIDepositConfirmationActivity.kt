@@ -48,7 +48,7 @@ class EnsentaModernUIDepositConfirmationActivity : IFSActivityController() {
         finish()
     }
 
-    protected override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.rdc_depositcheck_confirmation_layout)
         historyUnavailableLayout = findViewById(R.id.linearLayout2)

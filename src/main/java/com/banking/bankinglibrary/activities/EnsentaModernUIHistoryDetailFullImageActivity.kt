@@ -12,7 +12,7 @@ class EnsentaModernUIHistoryDetailFullImageActivity : IFSActivityController() {
         return 13
     }
 
-    protected override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         actionBarWrapper.setTitleRes(R.string.Title_Check_History_Detail)
         actionBarWrapper.setBackButtonEnabled(true)

@@ -21,6 +21,35 @@ public abstract class BaseFragment2 extends Fragment {
         boolean handleCallback(int callbackId, Object originalRequest);
     }
 
+    /** The fragment's view, as its onCreateView set it. */
+    public android.view.View rootView;
+
+    /** A view of this fragment's layout. */
+    public <T extends android.view.View> T findViewById(int id) {
+        android.view.View root = rootView != null ? rootView : getView();
+        return root != null ? root.<T>findViewById(id) : null;
+    }
+
+    /** The screen's dialog of the id; screens with dialogs override it. */
+    public Dialog onCreateDialog(int id) {
+        return null;
+    }
+
+    /** Whether the fragment shows dialogs of its own (through onCreateDialog). */
+    public boolean usesDialog() {
+        return true;
+    }
+
+    /** The fragment was shown or hidden. */
+    public void onVisibilityChanged(boolean visible) {
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        onVisibilityChanged(!hidden);
+    }
+
     /** Returns true when the fragment dealt with the logout itself. */
     public boolean onLogout() {
         return false;

@@ -342,6 +342,10 @@ public final class Utils {
         return appContext.getString(id);
     }
 
+    public static String formatString(int id, Object... args) {
+        return getStringForId(id, args);
+    }
+
     public static String getStringForId(int id, Object... args) {
         return appContext.getString(id, args);
     }

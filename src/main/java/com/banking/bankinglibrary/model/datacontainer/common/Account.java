@@ -126,6 +126,10 @@ public class Account implements Serializable, Parcelable {
         return displayName;
     }
 
+    public String getNickName() {
+        return displayName;
+    }
+
     public String getDisplayAccNumber() {
         return displayAccNumber;
     }
