@@ -28,7 +28,8 @@ public class IFSApplication extends Application implements Configuration.Provide
     @NonNull
     @Override
     public Configuration getWorkManagerConfiguration() {
-        return new Configuration.Builder().build();
+        // The program runs in its default process, named after the package.
+        return new Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 
     /**

@@ -43,6 +43,8 @@ public class AccountsHomeFragment extends BankingFragment implements NetworkEven
                 new android.content.Intent(requireContext(), com.banking.nydig.flow.buy.controller.CryptoBuyController.class)));
         view.findViewById(R.id.home_crypto_sell_button).setOnClickListener(v -> startActivity(
                 new android.content.Intent(requireContext(), com.banking.nydig.flow.sell.controller.CryptoSellController.class)));
+        view.findViewById(R.id.home_card_hub_button).setOnClickListener(v -> startActivity(
+                new android.content.Intent(requireContext(), com.banking.cardhub.controllers.CardHubController.class)));
         return view;
     }
 
