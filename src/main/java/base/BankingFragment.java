@@ -39,12 +39,6 @@ public abstract class BankingFragment extends BaseFragment2 {
         return inflater;
     }
 
-    /** A view of this fragment's layout. */
-    public <T extends View> T findViewById(int id) {
-        View root = rootView != null ? rootView : getView();
-        return root != null ? root.<T>findViewById(id) : null;
-    }
-
     /** Generated Hilt bases fill their fields here; a plain fragment has nothing to inject. */
     public void inject() {
     }
@@ -60,9 +54,6 @@ public abstract class BankingFragment extends BaseFragment2 {
         visibleFragments.remove(this);
         super.onPause();
     }
-
-    /** The fragment's view, as its onCreateView set it. */
-    public android.view.View rootView;
 
     /** The hosting bank activity, or null outside one. */
     public com.banking.bankinglibrary.controller.IFSActivityController getActivityController() {
@@ -217,15 +208,11 @@ public abstract class BankingFragment extends BaseFragment2 {
     public int activeDialogId;
     public android.app.Dialog activeDialog;
 
-    /** The screen's dialog of the id; screens with dialogs override it. */
-    public android.app.Dialog onCreateDialog(int id) {
-        return null;
-    }
-
     public void showDialog(int id) {
         android.app.Dialog dialog = onCreateDialog(id);
         if (dialog != null) {
             removeActiveDialog();
+            onPrepareDialog(id, dialog);
             activeDialog = dialog;
             activeDialogId = id;
             dialog.show();
@@ -242,6 +229,29 @@ public abstract class BankingFragment extends BaseFragment2 {
 
     public void setActiveDialogId(int id) {
         activeDialogId = id;
+    }
+
+    /** Dismisses the dialog of the id when it is the one shown. */
+    public void removeDialog(int id) {
+        if (activeDialogId == id) {
+            removeActiveDialog();
+        }
+    }
+
+    public void setCurrentDialogId(int id) {
+        activeDialogId = id;
+    }
+
+    /** Readies the dialog of the id before it shows (a picker set to the saved date, say). */
+    public void onPrepareDialog(int id, android.app.Dialog dialog) {
+    }
+
+    /** Hides the soft keyboard of the host. */
+    public void hideSoftKeyboard() {
+        com.banking.bankinglibrary.controller.IFSActivityController controller = getActivityController();
+        if (controller != null) {
+            controller.hideKeyboard();
+        }
     }
 
     /** Dismisses the active dialog and forgets it. */

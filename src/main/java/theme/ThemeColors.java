@@ -22,8 +22,16 @@ public final class ThemeColors {
         return AppTheme.INSTANCE.getPrimaryColor();
     }
 
+    public static int getThemeColor() {
+        return AppTheme.INSTANCE.getPrimaryColor();
+    }
+
     public static int getPrimaryColor() {
         return AppTheme.INSTANCE.getPrimaryColor();
+    }
+
+    public static int getHeaderBackground() {
+        return getHeaderBackgroundColor();
     }
 
     public static int getHeaderBackgroundColor() {

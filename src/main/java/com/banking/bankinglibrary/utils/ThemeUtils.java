@@ -57,4 +57,14 @@ public final class ThemeUtils {
     public static int getAlertIconId() {
         return com.banking.bankinglibrary.R.drawable.ic_alert;
     }
+
+    /** Whether the screens use the tablet layout. */
+    public static boolean isTabletLayout() {
+        return isTablet();
+    }
+
+    /** Whether the tablet theme applies. */
+    public static boolean isTabletTheme() {
+        return isTablet();
+    }
 }

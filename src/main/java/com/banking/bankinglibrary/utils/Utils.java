@@ -342,6 +342,10 @@ public final class Utils {
         return appContext.getString(id);
     }
 
+    public static String formatString(int id, Object... args) {
+        return getStringForId(id, args);
+    }
+
     public static String getStringForId(int id, Object... args) {
         return appContext.getString(id, args);
     }
@@ -551,5 +555,34 @@ public final class Utils {
     /** Whether the user is signed in. */
     public static boolean isPostLogin() {
         return session.AppSession.getInstance().isLoggedIn();
+    }
+
+    /** The program's event bus. */
+    public static Bus getBus() {
+        return getEventBus();
+    }
+
+    /** Whether the module shows the FI's branding (its modern UI). */
+    public static boolean isBrandingEnabled(String module) {
+        return isModernUi(module);
+    }
+
+    /** The whole number the text holds, or 0. */
+    public static int toNumber(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** Whether the module has its feature (its modern UI) switched on. */
+    public static boolean isFeatureEnabled(String module) {
+        return isModernUi(module);
+    }
+
+    /** The plural text of the count. */
+    public static String getQuantityString(int id, int quantity, Object... args) {
+        return getAppContext().getResources().getQuantityString(id, quantity, args);
     }
 }
