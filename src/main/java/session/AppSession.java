@@ -206,6 +206,8 @@ public class AppSession {
         requests.clear();
         listeners.clear();
         dataContainers.clear();
+        pollListeners.clear();
+        responses.clear();
         loggedIn = false;
         forceLogout = false;
         userId = "";

@@ -329,7 +329,7 @@ public final class BankServer {
                 return error("USER_ERROR", "MFA_INVALID_CONTACT", "Enter a valid phone number.");
             }
             if (session.user.phones.contains(number)) {
-                return error("USER_ERROR", "MFA_DUPLICATE_CONTACT", "This number is already on file.");
+                return error("APP_ERROR", "DUPLICATE_NUMBER", "This number is already on file.");
             }
             JsonObject kept = contact.deepCopy();
             kept.addProperty("idType", text(contact, "idType") != null ? text(contact, "idType") : "MOBILE");

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.LoginActivity;
+import com.banking.bankinglibrary.activities.MFAAddChannelActivity;
 import com.banking.bankinglibrary.activities.MFAConfirmIdActivity;
 import com.banking.bankinglibrary.activities.MFAOOBStatusActivity;
 import com.banking.bankinglibrary.activities.MFAPollStatusActivity;
@@ -24,6 +25,7 @@ import com.banking.bankinglibrary.activities.MFASecurityInfoActivity;
 import com.banking.bankinglibrary.activities.MFAVerifyCodeActivity;
 import com.banking.bankinglibrary.activities.SplashActivity;
 import com.banking.bankinglibrary.activities.fragment.LoginFragment;
+import com.banking.bankinglibrary.activities.fragment.MFAAddChannelFragment;
 import com.banking.bankinglibrary.activities.fragment.MFAPollStatusFragment;
 import com.banking.bankinglibrary.activities.fragment.MFAVerifyCodeFragment;
 import com.banking.bankinglibrary.model.datacontainer.ClientCredentialSuccessDC;
@@ -194,6 +196,40 @@ public class MfaSignInTest {
         assertEquals(MFAOOBStatusActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("DENIED", next.getStringExtra("mfaKeySuccess"));
         assertTrue(!AppSession.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void aNumberTheUserAddsGetsTheTextAndAYesSignsIn() throws Exception {
+        openConfirmId();
+        // As the numbers screen opens it for "Add a number".
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), MFAAddChannelActivity.class)
+                .putExtra("addNumbers", "").putExtra("activityType", 1);
+        MFAAddChannelActivity screen = Robolectric.buildActivity(MFAAddChannelActivity.class, add).setup().get();
+        assertEquals(screen.getString(R.string.mfa_add_number),
+                ((TextView) screen.findViewById(R.id.txt_header_info)).getText().toString());
+        MFAAddChannelFragment fragment = (MFAAddChannelFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_mfa_add_channel_activity);
+
+        // Too short a number is refused on the spot.
+        TextView number = screen.findViewById(R.id.edt_mobile_number);
+        number.setText("21255");
+        screen.findViewById(R.id.btn_textme).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AlertDialogFragment alert = (AlertDialogFragment) fragment.getParentFragmentManager().findFragmentByTag("AlertDialogFragment");
+        assertEquals(screen.getString(R.string.mfa_alert_invalid_number), alert.getMessage());
+        alert.dismiss();
+
+        number.setText("2125550143");
+        assertEquals("(212) 555-0143", number.getText().toString());
+        screen.findViewById(R.id.btn_textme).performClick();
+        Intent pollIntent = nextStarted(screen);
+        assertEquals(MFAPollStatusActivity.class.getName(), pollIntent.getComponent().getClassName());
+        MFAPollStatusActivity poll = Robolectric.buildActivity(MFAPollStatusActivity.class, pollIntent).setup().get();
+        assertEquals("We texted you at (212) 555-0143",
+                ((TextView) poll.findViewById(R.id.txt_header_text)).getText().toString());
+
+        server.replyOutOfBand(AccessTokenHandler.getAccessToken(), "yes");
+        assertEquals(HomePageActivity.class.getName(), nextStarted(poll).getComponent().getClassName());
     }
 
     @Test

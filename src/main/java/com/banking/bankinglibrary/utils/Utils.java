@@ -526,6 +526,12 @@ public final class Utils {
                 ? "(" + digits.substring(0, 3) + ") " + digits.substring(3, 6) + "-" + digits.substring(6) : number;
     }
 
+    /** A number of the default country: ten digits, the area code not starting with 0 or 1. */
+    public static boolean isValidPhoneNumber(String number) {
+        String digits = number == null ? "" : number.replaceAll("[^0-9]", "");
+        return digits.length() == 10 && digits.charAt(0) >= '2';
+    }
+
     public static void callNumber(String number) {
         dialNumber(number);
     }

@@ -244,6 +244,35 @@ public abstract class BaseMfaFragment extends IFSBaseFragment implements View.On
         super.dismissDialog();
     }
 
+    /** The add-number screen's name for handleBackPressed. */
+    public boolean handleBackPress() {
+        return false;
+    }
+
+    @Override
+    public boolean handleBackPressed() {
+        return handleBackPress();
+    }
+
+    /** Ends the step with the result code. */
+    public void finishWithCode(int resultCode) {
+        requireActivity().setResult(resultCode);
+        finish();
+    }
+
+    /** Whether a refused request is not one the screen tells of itself (a number already on file). */
+    public boolean validateDuplicateNumber() {
+        return true;
+    }
+
+    public void showAlertResource(int messageId, int titleId, int buttonId, android.graphics.drawable.Drawable icon) {
+        showAlertMessage(getString(messageId), titleId, buttonId, icon);
+    }
+
+    public void showAlertMessage(String message, int titleId, int buttonId, android.graphics.drawable.Drawable icon) {
+        showAlertWithButton(message, titleId, buttonId);
+    }
+
     public void reshowDialog(int id) {
         showDialog(id);
     }
@@ -280,7 +309,9 @@ public abstract class BaseMfaFragment extends IFSBaseFragment implements View.On
                 }
             } else {
                 dismissProgressDialog();
-                super.handleMessage(msg);
+                if (validateDuplicateNumber()) {
+                    super.handleMessage(msg);
+                }
             }
             return;
         }

@@ -43,4 +43,16 @@ public class MFADataContainer {
     public List<String> getDisplayNumberList() {
         return displayNumberList;
     }
+
+    /** Keeps a number under its channel (SMS or VOICE); null is ignored. */
+    public void addContactInfo(com.banking.bankinglibrary.model.datacontainer.common.ContactInfo info) {
+        if (info != null) {
+            ("VOICE".equalsIgnoreCase(info.getProtocol()) ? callMap : smsMap).put(info.getContactInfo(), info);
+        }
+    }
+
+    public void removeContactInfo(String number) {
+        smsMap.remove(number);
+        callMap.remove(number);
+    }
 }

@@ -57,6 +57,29 @@ public class FISpecificConfiguration extends FIConfiguration {
         }
     }
 
+    /** The second sign-in factor: the terms a user agrees to by adding a number. */
+    public Mfa mfa = new Mfa();
+
+    public Mfa getMfa() {
+        return mfa;
+    }
+
+    public static class Mfa {
+        public TermsAndConditions termsAndConditions = new TermsAndConditions();
+
+        public TermsAndConditions getTermsAndConditions() {
+            return termsAndConditions;
+        }
+    }
+
+    public static class TermsAndConditions {
+        public String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
     public Phone getPhone() {
         return phone;
     }
