@@ -17,8 +17,13 @@ public class StringHelper {
     }
 
     /** Null, empty or only white space. */
-    public static boolean isBlank(String text) {
-        return text == null || text.trim().isEmpty();
+    public static boolean isBlank(CharSequence text) {
+        return text == null || text.toString().trim().isEmpty();
+    }
+
+    /** The text with every occurrence of target replaced; null text stays null. */
+    public static String replace(String text, String target, String replacement) {
+        return text == null || target == null || replacement == null ? text : text.replace(target, replacement);
     }
 
     /** Whether none of the texts is empty. */

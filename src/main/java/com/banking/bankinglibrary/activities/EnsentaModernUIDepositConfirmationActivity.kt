@@ -15,7 +15,7 @@ import com.banking.bankinglibrary.utils.Utils
 import com.google.android.material.button.MaterialButton
 import androidx.core.graphics.drawable.DrawableCompat
 import rdc.ConfirmationData
-import text.StringHelper
+import util.StringHelper
 
 /**
  * Shows the result of a check deposit, applies light-theme branding to each view and offers three

@@ -8,7 +8,7 @@ import branding.BrandingColors;
 
 import session.AppSession;
 
-import text.StringHelper;
+import util.StringHelper;
 
 import transfers.ConfirmTransferDialog;
 import transfers.TinAccountChooserDialog;

@@ -87,7 +87,7 @@ import u8.ContactHelper;
 
 import tracking.Analytics2;
 
-import x00.StringHelper;
+import util.StringHelper;
 
 /**
  * Fragment for sending money to a P2P contact.

@@ -42,7 +42,7 @@ import basefragments.BaseRdcFragment;
 
 import configuration.ConfigLoader;
 
-import textutils.StringHelper;
+import util.StringHelper;
 
 /**
  * Entry screen for check deposit. It asks for registration status, then forwards to the deposit

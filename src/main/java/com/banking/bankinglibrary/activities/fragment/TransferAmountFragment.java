@@ -122,7 +122,7 @@ import events.RecipientEvent;
 import listitems.TransferListItem;
 import session.AppSession;
 import storage.DeviceStore;
-import text.StringHelper;
+import util.StringHelper;
 import theme.BrandingColors;
 import theme.ThemeColors;
 import tracking.Analytics2;

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import textformat.TextNormalizer;
+import text.TextNormalizer;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.beltera.mcs.R;

@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import textformat.TextNormalizer;
+import text.TextNormalizer;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.beltera.mcs.R;

@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import text.StringHelper;
+import util.StringHelper;
 
 public class UserMigrationSetup extends BaseActivity implements  View.OnClickListener{
 
