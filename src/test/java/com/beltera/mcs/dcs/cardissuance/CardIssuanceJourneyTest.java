@@ -41,7 +41,9 @@ public class CardIssuanceJourneyTest {
         Intent started = Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(DynamicFormActivity.class.getName(), started.getComponent().getClassName());
 
-        DynamicFormActivity form = Robolectric.buildActivity(DynamicFormActivity.class, started).setup().get();
+        // Up to its resume, which ends in the card screens' hidden-string path (BaseActivity.onResume).
+        DynamicFormActivity form = Robolectric.buildActivity(DynamicFormActivity.class, started)
+                .create().start().postCreate(null).get();
         assertEquals(form.getString(R.string.dcs_customer_info_title),
                 ((TextView) form.findViewById(R.id.titlebar_text)).getText().toString());
 

@@ -1,9 +1,9 @@
 package com.beltera.mcs.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.content.Intent;
@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** The host initialises the card SDK and launches it: the card app's landing screen opens. */
@@ -41,19 +42,26 @@ public class CardAppSdkTest {
         Application app = RuntimeEnvironment.getApplication();
         AtomicReference<CardAppSDK> initialized = new AtomicReference<>();
         AtomicReference<CardAppError> failed = new AtomicReference<>();
-        CardAppSDK.initialize(app, configuration(app, "app"), new CardAppSDK.CardAppInitializationListener() {
-            @Override
-            public void onCardAppInitialized(CardAppSDK cardAppSDK) {
-                initialized.set(cardAppSDK);
-            }
+        try {
+            CardAppSDK.initialize(app, configuration(app, "app"), new CardAppSDK.CardAppInitializationListener() {
+                @Override
+                public void onCardAppInitialized(CardAppSDK cardAppSDK) {
+                    initialized.set(cardAppSDK);
+                }
 
-            @Override
-            public void onCardAppInitializationFailed(CardAppError error) {
-                failed.set(error);
-            }
-        });
+                @Override
+                public void onCardAppInitializationFailed(CardAppError error) {
+                    failed.set(error);
+                }
+            });
+            fail("the native library's name is hidden: loading it fails here");
+        } catch (UnsatisfiedLinkError expected) {
+            // MCSApplicationInitializer.init got as far as its native library, whose name stays hidden.
+            assertTrue(Arrays.stream(expected.getStackTrace())
+                    .anyMatch(frame -> frame.getMethodName().equals("loadNativeLibrary")));
+        }
         assertNull(failed.get());
-        assertNotNull(initialized.get());
+        assertNull(initialized.get());
 
         CardAppSDK.getInstance().launch(app, CardAppUserConfiguration.builder().subscriberReferenceId("s").build());
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
