@@ -1,6 +1,8 @@
 package com.beltera.mcs.push;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 
 import android.content.Intent;
 
@@ -11,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** PushNotificationManager's routing: a message without data is not the card app's. */
+/** PushNotificationManager's routing: a message without data is not the card app's; one with data goes to the silent-push router. */
 @RunWith(RobolectricTestRunner.class)
 public class PushRoutingTest {
 
@@ -21,5 +23,15 @@ public class PushRoutingTest {
         assertFalse(PushNotificationManager.getInstance()
                 .handleNotificationResponse(RuntimeEnvironment.getApplication(), new Intent(), message, null)
                 .isHandled());
+    }
+
+    @Test
+    public void messageWithDataGoesToTheSilentPushRouter() {
+        // Its keys are hidden: every data message reads as silent, and the router stops at its
+        // hidden-string guard.
+        RemoteMessage message = new RemoteMessage.Builder("card@fcm").addData("category", "alert").build();
+        NumberFormatException stop = assertThrows(NumberFormatException.class, () -> PushNotificationManager
+                .getInstance().handleNotificationResponse(RuntimeEnvironment.getApplication(), new Intent(), message, null));
+        assertEquals("navigateSilentPush", stop.getStackTrace()[3].getMethodName());
     }
 }
