@@ -10,12 +10,15 @@ import android.content.Intent;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.sdk.exception.CardAppNotInitializedException;
+import com.beltera.mcs.utils.OnDotAppUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
@@ -35,6 +38,13 @@ public class CardAppSdkTest {
                 .deviceConfiguration(CardAppDeviceConfiguration.builder().deviceUniqueId("device").build())
                 .isMultiUserModeEnabled(true)
                 .build();
+    }
+
+    /** The SDK is a singleton of the process: later tests (the bank's card hub) start without it. */
+    @After
+    public void forgetTheSdk() {
+        ReflectionHelpers.setStaticField(CardAppSDK.class, "instance", null);
+        OnDotAppUtils.setSDKMode(false);
     }
 
     @Test
