@@ -127,8 +127,35 @@ public abstract class BankingFragment extends BaseFragment2 {
         return onKeyDown(keyCode, event);
     }
 
+    /** The screen's dialog of the id, as it builds it (createDialog). */
+    @Override
+    public android.app.Dialog onCreateDialog(int id) {
+        return createDialog(id);
+    }
+
+    /** Dismisses the progress dialog (id 102) when it is the one shown. */
+    public void dismissProgressDialog() {
+        if (activeDialogId == 102) {
+            removeActiveDialog();
+        }
+        hideLoading();
+    }
+
+    /** Shows or hides the host's title bar; INVISIBLE and GONE hide it. */
+    public void setTitleBarVisibility(int visibility) {
+        if (getActivity() instanceof com.banking.bankinglibrary.controller.IFSActivityController) {
+            ((com.banking.bankinglibrary.controller.IFSActivityController) getActivity())
+                    .setActionBarVisible(visibility == android.view.View.VISIBLE);
+        }
+    }
+
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-        return super.handleKeyDown(keyCode, event);
+        return handleKeyEvent(keyCode, event) || super.handleKeyDown(keyCode, event);
+    }
+
+    /** A key press the screen handles itself; false hands it on. */
+    public boolean handleKeyEvent(int keyCode, android.view.KeyEvent event) {
+        return false;
     }
 
     // Bank people and security (settings, MFA, web pages): the host context, a pending restart

@@ -19,6 +19,7 @@
  *   payees, payees/add        the user's bill payees
  *   payments                  pays a payee from an account
  *   deposits                  deposits a check into an account
+ *   quickbalance/token        a device token for quick balance
  *   rdc/..., crypto/...       mobile deposit and crypto trading (DepositDesk)
  *   subscriptions/...         scheduled (recurring) transfers (TransferDesk)
  *
@@ -304,6 +305,11 @@ public final class BankServer {
                 return pay(user, body);
             case "deposits":
                 return deposit(user, body);
+            case "quickbalance/token":
+                // A token of this device that shows the user's balances before sign-in.
+                JsonObject quickBalance = new JsonObject();
+                quickBalance.addProperty("token", UUID.randomUUID().toString());
+                return ok(quickBalance);
             default:
                 JsonObject desk = deposits.dispatch(user, path, body);
                 desk = desk != null ? desk : transfers.dispatch(user, path, body);
@@ -416,6 +422,7 @@ public final class BankServer {
         features.addProperty("forgotLogin", true);
         features.addProperty("unlockUser", true);
         features.addProperty("cardHub", true);
+        features.addProperty("quickBalance", true);
         JsonObject phone = new JsonObject();
         phone.addProperty("phoneNumber", "800-555-0100");
         JsonObject fi = new JsonObject();

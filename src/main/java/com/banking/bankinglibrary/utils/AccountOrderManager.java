@@ -18,4 +18,62 @@ public final class AccountOrderManager {
     public boolean isQuickBalanceAvailable() {
         return Utils.isQuickBalanceFeatureEnabled();
     }
+
+    // Quick balance setup: this device asks the server for a token of its own, which shows the
+    // balances before sign-in.
+
+    /** Hears the token request's end: 0 the token is stored, 1 it failed. */
+    public interface AuthCallback {
+        void onAuth2TokenResponse(int status);
+    }
+
+    private AuthCallback authCallback;
+
+    public void setAuthCallback(AuthCallback callback) {
+        authCallback = callback;
+    }
+
+    public boolean isQuickBalanceFeatureEnabled() {
+        return isQuickBalanceAvailable();
+    }
+
+    /** Whether this OS keeps the quick balance token (Android 6 and later). */
+    public boolean isApiSupported() {
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M;
+    }
+
+    /** Forgets the accounts quick balance showed. */
+    public void clearQuickBalanceAccounts() {
+        LoginPreferences.remove("qb_accounts");
+        PreferenceUtils.putBoolean("qb_enabled", false);
+    }
+
+    /** Quick balance is set up for this user: the user id the token belongs to. */
+    public void startQuickBalanceSetup() {
+        LoginPreferences.putString("qb_enabled_id", session.AppSession.getInstance().getUserId());
+    }
+
+    public void onQuickBalanceEnabled() {
+        PreferenceUtils.putBoolean("qb_enabled", true);
+    }
+
+    /** Asks the server for this device's quick balance token; the callback hears the end. */
+    public void requestOAuthToken() {
+        final com.banking.bankinglibrary.model.request.beans.QuickBalanceTokenInfoObj request =
+                new com.banking.bankinglibrary.model.request.beans.QuickBalanceTokenInfoObj();
+        final String baseUrl = com.banking.bankinglibrary.services.NetworkService.getServiceUrl(Utils.getAppContext());
+        final android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        new Thread(() -> {
+            android.os.Message msg = com.banking.bankinglibrary.services.NetworkService.send(baseUrl, request);
+            main.post(() -> {
+                int status = msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS && request.token != null ? 0 : 1;
+                if (status == 0) {
+                    LoginPreferences.putString("qb_oauth_token", request.token);
+                }
+                if (authCallback != null) {
+                    authCallback.onAuth2TokenResponse(status);
+                }
+            });
+        }).start();
+    }
 }

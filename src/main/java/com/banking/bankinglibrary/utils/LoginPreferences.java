@@ -14,6 +14,26 @@ public final class LoginPreferences {
         return PreferenceUtils.getBoolean(key);
     }
 
+    public static boolean getBoolean(String key, boolean defaultValue) {
+        return PreferenceUtils.contains(key) ? PreferenceUtils.getBoolean(key) : defaultValue;
+    }
+
+    public static boolean contains(String key) {
+        return PreferenceUtils.contains(key);
+    }
+
+    public static void remove(String key) {
+        PreferenceUtils.remove(key);
+    }
+
+    public static void putString(String key, String value) {
+        PreferenceUtils.putString(key, value);
+    }
+
+    public static String getString(String key) {
+        return PreferenceUtils.getString(key);
+    }
+
     public static void putInt(String key, int value) {
         PreferenceUtils.putInt(key, value);
     }

@@ -229,6 +229,34 @@ public final class Utils {
         return feature("modernUi");
     }
 
+    public static boolean isModernUiEnabled() {
+        return isModernUi();
+    }
+
+    public static boolean isTabletLandscape() {
+        return isTablet() && isLandscape();
+    }
+
+    /** Colours a switch's thumb and track with the colour when on. */
+    public static void tintSwitch(com.google.android.material.materialswitch.MaterialSwitch materialSwitch, int color) {
+        int[][] states = { { android.R.attr.state_checked }, {} };
+        materialSwitch.setThumbTintList(new android.content.res.ColorStateList(states, new int[] { color, 0xFFBDBDBD }));
+        materialSwitch.setTrackTintList(new android.content.res.ColorStateList(states,
+                new int[] { (color & 0x00FFFFFF) | 0x66000000, 0x66BDBDBD }));
+    }
+
+    /** A screen title as the modern UI writes it: each word capitalised. */
+    public static String formatTitle(String title) {
+        StringBuilder out = new StringBuilder();
+        for (String word : title.split(" ")) {
+            if (out.length() > 0) {
+                out.append(' ');
+            }
+            out.append(word.isEmpty() ? word : Character.toUpperCase(word.charAt(0)) + word.substring(1));
+        }
+        return out.toString();
+    }
+
     public static boolean isComposeLoginEnabled() {
         return feature("composeLogin");
     }

@@ -80,6 +80,38 @@ public class FISpecificConfiguration extends FIConfiguration {
         }
     }
 
+    /** Quick balance: the disclaimer the FI shows on its settings. */
+    public QuickBalance quickBalance = new QuickBalance();
+
+    public QuickBalance getQuickBalance() {
+        return quickBalance;
+    }
+
+    public static class QuickBalance {
+        public QuickBalanceDisclaimer quickBalanceDisclaimer = new QuickBalanceDisclaimer();
+
+        public QuickBalanceDisclaimer getQuickBalanceDisclaimer() {
+            return quickBalanceDisclaimer;
+        }
+    }
+
+    public static class QuickBalanceDisclaimer {
+        public Label qbDisclaimerLabel = new Label();
+
+        public Label getQBDisclaimerLabel() {
+            return qbDisclaimerLabel;
+        }
+    }
+
+    /** A text the FI may set; empty when it does not. */
+    public static class Label {
+        public String text = "";
+
+        public String getString() {
+            return text;
+        }
+    }
+
     public Phone getPhone() {
         return phone;
     }
