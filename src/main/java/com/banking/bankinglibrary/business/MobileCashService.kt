@@ -8,7 +8,7 @@ import com.banking.bankinglibrary.model.datacontainer.mobilecash.MobileCashEligi
 import com.banking.bankinglibrary.model.datacontainer.mobilecash.MobileCashError
 import com.banking.bankinglibrary.model.datacontainer.mobilecash.MobileCashErrorCode
 import com.banking.bankinglibrary.model.datacontainer.mobilecash.MobileCashRecordNotFoundException
-import com.banking.bankinglibrary.model.request.beans.BaseInfoObj
+import com.banking.bankinglibrary.model.request.beans.JsonBodyInfoObj
 import com.banking.bankinglibrary.services.NetworkService
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -45,7 +45,7 @@ class MobileCashService(context: Context) {
         gson.fromJson(data.get(name) ?: JsonArray(), type.type)
 
     private fun call(path: String, body: JsonObject): JsonObject {
-        val request = MobileCashInfoObj(path, body)
+        val request = JsonBodyInfoObj(REQUEST_TYPE, path, body)
         val message = NetworkService.send(serviceUrl, request)
         if (message.arg1 == NetworkService.SUCCESS) {
             return request.data ?: JsonObject()
@@ -53,7 +53,7 @@ class MobileCashService(context: Context) {
         if (message.arg1 != NetworkService.SERVER_ERROR) {
             throw IOException("The mobile cash service could not be reached.")
         }
-        val error = ServiceManager.getInstance().getErrorDataContainer(MobileCashInfoObj.REQUEST_TYPE)
+        val error = ServiceManager.getInstance().getErrorDataContainer(REQUEST_TYPE)
         val code = error?.errorCode
         when {
             code == "SESSION_EXPIRED" || code == "MFA_REQUIRED" -> throw MobileCashBadAuthException(error.errorMessage)
@@ -63,25 +63,8 @@ class MobileCashService(context: Context) {
         }
     }
 
-    private class MobileCashInfoObj(private val path: String, private val body: JsonObject) : BaseInfoObj() {
-        var data: JsonObject? = null
-
-        override fun getRequestType(): Int = REQUEST_TYPE
-
-        override fun getPath(): String = path
-
-        override fun toJson(): JsonObject = body
-
-        override fun onResponse(data: JsonObject) {
-            this.data = data
-        }
-
-        companion object {
-            const val REQUEST_TYPE = 1701
-        }
-    }
-
     private companion object {
+        const val REQUEST_TYPE = 1701
         val gson = Gson()
     }
 }

@@ -2,7 +2,7 @@ package com.banking.nydig.network
 
 import android.content.Context
 import com.banking.bankinglibrary.activities.fragment.ServiceManager
-import com.banking.bankinglibrary.model.request.beans.BaseInfoObj
+import com.banking.bankinglibrary.model.request.beans.JsonBodyInfoObj
 import com.banking.bankinglibrary.services.NetworkService
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -23,35 +23,18 @@ class CryptoService(context: Context) {
     }
 
     fun call(path: String, body: JsonObject = JsonObject()): Answer {
-        val request = CryptoServiceInfoObj(path, body)
+        val request = JsonBodyInfoObj(REQUEST_TYPE, path, body)
         val message = NetworkService.send(serviceUrl, request)
         if (message.arg1 == NetworkService.SUCCESS) {
             return Answer(request.data ?: JsonObject(), null, null)
         }
         val error = if (message.arg1 == NetworkService.SERVER_ERROR)
-            ServiceManager.getInstance().getErrorDataContainer(CryptoServiceInfoObj.REQUEST_TYPE) else null
+            ServiceManager.getInstance().getErrorDataContainer(REQUEST_TYPE) else null
         return Answer(null, error?.errorCode, error?.errorMessage)
     }
 
-    private class CryptoServiceInfoObj(private val path: String, private val body: JsonObject) : BaseInfoObj() {
-        var data: JsonObject? = null
-
-        override fun getRequestType(): Int = REQUEST_TYPE
-
-        override fun getPath(): String = path
-
-        override fun toJson(): JsonObject = body
-
-        override fun onResponse(data: JsonObject) {
-            this.data = data
-        }
-
-        companion object {
-            const val REQUEST_TYPE = 1601
-        }
-    }
-
     private companion object {
+        const val REQUEST_TYPE = 1601
         val gson = Gson()
     }
 }
