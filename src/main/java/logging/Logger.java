@@ -21,4 +21,8 @@ public final class Logger {
     public static void error(Throwable error, String message) {
         Log.e(TAG, message, error);
     }
+
+    public static void e(Throwable error, String message) {
+        error(error, message);
+    }
 }

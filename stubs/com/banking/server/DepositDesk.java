@@ -13,6 +13,10 @@
  *   crypto/quote     a quote to buy or sell bitcoin for an amount, valid for 30 seconds
  *   crypto/confirm   carries out a quoted trade still valid: debits the amount and fee, or
  *                    credits the amount less the fee
+ *   crypto/register  signs the user up for crypto trading: only an adult not subject to backup
+ *                    withholding (NOT_ELIGIBLE otherwise)
+ *   crypto/dashboard whether the user signed up, the bitcoin price and its moves over 24 hours,
+ *                    7 and 30 days, the user's bitcoin and trades (newest first), the disclaimers
  *   mobilecash/accounts  the user's mobile cash accounts; CUSTOMER_NOT_FOUND for a user never
  *                    enrolled, ACCOUNT_NOT_FOUND for one with no account left
  *   mobilecash/eligible  of the given accounts, the user's checking accounts not enrolled yet
@@ -45,6 +49,8 @@ final class DepositDesk {
     private final Map<String, List<JsonObject>> history = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> quotes = new ConcurrentHashMap<>();
     private final Map<String, BigDecimal> bitcoin = new ConcurrentHashMap<>();
+    private final Map<String, Boolean> cryptoSignedUp = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> trades = new ConcurrentHashMap<>();
     private final AtomicInteger checkNumbers = new AtomicInteger(1000);
 
     /** The answer to [path], or null when it is none of these services. */
@@ -64,6 +70,10 @@ final class DepositDesk {
                 return quote(user, body);
             case "crypto/confirm":
                 return confirm(user, body);
+            case "crypto/register":
+                return registerCrypto(user, body);
+            case "crypto/dashboard":
+                return ok(cryptoDashboard(user));
             case "mobilecash/accounts":
                 return mobileCashAccounts(user);
             case "mobilecash/eligible":
@@ -245,7 +255,48 @@ final class DepositDesk {
         JsonObject detail = quote.deepCopy();
         detail.addProperty("status", "Completed");
         detail.addProperty("bitcoinBalance", bitcoin.get(user.name));
+        trades.computeIfAbsent(user.name, name -> new ArrayList<>()).add(0, detail.deepCopy());
         return ok(detail);
+    }
+
+    private JsonObject registerCrypto(BankServer.User user, JsonObject body) {
+        boolean adult = body.has("isAdult") && body.get("isAdult").getAsBoolean();
+        boolean withholding = !body.has("backupWithholding") || body.get("backupWithholding").getAsBoolean();
+        if (!adult || withholding) {
+            return error("USER_ERROR", "NOT_ELIGIBLE",
+                    "Only adults not subject to backup withholding can sign up for bitcoin trading.");
+        }
+        cryptoSignedUp.put(user.name, true);
+        return ok(new JsonObject());
+    }
+
+    /** The bitcoin price 24 hours, 7 days and 30 days ago, from which the moves are worked out. */
+    private static final String[][] PRICE_HISTORY = {
+            {"24 hours", "42710.00"}, {"7 days", "44180.00"}, {"30 days", "38900.00"}};
+
+    private JsonObject cryptoDashboard(BankServer.User user) {
+        JsonObject data = new JsonObject();
+        data.addProperty("registered", cryptoSignedUp.getOrDefault(user.name, false));
+        data.addProperty("bitcoinPrice", BITCOIN_PRICE);
+        data.addProperty("bitcoinBalance", bitcoin.getOrDefault(user.name, BigDecimal.ZERO));
+        JsonArray history = new JsonArray();
+        for (String[] past : PRICE_HISTORY) {
+            BigDecimal then = new BigDecimal(past[1]);
+            JsonObject move = new JsonObject();
+            move.addProperty("period", past[0]);
+            move.addProperty("variation", BITCOIN_PRICE.subtract(then).multiply(new BigDecimal(100))
+                    .divide(then, 2, RoundingMode.HALF_UP));
+            history.add(move);
+        }
+        data.add("priceHistory", history);
+        data.addProperty("transactionsHeadingText", "Activity");
+        data.addProperty("balanceDisclaimerText", "Bitcoin balances are held by the bank's crypto partner, not in your bank accounts.");
+        data.addProperty("fiDisclaimerText", "Bitcoin is not a deposit, not insured by the FDIC and may lose value.");
+        data.addProperty("learnMoreUrl", "https://bitcoin.org/en/faq");
+        JsonArray list = new JsonArray();
+        trades.getOrDefault(user.name, new ArrayList<>()).forEach(trade -> list.add(trade.deepCopy()));
+        data.add("transactions", list);
+        return data;
     }
 
     private static JsonObject cardSessions(BankServer.User user) {

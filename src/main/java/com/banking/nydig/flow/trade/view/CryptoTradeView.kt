@@ -16,14 +16,14 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import bridge.ErrorBridge
+import ib.ErrorBridge
 import com.banking.nydig.R
 import com.banking.nydig.flow.trade.models.TradingWidgetModel
 import com.banking.nydig.flow.webview.controller.NydigWebViewController
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.CryptoTradeBinding2
 import link.LinkHandler
-import logging.Logger2
+import logging.Logger as Logger2
 
 class CryptoTradeView @JvmOverloads constructor(
   context: Context,
