@@ -27,7 +27,7 @@ import com.banking.uas.ui.RNUnifiedAccountView
 import com.facebook.react.bridge.ReactContext
 import session.AppSession
 import fa.OAuthConfig
-import h20.Logger2
+import logging.Logger as Logger2
 import i8.NavigationHelper
 import o7.DefaultOAuthConfig
 import pa.EventEmitter
