@@ -24,6 +24,7 @@ public class AppSession {
     private String userId = "";
     private String userRole = "";
     private int requestType;
+    private boolean rememberDevice;
 
     public static synchronized AppSession getInstance() {
         if (instance == null) {
@@ -58,6 +59,19 @@ public class AppSession {
 
     public void setWidgetMode(boolean widgetMode) {
         this.widgetMode = widgetMode;
+    }
+
+    /** The preference store of the program's earlier versions, read once to carry its settings over. */
+    public String getOldStoreFileName() {
+        return "IFSPreferences";
+    }
+
+    public boolean isRememberDevice() {
+        return rememberDevice;
+    }
+
+    public void setRememberDevice(boolean rememberDevice) {
+        this.rememberDevice = rememberDevice;
     }
 
     public String getUserId() {

@@ -1,7 +1,9 @@
 package app.login.vault;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
+import com.banking.bankinglibrary.activities.LoginActivity;
 import com.banking.bankinglibrary.analytics.IfsAppState;
 import com.banking.bankinglibrary.utils.AppPreferences;
 import com.banking.bankinglibrary.utils.LoginPreferences;
@@ -24,6 +26,7 @@ import tracking.Analytics2;
 import config.DeviceSecurity;
 import config.SessionConfig;
 import hashing.HashProvider;
+import services.ServiceLocator;
 import session.AppSession;
 import vaultstore.VaultStore;
 
@@ -195,15 +198,15 @@ public class VaultUtils {
      * An unset login type is treated as "username_login". Any value other than the two handled
      * returns null without preparing a login.
      */
-    public static Class<? extends AccessTag> getLoginActivityClass() {
+    public static Class<? extends Activity> getLoginActivityClass() {
         String loginType = LoginPreferences.getLoginType(SessionConfig.getContext(), "username_login");
-        Class<? extends AccessTag> loginActivityClass = null;
+        Class<? extends Activity> loginActivityClass = null;
         if (loginType.equals("fingerprint_login")) {
             SessionConfig.prepareFingerprintLogin();
-            loginActivityClass = FingerprintLoginActivity.class;
+            loginActivityClass = LoginActivity.class;
 
         } else if (loginType.equals("username_login")) {
-            loginActivityClass = BridgeError.class;
+            loginActivityClass = LoginActivity.class;
             ServiceLocator.get(BridgeError.class).prepareLogin();
         }
         return loginActivityClass;

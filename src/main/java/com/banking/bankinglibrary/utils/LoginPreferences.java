@@ -30,6 +30,12 @@ public final class LoginPreferences {
         PreferenceUtils.putString(key, value);
     }
 
+    /** How the user signs in ("username_login", "fingerprint_login"); [defaultType] when never set. */
+    public static String getLoginType(android.content.Context context, String defaultType) {
+        String type = PreferenceUtils.getString("login_type");
+        return type == null || type.isEmpty() ? defaultType : type;
+    }
+
     public static String getString(String key) {
         return PreferenceUtils.getString(key);
     }
