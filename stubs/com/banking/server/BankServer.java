@@ -22,6 +22,7 @@
  *   quickbalance/token        a device token for quick balance
  *   rdc/..., crypto/...       mobile deposit and crypto trading (DepositDesk)
  *   subscriptions/...         scheduled (recurring) transfers (TransferDesk)
+ *   receipts/..., zelle/...   the partner services' tokens (PartnerDesk)
  *
  * Run it alone with: java -cp target/classes:<gson> com.banking.server.BankServer [port]
  */
@@ -121,6 +122,7 @@ public final class BankServer {
     private HttpServer server;
     private final DepositDesk deposits = new DepositDesk();
     private final TransferDesk transfers = new TransferDesk();
+    private final PartnerDesk partners = new PartnerDesk();
 
     /**
      * A server with the demo users: "alice" / "Password1" (checking and savings, a monthly $50
@@ -313,6 +315,7 @@ public final class BankServer {
             default:
                 JsonObject desk = deposits.dispatch(user, path, body);
                 desk = desk != null ? desk : transfers.dispatch(user, path, body);
+                desk = desk != null ? desk : partners.dispatch(user, path, body);
                 return desk != null ? desk : error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
         }
     }

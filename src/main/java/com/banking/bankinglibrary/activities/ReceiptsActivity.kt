@@ -26,9 +26,9 @@ import com.getsensibill.tokenprovider.TokenProvider
 import com.getsensibill.web.data.UiFinishReason
 import com.getsensibill.web.ui.WebUiFragment
 import com.getsensibill.web.ui.WebUiNetworkErrorFragment
-import logging.AppLogger
+import logging.Logger as AppLogger
 import session.AppSession
-import tracking.EventTracker
+import tracking.Analytics2 as EventTracker
 
 /**
  * Shows ReceiptsHandlerFragment until the Sensibill SDK has started, then shows the Sensibill web
@@ -49,7 +49,7 @@ class ReceiptsActivity : IFSActivityController(), ReceiptsHandlerFragment.Listen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupLayout(
+        setContentLayout(
             R.layout.activity_receipts,
             intArrayOf(R.id.receipts_handler_fragment),
             false
@@ -65,7 +65,7 @@ class ReceiptsActivity : IFSActivityController(), ReceiptsHandlerFragment.Listen
         supportsBack =
             intent.getBooleanExtra("IS_BOTTOM_NAVIGATION_MENU_ITEM", false)
         // The header back arrow is enabled exactly when supportsBack is false.
-        appHeader.setBackEnabled(!supportsBack)
+        actionBarWrapper.setBackButtonEnabled(!supportsBack)
 
         analyticsTracker = AnalyticsTracker()
     }

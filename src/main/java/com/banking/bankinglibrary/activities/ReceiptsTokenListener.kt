@@ -1,7 +1,7 @@
 package com.banking.bankinglibrary.activities
 
 import com.getsensibill.tokenprovider.TokenProvider
-import logging.AppLogger
+import logging.Logger as AppLogger
 
 /**
  * Passes the app's token result to the Sensibill provider listener.

@@ -17,7 +17,9 @@ public enum StaticNavigationItem {
     ONDOT("Ondot"),
     BILLPAY("BillPay"),
     BMA_BILL_PAY("BMA.BillPay"),
-    MOBILE_CASH("MobileCash");
+    MOBILE_CASH("MobileCash"),
+    RECEIPTS("Receipts"),
+    FISERVZELLE("FiservZelle");
 
     private final String id;
 

@@ -36,6 +36,14 @@ public final class LoginPreferences {
         return type == null || type.isEmpty() ? defaultType : type;
     }
 
+    public static String get(String key, String defaultValue) {
+        return PreferenceUtils.getStringForKey(key, defaultValue);
+    }
+
+    public static void put(String key, String value) {
+        PreferenceUtils.putString(key, value);
+    }
+
     public static String getString(String key) {
         return PreferenceUtils.getString(key);
     }
