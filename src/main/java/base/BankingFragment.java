@@ -19,7 +19,7 @@ import session.AppSession;
  * refreshes, and gives generated subclasses an injection step. common, m7, fragments,
  * basefragments and ui hold this class under other names.
  */
-public abstract class BankingFragment extends BaseFragment2 {
+public abstract class BankingFragment extends BaseFragment2 implements View.OnClickListener {
 
     /** The bank fragments now resumed. */
     public static final Set<Fragment> visibleFragments = Collections.synchronizedSet(new LinkedHashSet<>());
@@ -84,6 +84,13 @@ public abstract class BankingFragment extends BaseFragment2 {
         }
         // The request is answered: none is current any more.
         AppSession.getInstance().setRequestType(0);
+        if (msg != null && isAdded()) {
+            if (msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS) {
+                onPostRequest();
+            } else if (onRequestError()) {
+                return;
+            }
+        }
         if (msg == null || msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS || !isAdded()) {
             return;
         }
@@ -407,5 +414,35 @@ public abstract class BankingFragment extends BaseFragment2 {
 
     public void setNavigationMode(int mode) {
         navigationMode = mode;
+    }
+
+    /** A request's answer is stored (in the session's data containers): the screen shows it. */
+    public void onPostRequest() {
+    }
+
+    /** A request failed; true when the screen dealt with it, so that no error dialog is shown. */
+    public boolean onRequestError() {
+        return false;
+    }
+
+    /** The logout button of the screen ends the session; the screens hand other clicks on here. */
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == com.banking.bankinglibrary.R.id.Btn_Logout) {
+            performLogout();
+        }
+    }
+
+    /** Whether detail screens show a back button: on a phone; a tablet shows list and detail side by side. */
+    public static boolean shouldShowBackButton() {
+        return !com.banking.bankinglibrary.utils.Utils.isTablet();
+    }
+
+    /** Shows (VISIBLE) or hides the host's back button. */
+    public void setBackButtonVisibility(int visibility) {
+        com.banking.bankinglibrary.controller.IFSActivityController controller = getActivityController();
+        if (controller != null && controller.actionBarWrapper != null) {
+            controller.actionBarWrapper.setBackButtonEnabled(visibility == View.VISIBLE);
+        }
     }
 }

@@ -9,6 +9,7 @@
  *   rdc/deposits     deposits checks into an account: refuses a deposit over the limit, credits
  *                    the account and files the deposit in the history
  *   rdc/history      the user's mobile deposits, newest first
+ *   rdc/checkimage   the front and back images of the first check of one of the user's deposits
  *   crypto/configs   the user's crypto trading settings and the accounts that pay for a trade
  *   crypto/quote     a quote to buy or sell bitcoin for an amount, valid for 30 seconds
  *   crypto/confirm   carries out a quoted trade still valid: debits the amount and fee, or
@@ -44,6 +45,8 @@ final class DepositDesk {
 
     private final Map<String, List<JsonObject>> history = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> quotes = new ConcurrentHashMap<>();
+    /** The first check's images of each deposit ("user/depositId"): frontImage, backImage in base 64. */
+    private final Map<String, JsonObject> depositImages = new ConcurrentHashMap<>();
     private final Map<String, BigDecimal> bitcoin = new ConcurrentHashMap<>();
     private final AtomicInteger checkNumbers = new AtomicInteger(1000);
 
@@ -58,6 +61,8 @@ final class DepositDesk {
                 return deposit(user, body);
             case "rdc/history":
                 return ok(history(user));
+            case "rdc/checkimage":
+                return depositImages(user, body);
             case "crypto/configs":
                 return ok(cryptoConfigs(user));
             case "crypto/quote":
@@ -151,9 +156,27 @@ final class DepositDesk {
             entry.addProperty("itemCount", Math.max(1, items.size()));
             entry.addProperty("status", "Submitted");
             entry.addProperty("time", System.currentTimeMillis());
+            entry.addProperty("accountNumber", "x" + to.number.substring(Math.max(0, to.number.length() - 4)));
+            entry.addProperty("channelType", "Mobile");
+            entry.addProperty("hasImage", items.size() > 0);
+            if (items.size() > 0) {
+                JsonObject first = items.get(0).getAsJsonObject();
+                JsonObject pictures = new JsonObject();
+                pictures.addProperty("frontImage", text(first, "frontImage"));
+                pictures.addProperty("backImage", text(first, "backImage"));
+                depositImages.put(user.name + "/" + confirmation, pictures);
+            }
             history.computeIfAbsent(user.name, name -> new ArrayList<>()).add(0, entry);
             return ok(entry.deepCopy());
         }
+    }
+
+    private JsonObject depositImages(BankServer.User user, JsonObject body) {
+        JsonObject pictures = depositImages.get(user.name + "/" + text(body, "depositId"));
+        if (pictures == null) {
+            return error("USER_ERROR", "IMAGE_NOT_FOUND", "No images are kept for this deposit.");
+        }
+        return ok(pictures.deepCopy());
     }
 
     private JsonObject history(BankServer.User user) {

@@ -30,7 +30,7 @@ public class CameraActivity extends IFSActivityController {
      * Shows the Camera Fragment.
      */
     public final void showCameraFragment() {
-    	actionBar.q(false);
+    	actionBar.setDisplayShowTitleEnabled(false);
     	inflateWithFragmentIds(R.layout.rdc_camera_activity, new int[] {R.id.fragment_rdccamera});
     }
     

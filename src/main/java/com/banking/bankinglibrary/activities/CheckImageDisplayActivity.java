@@ -39,7 +39,7 @@ public class CheckImageDisplayActivity extends IFSActivityController {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
      
-        actionBar.q(false);
+        actionBar.setDisplayShowTitleEnabled(false);
         // With keep-alive the tab layout variant is used. Both variants register the same fragment
         // id.
         if (IFSActivityController.isKeepAliveEnabled()) {

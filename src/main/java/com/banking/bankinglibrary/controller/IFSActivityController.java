@@ -887,6 +887,11 @@ public abstract class IFSActivityController extends BridgeResponse
         return null;
     }
 
+    /** The screen's number, which screens that share one (the check image screens: 13) override. */
+    public int getScreenId() {
+        return 0;
+    }
+
     /**
      * Rebuild the bottom nav menu based on current item state.
      */

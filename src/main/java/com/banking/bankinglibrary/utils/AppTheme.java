@@ -55,6 +55,11 @@ public final class AppTheme {
         return primaryColor;
     }
 
+    /** The text of a filled button, on the primary colour. */
+    public int getButtonTextColor() {
+        return onPrimaryColor;
+    }
+
     public int getToolbarForegroundColor() {
         return onPrimaryColor;
     }

@@ -44,4 +44,12 @@ public final class ColorConfig {
     public static ColorStateList getButtonTintList() {
         return ColorStateList.valueOf(AppTheme.INSTANCE.getPrimaryColor());
     }
+
+    /** The background of a filled button: the primary colour with rounded corners. */
+    public static android.graphics.drawable.Drawable getButtonBackground() {
+        android.graphics.drawable.GradientDrawable background = new android.graphics.drawable.GradientDrawable();
+        background.setColor(getButtonTintList());
+        background.setCornerRadius(AppTheme.INSTANCE.getButtonCornerRadius());
+        return background;
+    }
 }

@@ -68,4 +68,14 @@ public final class DateFormatUtils {
     public static Date getMaxSelectableDate() {
         return yearsFromToday(1);
     }
+
+    /** A date as the deposit history shows it (MM/dd/yyyy). */
+    public static String formatDate(Date date) {
+        return format(date, "MM/dd/yyyy");
+    }
+
+    /** A short date (MM/dd/yy). */
+    public static String formatShortDate(Date date) throws java.text.ParseException {
+        return format(date, "MM/dd/yy");
+    }
 }

@@ -79,4 +79,26 @@ public final class PermissionUtils {
         requesting = true;
         fragment.requestPermissions(new String[]{permission}, requestCode);
     }
+
+    /** Whether every permission asked for was granted (none asked for: false). */
+    public static boolean areAllGranted(int[] grantResults) {
+        if (grantResults == null || grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** True when the permission is held; else asks for it (the answer comes with requestCode) and answers false. */
+    public static boolean requestPermissionIfNeeded(Activity activity, String permission, int requestCode) {
+        if (!needsPermission(activity, permission)) {
+            return true;
+        }
+        request(activity, permission, requestCode);
+        return false;
+    }
 }

@@ -26,6 +26,10 @@ public final class ThemeUtils {
         return wrapWithTheme(activity);
     }
 
+    public static boolean isTelephonyAvailable() {
+        return canCall();
+    }
+
     public static boolean canMakePhoneCalls() {
         return canCall();
     }

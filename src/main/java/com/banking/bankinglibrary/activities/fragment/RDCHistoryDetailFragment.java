@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.banking.bankinglibrary.R;
-import com.banking.bankinglibrary.activities.RDCHistoryDetailFullImageActivity;
+import com.banking.bankinglibrary.activities.EnsentaModernUIHistoryDetailFullImageActivity;
 import com.banking.bankinglibrary.model.datacontainer.RDC.RDCGetImageDataContainer;
 import com.banking.bankinglibrary.model.datacontainer.RDC.RemoteDepositTransaction;
 import com.banking.bankinglibrary.model.request.beans.RDCGetImageInfoObj;
@@ -218,7 +218,7 @@ public class RDCHistoryDetailFragment extends BankingFragment implements OnClick
 		Intent intent = getIntent();
 		RemoteDepositTransaction transaction = (RemoteDepositTransaction) intent.getExtras().get("RDC_SELECTED_TRANSACTION");
 
-		Intent fullImageIntent = new Intent(getActivity(), RDCHistoryDetailFullImageActivity.class);
+		Intent fullImageIntent = new Intent(getActivity(), EnsentaModernUIHistoryDetailFullImageActivity.class);
 		fullImageIntent.putExtra("RDC_SELECTED_TRANSACTION", transaction);
 		fullImageIntent.putExtra("RDC_HISTORY_FULL_IMAGE_CHECK_SIDE", currentSide);
 		startActivity(fullImageIntent);

@@ -123,9 +123,34 @@ public class FISpecificConfiguration extends FIConfiguration {
 
     public static class Phone {
         public String phoneNumber;
+        public Label label = new Label();
 
         public String getPhoneNumber() {
             return phoneNumber;
+        }
+
+        public Label getLabel() {
+            return label;
+        }
+    }
+
+    /** The FI's contact e-mail address and the label of its button. */
+    public Email email = new Email();
+
+    public Email getEmail() {
+        return email;
+    }
+
+    public static class Email {
+        public String address;
+        public Label label = new Label();
+
+        public String getAddress() {
+            return address;
+        }
+
+        public Label getLabel() {
+            return label;
         }
     }
 }

@@ -9,6 +9,9 @@ public class HistoryItem implements Serializable {
     private String amount;
     private String balance;
     private long time;
+    /** The account of the row, and for a deposit the identifier of its deposit slip image. */
+    private String accountId;
+    private String depositSlipIdentifier;
 
     public String getDescription() {
         return description;
@@ -24,6 +27,19 @@ public class HistoryItem implements Serializable {
 
     public long getTime() {
         return time;
+    }
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public String getDepositSlipIdentifier() {
+        return depositSlipIdentifier;
+    }
+
+    /** When the row happened; null when the server gave no time. */
+    public java.util.Date getParsedTransactionDate() {
+        return time == 0 ? null : new java.util.Date(time);
     }
 
     /** Whether the row matches a search: its description or amount holds the text, ignoring case. */
