@@ -445,4 +445,48 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
             controller.actionBarWrapper.setBackButtonEnabled(visibility == View.VISIBLE);
         }
     }
+
+    /** Asks for the mobile deposit history: onHistoryLoaded when it came, onHistoryUnavailable when not. */
+    public void requestRdcTransactions(com.banking.bankinglibrary.model.request.beans.RDCTransactionInfoObj request) {
+        com.banking.bankinglibrary.utils.NetworkRequests.send(requireContext(), request, msg -> {
+            if (!isAdded()) {
+                return;
+            }
+            if (msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS) {
+                onHistoryLoaded();
+            } else if (!onHistoryUnavailable()) {
+                handleDefaultMessage(msg);
+            }
+        });
+    }
+
+    /** The deposit history came (the session's RDCTransactionDataContainer). */
+    public void onHistoryLoaded() {
+    }
+
+    /** The deposit history could not be had; true when the screen said so itself. */
+    public boolean onHistoryUnavailable() {
+        return false;
+    }
+
+    /** A bottom sheet of the screen closed. */
+    public void onPopupDismissed() {
+    }
+
+    /** Whether screens drawn edge to edge take back the toolbar's content inset. */
+    public static boolean shouldResetContentInset() {
+        return com.banking.bankinglibrary.utils.Utils.isModernUiEnabled();
+    }
+
+    /** Sets the start inset of the host's toolbar, in pixels. */
+    public void setContentInset(int inset) {
+        com.banking.bankinglibrary.controller.IFSActivityController controller = getActivityController();
+        if (controller != null && controller.commonToolbar != null) {
+            controller.commonToolbar.setContentInsetsAbsolute(inset, inset);
+        }
+    }
+
+    public android.view.Window requireWindow() {
+        return requireActivity().getWindow();
+    }
 }

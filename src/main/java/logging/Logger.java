@@ -14,6 +14,10 @@ public final class Logger {
         Log.d(TAG, message);
     }
 
+    public static void log(String format, Object... args) {
+        debug(format, args);
+    }
+
     public static void debug(String format, Object... args) {
         Log.d(TAG, args.length == 0 ? format : String.format(format, args));
     }

@@ -261,4 +261,9 @@ public class AppSession {
     public void setSubscriptions(com.banking.bankinglibrary.model.datacontainer.subscription.Subscriptions subscriptions) {
         putDataContainer(subscriptions);
     }
+
+    /** The mobile deposit session's id; this server needs none (the signed-in session is it). */
+    public String getRdcSessionId() {
+        return null;
+    }
 }

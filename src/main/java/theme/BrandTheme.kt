@@ -7,6 +7,7 @@ class ThemePalette(
     val textColor: Int,
     val tertiaryColor: Int
 ) {
+    val background: Int get() = backgroundColor
     val primaryTextColor: Int get() = textColor
     val secondaryTextColor: Int get() = android.graphics.Color.DKGRAY
 }
@@ -52,6 +53,9 @@ class BrandingColors(val colors: ThemePalette) {
     val confirmationPalette: BrandColor get() = BrandColor(colors.tertiaryColor)
     val linkPalette: BrandColor get() = BrandColor(colors.primaryColor)
 
+    /** Text sizes, in sp. */
+    val typography: Typography get() = Typography()
+
     fun resolvedButtonColors(): ButtonColors = ButtonColors(colors)
 
     class ButtonColors(private val palette: ThemePalette) {
@@ -82,3 +86,10 @@ class TextColors(val primaryColor: Int, val secondaryColor: Int, val hintColor: 
 
 /** A notice's or focused field's colours: background, text and accent. */
 class NoticeStyle(val backgroundColor: Int, val textColor: Int, val accentColor: Int)
+
+/** The brand's text sizes, in sp. */
+class Typography {
+    val body: TextSize get() = TextSize(14f)
+}
+
+class TextSize(val textSize: Float)

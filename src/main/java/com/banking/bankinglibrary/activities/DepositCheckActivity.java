@@ -48,7 +48,7 @@ public class DepositCheckActivity extends IFSActivityController implements Depos
      * @param selectedTINAccount the selected TIN Account
      */
     public final void selectTinAccount(TINAccount selectedTINAccount) {
-        TINAccountsDataContainer tinAccountsDataContainer = AppSession.getInstance().getTINAccountsDataContainer();
+        TINAccountsDataContainer tinAccountsDataContainer = AppSession.getInstance().getTinAccountsDataContainer();
         tinAccountsDataContainer.setSelectedTINAccountForRDC(selectedTINAccount);
         updateTinTitleBar();
         refreshDepositFragments();
@@ -72,10 +72,10 @@ public class DepositCheckActivity extends IFSActivityController implements Depos
 		// unchanged.
 		AppSession session = AppSession.getInstance();
 		if (session.isBmaUser()) {
-			TINAccountsDataContainer tinAccountsDataContainer = session.getTINAccountsDataContainer();
+			TINAccountsDataContainer tinAccountsDataContainer = session.getTinAccountsDataContainer();
 
 			if (tinAccountsDataContainer != null) {
-                TINAccount selectedTINAccount = tinAccountsDataContainer.getSelectedTINAccountForRDCIndexed();
+                TINAccount selectedTINAccount = tinAccountsDataContainer.getSelectedTINAccountForRDCIndexed().getSelected();
                 tinTitleBar.setAccount(selectedTINAccount);
 			}
 		}
@@ -119,7 +119,7 @@ public class DepositCheckActivity extends IFSActivityController implements Depos
      */
     public final void showTinChoiceDialog() {
         AppSession session = AppSession.getInstance();
-        TINAccountsDataContainer tinAccountsDataContainer = session.getTINAccountsDataContainer();
+        TINAccountsDataContainer tinAccountsDataContainer = session.getTinAccountsDataContainer();
         List<TINAccount> activeTINAccounts = tinAccountsDataContainer.getActiveTINAccountsForRDC();
         if (!activeTINAccounts.isEmpty()) {
             TinChoiceDialog.newInstance(activeTINAccounts, tinAccountsDataContainer.getSelectedTINAccountForRDC(),

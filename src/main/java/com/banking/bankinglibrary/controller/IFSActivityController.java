@@ -887,6 +887,11 @@ public abstract class IFSActivityController extends BridgeResponse
         return null;
     }
 
+    /** Whether the screen shows tabs under its toolbar. */
+    public boolean hasTabLayout() {
+        return false;
+    }
+
     /** The screen's number, which screens that share one (the check image screens: 13) override. */
     public int getScreenId() {
         return 0;

@@ -55,6 +55,26 @@ public final class AppTheme {
         return primaryColor;
     }
 
+    /** The window background of the modern screens. */
+    public static int backgroundColor() {
+        return Color.WHITE;
+    }
+
+    /** The text of a screen's message (an empty list's). */
+    public static int messageTextColor() {
+        return Color.DKGRAY;
+    }
+
+    /** The title of a bottom sheet. */
+    public static int titleTextColor() {
+        return Color.BLACK;
+    }
+
+    /** The accent colour: the selected tab's text and indicator. */
+    public int getAccentColor() {
+        return Color.rgb(0xF2, 0xA9, 0x00);
+    }
+
     /** The text of a filled button, on the primary colour. */
     public int getButtonTextColor() {
         return onPrimaryColor;

@@ -619,4 +619,10 @@ public final class Utils {
     public static String getQuantityString(int id, int quantity, Object... args) {
         return getAppContext().getResources().getQuantityString(id, quantity, args);
     }
+
+    /** Black or white, whichever reads better on the colour. */
+    public static int getContrastColor(int color) {
+        return androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5
+                ? android.graphics.Color.BLACK : android.graphics.Color.WHITE;
+    }
 }

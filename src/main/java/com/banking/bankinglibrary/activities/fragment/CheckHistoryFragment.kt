@@ -33,9 +33,9 @@ import java.util.Collections
 import adapters.CheckHistoryAdapter
 import adapters.TinAccountAdapter
 import session.AppSession
-import logging.Logger2
+import logging.Logger as Logger2
 import base.BankingFragment
-import config.UserConfigStore
+import config.UserConfigLoader as UserConfigStore
 
 class CheckHistoryFragment : BankingFragment() {
 
@@ -69,6 +69,11 @@ class CheckHistoryFragment : BankingFragment() {
             dataState = DATA_FETCHING_HISTORY
             progressBar.visibility = View.VISIBLE
         }
+    }
+
+    /** The host asks for the history again (after a deposit, or another TIN). */
+    fun refresh() {
+        fetchTransactionHistory()
     }
 
     public override fun onHistoryLoaded() {
@@ -132,14 +137,14 @@ class CheckHistoryFragment : BankingFragment() {
 
         // Sizes and the empty-state background always come from the LIGHT theme, while the window
         // and text colours come from AppTheme.
-        val colors = MUIBrandingManager.INSTANCE.getTheme(MUIBrandingManager.PreferredTheme.LIGHT)
+        val colors = MUIBrandingManager.getTheme(MUIBrandingManager.PreferredTheme.LIGHT)
 
         // Set the window background color
         requireWindow().decorView.setBackgroundColor(AppTheme.backgroundColor())
 
         // Set text color when no checks are deposited
         historyUnavailableMessage.setTextColor(AppTheme.messageTextColor())
-        historyUnavailableMessage.typeface = AppTheme.typeface()
+        historyUnavailableMessage.typeface = AppTheme.INSTANCE.typeface()
         historyUnavailableMessage.textSize = colors.typography.body.textSize
 
         // Set the background color when there are no deposits
@@ -223,7 +228,7 @@ class CheckHistoryFragment : BankingFragment() {
         val titleTV = sheetView.findViewById<TextView>(R.id.title)
 
         titleTV.setTextColor(AppTheme.titleTextColor())
-        titleTV.typeface = AppTheme.typeface()
+        titleTV.typeface = AppTheme.INSTANCE.typeface()
         titleTV.text = titleToDisplay
 
         listView.adapter = adapter
@@ -238,7 +243,7 @@ class CheckHistoryFragment : BankingFragment() {
         val session = AppSession.getInstance()
         if (session.hasTinAccounts()) {
             session.getTinAccountsDataContainer()?.let { container ->
-                selectedTinAccount = container.selectedTINAccountForRDC
+                selectedTinAccount = container.getSelectedTINAccountForRDC()
                 activeTinAccounts = container.activeTINAccountsForRDC
             }
         }
@@ -260,7 +265,7 @@ class CheckHistoryFragment : BankingFragment() {
         // The row's tag is cast straight to TINAccount, so rows in this list must carry their
         // account as the tag or the cast throws. The choice is stored in the session before the
         // activity switch so the restarted screen can read it.
-        AppSession.getInstance().getTinAccountsDataContainer().selectedTINAccountForRDC = rowView.tag as TINAccount
+        AppSession.getInstance().getTinAccountsDataContainer().setSelectedTINAccountForRDC(rowView.tag as TINAccount)
 
         val intent = Intent(applicationContext, RDCGetStartedActivity::class.java)
         // SINGLE_TOP with REORDER_TO_FRONT brings an existing RDCGetStartedActivity forward
