@@ -7,6 +7,7 @@ import com.banking.nydig.flow.detail.CryptoTransactionDetailController
 import com.banking.nydig.flow.tradeconfirm.controller.CryptoTradeConfirmController
 import com.banking.nydig.network.models.response.CryptoTransactionDetailModel
 import com.banking.nydig.network.models.response.InitialTransactionRequested
+import com.banking.settings.accountpreferences.controllers.AccountPreferencesController
 import com.google.gson.Gson
 import session.AppSession
 
@@ -36,5 +37,10 @@ open class Router {
         val intent = Intent(from, CryptoTransactionDetailController::class.java)
         intent.putExtra(CryptoTransactionDetailController.DETAIL, Gson().toJson(detail))
         from.startActivity(intent)
+    }
+
+    /** Opens the signed-in user's account preferences (order and visibility of the accounts). */
+    fun navigateToAccountPreferencesLogin(from: Activity) {
+        from.startActivity(Intent(from, AccountPreferencesController::class.java))
     }
 }

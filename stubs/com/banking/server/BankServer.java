@@ -22,6 +22,7 @@
  *   quickbalance/token        a device token for quick balance
  *   rdc/..., crypto/...       mobile deposit and crypto trading (DepositDesk)
  *   subscriptions/...         scheduled (recurring) transfers (TransferDesk)
+ *   accounts/preferences/...  the order and visibility of the user's accounts (AccountsDesk)
  *
  * Run it alone with: java -cp target/classes:<gson> com.banking.server.BankServer [port]
  */
@@ -121,6 +122,7 @@ public final class BankServer {
     private HttpServer server;
     private final DepositDesk deposits = new DepositDesk();
     private final TransferDesk transfers = new TransferDesk();
+    private final AccountsDesk accountsDesk = new AccountsDesk();
 
     /**
      * A server with the demo users: "alice" / "Password1" (checking and savings, a monthly $50
@@ -159,6 +161,14 @@ public final class BankServer {
     /** How many scheduled transfers the user has. */
     public int subscriptionCount(String userName) {
         return transfers.count(getUser(userName));
+    }
+
+    /** Closes one of the user's accounts (as the bank's staff would). */
+    public void closeAccount(String userName, String accountId) {
+        User user = getUser(userName);
+        synchronized (user) {
+            user.accounts.remove(accountId);
+        }
     }
 
     /** Cancels all of the user's scheduled transfers (as another of the user's devices would). */
@@ -313,6 +323,7 @@ public final class BankServer {
             default:
                 JsonObject desk = deposits.dispatch(user, path, body);
                 desk = desk != null ? desk : transfers.dispatch(user, path, body);
+                desk = desk != null ? desk : accountsDesk.dispatch(user, path, body);
                 return desk != null ? desk : error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
         }
     }

@@ -21,7 +21,7 @@ object AccountPreferencesBinder {
         }
 
         // Runs on every bind, including when an existing view model is reused.
-        controller.bindViewModel(viewModel)
+        controller.observeViewModel(viewModel)
     }
 
     private fun createViewModel(controller: AccountPreferencesController): AccountPreferencesViewModel {

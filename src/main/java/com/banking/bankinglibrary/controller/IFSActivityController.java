@@ -1460,6 +1460,27 @@ public abstract class IFSActivityController extends BridgeResponse
         }
     }
 
+    /** Sets the screen content from a view (as setContentFromView). */
+    public final void setContentLayout(View view, boolean fullScreenView) {
+        this.setContentFromView(view, fullScreenView);
+    }
+
+    /** The container the screen's content goes in. */
+    public final LinearLayout getContentContainer() {
+        return this.dynamicContent;
+    }
+
+    /** Shows or hides the footer (the bottom navigation). */
+    public void setFooterVisibility(int visibility) {
+        if (null != this.bottomNav) {
+            this.bottomNav.setVisibility(visibility);
+        }
+    }
+
+    /** The signed-in session ended; screens holding session state override it. */
+    public void onSessionEnded() {
+    }
+
     public static boolean isActivityVisible() {
         return activityVisible;
     }

@@ -31,6 +31,18 @@ public final class AppTheme {
         return UiStyle.isElevated();
     }
 
+    public static int getToolbarColor() {
+        return INSTANCE.getToolbarBackgroundColor();
+    }
+
+    public static int getForegroundColor() {
+        return INSTANCE.getToolbarForegroundColor();
+    }
+
+    public static android.graphics.Typeface getTypeface() {
+        return INSTANCE.getTitleTypeface();
+    }
+
     public static int toolbarColor() {
         return INSTANCE.getToolbarBackgroundColor();
     }

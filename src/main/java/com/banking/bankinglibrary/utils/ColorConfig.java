@@ -23,6 +23,10 @@ public final class ColorConfig {
         return getBackIcon(color);
     }
 
+    public static android.graphics.drawable.Drawable getNavigationIcon(int color) {
+        return getBackIcon(color);
+    }
+
     public static android.graphics.drawable.Drawable getBackIcon(int color) {
         android.graphics.drawable.Drawable icon = androidx.core.content.ContextCompat.getDrawable(Utils.getAppContext(),
                 androidx.appcompat.R.drawable.abc_ic_ab_back_material);

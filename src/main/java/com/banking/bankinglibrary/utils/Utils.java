@@ -576,6 +576,10 @@ public final class Utils {
         return getIntegerResource(id);
     }
 
+    public static void notifyUserInteraction() {
+        updateLastActivity();
+    }
+
     /** Records the user's activity now, so the session's time-out counts from here. */
     public static void updateLastActivity() {
         DepositSessionManager.getInstance().onUserInteraction();

@@ -31,17 +31,17 @@ import accountsettings.binding.ActivityAccountPreferencesBinding
 import dialogs.SavingDialogFragment
 import features.FeatureFlags
 import listeners.DialogListener
-import models.AccountErrorViewModel
-import models.AccountPreferencesViewModel
-import models.LocalizationModel
-import models.PreferenceModel
+import app.accountpreferences.model.AccountViewModel as AccountErrorViewModel
+import app.accountpreferences.model.PreferenceViewModel as AccountPreferencesViewModel
+import app.accountpreferences.model.LocalizationViewModel as LocalizationModel
+import app.accountpreferences.model.PreferenceModel
 import app.accountpreferences.viewmodel.AccessibilityRefreshDelegate
 import app.accountpreferences.viewmodel.AccountPreferencesBinder
-import preferences.AccountPreferencesStateManager
+import app.accountpreferences.viewmodel.AccountPreferencesViewModel as AccountPreferencesStateManager
 import app.accountpreferences.viewmodel.PreferenceListener
-import presenters.AccountPreferencesPresenter
+import app.accountpreferences.presenter.AccountPreferencesPresenter
 
-internal class AccountPreferencesController : Hilt_AccountPreferencesController(),
+class AccountPreferencesController : Hilt_AccountPreferencesController(),
     PreferenceListener,
     DialogListener {
 
@@ -88,7 +88,7 @@ internal class AccountPreferencesController : Hilt_AccountPreferencesController(
      */
     fun observeViewModel(accountPreferencesStateManager: AccountPreferencesStateManager) {
         // get the presenter instance
-        presenter = accountPreferencesStateManager.getPresenter()
+        presenter = accountPreferencesStateManager.presenter
         // Add an observer on loading data from the state
         accountPreferencesStateManager.getLoadingData().observe(this) { loading ->
             if (loading) {
