@@ -22,6 +22,7 @@
  *   quickbalance/token        a device token for quick balance
  *   rdc/..., crypto/...       mobile deposit and crypto trading (DepositDesk)
  *   subscriptions/...         scheduled (recurring) transfers (TransferDesk)
+ *   accounts/preferences/...  the order and visibility of the user's accounts (AccountsDesk)
  *   receipts/..., zelle/...   the partner services' tokens (PartnerDesk)
  *
  * Run it alone with: java -cp target/classes:<gson> com.banking.server.BankServer [port]
@@ -122,6 +123,7 @@ public final class BankServer {
     private HttpServer server;
     private final DepositDesk deposits = new DepositDesk();
     private final TransferDesk transfers = new TransferDesk();
+    private final AccountsDesk accountsDesk = new AccountsDesk();
     private final PartnerDesk partners = new PartnerDesk();
 
     /**
@@ -161,6 +163,14 @@ public final class BankServer {
     /** How many scheduled transfers the user has. */
     public int subscriptionCount(String userName) {
         return transfers.count(getUser(userName));
+    }
+
+    /** Closes one of the user's accounts (as the bank's staff would). */
+    public void closeAccount(String userName, String accountId) {
+        User user = getUser(userName);
+        synchronized (user) {
+            user.accounts.remove(accountId);
+        }
     }
 
     /** Cancels all of the user's scheduled transfers (as another of the user's devices would). */
@@ -315,6 +325,7 @@ public final class BankServer {
             default:
                 JsonObject desk = deposits.dispatch(user, path, body);
                 desk = desk != null ? desk : transfers.dispatch(user, path, body);
+                desk = desk != null ? desk : accountsDesk.dispatch(user, path, body);
                 desk = desk != null ? desk : partners.dispatch(user, path, body);
                 return desk != null ? desk : error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
         }

@@ -887,6 +887,11 @@ public abstract class IFSActivityController extends BridgeResponse
         return null;
     }
 
+    /** Whether the screen shows tabs under its toolbar. */
+    public boolean hasTabLayout() {
+        return false;
+    }
+
     /** The screen's number, which screens that share one (the check image screens: 13) override. */
     public int getScreenId() {
         return 0;
@@ -1463,6 +1468,27 @@ public abstract class IFSActivityController extends BridgeResponse
         if (shadowView != null && !ColorContainer.getInstance().getHasShadow()) {
             shadowView.setVisibility(View.GONE);
         }
+    }
+
+    /** Sets the screen content from a view (as setContentFromView). */
+    public final void setContentLayout(View view, boolean fullScreenView) {
+        this.setContentFromView(view, fullScreenView);
+    }
+
+    /** The container the screen's content goes in. */
+    public final LinearLayout getContentContainer() {
+        return this.dynamicContent;
+    }
+
+    /** Shows or hides the footer (the bottom navigation). */
+    public void setFooterVisibility(int visibility) {
+        if (null != this.bottomNav) {
+            this.bottomNav.setVisibility(visibility);
+        }
+    }
+
+    /** The signed-in session ended; screens holding session state override it. */
+    public void onSessionEnded() {
     }
 
     public static boolean isActivityVisible() {

@@ -31,6 +31,18 @@ public final class AppTheme {
         return UiStyle.isElevated();
     }
 
+    public static int getToolbarColor() {
+        return INSTANCE.getToolbarBackgroundColor();
+    }
+
+    public static int getForegroundColor() {
+        return INSTANCE.getToolbarForegroundColor();
+    }
+
+    public static android.graphics.Typeface getTypeface() {
+        return INSTANCE.getTitleTypeface();
+    }
+
     public static int toolbarColor() {
         return INSTANCE.getToolbarBackgroundColor();
     }
@@ -53,6 +65,26 @@ public final class AppTheme {
 
     public int getToolbarBackgroundColor() {
         return primaryColor;
+    }
+
+    /** The window background of the modern screens. */
+    public static int backgroundColor() {
+        return Color.WHITE;
+    }
+
+    /** The text of a screen's message (an empty list's). */
+    public static int messageTextColor() {
+        return Color.DKGRAY;
+    }
+
+    /** The title of a bottom sheet. */
+    public static int titleTextColor() {
+        return Color.BLACK;
+    }
+
+    /** The accent colour: the selected tab's text and indicator. */
+    public int getAccentColor() {
+        return Color.rgb(0xF2, 0xA9, 0x00);
     }
 
     /** The text of a filled button, on the primary colour. */
