@@ -71,9 +71,78 @@ public abstract class BankingFragment extends BaseFragment2 {
                 request, this::handleMessage);
     }
 
-    /** A request's answer (arg1 is the network service's result code). */
+    /**
+     * A request's answer (arg1 is the network service's result code, arg2 the request's type, which
+     * becomes the session's current request while it is handled). It goes on to onNetworkResponse;
+     * a failure then to onNetworkError, handleError and onMessageReceived, the names the screens
+     * take it under; unhandled, it ends in handleDefaultMessage.
+     */
     public void handleMessage(android.os.Message msg) {
+        hideLoading();
+        if (msg != null) {
+            AppSession.getInstance().setRequestType(msg.arg2);
+        }
+        onNetworkResponse(msg);
+    }
+
+    public void onNetworkResponse(android.os.Message msg) {
+        if (msg != null && msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS) {
+            handleDefaultMessage(msg);
+        } else {
+            onNetworkError(msg);
+        }
+    }
+
+    public void onNetworkError(android.os.Message msg) {
+        handleError(msg);
+    }
+
+    public void handleError(android.os.Message msg) {
+        onMessageReceived(msg);
+    }
+
+    public void onMessageReceived(android.os.Message msg) {
         handleDefaultMessage(msg);
+    }
+
+    /** Sends a request with the loading dialog (the bill pay screens' names). */
+    public void sendRequestWithProgress(com.banking.bankinglibrary.model.request.beans.BaseInfoObj request) {
+        sendRequest(request, true);
+    }
+
+    public void submitRequest(com.banking.bankinglibrary.model.request.beans.BaseInfoObj request) {
+        sendRequest(request, true);
+    }
+
+    public void dismissProgress() {
+        hideLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    public void hideLoadingDialog() {
+        hideLoading();
+    }
+
+    /** The screen changed the user's data: the host's result says so, and lists reload on return. */
+    public void markDataChanged() {
+        if (getActivity() != null) {
+            getActivity().setResult(android.app.Activity.RESULT_OK);
+        }
+    }
+
+    public android.content.pm.PackageManager getPackageManager() {
+        return requireContext().getPackageManager();
+    }
+
+    /** 0 is the screen's content state: its views show. */
+    public void setScreenState(int state) {
+        View root = rootView != null ? rootView : getView();
+        if (root != null) {
+            root.setVisibility(state == 0 ? View.VISIBLE : View.INVISIBLE);
+        }
     }
 
     /** Shows what went wrong with a request. */

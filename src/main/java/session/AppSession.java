@@ -261,4 +261,22 @@ public class AppSession {
     public void setSubscriptions(com.banking.bankinglibrary.model.datacontainer.subscription.Subscriptions subscriptions) {
         putDataContainer(subscriptions);
     }
+
+    // Bill pay: the names its screens read the session's current request and errors by.
+    public static AppSession getCurrent() {
+        return getInstance();
+    }
+
+    /** The type of the request whose answer is being handled. */
+    public int getActionCode() {
+        return getRequestType();
+    }
+
+    public com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer getErrorData(int requestType) {
+        return getError(requestType);
+    }
+
+    public com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer getErrorContainer(int requestType) {
+        return getError(requestType);
+    }
 }

@@ -41,4 +41,9 @@ public final class ThemeColors {
     public static int getBorderColor() {
         return Color.LTGRAY;
     }
+
+    /** The FI's theme color (the bill pay screens' name of getPrimaryColor). */
+    public static int getColor() {
+        return getPrimaryColor();
+    }
 }

@@ -22,6 +22,8 @@
  *   quickbalance/token        a device token for quick balance
  *   rdc/..., crypto/...       mobile deposit and crypto trading (DepositDesk)
  *   subscriptions/...         scheduled (recurring) transfers (TransferDesk)
+ *   billpay/...               bill pay: payee details and edits, payment history and cancel,
+ *                             eBills (BillPayDesk)
  *
  * Run it alone with: java -cp target/classes:<gson> com.banking.server.BankServer [port]
  */
@@ -121,6 +123,7 @@ public final class BankServer {
     private HttpServer server;
     private final DepositDesk deposits = new DepositDesk();
     private final TransferDesk transfers = new TransferDesk();
+    private final BillPayDesk billPay = new BillPayDesk();
 
     /**
      * A server with the demo users: "alice" / "Password1" (checking and savings, a monthly $50
@@ -133,6 +136,7 @@ public final class BankServer {
         alice.accounts.put("1002", new Account("1002", "High Yield Savings", "SAVINGS", "****1002", "10500.00"));
         alice.payees.put("p1", "City Power & Light");
         bank.transfers.add(alice, "1001", "1002", "50.00", "Monthly", null, null);
+        bank.billPay.seed(alice);
         User bob = bank.addUser("bob", "Password2");
         bob.mfaRequired = true;
         bob.phones.add("***-***-1234");
@@ -164,6 +168,26 @@ public final class BankServer {
     /** Cancels all of the user's scheduled transfers (as another of the user's devices would). */
     public void cancelSubscriptions(String userName) {
         transfers.clear(getUser(userName));
+    }
+
+    /** The status of one of the user's bill payments (SCHEDULED, COMPLETED, CANCELLED). */
+    public String paymentStatus(String userName, String paymentId) {
+        return billPay.paymentStatus(getUser(userName), paymentId);
+    }
+
+    /** One of the user's scheduled bill payments goes out (it can no longer be cancelled). */
+    public void completePayment(String userName, String paymentId) {
+        billPay.completePayment(getUser(userName), paymentId);
+    }
+
+    /** One of the user's payees with its details, as the server sends it. */
+    public JsonObject payeeDetails(String userName, String payeeId) {
+        return billPay.payeeDetails(getUser(userName), payeeId).deepCopy();
+    }
+
+    /** The payment status of one of the user's eBills. */
+    public String eBillStatus(String userName, String billId) {
+        return billPay.eBillStatus(getUser(userName), billId);
     }
 
     /** The MFA code of a session waiting for one (it would go to the user's phone). */
@@ -313,6 +337,7 @@ public final class BankServer {
             default:
                 JsonObject desk = deposits.dispatch(user, path, body);
                 desk = desk != null ? desk : transfers.dispatch(user, path, body);
+                desk = desk != null ? desk : billPay.dispatch(user, path, body);
                 return desk != null ? desk : error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
         }
     }

@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 
 import com.banking.bankinglibrary.activities.BillPayEBillEnrollmentActivity;
-import com.banking.bankinglibrary.activities.BillPayEditPayeeDetailsActivity;
 import com.banking.bankinglibrary.activities.BillPayEditPaymentActivity;
 import com.banking.bankinglibrary.activities.BillPayExpeditedCheckPaymentAddressActivity;
-import com.banking.bankinglibrary.activities.BillPayManageEBillActivity;
-import com.banking.bankinglibrary.activities.BillPayPayeeHistoryActivity;
 import com.banking.bankinglibrary.activities.BillPayPayeeOptionsActivity;
 import com.banking.bankinglibrary.activities.BillPayPaymentDetailsActivity;
 import com.banking.bankinglibrary.activities.BillPayRegistrationActivity;
@@ -24,7 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import session.AppSession;
 
-/** Each bill-pay host screen opens with its title and the container of its fragment. */
+/**
+ * Each bill-pay host screen opens with its title and the container of its fragment (the screens that
+ * need the payee they are opened for: BillPayPayeeScreensTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BillPayScreensTest {
 
@@ -47,12 +47,6 @@ public class BillPayScreensTest {
     }
 
     @Test
-    public void editPayeeDetailsOpens() {
-        opens(BillPayEditPayeeDetailsActivity.class, R.id.bill_pay_edit_payee_details_fragment,
-                R.string.bill_pay_edit_payee_screen_title);
-    }
-
-    @Test
     public void editPaymentOpens() {
         opens(BillPayEditPaymentActivity.class, R.id.bill_pay_edit_payment_fragment, R.string.bill_pay_edit_payment_title);
     }
@@ -61,16 +55,6 @@ public class BillPayScreensTest {
     public void expeditedCheckPaymentAddressOpens() {
         opens(BillPayExpeditedCheckPaymentAddressActivity.class, R.id.bill_pay_expedited_check_payment_address_fragment,
                 R.string.bill_pay_expedited_payments_overnight_check_address_title);
-    }
-
-    @Test
-    public void manageEBillOpens() {
-        opens(BillPayManageEBillActivity.class, R.id.bill_pay_manage_ebill_fragment, R.string.bill_pay_ebill_title);
-    }
-
-    @Test
-    public void payeeHistoryOpens() {
-        opens(BillPayPayeeHistoryActivity.class, R.id.fragment_payee_history, R.string.bill_pay_payee_history_title);
     }
 
     @Test

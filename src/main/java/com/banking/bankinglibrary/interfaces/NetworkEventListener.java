@@ -9,4 +9,33 @@ import android.os.Message;
 public interface NetworkEventListener {
 
     void handleMessage(Message msg);
+
+    /** The outcome of a request, by the network service's code (arg1). */
+    enum Status {
+        STATUS_SUCCESS(2002), STATUS_NETWORK_ERROR(2007), STATUS_SERVER_ERROR(2008),
+        STATUS_SERVICE_UNAVAILABLE(2016), STATUS_UNKNOWN(0);
+
+        private final int code;
+
+        Status(int code) {
+            this.code = code;
+        }
+
+        public int getCode() {
+            return code;
+        }
+
+        public static Status fromCode(int code) {
+            for (Status status : values()) {
+                if (status.code == code) {
+                    return status;
+                }
+            }
+            return STATUS_UNKNOWN;
+        }
+
+        public static Status fromValue(int code) {
+            return fromCode(code);
+        }
+    }
 }

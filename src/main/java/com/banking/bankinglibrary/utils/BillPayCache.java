@@ -1,5 +1,18 @@
 package com.banking.bankinglibrary.utils;
 
+import com.banking.bankinglibrary.model.datacontainer.BillPayEBillDataContainer;
+import com.banking.bankinglibrary.model.datacontainer.BillPayPayeeDataContainer;
+import com.banking.bankinglibrary.model.datacontainer.BillPayPayeeHistoryDataContainer;
+import com.banking.bankinglibrary.model.datacontainer.EBillsDataContainer;
+import com.banking.bankinglibrary.model.datacontainer.eBill.EBill;
+import com.banking.bankinglibrary.model.datacontainer.eBill.EBillActionResult;
+import com.banking.bankinglibrary.model.datacontainer.eBill.EBillDetail;
+import com.banking.bankinglibrary.model.datacontainer.payee.Payee;
+import com.banking.bankinglibrary.model.datacontainer.schedulepayment.Payment;
+import com.banking.bankinglibrary.viewmodel.BillPaymentViewModel;
+
+import session.AppSession;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -65,5 +78,174 @@ public final class BillPayCache {
             }
         }
         return name;
+    }
+
+    private static BillPayPayeeDataContainer updateResponse;
+    private static EBillActionResult stopEBillResult;
+
+    private static <T> T get(Class<T> type) {
+        return type.cast(AppSession.getInstance().getDataContainer(type.getName()));
+    }
+
+    private static void remove(Class<?> type) {
+        AppSession.getInstance().removeDataContainer(type.getName());
+    }
+
+    // Payees
+
+    /** The payee of the last payee details request (1083). */
+    public static BillPayPayeeDataContainer getPayeeContainer() {
+        return get(BillPayPayeeDataContainer.class);
+    }
+
+    public static BillPayPayeeDataContainer getPayeeDataContainer() {
+        return getPayeeContainer();
+    }
+
+    public static BillPayPayeeDataContainer getPayeeData() {
+        return getPayeeContainer();
+    }
+
+    /** The payees the bill pay screens know, by id. */
+    private static final Map<String, Payee> PAYEES = new LinkedHashMap<>();
+
+    /** The payee of the id: as last saved, else that of the last payee details request; or null. */
+    public static Payee getPayee(String payeeId) {
+        if (payeeId == null) {
+            return null;
+        }
+        synchronized (PAYEES) {
+            if (PAYEES.containsKey(payeeId)) {
+                return PAYEES.get(payeeId);
+            }
+        }
+        BillPayPayeeDataContainer container = getPayeeContainer();
+        Payee payee = container != null ? container.getPayee() : null;
+        return payee != null && payeeId.equals(payee.getPayeeId()) ? payee : null;
+    }
+
+    /** Keeps the payee as the screens now know it. */
+    public static void setPayee(Payee payee) {
+        if (payee != null && payee.getPayeeId() != null) {
+            synchronized (PAYEES) {
+                PAYEES.put(payee.getPayeeId(), payee);
+            }
+        }
+    }
+
+    public static void updatePayee(Payee payee) {
+        setPayee(payee);
+    }
+
+    /** The payee's eBills are stopped: it no longer has any. */
+    public static void clearPayeeState(String payeeId) {
+        Payee payee = getPayee(payeeId);
+        if (payee != null) {
+            payee.setEBillStatus(Payee.EBillStatus.NONE);
+            setPayee(payee);
+        }
+    }
+
+    /** The answer of the last payee update (1088). */
+    public static BillPayPayeeDataContainer getUpdateResponse() {
+        return updateResponse;
+    }
+
+    public static void setUpdateResponse(BillPayPayeeDataContainer response) {
+        updateResponse = response;
+    }
+
+    /** An account number as it is stored and sent: without spaces. */
+    public static String normalizeAccountNumber(String accountNumber) {
+        return accountNumber != null ? accountNumber.replaceAll("\\s", "") : null;
+    }
+
+    // Payments
+
+    /** The payment history of the last history request (1075). */
+    public static BillPayPayeeHistoryDataContainer getPayeeHistory() {
+        return get(BillPayPayeeHistoryDataContainer.class);
+    }
+
+    /** Payments changed (one made or cancelled): the history is asked for again. */
+    public static void invalidatePayments() {
+        remove(BillPayPayeeHistoryDataContainer.class);
+    }
+
+    public static BillPaymentViewModel.PaymentStatus getPaymentStatus(Payment payment) {
+        return BillPaymentViewModel.PaymentStatus.of(payment != null ? payment.getStatus() : null);
+    }
+
+    /** Whether the payment goes as a paper check (overnight). */
+    public static boolean isCheckPayment(Payment payment) {
+        return payment != null && "OVERNIGHT_CHECK".equals(payment.getDeliveryMethod());
+    }
+
+    // eBills
+
+    /** The eBills of the last eBill query (1079, 1085). */
+    public static EBillsDataContainer getEBillsContainer() {
+        return get(EBillsDataContainer.class);
+    }
+
+    /** The eBill of the last eBill request (1076). */
+    public static BillPayEBillDataContainer getEBillData() {
+        return get(BillPayEBillDataContainer.class);
+    }
+
+    /** Where the last viewed eBill's picture is (1080). */
+    public static EBillDetail getEBillDetail() {
+        return get(EBillDetail.class);
+    }
+
+    /** The payee's newest eBill among those queried, or null. */
+    public static EBill getEBill(String payeeId) {
+        EBillsDataContainer container = getEBillsContainer();
+        if (container != null && payeeId != null) {
+            for (EBill bill : container.geteBills()) {
+                if (payeeId.equals(bill.getPayeeId())) {
+                    return bill;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Forgets the payee's eBills. */
+    public static void clearEBills(String payeeId) {
+        EBillsDataContainer container = getEBillsContainer();
+        if (container != null && payeeId != null) {
+            container.geteBills().removeIf(bill -> payeeId.equals(bill.getPayeeId()));
+        }
+    }
+
+    public static void removeEBill(String payeeId) {
+        clearEBills(payeeId);
+    }
+
+    /** eBills changed (one paid): they are asked for again. */
+    public static void invalidateEBills() {
+        remove(EBillsDataContainer.class);
+        remove(BillPayEBillDataContainer.class);
+    }
+
+    public static void clearFileEBillResult() {
+        remove(EBillActionResult.class);
+    }
+
+    public static EBillActionResult getStopEBillResult() {
+        return stopEBillResult;
+    }
+
+    public static void setStopEBillResult(EBillActionResult result) {
+        stopEBillResult = result;
+    }
+
+    /** Forgets the eBill answers (queries, bills, pictures, outcomes); payees stay. */
+    public static void clearCache() {
+        invalidateEBills();
+        remove(EBillDetail.class);
+        clearFileEBillResult();
+        stopEBillResult = null;
     }
 }

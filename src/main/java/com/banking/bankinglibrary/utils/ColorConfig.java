@@ -44,4 +44,9 @@ public final class ColorConfig {
     public static ColorStateList getButtonTintList() {
         return ColorStateList.valueOf(AppTheme.INSTANCE.getPrimaryColor());
     }
+
+    /** The color as the tint of a button (the bill pay screens' name of toColorStateList). */
+    public static ColorStateList getTintList(int color) {
+        return toColorStateList(color);
+    }
 }

@@ -619,4 +619,30 @@ public final class Utils {
     public static String getQuantityString(int id, int quantity, Object... args) {
         return getAppContext().getResources().getQuantityString(id, quantity, args);
     }
+
+    // Bill pay.
+    /** Whether the text is an http(s) URL. */
+    public static boolean isValidUrl(String url) {
+        return url != null && android.util.Patterns.WEB_URL.matcher(url).matches()
+                && (url.startsWith("http://") || url.startsWith("https://"));
+    }
+
+    /** Takes every item out of the menu (a fragment then puts its own in). */
+    public static void clearMenu(android.view.Menu menu) {
+        if (menu != null) {
+            menu.clear();
+        }
+    }
+
+    public static String getStringRes(int id) {
+        return getString(id);
+    }
+
+    public static void logWarning(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
+
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
 }

@@ -53,7 +53,7 @@ import theme.ThemeColors;
 
 import session.AppSession;
 
-import access.AccessTag;
+import locator.ServiceLocator;
 
 public class BillPayEditPayeeDetailsFragment extends BankingFragment {
     public View.OnClickListener saveClickListener = new View.OnClickListener() {
@@ -369,7 +369,7 @@ public class BillPayEditPayeeDetailsFragment extends BankingFragment {
 
         ErrorDataContainer container = AppSession.getInstance().getErrorContainer(msg.arg2);
         NetworkEventListener.Status status = NetworkEventListener.Status.fromCode(msg.arg1);
-        ErrorStatus errorStatus = AccessTag.get(ErrorHandler2.class).handle(status, container);
+        ErrorStatus errorStatus = ServiceLocator.get(ErrorHandler2.class).handle(status, container);
 
         // On a session timeout no error dialog is shown.
         if (ErrorStatus.Action.SESSION_TIMEOUT == errorStatus.getAction()) {

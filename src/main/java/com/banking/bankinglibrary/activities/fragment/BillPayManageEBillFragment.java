@@ -49,7 +49,7 @@ import com.banking.bankinglibrary.viewmodel.BillPayEBillViewModel;
 
 import app.userselect.DialogFactory;
 import session.AppSession;
-import errors.ErrorHandlers;
+import locator.ServiceLocator;
 import base.BankingFragment;
 import ebill.EBillState;
 import com.squareup.otto.Subscribe;
@@ -410,7 +410,7 @@ public class BillPayManageEBillFragment extends BankingFragment {
 	public void onMessageReceived(Message msg) {
 		hideLoadingDialog();
 		final ErrorDataContainer errorData = AppSession.getCurrent().getErrorData(msg.arg2);
-		final ErrorHandler2 errorHandler = ErrorHandlers.get(ErrorHandler2.class);
+		final ErrorHandler2 errorHandler = ServiceLocator.get(ErrorHandler2.class);
 		ErrorStatus errorStatus = errorHandler.handle(NetworkEventListener.Status.fromValue(msg.arg1), errorData);
 		// The loading dialog is hidden first in every case. A session timeout goes to the shared
 		// handler, and any other error shows a dialog.

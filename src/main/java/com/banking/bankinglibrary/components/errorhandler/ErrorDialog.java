@@ -11,6 +11,10 @@ import androidx.fragment.app.DialogFragment;
 /** Shows an ErrorStatus; closing it reports DISMISS, going back reports BACK. */
 public class ErrorDialog extends DialogFragment {
 
+    /** Told which action the user chose (the bill pay screens' name of ErrorStatus.Listener). */
+    public interface ActionListener extends ErrorStatus.Listener {
+    }
+
     private ErrorStatus.Listener listener;
 
     public static ErrorDialog newInstance(ErrorStatus status, ErrorStatus.Listener listener) {

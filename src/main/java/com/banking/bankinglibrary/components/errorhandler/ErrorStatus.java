@@ -6,7 +6,7 @@ import java.io.Serializable;
 public class ErrorStatus implements Serializable {
 
     public enum Action {
-        BACK, DISMISS, RETRY
+        BACK, DISMISS, RETRY, SESSION_TIMEOUT
     }
 
     public interface Listener {
@@ -16,9 +16,21 @@ public class ErrorStatus implements Serializable {
     private final String title;
     private final String message;
 
+    /** What the screen does about the error (DISMISS unless told): SESSION_TIMEOUT asks for a new sign-in. */
+    private Action action = Action.DISMISS;
+
     public ErrorStatus(String title, String message) {
         this.title = title;
         this.message = message;
+    }
+
+    public ErrorStatus(String title, String message, Action action) {
+        this(title, message);
+        this.action = action;
+    }
+
+    public Action getAction() {
+        return action;
     }
 
     public String getTitle() {

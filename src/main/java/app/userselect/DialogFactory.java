@@ -1,0 +1,57 @@
+package app.userselect;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import com.banking.bankinglibrary.utils.Utils;
+
+/**
+ * A confirmation dialog with a title, a message and two buttons; each button posts its event on
+ * the event bus (a null event posts nothing), where the screen that asked subscribes to it.
+ */
+public class DialogFactory extends DialogFragment {
+
+    private Object positiveEvent;
+    private Object negativeEvent;
+
+    public static DialogFactory newInstance(String title, String message, String positiveText, Object positiveEvent,
+                                            String negativeText, Object negativeEvent) {
+        DialogFactory dialog = new DialogFactory();
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("message", message);
+        args.putString("positive", positiveText);
+        args.putString("negative", negativeText);
+        dialog.setArguments(args);
+        dialog.positiveEvent = positiveEvent;
+        dialog.negativeEvent = negativeEvent;
+        return dialog;
+    }
+
+    public static DialogFactory createConfirmationDialog(String title, String message, String positiveText,
+                                                         Object positiveEvent, String negativeText, Object negativeEvent) {
+        return newInstance(title, message, positiveText, positiveEvent, negativeText, negativeEvent);
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Bundle args = requireArguments();
+        return new AlertDialog.Builder(requireContext())
+                .setTitle(args.getString("title"))
+                .setMessage(args.getString("message"))
+                .setPositiveButton(args.getString("positive"), (d, which) -> post(positiveEvent))
+                .setNegativeButton(args.getString("negative"), (d, which) -> post(negativeEvent))
+                .create();
+    }
+
+    private static void post(Object event) {
+        if (event != null) {
+            Utils.getEventBus().post(event);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.banking.bankinglibrary.activities;
+
+import android.os.Bundle;
+
+import com.banking.bankinglibrary.R;
+import com.banking.bankinglibrary.controller.IFSActivityController;
+import com.banking.bankinglibrary.navigation.StaticNavigationItem;
+
+import session.AppSession;
+
+/**
+ * Bill pay: the payment form (BillPayFragment, from the layout). The screens it opens report back
+ * here, and the activity hands their news on to the form's listeners: a payee changed or added,
+ * a dialog to ready.
+ */
+public class BillPayActivity extends IFSActivityController {
+
+    /** Told when a payee was edited or added on another screen. */
+    public interface PayeeListener {
+        void onPayeeChanged(String payeeId, String payeeAccountNumber);
+
+        void onPayeeAdded(String payeeId, String payeeAccountNumber);
+    }
+
+    /** Told when a dialog of the activity is about to show. */
+    public interface DialogListener {
+        void onPrepareDialog(int dialogId, android.app.Dialog dialog);
+    }
+
+    private PayeeListener payeeListener;
+    private DialogListener dialogListener;
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        supportsBack = getIntent().getBooleanExtra("IS_BOTTOM_NAVIGATION_MENU_ITEM", false);
+        actionBar.setDisplayHomeAsUpEnabled(!supportsBack);
+        actionBar.setTitle(R.string.bill_pay_title);
+        inflateWithFragmentIds(R.layout.bill_pay_activity, new int[] {R.id.fragment_bill_pay});
+    }
+
+    @Override
+    public StaticNavigationItem getCurrentNavigationItem() {
+        if (AppSession.getInstance().isBmaUser()) {
+            return StaticNavigationItem.BMA_BILL_PAY;
+        }
+        return StaticNavigationItem.BILLPAY;
+    }
+
+    public void setPayeeListener(PayeeListener listener) {
+        payeeListener = listener;
+    }
+
+    public void removePayeeListener() {
+        payeeListener = null;
+    }
+
+    public void setDialogListener(DialogListener listener) {
+        dialogListener = listener;
+    }
+
+    public void removeDialogListener() {
+        dialogListener = null;
+    }
+
+    public PayeeListener getPayeeListener() {
+        return payeeListener;
+    }
+
+    public DialogListener getDialogListener() {
+        return dialogListener;
+    }
+}

@@ -1,0 +1,321 @@
+/*
+ * Part of the bank server stand-in (see BankServer): bill pay. Payees' details (the names stay in
+ * the user's payee list that "payees" answers), payments with their history, and eBills.
+ * BankServer hands it each signed-in request it does not serve itself.
+ *
+ *   billpay/payees/details    one payee with its account number, address and eBill status
+ *   billpay/payees/update     saves a payee's edited details (checks an unmanaged payee's address)
+ *   billpay/payees/history    the payments to one payee, newest first
+ *   billpay/payments/cancel   cancels a payment that is still scheduled
+ *   billpay/ebills            the eBills of the payees a query names (of all when none), newest first
+ *   billpay/ebill             one eBill;  billpay/ebill/view: where its picture is
+ *   billpay/ebill/file        files an eBill under a payment status
+ *   billpay/ebill/stop        stops a payee's eBills
+ */
+package com.banking.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class BillPayDesk {
+
+    private static final class Book {
+        final Map<String, JsonObject> payees = new ConcurrentHashMap<>();
+        final List<JsonObject> payments = new ArrayList<>();
+        final List<JsonObject> eBills = new ArrayList<>();
+    }
+
+    private final Map<String, Book> books = new ConcurrentHashMap<>();
+
+    private Book book(BankServer.User user) {
+        Book book = books.computeIfAbsent(user.name, name -> new Book());
+        // Payees added through "payees/add" get their details here: a managed payee without eBills.
+        user.payees.forEach((id, name) -> book.payees.computeIfAbsent(id, key -> payee(id, name, "MANAGED", null, "NONE")));
+        return book;
+    }
+
+    /** alice's payees: the power company (managed, with eBills) and a dentist paid at his address. */
+    void seed(BankServer.User user) {
+        user.payees.put("p2", "Dr. Lee Dental");
+        Book book = book(user);
+        LocalDate today = LocalDate.now();
+        JsonObject power = book.payees.get("p1");
+        power.addProperty("accountNumber", "12345678");
+        power.addProperty("payeeNickName", "Electric");
+        power.addProperty("eBillStatus", "ACTIVE");
+        JsonObject dentist = payee("p2", "Dr. Lee Dental", "UNMANAGED", null, "NONE");
+        JsonObject address = new JsonObject();
+        address.addProperty("address1", "5 Elm St");
+        address.addProperty("city", "Springfield");
+        address.addProperty("state", "IL");
+        address.addProperty("postalCode", "62701");
+        address.addProperty("country", "US");
+        dentist.add("address", address);
+        dentist.addProperty("payeePhoneNumber", "2175550100");
+        book.payees.put("p2", dentist);
+        book.eBills.add(eBill("b1", power, "84.20", "25.00", today.plusDays(10), today.minusDays(5), "UNPAID"));
+        book.eBills.add(eBill("b0", power, "80.00", "25.00", today.minusDays(20), today.minusDays(35), "PAID"));
+        book.payments.add(payment(user.accounts.get("1001"), "pay2", power, "84.20", today.plusDays(7), "SCHEDULED", "b1", "March bill"));
+        book.payments.add(payment(user.accounts.get("1001"), "pay1", power, "80.00", today.minusDays(22), "COMPLETED", "b0", null));
+    }
+
+    /** Records a payment the server made ("payments"): it is in the payee's history. */
+    void recordPayment(BankServer.User user, BankServer.Account from, String payeeId, String amount, String confirmation) {
+        Book book = book(user);
+        JsonObject payee = book.payees.get(payeeId);
+        if (payee != null) {
+            JsonObject payment = payment(from, "pay" + UUID.randomUUID().toString().substring(0, 8), payee, amount,
+                    LocalDate.now(), "COMPLETED", null, null);
+            payment.addProperty("confirmationNumber", confirmation);
+            synchronized (book) {
+                book.payments.add(0, payment);
+            }
+        }
+    }
+
+    /** A payment's status (a test checks a cancel). */
+    String paymentStatus(BankServer.User user, String paymentId) {
+        JsonObject payment = find(book(user).payments, "paymentId", paymentId);
+        return payment != null ? text(payment, "status") : null;
+    }
+
+    /** The payment went out (it can no longer be cancelled). */
+    void completePayment(BankServer.User user, String paymentId) {
+        JsonObject payment = find(book(user).payments, "paymentId", paymentId);
+        if (payment != null) {
+            payment.addProperty("status", "COMPLETED");
+        }
+    }
+
+    /** An eBill's payment status (a test checks filing). */
+    String eBillStatus(BankServer.User user, String billId) {
+        JsonObject bill = find(book(user).eBills, "billId", billId);
+        return bill != null ? text(bill, "paymentStatus") : null;
+    }
+
+    /** A payee's detail (a test checks an edit). */
+    JsonObject payeeDetails(BankServer.User user, String payeeId) {
+        return book(user).payees.get(payeeId);
+    }
+
+    /** The answer to [path], or null when it is none of these services. */
+    JsonObject dispatch(BankServer.User user, String path, JsonObject body) {
+        if (!path.startsWith("billpay/")) {
+            return null;
+        }
+        Book book = book(user);
+        synchronized (book) {
+            switch (path) {
+                case "billpay/payees/details":
+                    return payeeAnswer(book, text(body, "payeeId"));
+                case "billpay/payees/update":
+                    return update(user, book, body.has("payee") ? body.getAsJsonObject("payee") : new JsonObject());
+                case "billpay/payees/history":
+                    return history(book, text(body, "payeeId"));
+                case "billpay/payments/cancel":
+                    return cancel(book, text(body, "paymentId"));
+                case "billpay/ebills":
+                    return eBills(book, body);
+                case "billpay/ebill":
+                case "billpay/ebill/view":
+                case "billpay/ebill/file": {
+                    JsonObject bill = find(book.eBills, "billId", text(body, "billId"));
+                    if (bill == null) {
+                        return error("EBILL_NOT_FOUND", "This eBill is no longer available.");
+                    }
+                    JsonObject data = new JsonObject();
+                    if (path.endsWith("/view")) {
+                        data.addProperty("imageUrl", "https://ebills.invalid/" + text(bill, "billId") + ".pdf");
+                    } else if (path.endsWith("/file")) {
+                        bill.addProperty("paymentStatus", text(body, "paymentStatus"));
+                        data.addProperty("status", "COMPLETE");
+                    } else {
+                        data.add("eBill", bill.deepCopy());
+                    }
+                    return ok(data);
+                }
+                case "billpay/ebill/stop": {
+                    JsonObject payee = book.payees.get(String.valueOf(text(body, "payeeId")));
+                    if (payee == null) {
+                        return error("PAYEE_NOT_FOUND", "This payee no longer exists.");
+                    }
+                    payee.addProperty("eBillStatus", "NONE");
+                    book.eBills.removeIf(bill -> text(payee, "payeeId").equals(text(bill, "payeeId")));
+                    JsonObject data = new JsonObject();
+                    data.addProperty("status", "COMPLETE");
+                    return ok(data);
+                }
+                default:
+                    return error("NOT_FOUND", "Unknown service " + path + ".");
+            }
+        }
+    }
+
+    private static JsonObject payeeAnswer(Book book, String payeeId) {
+        JsonObject payee = payeeId != null ? book.payees.get(payeeId) : null;
+        if (payee == null) {
+            return error("PAYEE_NOT_FOUND", "This payee no longer exists.");
+        }
+        JsonObject data = new JsonObject();
+        data.add("payee", payee.deepCopy());
+        return ok(data);
+    }
+
+    private static JsonObject update(BankServer.User user, Book book, JsonObject edited) {
+        String payeeId = text(edited, "payeeId");
+        JsonObject payee = payeeId != null ? book.payees.get(payeeId) : null;
+        if (payee == null) {
+            return error("PAYEE_NOT_FOUND", "This payee no longer exists.");
+        }
+        String accountNumber = text(edited, "accountNumber");
+        if ("MANAGED".equals(text(payee, "payeeType")) && (accountNumber == null || accountNumber.trim().isEmpty())) {
+            return error("INVALID_ACCOUNT_NUMBER", "Enter your account number with this payee.");
+        }
+        if ("UNMANAGED".equals(text(payee, "payeeType"))) {
+            JsonObject address = edited.has("address") ? edited.getAsJsonObject("address") : new JsonObject();
+            String name = text(edited, "payeeName");
+            String zip = text(address, "postalCode");
+            if (name == null || name.trim().isEmpty() || text(address, "address1") == null
+                    || text(address, "city") == null || text(address, "state") == null) {
+                return error("INVALID_PAYEE_ADDRESS", "Enter the payee's name and address.");
+            }
+            if (zip == null || !zip.matches("[0-9]{5}([0-9]{4})?")) {
+                return error("INVALID_PAYEE_ADDRESS", "Enter a 5 or 9 digit ZIP code.");
+            }
+            payee.addProperty("payeeName", name.trim());
+            payee.add("address", address.deepCopy());
+            payee.addProperty("payeePhoneNumber", text(edited, "payeePhoneNumber"));
+            user.payees.put(payeeId, name.trim());
+        }
+        payee.addProperty("accountNumber", accountNumber);
+        payee.addProperty("payeeNickName", text(edited, "payeeNickName"));
+        return payeeAnswer(book, payeeId);
+    }
+
+    private static JsonObject history(Book book, String payeeId) {
+        if (payeeId == null || !book.payees.containsKey(payeeId)) {
+            return error("PAYEE_NOT_FOUND", "This payee no longer exists.");
+        }
+        JsonArray payments = new JsonArray();
+        for (JsonObject payment : book.payments) {
+            if (payeeId.equals(text(payment, "payeeId"))) {
+                payments.add(payment.deepCopy());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("payeeId", payeeId);
+        data.add("payments", payments);
+        return ok(data);
+    }
+
+    private static JsonObject cancel(Book book, String paymentId) {
+        JsonObject payment = find(book.payments, "paymentId", paymentId);
+        if (payment == null || !"SCHEDULED".equals(text(payment, "status"))) {
+            return error("PAYMENT_NOT_CANCELABLE", "This payment can no longer be cancelled.");
+        }
+        payment.addProperty("status", "CANCELLED");
+        return ok(new JsonObject());
+    }
+
+    private static JsonObject eBills(Book book, JsonObject query) {
+        Set<String> payeeIds = new HashSet<>();
+        JsonObject filter = query.has("filter") && query.get("filter").isJsonObject() ? query.getAsJsonObject("filter") : null;
+        if (filter != null && filter.has("payeeIds") && filter.get("payeeIds").isJsonArray()) {
+            for (JsonElement id : filter.getAsJsonArray("payeeIds")) {
+                payeeIds.add(text(id.getAsJsonObject(), "id"));
+            }
+        }
+        JsonArray bills = new JsonArray();
+        for (JsonObject bill : book.eBills) {
+            if (payeeIds.isEmpty() || payeeIds.contains(text(bill, "payeeId"))) {
+                bills.add(bill.deepCopy());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("eBills", bills);
+        return ok(data);
+    }
+
+    private static JsonObject payee(String id, String name, String type, String accountNumber, String eBillStatus) {
+        JsonObject payee = new JsonObject();
+        payee.addProperty("payeeId", id);
+        payee.addProperty("payeeName", name);
+        payee.addProperty("payeeType", type);
+        payee.addProperty("accountNumber", accountNumber);
+        payee.addProperty("eBillStatus", eBillStatus);
+        return payee;
+    }
+
+    private static JsonObject eBill(String id, JsonObject payee, String total, String minimum, LocalDate due,
+                                    LocalDate received, String status) {
+        JsonObject bill = new JsonObject();
+        bill.addProperty("billId", id);
+        bill.addProperty("payeeId", text(payee, "payeeId"));
+        bill.addProperty("payeeName", text(payee, "payeeName"));
+        bill.addProperty("totalAmount", total);
+        bill.addProperty("minimumDue", minimum);
+        bill.addProperty("dueDate", due.toString());
+        bill.addProperty("receivedDate", received.toString());
+        bill.addProperty("paymentStatus", status);
+        return bill;
+    }
+
+    private static JsonObject payment(BankServer.Account from, String id, JsonObject payee, String amount, LocalDate date,
+                                      String status, String billId, String memo) {
+        JsonObject payment = new JsonObject();
+        payment.addProperty("paymentId", id);
+        payment.addProperty("payeeId", text(payee, "payeeId"));
+        payment.addProperty("payeeName", text(payee, "payeeName"));
+        payment.addProperty("payeeAccountNumber", text(payee, "accountNumber"));
+        payment.addProperty("fromAccountId", from.id);
+        payment.addProperty("fromAccountName", from.name);
+        payment.addProperty("amount", amount);
+        payment.addProperty("deliveryDate", date.toString());
+        payment.addProperty("confirmationNumber", id.toUpperCase(java.util.Locale.ROOT) + "-CONF");
+        payment.addProperty("status", status);
+        payment.addProperty("deliveryMethod", "STANDARD_ELECTRONIC");
+        payment.addProperty("billId", billId);
+        payment.addProperty("memo", memo);
+        return payment;
+    }
+
+    private static JsonObject find(List<JsonObject> list, String key, String value) {
+        for (JsonObject item : list) {
+            if (value != null && value.equals(text(item, key))) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    private static String text(JsonObject body, String name) {
+        JsonElement value = body.get(name);
+        return value != null && !value.isJsonNull() ? value.getAsString() : null;
+    }
+
+    private static JsonObject ok(JsonObject data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "OK");
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static JsonObject error(String code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "ERROR");
+        answer.addProperty("errorType", "USER_ERROR");
+        answer.addProperty("errorCode", code);
+        answer.addProperty("errorMessage", message);
+        return answer;
+    }
+}
