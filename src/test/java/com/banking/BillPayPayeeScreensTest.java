@@ -51,9 +51,18 @@ import session.AppSession;
 public class BillPayPayeeScreensTest {
 
     private BankServer server;
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    /** Opens the screen as the program does, and closes it after the test (its fragment leaves the event bus). */
+    private <A extends Activity> A open(Class<A> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
 
     @Before
     public void signIn() throws Exception {
+        BillPayTestSupport.forgetEventSubscribers();
         server = BankTestSupport.startServer();
         AppSession.getInstance().setRequestType(0);
         SignedInUser.home("alice", "Password1");
@@ -63,6 +72,10 @@ public class BillPayPayeeScreensTest {
 
     @After
     public void stopServer() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        com.banking.bankinglibrary.controller.IFSActivityController.setActivityVisible(true);
         server.stop();
     }
 
@@ -87,7 +100,7 @@ public class BillPayPayeeScreensTest {
 
     private BillPayPayeeHistoryFragment history(String payeeId, String name) throws Exception {
         Intent intent = new Intent().putExtra("PAYEE_ID", payeeId).putExtra("PAYEE_DISPLAY_NAME", name);
-        BillPayPayeeHistoryActivity screen = Robolectric.buildActivity(BillPayPayeeHistoryActivity.class, intent).setup().get();
+        BillPayPayeeHistoryActivity screen = open(BillPayPayeeHistoryActivity.class, intent);
         BillPayPayeeHistoryFragment history = fragment(screen, R.id.fragment_payee_history);
         BankTestSupport.drive(() -> !history.requestPending);
         return history;
@@ -114,7 +127,7 @@ public class BillPayPayeeScreensTest {
         row.performClick();
         Intent next = Shadows.shadowOf(history.requireActivity()).getNextStartedActivity();
         assertEquals(BillPayPaymentDetailsActivity.class.getName(), next.getComponent().getClassName());
-        BillPayPaymentDetailsActivity details = Robolectric.buildActivity(BillPayPaymentDetailsActivity.class, next).setup().get();
+        BillPayPaymentDetailsActivity details = open(BillPayPaymentDetailsActivity.class, next);
         BillPayPaymentDetailsFragment shown = fragment(details, R.id.fragment_payment_details);
         // The payment's eBill is fetched and shown under it.
         BankTestSupport.drive(() -> shown.ebillLayout.getVisibility() == View.VISIBLE);
@@ -138,7 +151,7 @@ public class BillPayPayeeScreensTest {
         Intent next = Shadows.shadowOf(history.requireActivity()).getNextStartedActivity();
         // Meanwhile the payment went out.
         server.completePayment("alice", "pay2");
-        BillPayPaymentDetailsActivity details = Robolectric.buildActivity(BillPayPaymentDetailsActivity.class, next).setup().get();
+        BillPayPaymentDetailsActivity details = open(BillPayPaymentDetailsActivity.class, next);
         details.findViewById(R.id.bill_pay_details_cancel_button).performClick();
         confirm();
         BankTestSupport.drive(() -> "This payment can no longer be cancelled.".equals(messageShown()));
@@ -158,7 +171,7 @@ public class BillPayPayeeScreensTest {
 
     private BillPayEditPayeeDetailsFragment edit(String payeeId) {
         Intent intent = new Intent().putExtra("editing_payee", payee(payeeId));
-        BillPayEditPayeeDetailsActivity screen = Robolectric.buildActivity(BillPayEditPayeeDetailsActivity.class, intent).setup().get();
+        BillPayEditPayeeDetailsActivity screen = open(BillPayEditPayeeDetailsActivity.class, intent);
         return fragment(screen, R.id.bill_pay_edit_payee_details_fragment);
     }
 
@@ -207,7 +220,7 @@ public class BillPayPayeeScreensTest {
         // The bill pay screen knows the payee (its payee list) when it opens the eBill screen.
         BillPayCache.setPayee(payee("p1"));
         Intent intent = new Intent().putExtra("PAYEE_ID", "p1").putExtra("PAYEE_DISPLAY_NAME", "Electric");
-        BillPayManageEBillActivity screen = Robolectric.buildActivity(BillPayManageEBillActivity.class, intent).setup().get();
+        BillPayManageEBillActivity screen = open(BillPayManageEBillActivity.class, intent);
         BillPayManageEBillFragment eBills = fragment(screen, R.id.bill_pay_manage_ebill_fragment);
         BankTestSupport.drive(() -> eBills.eBill != null);
         return eBills;

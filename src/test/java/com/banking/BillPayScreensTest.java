@@ -34,11 +34,16 @@ public class BillPayScreensTest {
     }
 
     private static void opens(Class<? extends IFSActivityController> type, int containerId, Integer titleId) {
-        IFSActivityController screen = Robolectric.buildActivity(type).setup().get();
+        org.robolectric.android.controller.ActivityController<? extends IFSActivityController> controller =
+                Robolectric.buildActivity(type).setup();
+        IFSActivityController screen = controller.get();
         assertNotNull(screen.findViewById(containerId));
         if (titleId != null) {
             assertEquals(screen.getString(titleId), screen.actionBar.getTitle().toString());
         }
+        // Closed, so that its fragment leaves the event bus; the program counts as shown again.
+        controller.pause().stop().destroy();
+        IFSActivityController.setActivityVisible(true);
     }
 
     @Test
