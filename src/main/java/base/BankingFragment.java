@@ -19,7 +19,7 @@ import session.AppSession;
  * refreshes, and gives generated subclasses an injection step. common, m7, fragments,
  * basefragments and ui hold this class under other names.
  */
-public abstract class BankingFragment extends BaseFragment2 {
+public abstract class BankingFragment extends BaseFragment2 implements View.OnClickListener {
 
     /** The bank fragments now resumed. */
     public static final Set<Fragment> visibleFragments = Collections.synchronizedSet(new LinkedHashSet<>());
@@ -153,6 +153,13 @@ public abstract class BankingFragment extends BaseFragment2 {
         }
         // The request is answered: none is current any more.
         AppSession.getInstance().setRequestType(0);
+        if (msg != null && isAdded()) {
+            if (msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS) {
+                onPostRequest();
+            } else if (onRequestError()) {
+                return;
+            }
+        }
         if (msg == null || msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS || !isAdded()) {
             return;
         }
@@ -476,5 +483,79 @@ public abstract class BankingFragment extends BaseFragment2 {
 
     public void setNavigationMode(int mode) {
         navigationMode = mode;
+    }
+
+    /** A request's answer is stored (in the session's data containers): the screen shows it. */
+    public void onPostRequest() {
+    }
+
+    /** A request failed; true when the screen dealt with it, so that no error dialog is shown. */
+    public boolean onRequestError() {
+        return false;
+    }
+
+    /** The logout button of the screen ends the session; the screens hand other clicks on here. */
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == com.banking.bankinglibrary.R.id.Btn_Logout) {
+            performLogout();
+        }
+    }
+
+    /** Whether detail screens show a back button: on a phone; a tablet shows list and detail side by side. */
+    public static boolean shouldShowBackButton() {
+        return !com.banking.bankinglibrary.utils.Utils.isTablet();
+    }
+
+    /** Shows (VISIBLE) or hides the host's back button. */
+    public void setBackButtonVisibility(int visibility) {
+        com.banking.bankinglibrary.controller.IFSActivityController controller = getActivityController();
+        if (controller != null && controller.actionBarWrapper != null) {
+            controller.actionBarWrapper.setBackButtonEnabled(visibility == View.VISIBLE);
+        }
+    }
+
+    /** Asks for the mobile deposit history: onHistoryLoaded when it came, onHistoryUnavailable when not. */
+    public void requestRdcTransactions(com.banking.bankinglibrary.model.request.beans.RDCTransactionInfoObj request) {
+        com.banking.bankinglibrary.utils.NetworkRequests.send(requireContext(), request, msg -> {
+            if (!isAdded()) {
+                return;
+            }
+            if (msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS) {
+                onHistoryLoaded();
+            } else if (!onHistoryUnavailable()) {
+                handleDefaultMessage(msg);
+            }
+        });
+    }
+
+    /** The deposit history came (the session's RDCTransactionDataContainer). */
+    public void onHistoryLoaded() {
+    }
+
+    /** The deposit history could not be had; true when the screen said so itself. */
+    public boolean onHistoryUnavailable() {
+        return false;
+    }
+
+    /** A bottom sheet of the screen closed. */
+    public void onPopupDismissed() {
+    }
+
+    /** Whether screens drawn edge to edge take back the toolbar's content inset. */
+    public static boolean shouldResetContentInset() {
+        return com.banking.bankinglibrary.utils.Utils.isModernUiEnabled();
+    }
+
+    /** Sets the start inset of the host's toolbar, in pixels. */
+    public void setContentInset(int inset) {
+        com.banking.bankinglibrary.controller.IFSActivityController controller = getActivityController();
+        if (controller != null && controller.commonToolbar != null) {
+            controller.commonToolbar.setContentInsetsAbsolute(inset, inset);
+        }
+    }
+
+    public android.view.Window requireWindow() {
+        return requireActivity().getWindow();
     }
 }

@@ -279,4 +279,9 @@ public class AppSession {
     public com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer getErrorContainer(int requestType) {
         return getError(requestType);
     }
+
+    /** The mobile deposit session's id; this server needs none (the signed-in session is it). */
+    public String getRdcSessionId() {
+        return null;
+    }
 }

@@ -23,6 +23,10 @@ public final class ColorConfig {
         return getBackIcon(color);
     }
 
+    public static android.graphics.drawable.Drawable getNavigationIcon(int color) {
+        return getBackIcon(color);
+    }
+
     public static android.graphics.drawable.Drawable getBackIcon(int color) {
         android.graphics.drawable.Drawable icon = androidx.core.content.ContextCompat.getDrawable(Utils.getAppContext(),
                 androidx.appcompat.R.drawable.abc_ic_ab_back_material);
@@ -48,5 +52,13 @@ public final class ColorConfig {
     /** The color as the tint of a button (the bill pay screens' name of toColorStateList). */
     public static ColorStateList getTintList(int color) {
         return toColorStateList(color);
+    }
+
+    /** The background of a filled button: the primary colour with rounded corners. */
+    public static android.graphics.drawable.Drawable getButtonBackground() {
+        android.graphics.drawable.GradientDrawable background = new android.graphics.drawable.GradientDrawable();
+        background.setColor(getButtonTintList());
+        background.setCornerRadius(AppTheme.INSTANCE.getButtonCornerRadius());
+        return background;
     }
 }

@@ -576,6 +576,10 @@ public final class Utils {
         return getIntegerResource(id);
     }
 
+    public static void notifyUserInteraction() {
+        updateLastActivity();
+    }
+
     /** Records the user's activity now, so the session's time-out counts from here. */
     public static void updateLastActivity() {
         DepositSessionManager.getInstance().onUserInteraction();
@@ -644,5 +648,11 @@ public final class Utils {
 
     public static boolean isNullOrEmpty(String text) {
         return text == null || text.isEmpty();
+    }
+
+    /** Black or white, whichever reads better on the colour. */
+    public static int getContrastColor(int color) {
+        return androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5
+                ? android.graphics.Color.BLACK : android.graphics.Color.WHITE;
     }
 }
