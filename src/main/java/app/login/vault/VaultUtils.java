@@ -26,7 +26,7 @@ import tracking.Analytics2;
 import config.DeviceSecurity;
 import config.SessionConfig;
 import hashing.HashProvider;
-import services.ServiceLocator;
+import locator.ServiceLocator;
 import session.AppSession;
 import vaultstore.VaultStore;
 
