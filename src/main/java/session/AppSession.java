@@ -284,4 +284,11 @@ public class AppSession {
     public String getRdcSessionId() {
         return null;
     }
+
+    /** The request of the type is answered: it is no longer the current one. */
+    public void clearPendingRequest(int requestType) {
+        if (getRequestType() == requestType) {
+            setRequestType(0);
+        }
+    }
 }

@@ -336,7 +336,12 @@ public final class BankServer {
             case "payees/add":
                 return addPayee(user, body);
             case "payments":
-                return pay(user, body);
+                JsonObject paid = pay(user, body);
+                if ("OK".equals(paid.get("status").getAsString())) {
+                    billPay.recordPayment(user, user.accounts.get(text(body, "fromAccountId")), text(body, "payeeId"),
+                            text(body, "amount"), paid.getAsJsonObject("data").get("confirmationNumber").getAsString());
+                }
+                return paid;
             case "deposits":
                 return deposit(user, body);
             case "quickbalance/token":

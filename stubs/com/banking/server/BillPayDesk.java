@@ -3,6 +3,9 @@
  * the user's payee list that "payees" answers), payments with their history, and eBills.
  * BankServer hands it each signed-in request it does not serve itself.
  *
+ *   billpay/payees            the user's payees with their details
+ *   billpay/payees/earliest-date  the first business day a payee can be paid on
+ *   billpay/payments/options  the expedited ways to pay a payee (for a fee)
  *   billpay/payees/details    one payee with its account number, address and eBill status
  *   billpay/payees/update     saves a payee's edited details (checks an unmanaged payee's address)
  *   billpay/payees/history    the payments to one payee, newest first
@@ -30,7 +33,7 @@ import java.util.concurrent.ConcurrentHashMap;
 final class BillPayDesk {
 
     private static final class Book {
-        final Map<String, JsonObject> payees = new ConcurrentHashMap<>();
+        final Map<String, JsonObject> payees = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
         final List<JsonObject> payments = new ArrayList<>();
         final List<JsonObject> eBills = new ArrayList<>();
     }
@@ -116,6 +119,32 @@ final class BillPayDesk {
         Book book = book(user);
         synchronized (book) {
             switch (path) {
+                case "billpay/payees": {
+                    JsonArray payees = new JsonArray();
+                    book.payees.values().forEach(payee -> payees.add(payee.deepCopy()));
+                    JsonObject data = new JsonObject();
+                    data.add("payees", payees);
+                    return ok(data);
+                }
+                case "billpay/payees/earliest-date":
+                case "billpay/payments/options": {
+                    JsonObject payee = book.payees.get(String.valueOf(text(body, "payeeId")));
+                    if (payee == null) {
+                        return error("PAYEE_NOT_FOUND", "This payee no longer exists.");
+                    }
+                    LocalDate day = nextBusinessDay(LocalDate.now());
+                    JsonObject data = new JsonObject();
+                    if (path.endsWith("earliest-date")) {
+                        // A payment is delivered on the third business day.
+                        data.addProperty("date", nextBusinessDay(nextBusinessDay(day.plusDays(1)).plusDays(1)).toString());
+                    } else {
+                        JsonArray options = new JsonArray();
+                        options.add(option("EXPEDITED_ELECTRONIC", nextBusinessDay(day.plusDays(1)), day, "9.95"));
+                        options.add(option("OVERNIGHT_CHECK", nextBusinessDay(day.plusDays(1)), day, "14.95"));
+                        data.add("options", options);
+                    }
+                    return ok(data);
+                }
                 case "billpay/payees/details":
                     return payeeAnswer(book, text(body, "payeeId"));
                 case "billpay/payees/update":
@@ -287,6 +316,22 @@ final class BillPayDesk {
         payment.addProperty("billId", billId);
         payment.addProperty("memo", memo);
         return payment;
+    }
+
+    private static LocalDate nextBusinessDay(LocalDate day) {
+        while (day.getDayOfWeek() == java.time.DayOfWeek.SATURDAY || day.getDayOfWeek() == java.time.DayOfWeek.SUNDAY) {
+            day = day.plusDays(1);
+        }
+        return day;
+    }
+
+    private static JsonObject option(String method, LocalDate delivery, LocalDate send, String fee) {
+        JsonObject option = new JsonObject();
+        option.addProperty("deliveryMethod", method);
+        option.addProperty("deliveryDate", delivery.toString());
+        option.addProperty("sendDate", send.toString());
+        option.addProperty("fee", fee);
+        return option;
     }
 
     private static JsonObject find(List<JsonObject> list, String key, String value) {

@@ -37,6 +37,8 @@ public class AccountsHomeFragment extends BankingFragment implements NetworkEven
                 new android.content.Intent(requireContext(), com.banking.bankinglibrary.activities.TransferActivity.class)));
         view.findViewById(R.id.home_scheduled_transfers_button).setOnClickListener(v -> startActivity(
                 new android.content.Intent(requireContext(), com.banking.bankinglibrary.activities.ScheduledTransfersActivity.class)));
+        view.findViewById(R.id.home_bill_pay_button).setOnClickListener(v -> startActivity(
+                new android.content.Intent(requireContext(), com.banking.bankinglibrary.activities.BillPayActivity.class)));
         view.findViewById(R.id.home_deposit_button).setOnClickListener(v -> startActivity(
                 new android.content.Intent(requireContext(), com.banking.bankinglibrary.activities.RDCCheckDepositActivity.class)));
         view.findViewById(R.id.home_crypto_trade_button).setOnClickListener(v -> startActivity(

@@ -70,4 +70,17 @@ public class BillPayActivity extends IFSActivityController {
     public DialogListener getDialogListener() {
         return dialogListener;
     }
+
+    /**
+     * The eBill screen (opened for a payee with 109) comes back to pay its bill (112) or with the
+     * payee's eBills stopped (107): the form takes the payee again as it now is.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 109 && (resultCode == 112 || resultCode == 107) && data != null
+                && data.getStringExtra("payeeId") != null && payeeListener != null) {
+            payeeListener.onPayeeChanged(data.getStringExtra("payeeId"), null);
+        }
+    }
 }

@@ -248,4 +248,87 @@ public final class BillPayCache {
         clearFileEBillResult();
         stopEBillResult = null;
     }
+
+    // The payment form
+
+    /** The user's payees (request 1005). */
+    public static com.banking.bankinglibrary.model.datacontainer.BillPayPayeeListDataContainer getPayeeList() {
+        return get(com.banking.bankinglibrary.model.datacontainer.BillPayPayeeListDataContainer.class);
+    }
+
+    private static String earliestPaymentDate;
+    private static String paymentConfirmation;
+    private static EBillsDataContainer unpaidBills;
+    private static com.banking.bankinglibrary.model.datacontainer.billpay.ExpeditedPaymentOptions expeditedOptions;
+    private static final Map<String, com.banking.bankinglibrary.model.beans.ExpeditedCheckPaymentAddress> CHECK_ADDRESSES =
+            new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** The chosen payee's earliest business day (yyyy-MM-dd, request 1031). */
+    public static String getEarliestPaymentDate() {
+        return earliestPaymentDate;
+    }
+
+    public static void setEarliestPaymentDate(String date) {
+        earliestPaymentDate = date;
+    }
+
+    /** The confirmation number of the last payment made (request 1019). */
+    public static String getPaymentConfirmation() {
+        return paymentConfirmation;
+    }
+
+    public static void setPaymentConfirmation(String confirmation) {
+        paymentConfirmation = confirmation;
+    }
+
+    /** The user's unpaid eBills (request 1085), or null before they were asked for. */
+    public static EBillsDataContainer getUnpaidBills() {
+        return unpaidBills;
+    }
+
+    public static void setUnpaidBills(EBillsDataContainer bills) {
+        unpaidBills = bills;
+    }
+
+    public static com.banking.bankinglibrary.model.datacontainer.billpay.ExpeditedPaymentOptions getExpeditedOptions() {
+        return expeditedOptions;
+    }
+
+    public static void setExpeditedOptions(com.banking.bankinglibrary.model.datacontainer.billpay.ExpeditedPaymentOptions options) {
+        expeditedOptions = options;
+    }
+
+    public static boolean hasExpeditedOptions() {
+        return expeditedOptions != null && !expeditedOptions.getOptions().isEmpty();
+    }
+
+    public static void clearExpeditedOptions() {
+        expeditedOptions = null;
+    }
+
+    /** Whether the FI offers expedited payments (its feature "billPayExpedited"). */
+    public static boolean isExpeditedPaymentEnabled() {
+        return BillPayConfigHelper.isFeatureEnabled("billPayExpedited");
+    }
+
+    /** Whether the standard payment is offered when the expedited options can't be had: it always is. */
+    public static boolean isStandardFallbackAllowed() {
+        return true;
+    }
+
+    /** Whether the FI offers eBills (its feature "eBills"). */
+    public static boolean isEBillEnabled() {
+        return BillPayConfigHelper.isFeatureEnabled("eBills");
+    }
+
+    /** The address an overnight check to the payee goes to, as the user last gave it. */
+    public static com.banking.bankinglibrary.model.beans.ExpeditedCheckPaymentAddress getCheckPaymentAddress(String payeeId) {
+        return payeeId != null ? CHECK_ADDRESSES.get(payeeId) : null;
+    }
+
+    public static void putCheckPaymentAddress(String payeeId, com.banking.bankinglibrary.model.beans.ExpeditedCheckPaymentAddress address) {
+        if (payeeId != null && address != null) {
+            CHECK_ADDRESSES.put(payeeId, address);
+        }
+    }
 }

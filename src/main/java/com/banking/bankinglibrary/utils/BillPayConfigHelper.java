@@ -16,4 +16,9 @@ public final class BillPayConfigHelper {
         return ConfigLoader.getConfiguration(FISpecificConfiguration.class).isFeatureEnabled("billPaySendOn")
                 ? BillPayConfiguration.BillPayPaymentModel.SEND_ON : BillPayConfiguration.BillPayPaymentModel.DELIVER_BY;
     }
+
+    /** Whether the FI configuration turns the feature on. */
+    public static boolean isFeatureEnabled(String name) {
+        return ConfigLoader.getConfiguration(FISpecificConfiguration.class).isFeatureEnabled(name);
+    }
 }

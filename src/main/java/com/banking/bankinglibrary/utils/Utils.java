@@ -655,4 +655,13 @@ public final class Utils {
         return androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5
                 ? android.graphics.Color.BLACK : android.graphics.Color.WHITE;
     }
+
+    /** Shows the soft keyboard for the view. */
+    public static void showKeyboard(android.view.View view) {
+        android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager)
+                view.getContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (keyboard != null) {
+            keyboard.showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
 }

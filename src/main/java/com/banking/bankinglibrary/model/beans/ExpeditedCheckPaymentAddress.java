@@ -125,4 +125,17 @@ public class ExpeditedCheckPaymentAddress implements Parcelable {
         dest.writeString(zip);
         dest.writeString(phone);
     }
+
+    /** The address as a payment request carries it (a US address). */
+    public com.banking.bankinglibrary.model.datacontainer.payee.Address getAddress() {
+        com.banking.bankinglibrary.model.datacontainer.payee.Address address =
+                new com.banking.bankinglibrary.model.datacontainer.payee.Address();
+        address.setAddress1(addressLine1);
+        address.setAddress2(addressLine2);
+        address.setCity(city);
+        address.setState(state);
+        address.setPostalCode(zip);
+        address.setCountry("US");
+        return address;
+    }
 }

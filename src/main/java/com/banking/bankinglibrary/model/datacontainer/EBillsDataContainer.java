@@ -21,4 +21,9 @@ public class EBillsDataContainer {
     public EBill getLatestEBill() {
         return geteBills().isEmpty() ? null : eBills.get(0);
     }
+
+    /** Keeps only the bills still unpaid. */
+    public void postProcess() {
+        geteBills().removeIf(bill -> !"UNPAID".equalsIgnoreCase(bill.getPaymentStatus()));
+    }
 }

@@ -27,6 +27,12 @@ public class BillPayEBillInfoObj extends BillPayBaseInfoObj {
 
     @Override
     public void onResponse(JsonObject data) {
-        keep(data, EBillsDataContainer.class);
+        if (getRequestType() == 1085) {
+            EBillsDataContainer unpaid = new com.google.gson.Gson().fromJson(data, EBillsDataContainer.class);
+            unpaid.postProcess();
+            com.banking.bankinglibrary.utils.BillPayCache.setUnpaidBills(unpaid);
+        } else {
+            keep(data, EBillsDataContainer.class);
+        }
     }
 }
