@@ -26,6 +26,14 @@ public final class UserConfigLoader {
         CONFIGURATIONS.clear();
     }
 
+    /** Adds or replaces the configurations named in [configurations] (by class simple name). */
+    public static synchronized void merge(JsonObject configurations) {
+        for (String name : configurations.keySet()) {
+            source.add(name, configurations.get(name));
+        }
+        CONFIGURATIONS.clear();
+    }
+
     public static <T> T get(Class<T> type) {
         Object config = CONFIGURATIONS.get(type);
         if (config == null) {

@@ -7,7 +7,18 @@ public final class Logger {
 
     private static final String TAG = "IFS";
 
+    /** The log as an object, for callers that hold one. */
+    public static final Logger instance = new Logger();
+
     private Logger() {
+    }
+
+    public void info(String message) {
+        Log.i(TAG, String.valueOf(message));
+    }
+
+    public void error(String message) {
+        Log.e(TAG, String.valueOf(message));
     }
 
     public static void log(String message) {

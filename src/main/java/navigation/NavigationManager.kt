@@ -13,6 +13,9 @@ import java.util.ArrayList
 object NavigationManager {
 
     private val items: MutableList<Item> = ArrayList()
+
+    /** This object, for callers that hold the menu as a value. */
+    val instance: NavigationManager get() = this
     private var currentFlow: TransferFlow? = null
 
     @JvmStatic

@@ -286,6 +286,16 @@ public class AppSession {
         return getRequestType();
     }
 
+    public static AppSession current() {
+        return getInstance();
+    }
+
+    /** The error the server gave for a request, or an empty one when it gave none (no network, say). */
+    public com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer errorDataFor(int requestType) {
+        com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer error = getError(requestType);
+        return error != null ? error : new com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer();
+    }
+
     public com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer getErrorData(int requestType) {
         return getError(requestType);
     }

@@ -483,6 +483,7 @@ public final class BankServer {
         JsonArray navigation = new JsonArray();
         navigation.add(navItem("Accounts", "Accounts", true, null));
         navigation.add(navItem("Locations", "Locations", false, "More"));
+        navigation.add(navItem("FiservZelle", "Send money with Zelle", false, "More"));
         navigation.add(navItem("More", "More", true, null));
         JsonObject data = new JsonObject();
         data.add("configuration", configuration);

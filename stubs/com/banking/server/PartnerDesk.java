@@ -6,7 +6,8 @@
  *   receipts/integration-user  the user's receipts integration user: its id and an access token
  *   receipts/token             a new receipts access token in place of the one named
  *                              (oldAccessToken); the old one is no longer good
- *   zelle/token                a token that opens the Zelle screens for the signed-in user
+ *   zelle/token                a token that opens the Zelle screens for the signed-in user, with
+ *                              the FI's Zelle settings (FiservZelleConfiguration)
  */
 package com.banking.server;
 
@@ -32,6 +33,14 @@ final class PartnerDesk {
             case "zelle/token":
                 JsonObject token = new JsonObject();
                 token.addProperty("token", "zelle-" + newToken());
+                JsonObject zelle = new JsonObject();
+                zelle.addProperty("applicationName", "Bank");
+                zelle.addProperty("baseURL", "https://zelle.invalid/");
+                zelle.addProperty("institutionId", "BANK-001");
+                zelle.addProperty("product", "Zelle");
+                JsonObject configuration = new JsonObject();
+                configuration.add("FiservZelleConfiguration", zelle);
+                token.add("configuration", configuration);
                 return ok(token);
             default:
                 return null;

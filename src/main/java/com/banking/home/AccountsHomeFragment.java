@@ -45,6 +45,8 @@ public class AccountsHomeFragment extends BankingFragment implements NetworkEven
                 new android.content.Intent(requireContext(), com.banking.nydig.flow.trade.controller.CryptoTradeController.class)));
         view.findViewById(R.id.home_receipts_button).setOnClickListener(v -> startActivity(
                 new android.content.Intent(requireContext(), com.banking.bankinglibrary.activities.ReceiptsActivity.class)));
+        view.findViewById(R.id.home_zelle_button).setOnClickListener(v -> startActivity(
+                new android.content.Intent(requireContext(), com.banking.bankinglibrary.activities.FiservZelleActivity.class)));
         view.findViewById(R.id.home_crypto_button).setOnClickListener(v -> startActivity(
                 new android.content.Intent(requireContext(), com.banking.nydig.flow.buy.controller.CryptoBuyController.class)));
         view.findViewById(R.id.home_crypto_sell_button).setOnClickListener(v -> startActivity(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.banking.bankinglibrary.R
 import com.banking.bankinglibrary.activities.fragment.ZelleFragment
 import com.banking.bankinglibrary.components.errorhandler.ErrorDialog
-import com.banking.bankinglibrary.components.errorhandler.ErrorHandler
+import com.banking.bankinglibrary.components.errorhandler.ErrorHandler2 as ErrorHandler
 import com.banking.bankinglibrary.components.errorhandler.ErrorStatus
 import com.banking.bankinglibrary.controller.IFSActivityController
 import com.banking.bankinglibrary.interfaces.NetworkEventListener
@@ -14,10 +14,10 @@ import com.banking.bankinglibrary.model.JSON.userConfiguration.FiservZelleConfig
 import com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer
 import com.banking.bankinglibrary.navigation.StaticNavigationItem
 import com.fiserv.dps.mobile.sdk.bridge.controller.a_2
-import config.UserConfigStore
-import logging.Logger2
-import menu.NavigationMenu
-import services.ServiceLocator
+import config.UserConfigLoader as UserConfigStore
+import logging.Logger as Logger2
+import navigation.NavigationManager as NavigationMenu
+import locator.ServiceLocator
 import session.AppSession
 import zelle.ZelleConfig
 
@@ -35,7 +35,7 @@ class FiservZelleActivity : IFSActivityController(), ZelleFragment.MessageListen
         this.errorHandler = ServiceLocator.get(ErrorHandler::class.java)
     }
 
-    protected override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         inflateWithFragmentIds(R.layout.activity_fiserv_zelle, intArrayOf(R.id.fiserv_zelle_fragment))
         // A bottom-navigation launch sets supportsBack, and the back button is hidden further
@@ -73,7 +73,7 @@ class FiservZelleActivity : IFSActivityController(), ZelleFragment.MessageListen
         actionBarWrapper.setBackButtonEnabled(!supportsBack)
     }
 
-    protected override fun getCurrentNavigationItem(): StaticNavigationItem? {
+    override fun getCurrentNavigationItem(): StaticNavigationItem? {
         return StaticNavigationItem.FISERVZELLE
     }
 

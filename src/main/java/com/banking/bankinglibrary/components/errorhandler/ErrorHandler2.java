@@ -23,6 +23,11 @@ public class ErrorHandler2 {
         return new ErrorStatus(title, Utils.getString(R.string.AlertMessage_ServiceUnavailable), ErrorStatus.Action.DISMISS);
     }
 
+    /** An error the server reported on a request (its message, or service unavailable without one). */
+    public ErrorStatus handleError(ErrorDataContainer error) {
+        return getErrorStatus(NetworkEventListener.Status.STATUS_SERVER_ERROR, error);
+    }
+
     public ErrorStatus handle(NetworkEventListener.Status status, ErrorDataContainer error) {
         return getErrorStatus(status, error);
     }

@@ -7,6 +7,11 @@ public class ErrorDataContainer {
     public String errorCode;
     public String errorMessage;
 
+    /** An error nothing explained. */
+    public ErrorDataContainer() {
+        this(null, null, null);
+    }
+
     public ErrorDataContainer(String errorType, String errorCode, String errorMessage) {
         this.errorType = errorType;
         this.errorCode = errorCode;

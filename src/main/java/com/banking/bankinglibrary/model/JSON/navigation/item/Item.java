@@ -34,6 +34,11 @@ public class Item {
         return label != null ? label : featureId;
     }
 
+    /** The label as the FI words it (keyed by the feature), or null without one. */
+    public com.banking.bankinglibrary.model.JSON.LocalizationLabel getLabel() {
+        return label == null ? null : new com.banking.bankinglibrary.model.JSON.LocalizationLabel(featureId, label);
+    }
+
     public String getId() {
         return id;
     }

@@ -1,0 +1,65 @@
+package com.banking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.banking.bankinglibrary.R;
+import com.banking.bankinglibrary.activities.FiservZelleActivity;
+import com.banking.bankinglibrary.components.errorhandler.ErrorDialog;
+import com.banking.home.HomePageActivity;
+import com.banking.server.BankServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import session.AppSession;
+
+/**
+ * Zelle through the program against the bank server stand-in: the home screen's Zelle button
+ * opens the Zelle host, which gets the Zelle token and the FI's Zelle settings from the server and
+ * opens the Zelle SDK's screen (stand-in) with them; with the server gone it shows the error.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZelleTest {
+
+    private BankServer server;
+    private Intent open;
+
+    @Before
+    public void signIn() throws Exception {
+        server = BankTestSupport.startServer();
+        AppSession.getInstance().clearSession();
+        HomePageActivity home = SignedInUser.home("alice", "Password1");
+        home.findViewById(R.id.home_zelle_button).performClick();
+        open = shadowOf(home).getNextStartedActivity();
+        assertEquals(FiservZelleActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void zelleOpensTheSdkScreenWithTheServersToken() throws Exception {
+        FiservZelleActivity zelle = Robolectric.buildActivity(FiservZelleActivity.class, open).setup().get();
+        BankTestSupport.drive(() -> zelle.findViewById(android.R.id.title) instanceof TextView);
+        assertEquals("Zelle - BANK-001", ((TextView) zelle.findViewById(android.R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void withoutTheServerZelleShowsTheError() throws Exception {
+        server.stop();
+        FiservZelleActivity zelle = Robolectric.buildActivity(FiservZelleActivity.class, open).setup().get();
+        BankTestSupport.drive(() -> zelle.getSupportFragmentManager().findFragmentByTag("ErrorDialog") != null);
+        assertNotNull(zelle.getSupportFragmentManager().findFragmentByTag("ErrorDialog"));
+    }
+}
