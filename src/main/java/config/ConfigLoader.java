@@ -37,6 +37,10 @@ public final class ConfigLoader {
         return getConfiguration(type);
     }
 
+    public static <T extends FIConfiguration> T load(Class<T> type) {
+        return getConfiguration(type);
+    }
+
     public static <T extends FIConfiguration> T get(Class<T> type) {
         return getConfiguration(type);
     }

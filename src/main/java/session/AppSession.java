@@ -266,4 +266,14 @@ public class AppSession {
     public String getRdcSessionId() {
         return null;
     }
+
+    /** A stored answer of the server, by its container's class name (the RDC screens' name for getDataContainer). */
+    public Object getContainer(String name) {
+        return getDataContainer(name);
+    }
+
+    /** Whether the mobile deposit's error page (the server's XHTML) is shown on the deposit screen. */
+    public boolean isErrorPageEnabled() {
+        return com.banking.bankinglibrary.utils.Utils.isFeatureEnabled("rdcErrorPage");
+    }
 }

@@ -53,6 +53,13 @@ class BrandingColors(val colors: ThemePalette) {
     val confirmationPalette: BrandColor get() = BrandColor(colors.tertiaryColor)
     val linkPalette: BrandColor get() = BrandColor(colors.primaryColor)
 
+    /** The terms' buttons: secondary text, the brand font, rounded corners, the primary colour and the text on it. */
+    val secondaryTextColor: Int get() = colors.secondaryTextColor
+    val fontFamily: BrandFont get() = bodyFont
+    val cornerRadius: Int get() = (8 * android.content.res.Resources.getSystem().displayMetrics.density).toInt()
+    val primaryColorList: android.content.res.ColorStateList get() = buttonTint
+    val onPrimaryColor: Int get() = colors.backgroundColor
+
     /** Text sizes, in sp. */
     val typography: Typography get() = Typography()
 
@@ -71,6 +78,8 @@ class BrandColor(val color: Int)
 
 /** The brand's font family; the weight (400 body, 700 heading) picks the face. */
 class BrandFont {
+    fun forWeight(weight: Int): android.graphics.Typeface = getTypeface(weight)
+
     fun getTypeface(weight: Int): android.graphics.Typeface =
         android.graphics.Typeface.create(android.graphics.Typeface.DEFAULT, weight, false)
 }

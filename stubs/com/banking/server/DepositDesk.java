@@ -10,6 +10,9 @@
  *                    the account and files the deposit in the history
  *   rdc/history      the user's mobile deposits, newest first
  *   rdc/checkimage   the front and back images of the first check of one of the user's deposits
+ *   rdc/registration the user's mobile deposit registration: NOT_REGISTERED with the terms (XHTML,
+ *                    base 64) until the user accepts them, then OK
+ *   rdc/registration/accept  accepts the terms for the user
  *   crypto/configs   the user's crypto trading settings and the accounts that pay for a trade
  *   crypto/quote     a quote to buy or sell bitcoin for an amount, valid for 30 seconds
  *   crypto/confirm   carries out a quoted trade still valid: debits the amount and fee, or
@@ -49,6 +52,8 @@ final class DepositDesk {
 
     private final Map<String, List<JsonObject>> history = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> quotes = new ConcurrentHashMap<>();
+    /** The users who accepted the mobile deposit terms. */
+    private final java.util.Set<String> registered = ConcurrentHashMap.newKeySet();
     /** The first check's images of each deposit ("user/depositId"): frontImage, backImage in base 64. */
     private final Map<String, JsonObject> depositImages = new ConcurrentHashMap<>();
     private final Map<String, BigDecimal> bitcoin = new ConcurrentHashMap<>();
@@ -69,6 +74,11 @@ final class DepositDesk {
                 return ok(history(user));
             case "rdc/checkimage":
                 return depositImages(user, body);
+            case "rdc/registration":
+                return ok(registration(user));
+            case "rdc/registration/accept":
+                registered.add(user.name);
+                return ok(registration(user));
             case "crypto/configs":
                 return ok(cryptoConfigs(user));
             case "crypto/quote":
@@ -179,6 +189,21 @@ final class DepositDesk {
             history.computeIfAbsent(user.name, name -> new ArrayList<>()).add(0, entry);
             return ok(entry.deepCopy());
         }
+    }
+
+    static final String DEPOSIT_TERMS = "<html><body><h3>Mobile deposit terms</h3>"
+            + "<p>Endorse each check \"For mobile deposit only\" and keep it for 30 days.</p></body></html>";
+
+    private JsonObject registration(BankServer.User user) {
+        JsonObject data = new JsonObject();
+        boolean accepted = registered.contains(user.name);
+        data.addProperty("registrationStatus", accepted ? "OK" : "NOT_REGISTERED");
+        data.addProperty("library", "AUTO");
+        if (!accepted) {
+            data.addProperty("xhtml", Base64.getEncoder().encodeToString(
+                    DEPOSIT_TERMS.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        }
+        return data;
     }
 
     private JsonObject depositImages(BankServer.User user, JsonObject body) {

@@ -101,4 +101,17 @@ public final class PermissionUtils {
         request(activity, permission, requestCode);
         return false;
     }
+
+    public static void setRequestInProgress(boolean value) {
+        setRequesting(value);
+    }
+
+    public static boolean isRequestInProgress() {
+        return requesting;
+    }
+
+    /** Whether the permission must still be asked for. */
+    public static boolean shouldRequest(android.content.Context context, String permission) {
+        return needsPermission(context, permission);
+    }
 }

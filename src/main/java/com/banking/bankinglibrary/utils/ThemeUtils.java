@@ -26,6 +26,15 @@ public final class ThemeUtils {
         return wrapWithTheme(activity);
     }
 
+    /** The FI is reached by a contact page, not a call: a device that cannot call. */
+    public static boolean isContactOnly() {
+        return !canCall();
+    }
+
+    public static boolean isCallingSupported() {
+        return canCall();
+    }
+
     public static boolean isTelephonyAvailable() {
         return canCall();
     }

@@ -629,4 +629,9 @@ public final class Utils {
         return androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5
                 ? android.graphics.Color.BLACK : android.graphics.Color.WHITE;
     }
+
+    /** Whether the screens leave out their own header (the modern screens title themselves in the toolbar). */
+    public static boolean isHeaderHidden() {
+        return isModernUiEnabled();
+    }
 }

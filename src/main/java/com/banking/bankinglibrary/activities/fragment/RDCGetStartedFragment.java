@@ -1,7 +1,7 @@
 package com.banking.bankinglibrary.activities.fragment;
 
-import theming.BrandingColors;
-import theming.ThemeColors;
+import theme.BrandingColors;
+import theme.ThemeColors;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -28,9 +28,8 @@ import com.banking.bankinglibrary.model.datacontainer.RDC.RDCAcceptRegistrationD
 import com.banking.bankinglibrary.model.datacontainer.RDC.RDCRegistrationDataContainer;
 import com.banking.bankinglibrary.model.request.beans.RDCAcceptRegistrationInfoObj;
 import com.banking.bankinglibrary.model.request.beans.RDCRegistrationInfoObj;
-import com.banking.bankinglibrary.utils.ModernUiSettings;
 import com.banking.bankinglibrary.utils.PermissionUtils;
-import com.banking.bankinglibrary.utils.PreferenceStore;
+import com.banking.bankinglibrary.utils.PreferenceUtils;
 import com.banking.bankinglibrary.utils.ThemeUtils;
 import com.banking.bankinglibrary.utils.Utils;
 import com.banking.bankinglibrary.utils.VertifyHardErrors;
@@ -40,7 +39,7 @@ import session.AppSession;
 
 import basefragments.BaseRdcFragment;
 
-import configuration.ConfigLoader;
+import config.ConfigLoader;
 
 import util.StringHelper;
 
@@ -119,7 +118,7 @@ public class RDCGetStartedFragment extends BaseRdcFragment{
      */
     @Override
     public void onSuccessResponse() {
-        PreferenceStore.putBoolean("updateAcc", false);
+        PreferenceUtils.putBoolean("updateAcc", false);
         loadRegistrationData();
         requestType = -1;
     }
@@ -303,7 +302,7 @@ public class RDCGetStartedFragment extends BaseRdcFragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (ModernUiSettings.isModernUiEnabled()) {
+        if (Utils.isModernUiEnabled()) {
             rootView = inflater.inflate(R.layout.ensenta_modern_ui_rdc_getstarted_empty_layout, container, false);
         }
         else {
@@ -453,7 +452,7 @@ public class RDCGetStartedFragment extends BaseRdcFragment{
 
         Intent depositCheckIntent;
 
-        if(ModernUiSettings.isModernUiEnabled())
+        if(Utils.isModernUiEnabled())
             depositCheckIntent = new Intent(getActivity(), EnsentaModernUIDepositCheckActivity.class);
         else
             depositCheckIntent = new Intent(getActivity(), DepositCheckActivity.class);
@@ -491,7 +490,7 @@ public class RDCGetStartedFragment extends BaseRdcFragment{
 
         MaterialButton accept = (MaterialButton) findViewById(R.id.Btn_accept);
         accept.setOnClickListener(this::onAcceptClicked);
-        if(ModernUiSettings.isModernUiEnabled()) {
+        if(Utils.isModernUiEnabled()) {
             MUIBrandingManager muiManager = MUIBrandingManager.INSTANCE;
             BrandingColors brandingColors = muiManager.getColors(MUIBrandingManager.PreferredTheme.LIGHT);
             decline.setTextColor(brandingColors.getSecondaryTextColor());
