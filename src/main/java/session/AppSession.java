@@ -262,6 +262,24 @@ public class AppSession {
         putDataContainer(subscriptions);
     }
 
+    // Bill pay: the names its screens read the session's current request and errors by.
+    public static AppSession getCurrent() {
+        return getInstance();
+    }
+
+    /** The type of the request whose answer is being handled. */
+    public int getActionCode() {
+        return getRequestType();
+    }
+
+    public com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer getErrorData(int requestType) {
+        return getError(requestType);
+    }
+
+    public com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer getErrorContainer(int requestType) {
+        return getError(requestType);
+    }
+
     /** The mobile deposit session's id; this server needs none (the signed-in session is it). */
     public String getRdcSessionId() {
         return null;
