@@ -285,7 +285,6 @@ public class AppSession {
         return null;
     }
 
-<<<<<<< HEAD
     /** A stored answer of the server, by its container's class name (the RDC screens' name for getDataContainer). */
     public Object getContainer(String name) {
         return getDataContainer(name);
@@ -294,12 +293,12 @@ public class AppSession {
     /** Whether the mobile deposit's error page (the server's XHTML) is shown on the deposit screen. */
     public boolean isErrorPageEnabled() {
         return com.banking.bankinglibrary.utils.Utils.isFeatureEnabled("rdcErrorPage");
-=======
+    }
+
     /** The request of the type is answered: it is no longer the current one. */
     public void clearPendingRequest(int requestType) {
         if (getRequestType() == requestType) {
             setRequestType(0);
         }
->>>>>>> main
     }
 }

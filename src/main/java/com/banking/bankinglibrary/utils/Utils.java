@@ -656,11 +656,11 @@ public final class Utils {
                 ? android.graphics.Color.BLACK : android.graphics.Color.WHITE;
     }
 
-<<<<<<< HEAD
     /** Whether the screens leave out their own header (the modern screens title themselves in the toolbar). */
     public static boolean isHeaderHidden() {
         return isModernUiEnabled();
-=======
+    }
+
     /** Shows the soft keyboard for the view. */
     public static void showKeyboard(android.view.View view) {
         android.view.inputmethod.InputMethodManager keyboard = (android.view.inputmethod.InputMethodManager)
@@ -668,6 +668,5 @@ public final class Utils {
         if (keyboard != null) {
             keyboard.showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
         }
->>>>>>> main
     }
 }
