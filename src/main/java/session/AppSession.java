@@ -261,4 +261,26 @@ public class AppSession {
     public void setSubscriptions(com.banking.bankinglibrary.model.datacontainer.subscription.Subscriptions subscriptions) {
         putDataContainer(subscriptions);
     }
+
+    // The scheduled transfer screen's names: the request waiting for its answer, the error kept
+    // under a request type, the subscription just saved.
+    public int getPendingRequestId() {
+        return getRequestType();
+    }
+
+    public com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer getErrorContainer(int requestType) {
+        return com.banking.bankinglibrary.activities.fragment.ServiceManager.getInstance().getErrorDataContainer(requestType);
+    }
+
+    public Object getObject(String name) {
+        return getDataContainer(name);
+    }
+
+    public void removeObject(String name) {
+        removeDataContainer(name);
+    }
+
+    public void saveSubscription(com.banking.bankinglibrary.model.datacontainer.subscription.Subscription subscription) {
+        putDataContainer(subscription);
+    }
 }

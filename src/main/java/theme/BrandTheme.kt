@@ -34,6 +34,10 @@ class BrandingColors(val colors: ThemePalette) {
     val actionColors: NoticeStyle get() = NoticeStyle(colors.backgroundColor, colors.primaryColor, colors.primaryColor)
     val focusStyle: NoticeStyle get() = NoticeStyle(colors.backgroundColor, colors.textColor, colors.primaryColor)
     val infoStyle: NoticeStyle get() = NoticeStyle(android.graphics.Color.rgb(0xE3, 0xF2, 0xFD), colors.textColor, colors.primaryColor)
+    val infoColors: NoticeStyle get() = infoStyle
+    val focusColors: NoticeStyle get() = focusStyle
+    val errorColors: NoticeStyle get() = NoticeStyle(android.graphics.Color.rgb(0xFD, 0xEC, 0xEA), colors.textColor, android.graphics.Color.rgb(0xD9, 0x30, 0x25))
+    val accentTint: android.content.res.ColorStateList get() = buttonTint
     val warningStyle: NoticeStyle get() = NoticeStyle(android.graphics.Color.rgb(0xFF, 0xF4, 0xE5), colors.textColor, android.graphics.Color.rgb(0xB2, 0x6A, 0x00))
 
     /** Cards and notices (the transfer fee row): background, text and icon tint. */
@@ -81,4 +85,7 @@ class TextColors(val primaryColor: Int, val secondaryColor: Int, val hintColor: 
 }
 
 /** A notice's or focused field's colours: background, text and accent. */
-class NoticeStyle(val backgroundColor: Int, val textColor: Int, val accentColor: Int)
+class NoticeStyle(val backgroundColor: Int, val textColor: Int, val accentColor: Int) {
+    val iconColor: Int get() = accentColor
+    val accent: Int get() = accentColor
+}

@@ -41,4 +41,8 @@ public final class ThemeColors {
     public static int getBorderColor() {
         return Color.LTGRAY;
     }
+
+    public static int getPrimary() {
+        return getPrimaryColor();
+    }
 }

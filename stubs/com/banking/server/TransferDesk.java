@@ -4,6 +4,7 @@
  *
  *   subscriptions          the user's scheduled transfers, with what the user may do with each
  *   subscriptions/add      schedules a recurring transfer between two of the user's accounts
+ *   subscriptions/update   changes one of the user's scheduled transfers (the same checks)
  *   subscriptions/delete   cancels (or takes off the list) one of the user's scheduled transfers
  */
 package com.banking.server;
@@ -34,6 +35,8 @@ final class TransferDesk {
                         text(body, "frequency"), text(body, "startDate"), text(body, "endDate"));
             case "subscriptions/delete":
                 return delete(user, text(body, "subscriptionId"));
+            case "subscriptions/update":
+                return update(user, body);
             default:
                 return null;
         }
@@ -60,11 +63,11 @@ final class TransferDesk {
             if (frequency == null || frequency.isEmpty()) {
                 return error("INVALID_FREQUENCY", "Choose how often the transfer repeats.");
             }
-            LocalDate start = startDate != null ? LocalDate.parse(startDate) : LocalDate.now().plusDays(1);
+            LocalDate start = startDate != null ? date(startDate) : LocalDate.now().plusDays(1);
             if (start.isBefore(LocalDate.now())) {
                 return error("INVALID_DATE", "The first transfer cannot be in the past.");
             }
-            if (endDate != null && LocalDate.parse(endDate).isBefore(start)) {
+            if (endDate != null && date(endDate).isBefore(start)) {
                 return error("INVALID_END_DATE", "The last transfer cannot come before the first.");
             }
             JsonObject subscription = new JsonObject();
@@ -77,17 +80,53 @@ final class TransferDesk {
             subscription.addProperty("amount", amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
             subscription.addProperty("frequency", frequency);
             subscription.addProperty("startDate", start.toString());
-            subscription.addProperty("endDate", endDate);
+            subscription.addProperty("endDate", endDate != null ? date(endDate).toString() : null);
             subscription.addProperty("nextTransferDate", start.toString());
             subscription.addProperty("expired", false);
             JsonArray actions = new JsonArray();
             actions.add("EDIT");
             actions.add("DELETE");
             subscription.add("subscriptionActions", actions);
+            subscription.addProperty("status", "A");
             subscriptions.computeIfAbsent(user.name, k -> new ArrayList<>()).add(subscription);
             JsonObject data = new JsonObject();
             data.add("subscription", subscription);
+            JsonArray saved = new JsonArray();
+            saved.add(subscription);
+            data.add("subscriptions", saved);
             return ok(data);
+        }
+    }
+
+    /** A date as the app sends it: yyyy-MM-dd or MM/dd/yyyy. */
+    private static LocalDate date(String text) {
+        return text.contains("/") ? LocalDate.parse(text, java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy"))
+                : LocalDate.parse(text);
+    }
+
+    /** Replaces one of the user's scheduled transfers with the one given, checked as a new one is. */
+    private JsonObject update(BankServer.User user, JsonObject body) {
+        String id = text(body, "subscriptionId");
+        synchronized (user) {
+            List<JsonObject> own = subscriptions.getOrDefault(user.name, new ArrayList<>());
+            JsonObject old = null;
+            for (JsonObject s : own) {
+                if (s.get("subscriptionId").getAsString().equals(id)) {
+                    old = s;
+                }
+            }
+            if (old == null) {
+                return error("SUBSCRIPTION_NOT_FOUND", "This scheduled transfer no longer exists.");
+            }
+            JsonObject answer = add(user, text(body, "fromAccountId"), text(body, "toAccountId"), text(body, "amount"),
+                    text(body, "frequency"), text(body, "startDate"), text(body, "endDate"));
+            if (answer.has("data")) {
+                JsonObject changed = answer.getAsJsonObject("data").getAsJsonObject("subscription");
+                own.remove(changed);
+                changed.addProperty("subscriptionId", id);
+                own.set(own.indexOf(old), changed);
+            }
+            return answer;
         }
     }
 

@@ -78,4 +78,8 @@ public final class DateFormatUtils {
     public static String formatShortDate(Date date) throws java.text.ParseException {
         return format(date, "MM/dd/yy");
     }
+
+    public static String reformat(Date date, String pattern) {
+        return formatDate(date, pattern);
+    }
 }

@@ -71,4 +71,9 @@ public final class ThemeUtils {
     public static boolean isTabletTheme() {
         return isTablet();
     }
+
+    /** The background colour of the app's dialogs. */
+    public static int getDialogTheme() {
+        return android.graphics.Color.WHITE;
+    }
 }

@@ -367,4 +367,57 @@ public final class TransferUtils {
         }
         return new Subscriptions(list);
     }
+
+    // The scheduled transfer screen (SRTEditSubscriptionFragment).
+
+    /** Whether a mortgage may take several scheduled payments (edit keeps its destination). */
+    public static boolean isMultiScheduledPaymentEnabled() {
+        return Utils.isModuleEnabled("MultiScheduledPayment");
+    }
+
+    /** Whether a scheduled transfer is checked with the server (fee, payoff) before it is confirmed. */
+    public static boolean isPreSubmitCheckEnabled() {
+        return Utils.isModuleEnabled("TransferPreSubmitCheck");
+    }
+
+    public static String getAccountDisplayName(Account account) {
+        return getAccountLabel(account);
+    }
+
+    public static String getRepeatFrequencyDescription(
+            com.banking.bankinglibrary.model.datacontainer.subscription.SubscriptionFrequencyCondition.RepeatFrequency frequency) {
+        return frequency != null ? frequency.toString() : "";
+    }
+
+    /** How the scheduled transfer ends, in words; empty when the schedule has no end set. */
+    public static String getLifeTypeDescription(com.banking.bankinglibrary.model.datacontainer.SRTConfigurationData config) {
+        com.banking.bankinglibrary.model.datacontainer.SRTEndConfigurationData end = config.getEndConfig();
+        if (end == null || end.getEndsConfigKey() == null) {
+            return "";
+        }
+        switch (com.banking.bankinglibrary.model.datacontainer.subscription.SubscriptionFrequencyCondition
+                .RepeatFrequencyLifeType.lifeTypeFromValue(end.getEndsConfigKey())) {
+            case SUBSCRIPTION_LIFETYPE_TRANSACTIONS:
+                int count = Utils.toNumber(end.getEndsConfigValue());
+                return Utils.getQuantityString(R.plurals.srt_after_num_of_transfers_text, count, count);
+            case SUBSCRIPTION_LIFETYPE_ENDDATE:
+                return Utils.getAppContext().getString(R.string.srt_life_type_end_date, end.getEndsConfigValue());
+            default:
+                return Utils.getString(R.string.srt_life_type_no_end);
+        }
+    }
+
+    /** A loan the FI takes no scheduled payments to (its status says payments are blocked). */
+    public static boolean isLoanPaymentBlocked(Account account) {
+        return account != null && "PAYMENT_BLOCKED".equalsIgnoreCase(account.getAccountStatus());
+    }
+
+    public static String getLoanPaymentBlockedMessage() {
+        return Utils.getString(R.string.srt_loan_payment_blocked_message);
+    }
+
+    /** A loan's scheduled payment is its next payment, which the user cannot change. */
+    public static String getLoanPaymentInfoMessage() {
+        return getCurrentLoanMessage();
+    }
 }

@@ -623,4 +623,33 @@ public final class Utils {
     public static String getQuantityString(int id, int quantity, Object... args) {
         return getAppContext().getResources().getQuantityString(id, quantity, args);
     }
+
+    /** Whether scheduled transfers go through the subscription commands (the command path). */
+    public static boolean isSubscriptionApiEnabled() {
+        return isEpoxyEnabled();
+    }
+
+    /** The FI id as the subscription requests send it. */
+    public static String normalizeId(String fiid) {
+        return encodeFiid(fiid);
+    }
+
+    /** The grouping separator of amounts in the device's locale ("," in en-US). */
+    public static String getGroupSeparator() {
+        return String.valueOf(java.text.DecimalFormatSymbols.getInstance().getGroupingSeparator());
+    }
+
+    /** The dialog icon for a dialog of the background colour. */
+    public static int getIcon(int backgroundColor) {
+        return com.banking.bankinglibrary.R.drawable.alert_icon;
+    }
+
+    /** Marks an input row focused or not: its label takes the focused or the plain colour. */
+    public static void applyFocusStyle(android.content.Context context, android.view.ViewGroup row, boolean focused,
+                                       int unfocusedColor, int focusedColor, android.widget.TextView label) {
+        row.setActivated(focused);
+        if (label != null) {
+            label.setTextColor(focused ? focusedColor : unfocusedColor);
+        }
+    }
 }

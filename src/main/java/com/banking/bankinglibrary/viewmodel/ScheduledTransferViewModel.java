@@ -19,6 +19,11 @@ public class ScheduledTransferViewModel implements AccessTag, Parcelable {
     private final String endDate;
     private final boolean editable;
     private boolean showRemove;
+    private final String fromAccountId;
+    private final String toAccountId;
+    private final String recipientId;
+    private final String memoText;
+    private final String startDate;
 
     public ScheduledTransferViewModel(Subscription subscription) {
         id = subscription.getSubscriptionId();
@@ -32,6 +37,11 @@ public class ScheduledTransferViewModel implements AccessTag, Parcelable {
         endDate = subscription.getEndDate();
         editable = subscription.getSubscriptionActions().contains(
                 com.banking.bankinglibrary.model.datacontainer.subscription.SubscriptionAction.EDIT);
+        fromAccountId = subscription.getFromAccountId();
+        toAccountId = subscription.getToAccountId();
+        recipientId = subscription.getRecipientId();
+        memoText = subscription.getMemo();
+        startDate = subscription.getStartDate();
     }
 
     protected ScheduledTransferViewModel(Parcel in) {
@@ -45,6 +55,11 @@ public class ScheduledTransferViewModel implements AccessTag, Parcelable {
         endDate = in.readString();
         editable = in.readInt() != 0;
         showRemove = in.readInt() != 0;
+        fromAccountId = in.readString();
+        toAccountId = in.readString();
+        recipientId = in.readString();
+        memoText = in.readString();
+        startDate = in.readString();
     }
 
     @Override
@@ -95,6 +110,47 @@ public class ScheduledTransferViewModel implements AccessTag, Parcelable {
         return editable;
     }
 
+    public String getFromAccountId() {
+        return fromAccountId;
+    }
+
+    public String getToAccountId() {
+        return toAccountId;
+    }
+
+    public String getRecipientId() {
+        return recipientId;
+    }
+
+    public String getMemoText() {
+        return memoText;
+    }
+
+    /** A mortgage's extra principal and escrow: a scheduled transfer of this build carries none. */
+    public String getAdditionalPrincipalAmount() {
+        return null;
+    }
+
+    public String getAdditionalEscrowAmount() {
+        return null;
+    }
+
+    /** The schedule as the schedule screen edits it: frequency, first transfer and end. */
+    public com.banking.bankinglibrary.model.datacontainer.SRTConfigurationData getConfigData() {
+        com.banking.bankinglibrary.model.datacontainer.SRTConfigurationData config =
+                new com.banking.bankinglibrary.model.datacontainer.SRTConfigurationData();
+        config.setRepeatFrequency(com.banking.bankinglibrary.model.datacontainer.subscription.SubscriptionFrequencyCondition
+                .RepeatFrequency.frequencyFromKey(frequency));
+        config.setStartDate(startDate);
+        com.banking.bankinglibrary.model.datacontainer.SRTEndConfigurationData end =
+                new com.banking.bankinglibrary.model.datacontainer.SRTEndConfigurationData();
+        end.setEndsConfigKey(endDate != null ? "ENDDATE" : "NOENDDATE");
+        end.setEndsConfigValue(endDate);
+        config.setEndConfig(end);
+        config.setRepeatsConfig(new com.banking.bankinglibrary.model.datacontainer.SRTRepeatsConfigurationData());
+        return config;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
@@ -107,6 +163,11 @@ public class ScheduledTransferViewModel implements AccessTag, Parcelable {
         dest.writeString(endDate);
         dest.writeInt(editable ? 1 : 0);
         dest.writeInt(showRemove ? 1 : 0);
+        dest.writeString(fromAccountId);
+        dest.writeString(toAccountId);
+        dest.writeString(recipientId);
+        dest.writeString(memoText);
+        dest.writeString(startDate);
     }
 
     @Override

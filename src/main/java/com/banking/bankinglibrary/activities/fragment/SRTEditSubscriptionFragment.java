@@ -50,11 +50,11 @@ import com.banking.bankinglibrary.utils.TransferUtils;
 import com.banking.bankinglibrary.utils.Utils;
 import com.banking.bankinglibrary.utils.AmountFormatUtils;
 import com.banking.bankinglibrary.utils.DateFormatUtils;
-import com.banking.bankinglibrary.utils.AccountFilterUtils;
+import com.banking.bankinglibrary.utils.AccountFilters;
 import com.banking.bankinglibrary.utils.ThemeUtils;
 import com.banking.bankinglibrary.viewmodel.ScheduledTransferViewModel;
 import com.banking.core.commands.CreateSubscriptionCommand;
-import com.banking.core.commands.RecipientLoadCommand;
+import com.banking.core.commands.GetRecipientCommand;
 import com.banking.core.commands.UpdateSubscriptionCommand;
 import com.banking.core.models.request.ScheduleTransferRequestBody;
 import com.banking.core.models.response.ErrorResponse;
@@ -68,9 +68,8 @@ import java.util.stream.Collectors;
 
 import session.AppSession;
 
-import v6.IntraFiRecipient;
 
-import v6.Recipient;
+import listitems.TransferListItem;
 
 import tracking.Analytics2;
 
@@ -137,7 +136,7 @@ public class SRTEditSubscriptionFragment extends TransferAmountFragment implemen
     };
 
     @Override
-    public void addIntraFiRecipients(final List<Recipient> selectToRecipients) {
+    public void addIntraFiRecipients(final List<TransferListItem> selectToRecipients) {
         super.addIntraFiRecipients(selectToRecipients);
     }
 
@@ -418,7 +417,7 @@ public class SRTEditSubscriptionFragment extends TransferAmountFragment implemen
     @Override
     public List<Account> getEligibleAccounts(final int container) {
 
-        List<Account> accounts = AccountFilterUtils.filter(filterAccounts(loadAccountDetails()), container, verifySourceFunds);
+        List<Account> accounts = AccountFilters.filterEligibleAccounts(filterAccounts(loadAccountDetails()), container, verifySourceFunds);
         // When editing with multi scheduled payment, container 101 offers only non-mortgage
         // accounts, unless the current to-account is itself a mortgage account.
         if (101 == container && viewModel != null && TransferUtils.isMultiScheduledPaymentEnabled()) {
@@ -437,7 +436,7 @@ public class SRTEditSubscriptionFragment extends TransferAmountFragment implemen
         final String recipientId = selection.getRecipientId();
         if (Utils.isSubscriptionApiEnabled()) {
             // Both the command path and the legacy request object run under request id 1062.
-            executeCommand(new RecipientLoadCommand(requireContext(), recipientId, this),
+            executeCommand(new GetRecipientCommand(requireContext(), recipientId, this),
                     R.string.loading_recipient_message, 1062);
         } else {
             final IntraFIRecipientInfoObj obj = new IntraFIRecipientInfoObj(1062);
@@ -520,7 +519,7 @@ public class SRTEditSubscriptionFragment extends TransferAmountFragment implemen
     @Override
     public void setOverpaymentRowVisible(boolean enable) {
         // The overpayment row is always hidden here, whatever the argument.
-        overpaymentRow.setVisibility(View.GONE);
+        transferTypeRow.setVisibility(View.GONE);
         overpaymentRowShown = false;
     }
 
@@ -892,7 +891,7 @@ public class SRTEditSubscriptionFragment extends TransferAmountFragment implemen
 
         // Recipient mode sends TRNSFRTYPE plus RECIPIENTID. Account mode sends TOACCT plus
         // TRNSFRTYPE. The order of the two differs between the modes.
-        if (recipientMode) {
+        if (toRecipientMode) {
 
             transferType = new Entry("TRNSFRTYPE", TransferUtils.TransferType.LUCKY_TRANSFER.name());
             Entry recipientId = new Entry("RECIPIENTID", toRecipient.getId());
@@ -1019,7 +1018,7 @@ public class SRTEditSubscriptionFragment extends TransferAmountFragment implemen
         return items;
     }
 
-    public final int findAccountIndex(final String accountId, final List<Recipient> accounts) {
+    public final int findAccountIndex(final String accountId, final List<TransferListItem> accounts) {
 
         int index = -1;
         // Matches on getId with TextUtils.equals, so a null id matches a null id. The last match
@@ -1033,12 +1032,12 @@ public class SRTEditSubscriptionFragment extends TransferAmountFragment implemen
         return index;
     }
 
-    public final int findRecipientIndex(final String recipientId, final List<Recipient> recipients) {
+    public final int findRecipientIndex(final String recipientId, final List<TransferListItem> recipients) {
         for (int idx = 0; idx < recipients.size(); idx++) {
-            final Recipient recipient = recipients.get(idx);
+            final TransferListItem recipient = recipients.get(idx);
             // Only IntraFiRecipient entries are considered, and the first match is returned. -1
             // means no match.
-            if (recipient instanceof IntraFiRecipient) {
+            if (recipient.getType() == TransferListItem.TYPE_RECIPIENT) {
                 final String id = recipient.getId();
                 if (id.equals(recipientId)) {
                     return idx;

@@ -2043,6 +2043,13 @@ public class TransferAmountFragment extends ComponentFragmentBase
             }
         }
 
+        /** The recipients are not listed (the scheduled transfer screen). */
+        public void cancelLoad() {
+            synchronized ("LOAD_MANAGER_STATE_KEY") {
+                loadState = 0;
+            }
+        }
+
         public void restoreLoadState(Bundle savedInstanceState) {
             loadState = savedInstanceState.getInt("LOAD_MANAGER_STATE_KEY");
         }
@@ -4032,4 +4039,44 @@ public class TransferAmountFragment extends ComponentFragmentBase
     }
 
     public void onAccountSelectionChanged() {}
+
+    // Steps of the scheduled transfer screen (SRTEditSubscriptionFragment) that the transfer
+    // screen has under other names.
+
+    /** The screen's dialog of the id (onCreateDialog). */
+    public Dialog buildDialog(int id) {
+        return onCreateDialog(id);
+    }
+
+    public void dismissConfirmDialog() {
+        removeActiveDialog();
+    }
+
+    /** Whether the app handles the error itself (a session error), not the screen. */
+    public boolean isHandledByApp(ErrorDataContainer error) {
+        return isCommonError(error);
+    }
+
+    public void showAlert(String message, int titleId, int buttonId) {
+        showAlertWithButton(message, titleId, buttonId);
+    }
+
+    public void showErrorResponse(ErrorResponse errorResponse, String tag) {
+        handleErrorResponse(errorResponse, tag);
+    }
+
+    /** A scheduled transfer was saved (command path): the answer is handled as the request's. */
+    public void onSubscriptionSaved() {
+        onApiResponse();
+    }
+
+    /** Sends a scheduled transfer's create or update (request path). */
+    public void sendSubmitRequest(com.banking.bankinglibrary.model.request.beans.BaseInfoObj request) {
+        sendRequest(request, true);
+    }
+
+    /** A recipient chosen as the destination: it is selected in the destination list. */
+    public void onRecipientSelected(r7.RecipientSelection selection) {
+        selectRecipientById(TransferListItem.TYPE_RECIPIENT, selection.getRecipientId());
+    }
 }

@@ -19,5 +19,7 @@ public class SubscriptionModel {
     public String endDate;
     public String nextTransferDate;
     public boolean expired;
+    public String memo;
+    public String status;
     public List<String> subscriptionActions = new ArrayList<>();
 }

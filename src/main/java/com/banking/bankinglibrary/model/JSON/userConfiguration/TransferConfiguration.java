@@ -38,6 +38,10 @@ public class TransferConfiguration {
             return transferMemoEnabled;
         }
 
+        public boolean isScheduledTransferMemoEnabled() {
+            return transferMemoEnabled;
+        }
+
         public List<ValidatorConfiguration> getValidators() {
             return validators;
         }

@@ -21,7 +21,65 @@ public class Subscription implements Serializable {
     private boolean expired;
     private String fromAccountName;
     private String toAccountName;
-    private java.util.List<SubscriptionAction> subscriptionActions = new java.util.ArrayList<>();
+    private String memo;
+    private String status;
+    /** What the user may do with it, as the server names it (EDIT, DELETE). */
+    private java.util.List<String> subscriptionActions = new java.util.ArrayList<>();
+
+    // A subscription built on the device to be sent: its FI, customer, kind, entries and actions.
+    private transient String fiid;
+    private transient String customerId;
+    private transient String subscriptionType;
+    private transient java.util.List<Entry> entries;
+    private transient java.util.List<SubscriptionAction> actions;
+
+    public Subscription() {
+    }
+
+    public Subscription(String fiid, String customerId, String subscriptionType, java.util.List<Entry> entries,
+                        java.util.List<SubscriptionAction> actions) {
+        this(null, fiid, customerId, subscriptionType, entries, actions);
+    }
+
+    public Subscription(String id, String fiid, String customerId, String subscriptionType,
+                        java.util.List<Entry> entries, java.util.List<SubscriptionAction> actions) {
+        this.subscriptionId = id;
+        this.fiid = fiid;
+        this.customerId = customerId;
+        this.subscriptionType = subscriptionType;
+        this.entries = entries;
+        this.actions = actions;
+    }
+
+    public String getId() {
+        return subscriptionId;
+    }
+
+    /** "A" for an active scheduled transfer. */
+    public String getStatus() {
+        return status;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    /** The request body of the subscription built on the device: the transfer's entries and its schedule. */
+    public com.banking.core.models.request.ScheduleTransferRequestBody getScheduleRecurringTransferObject() {
+        java.util.Map<String, String> values = new java.util.LinkedHashMap<>();
+        for (Entry entry : entries) {
+            values.put(entry.getName(), entry.getValue());
+        }
+        for (SubscriptionAction action : actions) {
+            if ("TRNSFR".equals(action.getType())) {
+                for (Entry entry : action.getEntries()) {
+                    values.put(entry.getName(), entry.getValue());
+                }
+            }
+        }
+        return new com.banking.core.models.request.ScheduleTransferRequestBody(subscriptionId, fiid, customerId,
+                subscriptionType, values);
+    }
 
     public String getSubscriptionId() {
         return subscriptionId;
@@ -77,6 +135,15 @@ public class Subscription implements Serializable {
 
     /** What the user may do with it; a transfer without actions is not listed. */
     public java.util.List<SubscriptionAction> getSubscriptionActions() {
-        return subscriptionActions != null ? subscriptionActions : new java.util.ArrayList<>();
+        if (actions != null) {
+            return actions;
+        }
+        java.util.List<SubscriptionAction> named = new java.util.ArrayList<>();
+        if (subscriptionActions != null) {
+            for (String name : subscriptionActions) {
+                named.add(new SubscriptionAction(name, new java.util.ArrayList<>()));
+            }
+        }
+        return named;
     }
 }

@@ -1,0 +1,52 @@
+package com.banking.core.commands;
+
+import android.content.Context;
+
+import com.banking.core.models.request.ScheduleTransferRequestBody;
+import com.banking.core.models.response.ErrorResponse;
+import com.banking.core.models.response.SubscriptionsModel;
+import com.google.gson.JsonObject;
+
+/** Schedules a new recurring transfer (command path). The answer lists the subscription as saved. */
+public class CreateSubscriptionCommand extends BaseCommand<SubscriptionsModel> {
+
+    public interface Callback {
+        void onFetchSuccess(SubscriptionsModel subscriptions);
+
+        void onScheduleError(ErrorResponse errorResponse);
+    }
+
+    private final ScheduleTransferRequestBody requestBody;
+    private final Callback callback;
+
+    public CreateSubscriptionCommand(Context context, ScheduleTransferRequestBody requestBody, Callback callback) {
+        super(context);
+        this.requestBody = requestBody;
+        this.callback = callback;
+    }
+
+    @Override
+    protected String getPath() {
+        return "subscriptions/add";
+    }
+
+    @Override
+    protected JsonObject getBody() {
+        return requestBody.toJson();
+    }
+
+    @Override
+    protected Class<SubscriptionsModel> getResponseClass() {
+        return SubscriptionsModel.class;
+    }
+
+    @Override
+    protected void onSuccess(SubscriptionsModel response) {
+        callback.onFetchSuccess(response);
+    }
+
+    @Override
+    protected void onError(ErrorResponse error) {
+        callback.onScheduleError(error);
+    }
+}
