@@ -71,9 +71,78 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
                 request, this::handleMessage);
     }
 
-    /** A request's answer (arg1 is the network service's result code). */
+    /**
+     * A request's answer (arg1 is the network service's result code, arg2 the request's type, which
+     * becomes the session's current request while it is handled). It goes on to onNetworkResponse;
+     * a failure then to onNetworkError, handleError and onMessageReceived, the names the screens
+     * take it under; unhandled, it ends in handleDefaultMessage.
+     */
     public void handleMessage(android.os.Message msg) {
+        hideLoading();
+        if (msg != null) {
+            AppSession.getInstance().setRequestType(msg.arg2);
+        }
+        onNetworkResponse(msg);
+    }
+
+    public void onNetworkResponse(android.os.Message msg) {
+        if (msg != null && msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS) {
+            handleDefaultMessage(msg);
+        } else {
+            onNetworkError(msg);
+        }
+    }
+
+    public void onNetworkError(android.os.Message msg) {
+        handleError(msg);
+    }
+
+    public void handleError(android.os.Message msg) {
+        onMessageReceived(msg);
+    }
+
+    public void onMessageReceived(android.os.Message msg) {
         handleDefaultMessage(msg);
+    }
+
+    /** Sends a request with the loading dialog (the bill pay screens' names). */
+    public void sendRequestWithProgress(com.banking.bankinglibrary.model.request.beans.BaseInfoObj request) {
+        sendRequest(request, true);
+    }
+
+    public void submitRequest(com.banking.bankinglibrary.model.request.beans.BaseInfoObj request) {
+        sendRequest(request, true);
+    }
+
+    public void dismissProgress() {
+        hideLoading();
+    }
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    public void hideLoadingDialog() {
+        hideLoading();
+    }
+
+    /** The screen changed the user's data: the host's result says so, and lists reload on return. */
+    public void markDataChanged() {
+        if (getActivity() != null) {
+            getActivity().setResult(android.app.Activity.RESULT_OK);
+        }
+    }
+
+    public android.content.pm.PackageManager getPackageManager() {
+        return requireContext().getPackageManager();
+    }
+
+    /** 0 is the screen's content state: its views show. */
+    public void setScreenState(int state) {
+        View root = rootView != null ? rootView : getView();
+        if (root != null) {
+            root.setVisibility(state == 0 ? View.VISIBLE : View.INVISIBLE);
+        }
     }
 
     /** Shows what went wrong with a request. */
@@ -444,5 +513,49 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
         if (controller != null && controller.actionBarWrapper != null) {
             controller.actionBarWrapper.setBackButtonEnabled(visibility == View.VISIBLE);
         }
+    }
+
+    /** Asks for the mobile deposit history: onHistoryLoaded when it came, onHistoryUnavailable when not. */
+    public void requestRdcTransactions(com.banking.bankinglibrary.model.request.beans.RDCTransactionInfoObj request) {
+        com.banking.bankinglibrary.utils.NetworkRequests.send(requireContext(), request, msg -> {
+            if (!isAdded()) {
+                return;
+            }
+            if (msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS) {
+                onHistoryLoaded();
+            } else if (!onHistoryUnavailable()) {
+                handleDefaultMessage(msg);
+            }
+        });
+    }
+
+    /** The deposit history came (the session's RDCTransactionDataContainer). */
+    public void onHistoryLoaded() {
+    }
+
+    /** The deposit history could not be had; true when the screen said so itself. */
+    public boolean onHistoryUnavailable() {
+        return false;
+    }
+
+    /** A bottom sheet of the screen closed. */
+    public void onPopupDismissed() {
+    }
+
+    /** Whether screens drawn edge to edge take back the toolbar's content inset. */
+    public static boolean shouldResetContentInset() {
+        return com.banking.bankinglibrary.utils.Utils.isModernUiEnabled();
+    }
+
+    /** Sets the start inset of the host's toolbar, in pixels. */
+    public void setContentInset(int inset) {
+        com.banking.bankinglibrary.controller.IFSActivityController controller = getActivityController();
+        if (controller != null && controller.commonToolbar != null) {
+            controller.commonToolbar.setContentInsetsAbsolute(inset, inset);
+        }
+    }
+
+    public android.view.Window requireWindow() {
+        return requireActivity().getWindow();
     }
 }

@@ -268,10 +268,6 @@ public class AppSession {
         return getRequestType();
     }
 
-    public com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer getErrorContainer(int requestType) {
-        return com.banking.bankinglibrary.activities.fragment.ServiceManager.getInstance().getErrorDataContainer(requestType);
-    }
-
     public Object getObject(String name) {
         return getDataContainer(name);
     }
@@ -282,5 +278,28 @@ public class AppSession {
 
     public void saveSubscription(com.banking.bankinglibrary.model.datacontainer.subscription.Subscription subscription) {
         putDataContainer(subscription);
+    }
+
+    // Bill pay: the names its screens read the session's current request and errors by.
+    public static AppSession getCurrent() {
+        return getInstance();
+    }
+
+    /** The type of the request whose answer is being handled. */
+    public int getActionCode() {
+        return getRequestType();
+    }
+
+    public com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer getErrorData(int requestType) {
+        return getError(requestType);
+    }
+
+    public com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer getErrorContainer(int requestType) {
+        return getError(requestType);
+    }
+
+    /** The mobile deposit session's id; this server needs none (the signed-in session is it). */
+    public String getRdcSessionId() {
+        return null;
     }
 }

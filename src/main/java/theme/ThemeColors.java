@@ -45,4 +45,9 @@ public final class ThemeColors {
     public static int getPrimary() {
         return getPrimaryColor();
     }
+
+    /** The FI's theme color (the bill pay screens' name of getPrimaryColor). */
+    public static int getColor() {
+        return getPrimaryColor();
+    }
 }
