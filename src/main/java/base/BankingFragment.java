@@ -19,7 +19,7 @@ import session.AppSession;
  * refreshes, and gives generated subclasses an injection step. common, m7, fragments,
  * basefragments and ui hold this class under other names.
  */
-public abstract class BankingFragment extends BaseFragment2 {
+public abstract class BankingFragment extends BaseFragment2 implements View.OnClickListener {
 
     /** The bank fragments now resumed. */
     public static final Set<Fragment> visibleFragments = Collections.synchronizedSet(new LinkedHashSet<>());
@@ -73,7 +73,94 @@ public abstract class BankingFragment extends BaseFragment2 {
 
     /** A request's answer (arg1 is the network service's result code). */
     public void handleMessage(android.os.Message msg) {
+        if (msg != null && msg.arg1 != com.banking.bankinglibrary.services.NetworkService.SUCCESS && isAdded()) {
+            onServiceError(msg);
+            return;
+        }
         handleDefaultMessage(msg);
+    }
+
+    // The out-of-band screens' steps of a request (the Kotlin screens name them onErrorMessage,
+    // onRequestError and onRequestSuccess).
+
+    /** A request failed: the screen is told (shouldInterceptError), then the alert shows unless it said false. */
+    public void onServiceError(android.os.Message msg) {
+        onErrorMessage(msg);
+    }
+
+    public void onErrorMessage(android.os.Message msg) {
+        if (shouldInterceptError()) {
+            handleDefaultMessage(msg);
+        } else {
+            hideLoading();
+            AppSession.getInstance().setRequestType(0);
+        }
+    }
+
+    /** Whether the base shows a failed request's alert; false when the screen handled it. */
+    public boolean shouldInterceptError() {
+        return onRequestError();
+    }
+
+    public boolean onRequestError() {
+        return true;
+    }
+
+    /** A request succeeded (the session's request type says which). */
+    public void onPostRequest() {
+        onServiceRetry();
+    }
+
+    public void onServiceRetry() {
+        onRequestSuccess();
+    }
+
+    public void onRequestSuccess() {
+    }
+
+    /** The screen goes away: it stops hearing what it listened to. */
+    public void onTearDown() {
+    }
+
+    @Override
+    public void onDestroy() {
+        onTearDown();
+        super.onDestroy();
+    }
+
+    /** Views without a handler of their own: nothing to do. */
+    @Override
+    public void onClick(View v) {
+    }
+
+    public LayoutInflater createInflater(LayoutInflater inflater) {
+        return getThemedInflater(inflater);
+    }
+
+    /** The message of the progress dialog (id 102). */
+    public int progressMessageId = com.banking.bankinglibrary.R.string.Please_wait;
+
+    public void setProgressMessage(int messageId) {
+        progressMessageId = messageId;
+    }
+
+    @Override
+    public android.app.Dialog createDialog(int id) {
+        if (id == 102 && isAdded()) {
+            return new android.app.AlertDialog.Builder(requireActivity())
+                    .setMessage(progressMessageId)
+                    .setCancelable(false)
+                    .create();
+        }
+        return super.createDialog(id);
+    }
+
+    public void startBackgroundService(android.content.Intent intent) {
+        requireContext().startService(intent);
+    }
+
+    public void stopBackgroundService(android.content.Intent intent) {
+        requireContext().stopService(intent);
     }
 
     /** Shows what went wrong with a request. */
@@ -81,6 +168,7 @@ public abstract class BankingFragment extends BaseFragment2 {
         hideLoading();
         if (msg != null && msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS && isAdded()) {
             onRemoteResult();
+            onPostRequest();
         }
         // The request is answered: none is current any more.
         AppSession.getInstance().setRequestType(0);

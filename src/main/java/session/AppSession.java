@@ -156,6 +156,28 @@ public class AppSession {
         removeDataContainer(name);
     }
 
+    /** The out-of-band screens' names: the cached container, the error, the request answered. */
+    public Object getCachedObject(String name) {
+        return getDataContainer(name);
+    }
+
+    public com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer getErrorDataContainer(int requestType) {
+        return getError(requestType);
+    }
+
+    public com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer getErrorData(int requestType) {
+        return getError(requestType);
+    }
+
+    public int getRequestId() {
+        return getRequestType();
+    }
+
+    /** The screen that waits for an out-of-band check's status, under its key; null forgets it. */
+    public void registerPollListener(long key, listeners.PollStatusListener listener) {
+        setPollListener(key, listener);
+    }
+
     /** The error the server sent for the request type, or null. */
     public com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer getError(int requestType) {
         return com.banking.bankinglibrary.activities.fragment.ServiceManager.getInstance().getErrorDataContainer(requestType);

@@ -22,6 +22,7 @@
  *   quickbalance/token        a device token for quick balance
  *   rdc/..., crypto/...       mobile deposit and crypto trading (DepositDesk)
  *   subscriptions/...         scheduled (recurring) transfers (TransferDesk)
+ *   oob/...                   out-of-band checks of a transaction (CheckDesk)
  *
  * Run it alone with: java -cp target/classes:<gson> com.banking.server.BankServer [port]
  */
@@ -121,6 +122,7 @@ public final class BankServer {
     private HttpServer server;
     private final DepositDesk deposits = new DepositDesk();
     private final TransferDesk transfers = new TransferDesk();
+    private final CheckDesk checks = new CheckDesk();
 
     /**
      * A server with the demo users: "alice" / "Password1" (checking and savings, a monthly $50
@@ -132,6 +134,7 @@ public final class BankServer {
         alice.accounts.put("1001", new Account("1001", "Everyday Checking", "CHECKING", "****1001", "2450.75"));
         alice.accounts.put("1002", new Account("1002", "High Yield Savings", "SAVINGS", "****1002", "10500.00"));
         alice.payees.put("p1", "City Power & Light");
+        alice.phones.add("2125550188");
         bank.transfers.add(alice, "1001", "1002", "50.00", "Monthly", null, null);
         User bob = bank.addUser("bob", "Password2");
         bob.mfaRequired = true;
@@ -192,6 +195,11 @@ public final class BankServer {
                 session.oobStatus = "EXCEEDED";
             }
         }
+    }
+
+    /** The user's reply to the out-of-band check of a transaction (see CheckDesk). */
+    public void replyTransactionCheck(String userName, String trnxId, String reply) {
+        checks.reply(getUser(userName), trnxId, reply);
     }
 
     public boolean hasSession(String token) {
@@ -313,6 +321,7 @@ public final class BankServer {
             default:
                 JsonObject desk = deposits.dispatch(user, path, body);
                 desk = desk != null ? desk : transfers.dispatch(user, path, body);
+                desk = desk != null ? desk : checks.dispatch(user, path, body);
                 return desk != null ? desk : error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
         }
     }

@@ -61,6 +61,9 @@ final class BankTestSupport {
                 if (PollStatusService.class.getName().equals(service.getComponent().getClassName())) {
                     Robolectric.buildService(PollStatusService.class, service).create().startCommand(0, 1);
                 }
+                if (com.banking.bankinglibrary.services.OOBPollingService.class.getName().equals(service.getComponent().getClassName())) {
+                    Robolectric.buildService(com.banking.bankinglibrary.services.OOBPollingService.class, service).create().startCommand(0, 1);
+                }
             }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {

@@ -558,6 +558,11 @@ public final class Utils {
                 ? "(" + digits.substring(0, 3) + ") " + digits.substring(3, 6) + "-" + digits.substring(6) : number;
     }
 
+    /** The digits of a number (and a leading +), without spaces, dashes or brackets. */
+    public static String stripPhoneNumber(String number) {
+        return number == null ? null : number.replaceAll("[^0-9+]", "");
+    }
+
     /** A number of the default country: ten digits, the area code not starting with 0 or 1. */
     public static boolean isValidPhoneNumber(String number) {
         String digits = number == null ? "" : number.replaceAll("[^0-9]", "");

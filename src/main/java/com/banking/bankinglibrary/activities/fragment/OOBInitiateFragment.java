@@ -30,7 +30,7 @@ import java.util.Map;
 
 import base.BankingFragment;
 
-import events.CantAccessEvent;
+import r7.CantAccessEvent;
 
 /**
  * Shows the cached destination numbers with text and call buttons and sends the Init OOB request

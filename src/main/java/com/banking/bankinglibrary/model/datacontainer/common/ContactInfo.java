@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
  * default; for a number the user adds, also its nickname, channel (SMS or VOICE) and whether it is
  * activated.
  */
-public class ContactInfo {
+public class ContactInfo implements java.io.Serializable {
 
     private String contactInfo;
     private String idType;

@@ -1,0 +1,136 @@
+/*
+ * Part of the bank server stand-in (see BankServer): out-of-band checks of a transaction (a
+ * payment the bank holds, an approval). BankServer hands it each signed-in request it does not
+ * serve itself.
+ *
+ *   oob/destinations   the user's numbers a check can go to, each by text (SMS) and call (VOICE)
+ *   oob/initiate       sends the check of a transaction (trnxId) to one of those numbers
+ *   oob/status         the check's status: INITIATED until the user replies, INVALID after a
+ *                      reply it does not take, then ACCEPTED (with a state handle that lets the
+ *                      transaction go on), DENIED or EXCEEDED (the third invalid reply)
+ *
+ * A test gives the user's reply with BankServer.replyTransactionCheck.
+ */
+package com.banking.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class CheckDesk {
+
+    /** One transaction's check. */
+    private static final class Check {
+        String status = "INITIATED";
+        int failures;
+        String stateHandle;
+    }
+
+    private final Map<String, Check> checks = new ConcurrentHashMap<>();
+
+    /** The answer to [path], or null when it is none of these services. */
+    JsonObject dispatch(BankServer.User user, String path, JsonObject body) {
+        switch (path) {
+            case "oob/destinations":
+                return ok(destinations(user));
+            case "oob/initiate":
+                return initiate(user, text(body, "trnxId"), text(body, "contactInfo"), text(body, "channelType"));
+            case "oob/status":
+                return status(user, text(body, "trnxId"));
+            default:
+                return null;
+        }
+    }
+
+    private static JsonObject destinations(BankServer.User user) {
+        JsonArray contacts = new JsonArray();
+        for (String phone : user.phones) {
+            JsonObject contact = new JsonObject();
+            contact.addProperty("displayNumber", phone);
+            contact.addProperty("contactInfo", phone);
+            contact.addProperty("idType", "MOBILE");
+            contact.addProperty("countryCode", "1");
+            contact.addProperty("default", contacts.size() == 0);
+            JsonArray channels = new JsonArray();
+            channels.add("SMS");
+            channels.add("VOICE");
+            contact.add("channels", channels);
+            contacts.add(contact);
+        }
+        JsonObject data = new JsonObject();
+        data.add("contacts", contacts);
+        return data;
+    }
+
+    private synchronized JsonObject initiate(BankServer.User user, String trnxId, String number, String channel) {
+        if (trnxId == null) {
+            return error("OOB_INVALID_TRANSACTION", "There is no transaction to confirm.");
+        }
+        if (number == null || !user.phones.contains(number) || !("SMS".equals(channel) || "VOICE".equals(channel))) {
+            return error("MFA_INVALID_CONTACT", "Choose one of your numbers.");
+        }
+        Check check = checks.computeIfAbsent(key(user, trnxId), k -> new Check());
+        if (!"EXCEEDED".equals(check.status)) {
+            check.status = "INITIATED";
+        }
+        return ok(new JsonObject());
+    }
+
+    private synchronized JsonObject status(BankServer.User user, String trnxId) {
+        Check check = trnxId != null ? checks.get(key(user, trnxId)) : null;
+        if (check == null) {
+            return error("OOB_INVALID_TRANSACTION", "There is no check of this transaction.");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("status", check.status);
+        data.addProperty("stateHandle", check.stateHandle);
+        return ok(data);
+    }
+
+    /** The user's reply: YES or 1 accepts, NO or 2 denies, anything else is invalid. */
+    synchronized void reply(BankServer.User user, String trnxId, String reply) {
+        Check check = checks.get(key(user, trnxId));
+        if (check == null || !("INITIATED".equals(check.status) || "INVALID".equals(check.status))) {
+            return;
+        }
+        String answer = reply == null ? "" : reply.trim().toUpperCase(Locale.ROOT);
+        if (answer.equals("YES") || answer.equals("1")) {
+            check.status = "ACCEPTED";
+            check.stateHandle = UUID.randomUUID().toString();
+        } else if (answer.equals("NO") || answer.equals("2")) {
+            check.status = "DENIED";
+        } else {
+            check.status = ++check.failures >= BankServer.MAX_FAILED_ATTEMPTS ? "EXCEEDED" : "INVALID";
+        }
+    }
+
+    private static String key(BankServer.User user, String trnxId) {
+        return user.name + "/" + trnxId;
+    }
+
+    private static String text(JsonObject body, String name) {
+        JsonElement value = body.get(name);
+        return value != null && !value.isJsonNull() ? value.getAsString() : null;
+    }
+
+    private static JsonObject ok(JsonObject data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "OK");
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static JsonObject error(String code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "ERROR");
+        answer.addProperty("errorType", "USER_ERROR");
+        answer.addProperty("errorCode", code);
+        answer.addProperty("errorMessage", message);
+        return answer;
+    }
+}
