@@ -34,7 +34,7 @@ import com.banking.core.models.response.settings.toggleprofile.UserProfileRespon
 
 import da.LinkProfileTask
 import session.AppSession
-import h20.Logger2
+import logging.Logger as Logger2
 import i8.SessionStore
 import routing.Router
 import app.binding.ProfileLinkingDisclosureLayoutBinding

@@ -36,7 +36,7 @@ import com.banking.bankinglibrary.utils.Utils
 
 import config.ConfigLoader
 
-import h20.a_2
+import logging.Logger as a_2
 
 import com.squareup.otto.Subscribe
 /**
@@ -78,9 +78,9 @@ class ProfileSwitchingDisclosureFragment : BaseFragment() {
     }
 
     private fun loadDisclosure() {
-        a_2.a("Loading Profile Switching Disclosure.")
+        a_2.debug("Loading Profile Switching Disclosure.")
         val url = getDisclosureUrl()
-        a_2.a("Loading up Profile Switching Disclosure with URL: $url")
+        a_2.debug("Loading up Profile Switching Disclosure with URL: $url")
         // If the url is invalid, nothing loads, so onPageFinished never runs and the accept button
         // stays disabled.
         if (Utils.isValidUrl(url)) {
@@ -92,7 +92,7 @@ class ProfileSwitchingDisclosureFragment : BaseFragment() {
     private val webViewClient = object : WebViewClient() {
 
         override fun onPageFinished(view: WebView, url: String) {
-            a_2.a("onPageFinished URL: $url \n view.getTitle(): ${view.title}")
+            a_2.debug("onPageFinished URL: $url \n view.getTitle(): ${view.title}")
             // Same id as showProgress(102) in onPageStarted, so each page load opens and closes
             // one indicator.
             hideProgress(102)
@@ -100,7 +100,7 @@ class ProfileSwitchingDisclosureFragment : BaseFragment() {
             if (title != null) {
                 // Returns before enabling accept, so an error page can never be accepted.
                 if (title.contains("404")) {
-                    a_2.a("onPageFinished 404 Not Found")
+                    a_2.debug("onPageFinished 404 Not Found")
                     Utils.showAlertDialog(
                         activity as IFSActivityController,
                         Utils.getString(R.string.AlertTitle_Sorry),
@@ -116,13 +116,13 @@ class ProfileSwitchingDisclosureFragment : BaseFragment() {
         }
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-            a_2.a("onPageStarted URL: $url \n view.getTitle(): ${view.title}")
+            a_2.debug("onPageStarted URL: $url \n view.getTitle(): ${view.title}")
             showProgress(102)
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
 
-            a_2.a("in shouldOverrideUrlLoading(), url: ${request.url}, method: ${request.method}, uri: ${request.url}")
+            a_2.debug("in shouldOverrideUrlLoading(), url: ${request.url}, method: ${request.method}, uri: ${request.url}")
 
             val uri = request.url
             val scheme = uri.scheme
@@ -156,7 +156,7 @@ class ProfileSwitchingDisclosureFragment : BaseFragment() {
     }
 
     private fun setupWebView() {
-        a_2.a("Setting up Profile Switching Disclosure Web View")
+        a_2.debug("Setting up Profile Switching Disclosure Web View")
         webView = profileSwitchingDisclosureLayoutBinding.webView
         webView?.let {
 
@@ -185,7 +185,7 @@ class ProfileSwitchingDisclosureFragment : BaseFragment() {
     }
 
     private fun onDisclosureAccepted() {
-        a_2.a("Switching Profile Disclosures are accepted, switching profiles....")
+        a_2.debug("Switching Profile Disclosures are accepted, switching profiles....")
         navigateToSettings()
         finish()
     }
@@ -218,12 +218,12 @@ class ProfileSwitchingDisclosureFragment : BaseFragment() {
     fun onConfirmationEvent(event: DialogConfirmationEvent) {
         // Both branches dismiss the loader and finish. The code only changes what is logged.
         if (event.code == invalidUrlCode) {
-            a_2.a("Invalid URL")
+            a_2.debug("Invalid URL")
             dismissLoader()
             finish()
         } else {
             dismissLoader()
-            a_2.a("On Confirmation event: ${event.code}")
+            a_2.debug("On Confirmation event: ${event.code}")
             finish()
         }
     }

@@ -17,7 +17,7 @@ import com.banking.bankinglibrary.model.request.beans.UserAccessInfoObj
 import com.banking.bankinglibrary.utils.ThemeUtils
 import com.banking.bankinglibrary.utils.Utils
 import session.AppSession
-import h20.Logger
+import logging.Logger
 import base.BankingFragment
 import app.userselect.AccessTag
 import app.accountlist.UserAccessAdapter

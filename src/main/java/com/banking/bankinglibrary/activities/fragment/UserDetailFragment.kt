@@ -14,7 +14,7 @@ import com.banking.bankinglibrary.model.JSON.userConfiguration.UserAccessConfigu
 import com.banking.bankinglibrary.model.JSON.userConfiguration.UserConfigurationDataContainer
 import com.banking.bankinglibrary.utils.Utils
 import session.AppSession
-import h20.Logger
+import logging.Logger
 import base.BankingFragment
 
 /**
