@@ -102,11 +102,12 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
         return onRequestError();
     }
 
+    /** A request failed: true lets the base show its alert, false when the screen dealt with it. */
     public boolean onRequestError() {
         return true;
     }
 
-    /** A request succeeded (the session's request type says which). */
+    /** A request's answer is stored (in the session's data containers): the screen shows it. */
     public void onPostRequest() {
         onServiceRetry();
     }
@@ -126,11 +127,6 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
     public void onDestroy() {
         onTearDown();
         super.onDestroy();
-    }
-
-    /** Views without a handler of their own: nothing to do. */
-    @Override
-    public void onClick(View v) {
     }
 
     public LayoutInflater createInflater(LayoutInflater inflater) {
@@ -172,13 +168,6 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
         }
         // The request is answered: none is current any more.
         AppSession.getInstance().setRequestType(0);
-        if (msg != null && isAdded()) {
-            if (msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS) {
-                onPostRequest();
-            } else if (onRequestError()) {
-                return;
-            }
-        }
         if (msg == null || msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS || !isAdded()) {
             return;
         }
@@ -502,15 +491,6 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
 
     public void setNavigationMode(int mode) {
         navigationMode = mode;
-    }
-
-    /** A request's answer is stored (in the session's data containers): the screen shows it. */
-    public void onPostRequest() {
-    }
-
-    /** A request failed; true when the screen dealt with it, so that no error dialog is shown. */
-    public boolean onRequestError() {
-        return false;
     }
 
     /** The logout button of the screen ends the session; the screens hand other clicks on here. */
