@@ -22,6 +22,9 @@
  *   quickbalance/token        a device token for quick balance
  *   rdc/..., crypto/...       mobile deposit and crypto trading (DepositDesk)
  *   subscriptions/...         scheduled (recurring) transfers (TransferDesk)
+ *   billpay/...               bill pay: payee details and edits, payment history and cancel,
+ *                             eBills (BillPayDesk)
+ *   accounts/preferences/...  the order and visibility of the user's accounts (AccountsDesk)
  *   oob/...                   out-of-band checks of a transaction (CheckDesk)
  *
  * Run it alone with: java -cp target/classes:<gson> com.banking.server.BankServer [port]
@@ -122,6 +125,8 @@ public final class BankServer {
     private HttpServer server;
     private final DepositDesk deposits = new DepositDesk();
     private final TransferDesk transfers = new TransferDesk();
+    private final BillPayDesk billPay = new BillPayDesk();
+    private final AccountsDesk accountsDesk = new AccountsDesk();
     private final CheckDesk checks = new CheckDesk();
 
     /**
@@ -136,6 +141,7 @@ public final class BankServer {
         alice.payees.put("p1", "City Power & Light");
         alice.phones.add("2125550188");
         bank.transfers.add(alice, "1001", "1002", "50.00", "Monthly", null, null);
+        bank.billPay.seed(alice);
         User bob = bank.addUser("bob", "Password2");
         bob.mfaRequired = true;
         bob.phones.add("***-***-1234");
@@ -164,9 +170,37 @@ public final class BankServer {
         return transfers.count(getUser(userName));
     }
 
+    /** Closes one of the user's accounts (as the bank's staff would). */
+    public void closeAccount(String userName, String accountId) {
+        User user = getUser(userName);
+        synchronized (user) {
+            user.accounts.remove(accountId);
+        }
+    }
+
     /** Cancels all of the user's scheduled transfers (as another of the user's devices would). */
     public void cancelSubscriptions(String userName) {
         transfers.clear(getUser(userName));
+    }
+
+    /** The status of one of the user's bill payments (SCHEDULED, COMPLETED, CANCELLED). */
+    public String paymentStatus(String userName, String paymentId) {
+        return billPay.paymentStatus(getUser(userName), paymentId);
+    }
+
+    /** One of the user's scheduled bill payments goes out (it can no longer be cancelled). */
+    public void completePayment(String userName, String paymentId) {
+        billPay.completePayment(getUser(userName), paymentId);
+    }
+
+    /** One of the user's payees with its details, as the server sends it. */
+    public JsonObject payeeDetails(String userName, String payeeId) {
+        return billPay.payeeDetails(getUser(userName), payeeId).deepCopy();
+    }
+
+    /** The payment status of one of the user's eBills. */
+    public String eBillStatus(String userName, String billId) {
+        return billPay.eBillStatus(getUser(userName), billId);
     }
 
     /** The MFA code of a session waiting for one (it would go to the user's phone). */
@@ -321,6 +355,8 @@ public final class BankServer {
             default:
                 JsonObject desk = deposits.dispatch(user, path, body);
                 desk = desk != null ? desk : transfers.dispatch(user, path, body);
+                desk = desk != null ? desk : billPay.dispatch(user, path, body);
+                desk = desk != null ? desk : accountsDesk.dispatch(user, path, body);
                 desk = desk != null ? desk : checks.dispatch(user, path, body);
                 return desk != null ? desk : error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
         }

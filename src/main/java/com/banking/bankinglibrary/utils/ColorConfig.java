@@ -23,6 +23,10 @@ public final class ColorConfig {
         return getBackIcon(color);
     }
 
+    public static android.graphics.drawable.Drawable getNavigationIcon(int color) {
+        return getBackIcon(color);
+    }
+
     public static android.graphics.drawable.Drawable getBackIcon(int color) {
         android.graphics.drawable.Drawable icon = androidx.core.content.ContextCompat.getDrawable(Utils.getAppContext(),
                 androidx.appcompat.R.drawable.abc_ic_ab_back_material);
@@ -43,6 +47,11 @@ public final class ColorConfig {
 
     public static ColorStateList getButtonTintList() {
         return ColorStateList.valueOf(AppTheme.INSTANCE.getPrimaryColor());
+    }
+
+    /** The color as the tint of a button (the bill pay screens' name of toColorStateList). */
+    public static ColorStateList getTintList(int color) {
+        return toColorStateList(color);
     }
 
     /** The background of a filled button: the primary colour with rounded corners. */

@@ -581,6 +581,10 @@ public final class Utils {
         return getIntegerResource(id);
     }
 
+    public static void notifyUserInteraction() {
+        updateLastActivity();
+    }
+
     /** Records the user's activity now, so the session's time-out counts from here. */
     public static void updateLastActivity() {
         DepositSessionManager.getInstance().onUserInteraction();
@@ -623,5 +627,37 @@ public final class Utils {
     /** The plural text of the count. */
     public static String getQuantityString(int id, int quantity, Object... args) {
         return getAppContext().getResources().getQuantityString(id, quantity, args);
+    }
+
+    // Bill pay.
+    /** Whether the text is an http(s) URL. */
+    public static boolean isValidUrl(String url) {
+        return url != null && android.util.Patterns.WEB_URL.matcher(url).matches()
+                && (url.startsWith("http://") || url.startsWith("https://"));
+    }
+
+    /** Takes every item out of the menu (a fragment then puts its own in). */
+    public static void clearMenu(android.view.Menu menu) {
+        if (menu != null) {
+            menu.clear();
+        }
+    }
+
+    public static String getStringRes(int id) {
+        return getString(id);
+    }
+
+    public static void logWarning(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
+
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
+    /** Black or white, whichever reads better on the colour. */
+    public static int getContrastColor(int color) {
+        return androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5
+                ? android.graphics.Color.BLACK : android.graphics.Color.WHITE;
     }
 }
