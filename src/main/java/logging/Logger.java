@@ -22,6 +22,10 @@ public final class Logger {
         Log.d(TAG, args.length == 0 ? format : String.format(format, args));
     }
 
+    public static void error(String message) {
+        Log.e(TAG, message);
+    }
+
     public static void error(Throwable error, String message) {
         Log.e(TAG, message, error);
     }

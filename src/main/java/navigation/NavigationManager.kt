@@ -48,13 +48,18 @@ object NavigationManager {
     /** The activity that opens an item's feature. */
     fun resolveTarget(item: Item): Class<*>? = item.type.target
 
-    /** Starts the flow's target with its item. */
+    fun getActivityClass(item: Item): Class<*>? = resolveTarget(item)
+
+    /** Starts the flow's target with its item (in a new task from a context that is no screen). */
     fun navigate(flow: TransferFlow) {
         currentFlow = flow
         val target = flow.target ?: return
         val intent = Intent(flow.context, target)
         intent.putExtra("BOTTOM_NAV_SELECTION_ID", flow.navId)
         intent.putExtra("title", flow.currentItem?.fetchLabel())
+        if (flow.context !is android.app.Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
         flow.context.startActivity(intent)
     }
 }

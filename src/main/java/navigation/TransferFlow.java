@@ -42,7 +42,7 @@ public class TransferFlow {
     }
 
     public static class Builder {
-        private final Context context;
+        private Context context;
         private Item item;
         private Class<?> target;
         private String source;
@@ -59,6 +59,20 @@ public class TransferFlow {
 
         public Builder setTarget(Class<?> target) {
             this.target = target;
+            return this;
+        }
+
+        /** The profile screens' names: the item, the activity it opens, the context that starts it. */
+        public Builder setDestination(Item item) {
+            return setItem(item);
+        }
+
+        public Builder setActivityClass(Class<?> target) {
+            return setTarget(target);
+        }
+
+        public Builder setContext(Context context) {
+            this.context = context;
             return this;
         }
 

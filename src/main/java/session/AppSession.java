@@ -156,16 +156,51 @@ public class AppSession {
         removeDataContainer(name);
     }
 
+    // Profile linking: whether a personal profile was just linked, whether this device can link
+    // profiles, whether the user's profile is linked, and a logout the linking asked for.
+    private boolean didLinkPersonalProfile;
+    private boolean logOut;
+    private boolean deviceSupported;
+    private boolean profileLinked;
+
+    public boolean getDidLinkPersonalProfile() {
+        return didLinkPersonalProfile;
+    }
+
+    public void setDidLinkPersonalProfile(boolean didLinkPersonalProfile) {
+        this.didLinkPersonalProfile = didLinkPersonalProfile;
+    }
+
+    public boolean isLogOut() {
+        return logOut;
+    }
+
+    public void setLogOut(boolean logOut) {
+        this.logOut = logOut;
+    }
+
+    public boolean isDeviceSupported() {
+        return deviceSupported;
+    }
+
+    public void setDeviceSupported(boolean deviceSupported) {
+        this.deviceSupported = deviceSupported;
+    }
+
+    public boolean isProfileLinked() {
+        return profileLinked;
+    }
+
+    public void setProfileLinked(boolean profileLinked) {
+        this.profileLinked = profileLinked;
+    }
+
     /** The out-of-band screens' names: the cached container, the error, the request answered. */
     public Object getCachedObject(String name) {
         return getDataContainer(name);
     }
 
     public com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer getErrorDataContainer(int requestType) {
-        return getError(requestType);
-    }
-
-    public com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer getErrorData(int requestType) {
         return getError(requestType);
     }
 

@@ -103,7 +103,43 @@ public class ActionBarWrapper {
         activity.invalidateOptionsMenu();
     }
 
+    /** The header's item shown on the left, in the back button's place (setLeftImage); 0 for none. */
+    private int leftItemId;
+    private Menu menu;
+
+    /**
+     * Adds an item with its icon and title to the header's menu (while the menu is built), or
+     * shows it on the left when setLeftImage placed it there.
+     */
+    public void setHeaderItem(int itemId, int iconId, int titleId) {
+        ActionBar bar = bar();
+        if (itemId == leftItemId) {
+            if (bar != null) {
+                bar.setDisplayHomeAsUpEnabled(true);
+                bar.setHomeAsUpIndicator(iconId);
+                bar.setHomeActionContentDescription(titleId);
+            }
+        } else if (menu != null && menu.findItem(itemId) == null) {
+            MenuItem item = menu.add(Menu.NONE, itemId, Menu.NONE, titleId);
+            item.setIcon(iconId);
+            item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        }
+    }
+
+    /** Places the header item on the left; a nonzero iconId is its icon there. */
+    public void setLeftImage(int itemId, int iconId) {
+        leftItemId = itemId;
+        ActionBar bar = bar();
+        if (bar != null) {
+            bar.setDisplayHomeAsUpEnabled(true);
+            if (iconId != 0) {
+                bar.setHomeAsUpIndicator(iconId);
+            }
+        }
+    }
+
     public void onCreateMenu(Menu menu) {
+        this.menu = menu;
         if (menuId != 0) {
             menu.clear();
             activity.getMenuInflater().inflate(menuId, menu);
@@ -116,8 +152,9 @@ public class ActionBarWrapper {
 
     /** Hands a toolbar item to the host activity. */
     public boolean onItemSelected(MenuItem item) {
+        int id = item.getItemId() == android.R.id.home && leftItemId != 0 ? leftItemId : item.getItemId();
         return activity instanceof ActionBarHost
-                && ((ActionBarHost) activity).onHeaderMenuItemClicked(item.getItemId());
+                && ((ActionBarHost) activity).onHeaderMenuItemClicked(id);
     }
 
     public void destroy() {

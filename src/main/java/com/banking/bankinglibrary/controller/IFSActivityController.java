@@ -1406,6 +1406,11 @@ public abstract class IFSActivityController extends BridgeResponse
         return false;
     }
 
+    /** The profile screens' name for setContentLayout. */
+    public final void setupLayout(int layoutId, int[] fragmentIds, boolean fullScreenView) {
+        this.setContentLayout(layoutId, fragmentIds, fullScreenView);
+    }
+
     public final void inflateWithFragmentIds(int layoutId, int[] fragmentIds) {
         this.setContentLayout(layoutId, fragmentIds, false);
     }

@@ -43,6 +43,11 @@ public final class AppTheme {
         return INSTANCE.getTitleTypeface();
     }
 
+    /** The close icon drawn in the toolbar's icon colour. */
+    public static int closeInverseImage() {
+        return com.banking.bankinglibrary.R.drawable.ic_close_inverse;
+    }
+
     public static int toolbarColor() {
         return INSTANCE.getToolbarBackgroundColor();
     }

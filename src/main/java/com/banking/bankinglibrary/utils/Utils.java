@@ -558,6 +558,11 @@ public final class Utils {
                 ? "(" + digits.substring(0, 3) + ") " + digits.substring(3, 6) + "-" + digits.substring(6) : number;
     }
 
+    /** A screen that closes slides away downwards, as it came. */
+    public static void handleActivityClose(android.app.Activity activity) {
+        activity.overridePendingTransition(0, android.R.anim.fade_out);
+    }
+
     /** The digits of a number (and a leading +), without spaces, dashes or brackets. */
     public static String stripPhoneNumber(String number) {
         return number == null ? null : number.replaceAll("[^0-9+]", "");
