@@ -101,8 +101,9 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
         onMessageReceived(msg);
     }
 
+    /** Unhandled, a failure goes to the out-of-band screens' steps (onServiceError). */
     public void onMessageReceived(android.os.Message msg) {
-        handleDefaultMessage(msg);
+        onServiceError(msg);
     }
 
     /** Sends a request with the loading dialog (the bill pay screens' names). */
@@ -145,21 +146,94 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
         }
     }
 
+    // The out-of-band screens' steps of a request (the Kotlin screens name them onErrorMessage,
+    // onRequestError and onRequestSuccess).
+
+    /** A request failed: the screen is told (shouldInterceptError), then the alert shows unless it said false. */
+    public void onServiceError(android.os.Message msg) {
+        onErrorMessage(msg);
+    }
+
+    public void onErrorMessage(android.os.Message msg) {
+        if (shouldInterceptError()) {
+            handleDefaultMessage(msg);
+        } else {
+            hideLoading();
+            AppSession.getInstance().setRequestType(0);
+        }
+    }
+
+    /** Whether the base shows a failed request's alert; false when the screen handled it. */
+    public boolean shouldInterceptError() {
+        return onRequestError();
+    }
+
+    /** A request failed: true lets the base show its alert, false when the screen dealt with it. */
+    public boolean onRequestError() {
+        return true;
+    }
+
+    /** A request's answer is stored (in the session's data containers): the screen shows it. */
+    public void onPostRequest() {
+        onServiceRetry();
+    }
+
+    public void onServiceRetry() {
+        onRequestSuccess();
+    }
+
+    public void onRequestSuccess() {
+    }
+
+    /** The screen goes away: it stops hearing what it listened to. */
+    public void onTearDown() {
+    }
+
+    @Override
+    public void onDestroy() {
+        onTearDown();
+        super.onDestroy();
+    }
+
+    public LayoutInflater createInflater(LayoutInflater inflater) {
+        return getThemedInflater(inflater);
+    }
+
+    /** The message of the progress dialog (id 102). */
+    public int progressMessageId = com.banking.bankinglibrary.R.string.Please_wait;
+
+    public void setProgressMessage(int messageId) {
+        progressMessageId = messageId;
+    }
+
+    @Override
+    public android.app.Dialog createDialog(int id) {
+        if (id == 102 && isAdded()) {
+            return new android.app.AlertDialog.Builder(requireActivity())
+                    .setMessage(progressMessageId)
+                    .setCancelable(false)
+                    .create();
+        }
+        return super.createDialog(id);
+    }
+
+    public void startBackgroundService(android.content.Intent intent) {
+        requireContext().startService(intent);
+    }
+
+    public void stopBackgroundService(android.content.Intent intent) {
+        requireContext().stopService(intent);
+    }
+
     /** Shows what went wrong with a request. */
     public void handleDefaultMessage(android.os.Message msg) {
         hideLoading();
         if (msg != null && msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS && isAdded()) {
             onRemoteResult();
+            onPostRequest();
         }
         // The request is answered: none is current any more.
         AppSession.getInstance().setRequestType(0);
-        if (msg != null && isAdded()) {
-            if (msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS) {
-                onPostRequest();
-            } else if (onRequestError()) {
-                return;
-            }
-        }
         if (msg == null || msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS || !isAdded()) {
             return;
         }
@@ -483,15 +557,6 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
 
     public void setNavigationMode(int mode) {
         navigationMode = mode;
-    }
-
-    /** A request's answer is stored (in the session's data containers): the screen shows it. */
-    public void onPostRequest() {
-    }
-
-    /** A request failed; true when the screen dealt with it, so that no error dialog is shown. */
-    public boolean onRequestError() {
-        return false;
     }
 
     /** The logout button of the screen ends the session; the screens hand other clicks on here. */

@@ -26,6 +26,7 @@
  *                             eBills (BillPayDesk)
  *   accounts/preferences/...  the order and visibility of the user's accounts (AccountsDesk)
  *   receipts/..., zelle/...   the partner services' tokens (PartnerDesk)
+ *   oob/...                   out-of-band checks of a transaction (CheckDesk)
  *
  * Run it alone with: java -cp target/classes:<gson> com.banking.server.BankServer [port]
  */
@@ -128,6 +129,7 @@ public final class BankServer {
     private final BillPayDesk billPay = new BillPayDesk();
     private final AccountsDesk accountsDesk = new AccountsDesk();
     private final PartnerDesk partners = new PartnerDesk();
+    private final CheckDesk checks = new CheckDesk();
 
     /**
      * A server with the demo users: "alice" / "Password1" (checking and savings, a monthly $50
@@ -139,6 +141,7 @@ public final class BankServer {
         alice.accounts.put("1001", new Account("1001", "Everyday Checking", "CHECKING", "****1001", "2450.75"));
         alice.accounts.put("1002", new Account("1002", "High Yield Savings", "SAVINGS", "****1002", "10500.00"));
         alice.payees.put("p1", "City Power & Light");
+        alice.phones.add("2125550188");
         bank.transfers.add(alice, "1001", "1002", "50.00", "Monthly", null, null);
         bank.billPay.seed(alice);
         User bob = bank.addUser("bob", "Password2");
@@ -228,6 +231,11 @@ public final class BankServer {
                 session.oobStatus = "EXCEEDED";
             }
         }
+    }
+
+    /** The user's reply to the out-of-band check of a transaction (see CheckDesk). */
+    public void replyTransactionCheck(String userName, String trnxId, String reply) {
+        checks.reply(getUser(userName), trnxId, reply);
     }
 
     public boolean hasSession(String token) {
@@ -357,6 +365,7 @@ public final class BankServer {
                 desk = desk != null ? desk : billPay.dispatch(user, path, body);
                 desk = desk != null ? desk : accountsDesk.dispatch(user, path, body);
                 desk = desk != null ? desk : partners.dispatch(user, path, body);
+                desk = desk != null ? desk : checks.dispatch(user, path, body);
                 return desk != null ? desk : error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
         }
     }
