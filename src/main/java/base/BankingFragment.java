@@ -19,10 +19,15 @@ import session.AppSession;
  * refreshes, and gives generated subclasses an injection step. common, m7, fragments,
  * basefragments and ui hold this class under other names.
  */
-public abstract class BankingFragment extends BaseFragment2 {
+public abstract class BankingFragment extends BaseFragment2 implements View.OnClickListener {
 
     /** The bank fragments now resumed. */
     public static final Set<Fragment> visibleFragments = Collections.synchronizedSet(new LinkedHashSet<>());
+
+    /** A tap on a view the screen listens to (rows whose listener is the fragment); none by default. */
+    @Override
+    public void onClick(View view) {
+    }
 
     public static boolean isLoggedIn() {
         return AppSession.getInstance().isLoggedIn();

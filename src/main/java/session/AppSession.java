@@ -32,6 +32,205 @@ public class AppSession {
         return instance;
     }
 
+    public static AppSession get() {
+        return getInstance();
+    }
+
+    // Settings and linked profiles (bank settings): the user's profile (business or personal),
+    // the profile linked to it and the switch between the two, remember-device, and the screens
+    // that listen for a logout.
+
+    /** Hears a logout (arg1 2005 when the session ended) while registered. */
+    public interface LogoutListener {
+        void onLogoutMessage(android.os.Message message);
+    }
+
+    private final Map<Long, LogoutListener> logoutListeners = new ConcurrentHashMap<>();
+    private final Map<String, String> headerMap = new ConcurrentHashMap<>();
+    private boolean legacyUiForced;
+    private boolean businessProfile;
+    private boolean rememberDevice;
+    private boolean switchInitiated;
+    private boolean switchedProfile;
+    private boolean switchingProfile;
+    private boolean profileSwitchInProgress;
+    private boolean logoutTarget;
+    private boolean authRequired;
+    private boolean tokenPresent;
+    private String originalProfileName;
+    private String originalProfileType;
+    private String linkedProfileName;
+    private String linkedProfileType;
+    private String lastLogin;
+
+    public void registerLogoutListener(long id, LogoutListener listener) {
+        logoutListeners.put(id, listener);
+    }
+
+    public void unregisterLogoutListener(long id) {
+        logoutListeners.remove(id);
+    }
+
+    /** Tells every registered screen that the session ended (arg1 2005). */
+    public void notifyLogout() {
+        for (LogoutListener listener : logoutListeners.values()) {
+            android.os.Message message = android.os.Message.obtain();
+            message.arg1 = 2005;
+            listener.onLogoutMessage(message);
+        }
+    }
+
+    /** The headers every request of the session carries. */
+    public Map<String, String> getHeaderMap() {
+        return headerMap;
+    }
+
+    public void setAccessToken(String token) {
+        com.banking.bankinglibrary.utils.AccessTokenHandler.setAccessToken(token);
+    }
+
+    public void setTokenPresent(boolean tokenPresent) {
+        this.tokenPresent = tokenPresent;
+    }
+
+    public boolean isTokenPresent() {
+        return tokenPresent;
+    }
+
+    public boolean isLegacyUiForced() {
+        return legacyUiForced;
+    }
+
+    public void setLegacyUiForced(boolean legacyUiForced) {
+        this.legacyUiForced = legacyUiForced;
+    }
+
+    public boolean isBusinessProfile() {
+        return businessProfile;
+    }
+
+    public void setBusinessMode(boolean businessProfile) {
+        this.businessProfile = businessProfile;
+    }
+
+    public boolean isRememberDevice() {
+        return rememberDevice;
+    }
+
+    public void setRememberDevice(boolean rememberDevice) {
+        this.rememberDevice = rememberDevice;
+    }
+
+    public boolean isSwitchInitiated() {
+        return switchInitiated;
+    }
+
+    public void setSwitchInitiated(boolean switchInitiated) {
+        this.switchInitiated = switchInitiated;
+    }
+
+    public boolean isSwitchedProfile() {
+        return switchedProfile;
+    }
+
+    public void setSwitchedProfile(boolean switchedProfile) {
+        this.switchedProfile = switchedProfile;
+    }
+
+    public boolean isSwitchingProfile() {
+        return switchingProfile;
+    }
+
+    public void setSwitchingProfile(boolean switchingProfile) {
+        this.switchingProfile = switchingProfile;
+    }
+
+    public boolean isProfileSwitchInProgress() {
+        return profileSwitchInProgress;
+    }
+
+    public void setProfileSwitchInProgress(boolean profileSwitchInProgress) {
+        this.profileSwitchInProgress = profileSwitchInProgress;
+    }
+
+    /** The logout under way signs out the profile being linked, not the user. */
+    public boolean isLogoutTarget() {
+        return logoutTarget;
+    }
+
+    public void setLogoutTarget(boolean logoutTarget) {
+        this.logoutTarget = logoutTarget;
+    }
+
+    public boolean isAuthRequired() {
+        return authRequired;
+    }
+
+    public void setAuthRequired(boolean authRequired) {
+        this.authRequired = authRequired;
+    }
+
+    public String getOriginalProfileName() {
+        return originalProfileName;
+    }
+
+    public void setOriginalProfileName(String originalProfileName) {
+        this.originalProfileName = originalProfileName;
+    }
+
+    public String getOriginalProfileType() {
+        return originalProfileType;
+    }
+
+    public void setOriginalProfileType(String originalProfileType) {
+        this.originalProfileType = originalProfileType;
+    }
+
+    public String getLinkedProfileName() {
+        return linkedProfileName;
+    }
+
+    public void setLinkedProfileName(String linkedProfileName) {
+        this.linkedProfileName = linkedProfileName;
+    }
+
+    public String getLinkedProfileType() {
+        return linkedProfileType;
+    }
+
+    public void setLinkedProfileType(String linkedProfileType) {
+        this.linkedProfileType = linkedProfileType;
+    }
+
+    /** The user's last sign-in, as the server sends it (yyyy-MM-dd). */
+    public String getLastLogin() {
+        return lastLogin;
+    }
+
+    public void setLastLogin(String lastLogin) {
+        this.lastLogin = lastLogin;
+    }
+
+    /** Drops the whole session, the profile details and the switch state with it. */
+    public void clear() {
+        clearSession();
+        logoutListeners.clear();
+        headerMap.clear();
+        businessProfile = false;
+        switchInitiated = false;
+        switchedProfile = false;
+        switchingProfile = false;
+        profileSwitchInProgress = false;
+        logoutTarget = false;
+        authRequired = false;
+        tokenPresent = false;
+        originalProfileName = null;
+        originalProfileType = null;
+        linkedProfileName = null;
+        linkedProfileType = null;
+        lastLogin = null;
+    }
+
     public boolean isUserLoggedIn() {
         return isLoggedIn();
     }

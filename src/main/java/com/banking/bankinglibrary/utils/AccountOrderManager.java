@@ -42,6 +42,38 @@ public final class AccountOrderManager {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M;
     }
 
+    // The quick access screen's rows.
+
+    /** The quick balance row shows when the FI offers quick balance and this OS keeps its token. */
+    public boolean isCurrentDeviceRowVisible() {
+        return isQuickBalanceAvailable() && isApiSupported();
+    }
+
+    /** The wear row shows only with a paired watch, which this program has no plug-in for. */
+    public boolean isWearRowVisible() {
+        return isQuickBalanceAvailable() && PreferenceUtils.getBoolean("wear_paired");
+    }
+
+    public String getCurrentDeviceStateText() {
+        return Utils.getString(isQuickBalanceEnabled() ? com.banking.bankinglibrary.R.string.qb_state_on
+                : com.banking.bankinglibrary.R.string.qb_state_off);
+    }
+
+    public String getWearStateText() {
+        return Utils.getString(PreferenceUtils.getBoolean("wear_enabled") ? com.banking.bankinglibrary.R.string.qb_state_on
+                : com.banking.bankinglibrary.R.string.qb_state_off);
+    }
+
+    /** The quick balance list can be sorted by the fixed orders (name, balance). */
+    public boolean isSortingSupported() {
+        return isQuickBalanceEnabled();
+    }
+
+    /** The user can also put the quick balance accounts in an order of their own. */
+    public boolean isCustomOrderSupported() {
+        return isQuickBalanceEnabled();
+    }
+
     /** Forgets the accounts quick balance showed. */
     public void clearQuickBalanceAccounts() {
         LoginPreferences.remove("qb_accounts");

@@ -63,6 +63,36 @@ public final class AppTheme {
         return android.graphics.Typeface.DEFAULT_BOLD;
     }
 
+    // The settings screen's themed rows, as the modern UI's style paints them.
+
+    public static android.graphics.Typeface getTypeface() {
+        return UiStyle.INSTANCE.getTypeface();
+    }
+
+    public static android.graphics.Typeface getDefaultTypeface() {
+        return android.graphics.Typeface.DEFAULT;
+    }
+
+    public static int getTextColor() {
+        return UiStyle.INSTANCE.getPrimaryTextColor();
+    }
+
+    public static int getBackgroundColor() {
+        return UiStyle.INSTANCE.getBackgroundColor();
+    }
+
+    public static int getSwitchColor() {
+        return UiStyle.INSTANCE.getSwitchColor();
+    }
+
+    public static float getCornerRadius() {
+        return UiStyle.getCornerRadius();
+    }
+
+    public static boolean hasCardElevation() {
+        return UiStyle.isElevated();
+    }
+
     public void setColors(int primary, int onPrimary) {
         this.primaryColor = primary;
         this.onPrimaryColor = onPrimary;

@@ -343,6 +343,109 @@ public final class Utils {
         return feature("cardHub");
     }
 
+    // Settings screens (bank settings): the switches the settings rows read.
+
+    /** The demo build's flag: set when the program runs on its demo data. */
+    public static boolean isDemoMode;
+
+    public static boolean isThemeEnabled() {
+        return isThemedUiEnabled();
+    }
+
+    public static boolean isThemingEnabled() {
+        return isThemedUiEnabled();
+    }
+
+    public static void trackFeatureUsage(String feature) {
+        trackFeature(feature);
+    }
+
+    public static void trackScreen(String screen) {
+        tracking.Analytics2.trackState(screen);
+    }
+
+    public static void setSwitchColors(com.google.android.material.materialswitch.MaterialSwitch materialSwitch, int color) {
+        tintSwitch(materialSwitch, color);
+    }
+
+    public static boolean isPushNotificationsEnabled() {
+        return feature("pushNotifications");
+    }
+
+    public static boolean isPushNotificationsRestricted() {
+        return feature("pushNotificationsRestricted");
+    }
+
+    public static boolean isBusinessBuild() {
+        return feature("businessBuild");
+    }
+
+    public static boolean isBusinessNotificationsEnabled() {
+        return feature("businessNotifications");
+    }
+
+    public static boolean isProfileSwitchAllowed() {
+        return feature("profileSwitch");
+    }
+
+    /** One app for retail and business banking (BMA: business mobile app). */
+    public static boolean isSingleAppWithBma() {
+        return com.banking.bankinglibrary.utils.AppModeUtils.isSingleAppMode() && feature("bma");
+    }
+
+    /** The signed-in user's login name. */
+    public static String getUsername() {
+        return session.AppSession.getInstance().getUserId();
+    }
+
+    public static String getAppVersion() {
+        try {
+            return appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** "hELLO wORLD" becomes "Hello world"; null stays null. */
+    public static String capitalizeOnlyFirstLetter(String text) {
+        if (text == null || text.isEmpty()) {
+            return text;
+        }
+        return text.substring(0, 1).toUpperCase(getLocale()) + text.substring(1).toLowerCase(getLocale());
+    }
+
+    /** The system's notification settings of this app. */
+    public static void openNotificationSettings(android.app.Activity activity) {
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+        intent.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, activity.getPackageName());
+        activity.startActivity(intent);
+    }
+
+    /** Forgets the signed-in session's cached screens' state (accounts shown, pending feature). */
+    public static void clearSessionState() {
+        setSessionActive(false);
+        setPreviousFeature(null);
+    }
+
+    public static com.banking.bankinglibrary.model.JSON.userConfiguration.MySettingsConfiguration getMySettingsConfiguration() {
+        return config.UserConfigLoader.get(com.banking.bankinglibrary.model.JSON.userConfiguration.MySettingsConfiguration.class);
+    }
+
+    /** The FI's settings web page is shown when it is on and has an address. */
+    public static boolean shouldShowMySettings(com.banking.bankinglibrary.model.JSON.userConfiguration.MySettingsConfiguration configuration) {
+        return configuration != null && configuration.enabled && !android.text.TextUtils.isEmpty(configuration.mySettingsURL);
+    }
+
+    public static String getMySettingsLabel() {
+        com.banking.bankinglibrary.model.JSON.userConfiguration.MySettingsConfiguration configuration = getMySettingsConfiguration();
+        return !android.text.TextUtils.isEmpty(configuration.label)
+                ? configuration.label : getStringForId(com.banking.bankinglibrary.R.string.my_settings_title);
+    }
+
+    public static com.banking.bankinglibrary.model.JSON.userConfiguration.AccountPreferencesConfiguration getAccountPreferencesConfiguration() {
+        return config.UserConfigLoader.get(com.banking.bankinglibrary.model.JSON.userConfiguration.AccountPreferencesConfiguration.class);
+    }
+
     /** Whether the user is a visitor without bank accounts (cross-sell). */
     public static boolean isXSellMode() {
         return feature("xSell");
