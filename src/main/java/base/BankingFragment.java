@@ -24,11 +24,6 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
     /** The bank fragments now resumed. */
     public static final Set<Fragment> visibleFragments = Collections.synchronizedSet(new LinkedHashSet<>());
 
-    /** A tap on a view the screen listens to (rows whose listener is the fragment); none by default. */
-    @Override
-    public void onClick(View view) {
-    }
-
     public static boolean isLoggedIn() {
         return AppSession.getInstance().isLoggedIn();
     }
