@@ -445,4 +445,18 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
             controller.actionBarWrapper.setBackButtonEnabled(visibility == View.VISIBLE);
         }
     }
+
+    /** An alert with the message under the title. */
+    public void showAlert(String message, int titleId) {
+        new androidx.appcompat.app.AlertDialog.Builder(requireContext())
+                .setTitle(titleId)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    /** The loading dialog goes (the request it showed for has ended). */
+    public void discardLoading() {
+        hideLoading();
+    }
 }

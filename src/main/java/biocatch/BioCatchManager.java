@@ -27,4 +27,18 @@ public final class BioCatchManager {
     public static boolean isMonitoring() {
         return monitoring;
     }
+
+    /** Starts monitoring for the session when the FI has it on; the listener hears the outcome. */
+    public static void init(android.content.Context context, com.banking.core.commands.BioCatchCommand.Listener listener) {
+        if (!com.banking.bankinglibrary.utils.Utils.isBioCatchEnabled()) {
+            listener.onFailure(new com.banking.core.models.response.ErrorResponse(0, "BioCatch", null, "BioCatch is off"));
+            return;
+        }
+        com.banking.bankinglibrary.model.JSON.fiConfiguration.BioCatchConfiguration configuration =
+                config.ConfigLoader.getConfiguration(com.banking.bankinglibrary.model.JSON.fiConfiguration.BioCatchConfiguration.class);
+        String sessionId = java.util.UUID.randomUUID().toString();
+        initialize(configuration.wupURL, configuration.vendorId, (Application) context.getApplicationContext(), sessionId, null);
+        startMonitoring();
+        listener.onSuccess(new com.banking.core.models.response.BioCatchResponseModel(sessionId));
+    }
 }

@@ -25,4 +25,33 @@ public final class Logger {
     public static void e(Throwable error, String message) {
         error(error, message);
     }
+
+    /** The log as an object, for callers that write Logger.logger.info(...). */
+    public static final Channel logger = new Channel();
+
+    /** The log's levels; messages are formats with their arguments. */
+    public static final class Channel {
+        private Channel() {
+        }
+
+        private static String text(String format, Object... args) {
+            return args.length == 0 ? format : String.format(format, args);
+        }
+
+        public void info(String format, Object... args) {
+            Log.i(TAG, text(format, args));
+        }
+
+        public void warn(String format, Object... args) {
+            Log.w(TAG, text(format, args));
+        }
+
+        public void debug(String format, Object... args) {
+            Log.d(TAG, text(format, args));
+        }
+
+        public void error(String format, Object... args) {
+            Log.e(TAG, text(format, args));
+        }
+    }
 }

@@ -43,4 +43,15 @@ open class Router {
     fun navigateToAccountPreferencesLogin(from: Activity) {
         from.startActivity(Intent(from, AccountPreferencesController::class.java))
     }
+
+    /** Back to sign-in (to sign in to a linked profile, or again). */
+    fun navigateToLogin(from: Activity) {
+        from.startActivity(Intent(from, com.banking.bankinglibrary.activities.LoginActivity::class.java))
+    }
+
+    /** The disclosure a user accepts before switching profiles. */
+    fun navigateToSwitchDisclosure(from: Activity) {
+        from.startActivity(Intent().setClassName(from, "com.banking.bankinglibrary.activities.ProfileSwitchingDisclosureActivity"))
+    }
+
 }

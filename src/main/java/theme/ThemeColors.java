@@ -41,4 +41,9 @@ public final class ThemeColors {
     public static int getBorderColor() {
         return Color.LTGRAY;
     }
+
+    /** The switches' colour when the FI's theme is off. */
+    public static int getDefaultSwitchColor() {
+        return getPrimaryColor();
+    }
 }

@@ -6,7 +6,16 @@ public final class ApigeeConnection {
     /** Why a gateway call failed. */
     public enum ErrorType {
         GENERIC_ERROR, TIMEOUT_ERROR, DELAYED_RESPONSE, SERVER_DOWN, FORBIDDEN_ACCESS,
-        UNAUTHORIZED_ACCESS, NO_TRANSACTIONS
+        UNAUTHORIZED_ACCESS, NO_TRANSACTIONS,
+        /** Not a failure: the call succeeded. */
+        SUCCESS,
+        /** The user has no accounts quick balance can show. */
+        NO_ACCOUNTS
+    }
+
+    /** Whether a call was sent (its answer comes to the callback) or failed at once (none comes). */
+    public enum ReturnType {
+        SUCCESS, FAILURE
     }
 
     private ApigeeConnection() {

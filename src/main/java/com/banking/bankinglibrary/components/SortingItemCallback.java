@@ -35,7 +35,11 @@ public class SortingItemCallback extends ItemTouchHelper.Callback {
     /** Rows of another list (the scheduled transfers): dragged when dragging is on, never swiped. */
     public SortingItemCallback(RecyclerView.Adapter<?> otherAdapter) {
         this(null, null);
+        this.otherAdapter = otherAdapter;
     }
+
+    /** The list of another kind whose rows are dragged (the quick balance accounts). */
+    private RecyclerView.Adapter<?> otherAdapter;
 
     public void setSwipeEnabled(boolean swipeEnabled) {
         this.swipeEnabled = swipeEnabled;
@@ -67,6 +71,10 @@ public class SortingItemCallback extends ItemTouchHelper.Callback {
     @Override
     public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder,
                           @NonNull RecyclerView.ViewHolder target) {
+        if (otherAdapter instanceof app.accountlist.SortingAdapter) {
+            ((app.accountlist.SortingAdapter) otherAdapter).moveItem(viewHolder.getBindingAdapterPosition(), target.getBindingAdapterPosition());
+            return true;
+        }
         return false;
     }
 
@@ -80,7 +88,7 @@ public class SortingItemCallback extends ItemTouchHelper.Callback {
     @Override
     public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder,
                             float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        if (listener.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)) {
+        if (listener == null || listener.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)) {
             super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
     }

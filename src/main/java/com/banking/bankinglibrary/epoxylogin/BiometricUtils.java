@@ -34,4 +34,18 @@ public final class BiometricUtils {
         PreferenceUtils.putBoolean(PreferenceKeys.hasSavedUserKey(bma), true);
         PreferenceUtils.putBoolean(PreferenceKeys.rememberMeKey(), true);
     }
+
+    /** The login name of the session's profile, for the biometric sign-in that follows a switch. */
+    public static String sessionLoginId;
+
+    /** Whether the device can sign in with a strong biometric (the settings row shows then). */
+    public static boolean isAvailable(Context context) {
+        return BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+                == BiometricManager.BIOMETRIC_SUCCESS;
+    }
+
+    /** The name of the device's biometric feature, as the settings row shows it. */
+    public static String getLabel(Context context) {
+        return context.getString(com.banking.bankinglibrary.R.string.fingerprint_settings_title);
+    }
 }

@@ -16,4 +16,9 @@ public class DialogConfirmationEvent {
     public int getEventType() {
         return eventType;
     }
+
+    /** The dialog's code (which dialog and button). */
+    public int getCode() {
+        return eventType;
+    }
 }

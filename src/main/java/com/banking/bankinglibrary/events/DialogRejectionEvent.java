@@ -12,4 +12,9 @@ public class DialogRejectionEvent {
     public int getEventType() {
         return eventType;
     }
+
+    /** The dialog's code (which dialog and button). */
+    public int getCode() {
+        return eventType;
+    }
 }

@@ -28,4 +28,9 @@ public final class AccessTokenHandler {
         }
         accessToken = null;
     }
+
+    /** The session's token (AuthTokenStore in the settings screen). */
+    public static String getToken() {
+        return getAccessToken();
+    }
 }

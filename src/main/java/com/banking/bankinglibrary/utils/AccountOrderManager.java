@@ -108,4 +108,126 @@ public final class AccountOrderManager {
             });
         }).start();
     }
+
+    // The order of the quick balance accounts (the sorting screen): the user's accounts come from
+    // the signed-in session; the order and the accounts switched off are kept on this device
+    // ("qb_account_order", "qb_hidden_accounts"). A result that comes while no screen listens
+    // waits for the next screen that attaches.
+
+    public interface ErrorCallback {
+        void onSaveCompleted(com.banking.apigeeconnectionmodule.api.ApigeeConnection.ErrorType error);
+    }
+
+    public interface BalanceListCallback {
+        void onBalancesLoaded(com.banking.apigeeconnectionmodule.api.ApigeeConnection.ErrorType error,
+                              java.util.List<di.com.commonmodule.datacontainers.WearBalance> list);
+    }
+
+    private BalanceListCallback loadCallback;
+    private ErrorCallback saveCallback;
+    private com.banking.apigeeconnectionmodule.api.ApigeeConnection.ErrorType pendingLoadError;
+    private java.util.List<di.com.commonmodule.datacontainers.WearBalance> pendingBalances;
+    private com.banking.apigeeconnectionmodule.api.ApigeeConnection.ErrorType pendingSaveError;
+
+    public com.banking.apigeeconnectionmodule.api.ApigeeConnection.ReturnType loadBalances(android.app.Activity activity, BalanceListCallback callback) {
+        if (activity == null || !session.AppSession.getInstance().isLoggedIn()) {
+            return com.banking.apigeeconnectionmodule.api.ApigeeConnection.ReturnType.FAILURE;
+        }
+        loadCallback = callback;
+        pendingLoadError = null;
+        NetworkRequests.send(activity, new com.banking.bankinglibrary.model.request.beans.AccountsInfoObj(), msg -> {
+            com.banking.bankinglibrary.model.datacontainer.AccountsDataContainer data =
+                    (com.banking.bankinglibrary.model.datacontainer.AccountsDataContainer) session.AppSession.getInstance()
+                            .getDataContainer(com.banking.bankinglibrary.model.datacontainer.AccountsDataContainer.class.getName());
+            java.util.List<di.com.commonmodule.datacontainers.WearBalance> balances = new java.util.ArrayList<>();
+            com.banking.apigeeconnectionmodule.api.ApigeeConnection.ErrorType error;
+            if (msg.arg1 != com.banking.bankinglibrary.services.NetworkService.SUCCESS || data == null) {
+                error = com.banking.apigeeconnectionmodule.api.ApigeeConnection.ErrorType.GENERIC_ERROR;
+            } else if (data.accounts.isEmpty()) {
+                error = com.banking.apigeeconnectionmodule.api.ApigeeConnection.ErrorType.NO_ACCOUNTS;
+            } else {
+                error = com.banking.apigeeconnectionmodule.api.ApigeeConnection.ErrorType.SUCCESS;
+                balances = orderBalances(data.accounts);
+            }
+            if (loadCallback != null) {
+                loadCallback.onBalancesLoaded(error, balances);
+            } else {
+                pendingLoadError = error;
+                pendingBalances = balances;
+            }
+        });
+        return com.banking.apigeeconnectionmodule.api.ApigeeConnection.ReturnType.SUCCESS;
+    }
+
+    /** The accounts in the kept order (accounts the order does not know yet come last), each shown or not. */
+    private java.util.List<di.com.commonmodule.datacontainers.WearBalance> orderBalances(
+            java.util.List<com.banking.bankinglibrary.model.datacontainer.AccountsDataContainer.Account> accounts) {
+        java.util.List<String> order = split(LoginPreferences.getString("qb_account_order"));
+        java.util.List<String> hidden = split(LoginPreferences.getString("qb_hidden_accounts"));
+        java.util.List<di.com.commonmodule.datacontainers.WearBalance> balances = new java.util.ArrayList<>();
+        java.text.NumberFormat currency = java.text.NumberFormat.getCurrencyInstance(java.util.Locale.US);
+        for (com.banking.bankinglibrary.model.datacontainer.AccountsDataContainer.Account account : accounts) {
+            balances.add(new di.com.commonmodule.datacontainers.WearBalance(account.id, account.name,
+                    currency.format(account.availableBalance), !hidden.contains(account.id)));
+        }
+        balances.sort(java.util.Comparator.comparingInt(balance -> {
+            int index = order.indexOf(balance.accountId);
+            return index < 0 ? Integer.MAX_VALUE : index;
+        }));
+        return balances;
+    }
+
+    private static java.util.List<String> split(String text) {
+        return text == null || text.isEmpty() ? new java.util.ArrayList<>() : new java.util.ArrayList<>(java.util.Arrays.asList(text.split(",")));
+    }
+
+    /** Keeps the order and the accounts switched off; the callback hears the end. */
+    public com.banking.apigeeconnectionmodule.api.ApigeeConnection.ReturnType saveOrder(android.app.Activity activity,
+            java.util.List<di.com.commonmodule.datacontainers.WearBalance> list, ErrorCallback callback) {
+        if (list == null) {
+            return com.banking.apigeeconnectionmodule.api.ApigeeConnection.ReturnType.FAILURE;
+        }
+        saveCallback = callback;
+        StringBuilder order = new StringBuilder();
+        StringBuilder hidden = new StringBuilder();
+        for (di.com.commonmodule.datacontainers.WearBalance balance : list) {
+            order.append(order.length() > 0 ? "," : "").append(balance.accountId);
+            if (!balance.enabled) {
+                hidden.append(hidden.length() > 0 ? "," : "").append(balance.accountId);
+            }
+        }
+        LoginPreferences.putString("qb_account_order", order.toString());
+        LoginPreferences.putString("qb_hidden_accounts", hidden.toString());
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (saveCallback != null) {
+                saveCallback.onSaveCompleted(com.banking.apigeeconnectionmodule.api.ApigeeConnection.ErrorType.SUCCESS);
+            } else {
+                pendingSaveError = com.banking.apigeeconnectionmodule.api.ApigeeConnection.ErrorType.SUCCESS;
+            }
+        });
+        return com.banking.apigeeconnectionmodule.api.ApigeeConnection.ReturnType.SUCCESS;
+    }
+
+    public void attachLoadCallback(BalanceListCallback callback) {
+        loadCallback = callback;
+        if (pendingLoadError != null) {
+            com.banking.apigeeconnectionmodule.api.ApigeeConnection.ErrorType error = pendingLoadError;
+            pendingLoadError = null;
+            callback.onBalancesLoaded(error, pendingBalances);
+        }
+    }
+
+    public void attachSaveCallback(ErrorCallback callback) {
+        saveCallback = callback;
+        if (pendingSaveError != null) {
+            com.banking.apigeeconnectionmodule.api.ApigeeConnection.ErrorType error = pendingSaveError;
+            pendingSaveError = null;
+            callback.onSaveCompleted(error);
+        }
+    }
+
+    public void detachCallbacks() {
+        loadCallback = null;
+        saveCallback = null;
+    }
 }

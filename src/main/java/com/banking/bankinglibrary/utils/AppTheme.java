@@ -82,10 +82,6 @@ public final class AppTheme {
 
     // The settings screen's themed rows, as the modern UI's style paints them.
 
-    public static android.graphics.Typeface getTypeface() {
-        return UiStyle.INSTANCE.getTypeface();
-    }
-
     public static android.graphics.Typeface getDefaultTypeface() {
         return android.graphics.Typeface.DEFAULT;
     }

@@ -78,4 +78,18 @@ public final class DateFormatUtils {
     public static String formatShortDate(Date date) throws java.text.ParseException {
         return format(date, "MM/dd/yy");
     }
+
+    /** The date text in another form ("2024-03-05", "yyyy-MM-dd", "MMM d, yyyy" give "Mar 5, 2024"); "" when it does not read. */
+    public static String convertDate(String text, String fromPattern, String toPattern) {
+        if (text == null || text.isEmpty()) {
+            return "";
+        }
+        try {
+            java.text.SimpleDateFormat from = new java.text.SimpleDateFormat(fromPattern, java.util.Locale.US);
+            from.setLenient(false);
+            return new java.text.SimpleDateFormat(toPattern, java.util.Locale.US).format(from.parse(text));
+        } catch (java.text.ParseException e) {
+            return "";
+        }
+    }
 }

@@ -72,4 +72,15 @@ public final class IntentLauncher {
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         activity.startActivity(intent);
     }
+
+    /** Starts the screen; clearTop closes the screens above it, finishCurrent this one. */
+    public static void launch(Router router, Activity activity, Intent intent, boolean clearTop, boolean finishCurrent) {
+        if (clearTop) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        activity.startActivity(intent);
+        if (finishCurrent) {
+            activity.finish();
+        }
+    }
 }

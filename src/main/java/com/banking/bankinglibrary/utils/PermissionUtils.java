@@ -101,4 +101,9 @@ public final class PermissionUtils {
         request(activity, permission, requestCode);
         return false;
     }
+
+    /** PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED. */
+    public static int checkPermission(android.content.Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission);
+    }
 }

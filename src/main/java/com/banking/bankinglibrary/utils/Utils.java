@@ -726,4 +726,13 @@ public final class Utils {
     public static String getQuantityString(int id, int quantity, Object... args) {
         return getAppContext().getResources().getQuantityString(id, quantity, args);
     }
+
+    /** The refreshed (modern) look of the quick balance screens. */
+    public static boolean isUiRefreshEnabled() {
+        return isModernUi();
+    }
+
+    public static void logError(String tag, String message) {
+        android.util.Log.e(tag, message);
+    }
 }

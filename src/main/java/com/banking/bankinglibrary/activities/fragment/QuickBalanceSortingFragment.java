@@ -26,7 +26,7 @@ import com.banking.bankinglibrary.utils.Utils;
 
 import di.com.commonmodule.datacontainers.WearBalance;
 
-import fonts.TypefaceProvider;
+import j9.TypefaceProvider;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -7,6 +7,20 @@
 package com.banking.bankinglibrary.activities.fragment;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Message;
+import android.view.KeyEvent;
+
+import com.banking.bankinglibrary.activities.LoginActivity;
+import com.banking.bankinglibrary.controller.IFSActivityController;
+import com.banking.bankinglibrary.services.LoginService;
+import com.banking.bankinglibrary.utils.AccessTokenHandler;
+import com.banking.bankinglibrary.utils.AccountOrderManager;
+import com.banking.bankinglibrary.utils.Utils;
+
+import linking.ProfileLinkingCallback;
+import routing.Router;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.os.Bundle;
@@ -19,6 +33,7 @@ import androidx.annotation.Nullable;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import base.BankingFragment;
+import session.AppSession;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
@@ -26,7 +41,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-public abstract class SettingsFragmentBase extends BankingFragment {
+public abstract class SettingsFragmentBase extends BankingFragment implements GeneratedComponentManager<Object>, AppSession.LogoutListener {
     public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
     public boolean injected = false;
@@ -84,5 +99,88 @@ public abstract class SettingsFragmentBase extends BankingFragment {
     public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
+    }
+
+    /** The fragment's component: it gives the settings screen the router of its host. */
+    @Override
+    public Object generatedComponent() {
+        return (SettingsFragmentInjector) fragment -> fragment.router =
+                fragment.getActivity() instanceof IFSActivityController
+                        ? ((IFSActivityController) fragment.getActivity()).appSession : new Router();
+    }
+
+    // What the settings screen asks of its base: progress, dialogs, the sign-in steps it hands to
+    // LoginService, and the end of the session.
+
+    public void hideProgress() {
+        hideLoading();
+    }
+
+    public void showSwitchingProgress() {
+        showLoading();
+    }
+
+    /** Starts a sign-in step; this screen hears its end when it is a ProfileLinkingCallback. */
+    public void startLoginService(Intent intent) {
+        LoginService.setCallback(this instanceof ProfileLinkingCallback ? (ProfileLinkingCallback) this : null);
+        requireContext().startService(intent);
+    }
+
+    public void showErrorAlert(String message, int titleId) {
+        new AlertDialog.Builder(requireContext())
+                .setTitle(titleId)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    /** A request failed: arg2 is the request type whose error the server sent. */
+    public void onErrorMessage(Message message) {
+    }
+
+    /** The session ended: back to sign-in. */
+    @Override
+    public void onLogoutMessage(Message message) {
+        openLoginScreen();
+    }
+
+    /** A key press the host passes on; back is the base's. */
+    public boolean onKeyDownEvent(int keyCode, KeyEvent event) {
+        return super.handleKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean handleKeyDown(int keyCode, KeyEvent event) {
+        return onKeyDownEvent(keyCode, event);
+    }
+
+    public void setLoggedIn(boolean loggedIn) {
+        AppSession.getInstance().setLoggedIn(loggedIn);
+    }
+
+    /** Ends the session here: the user, the token and the requests are forgotten. */
+    public void clearSession() {
+        AppSession.getInstance().clearSession();
+        AccessTokenHandler.clear();
+    }
+
+    /** Forgets what the device kept of the user for quick access (quick balance). */
+    public void clearUserData() {
+        AccountOrderManager.getInstance().clearQuickBalanceAccounts();
+    }
+
+    public void resetApplicationState() {
+        Utils.clearSessionState();
+    }
+
+    /** The first screen, where the user signs in again. */
+    public void navigateToLanding() {
+        openLoginScreen();
+    }
+
+    public void openLoginScreen() {
+        Intent intent = new Intent(requireContext(), LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
     }
 }

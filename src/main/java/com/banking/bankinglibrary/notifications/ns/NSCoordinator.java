@@ -30,4 +30,9 @@ public final class NSCoordinator {
     public static void reset() {
         started = false;
     }
+
+    /** The session ends: notifications stop until the next sign-in starts them. */
+    public static void stop() {
+        reset();
+    }
 }

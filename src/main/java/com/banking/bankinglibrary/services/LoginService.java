@@ -1,0 +1,52 @@
+package com.banking.bankinglibrary.services;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+
+import linking.ProfileLinkingCallback;
+import session.AppSession;
+
+/**
+ * The sign-in steps a screen hands off while it waits: the sign-in of the profile switched to
+ * ("isProfileSwitching", with the access token the switch gave the session), then the customer of
+ * that profile ("KEY_GET_FI_CUSTOMER"). The screen that started the step hears its end.
+ */
+public class LoginService extends Service {
+
+    private static ProfileLinkingCallback callback;
+
+    /** The screen that hears the end of the next step. */
+    public static void setCallback(ProfileLinkingCallback listener) {
+        callback = listener;
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        final boolean switching = intent != null && intent.getBooleanExtra("isProfileSwitching", false);
+        final boolean customer = intent != null && intent.getBooleanExtra("KEY_GET_FI_CUSTOMER", false);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ProfileLinkingCallback listener = callback;
+            if (switching) {
+                // The switch's token is the new session: the profile switched to is signed in.
+                AppSession session = AppSession.getInstance();
+                session.setLoggedIn(session.isTokenPresent());
+                session.setProfileSwitchInProgress(false);
+                if (listener != null && session.isLoggedIn()) {
+                    listener.onSwitchProfileLogin();
+                }
+            } else if (customer && listener != null) {
+                listener.showSwitchedAccounts();
+            }
+            stopSelf(startId);
+        });
+        return START_NOT_STICKY;
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
