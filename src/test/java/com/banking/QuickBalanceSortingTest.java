@@ -1,0 +1,110 @@
+package com.banking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.banking.bankinglibrary.R;
+import com.banking.bankinglibrary.activities.QuickBalanceSortingActivity;
+import com.banking.bankinglibrary.activities.fragment.QuickBalanceSortingFragment;
+import com.banking.bankinglibrary.utils.AccessTokenHandler;
+import com.banking.bankinglibrary.utils.DepositSessionManager;
+import com.banking.bankinglibrary.utils.LoginPreferences;
+import com.banking.server.BankServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import di.com.commonmodule.datacontainers.WearBalance;
+import session.AppSession;
+
+/** The order of the quick balance accounts (QuickBalanceSortingActivity, as quick access opens it). */
+@RunWith(RobolectricTestRunner.class)
+public class QuickBalanceSortingTest {
+
+    private BankServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = BankTestSupport.startServer();
+        AppSession.getInstance().clearSession();
+        DepositSessionManager.getInstance().setTimeoutMs(0);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        DepositSessionManager.getInstance().stop();
+        AppSession.getInstance().setLoggedIn(false);
+        AccessTokenHandler.setAccessToken(null);
+        LoginPreferences.remove("qb_account_order");
+        LoginPreferences.remove("qb_hidden_accounts");
+    }
+
+    private static QuickBalanceSortingFragment open() throws Exception {
+        QuickBalanceSortingActivity screen = Robolectric.buildActivity(QuickBalanceSortingActivity.class).setup().get();
+        QuickBalanceSortingFragment fragment = screen.getSortingFragment();
+        BankTestSupport.drive(() -> fragment.adapter != null);
+        return fragment;
+    }
+
+    @Test
+    public void userMovesAndHidesAnAccountAndTheOrderIsKept() throws Exception {
+        SignedInUser.home("alice", "Password1");
+        QuickBalanceSortingFragment fragment = open();
+        List<WearBalance> balances = fragment.adapter.getBalances();
+        assertEquals("Everyday Checking", balances.get(0).name);
+        assertEquals("High Yield Savings", balances.get(1).name);
+
+        QuickBalanceSortingActivity screen = (QuickBalanceSortingActivity) fragment.requireActivity();
+        screen.onOptionsItemSelected(new RoboMenuItem(QuickBalanceSortingActivity.MENU_EDIT));
+        assertTrue(fragment.editing);
+        fragment.adapter.moveItem(0, 1);
+        fragment.adapter.getBalances().get(1).setEnabled(false);
+        screen.onOptionsItemSelected(new RoboMenuItem(QuickBalanceSortingActivity.MENU_EDIT));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(fragment.editing);
+        assertFalse(fragment.waitingSave);
+
+        // Opened again: savings first, checking hidden.
+        balances = open().adapter.getBalances();
+        assertEquals("High Yield Savings", balances.get(0).name);
+        assertEquals("Everyday Checking", balances.get(1).name);
+        assertFalse(balances.get(1).enabled);
+        assertTrue(balances.get(0).enabled);
+    }
+
+    @Test
+    public void allAccountsHiddenShowsTheMessageInsteadOfTheList() throws Exception {
+        SignedInUser.home("alice", "Password1");
+        LoginPreferences.putString("qb_hidden_accounts", "1001,1002");
+        QuickBalanceSortingFragment fragment = open();
+        assertEquals(View.GONE, fragment.recyclerView.getVisibility());
+        assertEquals(fragment.getString(R.string.qb_all_accounts_disabled), fragment.noAccountsText.getText().toString());
+    }
+
+    @Test
+    public void signedOutTheOrderCannotLoad() {
+        QuickBalanceSortingActivity screen = Robolectric.buildActivity(QuickBalanceSortingActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        boolean told = false;
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(android.R.id.message);
+            told |= message != null && screen.getString(R.string.Network_Error).equals(message.getText().toString());
+        }
+        assertTrue(told);
+    }
+}
