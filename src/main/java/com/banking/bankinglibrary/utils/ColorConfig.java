@@ -49,6 +49,11 @@ public final class ColorConfig {
         return ColorStateList.valueOf(AppTheme.INSTANCE.getPrimaryColor());
     }
 
+    /** The color as the tint of a button (the bill pay screens' name of toColorStateList). */
+    public static ColorStateList getTintList(int color) {
+        return toColorStateList(color);
+    }
+
     /** The background of a filled button: the primary colour with rounded corners. */
     public static android.graphics.drawable.Drawable getButtonBackground() {
         android.graphics.drawable.GradientDrawable background = new android.graphics.drawable.GradientDrawable();
