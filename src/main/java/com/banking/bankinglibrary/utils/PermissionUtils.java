@@ -106,4 +106,17 @@ public final class PermissionUtils {
     public static int checkPermission(android.content.Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission);
     }
+
+    public static void setRequestInProgress(boolean value) {
+        setRequesting(value);
+    }
+
+    public static boolean isRequestInProgress() {
+        return requesting;
+    }
+
+    /** Whether the permission must still be asked for. */
+    public static boolean shouldRequest(android.content.Context context, String permission) {
+        return needsPermission(context, permission);
+    }
 }
