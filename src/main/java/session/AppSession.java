@@ -461,6 +461,24 @@ public class AppSession {
         putDataContainer(subscriptions);
     }
 
+    // The scheduled transfer screen's names: the request waiting for its answer, the error kept
+    // under a request type, the subscription just saved.
+    public int getPendingRequestId() {
+        return getRequestType();
+    }
+
+    public Object getObject(String name) {
+        return getDataContainer(name);
+    }
+
+    public void removeObject(String name) {
+        removeDataContainer(name);
+    }
+
+    public void saveSubscription(com.banking.bankinglibrary.model.datacontainer.subscription.Subscription subscription) {
+        putDataContainer(subscription);
+    }
+
     // Bill pay: the names its screens read the session's current request and errors by.
     public static AppSession getCurrent() {
         return getInstance();

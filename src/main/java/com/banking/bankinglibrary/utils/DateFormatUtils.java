@@ -92,4 +92,8 @@ public final class DateFormatUtils {
             return "";
         }
     }
+
+    public static String reformat(Date date, String pattern) {
+        return formatDate(date, pattern);
+    }
 }
