@@ -580,6 +580,20 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
         }
     }
 
+    /** An alert with the message under the title. */
+    public void showAlert(String message, int titleId) {
+        new androidx.appcompat.app.AlertDialog.Builder(requireContext())
+                .setTitle(titleId)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    /** The loading dialog goes (the request it showed for has ended). */
+    public void discardLoading() {
+        hideLoading();
+    }
+
     /** Asks for the mobile deposit history: onHistoryLoaded when it came, onHistoryUnavailable when not. */
     public void requestRdcTransactions(com.banking.bankinglibrary.model.request.beans.RDCTransactionInfoObj request) {
         com.banking.bankinglibrary.utils.NetworkRequests.send(requireContext(), request, msg -> {

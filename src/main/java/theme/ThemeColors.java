@@ -42,6 +42,11 @@ public final class ThemeColors {
         return Color.LTGRAY;
     }
 
+    /** The switches' colour when the FI's theme is off. */
+    public static int getDefaultSwitchColor() {
+        return getPrimaryColor();
+    }
+
     public static int getPrimary() {
         return getPrimaryColor();
     }

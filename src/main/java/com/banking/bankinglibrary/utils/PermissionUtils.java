@@ -102,6 +102,11 @@ public final class PermissionUtils {
         return false;
     }
 
+    /** PackageManager.PERMISSION_GRANTED or PERMISSION_DENIED. */
+    public static int checkPermission(android.content.Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission);
+    }
+
     public static void setRequestInProgress(boolean value) {
         setRequesting(value);
     }
