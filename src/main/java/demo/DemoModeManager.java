@@ -14,12 +14,14 @@ public final class DemoModeManager {
         if (!keep) {
             demo = false;
             muiDemo = false;
+            com.banking.bankinglibrary.utils.Utils.isDemoMode = false;
         }
     }
 
     public static void setDemoMode(boolean enabled, boolean isMuiDemo) {
         demo = enabled;
         muiDemo = isMuiDemo;
+        com.banking.bankinglibrary.utils.Utils.isDemoMode = enabled;
     }
 
     public static boolean isDemo() {

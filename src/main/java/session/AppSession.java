@@ -261,4 +261,12 @@ public class AppSession {
     public void setSubscriptions(com.banking.bankinglibrary.model.datacontainer.subscription.Subscriptions subscriptions) {
         putDataContainer(subscriptions);
     }
+
+    public Object get(String name) {
+        return getDataContainer(name);
+    }
+
+    public void remove(String name) {
+        removeDataContainer(name);
+    }
 }

@@ -41,4 +41,13 @@ public final class ThemeColors {
     public static int getBorderColor() {
         return Color.LTGRAY;
     }
+
+    /** A colour the FI set over the theme's own, or -1 when none is set. */
+    public static int getColorOverride() {
+        return -1;
+    }
+
+    public static int getDividerColor() {
+        return Color.LTGRAY;
+    }
 }

@@ -35,4 +35,14 @@ public class StringHelper {
     public static String join(Iterable<?> items, char separator) {
         return org.apache.commons.lang3.StringUtils.join(items, separator);
     }
+
+    /** Whether the text is a decimal number. */
+    public static boolean isValidNumber(String text) {
+        try {
+            Float.parseFloat(text);
+            return true;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
 }

@@ -104,6 +104,11 @@ public abstract class BaseFragment2 extends Fragment {
         return null;
     }
 
+    /** Whether the fragment is the screen's main one (not a header or a part of another). */
+    public boolean isPrimaryFragment() {
+        return true;
+    }
+
     public void onNavigationRefresh() {
     }
 

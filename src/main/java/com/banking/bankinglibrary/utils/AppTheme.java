@@ -81,4 +81,17 @@ public final class AppTheme {
             return Math.round(INSTANCE.getButtonCornerRadius());
         }
     }
+
+    /** The theme now in use (the P2P screens' names for it). */
+    public static final AppTheme current = INSTANCE;
+    public static final AppTheme cornerRadius = INSTANCE;
+
+    /** The colour of the screens' background art. */
+    public int getWallColor() {
+        return primaryColor;
+    }
+
+    public int getTitleTextColor() {
+        return onPrimaryColor;
+    }
 }

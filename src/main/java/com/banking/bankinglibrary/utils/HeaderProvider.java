@@ -17,4 +17,8 @@ public final class HeaderProvider {
         }
         return headers;
     }
+
+    public static Map<String, String> getRequestHeaders() {
+        return getHeaders();
+    }
 }

@@ -11,9 +11,20 @@ import java.util.List;
 public class KeyboardObserver implements ViewTreeObserver.OnGlobalLayoutListener {
 
     public interface Listener {
-        void onKeyboardHidden();
+        default void onKeyboardHidden() {
+            onHidden();
+        }
 
-        void onKeyboardShown(int keyboardHeightInPx);
+        default void onKeyboardShown(int keyboardHeightInPx) {
+            onHeightChanged(keyboardHeightInPx);
+        }
+
+        /** The P2P screens' names for the two. */
+        default void onHidden() {
+        }
+
+        default void onHeightChanged(int keyboardHeightInPx) {
+        }
     }
 
     private final View root;
@@ -26,6 +37,11 @@ public class KeyboardObserver implements ViewTreeObserver.OnGlobalLayoutListener
     }
 
     public void addListener(Listener listener) {
+        listeners.add(listener);
+    }
+
+    public void setListener(Listener listener) {
+        listeners.clear();
         listeners.add(listener);
     }
 

@@ -79,4 +79,47 @@ public final class PermissionUtils {
         requesting = true;
         fragment.requestPermissions(new String[]{permission}, requestCode);
     }
+
+    public static boolean isRequestInProgress() {
+        return requesting;
+    }
+
+    public static void setRequestInProgress(boolean value) {
+        requesting = value;
+    }
+
+    public static void setPermissionRequestActive(boolean value) {
+        requesting = value;
+    }
+
+    /** Whether the permission must still be asked for (the P2P screens' name). */
+    public static boolean hasPermission(android.content.Context context, String permission) {
+        return needsPermission(context, permission);
+    }
+
+    public static boolean shouldRequest(android.content.Context context, String permission) {
+        return needsPermission(context, permission);
+    }
+
+    public static boolean shouldRequestPermission(android.content.Context context, String permission) {
+        return needsPermission(context, permission);
+    }
+
+    public static boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return grantResults.length > 0;
+    }
+
+    /** Before Android 6 permissions are granted at install: none is asked for. */
+    public static boolean isLegacyPermissionModel() {
+        return android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M;
+    }
+
+    public static boolean isPermissionCheckSkipped() {
+        return isLegacyPermissionModel();
+    }
 }

@@ -67,4 +67,26 @@ public final class ThemeUtils {
     public static boolean isTabletTheme() {
         return isTablet();
     }
+
+    /** Whether the device can place the support call (the P2P screens' names). */
+    public static boolean canPlaceCalls() {
+        return canCall();
+    }
+
+    public static boolean isCallSupportEnabled() {
+        return canCall();
+    }
+
+    public static boolean isTelephonyAvailable() {
+        return canCall();
+    }
+
+    public static boolean isModernTheme() {
+        return canCall();
+    }
+
+    /** Whether the screens are drawn light on dark. */
+    public static boolean isDarkTheme() {
+        return !com.banking.bankinglibrary.model.datacontainer.ColorContainer.getInstance().assetIsLight();
+    }
 }

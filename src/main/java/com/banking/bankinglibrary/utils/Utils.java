@@ -619,4 +619,33 @@ public final class Utils {
     public static String getQuantityString(int id, int quantity, Object... args) {
         return getAppContext().getResources().getQuantityString(id, quantity, args);
     }
+
+    /** Whether the signed-in user is a demo user (DemoModeManager keeps it). */
+    public static boolean isDemoMode;
+
+    public static void dialPhoneNumber(String number) {
+        dialNumber(number);
+    }
+
+    public static void logMessage(String tag, String message) {
+        logDebug(tag, message);
+    }
+
+    /** Whether a payment on hold is cleared by an out-of-band check of the user's phone. */
+    public static boolean isOobEnabled() {
+        return isModuleEnabled("P2POOB");
+    }
+
+    /** Whether the user may clear a payment on hold from its details. */
+    public static boolean isResolveEnabled() {
+        return isOobEnabled();
+    }
+
+    public static boolean isPhoneLayout() {
+        return !isTablet();
+    }
+
+    public static int getStatusBarHeight() {
+        return getStatusBarHeight(getAppContext());
+    }
 }

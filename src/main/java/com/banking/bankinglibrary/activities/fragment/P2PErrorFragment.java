@@ -36,7 +36,7 @@ import com.banking.bankinglibrary.utils.Utils;
 
 import routing.Router;
 
-import typeface.TypefaceProvider;
+import j9.TypefaceProvider;
 
 public class P2PErrorFragment extends P2PBaseFragment {
     /**

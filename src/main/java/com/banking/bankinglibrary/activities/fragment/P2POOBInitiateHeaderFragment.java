@@ -12,9 +12,9 @@ import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.controller.BaseFragment2;
 import com.banking.bankinglibrary.model.datacontainer.p2p.P2PContactTokenTypeEnum;
 import com.banking.bankinglibrary.model.datacontainer.p2p.P2PMoney;
-import com.banking.bankinglibrary.utils.AmountFormatter;
 
-import u8.ContactTokenFormatter;
+import com.banking.bankinglibrary.p2p.P2PHelper;
+import com.banking.bankinglibrary.utils.Utils;
 
 /**
  * Header that shows the payee name, formatted contact token and amount. Values come from the
@@ -76,11 +76,11 @@ public class P2POOBInitiateHeaderFragment extends BaseFragment2 {
     }
     TextView contactTextView = (TextView) findViewById(R.id.txt_header_contact_token);
     if (contactTextView != null) {
-      contactTextView.setText(ContactTokenFormatter.formatToken(contactToken, tokenType));
+      contactTextView.setText(P2PHelper.formatToken(contactToken, tokenType));
     }
     TextView amountTextView = (TextView) findViewById(R.id.txt_header_payment);
     if (amountTextView != null) {
-      amountTextView.setText(AmountFormatter.formatCurrency(amount.getAmount().toString()));
+      amountTextView.setText(Utils.formatCurrency(amount.getAmount().toString()));
     }
   }
 

@@ -29,7 +29,6 @@ import com.banking.bankinglibrary.model.datacontainer.p2p.P2PTransferSpeedEnum;
 import com.banking.bankinglibrary.model.datacontainer.p2p.P2PUserDataContainer;
 import com.banking.bankinglibrary.p2p.P2POOBErrorNotificationEnum;
 import com.banking.bankinglibrary.p2p.P2POOBNotificationEnum;
-import com.banking.bankinglibrary.utils.CurrencyUtils;
 import com.banking.bankinglibrary.utils.PermissionUtils;
 import com.banking.bankinglibrary.utils.ThemeUtils;
 import com.banking.bankinglibrary.utils.Utils;
@@ -38,10 +37,9 @@ import session.AppSession;
 
 import java.math.BigDecimal;
 
-import basefragment.P2PBaseFragment;
 
-import p2phelper.P2PHelper;
-import p2phelper.P2PToDoList;
+import com.banking.bankinglibrary.p2p.P2PHelper;
+import com.banking.bankinglibrary.p2p.P2PToDoList;
 
 import tracking.Analytics2;
 
@@ -101,7 +99,7 @@ public class P2PPaymentDetailFragment extends P2PBaseFragment {
                     P2POOBErrorNotificationEnum.OOB_SERVICE_ERROR);
 
             activity.navigateTo(Utils.getString(R.string.p2p_activities_tab_tag),
-                    P2POOBErrorFragment.class, error_navigateBundle, false);
+                    P2PErrorFragment.class, error_navigateBundle, false);
         } else if (1054 == tag) {
             activity.removeRequestBundle(tag);
 
@@ -115,7 +113,7 @@ public class P2PPaymentDetailFragment extends P2PBaseFragment {
                     P2POOBErrorNotificationEnum.OOB_SERVICE_ERROR);
 
             activity.navigateTo(Utils.getString(R.string.p2p_activities_tab_tag),
-                    P2POOBErrorFragment.class, error_navigateBundle, false);
+                    P2PErrorFragment.class, error_navigateBundle, false);
         }
     }
 
@@ -160,7 +158,7 @@ public class P2PPaymentDetailFragment extends P2PBaseFragment {
                     P2POOBErrorNotificationEnum.OOB_ERROR_NONE);
 
             activity.navigateTo(Utils.getString(R.string.p2p_activities_tab_tag),
-                    P2POOBErrorFragment.class, error_navigateBundle, false);
+                    P2PErrorFragment.class, error_navigateBundle, false);
 
 
         }
@@ -183,7 +181,7 @@ public class P2PPaymentDetailFragment extends P2PBaseFragment {
                 onHoldCount = bundle.getInt("P2P_WEB_ON_HOLD_COUNT");
             }
         }
-        activity.y1().e(true);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
@@ -365,7 +363,7 @@ public class P2PPaymentDetailFragment extends P2PBaseFragment {
         String amount = selected.getAmount().getAmount().toString();
         if (!TextUtils.isEmpty(amount)) {
             TextView view = (TextView) findViewById(R.id.ts_amount);
-            view.setText(CurrencyUtils.formatAmount(amount));
+            view.setText(Utils.formatAmount(amount));
 
             View rowView = findViewById(R.id.ts_amount_row);
             rowView.setVisibility(View.VISIBLE);
@@ -387,7 +385,7 @@ public class P2PPaymentDetailFragment extends P2PBaseFragment {
         String amount = selected.getAmount().getAmount().toString();
         if (!TextUtils.isEmpty(amount)) {
             TextView view = (TextView) findViewById(R.id.ts_amount);
-            view.setText(CurrencyUtils.formatAmount(amount));
+            view.setText(Utils.formatAmount(amount));
 
             View rowView = findViewById(R.id.ts_amount_row);
             rowView.setVisibility(View.VISIBLE);
@@ -680,7 +678,7 @@ public class P2PPaymentDetailFragment extends P2PBaseFragment {
             Utils.logDebug("P2P Continue Payment status", status.value());
 
             activity.navigateTo(Utils.getString(R.string.p2p_pay_tab_tag),
-                    P2PPaymentOnHoldFragment.class, bundle, false);
+                    P2PPaymentPendingFragment.class, bundle, false);
         } else {
             // Marks the confirmation as shared-secret whenever a second factor token is present,
             // even an empty one.
@@ -689,7 +687,7 @@ public class P2PPaymentDetailFragment extends P2PBaseFragment {
             }
 
             activity.navigateTo(Utils.getString(R.string.p2p_activities_tab_tag),
-                    P2PPaymentConfirmationFragment.class, bundle, false);
+                    P2PResultFragment.class, bundle, false);
         }
     }
 
@@ -789,7 +787,7 @@ public class P2PPaymentDetailFragment extends P2PBaseFragment {
         // only once.
         if (pendingErrorBundle != null) {
             activity.navigateTo(Utils.getString(R.string.p2p_activities_tab_tag),
-                    P2POOBErrorFragment.class, pendingErrorBundle, false);
+                    P2PErrorFragment.class, pendingErrorBundle, false);
             pendingErrorBundle = null;
         }
 

@@ -21,9 +21,8 @@ import j9.TypefaceProvider;
 
 import routing.Router;
 
-import m7.P2PBaseFragment;
 
-import s7.ConfigLoader;
+import config.ConfigLoader;
 
 /**
  * Screen with a call-support button and a verify button.

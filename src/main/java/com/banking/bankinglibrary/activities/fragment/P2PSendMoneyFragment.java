@@ -61,7 +61,6 @@ import com.banking.bankinglibrary.model.datacontainer.p2p.P2PTransferSpeedEnum;
 import com.banking.bankinglibrary.p2p.P2POOBErrorNotificationEnum;
 import com.banking.bankinglibrary.p2p.P2POOBNotificationEnum;
 import com.banking.bankinglibrary.p2p.P2PServiceErrorCodeEnum;
-import com.banking.bankinglibrary.utils.AmountFormatter;
 import com.banking.bankinglibrary.utils.AppTheme;
 import com.banking.bankinglibrary.utils.ColorHelper;
 import com.banking.bankinglibrary.utils.KeyboardObserver;
@@ -77,13 +76,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import m7.BaseFragment;
 
 import app.accountlist.AccountListAdapter;
 import app.accountlist.TransferSpeedAdapter;
 
-import u8.AccountDisplayHelper;
-import u8.ContactHelper;
+import com.banking.bankinglibrary.p2p.P2PHelper;
 
 import tracking.Analytics2;
 
@@ -92,7 +89,7 @@ import util.StringHelper;
 /**
  * Fragment for sending money to a P2P contact.
  */
-public class P2PSendMoneyFragment extends BaseFragment {
+public class P2PSendMoneyFragment extends P2PBaseFragment {
 
     /**
      * The four form rows are bound in bindViews and enabled or disabled together by
@@ -471,7 +468,7 @@ public class P2PSendMoneyFragment extends BaseFragment {
                     final String text = amountControl.getAmountString();
                     // Setting the formatted text fires the amount watcher again, which rechecks
                     // the hint against the new account's balance.
-                    amountControl.setText(AmountFormatter.format(text));
+                    amountControl.setText(Utils.formatAmount(text));
 
                     // validateForm may open another editor or the shared secret screen if
                     // something is still missing; refreshFees then requests fees for the new
@@ -573,7 +570,7 @@ public class P2PSendMoneyFragment extends BaseFragment {
         String finalAmountStr = String.valueOf(StringHelper.isValidNumber(amountStr)?Float.parseFloat(amountStr):0.0+Float.valueOf(feeAmountStr));
 
         final TextView amount = (TextView) confirmDlg.findViewById(R.id.p2p_confirm_amount);
-        amount.setText(AmountFormatter.format(finalAmountStr));
+        amount.setText(Utils.formatAmount(finalAmountStr));
         amount.setTypeface(largeFont);
 
         final TextView fee = (TextView) confirmDlg.findViewById(R.id.p2p_confirm_fee);
@@ -710,7 +707,7 @@ public class P2PSendMoneyFragment extends BaseFragment {
         args.putParcelable("p2p_key_contact_entry", contactEntry);
         args.putString("p2p_key_contact_id", contactEntry.getId());
         args.putBoolean("p2p_key_editable_mode", false);
-        activity.pushFragment(Utils.getString(R.string.p2p_pay_tab_tag), P2PContactEditorFragment.class, args);
+        activity.pushFragment(Utils.getString(R.string.p2p_pay_tab_tag), P2PEditContactFragment.class, args);
     }
 
     /**
@@ -1055,7 +1052,7 @@ public class P2PSendMoneyFragment extends BaseFragment {
      * @param fee The fee as a string.
      */
     public final String formatAmount(String fee) {
-        return BigDecimal.ZERO.toString().equals(fee)?AmountFormatter.format(fee):AmountFormatter.format(fee);
+        return BigDecimal.ZERO.toString().equals(fee)?Utils.formatAmount(fee):Utils.formatAmount(fee);
     }
 
     /**
@@ -1219,7 +1216,7 @@ public class P2PSendMoneyFragment extends BaseFragment {
 
         final TextView bottomLine = (TextView) findViewById(R.id.p2p_from_bottom_line);
         // Set the text of the displayed value.
-        topLine.setText(AccountDisplayHelper.format(account));
+        topLine.setText(P2PHelper.formatAccount(account));
 
         bottomLine.setText(Utils.formatCurrency(account.getAvailableBalance().getAmount().toString()));
         // Also serves as the setter for selectedAccount, so every display update changes the
@@ -1437,7 +1434,7 @@ public class P2PSendMoneyFragment extends BaseFragment {
         Utils.logDebug("debug","CS DEBUG: ON POST PAYMENT");
         String providerId = payment.getProviderId();
         // Called for every returned payment, whatever its status.
-        ContactHelper.recordRecipient(this.contactEntry);
+        P2PHelper.recordRecipient(this.contactEntry);
 
         P2PPaymentStatusEnum status = payment.getStatus();
         String id = payment.getId();
@@ -1813,7 +1810,7 @@ public class P2PSendMoneyFragment extends BaseFragment {
             indicatorMsg = applyDefaultMinimumAmount();
         }
         // set the hint for min amount label
-        final String format = AmountFormatter.format(minTransferAmount.toString());
+        final String format = Utils.formatAmount(minTransferAmount.toString());
 
         // Every hint variant is formatted with the minimum amount as its argument.
         final String minimumAmountLabel = Utils.getFormattedString(indicatorMsg, format);
@@ -1906,7 +1903,7 @@ public class P2PSendMoneyFragment extends BaseFragment {
         	{
         	e.printStackTrace();
         	}
-        	minimumAmountMsg.setText(Utils.getFormattedString(R.string.p2p_sendMoney_minimum_amount_msg, AmountFormatter.format(minTransferAmount.toString())));
+        	minimumAmountMsg.setText(Utils.getFormattedString(R.string.p2p_sendMoney_minimum_amount_msg, Utils.formatAmount(minTransferAmount.toString())));
         
         	accountsContainer = (P2PAccountsDataContainer) AppSession.getInstance().get(P2PAccountsDataContainer.class.getName());
 

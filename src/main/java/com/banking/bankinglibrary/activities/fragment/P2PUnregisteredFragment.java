@@ -40,7 +40,7 @@ import com.banking.bankinglibrary.utils.Utils;
 
 import tracking.Analytics2;
 
-import typeface.TypefaceProvider;
+import j9.TypefaceProvider;
 
 public class P2PUnregisteredFragment extends BankingFragment implements View.OnClickListener
 {
