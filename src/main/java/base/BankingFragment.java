@@ -408,4 +408,15 @@ public abstract class BankingFragment extends BaseFragment2 {
     public void setNavigationMode(int mode) {
         navigationMode = mode;
     }
+
+    /** Readies the fragment's layout (its root view) before the screen looks views up in it. */
+    public void initLayout(int layoutState) {
+        if (rootView == null) {
+            rootView = getView();
+        }
+    }
+
+    public android.view.WindowManager getWindowManager() {
+        return requireActivity().getWindowManager();
+    }
 }

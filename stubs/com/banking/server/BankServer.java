@@ -22,6 +22,7 @@
  *   quickbalance/token        a device token for quick balance
  *   rdc/..., crypto/...       mobile deposit and crypto trading (DepositDesk)
  *   subscriptions/...         scheduled (recurring) transfers (TransferDesk)
+ *   p2p/...                   P2P payments: pay people by e-mail or mobile number (P2PDesk)
  *
  * Run it alone with: java -cp target/classes:<gson> com.banking.server.BankServer [port]
  */
@@ -121,6 +122,7 @@ public final class BankServer {
     private HttpServer server;
     private final DepositDesk deposits = new DepositDesk();
     private final TransferDesk transfers = new TransferDesk();
+    private final P2PDesk p2p = new P2PDesk();
 
     /**
      * A server with the demo users: "alice" / "Password1" (checking and savings, a monthly $50
@@ -133,6 +135,8 @@ public final class BankServer {
         alice.accounts.put("1002", new Account("1002", "High Yield Savings", "SAVINGS", "****1002", "10500.00"));
         alice.payees.put("p1", "City Power & Light");
         bank.transfers.add(alice, "1001", "1002", "50.00", "Monthly", null, null);
+        bank.p2p.addContact(alice, "Dana", "Reyes", "dana.reyes@example.com");
+        bank.p2p.addContact(alice, "Sam", "Okafor", "(555) 010-0123");
         User bob = bank.addUser("bob", "Password2");
         bob.mfaRequired = true;
         bob.phones.add("***-***-1234");
@@ -154,6 +158,11 @@ public final class BankServer {
 
     public BigDecimal balanceOf(String userName, String accountId) {
         return getUser(userName).accounts.get(accountId).balance;
+    }
+
+    /** How many P2P payments the user has sent. */
+    public int p2pPaymentCount(String userName) {
+        return p2p.paymentCount(getUser(userName));
     }
 
     /** How many scheduled transfers the user has. */
@@ -313,6 +322,7 @@ public final class BankServer {
             default:
                 JsonObject desk = deposits.dispatch(user, path, body);
                 desk = desk != null ? desk : transfers.dispatch(user, path, body);
+                desk = desk != null ? desk : p2p.dispatch(user, path, body);
                 return desk != null ? desk : error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
         }
     }
@@ -624,7 +634,7 @@ public final class BankServer {
         }
     }
 
-    private static String text(JsonObject body, String name) {
+    static String text(JsonObject body, String name) {
         JsonElement value = body.get(name);
         return value != null && !value.isJsonNull() ? value.getAsString() : null;
     }

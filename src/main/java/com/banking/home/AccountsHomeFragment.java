@@ -47,6 +47,8 @@ public class AccountsHomeFragment extends BankingFragment implements NetworkEven
                 new android.content.Intent(requireContext(), com.banking.cardhub.controllers.CardHubController.class)));
         view.findViewById(R.id.home_mobile_cash_button).setOnClickListener(v -> startActivity(
                 new android.content.Intent(requireContext(), com.banking.bankinglibrary.activities.MobileCashActivity.class)));
+        view.findViewById(R.id.home_p2p_button).setOnClickListener(v -> startActivity(
+                new android.content.Intent(requireContext(), com.banking.bankinglibrary.activities.P2PActivity.class)));
         return view;
     }
 

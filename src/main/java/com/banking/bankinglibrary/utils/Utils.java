@@ -386,6 +386,10 @@ public final class Utils {
         return androidx.core.content.ContextCompat.getColor(appContext, id);
     }
 
+    public static int getColor(int id) {
+        return getColorById(id);
+    }
+
     /** Whether the modern (branded) look is on. */
     public static boolean isModernTheme() {
         return isModernUi();

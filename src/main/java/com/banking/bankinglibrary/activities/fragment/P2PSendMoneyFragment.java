@@ -77,7 +77,7 @@ import java.util.Arrays;
 import java.util.List;
 
 
-import app.accountlist.AccountListAdapter;
+import com.banking.bankinglibrary.p2p.AccountListAdapter;
 import app.accountlist.TransferSpeedAdapter;
 
 import com.banking.bankinglibrary.p2p.P2PHelper;
