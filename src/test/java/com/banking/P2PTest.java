@@ -1,0 +1,259 @@
+package com.banking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.banking.bankinglibrary.R;
+import com.banking.bankinglibrary.activities.P2PActivity;
+import com.banking.bankinglibrary.activities.fragment.P2PActivitiesFragment;
+import com.banking.bankinglibrary.activities.fragment.P2PPaymentDetailFragment;
+import com.banking.bankinglibrary.activities.fragment.P2PPaymentPendingFragment;
+import com.banking.bankinglibrary.activities.fragment.P2PResultFragment;
+import com.banking.bankinglibrary.activities.fragment.P2PSendMoneyFragment;
+import com.banking.bankinglibrary.activities.fragment.P2PSharedSecretFragment;
+import com.banking.bankinglibrary.model.datacontainer.p2p.P2PCommonObj;
+import com.banking.bankinglibrary.model.datacontainer.p2p.P2PContactCategoryEnum;
+import com.banking.bankinglibrary.model.datacontainer.p2p.P2PContactDataContainer;
+import com.banking.bankinglibrary.model.datacontainer.p2p.P2PContactEntry;
+import com.banking.bankinglibrary.model.datacontainer.p2p.P2PContactsDataContainer;
+import com.banking.bankinglibrary.model.request.beans.AuthTokenInfoObj;
+import com.banking.bankinglibrary.services.NetworkService;
+import com.banking.bankinglibrary.utils.Utils;
+import com.banking.home.HomePageActivity;
+import com.banking.server.BankServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+
+import session.AppSession;
+
+/**
+ * Pay people from the home screen's Pay People button, against the bank server stand-in: alice
+ * (enrolled, contacts Dana by e-mail and Sam by mobile) sends money and sees it in her payments;
+ * the amount rules (minimum, balance, the e-mail secret word above $500), a payment held for
+ * review, cancelling a pending payment, and a user who is not enrolled.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class P2PTest {
+
+    private BankServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = BankTestSupport.startServer();
+        signInAs("alice", "Password1");
+    }
+
+    private void signInAs(String user, String password) {
+        AuthTokenInfoObj auth = new AuthTokenInfoObj();
+        auth.userName = user;
+        auth.password = password;
+        assertEquals(NetworkService.SUCCESS, NetworkService.send(server.getUrl(), auth).arg1);
+        AppSession.getInstance().setLoggedIn(true);
+        AppSession.getInstance().setUserId(user);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** From the home screen's Pay People button to P2PActivity, with its data loaded. */
+    private P2PActivity openFromHome() throws Exception {
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        LinearLayout list = home.findViewById(R.id.home_account_list);
+        BankTestSupport.drive(() -> list.getChildCount() == 2);
+        home.findViewById(R.id.home_p2p_button).performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(P2PActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(P2PActivity.class, next).setup().get();
+    }
+
+    private static <T extends Fragment> T shown(P2PActivity activity, Class<T> type) throws Exception {
+        BankTestSupport.drive(() -> type.isInstance(activity.getCurrentFragment()) && activity.getCurrentFragment().isResumed());
+        return type.cast(activity.getCurrentFragment());
+    }
+
+    /** The contact as the contact list hands it to the send money screen. */
+    private static P2PContactEntry contact(String firstName) {
+        P2PContactsDataContainer contacts = (P2PContactsDataContainer) AppSession.getInstance()
+                .getData(P2PContactsDataContainer.class.getName());
+        for (P2PContactDataContainer contact : contacts.getContacts()) {
+            if (contact.getFirstName().equals(firstName)) {
+                P2PCommonObj token = contact.getTokens().get(0);
+                P2PContactEntry entry = new P2PContactEntry();
+                entry.setId(contact.getId());
+                entry.setFirstName(contact.getFirstName());
+                entry.setLastName(contact.getLastName());
+                entry.setType(token.getType());
+                entry.setContactTokenInfo(token.getValue());
+                entry.setContactTokenId(token.getId());
+                entry.setCategory(P2PContactCategoryEnum.POPMONEY_CONTACT);
+                return entry;
+            }
+        }
+        throw new AssertionError(firstName);
+    }
+
+    private static P2PSendMoneyFragment sendMoneyTo(P2PActivity activity, String firstName) throws Exception {
+        Bundle extras = new Bundle();
+        extras.putParcelable("p2p_key_send_contact_entry", contact(firstName));
+        activity.setReturnTarget(null);
+        activity.showFragment(Utils.getString(R.string.p2p_pay_tab_tag), P2PSendMoneyFragment.class, extras);
+        return shown(activity, P2PSendMoneyFragment.class);
+    }
+
+    /** Types the amount as the user does (tap the amount, type, Done) and waits for the fees. */
+    private static void enterAmount(P2PSendMoneyFragment screen, String amount) throws Exception {
+        screen.amountRow.performClick();
+        screen.amountControl.setText(amount);
+        screen.amountControl.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
+    private static void feesIn(P2PSendMoneyFragment screen) throws Exception {
+        BankTestSupport.drive(() -> screen.standardFee != null && screen.nextDayFee != null);
+    }
+
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.p2p_confirm_popup_confirm_btn).performClick();
+    }
+
+    private static String text(Fragment screen, int id) {
+        return ((TextView) screen.getView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void sendMoneyAndSeeItInThePayments() throws Exception {
+        P2PActivity activity = openFromHome();
+        P2PActivitiesFragment payments = shown(activity, P2PActivitiesFragment.class);
+        assertEquals(View.VISIBLE, payments.getView().findViewById(R.id.p2p_no_payments).getVisibility());
+
+        P2PSendMoneyFragment send = sendMoneyTo(activity, "Sam");
+        assertEquals("Sam Okafor", text(send, R.id.contact_name));
+        assertEquals("Everyday Checking x1001", text(send, R.id.p2p_from_top_line));
+        enterAmount(send, "25.00");
+        feesIn(send);
+        assertEquals("$0.00", text(send, R.id.p2p_deliver_bottom_line));
+        send.sendButton.performClick();
+        confirm();
+
+        P2PResultFragment result = shown(activity, P2PResultFragment.class);
+        assertEquals(activity.getString(R.string.p2p_result_sent), text(result, R.id.p2p_result_header));
+        assertEquals("$25.00", text(result, R.id.p2p_result_amount));
+        assertEquals("Pending", text(result, R.id.p2p_result_status));
+        assertEquals(new BigDecimal("2425.75"), server.balanceOf("alice", "1001"));
+
+        result.getView().findViewById(R.id.p2p_result_done).performClick();
+        P2PActivitiesFragment list = shown(activity, P2PActivitiesFragment.class);
+        BankTestSupport.drive(() -> list.paymentList.getChildCount() == 1);
+        View row = list.paymentList.getChildAt(0);
+        assertEquals("To Sam Okafor", ((TextView) row.findViewById(R.id.p2p_payment_row_name)).getText().toString());
+        assertEquals("$25.00", ((TextView) row.findViewById(R.id.p2p_payment_row_amount)).getText().toString());
+    }
+
+    @Test
+    public void amountBelowTheMinimumOrAboveTheBalanceIsNotSent() throws Exception {
+        P2PActivity activity = openFromHome();
+        shown(activity, P2PActivitiesFragment.class);
+        P2PSendMoneyFragment send = sendMoneyTo(activity, "Sam");
+
+        enterAmount(send, "0.50");
+        assertEquals("The amount is below the minimum of $1.00", send.minimumAmountMsg.getText().toString());
+        send.amountControl.setText("3000.00");
+        assertEquals("The amount is more than the available balance (minimum $1.00)", send.minimumAmountMsg.getText().toString());
+        send.amountControl.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        Dialog before = ShadowDialog.getLatestDialog();
+        send.sendButton.performClick();
+        assertEquals(before, ShadowDialog.getLatestDialog());
+        assertEquals(0, server.p2pPaymentCount("alice"));
+    }
+
+    @Test
+    public void emailPaymentAboveTheThresholdAsksForTheSecretWord() throws Exception {
+        P2PActivity activity = openFromHome();
+        shown(activity, P2PActivitiesFragment.class);
+        P2PSendMoneyFragment send = sendMoneyTo(activity, "Dana");
+        enterAmount(send, "600.00");
+
+        P2PSharedSecretFragment secret = shown(activity, P2PSharedSecretFragment.class);
+        ((TextView) secret.getView().findViewById(R.id.p2p_shared_secret_entry)).setText("blue heron");
+        secret.getView().findViewById(R.id.p2p_shared_secret_done).performClick();
+
+        P2PSendMoneyFragment back = shown(activity, P2PSendMoneyFragment.class);
+        assertEquals("blue heron", back.secondFactorToken);
+        feesIn(back);
+        back.sendButton.performClick();
+        confirm();
+        P2PResultFragment result = shown(activity, P2PResultFragment.class);
+        assertEquals(activity.getString(R.string.p2p_result_shared_secret), text(result, R.id.p2p_result_note));
+        assertEquals(1, server.p2pPaymentCount("alice"));
+    }
+
+    @Test
+    public void largePaymentIsHeldAndAPendingOneCanBeCancelled() throws Exception {
+        P2PActivity activity = openFromHome();
+        shown(activity, P2PActivitiesFragment.class);
+        P2PSendMoneyFragment send = sendMoneyTo(activity, "Sam");
+        enterAmount(send, "1200.00");
+        feesIn(send);
+        send.sendButton.performClick();
+        confirm();
+        P2PPaymentPendingFragment held = shown(activity, P2PPaymentPendingFragment.class);
+        assertEquals("On Hold", text(held, R.id.p2p_result_status));
+
+        send = sendMoneyTo(activity, "Sam");
+        enterAmount(send, "40.00");
+        feesIn(send);
+        send.sendButton.performClick();
+        confirm();
+        shown(activity, P2PResultFragment.class).getView().findViewById(R.id.p2p_result_done).performClick();
+        P2PActivitiesFragment list = shown(activity, P2PActivitiesFragment.class);
+        BankTestSupport.drive(() -> list.paymentList.getChildCount() == 2);
+        assertEquals(new BigDecimal("1210.75"), server.balanceOf("alice", "1001"));
+
+        list.paymentList.getChildAt(0).performClick();
+        P2PPaymentDetailFragment detail = shown(activity, P2PPaymentDetailFragment.class);
+        assertEquals("$40.00", text(detail, R.id.ts_amount));
+        detail.getView().findViewById(R.id.Btn_CancelPayment).performClick();
+        P2PActivitiesFragment after = shown(activity, P2PActivitiesFragment.class);
+        BankTestSupport.drive(() -> after.paymentList.getChildCount() == 1);
+        assertEquals(new BigDecimal("1250.75"), server.balanceOf("alice", "1001"));
+    }
+
+    @Test
+    public void userNotEnrolledIsOfferedEnrolment() throws Exception {
+        server.addUser("dave", "Password4");
+        signInAs("dave", "Password4");
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        home.findViewById(R.id.home_p2p_button).performClick();
+        P2PActivity activity = Robolectric.buildActivity(P2PActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        BankTestSupport.drive(() -> activity.getCurrentFragment() != null && activity.getCurrentFragment().isResumed());
+        assertEquals("P2PUnregisteredFragment", activity.getCurrentFragment().getClass().getSimpleName());
+        activity.findViewById(R.id.Btn_P2PEnroll).performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("com.banking.bankinglibrary.activities.P2PRegistrationActivity", next.getComponent().getClassName());
+    }
+}
