@@ -106,12 +106,7 @@ public final class PermissionUtils {
     }
 
     public static boolean allGranted(int[] grantResults) {
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return grantResults.length > 0;
+        return areAllGranted(grantResults);
     }
 
     /** Before Android 6 permissions are granted at install: none is asked for. */
@@ -121,5 +116,27 @@ public final class PermissionUtils {
 
     public static boolean isPermissionCheckSkipped() {
         return isLegacyPermissionModel();
+    }
+
+    /** Whether every permission asked for was granted (none asked for: false). */
+    public static boolean areAllGranted(int[] grantResults) {
+        if (grantResults == null || grantResults.length == 0) {
+            return false;
+        }
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** True when the permission is held; else asks for it (the answer comes with requestCode) and answers false. */
+    public static boolean requestPermissionIfNeeded(Activity activity, String permission, int requestCode) {
+        if (!needsPermission(activity, permission)) {
+            return true;
+        }
+        request(activity, permission, requestCode);
+        return false;
     }
 }
