@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,19 +18,17 @@ import androidx.fragment.app.Fragment;
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.P2PActivity;
 import com.banking.bankinglibrary.activities.fragment.P2PActivitiesFragment;
+import com.banking.bankinglibrary.activities.fragment.P2PContactListFragment;
+import com.banking.bankinglibrary.activities.fragment.P2PEditContactFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PPaymentDetailFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PPaymentPendingFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PResultFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PSendMoneyFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PSharedSecretFragment;
-import com.banking.bankinglibrary.model.datacontainer.p2p.P2PCommonObj;
-import com.banking.bankinglibrary.model.datacontainer.p2p.P2PContactCategoryEnum;
-import com.banking.bankinglibrary.model.datacontainer.p2p.P2PContactDataContainer;
 import com.banking.bankinglibrary.model.datacontainer.p2p.P2PContactEntry;
-import com.banking.bankinglibrary.model.datacontainer.p2p.P2PContactsDataContainer;
+import com.banking.bankinglibrary.p2p.P2PHelper;
 import com.banking.bankinglibrary.model.request.beans.AuthTokenInfoObj;
 import com.banking.bankinglibrary.services.NetworkService;
-import com.banking.bankinglibrary.utils.Utils;
 import com.banking.home.HomePageActivity;
 import com.banking.server.BankServer;
 
@@ -59,6 +58,9 @@ public class P2PTest {
 
     @Before
     public void signIn() throws Exception {
+        // The contact list's search and the recent recipients live as long as the program.
+        P2PContactListFragment.searchHandler = null;
+        P2PHelper.recentRecipients.clear();
         server = BankTestSupport.startServer();
         signInAs("alice", "Password1");
     }
@@ -93,33 +95,25 @@ public class P2PTest {
         return type.cast(activity.getCurrentFragment());
     }
 
-    /** The contact as the contact list hands it to the send money screen. */
-    private static P2PContactEntry contact(String firstName) {
-        P2PContactsDataContainer contacts = (P2PContactsDataContainer) AppSession.getInstance()
-                .getData(P2PContactsDataContainer.class.getName());
-        for (P2PContactDataContainer contact : contacts.getContacts()) {
-            if (contact.getFirstName().equals(firstName)) {
-                P2PCommonObj token = contact.getTokens().get(0);
-                P2PContactEntry entry = new P2PContactEntry();
-                entry.setId(contact.getId());
-                entry.setFirstName(contact.getFirstName());
-                entry.setLastName(contact.getLastName());
-                entry.setType(token.getType());
-                entry.setContactTokenInfo(token.getValue());
-                entry.setContactTokenId(token.getId());
-                entry.setCategory(P2PContactCategoryEnum.POPMONEY_CONTACT);
-                return entry;
-            }
-        }
-        throw new AssertionError(firstName);
+    /** The pay tab: the contact list, with the user's contacts. */
+    private static P2PContactListFragment payTab(P2PActivity activity) throws Exception {
+        activity.tabs.getTabAt(1).select();
+        P2PContactListFragment contacts = shown(activity, P2PContactListFragment.class);
+        BankTestSupport.drive(() -> contacts.contactAdapter != null && contacts.contactAdapter.getCount() > 0);
+        return contacts;
     }
 
+    /** Chooses the contact of the first name in the pay tab's list. */
     private static P2PSendMoneyFragment sendMoneyTo(P2PActivity activity, String firstName) throws Exception {
-        Bundle extras = new Bundle();
-        extras.putParcelable("p2p_key_send_contact_entry", contact(firstName));
-        activity.setReturnTarget(null);
-        activity.showFragment(Utils.getString(R.string.p2p_pay_tab_tag), P2PSendMoneyFragment.class, extras);
-        return shown(activity, P2PSendMoneyFragment.class);
+        P2PContactListFragment contacts = payTab(activity);
+        ListView list = contacts.contactList;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (firstName.equals(((P2PContactEntry) list.getAdapter().getItem(i)).getFirstName())) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                return shown(activity, P2PSendMoneyFragment.class);
+            }
+        }
+        throw new AssertionError(firstName + " is not in the contact list");
     }
 
     /** Types the amount as the user does (tap the amount, type, Done) and waits for the fees. */
@@ -239,6 +233,47 @@ public class P2PTest {
         P2PActivitiesFragment after = shown(activity, P2PActivitiesFragment.class);
         BankTestSupport.drive(() -> after.paymentList.getChildCount() == 1);
         assertEquals(new BigDecimal("1250.75"), server.balanceOf("alice", "1001"));
+    }
+
+    @Test
+    public void newContactFromTheSearchIsAddedAndPaid() throws Exception {
+        P2PActivity activity = openFromHome();
+        shown(activity, P2PActivitiesFragment.class);
+        P2PContactListFragment contacts = payTab(activity);
+        View root = contacts.getView();
+        ((EditText) root.findViewById(R.id.Edt_Who)).setText("lee.park@example.com");
+        BankTestSupport.drive(() -> root.findViewById(R.id.Edt_Firstname).getVisibility() == View.VISIBLE);
+        ((EditText) root.findViewById(R.id.Edt_Firstname)).setText("Lee");
+        ((EditText) root.findViewById(R.id.Edt_Lastname)).setText("Park");
+        root.findViewById(R.id.p2p_add_contact_button).performClick();
+
+        P2PSendMoneyFragment send = shown(activity, P2PSendMoneyFragment.class);
+        assertEquals("Lee Park", text(send, R.id.contact_name));
+        assertEquals("lee.park@example.com", text(send, R.id.contact_token));
+        enterAmount(send, "15.00");
+        feesIn(send);
+        send.sendButton.performClick();
+        confirm();
+        assertEquals("$15.00", text(shown(activity, P2PResultFragment.class), R.id.p2p_result_amount));
+        assertEquals(1, server.p2pPaymentCount("alice"));
+    }
+
+    @Test
+    public void newContactWithoutAValidEmailOrNumberIsOpenedForCorrection() throws Exception {
+        P2PActivity activity = openFromHome();
+        shown(activity, P2PActivitiesFragment.class);
+        P2PContactListFragment contacts = payTab(activity);
+        View root = contacts.getView();
+        ((EditText) root.findViewById(R.id.Edt_Who)).setText("lee.park@example");
+        BankTestSupport.drive(() -> root.findViewById(R.id.Edt_Firstname).getVisibility() == View.VISIBLE);
+        ((EditText) root.findViewById(R.id.Edt_Firstname)).setText("Lee");
+        ((EditText) root.findViewById(R.id.Edt_Lastname)).setText("Park");
+        root.findViewById(R.id.p2p_add_contact_button).performClick();
+
+        P2PEditContactFragment editor = shown(activity, P2PEditContactFragment.class);
+        assertEquals("INVALID_TOKEN", editor.getArguments().getString("p2p_key_contact_validation"));
+        assertTrue(editor.getView().findViewById(R.id.p2p_edit_contact_token).isEnabled());
+        assertEquals(0, server.p2pPaymentCount("alice"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.banking.bankinglibrary.activities;
 
 import android.app.AlertDialog;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Message;
 
@@ -10,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.fragment.P2PActivitiesFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PBaseFragment;
+import com.banking.bankinglibrary.activities.fragment.P2PContactListFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PErrorFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PUnregisteredFragment;
 import com.banking.bankinglibrary.controller.BaseFragment2;
@@ -128,7 +130,12 @@ public class P2PActivity extends IFSActivityController {
 
     /** The pay tab's first screen. */
     public Class<? extends BaseFragment2> getPayRootFragment() {
-        return P2PActivitiesFragment.class;
+        return P2PContactListFragment.class;
+    }
+
+    /** The token the user last paid each contact at, by the contact's id. */
+    public SharedPreferences getContactPreferences() {
+        return getSharedPreferences("p2p_contact_preferences", MODE_PRIVATE);
     }
 
     /** Shows the screen of the class in the tab of the tag; with backStack, back returns here. */
@@ -304,7 +311,7 @@ public class P2PActivity extends IFSActivityController {
         Fragment screen = getCurrentFragment();
         if (screen instanceof P2PBaseFragment && screen.isAdded()) {
             if (success) {
-                ((P2PBaseFragment) screen).onRequestSuccess(requestId, bundle, false);
+                ((P2PBaseFragment) screen).onRequestSuccess(requestId, bundle, true);
             } else {
                 ((P2PBaseFragment) screen).onRequestError(requestId, bundle, msg.arg1);
             }

@@ -81,10 +81,6 @@ public final class ThemeUtils {
         return canCall();
     }
 
-    public static boolean isTelephonyAvailable() {
-        return canCall();
-    }
-
     public static boolean isModernTheme() {
         return canCall();
     }

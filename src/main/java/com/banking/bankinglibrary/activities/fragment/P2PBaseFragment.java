@@ -92,16 +92,19 @@ public abstract class P2PBaseFragment extends BankingFragment {
         return count;
     }
 
-    /** The request of the id succeeded; args are the request's arguments. */
-    public void onRequestSuccess(int requestId, Bundle args, boolean hasTokenViolation) {
-        onServiceSuccess(requestId, args, hasTokenViolation);
+    /**
+     * The request of the id succeeded (success is true); the bundle holds the request's arguments
+     * under "p2p_key_request_bundle".
+     */
+    public void onRequestSuccess(int requestId, Bundle args, boolean success) {
+        onServiceSuccess(requestId, args, success);
     }
 
-    public void onServiceSuccess(int requestId, Bundle args, boolean hasTokenViolation) {
-        onReceivedMessage(requestId, args, hasTokenViolation);
+    public void onServiceSuccess(int requestId, Bundle args, boolean success) {
+        onReceivedMessage(requestId, args, success);
     }
 
-    public void onReceivedMessage(int requestId, Bundle args, boolean hasTokenViolation) {
+    public void onReceivedMessage(int requestId, Bundle args, boolean success) {
     }
 
     /**

@@ -46,7 +46,7 @@ import contacts.ContactSource;
 import contacts.ErrorBridge;
 import contacts.ResponseSink;
 
-import fonts.TypefaceProvider;
+import j9.TypefaceProvider;
 
 import java.util.ArrayList;
 import java.util.Collection;

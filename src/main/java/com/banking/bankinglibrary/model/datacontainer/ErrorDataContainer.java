@@ -7,6 +7,9 @@ public class ErrorDataContainer {
     public String errorCode;
     public String errorMessage;
 
+    public ErrorDataContainer() {
+    }
+
     public ErrorDataContainer(String errorType, String errorCode, String errorMessage) {
         this.errorType = errorType;
         this.errorCode = errorCode;
@@ -32,5 +35,13 @@ public class ErrorDataContainer {
 
     public String getStatusMessage() {
         return errorType;
+    }
+
+    public void setErrorType(String errorType) {
+        this.errorType = errorType;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
     }
 }

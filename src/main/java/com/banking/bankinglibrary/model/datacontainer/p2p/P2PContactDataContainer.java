@@ -38,4 +38,9 @@ public class P2PContactDataContainer {
         }
         return null;
     }
+
+    /** Whether the server's answer holds a contact (an id, names and a token). */
+    public boolean hasValidData() {
+        return id != null && firstName != null && lastName != null && tokens != null && !tokens.isEmpty();
+    }
 }

@@ -18,6 +18,7 @@ public class P2PContactEntry implements Parcelable {
     private String imageUri;
     private P2PContactCategoryEnum category;
     private String tokenReference;
+    private String localLookup;
 
     public P2PContactEntry() {
     }
@@ -34,6 +35,7 @@ public class P2PContactEntry implements Parcelable {
         String categoryName = in.readString();
         category = categoryName != null ? P2PContactCategoryEnum.valueOf(categoryName) : null;
         tokenReference = in.readString();
+        localLookup = in.readString();
     }
 
     @Override
@@ -47,6 +49,7 @@ public class P2PContactEntry implements Parcelable {
         dest.writeString(imageUri);
         dest.writeString(category != null ? category.name() : null);
         dest.writeString(tokenReference);
+        dest.writeString(localLookup);
     }
 
     @Override
@@ -139,5 +142,14 @@ public class P2PContactEntry implements Parcelable {
 
     public void setTokenReference(String tokenReference) {
         this.tokenReference = tokenReference;
+    }
+
+    /** The device contact's lookup key, for a contact found among the device's contacts. */
+    public String getLocalLookup() {
+        return localLookup;
+    }
+
+    public void setLocalLookup(String localLookup) {
+        this.localLookup = localLookup;
     }
 }

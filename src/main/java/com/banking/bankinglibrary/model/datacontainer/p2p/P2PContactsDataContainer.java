@@ -11,4 +11,8 @@ public class P2PContactsDataContainer {
     public List<P2PContactDataContainer> getContacts() {
         return contacts;
     }
+
+    public void addContact(P2PContactDataContainer contact) {
+        contacts.add(contact);
+    }
 }
