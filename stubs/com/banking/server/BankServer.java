@@ -23,6 +23,7 @@
  *   rdc/..., crypto/...       mobile deposit and crypto trading (DepositDesk)
  *   subscriptions/...         scheduled (recurring) transfers (TransferDesk)
  *   p2p/...                   P2P payments: pay people by e-mail or mobile number (P2PDesk)
+ *   accounts/preferences/...  the order and visibility of the user's accounts (AccountsDesk)
  *
  * Run it alone with: java -cp target/classes:<gson> com.banking.server.BankServer [port]
  */
@@ -123,6 +124,7 @@ public final class BankServer {
     private final DepositDesk deposits = new DepositDesk();
     private final TransferDesk transfers = new TransferDesk();
     private final P2PDesk p2p = new P2PDesk();
+    private final AccountsDesk accountsDesk = new AccountsDesk();
 
     /**
      * A server with the demo users: "alice" / "Password1" (checking and savings, a monthly $50
@@ -168,6 +170,14 @@ public final class BankServer {
     /** How many scheduled transfers the user has. */
     public int subscriptionCount(String userName) {
         return transfers.count(getUser(userName));
+    }
+
+    /** Closes one of the user's accounts (as the bank's staff would). */
+    public void closeAccount(String userName, String accountId) {
+        User user = getUser(userName);
+        synchronized (user) {
+            user.accounts.remove(accountId);
+        }
     }
 
     /** Cancels all of the user's scheduled transfers (as another of the user's devices would). */
@@ -323,6 +333,7 @@ public final class BankServer {
                 JsonObject desk = deposits.dispatch(user, path, body);
                 desk = desk != null ? desk : transfers.dispatch(user, path, body);
                 desk = desk != null ? desk : p2p.dispatch(user, path, body);
+                desk = desk != null ? desk : accountsDesk.dispatch(user, path, body);
                 return desk != null ? desk : error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
         }
     }
