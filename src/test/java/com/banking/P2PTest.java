@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -16,10 +17,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.banking.bankinglibrary.R;
+import com.banking.bankinglibrary.activities.AccountDetailActivity;
 import com.banking.bankinglibrary.activities.P2PActivity;
+import com.banking.bankinglibrary.activities.P2PRegistrationErrorActivity;
 import com.banking.bankinglibrary.activities.fragment.P2PActivitiesFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PContactListFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PEditContactFragment;
+import com.banking.bankinglibrary.activities.fragment.P2PErrorFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PPaymentDetailFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PPaymentPendingFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PResultFragment;
@@ -43,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
+import config.ConfigLoader;
 import session.AppSession;
 
 /**
@@ -76,6 +81,7 @@ public class P2PTest {
 
     @After
     public void stopServer() {
+        ConfigLoader.update("{}");
         server.stop();
     }
 
@@ -274,6 +280,38 @@ public class P2PTest {
         assertEquals("INVALID_TOKEN", editor.getArguments().getString("p2p_key_contact_validation"));
         assertTrue(editor.getView().findViewById(R.id.p2p_edit_contact_token).isEnabled());
         assertEquals(0, server.p2pPaymentCount("alice"));
+    }
+
+    @Test
+    public void heldPaymentWithTheOutOfBandCheckOnAsksToCallTheBank() throws Exception {
+        ConfigLoader.update("{\"FISpecificConfiguration\": {\"features\": {\"moduleP2POOB\": true}}}");
+        P2PActivity activity = openFromHome();
+        shown(activity, P2PActivitiesFragment.class);
+        P2PSendMoneyFragment send = sendMoneyTo(activity, "Sam");
+        enterAmount(send, "1500.00");
+        feesIn(send);
+        send.sendButton.performClick();
+        confirm();
+
+        P2PErrorFragment error = shown(activity, P2PErrorFragment.class);
+        assertEquals(View.VISIBLE, error.getView().findViewById(R.id.verify_layout).getVisibility());
+        assertEquals(View.GONE, error.getView().findViewById(R.id.hold_layout).getVisibility());
+        error.getView().findViewById(R.id.Btn_verifyToAccounts).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(AccountDetailActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void registrationErrorOffersTheBanksNumber() throws Exception {
+        ConfigLoader.update("{\"FISpecificConfiguration\": {\"phone\": {\"phoneNumber\": \"8005550199\"}}}");
+        P2PRegistrationErrorActivity activity = Robolectric.buildActivity(P2PRegistrationErrorActivity.class).setup().get();
+        View call = activity.findViewById(R.id.Btn_callus);
+        assertEquals(activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY) ? View.VISIBLE : View.GONE,
+                call.getVisibility());
+        activity.findViewById(R.id.Btn_verifyTosummary).performClick();
+        assertEquals(HomePageActivity.class.getName(),
+                Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
