@@ -269,4 +269,9 @@ public class AppSession {
     public void remove(String name) {
         removeDataContainer(name);
     }
+
+    /** The mobile deposit session's id; this server needs none (the signed-in session is it). */
+    public String getRdcSessionId() {
+        return null;
+    }
 }

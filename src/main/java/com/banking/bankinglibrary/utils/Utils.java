@@ -656,4 +656,10 @@ public final class Utils {
     public static int getStatusBarHeight() {
         return getStatusBarHeight(getAppContext());
     }
+
+    /** Black or white, whichever reads better on the colour. */
+    public static int getContrastColor(int color) {
+        return androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5
+                ? android.graphics.Color.BLACK : android.graphics.Color.WHITE;
+    }
 }
