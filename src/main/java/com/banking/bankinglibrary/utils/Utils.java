@@ -657,6 +657,32 @@ public final class Utils {
         return getStatusBarHeight(getAppContext());
     }
 
+    // Bill pay.
+    /** Whether the text is an http(s) URL. */
+    public static boolean isValidUrl(String url) {
+        return url != null && android.util.Patterns.WEB_URL.matcher(url).matches()
+                && (url.startsWith("http://") || url.startsWith("https://"));
+    }
+
+    /** Takes every item out of the menu (a fragment then puts its own in). */
+    public static void clearMenu(android.view.Menu menu) {
+        if (menu != null) {
+            menu.clear();
+        }
+    }
+
+    public static String getStringRes(int id) {
+        return getString(id);
+    }
+
+    public static void logWarning(String tag, String message) {
+        android.util.Log.w(tag, message);
+    }
+
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
     /** Black or white, whichever reads better on the colour. */
     public static int getContrastColor(int color) {
         return androidx.core.graphics.ColorUtils.calculateLuminance(color) > 0.5
