@@ -80,24 +80,12 @@ public final class PermissionUtils {
         fragment.requestPermissions(new String[]{permission}, requestCode);
     }
 
-    public static boolean isRequestInProgress() {
-        return requesting;
-    }
-
-    public static void setRequestInProgress(boolean value) {
-        requesting = value;
-    }
-
     public static void setPermissionRequestActive(boolean value) {
         requesting = value;
     }
 
     /** Whether the permission must still be asked for (the P2P screens' name). */
     public static boolean hasPermission(android.content.Context context, String permission) {
-        return needsPermission(context, permission);
-    }
-
-    public static boolean shouldRequest(android.content.Context context, String permission) {
         return needsPermission(context, permission);
     }
 
