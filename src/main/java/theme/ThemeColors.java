@@ -51,6 +51,10 @@ public final class ThemeColors {
         return Color.LTGRAY;
     }
 
+    public static int getPrimary() {
+        return getPrimaryColor();
+    }
+
     /** The FI's theme color (the bill pay screens' name of getPrimaryColor). */
     public static int getColor() {
         return getPrimaryColor();

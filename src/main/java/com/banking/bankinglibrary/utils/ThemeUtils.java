@@ -98,4 +98,9 @@ public final class ThemeUtils {
     public static boolean isDarkTheme() {
         return !com.banking.bankinglibrary.model.datacontainer.ColorContainer.getInstance().assetIsLight();
     }
+
+    /** The background colour of the app's dialogs. */
+    public static int getDialogTheme() {
+        return android.graphics.Color.WHITE;
+    }
 }
