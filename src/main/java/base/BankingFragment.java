@@ -559,6 +559,17 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
         navigationMode = mode;
     }
 
+    /** Readies the fragment's layout (its root view) before the screen looks views up in it. */
+    public void initLayout(int layoutState) {
+        if (rootView == null) {
+            rootView = getView();
+        }
+    }
+
+    public android.view.WindowManager getWindowManager() {
+        return requireActivity().getWindowManager();
+    }
+
     /** The logout button of the screen ends the session; the screens hand other clicks on here. */
     @Override
     public void onClick(View v) {

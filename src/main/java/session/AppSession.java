@@ -532,6 +532,14 @@ public class AppSession {
         putDataContainer(subscriptions);
     }
 
+    public Object get(String name) {
+        return getDataContainer(name);
+    }
+
+    public void remove(String name) {
+        removeDataContainer(name);
+    }
+
     // The scheduled transfer screen's names: the request waiting for its answer, the error kept
     // under a request type, the subscription just saved.
     public int getPendingRequestId() {

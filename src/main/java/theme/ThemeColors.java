@@ -47,6 +47,15 @@ public final class ThemeColors {
         return getPrimaryColor();
     }
 
+    /** A colour the FI set over the theme's own, or -1 when none is set. */
+    public static int getColorOverride() {
+        return -1;
+    }
+
+    public static int getDividerColor() {
+        return Color.LTGRAY;
+    }
+
     public static int getPrimary() {
         return getPrimaryColor();
     }

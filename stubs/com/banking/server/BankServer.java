@@ -22,6 +22,7 @@
  *   quickbalance/token        a device token for quick balance
  *   rdc/..., crypto/...       mobile deposit and crypto trading (DepositDesk)
  *   subscriptions/...         scheduled (recurring) transfers (TransferDesk)
+ *   p2p/...                   P2P payments: pay people by e-mail or mobile number (P2PDesk)
  *   billpay/...               bill pay: payee details and edits, payment history and cancel,
  *                             eBills (BillPayDesk)
  *   accounts/preferences/...  the order and visibility of the user's accounts (AccountsDesk)
@@ -126,6 +127,7 @@ public final class BankServer {
     private HttpServer server;
     private final DepositDesk deposits = new DepositDesk();
     private final TransferDesk transfers = new TransferDesk();
+    private final P2PDesk p2p = new P2PDesk();
     private final BillPayDesk billPay = new BillPayDesk();
     private final AccountsDesk accountsDesk = new AccountsDesk();
     private final PartnerDesk partners = new PartnerDesk();
@@ -143,6 +145,8 @@ public final class BankServer {
         alice.payees.put("p1", "City Power & Light");
         alice.phones.add("2125550188");
         bank.transfers.add(alice, "1001", "1002", "50.00", "Monthly", null, null);
+        bank.p2p.addContact(alice, "Dana", "Reyes", "dana.reyes@example.com");
+        bank.p2p.addContact(alice, "Sam", "Okafor", "(555) 010-0123");
         bank.billPay.seed(alice);
         User bob = bank.addUser("bob", "Password2");
         bob.mfaRequired = true;
@@ -165,6 +169,11 @@ public final class BankServer {
 
     public BigDecimal balanceOf(String userName, String accountId) {
         return getUser(userName).accounts.get(accountId).balance;
+    }
+
+    /** How many P2P payments the user has sent. */
+    public int p2pPaymentCount(String userName) {
+        return p2p.paymentCount(getUser(userName));
     }
 
     /** How many scheduled transfers the user has. */
@@ -362,6 +371,7 @@ public final class BankServer {
             default:
                 JsonObject desk = deposits.dispatch(user, path, body);
                 desk = desk != null ? desk : transfers.dispatch(user, path, body);
+                desk = desk != null ? desk : p2p.dispatch(user, path, body);
                 desk = desk != null ? desk : billPay.dispatch(user, path, body);
                 desk = desk != null ? desk : accountsDesk.dispatch(user, path, body);
                 desk = desk != null ? desk : partners.dispatch(user, path, body);
@@ -678,7 +688,7 @@ public final class BankServer {
         }
     }
 
-    private static String text(JsonObject body, String name) {
+    static String text(JsonObject body, String name) {
         JsonElement value = body.get(name);
         return value != null && !value.isJsonNull() ? value.getAsString() : null;
     }

@@ -80,6 +80,32 @@ public final class PermissionUtils {
         fragment.requestPermissions(new String[]{permission}, requestCode);
     }
 
+    public static void setPermissionRequestActive(boolean value) {
+        requesting = value;
+    }
+
+    /** Whether the permission must still be asked for (the P2P screens' name). */
+    public static boolean hasPermission(android.content.Context context, String permission) {
+        return needsPermission(context, permission);
+    }
+
+    public static boolean shouldRequestPermission(android.content.Context context, String permission) {
+        return needsPermission(context, permission);
+    }
+
+    public static boolean allGranted(int[] grantResults) {
+        return areAllGranted(grantResults);
+    }
+
+    /** Before Android 6 permissions are granted at install: none is asked for. */
+    public static boolean isLegacyPermissionModel() {
+        return android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M;
+    }
+
+    public static boolean isPermissionCheckSkipped() {
+        return isLegacyPermissionModel();
+    }
+
     /** Whether every permission asked for was granted (none asked for: false). */
     public static boolean areAllGranted(int[] grantResults) {
         if (grantResults == null || grantResults.length == 0) {

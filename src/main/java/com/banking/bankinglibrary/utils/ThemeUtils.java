@@ -81,6 +81,24 @@ public final class ThemeUtils {
         return isTablet();
     }
 
+    /** Whether the device can place the support call (the P2P screens' names). */
+    public static boolean canPlaceCalls() {
+        return canCall();
+    }
+
+    public static boolean isCallSupportEnabled() {
+        return canCall();
+    }
+
+    public static boolean isModernTheme() {
+        return canCall();
+    }
+
+    /** Whether the screens are drawn light on dark. */
+    public static boolean isDarkTheme() {
+        return !com.banking.bankinglibrary.model.datacontainer.ColorContainer.getInstance().assetIsLight();
+    }
+
     /** The background colour of the app's dialogs. */
     public static int getDialogTheme() {
         return android.graphics.Color.WHITE;

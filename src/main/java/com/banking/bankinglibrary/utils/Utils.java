@@ -489,6 +489,10 @@ public final class Utils {
         return androidx.core.content.ContextCompat.getColor(appContext, id);
     }
 
+    public static int getColor(int id) {
+        return getColorById(id);
+    }
+
     /** Whether the modern (branded) look is on. */
     public static boolean isModernTheme() {
         return isModernUi();
@@ -744,6 +748,35 @@ public final class Utils {
 
     public static void logError(String tag, String message) {
         android.util.Log.e(tag, message);
+    }
+
+    /** Whether the signed-in user is a demo user (DemoModeManager keeps it). */
+    public static boolean isDemoMode;
+
+    public static void dialPhoneNumber(String number) {
+        dialNumber(number);
+    }
+
+    public static void logMessage(String tag, String message) {
+        logDebug(tag, message);
+    }
+
+    /** Whether a payment on hold is cleared by an out-of-band check of the user's phone. */
+    public static boolean isOobEnabled() {
+        return isModuleEnabled("P2POOB");
+    }
+
+    /** Whether the user may clear a payment on hold from its details. */
+    public static boolean isResolveEnabled() {
+        return isOobEnabled();
+    }
+
+    public static boolean isPhoneLayout() {
+        return !isTablet();
+    }
+
+    public static int getStatusBarHeight() {
+        return getStatusBarHeight(getAppContext());
     }
 
     /** Whether scheduled transfers go through the subscription commands (the command path). */

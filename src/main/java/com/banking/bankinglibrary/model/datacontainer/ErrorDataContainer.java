@@ -38,4 +38,12 @@ public class ErrorDataContainer {
     public String getStatusMessage() {
         return errorType;
     }
+
+    public void setErrorType(String errorType) {
+        this.errorType = errorType;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
 }
