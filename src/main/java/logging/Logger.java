@@ -7,18 +7,7 @@ public final class Logger {
 
     private static final String TAG = "IFS";
 
-    /** The log as an object, for callers that hold one. */
-    public static final Logger instance = new Logger();
-
     private Logger() {
-    }
-
-    public void info(String message) {
-        Log.i(TAG, String.valueOf(message));
-    }
-
-    public void error(String message) {
-        Log.e(TAG, String.valueOf(message));
     }
 
     public static void log(String message) {
@@ -45,8 +34,9 @@ public final class Logger {
         error(error, message);
     }
 
-    /** The log as an object, for callers that write Logger.logger.info(...). */
+    /** The log as an object, for callers that write Logger.logger.info(...) or Logger.instance.info(...). */
     public static final Channel logger = new Channel();
+    public static final Channel instance = logger;
 
     /** The log's levels; messages are formats with their arguments. */
     public static final class Channel {
@@ -54,7 +44,7 @@ public final class Logger {
         }
 
         private static String text(String format, Object... args) {
-            return args.length == 0 ? format : String.format(format, args);
+            return args.length == 0 ? String.valueOf(format) : String.format(format, args);
         }
 
         public void info(String format, Object... args) {

@@ -50,7 +50,6 @@ public class AppSession {
     private final Map<String, String> headerMap = new ConcurrentHashMap<>();
     private boolean legacyUiForced;
     private boolean businessProfile;
-    private boolean rememberDevice;
     private boolean switchInitiated;
     private boolean switchedProfile;
     private boolean switchingProfile;
@@ -265,13 +264,6 @@ public class AppSession {
         return "IFSPreferences";
     }
 
-    public boolean isRememberDevice() {
-        return rememberDevice;
-    }
-
-    public void setRememberDevice(boolean rememberDevice) {
-        this.rememberDevice = rememberDevice;
-    }
 
     public String getUserId() {
         return userId;

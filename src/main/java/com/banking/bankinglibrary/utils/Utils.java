@@ -750,8 +750,6 @@ public final class Utils {
         android.util.Log.e(tag, message);
     }
 
-    /** Whether the signed-in user is a demo user (DemoModeManager keeps it). */
-    public static boolean isDemoMode;
 
     public static void dialPhoneNumber(String number) {
         dialNumber(number);
