@@ -10,6 +10,8 @@
  */
 package com.banking.server;
 
+import static com.banking.server.Answers.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -106,21 +108,5 @@ final class AccountsDesk {
             kept.order.addAll(order);
         }
         return ok(new JsonObject());
-    }
-
-    private static JsonObject ok(JsonObject data) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "OK");
-        answer.add("data", data);
-        return answer;
-    }
-
-    private static JsonObject error(String code, String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "ERROR");
-        answer.addProperty("errorType", "USER_ERROR");
-        answer.addProperty("errorCode", code);
-        answer.addProperty("errorMessage", message);
-        return answer;
     }
 }

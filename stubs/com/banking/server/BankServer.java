@@ -33,6 +33,8 @@
  */
 package com.banking.server;
 
+import static com.banking.server.Answers.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -664,49 +666,10 @@ public final class BankServer {
         }
     }
 
-    private static void record(Account account, String description, BigDecimal amount) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("description", description);
-        entry.addProperty("amount", amount);
-        entry.addProperty("balance", account.balance);
-        entry.addProperty("time", System.currentTimeMillis());
-        account.transactions.add(0, entry);
-    }
-
     private static JsonObject confirmation() {
         JsonObject data = new JsonObject();
         data.addProperty("confirmationNumber", UUID.randomUUID().toString().substring(0, 8).toUpperCase(java.util.Locale.ROOT));
         return data;
-    }
-
-    private static BigDecimal amount(JsonObject body) {
-        try {
-            BigDecimal amount = new BigDecimal(text(body, "amount"));
-            return amount.signum() > 0 ? amount : null;
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
-    static String text(JsonObject body, String name) {
-        JsonElement value = body.get(name);
-        return value != null && !value.isJsonNull() ? value.getAsString() : null;
-    }
-
-    private static JsonObject ok(JsonObject data) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "OK");
-        answer.add("data", data);
-        return answer;
-    }
-
-    private static JsonObject error(String type, String code, String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "ERROR");
-        answer.addProperty("errorType", type);
-        answer.addProperty("errorCode", code);
-        answer.addProperty("errorMessage", message);
-        return answer;
     }
 
     private static JsonObject readBody(InputStream in) throws IOException {

@@ -30,6 +30,8 @@
  */
 package com.banking.server;
 
+import static com.banking.server.Answers.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -362,28 +364,10 @@ final class DepositDesk {
         return data;
     }
 
-    private static void record(BankServer.Account account, String description, BigDecimal amount) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("description", description);
-        entry.addProperty("amount", amount);
-        entry.addProperty("balance", account.balance);
-        entry.addProperty("time", System.currentTimeMillis());
-        account.transactions.add(0, entry);
-    }
-
     private static byte[] decode(String text) {
         try {
             return text == null ? null : Base64.getDecoder().decode(text);
         } catch (IllegalArgumentException e) {
-            return null;
-        }
-    }
-
-    private static BigDecimal amount(JsonObject body) {
-        try {
-            BigDecimal amount = new BigDecimal(text(body, "amount"));
-            return amount.signum() > 0 ? amount : null;
-        } catch (RuntimeException e) {
             return null;
         }
     }
@@ -455,25 +439,5 @@ final class DepositDesk {
         JsonObject data = new JsonObject();
         data.add(name, array);
         return data;
-    }
-
-    private static String text(JsonObject body, String name) {
-        return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : null;
-    }
-
-    private static JsonObject ok(JsonObject data) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "OK");
-        answer.add("data", data);
-        return answer;
-    }
-
-    private static JsonObject error(String type, String code, String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "ERROR");
-        answer.addProperty("errorType", type);
-        answer.addProperty("errorCode", code);
-        answer.addProperty("errorMessage", message);
-        return answer;
     }
 }

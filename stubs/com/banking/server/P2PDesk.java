@@ -20,6 +20,8 @@
  */
 package com.banking.server;
 
+import static com.banking.server.Answers.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -112,9 +114,9 @@ final class P2PDesk {
                 case "p2p/payments/add":
                     return pay(user, member, body);
                 case "p2p/payments/cancel":
-                    return cancel(user, member, BankServer.text(body, "paymentId"));
+                    return cancel(user, member, text(body, "paymentId"));
                 case "p2p/payments/fail":
-                    return fail(user, member, BankServer.text(body, "oobPaymentId"));
+                    return fail(user, member, text(body, "oobPaymentId"));
                 default:
                     return error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
             }
@@ -200,9 +202,9 @@ final class P2PDesk {
     }
 
     private JsonObject addContact(BankServer.User user, Member member, JsonObject body) {
-        String firstName = BankServer.text(body, "firstName");
-        String lastName = BankServer.text(body, "lastName");
-        String token = BankServer.text(body, "token");
+        String firstName = text(body, "firstName");
+        String lastName = text(body, "lastName");
+        String token = text(body, "token");
         if (firstName == null || firstName.trim().isEmpty()) {
             return error("USER_ERROR", "p2p-CON003", "Enter the contact's first name.");
         }
@@ -231,25 +233,25 @@ final class P2PDesk {
 
     /** The payment the request describes, without its id and status; or an error answer. */
     private JsonObject describe(BankServer.User user, Member member, JsonObject body, boolean forFee) {
-        BankServer.Account from = user.accounts.get(BankServer.text(body, "fromAccountId"));
+        BankServer.Account from = user.accounts.get(text(body, "fromAccountId"));
         if (from == null || !"CHECKING".equals(from.type)) {
             return error("USER_ERROR", "p2p-PAY001", "Choose an account to send from.");
         }
         BigDecimal amount;
         try {
-            amount = new BigDecimal(BankServer.text(body, "amount"));
+            amount = new BigDecimal(text(body, "amount"));
         } catch (RuntimeException e) {
             amount = null;
         }
         if (amount == null || amount.compareTo(MIN_AMOUNT) < 0) {
             return error("USER_ERROR", "p2p-PAY002", "The smallest payment is $1.00.");
         }
-        String speed = BankServer.text(body, "transferSpeed");
+        String speed = text(body, "transferSpeed");
         if (!"STANDARD".equals(speed) && !"NEXT_DAY".equals(speed)) {
             return error("USER_ERROR", "p2p-FEE001", "This delivery speed is not offered.");
         }
         Contact[] owner = new Contact[1];
-        JsonObject token = findToken(member, BankServer.text(body, "tokenId"), owner);
+        JsonObject token = findToken(member, text(body, "tokenId"), owner);
         if (token == null) {
             return error("USER_ERROR", "p2p-PAY003", "Choose who to pay.");
         }
@@ -258,7 +260,7 @@ final class P2PDesk {
             if (amount.add(fee).compareTo(from.balance) > 0) {
                 return error("USER_ERROR", "p2p-PAY004", "The amount is more than the available balance.");
             }
-            String secret = BankServer.text(body, "secondFactorToken");
+            String secret = text(body, "secondFactorToken");
             if ("EMAIL_TOKEN".equals(token.get("type").getAsString()) && amount.compareTo(SECRET_THRESHOLD) > 0
                     && (secret == null || secret.trim().isEmpty())) {
                 return error("USER_ERROR", "p2p-PAY005", "Payments by email above $500.00 need a secret word.");
@@ -273,8 +275,8 @@ final class P2PDesk {
         payment.addProperty("sentToContact", owner[0].firstName + " " + owner[0].lastName);
         String value = token.get("value").getAsString();
         payment.addProperty("EMAIL_TOKEN".equals(token.get("type").getAsString()) ? "sentToEmailToken" : "sentToPhoneToken", value);
-        payment.addProperty("messageText", BankServer.text(body, "message"));
-        payment.addProperty("secondFactorToken", BankServer.text(body, "secondFactorToken"));
+        payment.addProperty("messageText", text(body, "message"));
+        payment.addProperty("secondFactorToken", text(body, "secondFactorToken"));
         return payment;
     }
 
@@ -284,7 +286,7 @@ final class P2PDesk {
             return payment;
         }
         JsonObject data = new JsonObject();
-        data.add("NEXT_DAY".equals(BankServer.text(body, "transferSpeed")) ? "expeditedPayment" : "standardPayment", payment);
+        data.add("NEXT_DAY".equals(text(body, "transferSpeed")) ? "expeditedPayment" : "standardPayment", payment);
         return ok(data);
     }
 
@@ -295,7 +297,7 @@ final class P2PDesk {
         }
         BigDecimal amount = payment.getAsJsonObject("amount").get("amount").getAsBigDecimal();
         BigDecimal fee = payment.getAsJsonObject("paymentFee").get("amount").getAsBigDecimal();
-        BankServer.Account from = user.accounts.get(BankServer.text(body, "fromAccountId"));
+        BankServer.Account from = user.accounts.get(text(body, "fromAccountId"));
         synchronized (user) {
             from.balance = from.balance.subtract(amount).subtract(fee);
         }
@@ -359,21 +361,5 @@ final class P2PDesk {
         money.addProperty("amount", amount);
         money.addProperty("currencyCode", "USD");
         return money;
-    }
-
-    private static JsonObject ok(JsonObject data) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "OK");
-        answer.add("data", data);
-        return answer;
-    }
-
-    private static JsonObject error(String type, String code, String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "ERROR");
-        answer.addProperty("errorType", type);
-        answer.addProperty("errorCode", code);
-        answer.addProperty("errorMessage", message);
-        return answer;
     }
 }

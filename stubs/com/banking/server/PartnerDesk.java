@@ -11,6 +11,8 @@
  */
 package com.banking.server;
 
+import static com.banking.server.Answers.*;
+
 import com.google.gson.JsonObject;
 
 import java.util.Locale;
@@ -61,12 +63,5 @@ final class PartnerDesk {
 
     private static String newToken() {
         return UUID.randomUUID().toString();
-    }
-
-    private static JsonObject ok(JsonObject data) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "OK");
-        answer.add("data", data);
-        return answer;
     }
 }
