@@ -1,31 +1,24 @@
 package com.banking.bankinglibrary.model.beans;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.text.TextUtils;
+
+import com.banking.bankinglibrary.model.datacontainer.payee.Address;
 
 /**
  * The mailing address and phone number of an overnight check payment, as the user enters them on
- * the address screen; it travels between the screens as a Parcelable.
+ * the address screen; it travels between the screens as a Parcelable. The address fields are
+ * Address's, under the names the address screen uses.
  */
-public class ExpeditedCheckPaymentAddress implements Parcelable {
+public class ExpeditedCheckPaymentAddress extends Address {
 
-    private String addressLine1;
-    private String addressLine2;
-    private String city;
-    private String state;
-    private String zip;
     private String phone;
 
     public ExpeditedCheckPaymentAddress() {
     }
 
     protected ExpeditedCheckPaymentAddress(Parcel in) {
-        addressLine1 = in.readString();
-        addressLine2 = in.readString();
-        city = in.readString();
-        state = in.readString();
-        zip = in.readString();
+        super(in);
         phone = in.readString();
     }
 
@@ -42,43 +35,27 @@ public class ExpeditedCheckPaymentAddress implements Parcelable {
     };
 
     public String getAddressLine1() {
-        return addressLine1;
+        return getAddress1();
     }
 
     public void setAddressLine1(String addressLine1) {
-        this.addressLine1 = addressLine1;
+        setAddress1(addressLine1);
     }
 
     public String getAddressLine2() {
-        return addressLine2;
+        return getAddress2();
     }
 
     public void setAddressLine2(String addressLine2) {
-        this.addressLine2 = addressLine2;
-    }
-
-    public String getCity() {
-        return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
-    }
-
-    public String getState() {
-        return state;
-    }
-
-    public void setState(String state) {
-        this.state = state;
+        setAddress2(addressLine2);
     }
 
     public String getZip() {
-        return zip;
+        return getPostalCode();
     }
 
     public void setZip(String zip) {
-        this.zip = zip;
+        setPostalCode(zip);
     }
 
     public String getPhone() {
@@ -97,14 +74,15 @@ public class ExpeditedCheckPaymentAddress implements Parcelable {
     /** The address as the confirmation shows it: the lines, then "city, state zip". */
     public String getFormattedAddress() {
         StringBuilder text = new StringBuilder();
-        if (!TextUtils.isEmpty(addressLine1)) {
-            text.append(addressLine1);
+        if (!TextUtils.isEmpty(getAddress1())) {
+            text.append(getAddress1());
         }
-        if (!TextUtils.isEmpty(addressLine2)) {
-            text.append(text.length() > 0 ? "\n" : "").append(addressLine2);
+        if (!TextUtils.isEmpty(getAddress2())) {
+            text.append(text.length() > 0 ? "\n" : "").append(getAddress2());
         }
-        String location = (city != null ? city : "") + (TextUtils.isEmpty(state) ? "" : ", " + state)
-                + (TextUtils.isEmpty(zip) ? "" : " " + zip);
+        String city = getCity();
+        String location = (city != null ? city : "") + (TextUtils.isEmpty(getState()) ? "" : ", " + getState())
+                + (TextUtils.isEmpty(getPostalCode()) ? "" : " " + getPostalCode());
         if (!location.trim().isEmpty()) {
             text.append(text.length() > 0 ? "\n" : "").append(location.trim());
         }
@@ -112,29 +90,19 @@ public class ExpeditedCheckPaymentAddress implements Parcelable {
     }
 
     @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(addressLine1);
-        dest.writeString(addressLine2);
-        dest.writeString(city);
-        dest.writeString(state);
-        dest.writeString(zip);
+        super.writeToParcel(dest, flags);
         dest.writeString(phone);
     }
 
-    /** The address as a payment request carries it (a US address). */
-    public com.banking.bankinglibrary.model.datacontainer.payee.Address getAddress() {
-        com.banking.bankinglibrary.model.datacontainer.payee.Address address =
-                new com.banking.bankinglibrary.model.datacontainer.payee.Address();
-        address.setAddress1(addressLine1);
-        address.setAddress2(addressLine2);
-        address.setCity(city);
-        address.setState(state);
-        address.setPostalCode(zip);
+    /** The address as a payment request carries it (a US address, without the phone). */
+    public Address getAddress() {
+        Address address = new Address();
+        address.setAddress1(getAddress1());
+        address.setAddress2(getAddress2());
+        address.setCity(getCity());
+        address.setState(getState());
+        address.setPostalCode(getPostalCode());
         address.setCountry("US");
         return address;
     }
