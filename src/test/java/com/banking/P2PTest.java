@@ -1,14 +1,19 @@
 package com.banking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -18,7 +23,10 @@ import androidx.fragment.app.Fragment;
 
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.AccountDetailActivity;
+import com.banking.bankinglibrary.activities.OOBInitiateActivity;
+import com.banking.bankinglibrary.activities.OOBPollingActivity;
 import com.banking.bankinglibrary.activities.P2PActivity;
+import com.banking.bankinglibrary.activities.P2PRegistrationActivity;
 import com.banking.bankinglibrary.activities.P2PRegistrationErrorActivity;
 import com.banking.bankinglibrary.activities.fragment.P2PActivitiesFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PContactListFragment;
@@ -26,6 +34,7 @@ import com.banking.bankinglibrary.activities.fragment.P2PEditContactFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PErrorFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PPaymentDetailFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PPaymentPendingFragment;
+import com.banking.bankinglibrary.activities.fragment.P2PRegistrationFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PResultFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PSendMoneyFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PSharedSecretFragment;
@@ -42,24 +51,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
 import config.ConfigLoader;
+import config.UserConfigLoader;
 import session.AppSession;
 
 /**
  * Pay people from the home screen's Pay People button, against the bank server stand-in: alice
  * (enrolled, contacts Dana by e-mail and Sam by mobile) sends money and sees it in her payments;
  * the amount rules (minimum, balance, the e-mail secret word above $500), a payment held for
- * review, cancelling a pending payment, and a user who is not enrolled.
+ * review, cancelling a pending payment, and a user who is not enrolled (the service's enrolment page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class P2PTest {
 
     private BankServer server;
+    /** P2P as openFromHome opened it. */
+    private ActivityController<P2PActivity> p2pScreen;
 
     @Before
     public void signIn() throws Exception {
@@ -82,6 +97,7 @@ public class P2PTest {
     @After
     public void stopServer() {
         ConfigLoader.update("{}");
+        UserConfigLoader.update("{}");
         server.stop();
     }
 
@@ -93,7 +109,8 @@ public class P2PTest {
         home.findViewById(R.id.home_p2p_button).performClick();
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(P2PActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(P2PActivity.class, next).setup().get();
+        p2pScreen = Robolectric.buildActivity(P2PActivity.class, next).setup();
+        return p2pScreen.get();
     }
 
     private static <T extends Fragment> T shown(P2PActivity activity, Class<T> type) throws Exception {
@@ -314,8 +331,19 @@ public class P2PTest {
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The enrolment page, opened as the enrol screen opens it. */
+    private static P2PRegistrationActivity openRegistration(Intent intent) {
+        return Robolectric.buildActivity(P2PRegistrationActivity.class, intent).setup().get();
+    }
+
+    private static WebView registrationPage(P2PRegistrationActivity registration) {
+        return ((P2PRegistrationFragment) registration.getSupportFragmentManager()
+                .findFragmentById(R.id.p2p_registration_fragment)).registrationWebView;
+    }
+
     @Test
-    public void userNotEnrolledIsOfferedEnrolment() throws Exception {
+    public void userNotEnrolledEnrolsOnTheServicesPage() throws Exception {
+        UserConfigLoader.update("{\"P2PConfiguration\": {\"registration\": {\"url\": \"" + server.getUrl() + "p2p/enrol\"}}}");
         server.addUser("dave", "Password4");
         signInAs("dave", "Password4");
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
@@ -327,6 +355,62 @@ public class P2PTest {
         activity.findViewById(R.id.Btn_P2PEnroll).performClick();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
-        assertEquals("com.banking.bankinglibrary.activities.P2PRegistrationActivity", next.getComponent().getClassName());
+        P2PRegistrationActivity registration = openRegistration(next);
+        WebView page = registrationPage(registration);
+        assertEquals(server.getUrl() + "p2p/enrol?source=ANDROID&newUser=true&productName=pop_money&deferred=true&locale=en",
+                Shadows.shadowOf(page).getLastLoadedUrl());
+
+        // The page ends the enrolment with its success link: P2P opens for the new member.
+        assertTrue(Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "cma://P2PReg-Success"));
+        assertTrue(registration.isFinishing());
+        Intent p2p = Shadows.shadowOf(registration).getNextStartedActivity();
+        assertEquals(P2PActivity.class.getName(), p2p.getComponent().getClassName());
+        assertTrue(p2p.getBooleanExtra("P2P_REGISTERED_USER", false));
+    }
+
+    @Test
+    public void enrolmentOfAUserWhoDidNotAcceptTheAgreementIsNotANewOne() throws Exception {
+        UserConfigLoader.update("{\"P2PConfiguration\": {\"registration\": {\"url\": \"" + server.getUrl() + "p2p/enrol\"}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), P2PRegistrationActivity.class)
+                .putExtra("REGISTRATION_TYPE", "AGREEMENT_NOT_ACCEPTED");
+        P2PRegistrationActivity registration = openRegistration(intent);
+        WebView page = registrationPage(registration);
+        assertTrue(Shadows.shadowOf(page).getLastLoadedUrl().contains("newUser=false&productName=pop_money&deferred=false"));
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "cma://P2PReg-Success");
+        assertFalse(Shadows.shadowOf(registration).getNextStartedActivity().hasExtra("P2P_REGISTERED_USER"));
+    }
+
+    @Test
+    public void enrolmentWithoutAPageOrFailedOnItShowsTheErrorScreen() throws Exception {
+        P2PRegistrationActivity registration = openRegistration(
+                new Intent(RuntimeEnvironment.getApplication(), P2PRegistrationActivity.class));
+        assertEquals(null, Shadows.shadowOf(registrationPage(registration)).getLastLoadedUrl());
+        assertTrue(registration.isFinishing());
+        assertEquals(P2PRegistrationErrorActivity.class.getName(),
+                Shadows.shadowOf(registration).getNextStartedActivity().getComponent().getClassName());
+
+        UserConfigLoader.update("{\"P2PConfiguration\": {\"registration\": {\"url\": \"" + server.getUrl() + "p2p/enrol\"}}}");
+        registration = openRegistration(new Intent(RuntimeEnvironment.getApplication(), P2PRegistrationActivity.class));
+        WebView page = registrationPage(registration);
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "cma://P2PReg-Fail");
+        assertEquals(P2PRegistrationErrorActivity.class.getName(),
+                Shadows.shadowOf(registration).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cancellingTheEnrolmentAsksFirstThenReturnsHome() throws Exception {
+        UserConfigLoader.update("{\"P2PConfiguration\": {\"registration\": {\"url\": \"" + server.getUrl() + "p2p/enrol\"}}}");
+        P2PRegistrationActivity registration = openRegistration(
+                new Intent(RuntimeEnvironment.getApplication(), P2PRegistrationActivity.class));
+        WebView page = registrationPage(registration);
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "cma://P2PReg-Cancel");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(registration.getString(R.string.p2p_registration_cancel_message),
+                Shadows.shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HomePageActivity.class.getName(),
+                Shadows.shadowOf(registration).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -31,7 +31,7 @@ import com.banking.bankinglibrary.utils.PermissionUtils;
 import com.banking.bankinglibrary.utils.ThemeUtils;
 import com.banking.bankinglibrary.utils.Utils;
 
-import config.UserConfigStore;
+import config.UserConfigLoader;
 
 import java.util.Map;
 
@@ -39,7 +39,7 @@ import routing.Router;
 
 import session.AppSession;
 
-public class P2PRegistrationFragment extends BaseFragment
+public class P2PRegistrationFragment extends IFSBaseFragment
 {
 
 	public WebView registrationWebView;
@@ -184,7 +184,7 @@ public class P2PRegistrationFragment extends BaseFragment
 		registrationWebView.setWebChromeClient(new WebChromeClient());
 		// newUserFlag is already settled here, because onCreateView runs before onActivityCreated
 		// in the fragment lifecycle.
-		String registrationURL = UserConfigStore.getConfiguration(P2PConfiguration.class).getRegistration().getUrl();
+		String registrationURL = UserConfigLoader.getConfiguration(P2PConfiguration.class).getRegistration().getUrl();
 		if (!TextUtils.isEmpty(registrationURL))
 		{
 			// Parameters are appended in this order; for a default new user both newUser and
@@ -269,7 +269,7 @@ public class P2PRegistrationFragment extends BaseFragment
 			Utils.logDebug("P2PRegistrationFragment", "onPageFinished " + url);
 			// Paired with showDialog(102) in onPageStarted, so the progress dialog covers each
 			// page load from start to finish.
-			dismissDialog(102);
+			removeDialog(102);
 
 		}
 
