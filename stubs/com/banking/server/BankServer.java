@@ -127,11 +127,11 @@ public final class BankServer {
     private HttpServer server;
     private final DepositDesk deposits = new DepositDesk();
     private final TransferDesk transfers = new TransferDesk();
-    private final P2PDesk p2p = new P2PDesk();
+    private final CheckDesk checks = new CheckDesk();
     private final BillPayDesk billPay = new BillPayDesk();
     private final AccountsDesk accountsDesk = new AccountsDesk();
     private final PartnerDesk partners = new PartnerDesk();
-    private final CheckDesk checks = new CheckDesk();
+    private final P2PDesk p2p = new P2PDesk(checks);
 
     /**
      * A server with the demo users: "alice" / "Password1" (checking and savings, a monthly $50

@@ -109,6 +109,12 @@ final class CheckDesk {
         }
     }
 
+    /** Whether the user accepted the check of the transaction, whose state handle is the one given. */
+    synchronized boolean accepted(BankServer.User user, String trnxId, String stateHandle) {
+        Check check = trnxId != null ? checks.get(key(user, trnxId)) : null;
+        return check != null && "ACCEPTED".equals(check.status) && check.stateHandle.equals(stateHandle);
+    }
+
     private static String key(BankServer.User user, String trnxId) {
         return user.name + "/" + trnxId;
     }

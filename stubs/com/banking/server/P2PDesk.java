@@ -16,6 +16,8 @@
  *                        be cancelled), NEXT_DAY ones complete; amounts of 1000 and more are held
  *                        ON_HOLD for review
  *   p2p/payments/cancel  cancels a payment still pending or on hold; the money goes back
+ *   p2p/payments/continue  the out-of-band check of a held payment (oobTrnxId) was accepted
+ *                        (oobHandleId is its state handle, see CheckDesk): the payment goes on
  *   p2p/payments/fail    the user refused an out-of-band check of a held payment: it fails
  */
 package com.banking.server;
@@ -59,6 +61,11 @@ final class P2PDesk {
     }
 
     private final Map<BankServer.User, Member> members = new ConcurrentHashMap<>();
+    private final CheckDesk checks;
+
+    P2PDesk(CheckDesk checks) {
+        this.checks = checks;
+    }
 
     /** Enrols the user (demo data). */
     Member enrol(BankServer.User user) {
@@ -113,6 +120,8 @@ final class P2PDesk {
                     return pay(user, member, body);
                 case "p2p/payments/cancel":
                     return cancel(user, member, BankServer.text(body, "paymentId"));
+                case "p2p/payments/continue":
+                    return continuePayment(user, member, body);
                 case "p2p/payments/fail":
                     return fail(user, member, BankServer.text(body, "oobPaymentId"));
                 default:
@@ -341,6 +350,22 @@ final class P2PDesk {
         payment.addProperty("cancelable", false);
         member.payments.remove(payment);
         return ok(new JsonObject());
+    }
+
+    /** The held payment goes on as if it had not been held (refused unless its check was accepted). */
+    private JsonObject continuePayment(BankServer.User user, Member member, JsonObject body) {
+        JsonObject payment = find(member, BankServer.text(body, "oobPaymentId"));
+        if (payment == null || !"ON_HOLD".equals(payment.get("status").getAsString())) {
+            return error("USER_ERROR", "p2p-PAY007", "This payment is not on hold.");
+        }
+        if (!checks.accepted(user, BankServer.text(body, "oobTrnxId"), BankServer.text(body, "oobHandleId"))) {
+            return error("USER_ERROR", "p2p-PAY008", "This payment has not been confirmed.");
+        }
+        String status = "NEXT_DAY".equals(payment.get("transferSpeed").getAsString()) ? "COMPLETED" : "PENDING";
+        payment.addProperty("status", status);
+        payment.addProperty("cancelable", !"COMPLETED".equals(status));
+        payment.remove("mitigationChannel");
+        return ok(payment);
     }
 
     private JsonObject fail(BankServer.User user, Member member, String paymentId) {

@@ -67,7 +67,7 @@ import session.AppSession;
  * Pay people from the home screen's Pay People button, against the bank server stand-in: alice
  * (enrolled, contacts Dana by e-mail and Sam by mobile) sends money and sees it in her payments;
  * the amount rules (minimum, balance, the e-mail secret word above $500), a payment held for
- * review, cancelling a pending payment, and a user who is not enrolled (the service's enrolment page).
+ * review (and cleared by the out-of-band check of the user's phone), cancelling a pending payment, and a user who is not enrolled (the service's enrolment page).
  */
 @RunWith(RobolectricTestRunner.class)
 public class P2PTest {
@@ -299,8 +299,11 @@ public class P2PTest {
         assertEquals(0, server.p2pPaymentCount("alice"));
     }
 
-    @Test
-    public void heldPaymentWithTheOutOfBandCheckOnAsksToCallTheBank() throws Exception {
+    /**
+     * Sends $1,500 to Sam with the out-of-band check on: the bank holds the payment and the check
+     * of it opens; P2P waits behind it (paused).
+     */
+    private ShadowActivity.IntentForResult sendHeldPayment() throws Exception {
         ConfigLoader.update("{\"FISpecificConfiguration\": {\"features\": {\"moduleP2POOB\": true}}}");
         P2PActivity activity = openFromHome();
         shown(activity, P2PActivitiesFragment.class);
@@ -309,6 +312,74 @@ public class P2PTest {
         feesIn(send);
         send.sendButton.performClick();
         confirm();
+        ShadowActivity.IntentForResult check = nextStartedForResult(activity, OOBInitiateActivity.class);
+        assertNotNull(check.intent.getStringExtra(OOBInitiateActivity.TRNX_ID_KEY));
+        p2pScreen.pause();
+        return check;
+    }
+
+    private static ShadowActivity.IntentForResult nextStartedForResult(android.app.Activity from, Class<?> type) throws Exception {
+        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
+        BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivityForResult()) != null
+                && type.getName().equals(next[0].intent.getComponent().getClassName()));
+        return next[0];
+    }
+
+    /** The check's screens as the user goes through them: the first number, by text, and the reply. */
+    private OOBInitiateActivity answerCheck(ShadowActivity.IntentForResult check, String reply) throws Exception {
+        OOBInitiateActivity numbers = Robolectric.buildActivity(OOBInitiateActivity.class, check.intent).setup().get();
+        LinearLayout rows = numbers.findViewById(R.id.number_row_layout);
+        BankTestSupport.drive(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.btn_txtme).performClick();
+        ShadowActivity.IntentForResult polling = nextStartedForResult(numbers, OOBPollingActivity.class);
+        OOBPollingActivity wait = Robolectric.buildActivity(OOBPollingActivity.class, polling.intent).setup().get();
+        server.replyTransactionCheck("alice", check.intent.getStringExtra(OOBInitiateActivity.TRNX_ID_KEY), reply);
+        BankTestSupport.drive(wait::isFinishing);
+        Shadows.shadowOf(numbers).receiveResult(polling.intent, Shadows.shadowOf(wait).getResultCode(),
+                Shadows.shadowOf(wait).getResultIntent());
+        return numbers;
+    }
+
+    /** The check's end goes back to P2P, which resumes. */
+    private P2PActivity checkEnded(ShadowActivity.IntentForResult check, android.app.Activity numbers) {
+        assertTrue(numbers.isFinishing());
+        Shadows.shadowOf(p2pScreen.get()).receiveResult(check.intent, Shadows.shadowOf(numbers).getResultCode(),
+                Shadows.shadowOf(numbers).getResultIntent());
+        p2pScreen.resume();
+        return p2pScreen.get();
+    }
+
+    @Test
+    public void heldPaymentConfirmedByTheOutOfBandCheckIsSent() throws Exception {
+        ShadowActivity.IntentForResult check = sendHeldPayment();
+        P2PActivity activity = checkEnded(check, answerCheck(check, "YES"));
+
+        P2PResultFragment result = shown(activity, P2PResultFragment.class);
+        assertEquals(activity.getString(R.string.p2p_result_sent), text(result, R.id.p2p_result_header));
+        assertEquals("$1,500.00", text(result, R.id.p2p_result_amount));
+        assertEquals("Pending", text(result, R.id.p2p_result_status));
+        assertEquals(1, server.p2pPaymentCount("alice"));
+        assertEquals(new BigDecimal("950.75"), server.balanceOf("alice", "1001"));
+    }
+
+    @Test
+    public void heldPaymentRefusedInTheOutOfBandCheckFails() throws Exception {
+        ShadowActivity.IntentForResult check = sendHeldPayment();
+        P2PActivity activity = checkEnded(check, answerCheck(check, "NO"));
+
+        P2PErrorFragment error = shown(activity, P2PErrorFragment.class);
+        assertEquals(View.VISIBLE, error.getView().findViewById(R.id.hold_layout).getVisibility());
+        BankTestSupport.drive(() -> new BigDecimal("2450.75").equals(server.balanceOf("alice", "1001")));
+    }
+
+    @Test
+    public void heldPaymentWithoutAccessToTheNumberAsksToCallTheBank() throws Exception {
+        ShadowActivity.IntentForResult check = sendHeldPayment();
+        OOBInitiateActivity numbers = Robolectric.buildActivity(OOBInitiateActivity.class, check.intent).setup().get();
+        LinearLayout rows = numbers.findViewById(R.id.number_row_layout);
+        BankTestSupport.drive(() -> rows.getChildCount() > 0);
+        numbers.findViewById(R.id.btn_cant_access).performClick();
+        P2PActivity activity = checkEnded(check, numbers);
 
         P2PErrorFragment error = shown(activity, P2PErrorFragment.class);
         assertEquals(View.VISIBLE, error.getView().findViewById(R.id.verify_layout).getVisibility());

@@ -1,6 +1,7 @@
 package com.banking.bankinglibrary.activities;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Message;
@@ -12,7 +13,6 @@ import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.fragment.P2PActivitiesFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PBaseFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PContactListFragment;
-import com.banking.bankinglibrary.activities.fragment.P2PErrorFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PUnregisteredFragment;
 import com.banking.bankinglibrary.controller.BaseFragment2;
 import com.banking.bankinglibrary.controller.IFSActivityController;
@@ -26,6 +26,7 @@ import com.banking.bankinglibrary.model.datacontainer.p2p.P2PMoney;
 import com.banking.bankinglibrary.model.datacontainer.p2p.P2PPaymentsDataContainer;
 import com.banking.bankinglibrary.model.datacontainer.p2p.P2PUserDataContainer;
 import com.banking.bankinglibrary.p2p.P2POOBErrorNotificationEnum;
+import com.banking.bankinglibrary.p2p.P2POOBNotificationEnum;
 import com.banking.bankinglibrary.p2p.P2PRequest;
 import com.banking.bankinglibrary.services.NetworkService;
 import com.banking.bankinglibrary.utils.NetworkRequests;
@@ -278,23 +279,52 @@ public class P2PActivity extends IFSActivityController {
                 .show();
     }
 
+    /** The request code of the out-of-band check (OOBInitiateActivity). */
+    private static final int OOB_CHECK_REQUEST_CODE = 2;
+    /** The held payment the out-of-band check running is for. */
+    public String oobPaymentId;
+
     /**
-     * A payment on hold would be cleared by an out-of-band check of the user's phone; the check's
-     * screens are not part of this program, so the user is asked to call the bank to verify.
+     * A payment on hold is cleared by an out-of-band check of the user's phone (OOBInitiateActivity,
+     * for the transaction oobTrnxId); its end goes to the screen on top (onActivityResult).
      */
     public void resolveOobPayment(P2PContactEntry contact, P2PMoney amount, String paymentId, String oobTrnxId) {
-        showOobUnavailable();
+        resolvePayment(contact.getFirstName() + " " + contact.getLastName(), contact.getContactTokenInfo(),
+                contact.getType(), amount, paymentId, oobTrnxId);
     }
 
     public void resolvePayment(String sentTo, String sentToToken, P2PContactTokenTypeEnum tokenType, P2PMoney amount,
                                String paymentId, String oobTrnxId) {
-        showOobUnavailable();
+        oobPaymentId = paymentId;
+        startActivityForResult(new Intent(this, OOBInitiateActivity.class)
+                .putExtra(OOBInitiateActivity.TRNX_ID_KEY, oobTrnxId), OOB_CHECK_REQUEST_CODE);
     }
 
-    private void showOobUnavailable() {
-        Bundle args = new Bundle();
-        args.putSerializable("p2p_error_type_key", P2POOBErrorNotificationEnum.OOB_NO_DESTINATIONS);
-        replaceFragment(Utils.getString(R.string.p2p_pay_tab_tag), P2PErrorFragment.class, args, false);
+    /**
+     * The check's end: accepted continues the held payment, refused fails it (the screen sends
+     * either); no check made (no number, a service error, no access to the number) is the
+     * screen's error; the user leaving the check is its cancel.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment screen = getCurrentFragment();
+        if (requestCode != OOB_CHECK_REQUEST_CODE || !(screen instanceof P2PBaseFragment)) {
+            return;
+        }
+        P2PBaseFragment p2pScreen = (P2PBaseFragment) screen;
+        if (resultCode == RESULT_OK && data != null) {
+            data.putExtra("oob_payment_id_key", oobPaymentId);
+            p2pScreen.onOOBNotification(data.getBooleanExtra("oob_success_key", false)
+                    ? P2POOBNotificationEnum.CONTINUE_PAYMENT : P2POOBNotificationEnum.FAIL_PAYMENT, data);
+        } else if (data != null && data.getStringExtra(OOBInitiateActivity.ERROR_KEY) != null) {
+            P2POOBErrorNotificationEnum error = "OOB_SERVICE_ERROR".equals(data.getStringExtra(OOBInitiateActivity.ERROR_KEY))
+                    ? P2POOBErrorNotificationEnum.OOB_SERVICE_ERROR : P2POOBErrorNotificationEnum.OOB_NO_DESTINATIONS;
+            data.putExtra("oob_error_type_key", error);
+            p2pScreen.onOOBErrorNotification(error, data);
+        } else {
+            p2pScreen.onOOBCancelled();
+        }
     }
 
     private void onAnswer(int requestId, Bundle args, Message msg) {

@@ -70,6 +70,8 @@ public class P2PRequest extends BaseInfoObj {
                 return "p2p/payments/cancel";
             case OOB_FAIL_PAYMENT:
                 return "p2p/payments/fail";
+            case OOB_CONTINUE_PAYMENT:
+                return "p2p/payments/continue";
             default:
                 return "p2p/payments/add";
         }
