@@ -518,6 +518,57 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
         hideLoading();
     }
 
+    // The alerts screen's steps (PushNotificationSettingsFragment).
+
+    /** Hides the loading dialog and lets touches reach the screen again (blockUserInput). */
+    public void hideProgress(boolean dismiss) {
+        hideLoading();
+        if (getActivity() != null) {
+            getActivity().getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
+    }
+
+    /** Keeps touches from the screen while it works, until hideProgress(boolean). */
+    public void blockUserInput() {
+        if (getActivity() != null) {
+            getActivity().getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
+    }
+
+    /** The host's back press; true when the screen took it (false: the host goes back as usual). */
+    public boolean onBackPressed() {
+        return false;
+    }
+
+    /**
+     * Sends an accounts request (request path). A screen that is an AccountsCommand.Callback hears
+     * its answer as onAccountsReceived and then onAccountDetailsReceived, or as onAccountsError;
+     * any other screen in handleMessage.
+     */
+    public void requestAccountDetails(com.banking.bankinglibrary.model.request.beans.AccountDetailsInfoObj request) {
+        if (!(this instanceof com.banking.core.commands.AccountsCommand.Callback)) {
+            sendRequest(request);
+            return;
+        }
+        final com.banking.core.commands.AccountsCommand.Callback callback = (com.banking.core.commands.AccountsCommand.Callback) this;
+        showLoading();
+        com.banking.bankinglibrary.utils.NetworkRequests.send(requireContext(), request, msg -> {
+            hideLoading();
+            AppSession.getInstance().setRequestType(msg.arg2);
+            if (msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS) {
+                callback.onAccountsReceived(new com.google.gson.Gson().fromJson((com.google.gson.JsonObject) msg.obj,
+                        com.banking.core.models.response.AccountsResponseModel.class));
+                callback.onAccountDetailsReceived();
+            } else {
+                com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer error = com.banking.bankinglibrary
+                        .activities.fragment.ServiceManager.getInstance().getErrorDataContainer(msg.arg2);
+                callback.onAccountsError(error != null && msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SERVER_ERROR
+                        ? new com.banking.core.models.response.ErrorResponse(msg.arg1, error.errorType, error.errorCode, error.errorMessage)
+                        : new com.banking.core.models.response.ErrorResponse(msg.arg1, null, null, null));
+            }
+        });
+    }
+
     /** 0 shows the loading indicator until the content arrives; any other state hides it. */
     public void setLoadingState(int state) {
         if (state == 0) {

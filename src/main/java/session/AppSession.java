@@ -463,6 +463,15 @@ public class AppSession {
         return getTinAccountsDataContainer() != null;
     }
 
+    /** The alerts screen's names: the TINs, and whether the user works by TIN (a business user with TINs). */
+    public com.banking.bankinglibrary.model.datacontainer.tinaccounts.TINAccountsDataContainer getTinAccounts() {
+        return getTinAccountsDataContainer();
+    }
+
+    public boolean isTinMode() {
+        return hasTinAccounts();
+    }
+
     /** Forgets the signed-in user and everything the session holds. */
     public void clearSession() {
         requests.clear();

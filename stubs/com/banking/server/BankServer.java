@@ -28,6 +28,7 @@
  *   accounts/preferences/...  the order and visibility of the user's accounts (AccountsDesk)
  *   receipts/..., zelle/...   the partner services' tokens (PartnerDesk)
  *   oob/...                   out-of-band checks of a transaction (CheckDesk)
+ *   alerts/...                the alerts a user subscribes to for each account (AlertDesk)
  *
  * Run it alone with: java -cp target/classes:<gson> com.banking.server.BankServer [port]
  */
@@ -132,10 +133,11 @@ public final class BankServer {
     private final AccountsDesk accountsDesk = new AccountsDesk();
     private final PartnerDesk partners = new PartnerDesk();
     private final CheckDesk checks = new CheckDesk();
+    private final AlertDesk alerts = new AlertDesk();
 
     /**
      * A server with the demo users: "alice" / "Password1" (checking and savings, a monthly $50
-     * transfer between them), "bob" with MFA, "carol" stopped.
+     * transfer between them, a low balance alert on checking), "bob" with MFA, "carol" stopped.
      */
     public static BankServer withDemoData() {
         BankServer bank = new BankServer();
@@ -148,6 +150,7 @@ public final class BankServer {
         bank.p2p.addContact(alice, "Dana", "Reyes", "dana.reyes@example.com");
         bank.p2p.addContact(alice, "Sam", "Okafor", "(555) 010-0123");
         bank.billPay.seed(alice);
+        bank.alerts.add(alice, "1001", "LOW_BALANCE", true, "100.00");
         User bob = bank.addUser("bob", "Password2");
         bob.mfaRequired = true;
         bob.phones.add("***-***-1234");
@@ -202,6 +205,11 @@ public final class BankServer {
     /** One of the user's scheduled bill payments goes out (it can no longer be cancelled). */
     public void completePayment(String userName, String paymentId) {
         billPay.completePayment(getUser(userName), paymentId);
+    }
+
+    /** The user's alert of the account and kind ("LOW_BALANCE"), as the server keeps it, or null. */
+    public JsonObject alertSubscription(String userName, String accountId, String kind) {
+        return alerts.find(getUser(userName), accountId, kind);
     }
 
     /** One of the user's payees with its details, as the server sends it. */
@@ -376,6 +384,7 @@ public final class BankServer {
                 desk = desk != null ? desk : accountsDesk.dispatch(user, path, body);
                 desk = desk != null ? desk : partners.dispatch(user, path, body);
                 desk = desk != null ? desk : checks.dispatch(user, path, body);
+                desk = desk != null ? desk : alerts.dispatch(user, path, body);
                 return desk != null ? desk : error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
         }
     }
@@ -486,6 +495,7 @@ public final class BankServer {
         features.addProperty("unlockUser", true);
         features.addProperty("cardHub", true);
         features.addProperty("quickBalance", true);
+        features.addProperty("pushNotifications", true);
         JsonObject phone = new JsonObject();
         phone.addProperty("phoneNumber", "800-555-0100");
         JsonObject fi = new JsonObject();

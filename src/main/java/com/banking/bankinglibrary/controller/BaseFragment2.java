@@ -104,6 +104,16 @@ public abstract class BaseFragment2 extends Fragment {
         return null;
     }
 
+    /** Whether the fragment takes the back press itself. */
+    public boolean handlesBackPress() {
+        return false;
+    }
+
+    /** A system service of the host. */
+    public Object getSystemService(String name) {
+        return requireActivity().getSystemService(name);
+    }
+
     /** Whether the fragment is the screen's main one (not a header or a part of another). */
     public boolean isPrimaryFragment() {
         return true;

@@ -1705,6 +1705,15 @@ public abstract class IFSActivityController extends BridgeResponse
         this.notifyFragmentsUpdated();
     }
 
+    /** Leaves the screen as the back key would: the last fragment of the back stack, else the screen. */
+    public void navigateBack() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+        } else {
+            finish();
+        }
+    }
+
     public final void navigateToAccounts() {
 
         if (this.isNavSelectionChanged()) {

@@ -148,11 +148,18 @@ public final class AppTheme {
         public static int getCornerRadius() {
             return Math.round(INSTANCE.getButtonCornerRadius());
         }
+
+        /** The background of the modern screens' cards (the alerts screen's). */
+        public static int getBackgroundColor() {
+            return AppTheme.getBackgroundColor();
+        }
     }
 
     /** The theme now in use (the P2P screens' names for it). */
     public static final AppTheme current = INSTANCE;
     public static final AppTheme cornerRadius = INSTANCE;
+    /** The alerts screens' name for it. */
+    public static final AppTheme theme = INSTANCE;
 
     /** The colour of the screens' background art. */
     public int getWallColor() {

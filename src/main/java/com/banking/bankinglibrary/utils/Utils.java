@@ -851,4 +851,36 @@ public final class Utils {
             keyboard.showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
         }
     }
+
+    // Alerts (the push notification settings).
+    /** A string resource with its format arguments filled in. */
+    public static String getString(int id, Object... args) {
+        return getFormattedString(id, args);
+    }
+
+    /** Whether the alerts list starts with its header row. */
+    public static boolean isNotificationHeaderEnabled() {
+        return feature("notificationHeader");
+    }
+
+    /** Whether the FI leaves the accounts' alerts off the alerts screen. */
+    public static boolean isSubscriptionListDisabled() {
+        return feature("subscriptionListDisabled");
+    }
+
+    /** Whether a member number and an account number are joined by a dash (else a colon). */
+    public static boolean useDashSeparator() {
+        return feature("dashSeparator");
+    }
+
+    /** Whether labels are written in lower case. */
+    public static boolean isLowercaseLabels() {
+        return feature("lowercaseLabels");
+    }
+
+    /** Keeps an accounts answer in the session as the user's accounts. */
+    public static void storeAccounts(com.banking.core.models.response.AccountsResponseModel response) {
+        session.AppSession.getInstance().putDataContainer(
+                new com.banking.bankinglibrary.model.datacontainer.AccountDetailsDataContainer(response.toAccounts()));
+    }
 }

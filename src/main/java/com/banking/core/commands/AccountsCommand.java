@@ -18,6 +18,18 @@ public class AccountsCommand extends BaseCommand<AccountsResponseModel> {
         void onAccountsError(ErrorResponse errorResponse);
     }
 
+    /**
+     * A screen that takes the accounts answer of either path: AccountsInfoCommand's, or an
+     * AccountDetailsInfoObj request's (which then also tells onAccountDetailsReceived).
+     */
+    public interface Callback {
+        void onAccountsReceived(AccountsResponseModel response);
+
+        void onAccountsError(ErrorResponse result);
+
+        void onAccountDetailsReceived();
+    }
+
     private final String refresh;
     private final Listener listener;
 

@@ -479,10 +479,10 @@ public class PushNotificationConditionEditorFragment extends BaseFragment2 imple
 
         if (modernUi) {
             editorTextInputLayout.setHintTextColor(ColorStateList.valueOf(AppTheme.theme.getPrimaryColor()));
-            editorTextInputLayout.setCursorColor(ColorStateList.valueOf(AppTheme.theme.getPrimaryColor()));
+            setCursorColor(editorTextInputLayout, ColorStateList.valueOf(AppTheme.theme.getPrimaryColor()));
         } else {
             editorTextInputLayout.setHintTextColor(new ColorStateList(states, colors));
-            editorTextInputLayout.setCursorColor(new ColorStateList(states, colors));
+            setCursorColor(editorTextInputLayout, new ColorStateList(states, colors));
         }
 
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) conditionEditorLayout.getLayoutParams();
@@ -499,5 +499,15 @@ public class PushNotificationConditionEditorFragment extends BaseFragment2 imple
         }
 
         conditionEditorLayout.setLayoutParams(marginLayoutParams);
+    }
+
+    /** Tints the field's cursor (TextInputLayout of this material version has no setCursorColor). */
+    private static void setCursorColor(TextInputLayout layout, ColorStateList colors) {
+        EditText editText = layout.getEditText();
+        if (editText != null && android.os.Build.VERSION.SDK_INT >= 29 && editText.getTextCursorDrawable() != null) {
+            android.graphics.drawable.Drawable cursor = editText.getTextCursorDrawable().mutate();
+            cursor.setTintList(colors);
+            editText.setTextCursorDrawable(cursor);
+        }
     }
 }

@@ -39,7 +39,7 @@ import com.banking.core.models.response.ErrorResponse;
 import adapters.SubscriptionLinkAdapter;
 
 import tracking.Analytics2;
-import dialogs.TinChoiceDialog;
+import dialog.TinChoiceDialog;
 import lists.AccessTag;
 import lists.PushHeaderAdapter;
 import presenters.SubscriptionPresenter;
@@ -55,7 +55,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import base.BankingFragment;
 
-import listeners.ConditionEditorView;
+import conditioneditor.ConditionEditorView;
 import listeners.DialogCallback;
 import listeners.SubscriptionLinkListener;
 import listeners.SubscriptionUpdateListener;
@@ -902,8 +902,8 @@ public class PushNotificationSettingsFragment extends BankingFragment implements
 				!Utils.isSubscriptionListDisabled()) {
 
 			// Maps each account identifier to its label, "nickname number".
-			final androidx.collection.z0_2<String, String> accNames =
-					new androidx.collection.z0_2<String, String>();
+			final androidx.collection.ArrayMap<String, String> accNames =
+					new androidx.collection.ArrayMap<String, String>();
 			final List<SubscriptionLink> links = new ArrayList<SubscriptionLink>();
 
 			final List<Account> accounts = accountsPresenter.getAccounts();

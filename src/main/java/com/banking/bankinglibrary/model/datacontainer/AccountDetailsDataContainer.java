@@ -28,6 +28,17 @@ public class AccountDetailsDataContainer {
         return sorted;
     }
 
+    private String fiAccountOwnerId;
+
+    /** The customer (or TIN owner) whose accounts these are, as the request named it. */
+    public String getFiAccountOwnerId() {
+        return fiAccountOwnerId;
+    }
+
+    public void setFiAccountOwnerId(String fiAccountOwnerId) {
+        this.fiAccountOwnerId = fiAccountOwnerId;
+    }
+
     public Account findAccount(String accountId) {
         for (Account account : list) {
             if (account.getAcctIdentifier() != null && account.getAcctIdentifier().equals(accountId)) {

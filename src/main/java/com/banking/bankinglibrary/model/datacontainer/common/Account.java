@@ -195,6 +195,32 @@ public class Account implements Serializable, Parcelable {
     }
 
     /** Whether the client knows the loan's minimum payment (UNKNOWN_TO_CLIENT: the bank applies it). */
+    /** How the user holds the account. */
+    public enum AccountOwnershipEnum {
+        PRIMARY, JOINT, SECONDARY
+    }
+
+    private String ownershipType;
+    private String displayPrimaryMemberNumber;
+
+    /** An AccountOwnershipEnum name, or null when the server sends none. */
+    public String getOwnershipType() {
+        return ownershipType;
+    }
+
+    public void setOwnershipType(String ownershipType) {
+        this.ownershipType = ownershipType;
+    }
+
+    /** The member number of the account's primary holder, as shown; null when the server sends none. */
+    public String getDisplayPrimaryMemberNumber() {
+        return displayPrimaryMemberNumber;
+    }
+
+    public void setDisplayPrimaryMemberNumber(String displayPrimaryMemberNumber) {
+        this.displayPrimaryMemberNumber = displayPrimaryMemberNumber;
+    }
+
     public enum PaymentRule {
         KNOWN_TO_CLIENT, UNKNOWN_TO_CLIENT
     }

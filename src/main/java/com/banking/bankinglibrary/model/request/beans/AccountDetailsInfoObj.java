@@ -22,6 +22,13 @@ public class AccountDetailsInfoObj extends BaseInfoObj {
         this.fiCustomerId = fiCustomerId;
     }
 
+    private boolean retailTinSelected;
+
+    /** Whether the TIN asked for is the user's retail one. */
+    public void setRetailTinSelected(boolean retailTinSelected) {
+        this.retailTinSelected = retailTinSelected;
+    }
+
     public void setRequestType(int requestType) {
         this.requestType = requestType;
     }
@@ -41,12 +48,15 @@ public class AccountDetailsInfoObj extends BaseInfoObj {
         JsonObject body = new JsonObject();
         body.addProperty("fiid", fiid);
         body.addProperty("fiCustomerId", fiCustomerId);
+        body.addProperty("retailTinSelected", retailTinSelected);
         return body;
     }
 
     @Override
     public void onResponse(JsonObject data) {
         AccountsResponseModel model = new Gson().fromJson(data, AccountsResponseModel.class);
-        AppSession.getInstance().putDataContainer(new AccountDetailsDataContainer(model.toAccounts()));
+        AccountDetailsDataContainer container = new AccountDetailsDataContainer(model.toAccounts());
+        container.setFiAccountOwnerId(fiCustomerId);
+        AppSession.getInstance().putDataContainer(container);
     }
 }
