@@ -648,4 +648,9 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
     public android.view.Window requireWindow() {
         return requireActivity().getWindow();
     }
+
+    /** Takes down the loading indicator. */
+    public void dismissLoader() {
+        hideLoading();
+    }
 }

@@ -145,4 +145,16 @@ public final class PermissionUtils {
     public static boolean shouldRequest(android.content.Context context, String permission) {
         return needsPermission(context, permission);
     }
+
+    public static boolean isPreMarshmallow() {
+        return isLegacyPermissionModel();
+    }
+
+    public static boolean isPermissionCheckDisabled() {
+        return isLegacyPermissionModel();
+    }
+
+    public static boolean isPermissionDenied(android.content.Context context, String permission) {
+        return needsPermission(context, permission);
+    }
 }

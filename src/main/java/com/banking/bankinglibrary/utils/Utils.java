@@ -851,4 +851,34 @@ public final class Utils {
             keyboard.showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT);
         }
     }
+
+    // Bank people (profile disclosures, approvals, user access).
+    /** Shows an alert with one OK button; pressing it posts the event on the event bus. */
+    public static void showAlertDialog(androidx.fragment.app.FragmentActivity activity, String title, String message,
+                                       Object event) {
+        dialog.AlertDialogFragment.newInstance(title, -1, message, event)
+                .showDialog(activity.getSupportFragmentManager(), title);
+    }
+
+    public static void showConfirmationDialog(androidx.fragment.app.FragmentActivity activity, String title,
+                                              String message, Object event) {
+        showAlertDialog(activity, title, message, event);
+    }
+
+    /** Opens the e-mail app on a mailto: link. */
+    public static void openEmail(String mailtoUrl, Context context) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(mailtoUrl));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            logError("Utils", "No e-mail app for " + mailtoUrl);
+        }
+    }
+
+    public static void makePhoneCall(String number) {
+        dialNumber(number);
+    }
 }

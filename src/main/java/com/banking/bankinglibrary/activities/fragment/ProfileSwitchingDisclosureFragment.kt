@@ -17,7 +17,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
 
-import access.AccessTag
+import tracking.Analytics2 as AccessTag
 
 import tracking.Analytics2
 
@@ -35,6 +35,7 @@ import com.banking.bankinglibrary.utils.ThemeUtils
 import com.banking.bankinglibrary.utils.Utils
 
 import config.ConfigLoader
+import base.BankingFragment as BaseFragment
 
 import logging.Logger as a_2
 

@@ -153,4 +153,74 @@ public class FISpecificConfiguration extends FIConfiguration {
             return label;
         }
     }
+
+    /** The user's profiles: linking a personal profile, switching between profiles, their titles. */
+    public UserProfile userProfile = new UserProfile();
+
+    public UserProfile getUserProfile() {
+        return userProfile;
+    }
+
+    public static class UserProfile {
+        public ProfileFlow linking = new ProfileFlow();
+        public ProfileFlow switching = new ProfileFlow();
+        public Label businessTitle = new Label();
+        public Label retailTitle = new Label();
+
+        public ProfileFlow getLinking() {
+            return linking;
+        }
+
+        public ProfileFlow getSwitching() {
+            return switching;
+        }
+
+        public Label getBusinessTitle() {
+            return businessTitle;
+        }
+
+        public Label getRetailTitle() {
+            return retailTitle;
+        }
+    }
+
+    /** A profile step: the disclosure the user accepts, and the speed bump asked before it. */
+    public static class ProfileFlow {
+        public Disclosure disclosure = new Disclosure();
+        public Speedbump speedbump = new Speedbump();
+
+        public Disclosure getDisclosure() {
+            return disclosure;
+        }
+
+        public Speedbump getSpeedbump() {
+            return speedbump;
+        }
+    }
+
+    public static class Disclosure {
+        public boolean enabled;
+        public String url;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    public static class Speedbump {
+        public boolean enabled;
+        public Label message = new Label();
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public Label getMessage() {
+            return message;
+        }
+    }
 }

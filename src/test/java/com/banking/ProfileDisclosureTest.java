@@ -1,0 +1,85 @@
+package com.banking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.banking.bankinglibrary.R;
+import com.banking.bankinglibrary.activities.ProfileSwitchingDisclosureActivity;
+import com.banking.bankinglibrary.activities.SettingsActivity;
+import com.banking.bankinglibrary.utils.DepositSessionManager;
+import com.banking.server.BankServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import config.ConfigLoader;
+import session.AppSession;
+
+/** The disclosures a user accepts before switching profiles, opened as the router opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileDisclosureTest {
+
+    private BankServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = BankTestSupport.startServer();
+        AppSession.getInstance().clearSession();
+        DepositSessionManager.getInstance().setTimeoutMs(0);
+        SignedInUser.home("alice", "Password1");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        DepositSessionManager.getInstance().stop();
+    }
+
+    private static void disclosureAt(String profileStep, String url) {
+        ConfigLoader.update("{\"FISpecificConfiguration\": {\"userProfile\": {\"" + profileStep
+                + "\": {\"disclosure\": {\"enabled\": true, \"url\": \"" + url + "\"}}}}}");
+    }
+
+    @Test
+    public void theSwitchingDisclosureIsAcceptedOnceItsPageHasLoadedAndOpensTheSettings() {
+        String url = server.getUrl() + "disclosures/switching";
+        disclosureAt("switching", url);
+        ProfileSwitchingDisclosureActivity screen = Robolectric.buildActivity(ProfileSwitchingDisclosureActivity.class).setup().get();
+        WebView page = screen.findViewById(R.id.webView);
+        View accept = screen.findViewById(R.id.acceptButton);
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, page.getVisibility());
+        assertFalse(accept.isEnabled());
+
+        shadowOf(page).getWebViewClient().onPageStarted(page, url, null);
+        shadowOf(page).getWebViewClient().onPageFinished(page, url);
+        assertTrue(accept.isEnabled());
+
+        accept.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("switchingDisclosureAccepted", false));
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void anInvalidSwitchingDisclosureAddressLoadsNothingAndCannotBeAccepted() {
+        disclosureAt("switching", "not a page");
+        ProfileSwitchingDisclosureActivity screen = Robolectric.buildActivity(ProfileSwitchingDisclosureActivity.class).setup().get();
+        WebView page = screen.findViewById(R.id.webView);
+        assertNull(shadowOf(page).getLastLoadedUrl());
+        assertEquals(View.GONE, page.getVisibility());
+        assertFalse(screen.findViewById(R.id.acceptButton).isEnabled());
+    }
+}
