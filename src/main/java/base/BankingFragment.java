@@ -653,4 +653,26 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
     public void dismissLoader() {
         hideLoading();
     }
+
+    public void dismissProgress(boolean immediately) {
+        hideLoading();
+    }
+
+    /** The fragment's view as the screens' older name holds it. */
+    public View getMParentView() {
+        return rootView;
+    }
+
+    public void setMParentView(View view) {
+        rootView = view;
+    }
+
+    /** A screen whose session has ended closes once it has logged out. */
+    public static boolean shouldFinishOnLogout() {
+        return !isLoggedIn();
+    }
+
+    public void finishScreen() {
+        finish();
+    }
 }

@@ -599,4 +599,38 @@ public class AppSession {
             setRequestType(0);
         }
     }
+
+    // Bank people: user access (the users a business user administers).
+    private java.util.List<com.banking.bankinglibrary.model.JSON.userConfiguration.UserAccessConfiguration.User> userList;
+    private com.banking.bankinglibrary.model.JSON.userConfiguration.UserAccessConfiguration.AccessCodeResponse accessCodeResponse;
+    private com.banking.bankinglibrary.model.JSON.userConfiguration.UserAccessConfiguration.ResetPasswordResponse resetPasswordResponse;
+
+    public java.util.List<com.banking.bankinglibrary.model.JSON.userConfiguration.UserAccessConfiguration.User> getUserList() {
+        return userList;
+    }
+
+    public void setUserList(java.util.List<com.banking.bankinglibrary.model.JSON.userConfiguration.UserAccessConfiguration.User> users) {
+        userList = users;
+    }
+
+    public com.banking.bankinglibrary.model.JSON.userConfiguration.UserAccessConfiguration.AccessCodeResponse getAccessCodeResponse() {
+        return accessCodeResponse;
+    }
+
+    public void setAccessCodeResponse(com.banking.bankinglibrary.model.JSON.userConfiguration.UserAccessConfiguration.AccessCodeResponse response) {
+        accessCodeResponse = response;
+    }
+
+    public com.banking.bankinglibrary.model.JSON.userConfiguration.UserAccessConfiguration.ResetPasswordResponse getResetPasswordResponse() {
+        return resetPasswordResponse;
+    }
+
+    public void setResetPasswordResponse(com.banking.bankinglibrary.model.JSON.userConfiguration.UserAccessConfiguration.ResetPasswordResponse response) {
+        resetPasswordResponse = response;
+    }
+
+    /** The FI's id of the signed-in customer. */
+    public String getFiCustomerId() {
+        return getCustomerId();
+    }
 }

@@ -132,6 +132,7 @@ public final class BankServer {
     private final AccountsDesk accountsDesk = new AccountsDesk();
     private final PartnerDesk partners = new PartnerDesk();
     private final CheckDesk checks = new CheckDesk();
+    private final UserAccessDesk userAccess = new UserAccessDesk(this);
 
     /**
      * A server with the demo users: "alice" / "Password1" (checking and savings, a monthly $50
@@ -148,6 +149,8 @@ public final class BankServer {
         bank.p2p.addContact(alice, "Dana", "Reyes", "dana.reyes@example.com");
         bank.p2p.addContact(alice, "Sam", "Okafor", "(555) 010-0123");
         bank.billPay.seed(alice);
+        bank.userAccess.addUser(alice, "u-201", "Jordan", "Lee", "jordan.lee@example.com", false);
+        bank.userAccess.addUser(alice, "u-202", "Priya", "Shah", "priya.shah@example.com", true);
         User bob = bank.addUser("bob", "Password2");
         bob.mfaRequired = true;
         bob.phones.add("***-***-1234");
@@ -169,6 +172,11 @@ public final class BankServer {
 
     public BigDecimal balanceOf(String userName, String accountId) {
         return getUser(userName).accounts.get(accountId).balance;
+    }
+
+    /** Whether the user the admin administers is on hold. */
+    public boolean isUserOnHold(String adminName, String userId) {
+        return userAccess.isOnHold(adminName, userId);
     }
 
     /** How many P2P payments the user has sent. */
@@ -376,6 +384,7 @@ public final class BankServer {
                 desk = desk != null ? desk : accountsDesk.dispatch(user, path, body);
                 desk = desk != null ? desk : partners.dispatch(user, path, body);
                 desk = desk != null ? desk : checks.dispatch(user, path, body);
+                desk = desk != null ? desk : userAccess.dispatch(user, path, body);
                 return desk != null ? desk : error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
         }
     }

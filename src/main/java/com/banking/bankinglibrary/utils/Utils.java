@@ -881,4 +881,18 @@ public final class Utils {
     public static void makePhoneCall(String number) {
         dialNumber(number);
     }
+
+    public static void logInfo(String tag, String message) {
+        android.util.Log.i(tag, message);
+    }
+
+    /** A large screen (a tablet), whose lists get card margins. */
+    public static boolean isLargeScreen() {
+        return isTablet();
+    }
+
+    /** The headers sent with a page of the FI's site loaded in a web view. */
+    public static java.util.Map<String, String> getRequestHeaders() {
+        return HeaderProvider.getRequestHeaders();
+    }
 }

@@ -19,7 +19,7 @@ import com.banking.bankinglibrary.utils.Utils
 import session.AppSession
 import logging.Logger
 import base.BankingFragment
-import app.userselect.AccessTag
+import dialog.AlertDialogFragment as AccessTag
 import app.accountlist.UserAccessAdapter
 import java.io.Serializable
 

@@ -8,4 +8,15 @@ public class UserConfigurationDataContainer {
     public String getStepUpAuthenticationTransferUrl() {
         return stepUpAuthenticationTransferUrl;
     }
+
+    /** The FI's business site (host and path, no scheme), where each user's detail page lives. */
+    private String fiBaseUrl;
+
+    public String getFiBaseUrl() {
+        return fiBaseUrl;
+    }
+
+    public void setFiBaseUrl(String fiBaseUrl) {
+        this.fiBaseUrl = fiBaseUrl;
+    }
 }
