@@ -699,4 +699,31 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
     public android.view.Window requireWindow() {
         return requireActivity().getWindow();
     }
+
+    /** Takes down the loading indicator. */
+    public void dismissLoader() {
+        hideLoading();
+    }
+
+    public void dismissProgress(boolean immediately) {
+        hideLoading();
+    }
+
+    /** The fragment's view as the screens' older name holds it. */
+    public View getMParentView() {
+        return rootView;
+    }
+
+    public void setMParentView(View view) {
+        rootView = view;
+    }
+
+    /** A screen whose session has ended closes once it has logged out. */
+    public static boolean shouldFinishOnLogout() {
+        return !isLoggedIn();
+    }
+
+    public void finishScreen() {
+        finish();
+    }
 }
