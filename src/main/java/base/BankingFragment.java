@@ -648,4 +648,19 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
     public android.view.Window requireWindow() {
         return requireActivity().getWindow();
     }
+
+    /** Closes the screen with the result code (2: the session ended). */
+    public void finishWithCode(int resultCode) {
+        requireActivity().setResult(resultCode);
+        finish();
+    }
+
+    /** VISIBLE shows the loading dialog, anything else hides it. */
+    public void setProgressVisibility(int visibility) {
+        if (visibility == View.VISIBLE) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
+    }
 }

@@ -599,4 +599,9 @@ public class AppSession {
             setRequestType(0);
         }
     }
+
+    /** The type of the request whose answer is being handled (the automatic payments screen's name). */
+    public int getRequestCode() {
+        return getRequestType();
+    }
 }

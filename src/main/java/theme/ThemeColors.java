@@ -64,4 +64,9 @@ public final class ThemeColors {
     public static int getColor() {
         return getPrimaryColor();
     }
+
+    /** The accent of the FI's theme (floating buttons). */
+    public static int getAccent() {
+        return getPrimaryColor();
+    }
 }

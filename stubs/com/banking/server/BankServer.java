@@ -209,6 +209,11 @@ public final class BankServer {
         return billPay.payeeDetails(getUser(userName), payeeId).deepCopy();
     }
 
+    /** One payee's automatic payment rules, as the server keeps them. */
+    public List<JsonObject> paymentRules(String userName, String payeeId) {
+        return billPay.paymentRules(getUser(userName), payeeId);
+    }
+
     /** The payment status of one of the user's eBills. */
     public String eBillStatus(String userName, String billId) {
         return billPay.eBillStatus(getUser(userName), billId);

@@ -14,6 +14,9 @@
  *   billpay/ebill             one eBill;  billpay/ebill/view: where its picture is
  *   billpay/ebill/file        files an eBill under a payment status
  *   billpay/ebill/stop        stops a payee's eBills
+ *   billpay/payees/rules      a payee's automatic payment rules (each of its eBills paid from an account)
+ *   billpay/payees/rules/save adds a rule or saves an edited one (checks the account, amount and days)
+ *   billpay/payees/rules/delete  turns a rule off
  */
 package com.banking.server;
 
@@ -36,6 +39,7 @@ final class BillPayDesk {
         final Map<String, JsonObject> payees = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
         final List<JsonObject> payments = new ArrayList<>();
         final List<JsonObject> eBills = new ArrayList<>();
+        final List<JsonObject> rules = new ArrayList<>();
     }
 
     private final Map<String, Book> books = new ConcurrentHashMap<>();
@@ -70,6 +74,7 @@ final class BillPayDesk {
         book.eBills.add(eBill("b0", power, "80.00", "25.00", today.minusDays(20), today.minusDays(35), "PAID"));
         book.payments.add(payment(user.accounts.get("1001"), "pay2", power, "84.20", today.plusDays(7), "SCHEDULED", "b1", "March bill"));
         book.payments.add(payment(user.accounts.get("1001"), "pay1", power, "80.00", today.minusDays(22), "COMPLETED", "b0", null));
+        book.rules.add(rule("r1", "p1", user.accounts.get("1001"), "AMOUNT_DUE", null, 3));
     }
 
     /** Records a payment the server made ("payments"): it is in the payee's history. */
@@ -84,6 +89,17 @@ final class BillPayDesk {
                 book.payments.add(0, payment);
             }
         }
+    }
+
+    /** A payee's automatic payment rules (a test checks a save or a delete). */
+    List<JsonObject> paymentRules(BankServer.User user, String payeeId) {
+        List<JsonObject> rules = new ArrayList<>();
+        for (JsonObject rule : book(user).rules) {
+            if (payeeId.equals(text(rule, "payeeId"))) {
+                rules.add(rule.deepCopy());
+            }
+        }
+        return rules;
     }
 
     /** A payment's status (a test checks a cancel). */
@@ -184,6 +200,18 @@ final class BillPayDesk {
                     data.addProperty("status", "COMPLETE");
                     return ok(data);
                 }
+                case "billpay/payees/rules":
+                    return rules(book, text(body, "payeeId"));
+                case "billpay/payees/rules/save":
+                    return saveRule(user, book, body.has("paymentRule") ? body.getAsJsonObject("paymentRule") : new JsonObject());
+                case "billpay/payees/rules/delete": {
+                    JsonObject rule = find(book.rules, "paymentRuleId", text(body, "paymentRuleId"));
+                    if (rule == null || !String.valueOf(text(rule, "payeeId")).equals(text(body, "payeeId"))) {
+                        return error("RULE_NOT_FOUND", "This automatic payment is already off.");
+                    }
+                    book.rules.remove(rule);
+                    return ok(new JsonObject());
+                }
                 default:
                     return error("NOT_FOUND", "Unknown service " + path + ".");
             }
@@ -245,6 +273,80 @@ final class BillPayDesk {
         data.addProperty("payeeId", payeeId);
         data.add("payments", payments);
         return ok(data);
+    }
+
+    private static JsonObject rules(Book book, String payeeId) {
+        if (payeeId == null || !book.payees.containsKey(payeeId)) {
+            return error("PAYEE_NOT_FOUND", "This payee no longer exists.");
+        }
+        JsonArray rules = new JsonArray();
+        for (JsonObject rule : book.rules) {
+            if (payeeId.equals(text(rule, "payeeId"))) {
+                rules.add(rule.deepCopy());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("payeeId", payeeId);
+        data.add("paymentRules", rules);
+        return ok(data);
+    }
+
+    /** A fixed amount must be above zero; the days before the due date are 0 to 10. */
+    private static JsonObject saveRule(BankServer.User user, Book book, JsonObject edited) {
+        String payeeId = text(edited, "payeeId");
+        if (payeeId == null || !book.payees.containsKey(payeeId)) {
+            return error("PAYEE_NOT_FOUND", "This payee no longer exists.");
+        }
+        BankServer.Account from = user.accounts.get(String.valueOf(text(edited, "fromAccountId")));
+        if (from == null) {
+            return error("INVALID_ACCOUNT", "Choose an account to pay from.");
+        }
+        String type = String.valueOf(text(edited, "amountType"));
+        if (!type.equals("AMOUNT_DUE") && !type.equals("MINIMUM_DUE") && !type.equals("FIXED_AMOUNT")) {
+            return error("INVALID_AMOUNT", "Choose the amount to pay.");
+        }
+        java.math.BigDecimal amount = null;
+        if (type.equals("FIXED_AMOUNT")) {
+            try {
+                amount = new java.math.BigDecimal(String.valueOf(text(edited, "amount")));
+            } catch (NumberFormatException e) {
+                amount = null;
+            }
+            if (amount == null || amount.signum() <= 0) {
+                return error("INVALID_AMOUNT", "Enter an amount above $0.00.");
+            }
+        }
+        int days = edited.has("daysBeforeDue") ? edited.get("daysBeforeDue").getAsInt() : 0;
+        if (days < 0 || days > 10) {
+            return error("INVALID_DAYS", "Payments can be made 0 to 10 days before the due date.");
+        }
+        String ruleId = text(edited, "paymentRuleId");
+        JsonObject old = find(book.rules, "paymentRuleId", ruleId);
+        if (ruleId != null && old == null) {
+            return error("RULE_NOT_FOUND", "This automatic payment is already off.");
+        }
+        JsonObject rule = rule(ruleId != null ? ruleId : "r" + UUID.randomUUID().toString().substring(0, 8), payeeId, from,
+                type, amount != null ? amount.toPlainString() : null, days);
+        if (old != null) {
+            book.rules.set(book.rules.indexOf(old), rule);
+        } else {
+            book.rules.add(rule);
+        }
+        JsonObject data = new JsonObject();
+        data.add("paymentRule", rule.deepCopy());
+        return ok(data);
+    }
+
+    private static JsonObject rule(String id, String payeeId, BankServer.Account from, String type, String amount, int days) {
+        JsonObject rule = new JsonObject();
+        rule.addProperty("paymentRuleId", id);
+        rule.addProperty("payeeId", payeeId);
+        rule.addProperty("fromAccountId", from.id);
+        rule.addProperty("fromAccountName", from.name);
+        rule.addProperty("amountType", type);
+        rule.addProperty("amount", amount);
+        rule.addProperty("daysBeforeDue", days);
+        return rule;
     }
 
     private static JsonObject cancel(Book book, String paymentId) {

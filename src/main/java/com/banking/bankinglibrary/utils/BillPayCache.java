@@ -331,4 +331,16 @@ public final class BillPayCache {
             CHECK_ADDRESSES.put(payeeId, address);
         }
     }
+
+    // Automatic payments
+
+    /** The automatic payment rules of the last rules request (1082). */
+    public static com.banking.bankinglibrary.model.datacontainer.billpay.PaymentRulesDataContainer getPaymentRules() {
+        return get(com.banking.bankinglibrary.model.datacontainer.billpay.PaymentRulesDataContainer.class);
+    }
+
+    /** Forgets the payment rules kept, so that they are asked for again. */
+    public static void clear() {
+        remove(com.banking.bankinglibrary.model.datacontainer.billpay.PaymentRulesDataContainer.class);
+    }
 }

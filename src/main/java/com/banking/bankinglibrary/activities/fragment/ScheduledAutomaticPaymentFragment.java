@@ -43,9 +43,9 @@ import base.BankingFragment;
 
 import com.squareup.otto.Subscribe;
 
-import g7.ServiceLocator;
+import locator.ServiceLocator;
 import app.userselect.DialogFactory;
-import app.accountlist.AccountListAdapter;
+import app.accountlist.PaymentRulesAdapter;
 import tracking.Analytics2;
 import x7.RuleSelectionListener;
 
@@ -98,7 +98,7 @@ public class ScheduledAutomaticPaymentFragment extends BankingFragment implement
 				}
 
 				paymentRulesList.setVisibility(View.VISIBLE);
-				paymentRulesList.setAdapter(new AccountListAdapter(context, paymentRules, this));
+				paymentRulesList.setAdapter(new PaymentRulesAdapter(context, paymentRules, this));
 				paymentRulesList.setOnItemClickListener(this);
 			} else {
 				getActivity().setResult(Activity.RESULT_OK);
@@ -163,7 +163,7 @@ public class ScheduledAutomaticPaymentFragment extends BankingFragment implement
 	}
 
 	@Override
-	public void handleMessage(final Message msg) {
+	public void handleError(final Message msg) {
 		hideProgress();
 
 		// arg2 selects the stored error container and arg1 holds the network status code.

@@ -31,4 +31,8 @@ public class ErrorHandler2 {
     public ErrorStatus handle(NetworkEventListener.Status status, ErrorDataContainer error) {
         return getErrorStatus(status, error);
     }
+
+    public ErrorStatus handleError(NetworkEventListener.Status status, ErrorDataContainer error) {
+        return getErrorStatus(status, error);
+    }
 }
