@@ -642,4 +642,9 @@ public class AppSession {
     public String getFiCustomerId() {
         return getCustomerId();
     }
+
+    /** The type of the request whose answer is being handled (the automatic payments screen's name). */
+    public int getRequestCode() {
+        return getRequestType();
+    }
 }
