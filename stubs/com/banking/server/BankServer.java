@@ -209,6 +209,16 @@ public final class BankServer {
         return billPay.payeeDetails(getUser(userName), payeeId).deepCopy();
     }
 
+    /** The user has not accepted the bill pay terms: bill pay asks for them first. */
+    public void withdrawBillPayDisclosures(String userName) {
+        billPay.withdrawDisclosures(getUser(userName));
+    }
+
+    /** Whether the user accepted the bill pay terms. */
+    public boolean billPayDisclosuresAccepted(String userName) {
+        return billPay.disclosuresAccepted(getUser(userName));
+    }
+
     /** The payment status of one of the user's eBills. */
     public String eBillStatus(String userName, String billId) {
         return billPay.eBillStatus(getUser(userName), billId);

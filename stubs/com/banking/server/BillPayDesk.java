@@ -14,6 +14,9 @@
  *   billpay/ebill             one eBill;  billpay/ebill/view: where its picture is
  *   billpay/ebill/file        files an eBill under a payment status
  *   billpay/ebill/stop        stops a payee's eBills
+ *   billpay/disclosures       the bill pay terms, and whether (and when) the user accepted them
+ *   billpay/disclosures/accept  the user accepts them
+ * Until the user has accepted the terms, "billpay/payees" is refused (DISCLOSURES_NOT_ACCEPTED).
  */
 package com.banking.server;
 
@@ -36,6 +39,8 @@ final class BillPayDesk {
         final Map<String, JsonObject> payees = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
         final List<JsonObject> payments = new ArrayList<>();
         final List<JsonObject> eBills = new ArrayList<>();
+        /** The day the user accepted the bill pay terms, or null. */
+        LocalDate disclosuresAccepted;
     }
 
     private final Map<String, Book> books = new ConcurrentHashMap<>();
@@ -52,6 +57,7 @@ final class BillPayDesk {
         user.payees.put("p2", "Dr. Lee Dental");
         Book book = book(user);
         LocalDate today = LocalDate.now();
+        book.disclosuresAccepted = today.minusDays(90);
         JsonObject power = book.payees.get("p1");
         power.addProperty("accountNumber", "12345678");
         power.addProperty("payeeNickName", "Electric");
@@ -100,6 +106,19 @@ final class BillPayDesk {
         }
     }
 
+    /** The user has not accepted the bill pay terms (yet, or since they changed). */
+    void withdrawDisclosures(BankServer.User user) {
+        Book book = book(user);
+        synchronized (book) {
+            book.disclosuresAccepted = null;
+        }
+    }
+
+    /** Whether the user accepted the bill pay terms. */
+    boolean disclosuresAccepted(BankServer.User user) {
+        return book(user).disclosuresAccepted != null;
+    }
+
     /** An eBill's payment status (a test checks filing). */
     String eBillStatus(BankServer.User user, String billId) {
         JsonObject bill = find(book(user).eBills, "billId", billId);
@@ -120,6 +139,9 @@ final class BillPayDesk {
         synchronized (book) {
             switch (path) {
                 case "billpay/payees": {
+                    if (book.disclosuresAccepted == null) {
+                        return error("DISCLOSURES_NOT_ACCEPTED", "Accept the bill pay terms to pay bills.");
+                    }
                     JsonArray payees = new JsonArray();
                     book.payees.values().forEach(payee -> payees.add(payee.deepCopy()));
                     JsonObject data = new JsonObject();
@@ -184,10 +206,28 @@ final class BillPayDesk {
                     data.addProperty("status", "COMPLETE");
                     return ok(data);
                 }
+                case "billpay/disclosures/accept":
+                    if (book.disclosuresAccepted == null) {
+                        book.disclosuresAccepted = LocalDate.now();
+                    }
+                    return disclosures(book);
+                case "billpay/disclosures":
+                    return disclosures(book);
                 default:
                     return error("NOT_FOUND", "Unknown service " + path + ".");
             }
         }
+    }
+
+    private static JsonObject disclosures(Book book) {
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "Bill Pay Terms and Conditions");
+        data.addProperty("text", "Payments are sent from the account you choose on the day you pick. Electronic "
+                + "payments arrive on the delivery date; checks may take up to five business days. You may cancel a "
+                + "payment until it is sent. Expedited payments carry the fee shown before you confirm them.");
+        data.addProperty("accepted", book.disclosuresAccepted != null);
+        data.addProperty("acceptedDate", book.disclosuresAccepted != null ? book.disclosuresAccepted.toString() : null);
+        return ok(data);
     }
 
     private static JsonObject payeeAnswer(Book book, String payeeId) {

@@ -72,12 +72,23 @@ public class BillPayActivity extends IFSActivityController {
     }
 
     /**
+     * The bill pay terms (DISCLOSURES_REQUEST) come back accepted or not.
      * The eBill screen (opened for a payee with 109) comes back to pay its bill (112) or with the
      * payee's eBills stopped (107): the form takes the payee again as it now is.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The terms the form asked for: accepted, the form loads; else there is no bill pay.
+        if (requestCode == com.banking.bankinglibrary.activities.fragment.SessionHelper.DISCLOSURES_REQUEST) {
+            androidx.fragment.app.Fragment form = getSupportFragmentManager().findFragmentById(R.id.fragment_bill_pay);
+            if (resultCode == RESULT_OK && form instanceof com.banking.bankinglibrary.activities.fragment.SessionHelper) {
+                ((com.banking.bankinglibrary.activities.fragment.SessionHelper) form).loadInitialData();
+            } else {
+                finish();
+            }
+            return;
+        }
         if (requestCode == 109 && (resultCode == 112 || resultCode == 107) && data != null
                 && data.getStringExtra("payeeId") != null && payeeListener != null) {
             payeeListener.onPayeeChanged(data.getStringExtra("payeeId"), null);

@@ -25,7 +25,7 @@ public class BillPayDisclosuresActivity extends IFSActivityController {
 
         supportsBack = getIntent().getBooleanExtra("IS_BOTTOM_NAVIGATION_MENU_ITEM", false);
         actionBar.setDisplayHomeAsUpEnabled(!supportsBack);
-        actionBar.u(0);
+        actionBar.setElevation(0);
         // No fragment ids are passed here, so showDisclosuresFragment must run after this
         // inflation to fill the container.
         inflateWithFragmentIds(R.layout.bill_pay_disclosures_activity, null);

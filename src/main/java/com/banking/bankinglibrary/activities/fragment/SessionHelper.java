@@ -60,6 +60,8 @@ public abstract class SessionHelper extends BankingFragment {
 
     /** The bottom sheets of the pickers: their ids are the request codes of their item clicks. */
     public static final int PAYEE_PICKER = 1002;
+    /** The bill pay terms' screen, opened for a result on the host. */
+    public static final int DISCLOSURES_REQUEST = 1093;
     public static final int ACCOUNT_PICKER = 1006;
 
     /** The account a payment is made from. */
@@ -216,8 +218,19 @@ public abstract class SessionHelper extends BankingFragment {
         }
     }
 
-    /** A failed request: the error is shown. */
+    /**
+     * A failed request: the error is shown. Payees refused until the user accepts the bill pay
+     * terms open the terms (BillPayActivity goes on with the form once they are accepted).
+     */
     public void onError(Message msg) {
+        com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer error = msg == null ? null
+                : ServiceManager.getInstance().getErrorDataContainer(msg.arg2);
+        if (msg != null && msg.arg2 == 1005 && error != null && "DISCLOSURES_NOT_ACCEPTED".equals(error.getErrorCode())) {
+            hideLoading();
+            requireActivity().startActivityForResult(new android.content.Intent(requireContext(),
+                    com.banking.bankinglibrary.activities.BillPayDisclosuresActivity.class), DISCLOSURES_REQUEST);
+            return;
+        }
         handleDefaultMessage(msg);
     }
 
