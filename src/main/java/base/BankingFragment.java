@@ -24,6 +24,17 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
     /** The bank fragments now resumed. */
     public static final Set<Fragment> visibleFragments = Collections.synchronizedSet(new LinkedHashSet<>());
 
+    private static boolean captureScreenActive;
+
+    /** Whether a check capture screen has been opened. */
+    public static void setCaptureScreenActive(boolean active) {
+        captureScreenActive = active;
+    }
+
+    public static boolean isCaptureScreenActive() {
+        return captureScreenActive;
+    }
+
     public static boolean isLoggedIn() {
         return AppSession.getInstance().isLoggedIn();
     }

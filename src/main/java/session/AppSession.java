@@ -26,6 +26,10 @@ public class AppSession {
     private int requestType;
     private boolean rememberDevice;
 
+    public static AppSession getSession() {
+        return getInstance();
+    }
+
     public static synchronized AppSession getInstance() {
         if (instance == null) {
             instance = new AppSession();

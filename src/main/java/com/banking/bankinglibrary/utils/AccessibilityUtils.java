@@ -18,6 +18,17 @@ public final class AccessibilityUtils {
         return isEnabled(context);
     }
 
+    /** Has the screen reader say the text now (nothing without one). */
+    public static void announce(Context context, int textId) {
+        AccessibilityManager manager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);
+        if (manager != null && manager.isEnabled()) {
+            android.view.accessibility.AccessibilityEvent event = android.view.accessibility.AccessibilityEvent.obtain(
+                    android.view.accessibility.AccessibilityEvent.TYPE_ANNOUNCEMENT);
+            event.getText().add(context.getString(textId));
+            manager.sendAccessibilityEvent(event);
+        }
+    }
+
     /** An amount as it is read out: "$1,234.50" becomes "$1234.50" so the reader says one number. */
     public static String formatForSpeech(String text) {
         return text == null ? "" : text.replace(",", "");

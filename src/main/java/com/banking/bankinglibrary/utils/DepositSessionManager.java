@@ -78,6 +78,18 @@ public final class DepositSessionManager {
         start();
     }
 
+    private long sessionStartTime;
+
+    /** When the check capture started (the deposit's own timer, beside the inactivity one). */
+    public void setSessionStartTime(long time) {
+        this.sessionStartTime = time;
+    }
+
+    /** Milliseconds since the check capture started. */
+    public long getTimeLapsed() {
+        return sessionStartTime == 0 ? 0 : System.currentTimeMillis() - sessionStartTime;
+    }
+
     public void resume() {
         if (AppSession.getInstance().isLoggedIn()) {
             running = true;

@@ -74,6 +74,15 @@ public final class PermissionUtils {
         return ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED;
     }
 
+    /** True when the permission is held; else the fragment asks for it (its onRequestPermissionsResult hears the answer). */
+    public static boolean checkOrRequestPermission(androidx.fragment.app.Fragment fragment, String permission, int requestCode) {
+        if (!needsPermission(fragment.requireContext(), permission)) {
+            return true;
+        }
+        requestPermission(fragment, permission, requestCode);
+        return false;
+    }
+
     /** Asks for the permission on behalf of the fragment, whose onRequestPermissionsResult hears the answer. */
     public static void requestPermission(androidx.fragment.app.Fragment fragment, String permission, int requestCode) {
         requesting = true;

@@ -41,9 +41,9 @@ import com.banking.bankinglibrary.utils.DepositSessionManager;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
-import base.BaseRdcFragment;
+import basefragments.BaseRdcFragment;
 
-import config.UserConfigStore;
+import config.UserConfigLoader;
 
 import rdc.RdcProperty;
 
@@ -286,7 +286,7 @@ public class ReviewSnapFragment extends BaseRdcFragment {
 	}
 
 	public final void retakeCheck(){
-		RDCConfiguration rdcConfig = UserConfigStore.getConfig(RDCConfiguration.class);
+		RDCConfiguration rdcConfig = UserConfigLoader.get(RDCConfiguration.class);
 
 		Class<?> cameraClass = isVertify() ? CameraActivity.class : MiSnapActivity.class;
 		Intent intent = new Intent (getApplicationContext(),  cameraClass);

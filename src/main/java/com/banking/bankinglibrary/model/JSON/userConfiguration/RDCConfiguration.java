@@ -17,4 +17,19 @@ public class RDCConfiguration {
             return shutOffSwitch;
         }
     }
+
+    /** The FI's endorsement instructions for the back of the check; none: the program's own. */
+    public EndorsementInstructions endorsementInstructions = new EndorsementInstructions();
+
+    public EndorsementInstructions getEndorsementInstructions() {
+        return endorsementInstructions;
+    }
+
+    public static class EndorsementInstructions {
+        public String string;
+
+        public String getString() {
+            return string;
+        }
+    }
 }

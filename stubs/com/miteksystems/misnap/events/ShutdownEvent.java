@@ -1,0 +1,12 @@
+/* Stand-in for the MiSnap cheque-capture SDK (a device camera SDK, not served): one of its event-bus events. */
+package com.miteksystems.misnap.events;
+
+public class ShutdownEvent {
+    public final int shutdownReason;
+    public final String errorMessage;
+
+    public ShutdownEvent(int shutdownReason, String errorMessage) {
+        this.shutdownReason = shutdownReason;
+        this.errorMessage = errorMessage;
+    }
+}
