@@ -737,7 +737,6 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
     public void finishScreen() {
         finish();
     }
-    }
 
     /** Closes the screen with the result code (2: the session ended). */
     public void finishWithCode(int resultCode) {
