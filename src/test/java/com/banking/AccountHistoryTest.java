@@ -9,13 +9,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.banking.bankinglibrary.activities.AccountDetailActivity;
-import com.banking.bankinglibrary.model.request.beans.AuthTokenInfoObj;
 import com.banking.bankinglibrary.model.request.beans.TransferMoneyInfoObj;
 import com.banking.bankinglibrary.services.NetworkService;
 import com.banking.home.HomePageActivity;
-import com.banking.server.BankServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,35 +21,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import config.ConfigLoader;
-import session.AppSession;
 
 /**
  * A user opens an account from the home screen and sees its history, fetched by the request
  * path and by the command path.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountHistoryTest {
-
-    private BankServer server;
+public class AccountHistoryTest extends BankTestSupport.WithServer {
 
     @Before
     public void signInAndTransfer() throws Exception {
-        server = BankTestSupport.startServer();
-        AuthTokenInfoObj auth = new AuthTokenInfoObj();
-        auth.userName = "alice";
-        auth.password = "Password1";
-        assertEquals(NetworkService.SUCCESS, NetworkService.send(server.getUrl(), auth).arg1);
-        AppSession.getInstance().setLoggedIn(true);
+        signInAs("alice", "Password1");
         TransferMoneyInfoObj transfer = new TransferMoneyInfoObj(10);
         transfer.setAmount("40.00");
         transfer.setFromAccount("1001");
         transfer.setToAccount("1002");
         assertEquals(NetworkService.SUCCESS, NetworkService.send(server.getUrl(), transfer).arg1);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private void openHistory(boolean commandPath) throws Exception {

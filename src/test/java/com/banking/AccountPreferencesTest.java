@@ -13,12 +13,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
 import com.banking.bankinglibrary.R;
-import com.banking.home.HomePageActivity;
-import com.banking.server.BankServer;
 import com.banking.settings.accountpreferences.controllers.AccountPreferencesController;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,7 +23,6 @@ import org.robolectric.Shadows;
 
 import dialogs.SavingDialogFragment;
 import routing.Router;
-import session.AppSession;
 
 /**
  * alice's account preferences, opened as the settings screen opens them (the router): her two
@@ -35,22 +30,7 @@ import session.AppSession;
  * saved and shown so when the screen opens again; a save the server refuses puts the screen back.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountPreferencesTest {
-
-    private BankServer server;
-    private HomePageActivity home;
-
-    @Before
-    public void signIn() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().setRequestType(0);
-        home = SignedInUser.home("alice", "Password1");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class AccountPreferencesTest extends BankTestSupport.SignedIn {
 
     private AccountPreferencesController open() throws Exception {
         new Router().navigateToAccountPreferencesLogin(home);

@@ -1,20 +1,28 @@
 package com.banking;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.banking.bankinglibrary.model.request.beans.AuthTokenInfoObj;
 import com.banking.bankinglibrary.services.NetworkService;
 import com.banking.bankinglibrary.services.PollStatusService;
 import com.banking.bankinglibrary.utils.PreferenceUtils;
+import com.banking.home.HomePageActivity;
 import com.banking.server.BankServer;
+
+import org.junit.After;
+import org.junit.Before;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -23,6 +31,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import session.AppSession;
 
 /**
  * Runs the program against the bank server stand-in: starts the server on a free port of this
@@ -45,6 +55,13 @@ final class BankTestSupport {
         BankServer server = BankServer.withDemoData().start(0);
         PreferenceUtils.putString("bank_service_url", server.getUrl());
         return server;
+    }
+
+    /** Runs the program until the screen starts the next one. */
+    static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        drive(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** Runs started services and the main looper until the condition holds. */
@@ -72,5 +89,49 @@ final class BankTestSupport {
             Thread.sleep(10);
         }
         fail("The program did not get there in 20 s");
+    }
+
+    /**
+     * A test against the server stand-in: it runs for each test, and the program's session starts
+     * as a newly started program has it.
+     */
+    public abstract static class WithServer {
+        BankServer server;
+
+        @Before
+        public void startBankServer() throws Exception {
+            server = startServer();
+            AppSession.getInstance().clearSession();
+            AppSession.getInstance().setRequestType(0);
+        }
+
+        @After
+        public void stopBankServer() {
+            server.stop();
+        }
+
+        /** Signs the user in by the sign-in request alone, without the screens. */
+        void signInAs(String user, String password) {
+            AuthTokenInfoObj auth = new AuthTokenInfoObj();
+            auth.userName = user;
+            auth.password = password;
+            assertEquals(NetworkService.SUCCESS, NetworkService.send(server.getUrl(), auth).arg1);
+            AppSession.getInstance().setLoggedIn(true);
+            AppSession.getInstance().setUserId(user);
+        }
+
+        static String text(Activity activity, int id) {
+            return ((TextView) activity.findViewById(id)).getText().toString();
+        }
+    }
+
+    /** A test against the server stand-in with alice signed in through the program's screens. */
+    public abstract static class SignedIn extends WithServer {
+        HomePageActivity home;
+
+        @Before
+        public void signInAlice() throws Exception {
+            home = SignedInUser.home("alice", "Password1");
+        }
     }
 }

@@ -21,9 +21,7 @@ import com.banking.bankinglibrary.activities.fragment.BillPayFragment;
 import com.banking.bankinglibrary.model.datacontainer.eBill.EBill;
 import com.banking.bankinglibrary.utils.BillPayCache;
 import com.banking.home.HomePageActivity;
-import com.banking.server.BankServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +36,6 @@ import java.math.BigDecimal;
 
 import config.ConfigLoader;
 
-import session.AppSession;
-
 /**
  * Paying a bill from the home screen's Bill Pay button, signed in as alice against the bank server
  * stand-in: the payee and account are picked, the amount entered, the payment confirmed and made
@@ -47,22 +43,12 @@ import session.AppSession;
  * its amount, and with eBills on a banner lists the unpaid ones; a payment over the balance is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BillPayTest {
-
-    private BankServer server;
+public class BillPayTest extends BankTestSupport.SignedIn {
 
     @Before
-    public void signIn() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().setRequestType(0);
-        SignedInUser.home("alice", "Password1");
+    public void forgetBillPayCache() throws Exception {
         BillPayCache.clearCache();
         BillPayCache.setUnpaidBills(null);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private BillPayFragment openFromHome() throws Exception {
@@ -109,13 +95,12 @@ public class BillPayTest {
         form.memoInput.setText("Cleaning");
         assertEquals("$40.00", payAndConfirm(form));
 
-        Intent[] done = new Intent[1];
-        BankTestSupport.drive(() -> (done[0] = Shadows.shadowOf(form.requireActivity()).getNextStartedActivity()) != null);
-        assertEquals(BillPayConfirmationActivity.class.getName(), done[0].getComponent().getClassName());
-        assertEquals("Dr. Lee Dental", done[0].getStringExtra("to Account"));
-        assertEquals("40.00", done[0].getStringExtra("bill amount"));
+        Intent done = BankTestSupport.nextStarted(form.requireActivity());
+        assertEquals(BillPayConfirmationActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("Dr. Lee Dental", done.getStringExtra("to Account"));
+        assertEquals("40.00", done.getStringExtra("bill amount"));
         assertEquals(new BigDecimal("2410.75"), server.balanceOf("alice", "1001"));
-        BillPayConfirmationActivity confirmation = Robolectric.buildActivity(BillPayConfirmationActivity.class, done[0]).setup().get();
+        BillPayConfirmationActivity confirmation = Robolectric.buildActivity(BillPayConfirmationActivity.class, done).setup().get();
         TextView number = confirmation.findViewById(R.id.bill_pay_confirmation_number);
         assertNotNull(BillPayCache.getPaymentConfirmation());
         assertEquals(BillPayCache.getPaymentConfirmation(), number.getText().toString());

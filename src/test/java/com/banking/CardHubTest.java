@@ -9,17 +9,12 @@ import android.content.Intent;
 
 import com.banking.cardhub.controllers.CardHubController;
 import com.banking.home.HomePageActivity;
-import com.banking.server.BankServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import session.AppSession;
 
 /**
  * The card hub: home's Card Hub button opens the card hub screen, which starts the card SDK. This
@@ -27,20 +22,7 @@ import session.AppSession;
  * it is not available, and closes when that message is dismissed.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CardHubTest {
-
-    private BankServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().clearSession();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class CardHubTest extends BankTestSupport.WithServer {
 
     @Test
     public void cardHubWithoutTheCardSdkSaysItIsNotAvailable() throws Exception {

@@ -26,7 +26,6 @@ import com.alvetec.rdcframework.views.CameraPreview;
 import com.banking.bankinglibrary.activities.RDCCheckDepositActivity;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
 import com.banking.home.HomePageActivity;
-import com.banking.server.BankServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
-import session.AppSession;
 import threading.ThreadPools;
 
 /**
@@ -51,15 +49,12 @@ import threading.ThreadPools;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CheckDepositProgramTest {
+public class CheckDepositProgramTest extends BankTestSupport.WithServer {
 
-    private BankServer server;
     private RDCCheckDepositActivity depositScreen;
 
     @Before
     public void signInAndOpenDeposit() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().clearSession();
         DepositSessionManager.getInstance().setTimeoutMs(0);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
@@ -86,7 +81,6 @@ public class CheckDepositProgramTest {
     public void stopServer() {
         DepositModel.getInstance().clear();
         CameraPreview.pictures.clear();
-        server.stop();
         DepositSessionManager.getInstance().stop();
     }
 

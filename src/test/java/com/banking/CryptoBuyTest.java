@@ -10,25 +10,19 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.banking.home.HomePageActivity;
 import com.banking.nydig.R;
 import com.banking.nydig.flow.buy.controller.CryptoBuyController;
 import com.banking.nydig.flow.detail.CryptoTransactionDetailController;
 import com.banking.nydig.flow.tradeconfirm.controller.CryptoTradeConfirmController;
 import com.banking.nydig.network.models.response.CryptoTransactionSide;
 import com.banking.nydig.network.models.response.InitialTransactionRequested;
-import com.banking.server.BankServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
-
-import session.AppSession;
 
 /**
  * Buying bitcoin through the program against the bank server stand-in: the home screen's Buy
@@ -37,22 +31,7 @@ import session.AppSession;
  * account's balance cannot be bought, and a trade the server refuses sends the user back.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CryptoBuyTest {
-
-    private BankServer server;
-    private HomePageActivity home;
-
-    @Before
-    public void signIn() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().clearSession();
-        home = SignedInUser.home("alice", "Password1");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class CryptoBuyTest extends BankTestSupport.SignedIn {
 
     private CryptoBuyController openBuyScreen() throws Exception {
         home.findViewById(com.banking.bankinglibrary.R.id.home_crypto_button).performClick();
@@ -62,10 +41,6 @@ public class CryptoBuyTest {
         TextView account = buy.findViewById(R.id.checking_account);
         BankTestSupport.drive(() -> account.getText().length() > 0);
         return buy;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

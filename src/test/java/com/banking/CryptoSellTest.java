@@ -10,15 +10,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.banking.home.HomePageActivity;
 import com.banking.nydig.R;
 import com.banking.nydig.flow.sell.controller.CryptoSellController;
 import com.banking.nydig.flow.tradeconfirm.controller.CryptoTradeConfirmController;
 import com.banking.nydig.network.models.response.CryptoTransactionSide;
 import com.banking.nydig.network.models.response.InitialTransactionRequested;
-import com.banking.server.BankServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,24 +25,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 
-import session.AppSession;
-
 /**
  * Selling bitcoin through the program against the bank server stand-in: a user who bought $1,000
  * of bitcoin opens Sell Bitcoin from home, sells $500 and is credited $495 (the fee taken); a sale
  * that would leave under 5% of the holding asks to sell all of it instead.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CryptoSellTest {
-
-    private BankServer server;
-    private HomePageActivity home;
+public class CryptoSellTest extends BankTestSupport.SignedIn {
 
     @Before
-    public void signInAndBuy() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().clearSession();
-        home = SignedInUser.home("alice", "Password1");
+    public void buyBitcoin() throws Exception {
         InitialTransactionRequested buy = new InitialTransactionRequested(1000.0, 0.0,
                 CryptoTransactionSide.BUY, "1001", "Everyday Checking ...1001", 2450.75);
         CryptoTradeConfirmController confirm = openConfirm(buy);
@@ -53,11 +42,6 @@ public class CryptoSellTest {
         BankTestSupport.drive(confirm::isFinishing);
         assertEquals(new BigDecimal("1440.75"), server.balanceOf("alice", "1001"));
         shadowOf(confirm).getNextStartedActivity(); // the purchase's detail
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private CryptoTradeConfirmController openConfirm(InitialTransactionRequested request) throws Exception {
@@ -81,10 +65,6 @@ public class CryptoSellTest {
         TextView account = sell.findViewById(R.id.checking_account);
         BankTestSupport.drive(() -> account.getText().length() > 0);
         return sell;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -114,9 +94,8 @@ public class CryptoSellTest {
         assertEquals(null, shadowOf(sell).getNextStartedActivity());
 
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        Intent[] next = new Intent[1];
-        BankTestSupport.drive(() -> (next[0] = shadowOf(sell).getNextStartedActivity()) != null);
-        CryptoTradeConfirmController confirm = openConfirm(next[0]);
+        Intent next = BankTestSupport.nextStarted(sell);
+        CryptoTradeConfirmController confirm = openConfirm(next);
         assertEquals("0.02300635 BTC", text(confirm, R.id.amount_in_btc));
     }
 }

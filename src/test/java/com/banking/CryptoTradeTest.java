@@ -12,23 +12,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.banking.home.HomePageActivity;
 import com.banking.nydig.R;
 import com.banking.nydig.flow.buy.controller.CryptoBuyController;
 import com.banking.nydig.flow.registration.controller.CryptoRegistrationController;
 import com.banking.nydig.flow.trade.controller.CryptoTradeController;
 import com.banking.nydig.flow.webview.controller.NydigWebViewController;
-import com.banking.server.BankServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import session.AppSession;
 
 /**
  * The crypto trade screen through the program against the bank server stand-in: the home
@@ -37,22 +31,7 @@ import session.AppSession;
  * that may not sign up show their warnings, and the server refuses them too.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CryptoTradeTest {
-
-    private BankServer server;
-    private HomePageActivity home;
-
-    @Before
-    public void signIn() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().clearSession();
-        home = SignedInUser.home("alice", "Password1");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class CryptoTradeTest extends BankTestSupport.SignedIn {
 
     private CryptoRegistrationController openSignUp() throws Exception {
         home.findViewById(com.banking.bankinglibrary.R.id.home_crypto_trade_button).performClick();
@@ -63,10 +42,6 @@ public class CryptoTradeTest {
         Intent signUp = shadowOf(trade).getNextStartedActivity();
         assertEquals(CryptoRegistrationController.class.getName(), signUp.getComponent().getClassName());
         return Robolectric.buildActivity(CryptoRegistrationController.class, signUp).setup().get();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

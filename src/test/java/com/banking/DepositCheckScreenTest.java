@@ -21,12 +21,10 @@ import com.banking.bankinglibrary.model.datacontainer.RDC.RemoteDepositTransacti
 import com.banking.bankinglibrary.model.request.RDCServiceInfoObj;
 import com.banking.bankinglibrary.services.NetworkService;
 import com.banking.bankinglibrary.utils.NetworkRequests;
-import com.banking.server.BankServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,21 +41,11 @@ import session.AppSession;
  * it says the history is unavailable and asks for none.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DepositCheckScreenTest {
-
-    private BankServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().clearSession();
-        SignedInUser.home("alice", "Password1");
-    }
+public class DepositCheckScreenTest extends BankTestSupport.SignedIn {
 
     @After
     public void stopServer() {
         UserConfigLoader.update("{}");
-        server.stop();
     }
 
     private static void deposit(String amount) throws Exception {

@@ -13,8 +13,6 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.LoginActivity;
 import com.banking.bankinglibrary.activities.MFAAddChannelActivity;
@@ -23,8 +21,6 @@ import com.banking.bankinglibrary.activities.MFAOOBStatusActivity;
 import com.banking.bankinglibrary.activities.MFAPollStatusActivity;
 import com.banking.bankinglibrary.activities.MFASecurityInfoActivity;
 import com.banking.bankinglibrary.activities.MFAVerifyCodeActivity;
-import com.banking.bankinglibrary.activities.SplashActivity;
-import com.banking.bankinglibrary.activities.fragment.LoginFragment;
 import com.banking.bankinglibrary.activities.fragment.MFAAddChannelFragment;
 import com.banking.bankinglibrary.activities.fragment.MFAPollStatusFragment;
 import com.banking.bankinglibrary.activities.fragment.MFAVerifyCodeFragment;
@@ -32,7 +28,6 @@ import com.banking.bankinglibrary.model.datacontainer.ClientCredentialSuccessDC;
 import com.banking.bankinglibrary.utils.AccessTokenHandler;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
 import com.banking.home.HomePageActivity;
-import com.banking.server.BankServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,46 +47,26 @@ import session.AppSession;
  * refuses a wrong one, and opens the accounts with the right one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MfaSignInTest {
-
-    private BankServer server;
+public class MfaSignInTest extends BankTestSupport.WithServer {
 
     @Before
     public void start() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().clearSession();
         AppSession.getInstance().removeDataContainer(ClientCredentialSuccessDC.class.getName());
         DepositSessionManager.getInstance().setTimeoutMs(0);
     }
 
     @After
     public void stop() {
-        server.stop();
         DepositSessionManager.getInstance().stop();
-    }
-
-    private static LoginFragment loginFragment(LoginActivity login) {
-        for (Fragment fragment : login.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof LoginFragment) {
-                return (LoginFragment) fragment;
-            }
-        }
-        return null;
     }
 
     @Test
     public void signInAsksForTheCodeAndChecksIt() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(splash).getNextStartedActivity()) != null);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next[0]).setup().get();
-        BankTestSupport.drive(() -> loginFragment(login) != null && loginFragment(login).isResumed());
-        loginFragment(login).performModernLogin("bob", "Password2", false);
-        BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(login).getNextStartedActivity()) != null);
-        assertEquals(MFAConfirmIdActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent next = SignedInUser.signIn(SignedInUser.signInScreen(), "bob", "Password2");
+        assertEquals(MFAConfirmIdActivity.class.getName(), next.getComponent().getClassName());
 
         // The user's number with its text and call buttons, and the authenticator.
-        MFAConfirmIdActivity confirm = Robolectric.buildActivity(MFAConfirmIdActivity.class, next[0]).setup().get();
+        MFAConfirmIdActivity confirm = Robolectric.buildActivity(MFAConfirmIdActivity.class, next).setup().get();
         LinearLayout rows = confirm.findViewById(R.id.number_row_layout);
         assertEquals(2, rows.getChildCount());
         assertEquals("***-***-1234", ((TextView) rows.getChildAt(0).findViewById(R.id.txt_phone_num)).getText().toString());
@@ -118,9 +93,9 @@ public class MfaSignInTest {
         // The right code opens the accounts.
         fragment.codeInput.setText(code);
         fragment.verifyButton.performClick();
-        BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(verify).getNextStartedActivity()) != null);
-        assertEquals(HomePageActivity.class.getName(), next[0].getComponent().getClassName());
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, next[0]).setup().get();
+        next = BankTestSupport.nextStarted(verify);
+        assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, next).setup().get();
         LinearLayout accounts = home.findViewById(R.id.home_account_list);
         BankTestSupport.drive(() -> accounts.getChildCount() == 1);
         assertTrue(AppSession.getInstance().isLoggedIn());
@@ -128,21 +103,8 @@ public class MfaSignInTest {
 
     /** The steps after sign-in up to the screen that lists bob's number. */
     private MFAConfirmIdActivity openConfirmId() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(splash).getNextStartedActivity()) != null);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next[0]).setup().get();
-        BankTestSupport.drive(() -> loginFragment(login) != null && loginFragment(login).isResumed());
-        loginFragment(login).performModernLogin("bob", "Password2", false);
-        BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(login).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(MFAConfirmIdActivity.class, next[0]).setup().get();
-    }
-
-    /** Runs the program until the screen starts the next one. */
-    private static Intent nextStarted(android.app.Activity activity) throws Exception {
-        Intent[] next = new Intent[1];
-        BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
-        return next[0];
+        Intent next = SignedInUser.signIn(SignedInUser.signInScreen(), "bob", "Password2");
+        return Robolectric.buildActivity(MFAConfirmIdActivity.class, next).setup().get();
     }
 
     @Test
@@ -150,7 +112,7 @@ public class MfaSignInTest {
         MFAConfirmIdActivity confirm = openConfirmId();
         LinearLayout rows = confirm.findViewById(R.id.number_row_layout);
         rows.getChildAt(0).findViewById(R.id.btn_txtme).performClick();
-        Intent pollIntent = nextStarted(confirm);
+        Intent pollIntent = BankTestSupport.nextStarted(confirm);
         assertEquals(MFAPollStatusActivity.class.getName(), pollIntent.getComponent().getClassName());
 
         MFAPollStatusActivity poll = Robolectric.buildActivity(MFAPollStatusActivity.class, pollIntent).setup().get();
@@ -176,7 +138,7 @@ public class MfaSignInTest {
         assertEquals(android.view.View.GONE, poll.findViewById(R.id.img_attention).getVisibility());
         BankTestSupport.drive(() -> MFAPollStatusFragment.pendingRequestType == -1);
         server.replyOutOfBand(token, "YES");
-        Intent next = nextStarted(poll);
+        Intent next = BankTestSupport.nextStarted(poll);
         assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(AppSession.getInstance().isLoggedIn());
         assertTrue(server.hasSession(token));
@@ -187,12 +149,12 @@ public class MfaSignInTest {
         MFAConfirmIdActivity confirm = openConfirmId();
         LinearLayout rows = confirm.findViewById(R.id.number_row_layout);
         rows.getChildAt(0).findViewById(R.id.btn_callme).performClick();
-        MFAPollStatusActivity poll = Robolectric.buildActivity(MFAPollStatusActivity.class, nextStarted(confirm)).setup().get();
+        MFAPollStatusActivity poll = Robolectric.buildActivity(MFAPollStatusActivity.class, BankTestSupport.nextStarted(confirm)).setup().get();
         assertEquals(poll.getString(R.string.mfa_call_coming),
                 ((TextView) poll.findViewById(R.id.txt_messageHeader)).getText().toString());
 
         server.replyOutOfBand(AccessTokenHandler.getAccessToken(), "2");
-        Intent next = nextStarted(poll);
+        Intent next = BankTestSupport.nextStarted(poll);
         assertEquals(MFAOOBStatusActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("DENIED", next.getStringExtra("mfaKeySuccess"));
         assertTrue(!AppSession.getInstance().isLoggedIn());
@@ -222,14 +184,14 @@ public class MfaSignInTest {
         number.setText("2125550143");
         assertEquals("(212) 555-0143", number.getText().toString());
         screen.findViewById(R.id.btn_textme).performClick();
-        Intent pollIntent = nextStarted(screen);
+        Intent pollIntent = BankTestSupport.nextStarted(screen);
         assertEquals(MFAPollStatusActivity.class.getName(), pollIntent.getComponent().getClassName());
         MFAPollStatusActivity poll = Robolectric.buildActivity(MFAPollStatusActivity.class, pollIntent).setup().get();
         assertEquals("We texted you at (212) 555-0143",
                 ((TextView) poll.findViewById(R.id.txt_header_text)).getText().toString());
 
         server.replyOutOfBand(AccessTokenHandler.getAccessToken(), "yes");
-        assertEquals(HomePageActivity.class.getName(), nextStarted(poll).getComponent().getClassName());
+        assertEquals(HomePageActivity.class.getName(), BankTestSupport.nextStarted(poll).getComponent().getClassName());
     }
 
     @Test

@@ -14,18 +14,12 @@ import com.banking.bankinglibrary.activities.MobileCashActivity;
 import com.banking.bankinglibrary.activities.fragment.MobileCashAccountFragment;
 import com.banking.bankinglibrary.activities.fragment.MobileCashWelcomeFragment;
 import com.banking.bankinglibrary.utils.AccessTokenHandler;
-import com.banking.home.HomePageActivity;
-import com.banking.server.BankServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import session.AppSession;
 
 /**
  * Mobile cash through the program against the bank server stand-in: the home screen's Mobile Cash
@@ -34,22 +28,7 @@ import session.AppSession;
  * server no longer knows signs the user out.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MobileCashTest {
-
-    private BankServer server;
-    private HomePageActivity home;
-
-    @Before
-    public void signIn() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().clearSession();
-        home = SignedInUser.home("alice", "Password1");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class MobileCashTest extends BankTestSupport.SignedIn {
 
     private MobileCashActivity openMobileCash() {
         home.findViewById(R.id.home_mobile_cash_button).performClick();

@@ -17,7 +17,6 @@ import com.banking.bankinglibrary.activities.OOBInitiateActivity;
 import com.banking.bankinglibrary.activities.OOBPollingActivity;
 import com.banking.bankinglibrary.model.datacontainer.ClientCredentialSuccessDC;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
-import com.banking.server.BankServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,14 +35,10 @@ import session.AppSession;
  * text or call, and the wait for the reply, whose end is the screens' result.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OutOfBandCheckTest {
-
-    private BankServer server;
+public class OutOfBandCheckTest extends BankTestSupport.WithServer {
 
     @Before
     public void start() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().clearSession();
         AppSession.getInstance().removeDataContainer(ClientCredentialSuccessDC.class.getName());
         DepositSessionManager.getInstance().setTimeoutMs(0);
         SignedInUser.home("alice", "Password1");
@@ -51,7 +46,6 @@ public class OutOfBandCheckTest {
 
     @After
     public void stop() {
-        server.stop();
         DepositSessionManager.getInstance().stop();
     }
 

@@ -31,10 +31,7 @@ import com.banking.bankinglibrary.activities.fragment.P2PSendMoneyFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PSharedSecretFragment;
 import com.banking.bankinglibrary.model.datacontainer.p2p.P2PContactEntry;
 import com.banking.bankinglibrary.p2p.P2PHelper;
-import com.banking.bankinglibrary.model.request.beans.AuthTokenInfoObj;
-import com.banking.bankinglibrary.services.NetworkService;
 import com.banking.home.HomePageActivity;
-import com.banking.server.BankServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +45,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigDecimal;
 
 import config.ConfigLoader;
-import session.AppSession;
 
 /**
  * Pay people from the home screen's Pay People button, against the bank server stand-in: alice
@@ -57,32 +53,19 @@ import session.AppSession;
  * review, cancelling a pending payment, and a user who is not enrolled.
  */
 @RunWith(RobolectricTestRunner.class)
-public class P2PTest {
-
-    private BankServer server;
+public class P2PTest extends BankTestSupport.WithServer {
 
     @Before
     public void signIn() throws Exception {
         // The contact list's search and the recent recipients live as long as the program.
         P2PContactListFragment.searchHandler = null;
         P2PHelper.recentRecipients.clear();
-        server = BankTestSupport.startServer();
         signInAs("alice", "Password1");
-    }
-
-    private void signInAs(String user, String password) {
-        AuthTokenInfoObj auth = new AuthTokenInfoObj();
-        auth.userName = user;
-        auth.password = password;
-        assertEquals(NetworkService.SUCCESS, NetworkService.send(server.getUrl(), auth).arg1);
-        AppSession.getInstance().setLoggedIn(true);
-        AppSession.getInstance().setUserId(user);
     }
 
     @After
     public void stopServer() {
         ConfigLoader.update("{}");
-        server.stop();
     }
 
     /** From the home screen's Pay People button to P2PActivity, with its data loaded. */

@@ -10,7 +10,6 @@ import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.LinkPersonalProfileActivity;
 import com.banking.bankinglibrary.activities.ProfileLinkingConfirmationActivity;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
-import com.banking.server.BankServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,14 +23,10 @@ import session.AppSession;
 
 /** Profile linking's screens: the confirmation, and the link screen's title and close. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileLinkingScreensTest {
-
-    private BankServer server;
+public class ProfileLinkingScreensTest extends BankTestSupport.WithServer {
 
     @Before
     public void start() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().clearSession();
         DepositSessionManager.getInstance().setTimeoutMs(0);
         SignedInUser.home("alice", "Password1");
     }
@@ -40,7 +35,6 @@ public class ProfileLinkingScreensTest {
     public void stop() {
         AppSession.getInstance().setProfileLinked(false);
         AppSession.getInstance().setDeviceSupported(false);
-        server.stop();
         DepositSessionManager.getInstance().stop();
     }
 

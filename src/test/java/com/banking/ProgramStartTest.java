@@ -12,15 +12,11 @@ import android.widget.TextView;
 
 import com.banking.bankinglibrary.activities.LoginActivity;
 import com.banking.bankinglibrary.activities.SplashActivity;
-import com.banking.server.BankServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -34,19 +30,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ProgramStartTest {
-
-    private BankServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BankTestSupport.startServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class ProgramStartTest extends BankTestSupport.WithServer {
 
     @Test
     public void launcherReachesSignIn() throws Exception {
@@ -55,12 +39,11 @@ public class ProgramStartTest {
         TextView title = splash.findViewById(R.id.splash_title);
         assertEquals(splash.getString(R.string.app_name), title.getText().toString());
 
-        Intent[] next = new Intent[1];
-        BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(splash).getNextStartedActivity()) != null);
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent next = BankTestSupport.nextStarted(splash);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        Activity login = Robolectric.buildActivity(LoginActivity.class, next[0]).setup().get();
+        Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         BankTestSupport.drive(() -> login.findViewById(com.banking.bankinglibrary.R.id.login_fragment_compose_view) != null);
 
         View root = login.getWindow().getDecorView();

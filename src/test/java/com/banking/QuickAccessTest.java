@@ -13,7 +13,6 @@ import com.banking.bankinglibrary.activities.QuickBalanceSortingActivity;
 import com.banking.bankinglibrary.utils.AccessTokenHandler;
 import com.banking.bankinglibrary.utils.AccountOrderManager;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
-import com.banking.server.BankServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,20 +27,15 @@ import session.AppSession;
 
 /** Quick access (QuickAccessActivity, as the settings screen opens it): its rows and where they lead. */
 @RunWith(RobolectricTestRunner.class)
-public class QuickAccessTest {
-
-    private BankServer server;
+public class QuickAccessTest extends BankTestSupport.WithServer {
 
     @Before
     public void start() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().clearSession();
         DepositSessionManager.getInstance().setTimeoutMs(0);
     }
 
     @After
     public void stop() {
-        server.stop();
         DepositSessionManager.getInstance().stop();
         AppSession.getInstance().setLoggedIn(false);
         AccessTokenHandler.setAccessToken(null);

@@ -19,7 +19,6 @@ import com.banking.bankinglibrary.utils.AccountOrderManager;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
 import com.banking.bankinglibrary.utils.LoginPreferences;
 import com.banking.bankinglibrary.widget.QuickBalanceWidgetProvider;
-import com.banking.server.BankServer;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
 import org.junit.After;
@@ -36,20 +35,15 @@ import session.AppSession;
 
 /** Quick balance on and off for this device (QuickBalanceSettingsActivity, as quick access opens it). */
 @RunWith(RobolectricTestRunner.class)
-public class QuickBalanceSettingsTest {
-
-    private BankServer server;
+public class QuickBalanceSettingsTest extends BankTestSupport.WithServer {
 
     @Before
     public void start() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().clearSession();
         DepositSessionManager.getInstance().setTimeoutMs(0);
     }
 
     @After
     public void stop() {
-        server.stop();
         DepositSessionManager.getInstance().stop();
         AppSession.getInstance().setLoggedIn(false);
         AccessTokenHandler.setAccessToken(null);

@@ -14,7 +14,6 @@ import com.banking.bankinglibrary.activities.fragment.QuickBalanceSortingFragmen
 import com.banking.bankinglibrary.utils.AccessTokenHandler;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
 import com.banking.bankinglibrary.utils.LoginPreferences;
-import com.banking.server.BankServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,20 +32,15 @@ import session.AppSession;
 
 /** The order of the quick balance accounts (QuickBalanceSortingActivity, as quick access opens it). */
 @RunWith(RobolectricTestRunner.class)
-public class QuickBalanceSortingTest {
-
-    private BankServer server;
+public class QuickBalanceSortingTest extends BankTestSupport.WithServer {
 
     @Before
     public void start() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().clearSession();
         DepositSessionManager.getInstance().setTimeoutMs(0);
     }
 
     @After
     public void stop() {
-        server.stop();
         DepositSessionManager.getInstance().stop();
         AppSession.getInstance().setLoggedIn(false);
         AccessTokenHandler.setAccessToken(null);

@@ -14,10 +14,7 @@ import android.widget.TextView;
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.EnsentaModernUIDepositCheckActivity;
 import com.banking.bankinglibrary.activities.RDCGetStartedActivity;
-import com.banking.server.BankServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import config.ConfigLoader;
-import session.AppSession;
 
 /**
  * The start of the bank's check deposit (RDCGetStartedActivity): a user not registered for
@@ -35,21 +31,7 @@ import session.AppSession;
  * open. The FI's modern look is on: the deposit screen is its modern one. A device without a camera gets the FI's phone and e-mail instead (RDCNoCameraFragment).
  */
 @RunWith(RobolectricTestRunner.class)
-public class RDCGetStartedTest {
-
-    private BankServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().clearSession();
-        SignedInUser.home("alice", "Password1");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class RDCGetStartedTest extends BankTestSupport.SignedIn {
 
     private static void camera(boolean present) {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, present);
@@ -69,15 +51,14 @@ public class RDCGetStartedTest {
         assertNull(shadowOf(screen).getNextStartedActivity());
 
         screen.findViewById(R.id.Btn_accept).performClick();
-        Intent[] next = new Intent[1];
-        BankTestSupport.drive(() -> (next[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        assertEquals(EnsentaModernUIDepositCheckActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent next = BankTestSupport.nextStarted(screen);
+        assertEquals(EnsentaModernUIDepositCheckActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
 
         // Registered now: the next start goes straight to the deposit screen.
         RDCGetStartedActivity again = Robolectric.buildActivity(RDCGetStartedActivity.class).setup().get();
-        BankTestSupport.drive(() -> (next[0] = shadowOf(again).getNextStartedActivity()) != null);
-        assertEquals(EnsentaModernUIDepositCheckActivity.class.getName(), next[0].getComponent().getClassName());
+        next = BankTestSupport.nextStarted(again);
+        assertEquals(EnsentaModernUIDepositCheckActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(View.GONE, again.findViewById(R.id.notregisteredlayout).getVisibility());
     }
 

@@ -15,7 +15,6 @@ import android.os.Message;
 import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.EnsentaModernUIHistoryDetailActivity;
@@ -27,12 +26,9 @@ import com.banking.bankinglibrary.model.request.RDCServiceInfoObj;
 import com.banking.bankinglibrary.model.request.beans.RDCTransactionInfoObj;
 import com.banking.bankinglibrary.services.NetworkService;
 import com.banking.bankinglibrary.utils.NetworkRequests;
-import com.banking.server.BankServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,21 +48,7 @@ import session.AppSession;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class RDCHistoryDetailTest {
-
-    private BankServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().clearSession();
-        SignedInUser.home("alice", "Password1");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class RDCHistoryDetailTest extends BankTestSupport.SignedIn {
 
     private static String png(int width, int height, int color) {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -112,10 +94,6 @@ public class RDCHistoryDetailTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EnsentaModernUIHistoryDetailActivity.class);
         intent.putExtra("RDC_SELECTED_TRANSACTION", transaction);
         return Robolectric.buildActivity(EnsentaModernUIHistoryDetailActivity.class, intent).setup().get();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static Bitmap shown(ImageView view) {

@@ -13,8 +13,6 @@ import android.widget.TextView;
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.ReceiptsActivity;
 import com.banking.bankinglibrary.activities.ReceiptsTokenListener;
-import com.banking.home.HomePageActivity;
-import com.banking.server.BankServer;
 import com.getsensibill.core.CoreState;
 import com.getsensibill.core.SensibillSDK;
 import com.getsensibill.core.analytic.Transaction;
@@ -28,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import session.AppSession;
-
 /**
  * Receipts through the program against the bank server stand-in: the home screen's Receipts
  * opens the receipts screen, which gets the user's integration user from the server and starts the
@@ -37,16 +33,12 @@ import session.AppSession;
  * same token handed back is a failure that shows the error state.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReceiptsTest {
+public class ReceiptsTest extends BankTestSupport.SignedIn {
 
-    private BankServer server;
     private ReceiptsActivity receipts;
 
     @Before
     public void openReceipts() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().clearSession();
-        HomePageActivity home = SignedInUser.home("alice", "Password1");
         home.findViewById(R.id.home_receipts_button).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(ReceiptsActivity.class.getName(), open.getComponent().getClassName());
@@ -57,7 +49,6 @@ public class ReceiptsTest {
     @After
     public void stop() {
         SensibillSDK.release();
-        server.stop();
     }
 
     @Test

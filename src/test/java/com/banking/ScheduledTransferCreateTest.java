@@ -19,10 +19,7 @@ import com.banking.bankinglibrary.model.datacontainer.SRTEndConfigurationData;
 import com.banking.bankinglibrary.model.datacontainer.SRTRepeatsConfigurationData;
 import com.banking.bankinglibrary.model.datacontainer.subscription.SubscriptionFrequencyCondition.RepeatFrequency;
 import com.banking.home.HomePageActivity;
-import com.banking.server.BankServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import config.ConfigLoader;
 import dialog.AlertDialogFragment;
-import session.AppSession;
 
 /**
  * A new scheduled transfer, from the scheduled transfers list's add button: accounts, amount and
@@ -40,21 +36,7 @@ import session.AppSession;
  * path and by the command path. A last transfer before the first is refused by the server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScheduledTransferCreateTest {
-
-    private BankServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().setRequestType(0);
-        SignedInUser.home("alice", "Password1");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class ScheduledTransferCreateTest extends BankTestSupport.SignedIn {
 
     private SRTEditSubscriptionFragment openCreate(boolean commandPath) throws Exception {
         ConfigLoader.update("{\"FISpecificConfiguration\": {\"features\": {\"moduleScheduledTransfers\": true,"

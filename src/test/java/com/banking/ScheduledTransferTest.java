@@ -19,10 +19,7 @@ import com.banking.bankinglibrary.activities.SRTViewActivity;
 import com.banking.bankinglibrary.activities.ScheduledTransfersActivity;
 import com.banking.bankinglibrary.activities.fragment.ScheduledTransferFragment;
 import com.banking.home.HomePageActivity;
-import com.banking.server.BankServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +29,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import config.ConfigLoader;
-import session.AppSession;
 
 /**
  * alice's monthly $50 transfer from checking to savings, from the home screen's Scheduled
@@ -40,21 +36,7 @@ import session.AppSession;
  * the request path and by the command path; a transfer cancelled meanwhile elsewhere is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScheduledTransferTest {
-
-    private BankServer server;
-
-    @Before
-    public void signIn() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().setRequestType(0);
-        SignedInUser.home("alice", "Password1");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class ScheduledTransferTest extends BankTestSupport.SignedIn {
 
     private ScheduledTransferFragment openFromHome(boolean commandPath) throws Exception {
         ConfigLoader.update("{\"FISpecificConfiguration\": {\"features\": {\"moduleScheduledTransfers\": true,"

@@ -12,11 +12,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.banking.bankinglibrary.activities.LoginActivity;
-import com.banking.bankinglibrary.activities.SplashActivity;
 import com.banking.bankinglibrary.activities.fragment.LoginFragment;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
 import com.banking.home.HomePageActivity;
-import com.banking.server.BankServer;
 
 import dialog.AlertDialogFragment;
 
@@ -24,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -35,49 +32,24 @@ import session.AppSession;
 
 /** Sign-in against the bank server stand-in, the session it opens, its time-out and logout. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInTest {
+public class SignInTest extends BankTestSupport.WithServer {
 
-    private BankServer server;
     private LoginActivity login;
 
     @Before
     public void openSignIn() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().clearSession();
         DepositSessionManager.getInstance().setTimeoutMs(0);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(splash).getNextStartedActivity()) != null);
-        login = Robolectric.buildActivity(LoginActivity.class, next[0]).setup().get();
-        BankTestSupport.drive(() -> loginFragment() != null && loginFragment().isResumed());
+        login = SignedInUser.signInScreen();
     }
 
     @After
     public void stopServer() {
-        server.stop();
         DepositSessionManager.getInstance().stop();
         DepositSessionManager.getInstance().setTimeoutMs(0);
     }
 
     private LoginFragment loginFragment() {
-        for (Fragment fragment : login.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof LoginFragment) {
-                return (LoginFragment) fragment;
-            }
-        }
-        return null;
-    }
-
-    /** Signs in and opens the home the sign-in started, with its accounts loaded. */
-    private HomePageActivity signIn(String user, String password) throws Exception {
-        loginFragment().performModernLogin(user, password, false);
-        Intent[] next = new Intent[1];
-        BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(login).getNextStartedActivity()) != null);
-        assertEquals(HomePageActivity.class.getName(), next[0].getComponent().getClassName());
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, next[0]).setup().get();
-        LinearLayout accounts = home.findViewById(com.banking.bankinglibrary.R.id.home_account_list);
-        BankTestSupport.drive(() -> accounts.getChildCount() > 0);
-        return home;
+        return SignedInUser.loginFragment(login);
     }
 
     /** The message of the alert shown last. */
@@ -93,7 +65,7 @@ public class SignInTest {
 
     @Test
     public void rightPasswordOpensTheAccountsHome() throws Exception {
-        HomePageActivity home = signIn("alice", "Password1");
+        HomePageActivity home = SignedInUser.home(login, "alice", "Password1");
 
         assertTrue(AppSession.getInstance().isLoggedIn());
         assertTrue(login.isFinishing());
@@ -132,23 +104,22 @@ public class SignInTest {
 
     @Test
     public void sessionTimeOutGoesBackToSignIn() throws Exception {
-        HomePageActivity home = signIn("alice", "Password1");
+        HomePageActivity home = SignedInUser.home(login, "alice", "Password1");
         DepositSessionManager.getInstance().setTimeoutMs(200);
         DepositSessionManager.getInstance().onUserInteraction();
         DepositSessionManager.getInstance().restart();
         Thread.sleep(250);
 
-        Intent[] next = new Intent[1];
-        BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(home).getNextStartedActivity()) != null);
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
-        assertTrue(next[0].getBooleanExtra("timeout", false));
+        Intent next = BankTestSupport.nextStarted(home);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("timeout", false));
         assertFalse(AppSession.getInstance().isLoggedIn());
         BankTestSupport.drive(() -> server.sessionCount() == 0);
     }
 
     @Test
     public void logoutEndsTheSessionOnTheServer() throws Exception {
-        HomePageActivity home = signIn("alice", "Password1");
+        HomePageActivity home = SignedInUser.home(login, "alice", "Password1");
 
         home.onHeaderMenuItemClicked(com.banking.bankinglibrary.R.id.app_header_logout);
 

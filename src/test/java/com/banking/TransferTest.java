@@ -15,12 +15,8 @@ import com.banking.bankinglibrary.activities.AccountDetailActivity;
 import com.banking.bankinglibrary.activities.TransferActivity;
 import com.banking.bankinglibrary.activities.TransferDetailActivity;
 import com.banking.bankinglibrary.activities.fragment.TransferAmountFragment;
-import com.banking.bankinglibrary.model.request.beans.AuthTokenInfoObj;
-import com.banking.bankinglibrary.services.NetworkService;
 import com.banking.home.HomePageActivity;
-import com.banking.server.BankServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +30,6 @@ import java.math.BigDecimal;
 
 import config.ConfigLoader;
 import dialog.AlertDialogFragment;
-import session.AppSession;
 
 /**
  * Money moves between alice's checking (1001, $2,450.75) and savings (1002, $10,500.00) through
@@ -42,24 +37,11 @@ import session.AppSession;
  * path; a transfer over the available balance is refused before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TransferTest {
-
-    private BankServer server;
+public class TransferTest extends BankTestSupport.WithServer {
 
     @Before
     public void signIn() throws Exception {
-        server = BankTestSupport.startServer();
-        AuthTokenInfoObj auth = new AuthTokenInfoObj();
-        auth.userName = "alice";
-        auth.password = "Password1";
-        assertEquals(NetworkService.SUCCESS, NetworkService.send(server.getUrl(), auth).arg1);
-        AppSession.getInstance().setLoggedIn(true);
-        AppSession.getInstance().setUserId("alice");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+        signInAs("alice", "Password1");
     }
 
     static void configure(boolean commandPath) {
@@ -102,11 +84,10 @@ public class TransferTest {
         assertEquals(new BigDecimal("2450.75"), server.balanceOf("alice", "1001"));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        Intent[] detail = new Intent[1];
-        BankTestSupport.drive(() -> (detail[0] = Shadows.shadowOf(fragment.requireActivity()).getNextStartedActivity()) != null);
-        assertEquals(TransferDetailActivity.class.getName(), detail[0].getComponent().getClassName());
+        Intent detail = BankTestSupport.nextStarted(fragment.requireActivity());
+        assertEquals(TransferDetailActivity.class.getName(), detail.getComponent().getClassName());
         // The confirmation (TransferDetailFragment) shows the transfer and the bank's confirmation.
-        TransferDetailActivity confirmation = Robolectric.buildActivity(TransferDetailActivity.class, detail[0]).setup().get();
+        TransferDetailActivity confirmation = Robolectric.buildActivity(TransferDetailActivity.class, detail).setup().get();
         assertEquals("$25.00", ((TextView) confirmation.findViewById(R.id.transfer_amount)).getText().toString());
         assertEquals("Everyday Checking", ((TextView) confirmation.findViewById(R.id.transfer_from_account)).getText().toString());
         assertEquals("High Yield Savings", ((TextView) confirmation.findViewById(R.id.transfer_to_account)).getText().toString());

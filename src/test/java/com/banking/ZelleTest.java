@@ -10,17 +10,12 @@ import android.widget.TextView;
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.FiservZelleActivity;
 import com.banking.bankinglibrary.components.errorhandler.ErrorDialog;
-import com.banking.home.HomePageActivity;
-import com.banking.server.BankServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import session.AppSession;
 
 /**
  * Zelle through the program against the bank server stand-in: the home screen's Zelle button
@@ -28,24 +23,15 @@ import session.AppSession;
  * opens the Zelle SDK's screen (stand-in) with them; with the server gone it shows the error.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ZelleTest {
+public class ZelleTest extends BankTestSupport.SignedIn {
 
-    private BankServer server;
     private Intent open;
 
     @Before
-    public void signIn() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().clearSession();
-        HomePageActivity home = SignedInUser.home("alice", "Password1");
+    public void openZelle() throws Exception {
         home.findViewById(R.id.home_zelle_button).performClick();
         open = shadowOf(home).getNextStartedActivity();
         assertEquals(FiservZelleActivity.class.getName(), open.getComponent().getClassName());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test
