@@ -1,20 +1,15 @@
 package adapters;
 
-import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.banking.bankinglibrary.R;
 
 import java.util.List;
 
 import options.FeeSelection;
 
 /** The ways to pay a bill, one row each (method, delivery date, fee); a tap picks one. */
-public class FeeSelectionDialog extends RecyclerView.Adapter<FeeSelectionDialog.Row> {
+public class FeeSelectionDialog extends RecyclerView.Adapter<OptionRow> {
 
     public interface SelectionListener {
         void onOptionSelected(FeeSelection selectedObject);
@@ -29,12 +24,12 @@ public class FeeSelectionDialog extends RecyclerView.Adapter<FeeSelectionDialog.
     }
 
     @Override
-    public Row onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Row(LayoutInflater.from(parent.getContext()).inflate(R.layout.bill_pay_option_row, parent, false));
+    public OptionRow onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new OptionRow(parent);
     }
 
     @Override
-    public void onBindViewHolder(Row row, int position) {
+    public void onBindViewHolder(OptionRow row, int position) {
         FeeSelection option = options.get(position);
         row.title.setText(option.getDeliveryMethod());
         row.detail.setText(option.getDeliveryDate());
@@ -45,19 +40,5 @@ public class FeeSelectionDialog extends RecyclerView.Adapter<FeeSelectionDialog.
     @Override
     public int getItemCount() {
         return options.size();
-    }
-
-    static class Row extends RecyclerView.ViewHolder {
-
-        final TextView title;
-        final TextView detail;
-        final TextView amount;
-
-        Row(View view) {
-            super(view);
-            title = view.findViewById(R.id.bill_pay_option_title);
-            detail = view.findViewById(R.id.bill_pay_option_detail);
-            amount = view.findViewById(R.id.bill_pay_option_amount);
-        }
     }
 }

@@ -28,7 +28,6 @@ import com.banking.bankinglibrary.activities.fragment.BillPayPayeeHistoryFragmen
 import com.banking.bankinglibrary.activities.fragment.BillPayPaymentDetailsFragment;
 import com.banking.bankinglibrary.model.datacontainer.payee.Payee;
 import com.banking.bankinglibrary.utils.BillPayCache;
-import com.banking.server.BankServer;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -40,17 +39,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import session.AppSession;
-
 /**
  * The bill pay screens of one payee, against the bank server stand-in, signed in as alice: the
  * payment history (and a payment's details, where a scheduled payment is cancelled), the payee's
  * edit screen and its eBill screen, each opened with the extras the program gives it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BillPayPayeeScreensTest {
+public class BillPayPayeeScreensTest extends BankTestSupport.SignedIn {
 
-    private BankServer server;
     private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
 
     /** Opens the screen as the program does, and closes it after the test (its fragment leaves the event bus). */
@@ -61,11 +57,8 @@ public class BillPayPayeeScreensTest {
     }
 
     @Before
-    public void signIn() throws Exception {
+    public void forgetEventsAndPayments() throws Exception {
         BillPayTestSupport.forgetEventSubscribers();
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().setRequestType(0);
-        SignedInUser.home("alice", "Password1");
         BillPayCache.invalidatePayments();
         BillPayCache.clearCache();
     }
@@ -76,7 +69,6 @@ public class BillPayPayeeScreensTest {
             controller.pause().stop().destroy();
         }
         com.banking.bankinglibrary.controller.IFSActivityController.setActivityVisible(true);
-        server.stop();
     }
 
     private static <T extends Fragment> T fragment(Activity host, int id) {
