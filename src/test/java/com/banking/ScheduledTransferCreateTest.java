@@ -11,14 +11,12 @@ import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.SRTCreateSubscriptionConfigurationActivity;
 import com.banking.bankinglibrary.activities.SRTEditSubscriptionActivity;
 import com.banking.bankinglibrary.activities.SRTViewActivity;
-import com.banking.bankinglibrary.activities.ScheduledTransfersActivity;
 import com.banking.bankinglibrary.activities.fragment.SRTEditSubscriptionFragment;
 import com.banking.bankinglibrary.activities.fragment.ScheduledTransferFragment;
 import com.banking.bankinglibrary.model.datacontainer.SRTConfigurationData;
 import com.banking.bankinglibrary.model.datacontainer.SRTEndConfigurationData;
 import com.banking.bankinglibrary.model.datacontainer.SRTRepeatsConfigurationData;
 import com.banking.bankinglibrary.model.datacontainer.subscription.SubscriptionFrequencyCondition.RepeatFrequency;
-import com.banking.home.HomePageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import config.ConfigLoader;
 import dialog.AlertDialogFragment;
 
 /**
@@ -39,17 +36,9 @@ import dialog.AlertDialogFragment;
 public class ScheduledTransferCreateTest extends BankTestSupport.SignedIn {
 
     private SRTEditSubscriptionFragment openCreate(boolean commandPath) throws Exception {
-        ConfigLoader.update("{\"FISpecificConfiguration\": {\"features\": {\"moduleScheduledTransfers\": true,"
-                + " \"moduleTransferAccounts\": true, \"epoxy\": " + commandPath + "}}}");
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        home.findViewById(R.id.home_scheduled_transfers_button).performClick();
-        ScheduledTransfersActivity list = Robolectric.buildActivity(ScheduledTransfersActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
-        ScheduledTransferFragment transfers = (ScheduledTransferFragment) list.getSupportFragmentManager()
-                .findFragmentById(R.id.fragment_scheduled_transfers);
-        BankTestSupport.drive(() -> transfers.items.size() == 1);
+        ScheduledTransferFragment transfers = ScheduledTransferTest.openFromHome(commandPath, " \"moduleTransferAccounts\": true,");
         transfers.addButton.performClick();
-        Intent next = Shadows.shadowOf(list).getNextStartedActivity();
+        Intent next = Shadows.shadowOf(transfers.requireActivity()).getNextStartedActivity();
         assertEquals(SRTEditSubscriptionActivity.class.getName(), next.getComponent().getClassName());
         SRTEditSubscriptionActivity screen = Robolectric.buildActivity(SRTEditSubscriptionActivity.class, next).setup().get();
         SRTEditSubscriptionFragment fragment = (SRTEditSubscriptionFragment)

@@ -39,8 +39,13 @@ import config.ConfigLoader;
 public class ScheduledTransferTest extends BankTestSupport.SignedIn {
 
     private ScheduledTransferFragment openFromHome(boolean commandPath) throws Exception {
+        return openFromHome(commandPath, "");
+    }
+
+    /** The home screen's Scheduled Transfers, with alice's one transfer listed; features: more FI features. */
+    static ScheduledTransferFragment openFromHome(boolean commandPath, String features) throws Exception {
         ConfigLoader.update("{\"FISpecificConfiguration\": {\"features\": {\"moduleScheduledTransfers\": true,"
-                + " \"epoxy\": " + commandPath + "}}}");
+                + features + " \"epoxy\": " + commandPath + "}}}");
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         home.findViewById(R.id.home_scheduled_transfers_button).performClick();
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
