@@ -70,9 +70,8 @@ import session.AppSession;
  * review (and cleared by the out-of-band check of the user's phone), cancelling a pending payment, and a user who is not enrolled (the service's enrolment page).
  */
 @RunWith(RobolectricTestRunner.class)
-public class P2PTest {
+public class P2PTest extends BankTestSupport.WithServer {
 
-    private BankServer server;
     /** P2P as openFromHome opened it. */
     private ActivityController<P2PActivity> p2pScreen;
 
@@ -81,24 +80,13 @@ public class P2PTest {
         // The contact list's search and the recent recipients live as long as the program.
         P2PContactListFragment.searchHandler = null;
         P2PHelper.recentRecipients.clear();
-        server = BankTestSupport.startServer();
         signInAs("alice", "Password1");
-    }
-
-    private void signInAs(String user, String password) {
-        AuthTokenInfoObj auth = new AuthTokenInfoObj();
-        auth.userName = user;
-        auth.password = password;
-        assertEquals(NetworkService.SUCCESS, NetworkService.send(server.getUrl(), auth).arg1);
-        AppSession.getInstance().setLoggedIn(true);
-        AppSession.getInstance().setUserId(user);
     }
 
     @After
     public void stopServer() {
         ConfigLoader.update("{}");
         UserConfigLoader.update("{}");
-        server.stop();
     }
 
     /** From the home screen's Pay People button to P2PActivity, with its data loaded. */
