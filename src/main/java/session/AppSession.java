@@ -604,4 +604,21 @@ public class AppSession {
     public int getRequestCode() {
         return getRequestType();
     }
+
+    // The business transfer form's names.
+
+    /** The business user's TINs (see getTinAccountsDataContainer). */
+    public com.banking.bankinglibrary.model.datacontainer.tinaccounts.TINAccountsDataContainer getTinAccountsContainer() {
+        return getTinAccountsDataContainer();
+    }
+
+    /** The type of the request or command whose answer is being handled. */
+    public int getResponseCode() {
+        return getRequestType();
+    }
+
+    /** Keeps an answer under its class's name. */
+    public void setDataContainer(Object container) {
+        putDataContainer(container);
+    }
 }

@@ -101,6 +101,7 @@ class TextColors(val primaryColor: Int, val secondaryColor: Int, val hintColor: 
 class NoticeStyle(val backgroundColor: Int, val textColor: Int, val accentColor: Int) {
     val iconColor: Int get() = accentColor
     val accent: Int get() = accentColor
+    val focusedColor: Int get() = accentColor
 }
 
 /** The brand's text sizes, in sp. */

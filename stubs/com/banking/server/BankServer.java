@@ -75,6 +75,8 @@ public final class BankServer {
         final List<String> phones = new ArrayList<>();
         final Map<String, Account> accounts = new LinkedHashMap<>();
         final Map<String, String> payees = new LinkedHashMap<>();
+        /** A business user's TINs: guid, name, whether retail, and the ids of its accounts. */
+        final List<String[]> tins = new ArrayList<>();
 
         User(String name, String password) {
             this.name = name;
@@ -154,6 +156,13 @@ public final class BankServer {
         bob.accounts.put("2001", new Account("2001", "Checking", "CHECKING", "****2001", "310.00"));
         User carol = bank.addUser("carol", "Password3");
         carol.stopped = true;
+        // dave is a business user: his bakery's TIN and his own (retail) one.
+        User dave = bank.addUser("dave", "Password4");
+        dave.accounts.put("3001", new Account("3001", "Bakery Operating", "CHECKING", "****3001", "5000.00"));
+        dave.accounts.put("3002", new Account("3002", "Bakery Reserve", "SAVINGS", "****3002", "1200.00"));
+        dave.accounts.put("3003", new Account("3003", "Personal Checking", "CHECKING", "****3003", "300.00"));
+        dave.tins.add(new String[] {"tin-bakery", "Dave's Bakery LLC", "false", "3001", "3002"});
+        dave.tins.add(new String[] {"tin-dave", "Dave Miller", "true", "3003"});
         return bank;
     }
 
@@ -350,7 +359,7 @@ public final class BankServer {
                 sessions.remove(token);
                 return ok(new JsonObject());
             case "accounts":
-                return ok(accounts(user));
+                return ok(accounts(user, body));
             case "accounts/transactions":
                 return transactions(user, body);
             case "transfers":
@@ -525,10 +534,45 @@ public final class BankServer {
         return item;
     }
 
-    private static JsonObject accounts(User user) {
+    /**
+     * The user's accounts; a business user's answer also lists the TINs with their accounts, and a
+     * request naming a TIN (fiCustomerId, its guid) gets only that TIN's accounts.
+     */
+    private static JsonObject accounts(User user, JsonObject body) {
+        String tinGuid = body != null ? text(body, "fiCustomerId") : null;
+        java.util.Collection<Account> accounts = user.accounts.values();
+        for (String[] tin : user.tins) {
+            if (tin[0].equals(tinGuid)) {
+                accounts = tinAccounts(user, tin);
+            }
+        }
+        JsonObject data = accountList(accounts);
+        if (!user.tins.isEmpty()) {
+            JsonArray tins = new JsonArray();
+            for (String[] tin : user.tins) {
+                JsonObject json = accountList(tinAccounts(user, tin));
+                json.addProperty("productUserGuid", tin[0]);
+                json.addProperty("locationName", tin[1]);
+                json.addProperty("retailTin", Boolean.parseBoolean(tin[2]));
+                tins.add(json);
+            }
+            data.add("tins", tins);
+        }
+        return data;
+    }
+
+    private static List<Account> tinAccounts(User user, String[] tin) {
+        List<Account> accounts = new ArrayList<>();
+        for (int i = 3; i < tin.length; i++) {
+            accounts.add(user.accounts.get(tin[i]));
+        }
+        return accounts;
+    }
+
+    private static JsonObject accountList(java.util.Collection<Account> accounts) {
         JsonArray list = new JsonArray();
-        synchronized (user) {
-            for (Account account : user.accounts.values()) {
+        synchronized (accounts) {
+            for (Account account : accounts) {
                 JsonObject json = new JsonObject();
                 json.addProperty("id", account.id);
                 json.addProperty("name", account.name);

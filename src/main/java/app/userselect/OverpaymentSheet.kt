@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import theme.BrandingColors
 import theme.ThemeColors
 
-class OverpaymentSheet : BottomSheetDialogFragment() {
+class TransfersOverpaymentBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     var toAcctType: String? = null
     var itemClickListener: AdapterView.OnItemClickListener? = null
@@ -102,7 +102,7 @@ class OverpaymentSheet : BottomSheetDialogFragment() {
 
     companion object FACTORY {
         @JvmStatic
-        fun newInstance(toAcctType: String?, listener: AdapterView.OnItemClickListener?): OverpaymentSheet = OverpaymentSheet().apply {
+        fun newInstance(toAcctType: String?, listener: AdapterView.OnItemClickListener?): TransfersOverpaymentBottomSheetDialogFragment = TransfersOverpaymentBottomSheetDialogFragment().apply {
             this.toAcctType = toAcctType
             this.itemClickListener = listener
         }

@@ -28,7 +28,7 @@ import tinchoice.AccountListener
 import tinchoice.TinAccountAdapter
 import app.userselect.TinSelectionListener
 
-class TinChoiceBottomSheet : BottomSheetDialogFragment() {
+class TinAccountChooserDialog : BottomSheetDialogFragment() {
 
     private lateinit var recycler: RecyclerView
     private lateinit var adapter: TinAccountAdapter
@@ -132,7 +132,7 @@ class TinChoiceBottomSheet : BottomSheetDialogFragment() {
 
     companion object FACTORY {
         @JvmStatic
-        fun newInstance(acctRole: Int, tinDelegate: TinSelectionListener, acctDelegate: AccountListener): TinChoiceBottomSheet = TinChoiceBottomSheet().apply {
+        fun newInstance(acctRole: Int, tinDelegate: TinSelectionListener, acctDelegate: AccountListener): TinAccountChooserDialog = TinAccountChooserDialog().apply {
             this.acctRole = acctRole
             tinListenerDelegate = tinDelegate
             acctListenerDelegate = acctDelegate
@@ -144,9 +144,16 @@ class TinChoiceBottomSheet : BottomSheetDialogFragment() {
      * Performs the same injection as newInstance on an existing instance. It has to run before the
      * view is created for the role to affect the header and the adapter.
      */
-    fun configure(tinDelegate: TinSelectionListener, acctDelegate: AccountListener, acctRole: Int) {
+    fun setListeners(tinDelegate: TinSelectionListener, acctDelegate: AccountListener, acctRole: Int) {
         tinListenerDelegate = tinDelegate
         acctListenerDelegate = acctDelegate
         this.acctRole = acctRole
+    }
+
+    /** The chosen TIN's accounts came: the list shows them. */
+    fun refreshAccounts() {
+        if (::recycler.isInitialized) {
+            setupAdapter()
+        }
     }
 }

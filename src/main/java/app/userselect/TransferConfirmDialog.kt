@@ -36,7 +36,7 @@ import com.banking.bankinglibrary.utils.Utils
 import androidx.core.content.res.ResourcesCompat
 import theme.BrandingColors
 
-class TransferConfirmDialog : DialogFragment() {
+class ConfirmTransferDialog : DialogFragment() {
 
     /**
      * These fields are private and are assigned nowhere except in Builder, so the Builder calls
@@ -213,41 +213,43 @@ class TransferConfirmDialog : DialogFragment() {
      * value. Nothing checks that all seven were called before the dialog is shown.
      */
     class Builder {
-        val dialog: TransferConfirmDialog = TransferConfirmDialog()
+        val dialog: ConfirmTransferDialog = ConfirmTransferDialog()
 
-        fun withToAccount(account: Account): Builder {
+        fun toAccount(account: Account): Builder {
             dialog.toAccount = account
             return this
         }
 
-        fun withFromAccount(account: Account): Builder {
+        fun fromAccount(account: Account): Builder {
             dialog.fromAccount = account
             return this
         }
 
-        fun withTransferAmount(amount: String): Builder {
+        fun amount(amount: String): Builder {
             dialog.transferAmount = amount
             return this
         }
 
-        fun withPositiveListener(listener: DialogInterface.OnClickListener): Builder {
+        fun confirmListener(listener: DialogInterface.OnClickListener): Builder {
             dialog.positiveButtonListener = listener
             return this
         }
 
-        fun withNegativeListener(listener: DialogInterface.OnClickListener): Builder {
+        fun dismissListener(listener: DialogInterface.OnClickListener): Builder {
             dialog.negativeButtonListener = listener
             return this
         }
 
-        fun withTransferFee(fee: String): Builder {
+        fun transferFee(fee: String): Builder {
             dialog.transferFee = fee
             return this
         }
 
-        fun withPaymentOption(option: LoanOverpaymentDisplayOption): Builder {
+        fun overpaymentType(option: LoanOverpaymentDisplayOption): Builder {
             dialog.selectedPaymentOption = option
             return this
         }
+
+        fun build(): ConfirmTransferDialog = dialog
     }
 }

@@ -65,4 +65,19 @@ public final class CallSignHelper {
     public static synchronized void cleanup() {
         sessionId = null;
     }
+
+    // The business transfer form's names.
+
+    public static boolean isEnabled() {
+        return isActive();
+    }
+
+    public static String hashUserId(String userName) {
+        return getUserIdentifier(userName);
+    }
+
+    /** Starts the session without waiting for its end. */
+    public static void startSession(String userIdentifier, String clientId, String sessionId) {
+        startSession(userIdentifier, clientId, sessionId, () -> { });
+    }
 }

@@ -22,4 +22,9 @@ public final class AccessibilityUtils {
     public static String formatForSpeech(String text) {
         return text == null ? "" : text.replace(",", "");
     }
+
+    /** Whether a screen reader speaks (the business transfer form's name). */
+    public static boolean isScreenReaderOn(Context context) {
+        return isAccessibilityEnabled(context);
+    }
 }

@@ -16,4 +16,9 @@ public final class BridgeResponse {
         PreferenceUtils.putInt("sessionTimeoutMinutes",
                 ConfigLoader.getConfiguration(FISpecificConfiguration.class).sessionTimeoutMinutes);
     }
+
+    /** An FI setting, or the default resource's value (the business transfer form's name of AppSettingsHelper.getSetting). */
+    public static String getSetting(int defaultResId, String key) {
+        return AppSettingsHelper.getSetting(defaultResId, key);
+    }
 }

@@ -19,4 +19,14 @@ public final class FdicHelper {
             notice.setVisibility(PreferenceUtils.getBoolean("fdic_hidden_" + page.name()) ? View.GONE : View.VISIBLE);
         }
     }
+
+    /** The business transfer form's names of FdicUtils' transfer notice. */
+    public static FdicUI getFdicUI(com.banking.bankinglibrary.model.datacontainer.common.Account toAccount,
+                                   com.banking.bankinglibrary.model.datacontainer.common.Account fromAccount) {
+        return FdicUtils.getFdicUi(toAccount, fromAccount);
+    }
+
+    public static void showFdicBanner(View root, FdicPages page, FdicUI fdicUi) {
+        FdicUtils.showFdicUi(root, page, fdicUi);
+    }
 }

@@ -420,4 +420,114 @@ public final class TransferUtils {
     public static String getLoanPaymentInfoMessage() {
         return getCurrentLoanMessage();
     }
+
+    // The business transfer form (BusinessTransferFragment): its checks and the names it calls.
+
+    /** What the form's entries come to; VALID lets the transfer go on. */
+    public enum ValidationResult {
+        VALID, FROM_NOT_SELECTED, TO_NOT_SELECTED, TO_AND_FROM_ACCTS_SAME, AMOUNT_NOT_ENTERED, AMOUNT_INVALID,
+        AMOUNT_UNDER_MINIMUM, AMOUNT_OVER_MAXIMUM, AMOUNT_OVER_AVAILABLE, PERSONAL_ACC_TRANSFER
+    }
+
+    /**
+     * Checks a transfer in the order the form reports it: both accounts chosen, not the same one, an
+     * amount entered that is a number, at least the minimum; then, with source funds verified, at
+     * most what the from account has (its available balance, else its current balance; a sweep
+     * account may go over), else at most the maximum.
+     */
+    public static ValidationResult validate(Account from, Account to, String amount, boolean verifySourceFunds) {
+        if (from == null) {
+            return ValidationResult.FROM_NOT_SELECTED;
+        }
+        if (to == null) {
+            return ValidationResult.TO_NOT_SELECTED;
+        }
+        if (from.equals(to)) {
+            return ValidationResult.TO_AND_FROM_ACCTS_SAME;
+        }
+        if (isEmptyAmount(amount) || isZeroAmount(amount)) {
+            return ValidationResult.AMOUNT_NOT_ENTERED;
+        }
+        java.math.BigDecimal value;
+        try {
+            value = new java.math.BigDecimal(amount);
+        } catch (NumberFormatException e) {
+            return ValidationResult.AMOUNT_INVALID;
+        }
+        if (value.compareTo(new java.math.BigDecimal(getMinimumAmount())) < 0) {
+            return ValidationResult.AMOUNT_UNDER_MINIMUM;
+        }
+        if (verifySourceFunds) {
+            String funds = from.getAvailableBalance() != null && !"0.00".equals(from.getAvailableBalance())
+                    ? from.getAvailableBalance() : from.getCurrentBalance();
+            java.math.BigDecimal available = funds != null ? new java.math.BigDecimal(funds) : java.math.BigDecimal.ZERO;
+            if (value.compareTo(available) > 0 && !(isSweepEnabled() && from.getSweepEnabled())) {
+                return ValidationResult.AMOUNT_OVER_AVAILABLE;
+            }
+        } else if (value.compareTo(new java.math.BigDecimal(getMaximumAmount())) > 0) {
+            return ValidationResult.AMOUNT_OVER_MAXIMUM;
+        }
+        return ValidationResult.VALID;
+    }
+
+    public static String getMinimumAmount() {
+        return Utils.getString(R.string.transfer_min_amount);
+    }
+
+    public static String getMaximumAmount() {
+        return Utils.getString(R.string.tranfer_max_amount);
+    }
+
+    /** The amount as the control shows it without the currency symbol and group separators. */
+    public static String normalizeAmount(String amount) {
+        return amount == null ? "" : amount.replace(Utils.getCurrencySymbol(), "").replace(",", "").trim();
+    }
+
+    public static boolean isLoanAccount(Account account) {
+        return account != null && isLoanAccount(account.getAccountType());
+    }
+
+    /** The time after which transfers are refused for the day (HH:mm); none is set. */
+    public static String cutoffTime;
+
+    public static boolean isPastCutoff() {
+        return cutoffTime != null && java.time.LocalTime.now().isAfter(java.time.LocalTime.parse(cutoffTime));
+    }
+
+    public static String getCutoffMessage() {
+        return Utils.getString(R.string.transfer_cutoff_message);
+    }
+
+    /** The session's request type of a transfer form's request (a dialog id, see getRequestKey). */
+    public static int getRequestCode(int dialogId) {
+        return getRequestKey(dialogId);
+    }
+
+    /** The loading message of a transfer form's request. */
+    public static int getReportCode(int dialogId) {
+        return getLoadingMessage(dialogId);
+    }
+
+    public static String toRequestTransferType(TransferType type) {
+        return getTransactionType(type);
+    }
+
+    public static String toRequestTransferMode(TransferType type) {
+        return getTransferCategory(type);
+    }
+
+    /** The server's error codes the transfer forms explain in their own words (string resources of the same names). */
+    public static final String[] ERROR_KEYS = {"TFR_10060", "TFR_10061"};
+
+    /** The first of the keys that the message names, or null. */
+    public static String findErrorKey(String message, String[] keys) {
+        if (message != null) {
+            for (String key : keys) {
+                if (message.contains(key)) {
+                    return key;
+                }
+            }
+        }
+        return null;
+    }
 }

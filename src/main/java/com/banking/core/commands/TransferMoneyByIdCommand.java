@@ -14,10 +14,21 @@ import com.google.gson.JsonObject;
  */
 public class TransferMoneyByIdCommand extends BaseCommand<TransferResponseModel.TransferResponse> {
 
+    /** onTransferSuccessResponse and onTransferMoneyErrorResponse are the same callbacks under the business transfer form's names. */
     public interface Listener {
-        void onTransferComplete(TransferResponseModel transferResponseModel);
+        default void onTransferComplete(TransferResponseModel transferResponseModel) {
+            onTransferSuccessResponse(transferResponseModel);
+        }
 
-        void onTransferRequestError(ErrorResponse errorResponse);
+        default void onTransferRequestError(ErrorResponse errorResponse) {
+            onTransferMoneyErrorResponse(errorResponse);
+        }
+
+        default void onTransferSuccessResponse(TransferResponseModel transferResponseModel) {
+        }
+
+        default void onTransferMoneyErrorResponse(ErrorResponse errorResponse) {
+        }
     }
 
     private final String requestId;

@@ -15,7 +15,12 @@ public class TransferMoneyCommand extends BaseCommand<TransferResponseModel.Tran
     public interface Listener {
         void onTransferSuccess(TransferResponseModel transferResponseModel);
 
-        void onTransferError(ErrorResponse errorResponse);
+        default void onTransferError(ErrorResponse errorResponse) {
+            onTransferMoneyError(errorResponse);
+        }
+
+        default void onTransferMoneyError(ErrorResponse errorResponse) {
+        }
     }
 
     private final TransferMoneyRequestBody body;

@@ -4,19 +4,19 @@ import tracking.Analytics2;
 
 import auth.OAuthConfig;
 
-import branding.BrandingColors;
+import theme.BrandingColors;
 
 import session.AppSession;
 
 import util.StringHelper;
 
-import transfers.ConfirmTransferDialog;
-import transfers.TinAccountChooserDialog;
-import transfers.TransfersOverpaymentBottomSheetDialogFragment;
+import app.userselect.ConfirmTransferDialog;
+import app.userselect.TinAccountChooserDialog;
+import app.userselect.TransfersOverpaymentBottomSheetDialogFragment;
 
 import user.UserSession;
 
-import userconfig.UserConfigStore;
+import config.UserConfigLoader;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -79,7 +79,7 @@ import com.banking.bankinglibrary.utils.TransferUtils.TransferType;
 import com.banking.bankinglibrary.utils.TransferUtils.ValidationResult;
 import com.banking.bankinglibrary.utils.Utils;
 import com.banking.core.commands.TransferMoneyCommand;
-import com.banking.core.commands.TransferMoneyWithRequestIdCommand;
+import com.banking.core.commands.TransferMoneyByIdCommand;
 import com.banking.core.models.request.TransferMoneyRequestBody;
 import com.banking.core.models.response.ErrorResponse;
 import com.banking.core.models.response.TransferResponseModel;
@@ -95,8 +95,8 @@ import java.util.regex.Pattern;
  * the transfer commands; otherwise request objects are sent and the results arrive in
  * onServerResponse by response code.
  */
-public class BusinessTransferFragment extends BankingBaseFragment
-        implements View.OnClickListener, TransferMoneyCommand.Listener, TransferMoneyWithRequestIdCommand.Listener {
+public class BusinessTransferFragment extends IFSBaseFragment
+        implements View.OnClickListener, TransferMoneyCommand.Listener, TransferMoneyByIdCommand.Listener {
 
     private Account fromAccount = null;
     private Account toAccount = null;
@@ -936,7 +936,7 @@ public class BusinessTransferFragment extends BankingBaseFragment
     }
 
     private void submitTransferWithRequestId(int svcCode, int responseCode, TransferMoneyRequestBody requestBody) {
-        TransferMoneyWithRequestIdCommand svc = new TransferMoneyWithRequestIdCommand(requireContext(), "true", requestId, requestBody, this);
+        TransferMoneyByIdCommand svc = new TransferMoneyByIdCommand(requireContext(), "true", requestId, requestBody, this);
         if (CallSignHelper.INSTANCE.isEnabled()) {
             if (!TextUtils.isEmpty(CallSignHelper.INSTANCE.getSessionId())) {
                 callSignTracker.setSessionId(CallSignHelper.INSTANCE.getSessionId());
@@ -1526,7 +1526,7 @@ public class BusinessTransferFragment extends BankingBaseFragment
         private boolean matchesValidators(CharSequence text) {
             boolean result = true;
             TransferConfiguration tc =
-                    UserConfigStore.getConfiguration(
+                    UserConfigLoader.getConfiguration(
                             TransferConfiguration.class);
             List<ValidatorConfiguration> validators =
                     tc.getTransferMemoConfiguration().getValidators();

@@ -61,6 +61,7 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
+        hostActivity = getActivity();
     }
 
     public View findViewById(int id) {
@@ -119,6 +120,7 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
 
     /** A request or command succeeded; the session's request type says which. */
     public void onApiResponse() {
+        onServerResponse();
     }
 
     /** A command's answer is in the session: the screen handles it as a request's. */
@@ -319,5 +321,41 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
     public void showUpdateDialog(int updateType) {
         showAlert(updateType == appUpdateType ? R.string.AlertMessage_AppUpdateRequired
                 : R.string.AlertMessage_OsUpdateRequired, R.string.AlertTitle_Sorry);
+    }
+
+    // The business transfer form's names (its BankingBaseFragment is this class).
+
+    /** The activity the screen is in. */
+    public Activity hostActivity;
+
+    /** A request or command succeeded: the session's response code says which. */
+    public void onServerResponse() {
+    }
+
+    /** A command's answer is in the session. */
+    public void processResponse() {
+        notifyResponse();
+    }
+
+    public void showAlertDialog(int messageId, int titleId) {
+        showAlert(messageId, titleId);
+    }
+
+    public void showMessageDialog(String message, int titleId) {
+        showAlertMessage(message, titleId);
+    }
+
+    /** The FI's text for an error key, or null. */
+    public String getMessageForKey(String key) {
+        return getErrorMessageForCode(key);
+    }
+
+    /** The host's header (its action bar) shows or hides. */
+    public void setHeaderVisibility(int visibility) {
+        setToolbarEnabled(visibility == View.VISIBLE);
+    }
+
+    public Window getActivityWindow() {
+        return requireActivity().getWindow();
     }
 }

@@ -17,6 +17,19 @@ public class TransferMoneyRequestBody {
     private final String transferCategory;
     private final String toAccountId;
     private final String recipientId;
+    private String fromProductUserGuid;
+    private String toProductUserGuid;
+
+    /** A business user's transfer also names the TIN (product user guid) of each account. */
+    public TransferMoneyRequestBody(Double amount, Double additionalPrincipal, Double additionalEscrow, Double lateFee,
+                                    String fromAccountId, String memo, String transactionType, String paymentOption,
+                                    String transferCategory, String toAccountId, String recipientId,
+                                    String fromProductUserGuid, String toProductUserGuid) {
+        this(amount, additionalPrincipal, additionalEscrow, lateFee, fromAccountId, memo, transactionType, paymentOption,
+                transferCategory, toAccountId, recipientId);
+        this.fromProductUserGuid = fromProductUserGuid;
+        this.toProductUserGuid = toProductUserGuid;
+    }
 
     public TransferMoneyRequestBody(Double amount, Double additionalPrincipal, Double additionalEscrow, Double lateFee,
                                     String fromAccountId, String memo, String transactionType, String paymentOption,

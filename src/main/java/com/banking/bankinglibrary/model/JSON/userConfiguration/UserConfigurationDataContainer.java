@@ -8,4 +8,11 @@ public class UserConfigurationDataContainer {
     public String getStepUpAuthenticationTransferUrl() {
         return stepUpAuthenticationTransferUrl;
     }
+
+    private boolean crossTinTransferEnabled;
+
+    /** Whether the business user may move money between accounts of different TINs. */
+    public boolean isCrossTinTransferEnabled() {
+        return crossTinTransferEnabled;
+    }
 }

@@ -22,6 +22,13 @@ public class AccountDetailsInfoObj extends BaseInfoObj {
         this.fiCustomerId = fiCustomerId;
     }
 
+    private boolean retailTinSelected;
+
+    /** The accounts of a business user's TIN (fiCustomerId is its product user guid): whether it is the retail one. */
+    public void setRetailTinSelected(boolean retailTinSelected) {
+        this.retailTinSelected = retailTinSelected;
+    }
+
     public void setRequestType(int requestType) {
         this.requestType = requestType;
     }
@@ -41,6 +48,7 @@ public class AccountDetailsInfoObj extends BaseInfoObj {
         JsonObject body = new JsonObject();
         body.addProperty("fiid", fiid);
         body.addProperty("fiCustomerId", fiCustomerId);
+        body.addProperty("retailTinSelected", retailTinSelected);
         return body;
     }
 
@@ -48,5 +56,6 @@ public class AccountDetailsInfoObj extends BaseInfoObj {
     public void onResponse(JsonObject data) {
         AccountsResponseModel model = new Gson().fromJson(data, AccountsResponseModel.class);
         AppSession.getInstance().putDataContainer(new AccountDetailsDataContainer(model.toAccounts()));
+        com.banking.bankinglibrary.model.datacontainer.tinaccounts.TINAccountsAnswer.keepAccounts(fiCustomerId, data);
     }
 }

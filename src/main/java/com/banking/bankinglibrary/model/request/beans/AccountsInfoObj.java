@@ -25,5 +25,7 @@ public class AccountsInfoObj extends BaseInfoObj {
     public void onResponse(JsonObject data) {
         AccountsDataContainer accounts = new Gson().fromJson(data, AccountsDataContainer.class);
         AppSession.getInstance().setDataContainer(AccountsDataContainer.class.getName(), accounts);
+        // A business user's TINs come with the accounts.
+        com.banking.bankinglibrary.model.datacontainer.tinaccounts.TINAccountsAnswer.keep(data);
     }
 }
