@@ -105,6 +105,16 @@ public class BusinessTransferTest {
 
     @Test
     public void movesMoneyBetweenTwoAccountsOfATin() throws Exception {
+        transferAndConfirm(false);
+    }
+
+    @Test
+    public void movesMoneyByTheCommandPath() throws Exception {
+        transferAndConfirm(true);
+    }
+
+    private void transferAndConfirm(boolean commandPath) throws Exception {
+        TransferTest.configure(commandPath);
         TransferActivity activity = openTransferFromHome();
         choose(activity, R.id.business_transfer_from_row, "Bakery Operating ****3001");
         View from = activity.findViewById(R.id.business_transfer_from_row);
