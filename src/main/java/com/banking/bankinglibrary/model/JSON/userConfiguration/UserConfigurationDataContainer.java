@@ -19,4 +19,11 @@ public class UserConfigurationDataContainer {
     public void setFiBaseUrl(String fiBaseUrl) {
         this.fiBaseUrl = fiBaseUrl;
     }
+
+    private boolean crossTinTransferEnabled;
+
+    /** Whether the business user may move money between accounts of different TINs. */
+    public boolean isCrossTinTransferEnabled() {
+        return crossTinTransferEnabled;
+    }
 }

@@ -24,7 +24,7 @@ public class AccountDetailsInfoObj extends BaseInfoObj {
 
     private boolean retailTinSelected;
 
-    /** Whether the TIN asked for is the user's retail one. */
+    /** The accounts of a business user's TIN (fiCustomerId is its product user guid): whether it is the retail one. */
     public void setRetailTinSelected(boolean retailTinSelected) {
         this.retailTinSelected = retailTinSelected;
     }
@@ -58,5 +58,6 @@ public class AccountDetailsInfoObj extends BaseInfoObj {
         AccountDetailsDataContainer container = new AccountDetailsDataContainer(model.toAccounts());
         container.setFiAccountOwnerId(fiCustomerId);
         AppSession.getInstance().putDataContainer(container);
+        com.banking.bankinglibrary.model.datacontainer.tinaccounts.TINAccountsAnswer.keepAccounts(fiCustomerId, data);
     }
 }
