@@ -127,7 +127,7 @@ public class BusinessTransferFragment extends IFSBaseFragment
     private String requestId;
     private BrandingColors theme;
     private boolean modernUi = Utils.isModernUiEnabled("Transfers");
-    private OAuthConfig callSignTracker;
+    private OAuthConfig callSignTracker = new OAuthConfig();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
