@@ -40,6 +40,8 @@ public class SubscriptionPresenter implements SubscriptionTexts,
     private boolean loading;
     private boolean saving;
     private boolean stopped;
+    /** Whether the screen was told of the alerts now loaded (it may have gone away meanwhile). */
+    private boolean delivered;
     private String errorMessage;
 
     @Override
@@ -57,8 +59,12 @@ public class SubscriptionPresenter implements SubscriptionTexts,
         stopped = false;
         List<Account> current = accountsFromSession();
         if (loaded && current.equals(accounts)) {
-            if (listener != null) {
+            if (listener != null && delivered) {
                 listener.onNoAccountChanges();
+            } else if (listener != null) {
+                delivered = true;
+                listener.onSubscriptionsLoaded();
+                listener.onLinksSynchronized();
             }
             return;
         }
@@ -68,7 +74,8 @@ public class SubscriptionPresenter implements SubscriptionTexts,
         if (accounts.isEmpty()) {
             links.clear();
             loaded = true;
-            if (listener != null) {
+            delivered = listener != null;
+            if (delivered) {
                 listener.onSubscriptionsLoaded();
             }
             return;
@@ -110,7 +117,8 @@ public class SubscriptionPresenter implements SubscriptionTexts,
             links.put(account.getAcctIdentifier(), accountLinks);
         }
         loaded = true;
-        if (!stopped && listener != null) {
+        delivered = !stopped && listener != null;
+        if (delivered) {
             listener.onSubscriptionsLoaded();
             listener.onLinksSynchronized();
         }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -41,7 +42,8 @@ import session.AppSession;
 /**
  * alice's alerts, opened as the settings screen opens them (PushNotificationActivity): each
  * account's alerts from the alerts service, her low balance alert on checking; editing its amount
- * in the condition editor saves it; a switch turns an alert on; an amount the service refuses
+ * in the condition editor saves it; a switch turns an alert on, and back sends it and closes
+ * the screen once it is saved; an amount the service refuses
  * turns the alert off and says why; a save that does not reach the service puts the rows back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -162,6 +164,17 @@ public class AlertsTest {
         ((SwitchCompat) row(screen, "1002", EventTypeEnum.DEPOSIT).findViewById(R.id.subscription_push_switch)).setChecked(true);
         flush(() -> server.alertSubscription("alice", "1002", "DEPOSIT") != null);
         assertTrue(server.alertSubscription("alice", "1002", "DEPOSIT").get("pushOn").getAsBoolean());
+    }
+
+    @Test
+    public void backSendsWhatIsNotSavedYetAndCloses() throws Exception {
+        PushNotificationActivity screen = open();
+        ((SwitchCompat) row(screen, "1001", EventTypeEnum.DEPOSIT).findViewById(R.id.subscription_push_switch)).setChecked(true);
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // The screen waits for the save, then closes.
+        assertFalse(screen.isFinishing());
+        BankTestSupport.drive(screen::isFinishing);
+        assertTrue(server.alertSubscription("alice", "1001", "DEPOSIT").get("pushOn").getAsBoolean());
     }
 
     @Test
