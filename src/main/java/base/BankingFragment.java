@@ -24,6 +24,17 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
     /** The bank fragments now resumed. */
     public static final Set<Fragment> visibleFragments = Collections.synchronizedSet(new LinkedHashSet<>());
 
+    private static boolean captureScreenActive;
+
+    /** Whether a check capture screen has been opened. */
+    public static void setCaptureScreenActive(boolean active) {
+        captureScreenActive = active;
+    }
+
+    public static boolean isCaptureScreenActive() {
+        return captureScreenActive;
+    }
+
     public static boolean isLoggedIn() {
         return AppSession.getInstance().isLoggedIn();
     }
@@ -698,5 +709,47 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
 
     public android.view.Window requireWindow() {
         return requireActivity().getWindow();
+    }
+
+    /** Takes down the loading indicator. */
+    public void dismissLoader() {
+        hideLoading();
+    }
+
+    public void dismissProgress(boolean immediately) {
+        hideLoading();
+    }
+
+    /** The fragment's view as the screens' older name holds it. */
+    public View getMParentView() {
+        return rootView;
+    }
+
+    public void setMParentView(View view) {
+        rootView = view;
+    }
+
+    /** A screen whose session has ended closes once it has logged out. */
+    public static boolean shouldFinishOnLogout() {
+        return !isLoggedIn();
+    }
+
+    public void finishScreen() {
+        finish();
+    }
+
+    /** Closes the screen with the result code (2: the session ended). */
+    public void finishWithCode(int resultCode) {
+        requireActivity().setResult(resultCode);
+        finish();
+    }
+
+    /** VISIBLE shows the loading dialog, anything else hides it. */
+    public void setProgressVisibility(int visibility) {
+        if (visibility == View.VISIBLE) {
+            showLoading();
+        } else {
+            hideLoading();
+        }
     }
 }

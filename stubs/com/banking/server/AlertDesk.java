@@ -15,6 +15,8 @@
  */
 package com.banking.server;
 
+import static com.banking.server.Answers.*;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -169,17 +171,5 @@ final class AlertDesk {
         } catch (NumberFormatException e) {
             return null;
         }
-    }
-
-    private static String text(JsonObject body, String name) {
-        JsonElement value = body.get(name);
-        return value != null && !value.isJsonNull() ? value.getAsString() : null;
-    }
-
-    private static JsonObject ok(JsonObject data) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "OK");
-        answer.add("data", data);
-        return answer;
     }
 }

@@ -157,6 +157,10 @@ public final class Utils {
         }
     }
 
+    public static String getText(int id) {
+        return getString(id);
+    }
+
     public static String getString(int id) {
         return appContext.getString(id);
     }
@@ -882,5 +886,49 @@ public final class Utils {
     public static void storeAccounts(com.banking.core.models.response.AccountsResponseModel response) {
         session.AppSession.getInstance().putDataContainer(
                 new com.banking.bankinglibrary.model.datacontainer.AccountDetailsDataContainer(response.toAccounts()));
+    }
+
+    // Bank people (profile disclosures, approvals, user access).
+    /** Shows an alert with one OK button; pressing it posts the event on the event bus. */
+    public static void showAlertDialog(androidx.fragment.app.FragmentActivity activity, String title, String message,
+                                       Object event) {
+        dialog.AlertDialogFragment.newInstance(title, -1, message, event)
+                .showDialog(activity.getSupportFragmentManager(), title);
+    }
+
+    public static void showConfirmationDialog(androidx.fragment.app.FragmentActivity activity, String title,
+                                              String message, Object event) {
+        showAlertDialog(activity, title, message, event);
+    }
+
+    /** Opens the e-mail app on a mailto: link. */
+    public static void openEmail(String mailtoUrl, Context context) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(mailtoUrl));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            logError("Utils", "No e-mail app for " + mailtoUrl);
+        }
+    }
+
+    public static void makePhoneCall(String number) {
+        dialNumber(number);
+    }
+
+    public static void logInfo(String tag, String message) {
+        android.util.Log.i(tag, message);
+    }
+
+    /** A large screen (a tablet), whose lists get card margins. */
+    public static boolean isLargeScreen() {
+        return isTablet();
+    }
+
+    /** The headers sent with a page of the FI's site loaded in a web view. */
+    public static java.util.Map<String, String> getRequestHeaders() {
+        return HeaderProvider.getRequestHeaders();
     }
 }
