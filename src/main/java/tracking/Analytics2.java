@@ -20,6 +20,10 @@ public final class Analytics2 {
         trackState(state);
     }
 
+    public static void trackScreen(Object state) {
+        trackState(state);
+    }
+
     public static void trackEvent(Object event) {
         logEvent(event);
     }

@@ -133,6 +133,7 @@ public final class BankServer {
     private final PartnerDesk partners = new PartnerDesk();
     private final CheckDesk checks = new CheckDesk();
     private final UserAccessDesk userAccess = new UserAccessDesk(this);
+    private final ApprovalsDesk approvals = new ApprovalsDesk(checks);
 
     /**
      * A server with the demo users: "alice" / "Password1" (checking and savings, a monthly $50
@@ -151,6 +152,8 @@ public final class BankServer {
         bank.billPay.seed(alice);
         bank.userAccess.addUser(alice, "u-201", "Jordan", "Lee", "jordan.lee@example.com", false);
         bank.userAccess.addUser(alice, "u-202", "Priya", "Shah", "priya.shah@example.com", true);
+        bank.approvals.add(alice, "ap-1", "Wire to Northwind Supplies", "1250.00", "Jordan Lee", "2026-12-15");
+        bank.approvals.add(alice, "ap-2", "Payroll batch", "8400.00", "Priya Shah", "2026-12-16");
         User bob = bank.addUser("bob", "Password2");
         bob.mfaRequired = true;
         bob.phones.add("***-***-1234");
@@ -172,6 +175,11 @@ public final class BankServer {
 
     public BigDecimal balanceOf(String userName, String accountId) {
         return getUser(userName).accounts.get(accountId).balance;
+    }
+
+    /** APPROVE or DECLINE once the user decided the pending approval, else null. */
+    public String approvalDecision(String userName, String approvalId) {
+        return approvals.decisionOf(getUser(userName).name, approvalId);
     }
 
     /** Whether the user the admin administers is on hold. */
@@ -385,6 +393,7 @@ public final class BankServer {
                 desk = desk != null ? desk : partners.dispatch(user, path, body);
                 desk = desk != null ? desk : checks.dispatch(user, path, body);
                 desk = desk != null ? desk : userAccess.dispatch(user, path, body);
+                desk = desk != null ? desk : approvals.dispatch(user, path, body);
                 return desk != null ? desk : error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
         }
     }

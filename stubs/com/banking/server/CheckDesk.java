@@ -109,6 +109,12 @@ final class CheckDesk {
         }
     }
 
+    /** The state handle of the transaction's accepted check, or null when it was not accepted. */
+    synchronized String acceptedHandle(BankServer.User user, String trnxId) {
+        Check check = checks.get(key(user, trnxId));
+        return check != null && "ACCEPTED".equals(check.status) ? check.stateHandle : null;
+    }
+
     private static String key(BankServer.User user, String trnxId) {
         return user.name + "/" + trnxId;
     }

@@ -59,6 +59,8 @@ public class AccountsHomeFragment extends BankingFragment implements NetworkEven
                 new android.content.Intent(requireContext(), com.banking.bankinglibrary.activities.P2PActivity.class)));
         view.findViewById(R.id.home_user_access_button).setOnClickListener(v -> startActivity(
                 new android.content.Intent(requireContext(), com.banking.bankinglibrary.activities.UserAccessActivity.class)));
+        view.findViewById(R.id.home_approvals_button).setOnClickListener(v -> startActivity(
+                new android.content.Intent(requireContext(), com.banking.bankinglibrary.activities.ApprovalsActivity.class)));
         return view;
     }
 

@@ -3,8 +3,8 @@ package com.banking.bankinglibrary.activities
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import biometrics.AccessTag
-import bridge.BridgeResponse
+import t7.FingerprintStatus as AccessTag
+import u6.BridgeResponse
 import com.banking.bankinglibrary.R
 import com.banking.bankinglibrary.activities.fragment.ApprovalsFragment
 import com.banking.bankinglibrary.analytics.IfsAppState

@@ -625,7 +625,7 @@ public abstract class IFSActivityController extends BridgeResponse
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
 
         this.hostActivity = this;
 

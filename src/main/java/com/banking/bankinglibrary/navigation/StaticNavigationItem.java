@@ -17,6 +17,7 @@ public enum StaticNavigationItem {
     ONDOT("Ondot"),
     BILLPAY("BillPay"),
     BMA_BILL_PAY("BMA.BillPay"),
+    BMA_APPROVAL("BMA.Approval"),
     MOBILE_CASH("MobileCash"),
     RECEIPTS("Receipts"),
     FISERVZELLE("FiservZelle");

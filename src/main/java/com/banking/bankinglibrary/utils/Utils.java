@@ -895,4 +895,24 @@ public final class Utils {
     public static java.util.Map<String, String> getRequestHeaders() {
         return HeaderProvider.getRequestHeaders();
     }
+
+    /** The text of a string resource (the approval screens' name for getString). */
+    public static String resolveString(int id) {
+        return getString(id);
+    }
+
+    /** Readies the FI's colours before a screen first draws with them. */
+    public static void initializeTheme() {
+        com.banking.bankinglibrary.model.datacontainer.ColorContainer.getInstance();
+    }
+
+    /** Whether screens draw their own title in place of the action bar's (feature "customTitle"). */
+    public static boolean isCustomTitleEnabled() {
+        return isFeatureEnabled("customTitle");
+    }
+
+    /** The text as the FI words it in the user's language (the texts here are already so). */
+    public static String localize(String text) {
+        return text;
+    }
 }

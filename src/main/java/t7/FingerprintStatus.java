@@ -1,0 +1,36 @@
+package t7;
+
+import com.banking.bankinglibrary.fingerprint.FingerPrintState;
+
+/**
+ * A fingerprint check's status: its state, the reader's error code (-1 when none) and the
+ * message to show.
+ */
+public class FingerprintStatus {
+
+    private final FingerPrintState state;
+    private final int errorCode;
+    private final String statusMessage;
+
+    public FingerprintStatus(FingerPrintState state, int errorCode, String statusMessage) {
+        this.state = state;
+        this.errorCode = errorCode;
+        this.statusMessage = statusMessage;
+    }
+
+    public FingerPrintState getState() {
+        return state;
+    }
+
+    public FingerPrintState getFingerPrintState() {
+        return state;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
+    }
+}

@@ -1,0 +1,121 @@
+package com.banking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.banking.bankinglibrary.R;
+import com.banking.bankinglibrary.activities.ApprovalsActivity;
+import com.banking.bankinglibrary.activities.OOBInitiateActivity;
+import com.banking.bankinglibrary.activities.OOBPollingActivity;
+import com.banking.bankinglibrary.model.datacontainer.ClientCredentialSuccessDC;
+import com.banking.bankinglibrary.utils.DepositSessionManager;
+import com.banking.home.HomePageActivity;
+import com.banking.server.BankServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import session.AppSession;
+
+/**
+ * Pending approvals, opened from the home screen: the list comes from the bank, and a decision is
+ * confirmed by the out-of-band check of the transaction before it goes to the bank.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApprovalsTest {
+
+    private BankServer server;
+    private HomePageActivity home;
+
+    @Before
+    public void start() throws Exception {
+        server = BankTestSupport.startServer();
+        AppSession.getInstance().clearSession();
+        AppSession.getInstance().removeDataContainer(ClientCredentialSuccessDC.class.getName());
+        DepositSessionManager.getInstance().setTimeoutMs(0);
+        home = SignedInUser.home("alice", "Password1");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        DepositSessionManager.getInstance().stop();
+    }
+
+    private ApprovalsActivity openApprovals() throws Exception {
+        home.findViewById(R.id.home_approvals_button).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ApprovalsActivity.class.getName(), next.getComponent().getClassName());
+        ApprovalsActivity approvals = Robolectric.buildActivity(ApprovalsActivity.class, next).setup().get();
+        LinearLayout list = approvals.findViewById(R.id.approvals_list);
+        BankTestSupport.drive(() -> list.getChildCount() == 2);
+        return approvals;
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row's button and answers the check that follows by text with the reply. */
+    private void decideAndReply(ApprovalsActivity approvals, int row, int button, String trnxId, String reply) throws Exception {
+        LinearLayout list = approvals.findViewById(R.id.approvals_list);
+        list.getChildAt(row).findViewById(button).performClick();
+        ShadowActivity.IntentForResult check = shadowOf(approvals).getNextStartedActivityForResult();
+        assertEquals(OOBInitiateActivity.class.getName(), check.intent.getComponent().getClassName());
+        assertEquals(2, check.requestCode);
+        assertEquals(trnxId, check.intent.getStringExtra(OOBInitiateActivity.TRNX_ID_KEY));
+
+        OOBInitiateActivity numbers = Robolectric.buildActivity(OOBInitiateActivity.class, check.intent).setup().get();
+        LinearLayout rows = numbers.findViewById(R.id.number_row_layout);
+        BankTestSupport.drive(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(R.id.btn_txtme).performClick();
+        ShadowActivity.IntentForResult[] poll = new ShadowActivity.IntentForResult[1];
+        BankTestSupport.drive(() -> (poll[0] = shadowOf(numbers).getNextStartedActivityForResult()) != null
+                && OOBPollingActivity.class.getName().equals(poll[0].intent.getComponent().getClassName()));
+        OOBPollingActivity wait = Robolectric.buildActivity(OOBPollingActivity.class, poll[0].intent).setup().get();
+        server.replyTransactionCheck("alice", trnxId, reply);
+        BankTestSupport.drive(wait::isFinishing);
+
+        // Each screen's result goes back to the one that started it.
+        shadowOf(numbers).receiveResult(poll[0].intent, shadowOf(wait).getResultCode(), shadowOf(wait).getResultIntent());
+        BankTestSupport.drive(numbers::isFinishing);
+        shadowOf(approvals).receiveResult(check.intent, shadowOf(numbers).getResultCode(), shadowOf(numbers).getResultIntent());
+    }
+
+    @Test
+    public void theApprovalsComeFromTheBankAndAnApprovalConfirmedByTextGoesThrough() throws Exception {
+        ApprovalsActivity approvals = openApprovals();
+        LinearLayout list = approvals.findViewById(R.id.approvals_list);
+        assertEquals("Wire to Northwind Supplies",
+                ((TextView) list.getChildAt(0).findViewById(R.id.approval_description)).getText().toString());
+        assertEquals("$1,250.00", ((TextView) list.getChildAt(0).findViewById(R.id.approval_amount)).getText().toString());
+        assertEquals("Submitted by Jordan Lee on 2026-12-15",
+                ((TextView) list.getChildAt(0).findViewById(R.id.approval_details)).getText().toString());
+
+        decideAndReply(approvals, 0, R.id.approval_approve, "ap-1", "YES");
+        BankTestSupport.drive(() -> "APPROVE".equals(server.approvalDecision("alice", "ap-1")) && list.getChildCount() == 1);
+        assertEquals("Wire to Northwind Supplies was approved.", text(approvals, R.id.approvals_status));
+        assertEquals("Payroll batch",
+                ((TextView) list.getChildAt(0).findViewById(R.id.approval_description)).getText().toString());
+    }
+
+    @Test
+    public void aDecisionTheUserDoesNotConfirmIsNotMade() throws Exception {
+        ApprovalsActivity approvals = openApprovals();
+        decideAndReply(approvals, 1, R.id.approval_decline, "ap-2", "NO");
+        BankTestSupport.drive(() -> "Your decision on Payroll batch was not confirmed.".equals(text(approvals, R.id.approvals_status)));
+        assertNull(server.approvalDecision("alice", "ap-2"));
+        assertEquals(2, ((LinearLayout) approvals.findViewById(R.id.approvals_list)).getChildCount());
+    }
+}
