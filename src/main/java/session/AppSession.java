@@ -474,6 +474,9 @@ public class AppSession {
         forceLogout = false;
         userId = "";
         userRole = "";
+        userList = null;
+        accessCodeResponse = null;
+        resetPasswordResponse = null;
     }
 
     // Second sign-in factor: the screen that waits for a request's status, by request type (or

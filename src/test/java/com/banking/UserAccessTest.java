@@ -38,7 +38,6 @@ public class UserAccessTest {
     public void start() throws Exception {
         server = BankTestSupport.startServer();
         AppSession.getInstance().clearSession();
-        AppSession.getInstance().setUserList(null);
         DepositSessionManager.getInstance().setTimeoutMs(0);
         home = SignedInUser.home("alice", "Password1");
     }
