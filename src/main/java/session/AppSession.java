@@ -26,6 +26,10 @@ public class AppSession {
     private int requestType;
     private boolean rememberDevice;
 
+    public static AppSession getSession() {
+        return getInstance();
+    }
+
     public static synchronized AppSession getInstance() {
         if (instance == null) {
             instance = new AppSession();
@@ -463,6 +467,15 @@ public class AppSession {
         return getTinAccountsDataContainer() != null;
     }
 
+    /** The alerts screen's names: the TINs, and whether the user works by TIN (a business user with TINs). */
+    public com.banking.bankinglibrary.model.datacontainer.tinaccounts.TINAccountsDataContainer getTinAccounts() {
+        return getTinAccountsDataContainer();
+    }
+
+    public boolean isTinMode() {
+        return hasTinAccounts();
+    }
+
     /** Forgets the signed-in user and everything the session holds. */
     public void clearSession() {
         requests.clear();
@@ -635,5 +648,10 @@ public class AppSession {
     /** The FI's id of the signed-in customer. */
     public String getFiCustomerId() {
         return getCustomerId();
+    }
+
+    /** The type of the request whose answer is being handled (the automatic payments screen's name). */
+    public int getRequestCode() {
+        return getRequestType();
     }
 }

@@ -10,8 +10,9 @@
  */
 package com.banking.server;
 
+import static com.banking.server.Answers.*;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -68,8 +69,7 @@ final class ApprovalsDesk {
         if (!"APPROVE".equals(decision) && !"DECLINE".equals(decision)) {
             return error("APPROVAL_INVALID_DECISION", "Approve or decline the transaction.");
         }
-        String accepted = checks.acceptedHandle(user, id);
-        if (accepted == null || !accepted.equals(stateHandle)) {
+        if (!checks.accepted(user, id, stateHandle)) {
             return error("APPROVAL_NOT_CONFIRMED", "Your decision was not confirmed.");
         }
         pending.get(user.name).remove(approval);
@@ -80,26 +80,5 @@ final class ApprovalsDesk {
     /** APPROVE or DECLINE once the user decided the approval, else null. */
     String decisionOf(String userName, String id) {
         return decisions.get(userName + "/" + id);
-    }
-
-    private static String text(JsonObject body, String name) {
-        JsonElement value = body.get(name);
-        return value != null && !value.isJsonNull() ? value.getAsString() : null;
-    }
-
-    private static JsonObject ok(JsonObject data) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "OK");
-        answer.add("data", data);
-        return answer;
-    }
-
-    private static JsonObject error(String code, String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "ERROR");
-        answer.addProperty("errorType", "USER_ERROR");
-        answer.addProperty("errorCode", code);
-        answer.addProperty("errorMessage", message);
-        return answer;
     }
 }
