@@ -69,6 +69,19 @@ class BrandingColors(val colors: ThemePalette) {
 
     fun resolvedButtonColors(): ButtonColors = ButtonColors(colors)
 
+    // The deposit confirmation's names for the colours, as functions.
+    fun backgrounds(): ColorPair = ColorPair(colors.backgroundColor, colors.backgroundColor)
+    fun textColors(): TextColors = textColors
+    fun typefaces(): BrandFont = bodyFont
+    fun iconColors(): ColorPair =
+        ColorPair(colors.primaryColor, androidx.core.graphics.ColorUtils.setAlphaComponent(colors.primaryColor, 0x33))
+    fun accentColors(): BrandColor = BrandColor(colors.primaryColor)
+    fun cornerRadius(): Int = cornerRadius
+    fun buttonTextColor(): Int = buttonTextColor
+    fun buttonTint(): android.content.res.ColorStateList = buttonTint
+    fun outlineButtonTextColor(): Int = outlinedTextColor
+    fun headerStyles(): HeaderStyles = HeaderStyles()
+
     class ButtonColors(private val palette: ThemePalette) {
         fun tertiaryColor(): Int = palette.tertiaryColor
     }
@@ -78,10 +91,25 @@ class BrandingColors(val colors: ThemePalette) {
 class PaletteColors(val colorMain: Int, val colorSecondary: Int)
 
 /** One brand colour. */
-class BrandColor(val color: Int)
+class BrandColor(val color: Int) {
+    fun value(): Int = color
+}
+
+/** A primary and a secondary colour (of the backgrounds, of the icons). */
+class ColorPair(private val primaryColor: Int, private val secondaryColor: Int) {
+    fun primary(): Int = primaryColor
+    fun secondary(): Int = secondaryColor
+}
+
+/** The headers' style: their font, bold by default. */
+class HeaderStyles {
+    fun typefaces(): BrandFont = BrandFont(700)
+}
 
 /** The brand's font family; the weight (400 body, 700 heading) picks the face. */
-class BrandFont {
+class BrandFont(private val defaultWeight: Int = 400) {
+    fun defaultTypeface(): android.graphics.Typeface = getTypeface(defaultWeight)
+
     fun forWeight(weight: Int): android.graphics.Typeface = getTypeface(weight)
 
     fun getTypeface(weight: Int): android.graphics.Typeface =
@@ -95,6 +123,9 @@ class ComponentColors(val backgroundColor: Int, val textColor: Int, val iconTint
 class TextColors(val primaryColor: Int, val secondaryColor: Int, val hintColor: Int) {
     val primary: Int get() = primaryColor
     val secondary: Int get() = secondaryColor
+
+    fun primary(): Int = primaryColor
+    fun secondary(): Int = secondaryColor
 }
 
 /** A notice's or focused field's colours: background, text and accent. */

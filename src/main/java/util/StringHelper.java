@@ -8,6 +8,11 @@ public class StringHelper {
         return text == null || text.length() == 0;
     }
 
+    /** True when the text is neither null nor empty. */
+    public static boolean hasValue(String text) {
+        return text != null && !text.isEmpty();
+    }
+
     public static boolean isNotEmpty(CharSequence text) {
         return !isEmpty(text);
     }

@@ -148,6 +148,11 @@ public final class AppTheme {
         public static int getCornerRadius() {
             return Math.round(INSTANCE.getButtonCornerRadius());
         }
+
+        /** The screens' background colour. */
+        public static int backgroundColor() {
+            return getBackgroundColor();
+        }
     }
 
     /** The theme now in use (the P2P screens' names for it). */

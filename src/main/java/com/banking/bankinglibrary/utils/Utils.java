@@ -157,6 +157,10 @@ public final class Utils {
         }
     }
 
+    public static String resolveString(int id) {
+        return getString(id);
+    }
+
     public static String getText(int id) {
         return getString(id);
     }
