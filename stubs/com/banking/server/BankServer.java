@@ -28,10 +28,13 @@
  *   accounts/preferences/...  the order and visibility of the user's accounts (AccountsDesk)
  *   receipts/..., zelle/...   the partner services' tokens (PartnerDesk)
  *   oob/...                   out-of-band checks of a transaction (CheckDesk)
+ *   alerts/...                the alerts a user subscribes to for each account (AlertDesk)
  *
  * Run it alone with: java -cp target/classes:<gson> com.banking.server.BankServer [port]
  */
 package com.banking.server;
+
+import static com.banking.server.Answers.*;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -127,15 +130,17 @@ public final class BankServer {
     private HttpServer server;
     private final DepositDesk deposits = new DepositDesk();
     private final TransferDesk transfers = new TransferDesk();
-    private final P2PDesk p2p = new P2PDesk();
+    private final CheckDesk checks = new CheckDesk();
     private final BillPayDesk billPay = new BillPayDesk();
     private final AccountsDesk accountsDesk = new AccountsDesk();
     private final PartnerDesk partners = new PartnerDesk();
-    private final CheckDesk checks = new CheckDesk();
+    private final P2PDesk p2p = new P2PDesk(checks);
+    private final AlertDesk alerts = new AlertDesk();
+    private final UserAccessDesk userAccess = new UserAccessDesk(this);
 
     /**
      * A server with the demo users: "alice" / "Password1" (checking and savings, a monthly $50
-     * transfer between them), "bob" with MFA, "carol" stopped.
+     * transfer between them, a low balance alert on checking), "bob" with MFA, "carol" stopped.
      */
     public static BankServer withDemoData() {
         BankServer bank = new BankServer();
@@ -148,6 +153,9 @@ public final class BankServer {
         bank.p2p.addContact(alice, "Dana", "Reyes", "dana.reyes@example.com");
         bank.p2p.addContact(alice, "Sam", "Okafor", "(555) 010-0123");
         bank.billPay.seed(alice);
+        bank.alerts.add(alice, "1001", "LOW_BALANCE", true, "100.00");
+        bank.userAccess.addUser(alice, "u-201", "Jordan", "Lee", "jordan.lee@example.com", false);
+        bank.userAccess.addUser(alice, "u-202", "Priya", "Shah", "priya.shah@example.com", true);
         User bob = bank.addUser("bob", "Password2");
         bob.mfaRequired = true;
         bob.phones.add("***-***-1234");
@@ -169,6 +177,11 @@ public final class BankServer {
 
     public BigDecimal balanceOf(String userName, String accountId) {
         return getUser(userName).accounts.get(accountId).balance;
+    }
+
+    /** Whether the user the admin administers is on hold. */
+    public boolean isUserOnHold(String adminName, String userId) {
+        return userAccess.isOnHold(adminName, userId);
     }
 
     /** How many P2P payments the user has sent. */
@@ -204,9 +217,29 @@ public final class BankServer {
         billPay.completePayment(getUser(userName), paymentId);
     }
 
+    /** The user's alert of the account and kind ("LOW_BALANCE"), as the server keeps it, or null. */
+    public JsonObject alertSubscription(String userName, String accountId, String kind) {
+        return alerts.find(getUser(userName), accountId, kind);
+    }
+
     /** One of the user's payees with its details, as the server sends it. */
     public JsonObject payeeDetails(String userName, String payeeId) {
         return billPay.payeeDetails(getUser(userName), payeeId).deepCopy();
+    }
+
+    /** One payee's automatic payment rules, as the server keeps them. */
+    public List<JsonObject> paymentRules(String userName, String payeeId) {
+        return billPay.paymentRules(getUser(userName), payeeId);
+    }
+
+    /** The user has not accepted the bill pay terms: bill pay asks for them first. */
+    public void withdrawBillPayDisclosures(String userName) {
+        billPay.withdrawDisclosures(getUser(userName));
+    }
+
+    /** Whether the user accepted the bill pay terms. */
+    public boolean billPayDisclosuresAccepted(String userName) {
+        return billPay.disclosuresAccepted(getUser(userName));
     }
 
     /** The payment status of one of the user's eBills. */
@@ -376,6 +409,8 @@ public final class BankServer {
                 desk = desk != null ? desk : accountsDesk.dispatch(user, path, body);
                 desk = desk != null ? desk : partners.dispatch(user, path, body);
                 desk = desk != null ? desk : checks.dispatch(user, path, body);
+                desk = desk != null ? desk : alerts.dispatch(user, path, body);
+                desk = desk != null ? desk : userAccess.dispatch(user, path, body);
                 return desk != null ? desk : error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
         }
     }
@@ -486,6 +521,7 @@ public final class BankServer {
         features.addProperty("unlockUser", true);
         features.addProperty("cardHub", true);
         features.addProperty("quickBalance", true);
+        features.addProperty("pushNotifications", true);
         JsonObject phone = new JsonObject();
         phone.addProperty("phoneNumber", "800-555-0100");
         JsonObject fi = new JsonObject();
@@ -664,49 +700,10 @@ public final class BankServer {
         }
     }
 
-    private static void record(Account account, String description, BigDecimal amount) {
-        JsonObject entry = new JsonObject();
-        entry.addProperty("description", description);
-        entry.addProperty("amount", amount);
-        entry.addProperty("balance", account.balance);
-        entry.addProperty("time", System.currentTimeMillis());
-        account.transactions.add(0, entry);
-    }
-
     private static JsonObject confirmation() {
         JsonObject data = new JsonObject();
         data.addProperty("confirmationNumber", UUID.randomUUID().toString().substring(0, 8).toUpperCase(java.util.Locale.ROOT));
         return data;
-    }
-
-    private static BigDecimal amount(JsonObject body) {
-        try {
-            BigDecimal amount = new BigDecimal(text(body, "amount"));
-            return amount.signum() > 0 ? amount : null;
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
-    static String text(JsonObject body, String name) {
-        JsonElement value = body.get(name);
-        return value != null && !value.isJsonNull() ? value.getAsString() : null;
-    }
-
-    private static JsonObject ok(JsonObject data) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "OK");
-        answer.add("data", data);
-        return answer;
-    }
-
-    private static JsonObject error(String type, String code, String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "ERROR");
-        answer.addProperty("errorType", type);
-        answer.addProperty("errorCode", code);
-        answer.addProperty("errorMessage", message);
-        return answer;
     }
 
     private static JsonObject readBody(InputStream in) throws IOException {

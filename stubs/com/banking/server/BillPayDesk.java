@@ -14,8 +14,16 @@
  *   billpay/ebill             one eBill;  billpay/ebill/view: where its picture is
  *   billpay/ebill/file        files an eBill under a payment status
  *   billpay/ebill/stop        stops a payee's eBills
+ *   billpay/payees/rules      a payee's automatic payment rules (each of its eBills paid from an account)
+ *   billpay/payees/rules/save adds a rule or saves an edited one (checks the account, amount and days)
+ *   billpay/payees/rules/delete  turns a rule off
+ *   billpay/disclosures       the bill pay terms, and whether (and when) the user accepted them
+ *   billpay/disclosures/accept  the user accepts them
+ * Until the user has accepted the terms, "billpay/payees" is refused (DISCLOSURES_NOT_ACCEPTED).
  */
 package com.banking.server;
+
+import static com.banking.server.Answers.*;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -36,6 +44,9 @@ final class BillPayDesk {
         final Map<String, JsonObject> payees = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
         final List<JsonObject> payments = new ArrayList<>();
         final List<JsonObject> eBills = new ArrayList<>();
+        final List<JsonObject> rules = new ArrayList<>();
+        /** The day the user accepted the bill pay terms, or null. */
+        LocalDate disclosuresAccepted;
     }
 
     private final Map<String, Book> books = new ConcurrentHashMap<>();
@@ -52,6 +63,7 @@ final class BillPayDesk {
         user.payees.put("p2", "Dr. Lee Dental");
         Book book = book(user);
         LocalDate today = LocalDate.now();
+        book.disclosuresAccepted = today.minusDays(90);
         JsonObject power = book.payees.get("p1");
         power.addProperty("accountNumber", "12345678");
         power.addProperty("payeeNickName", "Electric");
@@ -70,6 +82,7 @@ final class BillPayDesk {
         book.eBills.add(eBill("b0", power, "80.00", "25.00", today.minusDays(20), today.minusDays(35), "PAID"));
         book.payments.add(payment(user.accounts.get("1001"), "pay2", power, "84.20", today.plusDays(7), "SCHEDULED", "b1", "March bill"));
         book.payments.add(payment(user.accounts.get("1001"), "pay1", power, "80.00", today.minusDays(22), "COMPLETED", "b0", null));
+        book.rules.add(rule("r1", "p1", user.accounts.get("1001"), "AMOUNT_DUE", null, 3));
     }
 
     /** Records a payment the server made ("payments"): it is in the payee's history. */
@@ -86,6 +99,17 @@ final class BillPayDesk {
         }
     }
 
+    /** A payee's automatic payment rules (a test checks a save or a delete). */
+    List<JsonObject> paymentRules(BankServer.User user, String payeeId) {
+        List<JsonObject> rules = new ArrayList<>();
+        for (JsonObject rule : book(user).rules) {
+            if (payeeId.equals(text(rule, "payeeId"))) {
+                rules.add(rule.deepCopy());
+            }
+        }
+        return rules;
+    }
+
     /** A payment's status (a test checks a cancel). */
     String paymentStatus(BankServer.User user, String paymentId) {
         JsonObject payment = find(book(user).payments, "paymentId", paymentId);
@@ -98,6 +122,19 @@ final class BillPayDesk {
         if (payment != null) {
             payment.addProperty("status", "COMPLETED");
         }
+    }
+
+    /** The user has not accepted the bill pay terms (yet, or since they changed). */
+    void withdrawDisclosures(BankServer.User user) {
+        Book book = book(user);
+        synchronized (book) {
+            book.disclosuresAccepted = null;
+        }
+    }
+
+    /** Whether the user accepted the bill pay terms. */
+    boolean disclosuresAccepted(BankServer.User user) {
+        return book(user).disclosuresAccepted != null;
     }
 
     /** An eBill's payment status (a test checks filing). */
@@ -120,6 +157,9 @@ final class BillPayDesk {
         synchronized (book) {
             switch (path) {
                 case "billpay/payees": {
+                    if (book.disclosuresAccepted == null) {
+                        return error("DISCLOSURES_NOT_ACCEPTED", "Accept the bill pay terms to pay bills.");
+                    }
                     JsonArray payees = new JsonArray();
                     book.payees.values().forEach(payee -> payees.add(payee.deepCopy()));
                     JsonObject data = new JsonObject();
@@ -184,10 +224,40 @@ final class BillPayDesk {
                     data.addProperty("status", "COMPLETE");
                     return ok(data);
                 }
+                case "billpay/payees/rules":
+                    return rules(book, text(body, "payeeId"));
+                case "billpay/payees/rules/save":
+                    return saveRule(user, book, body.has("paymentRule") ? body.getAsJsonObject("paymentRule") : new JsonObject());
+                case "billpay/payees/rules/delete": {
+                    JsonObject rule = find(book.rules, "paymentRuleId", text(body, "paymentRuleId"));
+                    if (rule == null || !String.valueOf(text(rule, "payeeId")).equals(text(body, "payeeId"))) {
+                        return error("RULE_NOT_FOUND", "This automatic payment is already off.");
+                    }
+                    book.rules.remove(rule);
+                    return ok(new JsonObject());
+                }
+                case "billpay/disclosures/accept":
+                    if (book.disclosuresAccepted == null) {
+                        book.disclosuresAccepted = LocalDate.now();
+                    }
+                    return disclosures(book);
+                case "billpay/disclosures":
+                    return disclosures(book);
                 default:
                     return error("NOT_FOUND", "Unknown service " + path + ".");
             }
         }
+    }
+
+    private static JsonObject disclosures(Book book) {
+        JsonObject data = new JsonObject();
+        data.addProperty("title", "Bill Pay Terms and Conditions");
+        data.addProperty("text", "Payments are sent from the account you choose on the day you pick. Electronic "
+                + "payments arrive on the delivery date; checks may take up to five business days. You may cancel a "
+                + "payment until it is sent. Expedited payments carry the fee shown before you confirm them.");
+        data.addProperty("accepted", book.disclosuresAccepted != null);
+        data.addProperty("acceptedDate", book.disclosuresAccepted != null ? book.disclosuresAccepted.toString() : null);
+        return ok(data);
     }
 
     private static JsonObject payeeAnswer(Book book, String payeeId) {
@@ -245,6 +315,80 @@ final class BillPayDesk {
         data.addProperty("payeeId", payeeId);
         data.add("payments", payments);
         return ok(data);
+    }
+
+    private static JsonObject rules(Book book, String payeeId) {
+        if (payeeId == null || !book.payees.containsKey(payeeId)) {
+            return error("PAYEE_NOT_FOUND", "This payee no longer exists.");
+        }
+        JsonArray rules = new JsonArray();
+        for (JsonObject rule : book.rules) {
+            if (payeeId.equals(text(rule, "payeeId"))) {
+                rules.add(rule.deepCopy());
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("payeeId", payeeId);
+        data.add("paymentRules", rules);
+        return ok(data);
+    }
+
+    /** A fixed amount must be above zero; the days before the due date are 0 to 10. */
+    private static JsonObject saveRule(BankServer.User user, Book book, JsonObject edited) {
+        String payeeId = text(edited, "payeeId");
+        if (payeeId == null || !book.payees.containsKey(payeeId)) {
+            return error("PAYEE_NOT_FOUND", "This payee no longer exists.");
+        }
+        BankServer.Account from = user.accounts.get(String.valueOf(text(edited, "fromAccountId")));
+        if (from == null) {
+            return error("INVALID_ACCOUNT", "Choose an account to pay from.");
+        }
+        String type = String.valueOf(text(edited, "amountType"));
+        if (!type.equals("AMOUNT_DUE") && !type.equals("MINIMUM_DUE") && !type.equals("FIXED_AMOUNT")) {
+            return error("INVALID_AMOUNT", "Choose the amount to pay.");
+        }
+        java.math.BigDecimal amount = null;
+        if (type.equals("FIXED_AMOUNT")) {
+            try {
+                amount = new java.math.BigDecimal(String.valueOf(text(edited, "amount")));
+            } catch (NumberFormatException e) {
+                amount = null;
+            }
+            if (amount == null || amount.signum() <= 0) {
+                return error("INVALID_AMOUNT", "Enter an amount above $0.00.");
+            }
+        }
+        int days = edited.has("daysBeforeDue") ? edited.get("daysBeforeDue").getAsInt() : 0;
+        if (days < 0 || days > 10) {
+            return error("INVALID_DAYS", "Payments can be made 0 to 10 days before the due date.");
+        }
+        String ruleId = text(edited, "paymentRuleId");
+        JsonObject old = find(book.rules, "paymentRuleId", ruleId);
+        if (ruleId != null && old == null) {
+            return error("RULE_NOT_FOUND", "This automatic payment is already off.");
+        }
+        JsonObject rule = rule(ruleId != null ? ruleId : "r" + UUID.randomUUID().toString().substring(0, 8), payeeId, from,
+                type, amount != null ? amount.toPlainString() : null, days);
+        if (old != null) {
+            book.rules.set(book.rules.indexOf(old), rule);
+        } else {
+            book.rules.add(rule);
+        }
+        JsonObject data = new JsonObject();
+        data.add("paymentRule", rule.deepCopy());
+        return ok(data);
+    }
+
+    private static JsonObject rule(String id, String payeeId, BankServer.Account from, String type, String amount, int days) {
+        JsonObject rule = new JsonObject();
+        rule.addProperty("paymentRuleId", id);
+        rule.addProperty("payeeId", payeeId);
+        rule.addProperty("fromAccountId", from.id);
+        rule.addProperty("fromAccountName", from.name);
+        rule.addProperty("amountType", type);
+        rule.addProperty("amount", amount);
+        rule.addProperty("daysBeforeDue", days);
+        return rule;
     }
 
     private static JsonObject cancel(Book book, String paymentId) {
@@ -341,26 +485,5 @@ final class BillPayDesk {
             }
         }
         return null;
-    }
-
-    private static String text(JsonObject body, String name) {
-        JsonElement value = body.get(name);
-        return value != null && !value.isJsonNull() ? value.getAsString() : null;
-    }
-
-    private static JsonObject ok(JsonObject data) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "OK");
-        answer.add("data", data);
-        return answer;
-    }
-
-    private static JsonObject error(String code, String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "ERROR");
-        answer.addProperty("errorType", "USER_ERROR");
-        answer.addProperty("errorCode", code);
-        answer.addProperty("errorMessage", message);
-        return answer;
     }
 }

@@ -13,8 +13,9 @@
  */
 package com.banking.server;
 
+import static com.banking.server.Answers.*;
+
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Locale;
@@ -109,28 +110,13 @@ final class CheckDesk {
         }
     }
 
+    /** Whether the user accepted the check of the transaction, whose state handle is the one given. */
+    synchronized boolean accepted(BankServer.User user, String trnxId, String stateHandle) {
+        Check check = trnxId != null ? checks.get(key(user, trnxId)) : null;
+        return check != null && "ACCEPTED".equals(check.status) && check.stateHandle.equals(stateHandle);
+    }
+
     private static String key(BankServer.User user, String trnxId) {
         return user.name + "/" + trnxId;
-    }
-
-    private static String text(JsonObject body, String name) {
-        JsonElement value = body.get(name);
-        return value != null && !value.isJsonNull() ? value.getAsString() : null;
-    }
-
-    private static JsonObject ok(JsonObject data) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "OK");
-        answer.add("data", data);
-        return answer;
-    }
-
-    private static JsonObject error(String code, String message) {
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "ERROR");
-        answer.addProperty("errorType", "USER_ERROR");
-        answer.addProperty("errorCode", code);
-        answer.addProperty("errorMessage", message);
-        return answer;
     }
 }
