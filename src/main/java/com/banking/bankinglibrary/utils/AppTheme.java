@@ -149,6 +149,11 @@ public final class AppTheme {
             return Math.round(INSTANCE.getButtonCornerRadius());
         }
 
+        /** The screens' background colour. */
+        public static int backgroundColor() {
+            return AppTheme.getBackgroundColor();
+        }
+
         /** The background of the modern screens' cards (the alerts screen's). */
         public static int getBackgroundColor() {
             return AppTheme.getBackgroundColor();
