@@ -28,6 +28,41 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
         return AppSession.getInstance().isLoggedIn();
     }
 
+    /** The settings screen's name for isLoggedIn. */
+    public static boolean isSignedIn() {
+        return isLoggedIn();
+    }
+
+    /** This device is no longer remembered: the next sign-in asks for a code; finish closes the screen. */
+    public void setRememberDeviceOff(boolean finish) {
+        AppSession.getInstance().setRememberDevice(false);
+        com.banking.bankinglibrary.utils.PreferenceUtils.putBoolean("rememberDevice", false);
+        if (finish) {
+            finish();
+        }
+    }
+
+    /** The session timed out (timeoutType as the host's onSessionTimeout takes it). */
+    public void handleTimeout(int timeoutType) {
+        com.banking.bankinglibrary.controller.IFSActivityController controller = getActivityController();
+        if (controller != null) {
+            controller.onSessionTimeout(timeoutType);
+        }
+    }
+
+    /** Titles the host's action bar; 0 keeps the title the host set. */
+    public void setupActionBar(int titleId) {
+        com.banking.bankinglibrary.controller.IFSActivityController controller = getActivityController();
+        if (controller != null && titleId != 0) {
+            controller.setActionBarTitle(getString(titleId));
+        }
+    }
+
+    /** Dismisses the dialog of the id when it is the one shown. */
+    public void dismissDialog(int id) {
+        removeDialog(id);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         inject();

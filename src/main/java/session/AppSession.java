@@ -121,6 +121,11 @@ public class AppSession {
         this.rememberDevice = rememberDevice;
     }
 
+    /** Biometric sign-in can be turned on only on a remembered device. */
+    public boolean isFingerPrintEnrollmentAllowed() {
+        return rememberDevice;
+    }
+
     public boolean isSwitchInitiated() {
         return switchInitiated;
     }

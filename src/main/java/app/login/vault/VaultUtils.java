@@ -212,6 +212,11 @@ public class VaultUtils {
         return loginActivityClass;
     }
 
+    /** The signed-in user's own preference store: it is named by the hashed user id. */
+    public static String getPreferencesName() {
+        return getHashedUserId();
+    }
+
     /**
      * The same user id always yields the same hashed key.
      */

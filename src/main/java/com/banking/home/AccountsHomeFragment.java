@@ -53,6 +53,8 @@ public class AccountsHomeFragment extends BankingFragment implements NetworkEven
                 new android.content.Intent(requireContext(), com.banking.nydig.flow.sell.controller.CryptoSellController.class)));
         view.findViewById(R.id.home_card_hub_button).setOnClickListener(v -> startActivity(
                 new android.content.Intent(requireContext(), com.banking.cardhub.controllers.CardHubController.class)));
+        view.findViewById(R.id.home_settings_button).setOnClickListener(v -> startActivity(
+                new android.content.Intent(requireContext(), com.banking.bankinglibrary.activities.SettingsActivity.class)));
         view.findViewById(R.id.home_mobile_cash_button).setOnClickListener(v -> startActivity(
                 new android.content.Intent(requireContext(), com.banking.bankinglibrary.activities.MobileCashActivity.class)));
         view.findViewById(R.id.home_p2p_button).setOnClickListener(v -> startActivity(

@@ -48,4 +48,32 @@ public final class BiometricUtils {
     public static String getLabel(Context context) {
         return context.getString(com.banking.bankinglibrary.R.string.fingerprint_settings_title);
     }
+
+    /** For callers that hold the helper as a value. */
+    public static final BiometricUtils INSTANCE = new BiometricUtils();
+
+    /** The device can read a strong biometric but the user has none enrolled in the system yet. */
+    public boolean needsEnrollment(Context context) {
+        return BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+                == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED;
+    }
+
+    /** The device unlocks by face: it has no fingerprint reader but a face reader. */
+    public static boolean isFaceUnlock(Context context) {
+        android.content.pm.PackageManager packageManager = context.getPackageManager();
+        return !packageManager.hasSystemFeature(android.content.pm.PackageManager.FEATURE_FINGERPRINT)
+                && packageManager.hasSystemFeature(android.content.pm.PackageManager.FEATURE_FACE);
+    }
+
+    /** "fingerprint" or "face", for the messages that name the biometric. */
+    public static String getBiometricName(Context context) {
+        return context.getString(isFaceUnlock(context) ? com.banking.bankinglibrary.R.string.biometric_name_face
+                : com.banking.bankinglibrary.R.string.biometric_name_fingerprint);
+    }
+
+    /** The biometric settings screen's heading. */
+    public static String getBiometricTitle(Context context) {
+        return context.getString(isFaceUnlock(context) ? com.banking.bankinglibrary.R.string.biometric_title_face
+                : com.banking.bankinglibrary.R.string.biometric_title_fingerprint);
+    }
 }

@@ -123,6 +123,15 @@ public final class AppTheme {
         return UiStyle.INSTANCE.getSwitchColor();
     }
 
+    /** The colours of a screen's heading and of its body text. */
+    public int getHeaderTextColor() {
+        return getTextColor();
+    }
+
+    public int getBodyTextColor() {
+        return getTextColor();
+    }
+
     public static float getCornerRadius() {
         return UiStyle.getCornerRadius();
     }

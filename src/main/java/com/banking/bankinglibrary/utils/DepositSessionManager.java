@@ -105,6 +105,16 @@ public final class DepositSessionManager {
         handler.removeCallbacks(expiry);
     }
 
+    /** The session's clock stops while the user is away (in the system's biometric prompt). */
+    public void pauseSession() {
+        pause();
+    }
+
+    /** The deposit session starts over: no interaction is counted. */
+    public void clearSession() {
+        lastInteraction = 0;
+    }
+
     public boolean isExpired(long now) {
         return AppSession.getInstance().isLoggedIn() && lastInteraction > 0
                 && now - lastInteraction >= getTimeoutMs();

@@ -47,7 +47,7 @@ import session.AppSession;
 
 import base.BankingFragment;
 
-import s7.ConfigLoader;
+import config.ConfigLoader;
 
 import t7.FingerPrintEvent;
 import t7.FingerPrintManager;

@@ -1,6 +1,6 @@
 package com.banking.bankinglibrary.activities.fragment
 
-import analytics.Analytics
+import tracking.Analytics2 as Analytics
 import android.Manifest
 import android.app.Application
 import android.content.Intent
@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import auth.AuthTokenStore
+import com.banking.bankinglibrary.utils.AccessTokenHandler as AuthTokenStore
 import base.BankingFragment
 import biocatch.BioCatchManager
 import bridge.BridgeResponse
@@ -22,7 +22,7 @@ import bridge.BridgeState
 import callbacks.SwitchAuthenticationCallbacks
 import callbacks.SwitchInitiationCallbacks
 import callbacks.UnlinkCallbacks
-import colors.ThemeColors
+import theme.ThemeColors
 import com.banking.bankinglibrary.R
 import com.banking.bankinglibrary.activities.AccountDetailActivity
 import com.banking.bankinglibrary.activities.FingerPrintSettingsActivity
@@ -30,7 +30,7 @@ import com.banking.bankinglibrary.activities.MySettingsActivity
 import com.banking.bankinglibrary.activities.PostLoginConditionsActivity
 import com.banking.bankinglibrary.activities.PushNotificationActivity
 import com.banking.bankinglibrary.activities.QuickAccessActivity
-import com.banking.bankinglibrary.activities.SSOBrowserActivity
+import com.banking.bankinglibrary.activities.MySettingsActivity as SSOBrowserActivity
 import com.banking.bankinglibrary.activities.SettingsActivity
 import com.banking.bankinglibrary.analytics.IfsAppState
 import com.banking.bankinglibrary.epoxylogin.BiometricUtils
@@ -52,7 +52,7 @@ import com.banking.bankinglibrary.utils.DeviceUtils
 import com.banking.bankinglibrary.utils.HeaderProvider
 import com.banking.bankinglibrary.utils.IntentLauncher
 import com.banking.bankinglibrary.utils.PermissionUtils
-import com.banking.bankinglibrary.utils.PreferenceStore
+import com.banking.bankinglibrary.utils.PreferenceUtils as PreferenceStore
 import com.banking.bankinglibrary.utils.SessionCleaner
 import com.banking.bankinglibrary.utils.StringEncoder
 import com.banking.bankinglibrary.utils.Utils
@@ -65,7 +65,7 @@ import com.banking.core.models.response.settings.toggleprofile.UserProfileSwitch
 import com.banking.core.models.response.settings.toggleprofile.UserProfileSwitchInitiationResponseModel
 import com.google.android.material.materialswitch.MaterialSwitch
 import config.ConfigLoader
-import config.UserConfigStore
+import config.UserConfigLoader as UserConfigStore
 import app.binding.SettingsLayoutBinding
 import app.userselect.DialogFactory
 import com.squareup.otto.Subscribe
@@ -80,7 +80,7 @@ import switching.ProfileSwitcher
 import vault.VaultKeyStore
 import app.login.vault.VaultUtils
 
-class SettingsFragment : BaseSettingsFragment(),
+class SettingsFragment : SettingsFragmentBase(),
     SwitchInitiationCallbacks.Listener,
     SwitchAuthenticationCallbacks.Listener,
     UnlinkCallbacks.Listener,
@@ -162,7 +162,7 @@ class SettingsFragment : BaseSettingsFragment(),
             7 -> {
                 BridgeState.reset()
                 val dashBoard = Intent(activity, AccountDetailActivity::class.java)
-                IntentLauncher.launch(router, activity, dashBoard, true, finishCurrent = true)
+                IntentLauncher.launch(router, activity, dashBoard, true, true)
                 Logger.logger.info("Unlink successful")
             }
         }
@@ -351,7 +351,7 @@ class SettingsFragment : BaseSettingsFragment(),
      */
     fun handleRegularLogout(message: Message) {
         Logger.logger.info("Regular Logout in progress...")
-        super<BaseSettingsFragment>.onLogoutMessage(message)
+        super<SettingsFragmentBase>.onLogoutMessage(message)
         finish()
     }
 
@@ -458,7 +458,7 @@ class SettingsFragment : BaseSettingsFragment(),
         BridgeResponse.setAwaiting(false)
         val dashBoard = Intent(activity, AccountDetailActivity::class.java)
         dashBoard.putExtra("SHOW_LOADING_DIALOG", true)
-        IntentLauncher.launch(router, activity, dashBoard, true, finishCurrent = true)
+        IntentLauncher.launch(router, activity, dashBoard, true, true)
     }
 
     private fun startPostLoginConditions() {
@@ -1198,10 +1198,9 @@ class SettingsFragment : BaseSettingsFragment(),
         val mySettingsConfiguration = Utils.getMySettingsConfiguration()
         val mySettingsCardView = binding.settingsBlock1
         val mySettingsRow = binding.mySettingsRow
-        val theme = AppTheme
 
-        mySettingsCardView.radius = theme.getCornerRadius()
-        if (!theme.hasCardElevation()) {
+        mySettingsCardView.radius = AppTheme.getCornerRadius()
+        if (!AppTheme.hasCardElevation()) {
             mySettingsCardView.cardElevation = applicationContext.resources.getDimension(R.dimen.zero_elevation)
         }
 
@@ -1211,8 +1210,8 @@ class SettingsFragment : BaseSettingsFragment(),
             mySettingsRow.text = mySettingsLabel
 
             if (Utils.isThemeEnabled()) {
-                mySettingsRow.setTypeface(theme.getTypeface())
-                mySettingsRow.setTextColor(theme.getTextColor())
+                mySettingsRow.setTypeface(AppTheme.getTypeface())
+                mySettingsRow.setTextColor(AppTheme.getTextColor())
             }
 
             mySettingsRow.contentDescription = mySettingsLabel
@@ -1293,9 +1292,8 @@ class SettingsFragment : BaseSettingsFragment(),
         val shouldShowSwitchProfile = shouldShowSwitchProfileCard()
 
         val switchProfileRow = binding.settingsSwitchProfileCard
-        val theme = AppTheme
-        switchProfileRow.radius = theme.getCornerRadius()
-        if (!theme.hasCardElevation()) {
+        switchProfileRow.radius = AppTheme.getCornerRadius()
+        if (!AppTheme.hasCardElevation()) {
             switchProfileRow.cardElevation = applicationContext.resources.getDimension(R.dimen.zero_elevation)
         }
         if (!shouldShowSwitchProfile) {

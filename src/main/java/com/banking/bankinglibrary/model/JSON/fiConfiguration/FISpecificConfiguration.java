@@ -22,6 +22,21 @@ public class FISpecificConfiguration extends FIConfiguration {
         return appRatings;
     }
 
+    /** Biometric sign-in: the disclaimer the FI shows on its settings screen. */
+    public FingerPrint fingerPrint = new FingerPrint();
+
+    public FingerPrint getFingerPrint() {
+        return fingerPrint;
+    }
+
+    public static class FingerPrint {
+        public Label label = new Label();
+
+        public Label getLabel() {
+            return label;
+        }
+    }
+
     /** The app rating prompt: whether it is on, and after how many events it is asked. */
     public static class AppRatings {
         public boolean enabled;
@@ -151,6 +166,76 @@ public class FISpecificConfiguration extends FIConfiguration {
 
         public Label getLabel() {
             return label;
+        }
+    }
+
+    /** The user's profiles: linking a personal profile, switching between profiles, their titles. */
+    public UserProfile userProfile = new UserProfile();
+
+    public UserProfile getUserProfile() {
+        return userProfile;
+    }
+
+    public static class UserProfile {
+        public ProfileFlow linking = new ProfileFlow();
+        public ProfileFlow switching = new ProfileFlow();
+        public Label businessTitle = new Label();
+        public Label retailTitle = new Label();
+
+        public ProfileFlow getLinking() {
+            return linking;
+        }
+
+        public ProfileFlow getSwitching() {
+            return switching;
+        }
+
+        public Label getBusinessTitle() {
+            return businessTitle;
+        }
+
+        public Label getRetailTitle() {
+            return retailTitle;
+        }
+    }
+
+    /** A profile step: the disclosure the user accepts, and the speed bump asked before it. */
+    public static class ProfileFlow {
+        public Disclosure disclosure = new Disclosure();
+        public Speedbump speedbump = new Speedbump();
+
+        public Disclosure getDisclosure() {
+            return disclosure;
+        }
+
+        public Speedbump getSpeedbump() {
+            return speedbump;
+        }
+    }
+
+    public static class Disclosure {
+        public boolean enabled;
+        public String url;
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
+
+    public static class Speedbump {
+        public boolean enabled;
+        public Label message = new Label();
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public Label getMessage() {
+            return message;
         }
     }
 }

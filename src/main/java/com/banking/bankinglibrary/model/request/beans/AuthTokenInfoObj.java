@@ -43,6 +43,8 @@ public class AuthTokenInfoObj extends BaseInfoObj {
     @Override
     public void onResponse(JsonObject data) {
         AccessTokenHandler.setAccessToken(data.get("accessToken").getAsString());
+        // The session's user is the one who signed in (Utils.getUsername, the settings screen).
+        session.AppSession.getInstance().setUserId(userName);
         MFADataContainer mfa = new MFADataContainer();
         JsonObject mfaJson = data.getAsJsonObject("mfa");
         mfa.mfaType = mfaJson.get("type").getAsString();
