@@ -22,6 +22,21 @@ public class FISpecificConfiguration extends FIConfiguration {
         return appRatings;
     }
 
+    /** Biometric sign-in: the disclaimer the FI shows on its settings screen. */
+    public FingerPrint fingerPrint = new FingerPrint();
+
+    public FingerPrint getFingerPrint() {
+        return fingerPrint;
+    }
+
+    public static class FingerPrint {
+        public Label label = new Label();
+
+        public Label getLabel() {
+            return label;
+        }
+    }
+
     /** The app rating prompt: whether it is on, and after how many events it is asked. */
     public static class AppRatings {
         public boolean enabled;
