@@ -283,6 +283,32 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
         return createDialog(id);
     }
 
+    /** Shows the progress dialog (id 102). */
+    public void showProgressDialog(int id) {
+        showDialog(id);
+    }
+
+    /** Asks the host for its toolbar of the mode (0 the plain one). */
+    public void setupToolbar(int mode) {
+        setToolbarMode(mode);
+    }
+
+    /** An error message under the title, with one button that closes it; it takes the progress dialog's place. */
+    public void showErrorDialog(String message, int titleId, int buttonId) {
+        dismissProgressDialog();
+        if (isAdded()) {
+            new androidx.appcompat.app.AlertDialog.Builder(requireContext())
+                    .setTitle(titleId)
+                    .setMessage(message)
+                    .setPositiveButton(buttonId, null)
+                    .show();
+        }
+    }
+
+    public void showResourceErrorDialog(int messageId, int titleId, int buttonId) {
+        showErrorDialog(getString(messageId), titleId, buttonId);
+    }
+
     /** Dismisses the progress dialog (id 102) when it is the one shown. */
     public void dismissProgressDialog() {
         if (activeDialogId == 102) {

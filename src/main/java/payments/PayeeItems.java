@@ -37,7 +37,7 @@ public final class PayeeItems {
 
         /** The amount due of the payee's unpaid eBill, or "" when it has none. */
         public String getNumber() {
-            EBill bill = BillPayCache.getEBill(payee.getPayeeId());
+            EBill bill = payee != null ? BillPayCache.getEBill(payee.getPayeeId()) : null;
             return bill != null && new BillPayEBillViewModel(bill).isUnpaid() ? bill.getTotalAmount() : "";
         }
 

@@ -14,6 +14,8 @@
  *   billpay/ebill             one eBill;  billpay/ebill/view: where its picture is
  *   billpay/ebill/file        files an eBill under a payment status
  *   billpay/ebill/stop        stops a payee's eBills
+ *   billpay/payees/add        adds a payee (the add-payee SDK's service): a directory merchant by its id
+ *                             (with the billing ZIP codes it serves) or a payee paid at an address
  *   billpay/disclosures       the bill pay terms, and whether (and when) the user accepted them
  *   billpay/disclosures/accept  the user accepts them
  * Until the user has accepted the terms, "billpay/payees" is refused (DISCLOSURES_NOT_ACCEPTED).
@@ -44,6 +46,11 @@ final class BillPayDesk {
     }
 
     private final Map<String, Book> books = new ConcurrentHashMap<>();
+
+    /** The payee directory's merchants (domain "billpay"): id, name and the billing ZIP codes they serve. */
+    private static final Map<String, String[]> MERCHANTS = Map.of(
+            "m100", new String[] {"Springfield Water", "62701", "62702", "62703"},
+            "m200", new String[] {"Metro Wireless"});
 
     private Book book(BankServer.User user) {
         Book book = books.computeIfAbsent(user.name, name -> new Book());
@@ -167,6 +174,8 @@ final class BillPayDesk {
                     }
                     return ok(data);
                 }
+                case "billpay/payees/add":
+                    return add(user, book, body);
                 case "billpay/payees/details":
                     return payeeAnswer(book, text(body, "payeeId"));
                 case "billpay/payees/update":
@@ -269,6 +278,91 @@ final class BillPayDesk {
         payee.addProperty("accountNumber", accountNumber);
         payee.addProperty("payeeNickName", text(edited, "payeeNickName"));
         return payeeAnswer(book, payeeId);
+    }
+
+    /**
+     * A merchant of the directory (merchantId) is paid at the address the directory has: one that
+     * serves ZIP codes must be given the user's billing ZIP, and one it has no address for there
+     * (or an unknown merchant) needs the payee's full address (PAYEE_ADDRESS_REQUIRED). A payee
+     * paid at an address needs its street, city, state and ZIP code. The same name and account
+     * number twice is refused.
+     */
+    private static JsonObject add(BankServer.User user, Book book, JsonObject body) {
+        String name = text(body, "name");
+        String accountNumber = text(body, "accountNumber");
+        accountNumber = accountNumber != null && !accountNumber.trim().isEmpty() ? accountNumber.trim() : null;
+        JsonObject merchant = body.has("merchantId") ? body.getAsJsonObject("merchantId") : null;
+        JsonObject address = body.has("address") ? body.getAsJsonObject("address") : new JsonObject();
+        if (name == null || name.trim().isEmpty()) {
+            return invalid("name", "Enter the payee's name.");
+        }
+        JsonObject payee;
+        if (merchant != null && !address.has("address1")) {
+            String[] known = MERCHANTS.get(String.valueOf(text(merchant, "value")));
+            String zip = text(address, "postalCode") != null ? text(address, "postalCode").replaceAll("[^0-9]", "") : "";
+            zip = zip.length() > 5 ? zip.substring(0, 5) : zip;
+            if (accountNumber == null) {
+                return invalid("accountNumber", "Enter your account number with this payee.");
+            }
+            List<String> zips = known != null ? java.util.Arrays.asList(known).subList(1, known.length) : List.of();
+            if (known == null || (!zips.isEmpty() && !zips.contains(zip))) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("status", "ERROR");
+                answer.addProperty("errorType", "USER_ERROR");
+                answer.addProperty("errorCode", "PAYEE_ADDRESS_REQUIRED");
+                return answer;
+            }
+            payee = payee(null, known[0], "MANAGED", accountNumber, "NONE");
+        } else {
+            String zip = text(address, "postalCode");
+            String state = text(address, "state");
+            if (text(address, "address1") == null || text(address, "address1").trim().isEmpty()
+                    || text(address, "city") == null || text(address, "city").trim().isEmpty()) {
+                return invalid("address", "Enter the payee's street address and city.");
+            }
+            if (state == null || !state.matches("[A-Z]{2}")) {
+                return invalid("state", "Enter the payee's state as two letters.");
+            }
+            if (zip == null || !zip.matches("[0-9]{5}([0-9]{4})?")) {
+                return invalid("postalCode", "Enter a 5 or 9 digit ZIP code.");
+            }
+            payee = payee(null, name.trim(), "UNMANAGED", accountNumber, "NONE");
+            JsonObject kept = address.deepCopy();
+            kept.addProperty("address1", text(address, "address1").trim());
+            payee.add("address", kept);
+            if (body.has("phoneNumber")) {
+                payee.addProperty("payeePhoneNumber", text(body.getAsJsonObject("phoneNumber"), "number"));
+            }
+        }
+        for (JsonObject other : book.payees.values()) {
+            if (text(payee, "payeeName").equalsIgnoreCase(String.valueOf(text(other, "payeeName")))
+                    && java.util.Objects.equals(accountNumber, text(other, "accountNumber"))) {
+                return error("DUPLICATE_PAYEE", "You already have this payee.");
+            }
+        }
+        String id = "p" + UUID.randomUUID().toString().substring(0, 8);
+        payee.addProperty("payeeId", id);
+        String nickName = text(body, "nickName");
+        payee.addProperty("payeeNickName", nickName != null && !nickName.trim().isEmpty() ? nickName.trim() : null);
+        book.payees.put(id, payee);
+        user.payees.put(id, text(payee, "payeeName"));
+        JsonObject value = new JsonObject();
+        value.addProperty("value", id);
+        JsonObject data = new JsonObject();
+        data.add("id", value);
+        return ok(data);
+    }
+
+    /** A refused field: its message as the error's validation error. */
+    private static JsonObject invalid(String field, String message) {
+        JsonObject answer = error("INVALID_PAYEE", null);
+        JsonArray errors = new JsonArray();
+        JsonObject error = new JsonObject();
+        error.addProperty("field", field);
+        error.addProperty("errorMessage", message);
+        errors.add(error);
+        answer.add("validationErrors", errors);
+        return answer;
     }
 
     private static JsonObject history(Book book, String payeeId) {

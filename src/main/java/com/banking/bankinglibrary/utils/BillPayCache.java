@@ -68,6 +68,11 @@ public final class BillPayCache {
         return name != null ? name : "Invalid State";
     }
 
+    /** An account number as the payee service takes it: upper case, without dashes. */
+    public static String formatAccountNumber(String accountNumber) {
+        return accountNumber == null ? null : accountNumber.replace("-", "").toUpperCase(Locale.US);
+    }
+
     /** The code of a state name; a code, or text that names no state, is handed back as it is. */
     public static String getStateCode(String name) {
         if (name != null) {

@@ -27,7 +27,7 @@ import com.banking.bankinglibrary.analytics.IfsAppEvent;
 import com.banking.bankinglibrary.analytics.IfsAppState;
 import com.banking.bankinglibrary.components.PhoneNumberEditText;
 import com.banking.bankinglibrary.components.errorhandler.ErrorDialog;
-import com.banking.bankinglibrary.components.errorhandler.ErrorDialogDataProvider;
+import com.banking.bankinglibrary.components.errorhandler.ErrorHandler2;
 import com.banking.bankinglibrary.interfaces.NetworkEventListener;
 import com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer;
 import com.banking.bankinglibrary.model.datacontainer.payee.Payee;
@@ -62,7 +62,7 @@ import base.BankingFragment;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
-import fonts.TypefaceProvider;
+import j9.TypefaceProvider;
 import locator.ServiceLocator;
 import tasks.AddPayeeTask;
 import tracking.Analytics2;
@@ -620,7 +620,7 @@ public class BillPayAddPayeeFragment extends BankingFragment implements View.OnC
 
         ErrorDataContainer errorContainer = buildErrorContainer(error);
 
-        ErrorDialog dialog = ErrorDialog.newInstance(ServiceLocator.get(ErrorDialogDataProvider.class)
+        ErrorDialog dialog = ErrorDialog.newInstance(ServiceLocator.get(ErrorHandler2.class)
                 .create(NetworkEventListener.Status.STATUS_SERVER_ERROR, errorContainer), null);
 
         dialog.show(getActivity().getSupportFragmentManager(), ErrorDialog.class.getSimpleName());

@@ -248,6 +248,7 @@ public abstract class SessionHelper extends BankingFragment {
         List<Object> items = new ArrayList<>();
         if (dialogId == PAYEE_PICKER) {
             items.addAll(PayeeItems.of(payees));
+            items.add(getString(R.string.bill_pay_add_payee_item));
         } else {
             for (AccountsDataContainer.Account account : accounts) {
                 items.add(account.name + " " + account.number);
@@ -266,12 +267,35 @@ public abstract class SessionHelper extends BankingFragment {
                 setPayee(payees.get(position));
             } else if (requestCode == ACCOUNT_PICKER && position < accounts.size()) {
                 selectAccount(accounts.get(position));
+            } else if (requestCode == PAYEE_PICKER) {
+                promptPayeeName();
             }
         };
     }
 
+    /** The payee list's last item: the name of a payee to add, then the add-payee screen for it. */
+    public void promptPayeeName() {
+        android.widget.EditText name = new android.widget.EditText(requireContext());
+        name.setId(R.id.bill_pay_add_payee_name);
+        name.setSingleLine(true);
+        new androidx.appcompat.app.AlertDialog.Builder(requireContext())
+                .setTitle(R.string.bill_pay_add_payee_name_prompt)
+                .setView(name)
+                .setPositiveButton(R.string.bill_pay_add_payee_next, (dialog, which) -> {
+                    String payeeName = name.getText().toString().trim();
+                    if (!payeeName.isEmpty()) {
+                        startActivity(new android.content.Intent(requireContext(),
+                                com.banking.bankinglibrary.activities.BillPayAddPayeeActivity.class)
+                                .putExtra("add_payee_add_name", payeeName));
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
     public PayeeItems.AccessTag getPayeeItem(int position) {
-        return new PayeeItems.AccessTag(payees.get(position));
+        // The item after the payees adds a payee: it has none.
+        return new PayeeItems.AccessTag(position < payees.size() ? payees.get(position) : null);
     }
 
     public void showBottomSheet(View content) {

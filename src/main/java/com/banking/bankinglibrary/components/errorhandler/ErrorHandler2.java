@@ -28,6 +28,11 @@ public class ErrorHandler2 {
         return getErrorStatus(NetworkEventListener.Status.STATUS_SERVER_ERROR, error);
     }
 
+    /** What the user is shown of an error (the add-payee screen's name, once ErrorDialogDataProvider). */
+    public ErrorStatus create(NetworkEventListener.Status status, ErrorDataContainer error) {
+        return getErrorStatus(status, error);
+    }
+
     public ErrorStatus handle(NetworkEventListener.Status status, ErrorDataContainer error) {
         return getErrorStatus(status, error);
     }
