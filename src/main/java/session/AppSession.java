@@ -26,6 +26,10 @@ public class AppSession {
     private int requestType;
     private boolean rememberDevice;
 
+    public static AppSession getSession() {
+        return getInstance();
+    }
+
     public static synchronized AppSession getInstance() {
         if (instance == null) {
             instance = new AppSession();
@@ -463,6 +467,15 @@ public class AppSession {
         return getTinAccountsDataContainer() != null;
     }
 
+    /** The alerts screen's names: the TINs, and whether the user works by TIN (a business user with TINs). */
+    public com.banking.bankinglibrary.model.datacontainer.tinaccounts.TINAccountsDataContainer getTinAccounts() {
+        return getTinAccountsDataContainer();
+    }
+
+    public boolean isTinMode() {
+        return hasTinAccounts();
+    }
+
     /** Forgets the signed-in user and everything the session holds. */
     public void clearSession() {
         requests.clear();
@@ -598,5 +611,44 @@ public class AppSession {
         if (getRequestType() == requestType) {
             setRequestType(0);
         }
+    }
+
+    // Bank people: user access (the users a business user administers).
+    private java.util.List<com.banking.bankinglibrary.model.JSON.userConfiguration.UserAccessConfiguration.User> userList;
+    private com.banking.bankinglibrary.model.JSON.userConfiguration.UserAccessConfiguration.AccessCodeResponse accessCodeResponse;
+    private com.banking.bankinglibrary.model.JSON.userConfiguration.UserAccessConfiguration.ResetPasswordResponse resetPasswordResponse;
+
+    public java.util.List<com.banking.bankinglibrary.model.JSON.userConfiguration.UserAccessConfiguration.User> getUserList() {
+        return userList;
+    }
+
+    public void setUserList(java.util.List<com.banking.bankinglibrary.model.JSON.userConfiguration.UserAccessConfiguration.User> users) {
+        userList = users;
+    }
+
+    public com.banking.bankinglibrary.model.JSON.userConfiguration.UserAccessConfiguration.AccessCodeResponse getAccessCodeResponse() {
+        return accessCodeResponse;
+    }
+
+    public void setAccessCodeResponse(com.banking.bankinglibrary.model.JSON.userConfiguration.UserAccessConfiguration.AccessCodeResponse response) {
+        accessCodeResponse = response;
+    }
+
+    public com.banking.bankinglibrary.model.JSON.userConfiguration.UserAccessConfiguration.ResetPasswordResponse getResetPasswordResponse() {
+        return resetPasswordResponse;
+    }
+
+    public void setResetPasswordResponse(com.banking.bankinglibrary.model.JSON.userConfiguration.UserAccessConfiguration.ResetPasswordResponse response) {
+        resetPasswordResponse = response;
+    }
+
+    /** The FI's id of the signed-in customer. */
+    public String getFiCustomerId() {
+        return getCustomerId();
+    }
+
+    /** The type of the request whose answer is being handled (the automatic payments screen's name). */
+    public int getRequestCode() {
+        return getRequestType();
     }
 }
