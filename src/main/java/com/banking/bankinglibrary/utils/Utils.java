@@ -936,11 +936,6 @@ public final class Utils {
         return HeaderProvider.getRequestHeaders();
     }
 
-    /** The text of a string resource (the approval screens' name for getString). */
-    public static String resolveString(int id) {
-        return getString(id);
-    }
-
     /** Readies the FI's colours before a screen first draws with them. */
     public static void initializeTheme() {
         com.banking.bankinglibrary.model.datacontainer.ColorContainer.getInstance();
