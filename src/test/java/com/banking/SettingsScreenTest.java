@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -16,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.LoginActivity;
+import com.banking.bankinglibrary.activities.PushNotificationActivity;
 import com.banking.bankinglibrary.activities.QuickAccessActivity;
 import com.banking.bankinglibrary.activities.SettingsActivity;
 import com.banking.bankinglibrary.activities.fragment.SettingsFragment;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -99,6 +102,17 @@ public class SettingsScreenTest {
         quickBalance.performClick();
         Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(QuickAccessActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void alertsRowOpensTheAlertsScreen() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        SettingsActivity screen = openFromHome();
+        View alerts = screen.findViewById(R.id.push_notifications_row);
+        assertEquals(View.VISIBLE, alerts.getVisibility());
+        alerts.performClick();
+        Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(PushNotificationActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
