@@ -11,6 +11,18 @@ public class InitOOBwithDestInfoObj extends BaseInfoObj {
     private String idType;
     private String contactInfo;
 
+    public String getChannelType() {
+        return channelType;
+    }
+
+    public String getIdType() {
+        return idType;
+    }
+
+    public String getContactInfo() {
+        return contactInfo;
+    }
+
     public void setChannelType(String channelType) {
         this.channelType = channelType;
     }
