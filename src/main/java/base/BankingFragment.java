@@ -813,4 +813,76 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
             hideLoading();
         }
     }
+
+    // The linking disclosure's steps (ProfileLinkingDisclosureFragment): its alerts, progress, the
+    // sign-in step it hands to LoginService and the end of the session.
+
+    private androidx.appcompat.app.AlertDialog shownAlert;
+
+    /** An alert with the message under the title and one button that closes it. */
+    public void showAlert(String message, int titleId, int buttonId) {
+        if (isAdded()) {
+            shownAlert = new androidx.appcompat.app.AlertDialog.Builder(requireContext())
+                    .setTitle(titleId)
+                    .setMessage(message)
+                    .setPositiveButton(buttonId, null)
+                    .show();
+        }
+    }
+
+    public void dismissAlert() {
+        if (shownAlert != null) {
+            shownAlert.dismiss();
+            shownAlert = null;
+        }
+    }
+
+    public void showErrorMessage(String message) {
+        showAlert(message, com.banking.bankinglibrary.R.string.AlertTitle_Sorry, com.banking.bankinglibrary.R.string.AlertButton_OK);
+    }
+
+    public void showProgressDialog() {
+        showProgress(102);
+    }
+
+    /** The loading dialog, and no touches reach the screen until it goes. */
+    public void showBlockingProgress() {
+        showProgress(102);
+        if (getActivity() != null) {
+            getActivity().getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
+    }
+
+    /** Starts a sign-in step; this screen hears its end when it is a ProfileLinkingCallback. */
+    public void launchService(android.content.Intent intent) {
+        com.banking.bankinglibrary.services.LoginService.setCallback(
+                this instanceof linking.ProfileLinkingCallback ? (linking.ProfileLinkingCallback) this : null);
+        requireContext().startService(intent);
+    }
+
+    /**
+     * Ends the session: at the bank too when endSession (auth/logout). Then the screen, when it is a
+     * ProfileLinkingCallback, hears it (onSessionMessage, arg1 2005), and the login screen shows
+     * when showLogin.
+     */
+    public void logout(boolean endSession, boolean showLogin) {
+        android.os.Handler main = new android.os.Handler(android.os.Looper.getMainLooper());
+        String baseUrl = com.banking.bankinglibrary.services.NetworkService.getServiceUrl(requireContext());
+        new Thread(() -> {
+            if (endSession) {
+                com.banking.bankinglibrary.services.NetworkService.send(baseUrl,
+                        new com.banking.bankinglibrary.model.request.beans.LogoutInfoObj());
+            }
+            main.post(() -> {
+                android.os.Message message = android.os.Message.obtain();
+                message.arg1 = 2005;
+                if (this instanceof linking.ProfileLinkingCallback) {
+                    ((linking.ProfileLinkingCallback) this).onSessionMessage(message);
+                }
+                if (showLogin) {
+                    performLogout();
+                }
+            });
+        }).start();
+    }
 }

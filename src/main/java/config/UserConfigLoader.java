@@ -51,4 +51,8 @@ public final class UserConfigLoader {
     public static <T> T getConfiguration(Class<T> type) {
         return get(type);
     }
+
+    public static <T> T getConfig(Class<T> type) {
+        return get(type);
+    }
 }

@@ -11,4 +11,27 @@ public interface ProfileLinkingCallback {
 
     default void showSwitchedAccounts() {
     }
+
+    // The linking of a profile (ProfileLinkingDisclosureFragment): the session ended or was
+    // refreshed, and the link was completed, cancelled or failed.
+
+    default void onSessionMessage(android.os.Message msg) {
+    }
+
+    default void onSessionRefreshed() {
+    }
+
+    default void onLinkingCompleted() {
+    }
+
+    default void onLinkingCancelled() {
+    }
+
+    default void onLinkingFailed(android.os.Message msg) {
+    }
+
+    /** Undoes a link under way; true when the screen did so. */
+    default boolean resetLinkingState() {
+        return false;
+    }
 }

@@ -10,4 +10,9 @@ public final class SessionStore {
 
     private SessionStore() {
     }
+
+    /** Forgets the session's values (before a new sign-in). */
+    public static void clear() {
+        sessionValues.clear();
+    }
 }

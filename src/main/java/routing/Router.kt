@@ -49,6 +49,11 @@ open class Router {
         from.startActivity(Intent(from, com.banking.bankinglibrary.activities.LoginActivity::class.java))
     }
 
+    /** The confirmation that a profile was linked. */
+    fun showLinkingConfirmation(from: Activity) {
+        from.startActivity(Intent().setClassName(from, "com.banking.bankinglibrary.activities.ProfileLinkingConfirmationActivity"))
+    }
+
     /** The disclosure a user accepts before switching profiles. */
     fun navigateToSwitchDisclosure(from: Activity) {
         from.startActivity(Intent().setClassName(from, "com.banking.bankinglibrary.activities.ProfileSwitchingDisclosureActivity"))

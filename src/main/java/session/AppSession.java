@@ -676,4 +676,44 @@ public class AppSession {
     public void setDataContainer(Object container) {
         putDataContainer(container);
     }
+
+    // The linking of a profile (ProfileLinkingDisclosureFragment): the FI customer id of the
+    // profile to link, whether a link waits, and the screens that hear the next sign-in.
+
+    private String linkedProfileFiCustomerId;
+    private boolean linkingPending;
+    private final Map<String, Object> loginListeners = new ConcurrentHashMap<>();
+
+    public String getLinkedProfileFiCustomerId() {
+        return linkedProfileFiCustomerId;
+    }
+
+    public void setLinkedProfileFiCustomerId(String linkedProfileFiCustomerId) {
+        this.linkedProfileFiCustomerId = linkedProfileFiCustomerId;
+    }
+
+    public boolean isLinkingPending() {
+        return linkingPending;
+    }
+
+    public void setLinkingPending(boolean linkingPending) {
+        this.linkingPending = linkingPending;
+    }
+
+    public void setUserLoggedIn(boolean loggedIn) {
+        setLoggedIn(loggedIn);
+    }
+
+    /** The session's id at the bank: the signed-in user's. */
+    public String getAuthId() {
+        return getUserId();
+    }
+
+    public void setLoginListener(String tag, Object listener) {
+        loginListeners.put(tag, listener);
+    }
+
+    public Object getLoginListener(String tag) {
+        return loginListeners.get(tag);
+    }
 }

@@ -139,6 +139,7 @@ public final class BankServer {
     private final P2PDesk p2p = new P2PDesk(checks);
     private final AlertDesk alerts = new AlertDesk();
     private final UserAccessDesk userAccess = new UserAccessDesk(this);
+    private final ProfileDesk profiles = new ProfileDesk(this);
     private final ApprovalsDesk approvals = new ApprovalsDesk(checks);
 
     /**
@@ -429,6 +430,7 @@ public final class BankServer {
                 desk = desk != null ? desk : alerts.dispatch(user, path, body);
                 desk = desk != null ? desk : userAccess.dispatch(user, path, body);
                 desk = desk != null ? desk : approvals.dispatch(user, path, body);
+                desk = desk != null ? desk : profiles.dispatch(user, path, body);
                 return desk != null ? desk : error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
         }
     }

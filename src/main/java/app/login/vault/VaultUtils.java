@@ -280,4 +280,19 @@ public class VaultUtils {
         }
         return hashedKey;
     }
+
+    /**
+     * Keeps the linked profile's device key and secret in this device's vault, where the switch to
+     * that profile reads them; false when either is missing.
+     */
+    public static boolean saveCredentials(String consumerKey, String consumerSecret) {
+        if (TextUtils.isEmpty(consumerKey) || TextUtils.isEmpty(consumerSecret)) {
+            return false;
+        }
+        vault.VaultKeyStore store = vault.VaultKeyStore.forActivity(null);
+        boolean business = !AppSession.getInstance().isBusinessProfile();
+        store.putKey(login.LoginKeyProvider.getKeyForType(business, true), consumerKey);
+        store.putKey(login.LoginKeyProvider.getKeyForType(business, false), consumerSecret);
+        return true;
+    }
 }

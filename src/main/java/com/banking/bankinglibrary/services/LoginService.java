@@ -12,7 +12,8 @@ import session.AppSession;
 /**
  * The sign-in steps a screen hands off while it waits: the sign-in of the profile switched to
  * ("isProfileSwitching", with the access token the switch gave the session), then the customer of
- * that profile ("KEY_GET_FI_CUSTOMER"). The screen that started the step hears its end.
+ * that profile ("KEY_GET_FI_CUSTOMER"); the sign-in after a profile was linked
+ * ("KEY_REQUEST_SECURE_CONFIG"). The screen that started the step hears its end.
  */
 public class LoginService extends Service {
 
@@ -27,6 +28,7 @@ public class LoginService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         final boolean switching = intent != null && intent.getBooleanExtra("isProfileSwitching", false);
         final boolean customer = intent != null && intent.getBooleanExtra("KEY_GET_FI_CUSTOMER", false);
+        final boolean secureConfig = intent != null && intent.getBooleanExtra("KEY_REQUEST_SECURE_CONFIG", false);
         new Handler(Looper.getMainLooper()).post(() -> {
             ProfileLinkingCallback listener = callback;
             if (switching) {
@@ -39,6 +41,8 @@ public class LoginService extends Service {
                 }
             } else if (customer && listener != null) {
                 listener.showSwitchedAccounts();
+            } else if (secureConfig && listener != null) {
+                listener.onLinkingCompleted();
             }
             stopSelf(startId);
         });

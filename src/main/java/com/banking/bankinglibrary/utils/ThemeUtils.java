@@ -103,4 +103,8 @@ public final class ThemeUtils {
     public static int getDialogTheme() {
         return android.graphics.Color.WHITE;
     }
+
+    public static boolean hasTelephony() {
+        return canCall();
+    }
 }

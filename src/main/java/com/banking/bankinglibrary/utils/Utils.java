@@ -950,4 +950,31 @@ public final class Utils {
     public static String localize(String text) {
         return text;
     }
+
+    // The linking disclosure (ProfileLinkingDisclosureFragment).
+
+    public static Context getApplicationContext() {
+        return getAppContext();
+    }
+
+    /** The FI id as the bank's services take it: without the DI prefix ("DI" + digits). */
+    public static String convertFIIDfromDIFormat(String fiid) {
+        return fiid != null && fiid.startsWith("DI") ? fiid.substring(2) : fiid;
+    }
+
+    /** The text of a bank error code (string ErrorCode_<code>), else the backend error text. */
+    public static String getErrorMessage(String code) {
+        Context context = getAppContext();
+        int id = code == null || code.isEmpty() ? 0
+                : context.getResources().getIdentifier("ErrorCode_" + code, "string", context.getPackageName());
+        return getString(id != 0 ? id : com.banking.bankinglibrary.R.string.AlertMessage_BackendServerError);
+    }
+
+    /** Opens the mail app for the mailto: address. */
+    public static void sendEmail(String mailto, android.app.Activity activity) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse(mailto));
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(intent);
+        }
+    }
 }

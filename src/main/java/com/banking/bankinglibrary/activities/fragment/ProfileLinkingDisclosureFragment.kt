@@ -32,18 +32,19 @@ import com.banking.core.models.request.settings.toggleprofile.UserProfileRequest
 import com.banking.core.models.response.ErrorResponse
 import com.banking.core.models.response.settings.toggleprofile.UserProfileResponseModel
 
-import da.LinkProfileTask
+import tasks.LinkProfileTask
 import session.AppSession
 import logging.Logger as Logger2
-import i8.SessionStore
+import network.SessionStore
 import routing.Router
 import app.binding.ProfileLinkingDisclosureLayoutBinding
 import app.login.vault.VaultUtils
 import com.squareup.otto.Subscribe
-import s7.ConfigLoader
-import s7.UserConfigStore
+import config.ConfigLoader
+import config.UserConfigLoader as UserConfigStore
 import tracking.Analytics2
-import x7.ProfileLinkingCallback
+import linking.ProfileLinkingCallback
+import base.BankingFragment as BaseFragment2
 
 /**
  * Shows the linking disclosure page. Continue saves the linked profile credentials and sends the

@@ -39,4 +39,9 @@ public class ErrorResponse {
     public String getErrorMessage() {
         return message;
     }
+
+    /** The error code, or null when the bank sent none. */
+    public String getCodeAsString() {
+        return errorCode;
+    }
 }

@@ -10,6 +10,7 @@ import java.util.List;
 public class UserProfileConfiguration {
 
     public boolean profileLinkingEnabled;
+    public boolean profileLinked;
     public LinkedUserProfiles linkedUserProfiles;
 
     public boolean isProfileLinkingEnabled() {
@@ -18,8 +19,12 @@ public class UserProfileConfiguration {
 
     /** Linked when the user has at least one linked profile. */
     public boolean isProfileLinked() {
-        return linkedUserProfiles != null && linkedUserProfiles.linkedUserProfileList != null
+        return profileLinked || linkedUserProfiles != null && linkedUserProfiles.linkedUserProfileList != null
                 && !linkedUserProfiles.linkedUserProfileList.isEmpty();
+    }
+
+    public void setProfileLinked(boolean profileLinked) {
+        this.profileLinked = profileLinked;
     }
 
     public LinkedUserProfiles getLinkedUserProfiles() {
@@ -40,6 +45,10 @@ public class UserProfileConfiguration {
         public String loginId;
         public String displayName;
         public String customerType;
+        public String firstName;
+        public String lastName;
+        public String companyId;
+        public String companyName;
 
         public String getId() {
             return id;
@@ -55,6 +64,55 @@ public class UserProfileConfiguration {
 
         public String getCustomerType() {
             return customerType;
+        }
+    
+        /** Builds a linked profile from the bank's answer to a link. */
+        public static class Builder {
+            private final LinkedUserProfile profile = new LinkedUserProfile();
+
+            public Builder displayName(String displayName) {
+                profile.displayName = displayName;
+                return this;
+            }
+
+            public Builder id(String id) {
+                profile.id = id;
+                return this;
+            }
+
+            public Builder customerType(String customerType) {
+                profile.customerType = customerType;
+                return this;
+            }
+
+            public Builder firstName(String firstName) {
+                profile.firstName = firstName;
+                return this;
+            }
+
+            public Builder lastName(String lastName) {
+                profile.lastName = lastName;
+                return this;
+            }
+
+            public Builder loginId(String loginId) {
+                profile.loginId = loginId;
+                return this;
+            }
+
+            public Builder companyId(String companyId) {
+                profile.companyId = companyId;
+                return this;
+            }
+
+            public Builder companyName(String companyName) {
+                profile.companyName = companyName;
+                return this;
+            }
+
+            public LinkedUserProfile build() {
+                return profile;
+            }
         }
     }
 }

@@ -1,12 +1,22 @@
 package com.banking.core.models.request.settings.toggleprofile;
 
-/** The body of a profile link or unlink request: the linked profile it concerns. */
+import java.util.List;
+
+/**
+ * The body of a profile link or unlink request: the linked profile it concerns (unlink), or the
+ * profiles to link (link).
+ */
 public class UserProfileRequestBody {
 
     public LinkedUserProfile linkedUserProfile;
+    public LinkedUserProfiles linkedUserProfiles;
 
     public UserProfileRequestBody(LinkedUserProfile linkedUserProfile) {
         this.linkedUserProfile = linkedUserProfile;
+    }
+
+    public UserProfileRequestBody(LinkedUserProfiles linkedUserProfiles) {
+        this.linkedUserProfiles = linkedUserProfiles;
     }
 
     public static class LinkedUserProfile {
@@ -18,6 +28,15 @@ public class UserProfileRequestBody {
 
         public String getId() {
             return id;
+        }
+    }
+
+    /** The profiles a link request asks to link, each by its FI customer id. */
+    public static class LinkedUserProfiles {
+        public final List<LinkedUserProfile> linkedUserProfile;
+
+        public LinkedUserProfiles(List<LinkedUserProfile> linkedUserProfile) {
+            this.linkedUserProfile = linkedUserProfile;
         }
     }
 }

@@ -7,19 +7,34 @@ import java.util.List;
 public class UserProfileResponseModel {
 
     public String id;
-    public List<LinkedUserProfile> linkedUserProfiles = new ArrayList<>();
+    public LinkedUserProfiles linkedUserProfiles;
 
     public String getId() {
         return id;
     }
 
-    public List<LinkedUserProfile> getLinkedUserProfiles() {
+    public LinkedUserProfiles getLinkedUserProfiles() {
         return linkedUserProfiles;
+    }
+
+    /** The profiles linked to the user, as the bank lists them. */
+    public static class LinkedUserProfiles {
+        public List<LinkedUserProfile> linkedUserProfile = new ArrayList<>();
+
+        public List<LinkedUserProfile> getLinkedUserProfile() {
+            return linkedUserProfile;
+        }
     }
 
     public static class LinkedUserProfile {
         public String id;
         public String displayName;
+        public String customerType;
+        public String firstName;
+        public String lastName;
+        public String loginId;
+        public String companyId;
+        public String companyName;
 
         public String getId() {
             return id;
@@ -27,6 +42,30 @@ public class UserProfileResponseModel {
 
         public String getDisplayName() {
             return displayName;
+        }
+
+        public String getCustomerType() {
+            return customerType;
+        }
+
+        public String getFirstName() {
+            return firstName;
+        }
+
+        public String getLastName() {
+            return lastName;
+        }
+
+        public String getLoginId() {
+            return loginId;
+        }
+
+        public String getCompanyId() {
+            return companyId;
+        }
+
+        public String getCompanyName() {
+            return companyName;
         }
     }
 }
