@@ -813,4 +813,37 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
             hideLoading();
         }
     }
+
+    /** A key of the host: true when handled. */
+    public boolean handleKey(int keyCode, android.view.KeyEvent event) {
+        return handleKeyDown(keyCode, event);
+    }
+
+    /** The host was started again with [intent]. */
+    public void onNewIntentReceived(android.content.Intent intent) {
+    }
+
+    /** The host is back in front. */
+    public void notifyResumeHandler() {
+    }
+
+    public boolean isTabletMode() {
+        return com.banking.bankinglibrary.utils.Utils.isTablet();
+    }
+
+    public void setScreenOrientation(int orientation) {
+        requireActivity().setRequestedOrientation(orientation);
+    }
+
+    public void showAlertMessage(String message, int titleId) {
+        showAlert(message, titleId);
+    }
+
+    public void showAlertResource(int messageId, int titleId) {
+        showAlert(getString(messageId), titleId);
+    }
+
+    public void startService(android.content.Intent intent) {
+        startBackgroundService(intent);
+    }
 }

@@ -331,6 +331,22 @@ public class AppSession {
         dataContainers.remove(name);
     }
 
+    /** The screen in front that background services report to (such as LocationService). */
+    private Object activeListener;
+
+    public void setActiveListener(Object listener) {
+        activeListener = listener;
+    }
+
+    public Object getActiveListener() {
+        return activeListener;
+    }
+
+    /** Whether back navigation is handled by the program's navigation rather than each screen. */
+    public boolean isNavigationManaged() {
+        return false;
+    }
+
     private int currentCommandId;
     private boolean fdicEnabled;
 

@@ -29,6 +29,7 @@
  *   receipts/..., zelle/...   the partner services' tokens (PartnerDesk)
  *   oob/...                   out-of-band checks of a transaction (CheckDesk)
  *   alerts/...                the alerts a user subscribes to for each account (AlertDesk)
+ *   locations                 the branches and ATMs, before sign-in (LocationDesk)
  *
  * Run it alone with: java -cp target/classes:<gson> com.banking.server.BankServer [port]
  */
@@ -138,6 +139,7 @@ public final class BankServer {
     private final PartnerDesk partners = new PartnerDesk();
     private final P2PDesk p2p = new P2PDesk(checks);
     private final AlertDesk alerts = new AlertDesk();
+    private final LocationDesk locations = new LocationDesk();
     private final UserAccessDesk userAccess = new UserAccessDesk(this);
     private final ApprovalsDesk approvals = new ApprovalsDesk(checks);
 
@@ -353,6 +355,8 @@ public final class BankServer {
                 return ok(configuration());
             case "auth/token":
                 return signIn(body);
+            case "locations":
+                return locations.locations(body);
             default:
                 break;
         }

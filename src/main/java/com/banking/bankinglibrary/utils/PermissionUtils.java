@@ -10,6 +10,9 @@ import androidx.core.content.ContextCompat;
 /** Runtime permission requests and their explanations. */
 public final class PermissionUtils {
 
+    /** The scheme of this app's settings page URI. */
+    public static final String PACKAGE_SCHEME = "package";
+
     private static boolean requesting;
 
     private PermissionUtils() {

@@ -76,6 +76,11 @@ public final class ThemeUtils {
         return isTablet();
     }
 
+    /** Whether list and map (or list and detail) show side by side. */
+    public static boolean isDualPane() {
+        return isTablet();
+    }
+
     /** Whether the tablet theme applies. */
     public static boolean isTabletTheme() {
         return isTablet();

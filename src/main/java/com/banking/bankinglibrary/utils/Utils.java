@@ -161,6 +161,11 @@ public final class Utils {
         return getString(id);
     }
 
+    /** The drawable of [id] this program's theme shows. */
+    public static int resolveDrawable(int id) {
+        return id;
+    }
+
     public static String getText(int id) {
         return getString(id);
     }

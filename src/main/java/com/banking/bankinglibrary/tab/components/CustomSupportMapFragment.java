@@ -1,0 +1,7 @@
+package com.banking.bankinglibrary.tab.components;
+
+import com.google.android.gms.maps.SupportMapFragment;
+
+/** The map of the locations screen. */
+public class CustomSupportMapFragment extends SupportMapFragment {
+}
