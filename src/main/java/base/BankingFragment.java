@@ -814,6 +814,7 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
         }
     }
 
+<<<<<<< HEAD
     // The linking disclosure's steps (ProfileLinkingDisclosureFragment): its alerts, progress, the
     // sign-in step it hands to LoginService and the end of the session.
 
@@ -884,5 +885,38 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
                 }
             });
         }).start();
+=======
+    /** A key of the host: true when handled. */
+    public boolean handleKey(int keyCode, android.view.KeyEvent event) {
+        return handleKeyDown(keyCode, event);
+    }
+
+    /** The host was started again with [intent]. */
+    public void onNewIntentReceived(android.content.Intent intent) {
+    }
+
+    /** The host is back in front. */
+    public void notifyResumeHandler() {
+    }
+
+    public boolean isTabletMode() {
+        return com.banking.bankinglibrary.utils.Utils.isTablet();
+    }
+
+    public void setScreenOrientation(int orientation) {
+        requireActivity().setRequestedOrientation(orientation);
+    }
+
+    public void showAlertMessage(String message, int titleId) {
+        showAlert(message, titleId);
+    }
+
+    public void showAlertResource(int messageId, int titleId) {
+        showAlert(getString(messageId), titleId);
+    }
+
+    public void startService(android.content.Intent intent) {
+        startBackgroundService(intent);
+>>>>>>> bank-money
     }
 }
