@@ -814,7 +814,6 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
         }
     }
 
-<<<<<<< HEAD
     // The linking disclosure's steps (ProfileLinkingDisclosureFragment): its alerts, progress, the
     // sign-in step it hands to LoginService and the end of the session.
 
@@ -885,7 +884,8 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
                 }
             });
         }).start();
-=======
+    }
+
     /** A key of the host: true when handled. */
     public boolean handleKey(int keyCode, android.view.KeyEvent event) {
         return handleKeyDown(keyCode, event);
@@ -917,6 +917,5 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
 
     public void startService(android.content.Intent intent) {
         startBackgroundService(intent);
->>>>>>> bank-money
     }
 }
