@@ -133,6 +133,20 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
 
     public void onNetworkResponse(android.os.Message msg) {
         if (msg != null && msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS) {
+            onResponse(msg);
+        } else {
+            onErrorResponse(msg);
+        }
+    }
+
+    /** A successful answer (the disclosure screen's name); what the screen leaves goes on to onErrorResponse. */
+    public void onResponse(android.os.Message msg) {
+        onErrorResponse(msg);
+    }
+
+    /** An answer by its result (arg1): a success ends in handleDefaultMessage, a failure goes on to onNetworkError. */
+    public void onErrorResponse(android.os.Message msg) {
+        if (msg != null && msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS) {
             handleDefaultMessage(msg);
         } else {
             onNetworkError(msg);

@@ -614,6 +614,11 @@ public class AppSession {
         return com.banking.bankinglibrary.utils.Utils.isFeatureEnabled("rdcErrorPage");
     }
 
+    /** A screen's request of the type is answered (the disclosure screen's name). */
+    public void onRequestCompleted(int requestType) {
+        clearPendingRequest(requestType);
+    }
+
     /** The request of the type is answered: it is no longer the current one. */
     public void clearPendingRequest(int requestType) {
         if (getRequestType() == requestType) {

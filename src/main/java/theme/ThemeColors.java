@@ -30,6 +30,11 @@ public final class ThemeColors {
         return AppTheme.INSTANCE.getPrimaryColor();
     }
 
+    /** The colour of text and icons on the primary colour. */
+    public static int getOnPrimaryColor() {
+        return android.graphics.Color.WHITE;
+    }
+
     public static int getHeaderBackground() {
         return getHeaderBackgroundColor();
     }

@@ -29,6 +29,7 @@
  *   receipts/..., zelle/...   the partner services' tokens (PartnerDesk)
  *   oob/...                   out-of-band checks of a transaction (CheckDesk)
  *   alerts/...                the alerts a user subscribes to for each account (AlertDesk)
+ *   disclosures/...           the user's answers to the post-login disclosures (DisclosureDesk)
  *
  * Run it alone with: java -cp target/classes:<gson> com.banking.server.BankServer [port]
  */
@@ -140,6 +141,7 @@ public final class BankServer {
     private final AlertDesk alerts = new AlertDesk();
     private final UserAccessDesk userAccess = new UserAccessDesk(this);
     private final ApprovalsDesk approvals = new ApprovalsDesk(checks);
+    private final DisclosureDesk disclosures = new DisclosureDesk();
 
     /**
      * A server with the demo users: "alice" / "Password1" (checking and savings, a monthly $50
@@ -255,6 +257,11 @@ public final class BankServer {
     }
 
     /** Whether the user accepted the bill pay terms. */
+    /** The user's last answer (ACCEPT, REJECT or null) to a post-login disclosure ("secondary" or a disclosureId). */
+    public String disclosureAnswer(String userName, String disclosure) {
+        return disclosures.answer(getUser(userName), disclosure);
+    }
+
     public boolean billPayDisclosuresAccepted(String userName) {
         return billPay.disclosuresAccepted(getUser(userName));
     }
@@ -429,6 +436,7 @@ public final class BankServer {
                 desk = desk != null ? desk : alerts.dispatch(user, path, body);
                 desk = desk != null ? desk : userAccess.dispatch(user, path, body);
                 desk = desk != null ? desk : approvals.dispatch(user, path, body);
+                desk = desk != null ? desk : disclosures.dispatch(user, path, body);
                 return desk != null ? desk : error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
         }
     }

@@ -133,4 +133,9 @@ public abstract class BaseFragment2 extends Fragment {
     public void finish() {
         requireActivity().finish();
     }
+
+    /** The host activity's result when it finishes: OK when true, cancelled when false. */
+    public void setFinishResult(boolean success) {
+        requireActivity().setResult(success ? android.app.Activity.RESULT_OK : android.app.Activity.RESULT_CANCELED);
+    }
 }

@@ -5,6 +5,10 @@ public class DialogRejectionEvent {
 
     private final int eventType;
 
+    public DialogRejectionEvent() {
+        this(0);
+    }
+
     public DialogRejectionEvent(int eventType) {
         this.eventType = eventType;
     }

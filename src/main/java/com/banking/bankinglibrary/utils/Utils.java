@@ -815,6 +815,11 @@ public final class Utils {
     }
 
     // Bill pay.
+    /** Whether the URL is an http(s) one. */
+    public static boolean isValidUrl(java.net.URL url) {
+        return url != null && isValidUrl(url.toString());
+    }
+
     /** Whether the text is an http(s) URL. */
     public static boolean isValidUrl(String url) {
         return url != null && android.util.Patterns.WEB_URL.matcher(url).matches()

@@ -26,4 +26,29 @@ public class UserConfigurationDataContainer {
     public boolean isCrossTinTransferEnabled() {
         return crossTinTransferEnabled;
     }
+
+    /** What the user must do before the accounts show, in order (PostLoginConditionsActivity). */
+    private java.util.List<com.banking.bankinglibrary.model.beans.PostLoginCondition> postLoginConditions = new java.util.ArrayList<>();
+
+    /** The FI's secondary disclosure (terms and conditions) page. */
+    private String secondaryDisclosureUrl;
+
+    /** The consents (E-Sign, TCPA) the user's profile still lacks. */
+    private java.util.List<ProfileStatus> profileStatuses = new java.util.ArrayList<>();
+
+    public java.util.List<com.banking.bankinglibrary.model.beans.PostLoginCondition> getPostLoginConditions() {
+        return postLoginConditions != null ? postLoginConditions : java.util.Collections.emptyList();
+    }
+
+    public String getSecondaryDisclosureUrl() {
+        return secondaryDisclosureUrl;
+    }
+
+    public void setSecondaryDisclosureUrl(String secondaryDisclosureUrl) {
+        this.secondaryDisclosureUrl = secondaryDisclosureUrl;
+    }
+
+    public java.util.List<ProfileStatus> getProfileStatuses() {
+        return profileStatuses != null ? profileStatuses : java.util.Collections.emptyList();
+    }
 }
