@@ -737,4 +737,32 @@ public class AppSession {
     public Object getLoginListener(String tag) {
         return loginListeners.get(tag);
     }
+
+    // The unified accounts summary (React Native): the customer and the settings it is handed.
+    // The sign-in answer carries none of them, so they keep these values.
+    private final CustomerData customerData = new CustomerData();
+    private boolean uasToggleOn;
+    private String preLoginConfig;
+    private String postLoginConfig;
+    private String exchangeToken;
+
+    public CustomerData getCustomerData() {
+        return customerData;
+    }
+
+    public boolean isUasToggleOn() {
+        return uasToggleOn;
+    }
+
+    public String getPreLoginConfig() {
+        return preLoginConfig;
+    }
+
+    public String getPostLoginConfig() {
+        return postLoginConfig;
+    }
+
+    public String getExchangeToken() {
+        return exchangeToken;
+    }
 }

@@ -554,6 +554,8 @@ public final class BankServer {
         features.addProperty("cardHub", true);
         features.addProperty("quickBalance", true);
         features.addProperty("pushNotifications", true);
+        // The accounts summary is the React Native one.
+        features.addProperty("uas", true);
         JsonObject phone = new JsonObject();
         phone.addProperty("phoneNumber", "800-555-0100");
         JsonObject fi = new JsonObject();

@@ -57,6 +57,11 @@ public class DialogFactory extends DialogFragment {
         }
     }
 
+    public static DialogFactory newConfirmationDialog(String title, String message, String positiveText,
+                                                      Object positiveEvent, String negativeText, Object negativeEvent) {
+        return newInstance(title, message, positiveText, positiveEvent, negativeText, negativeEvent);
+    }
+
     public static DialogFactory create(String title, String message, String positiveText, Object positiveEvent,
                                        String negativeText, Object negativeEvent) {
         return newInstance(title, message, positiveText, positiveEvent, negativeText, negativeEvent);

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.work.Configuration;
 
 import com.banking.bankinglibrary.utils.Utils;
+import com.facebook.react.ReactInstanceManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponent;
@@ -38,11 +39,34 @@ public class IFSApplication extends Application implements Configuration.Provide
      */
     @Override
     public Object generatedComponent() {
-        return new AppComponent();
+        return getAppComponent();
     }
 
-    /** The application component: it binds no flag. */
-    static final class AppComponent implements GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    private AppComponent appComponent;
+
+    /** The application's one component. */
+    public synchronized AppComponent getAppComponent() {
+        if (appComponent == null) {
+            appComponent = new AppComponent(this);
+        }
+        return appComponent;
+    }
+
+    /**
+     * The application component: it binds no flag, and holds the React Native instance that the
+     * unified accounts summary draws with.
+     */
+    public static final class AppComponent implements GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        private final ReactInstanceManager uasAccountSource;
+
+        AppComponent(Application application) {
+            uasAccountSource = new ReactInstanceManager(application);
+        }
+
+        public ReactInstanceManager getUasAccountSource() {
+            return uasAccountSource;
+        }
+
         @Override
         public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
             return Collections.emptySet();

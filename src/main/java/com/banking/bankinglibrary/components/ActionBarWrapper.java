@@ -89,6 +89,10 @@ public class ActionBarWrapper {
         setHomeEnabled(show);
     }
 
+    public void setBackButtonVisible(boolean visible) {
+        setHomeEnabled(visible);
+    }
+
     public void inflateMenu(int menuId) {
         this.menuId = menuId;
         activity.invalidateOptionsMenu();

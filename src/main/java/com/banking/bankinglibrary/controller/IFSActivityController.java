@@ -706,6 +706,11 @@ public abstract class IFSActivityController extends BridgeResponse
         return this.actionBarWrapper;
     }
 
+    /** The screen's header, as the Kotlin screens call it. */
+    public ActionBarWrapper getHeaderBar() {
+        return this.actionBarWrapper;
+    }
+
     /**
      * Whether the screen, once made again, goes on with the fragments the system restored rather
      * than loading its first page anew.

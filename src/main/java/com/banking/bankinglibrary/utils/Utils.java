@@ -473,6 +473,27 @@ public final class Utils {
         sessionActive = active;
     }
 
+    public static boolean isSessionActive() {
+        return sessionActive;
+    }
+
+    /** Whether the accounts summary is the React Native one (the FI configuration's "uas"). */
+    public static boolean isUasEnabled() {
+        return feature("uas");
+    }
+
+    private static java.lang.ref.WeakReference<Activity> currentActivity;
+
+    /** The screen in front, held weakly. */
+    public static void setCurrentActivity(Activity activity) {
+        currentActivity = new java.lang.ref.WeakReference<>(activity);
+    }
+
+    /** The bank's API gateway: the service URL setting. */
+    public static String getApigeeUrl() {
+        return com.banking.bankinglibrary.services.NetworkService.getServiceUrl(appContext);
+    }
+
     public static int getPendingCount() {
         return PreferenceUtils.getInt("PENDING_APPROVALS_COUNT");
     }

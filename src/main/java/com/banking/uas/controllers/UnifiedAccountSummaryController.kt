@@ -1,6 +1,6 @@
 package com.banking.uas.controllers
 
-import aj.UasAccountSource
+import com.facebook.react.ReactInstanceManager as UasAccountSource
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -28,7 +28,7 @@ import com.facebook.react.bridge.ReactContext
 import session.AppSession
 import fa.OAuthConfig
 import logging.Logger as Logger2
-import i8.NavigationHelper
+import navigation.NavigationManager as NavigationHelper
 import o7.DefaultOAuthConfig
 import pa.EventEmitter
 import com.squareup.otto.Subscribe
@@ -59,7 +59,7 @@ class UnifiedAccountSummaryController : IFSActivityController() {
         ) {
             // Runs once the React context is ready. If reactView is null, as it is when UAS is
             // disabled, nothing is rendered.
-            controller.reactView?.u(controller.accountSource, "Mobile", controller.buildReactBundle())
+            controller.reactView?.startReactApplication(controller.accountSource, "Mobile", controller.buildReactBundle())
         }
     }
 
@@ -167,7 +167,7 @@ class UnifiedAccountSummaryController : IFSActivityController() {
             "oauthSignatureMethod",
             SignatureProvider.getInstance().signatureMethod
         )
-        authBundle.putBoolean("isDemoUser", Utils.isDemoUser)
+        authBundle.putBoolean("isDemoUser", Utils.isDemoMode)
         return authBundle
     }
 
@@ -307,7 +307,7 @@ class UnifiedAccountSummaryController : IFSActivityController() {
     override fun onDestroy() {
         super.onDestroy()
         accountSource?.onHostDestroy(this)
-        reactView?.v()
+        reactView?.unmountReactApplication()
     }
 
     @Subscribe
