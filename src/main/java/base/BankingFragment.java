@@ -715,6 +715,11 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
         }
     }
 
+    /** Opens the device's security settings (where biometrics are set up); the result comes back under [requestCode]. */
+    public void openSettings(int requestCode) {
+        startActivityForResult(new android.content.Intent(android.provider.Settings.ACTION_SECURITY_SETTINGS), requestCode);
+    }
+
     /** Whether detail screens show a back button: on a phone; a tablet shows list and detail side by side. */
     public static boolean shouldShowBackButton() {
         return !com.banking.bankinglibrary.utils.Utils.isTablet();

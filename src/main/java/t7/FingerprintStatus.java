@@ -10,11 +10,27 @@ public class FingerprintStatus {
 
     private final FingerPrintState state;
     private final int errorCode;
-    private final String statusMessage;
+    private String statusMessage;
+    /** What a successful check released (the stored credential); null otherwise. */
+    private String credential;
 
     public FingerprintStatus(FingerPrintState state, int errorCode, String statusMessage) {
         this.state = state;
         this.errorCode = errorCode;
+        this.statusMessage = statusMessage;
+    }
+
+    public FingerprintStatus(String credential, String userName, String statusMessage, FingerPrintState state,
+                             Object cryptoObject, int errorCode) {
+        this(state, errorCode, statusMessage);
+        this.credential = credential;
+    }
+
+    public String getCredential() {
+        return credential;
+    }
+
+    public void setStatusMessage(String statusMessage) {
         this.statusMessage = statusMessage;
     }
 

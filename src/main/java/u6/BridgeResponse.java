@@ -11,6 +11,8 @@ import android.os.Parcelable;
 public class BridgeResponse implements Parcelable {
 
     public String id;
+    /** What kind of transaction it is (AuthTypeHelper names it): WIRE, ACH, TRANSFER... */
+    public String type;
     public String description;
     public String amount;
     public String submittedBy;
@@ -23,6 +25,7 @@ public class BridgeResponse implements Parcelable {
 
     protected BridgeResponse(Parcel in) {
         id = in.readString();
+        type = in.readString();
         description = in.readString();
         amount = in.readString();
         submittedBy = in.readString();
@@ -33,6 +36,10 @@ public class BridgeResponse implements Parcelable {
 
     public String getId() {
         return id;
+    }
+
+    public String getType() {
+        return type;
     }
 
     public String getDescription() {
@@ -75,6 +82,7 @@ public class BridgeResponse implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
+        dest.writeString(type);
         dest.writeString(description);
         dest.writeString(amount);
         dest.writeString(submittedBy);

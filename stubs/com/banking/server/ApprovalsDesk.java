@@ -2,7 +2,7 @@
  * Part of the bank server stand-in (see BankServer): the transactions waiting for a business
  * user's approval. BankServer hands it each signed-in request it and the other desks do not serve.
  *
- *   approvals           the user's pending approvals (id, description, amount, submittedBy, date)
+ *   approvals           the user's pending approvals (id, type, description, amount, submittedBy, date)
  *   approvals/decide    approves or declines one (id, decision APPROVE or DECLINE); the decision
  *                       must be confirmed by the out-of-band check of that transaction: the state
  *                       handle the check gave once the user accepted it (CheckDesk). A decided
@@ -30,9 +30,10 @@ final class ApprovalsDesk {
         this.checks = checks;
     }
 
-    void add(BankServer.User user, String id, String description, String amount, String submittedBy, String date) {
+    void add(BankServer.User user, String id, String type, String description, String amount, String submittedBy, String date) {
         JsonObject approval = new JsonObject();
         approval.addProperty("id", id);
+        approval.addProperty("type", type);
         approval.addProperty("description", description);
         approval.addProperty("amount", amount);
         approval.addProperty("submittedBy", submittedBy);

@@ -164,8 +164,8 @@ public final class BankServer {
         bank.alerts.add(alice, "1001", "LOW_BALANCE", true, "100.00");
         bank.userAccess.addUser(alice, "u-201", "Jordan", "Lee", "jordan.lee@example.com", false);
         bank.userAccess.addUser(alice, "u-202", "Priya", "Shah", "priya.shah@example.com", true);
-        bank.approvals.add(alice, "ap-1", "Wire to Northwind Supplies", "1250.00", "Jordan Lee", "2026-12-15");
-        bank.approvals.add(alice, "ap-2", "Payroll batch", "8400.00", "Priya Shah", "2026-12-16");
+        bank.approvals.add(alice, "ap-1", "WIRE", "Wire to Northwind Supplies", "1250.00", "Jordan Lee", "2026-12-15");
+        bank.approvals.add(alice, "ap-2", "PAYROLL", "Payroll batch", "8400.00", "Priya Shah", "2026-12-16");
         User bob = bank.addUser("bob", "Password2");
         bob.mfaRequired = true;
         bob.phones.add("***-***-1234");

@@ -1,17 +1,22 @@
 package com.banking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.biometrics.BiometricManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.ApprovalsActivity;
-import com.banking.bankinglibrary.activities.OOBInitiateActivity;
+import com.banking.bankinglibrary.activities.ApprovalOOBActivity;
 import com.banking.bankinglibrary.activities.OOBPollingActivity;
 import com.banking.bankinglibrary.model.datacontainer.ClientCredentialSuccessDC;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
@@ -24,8 +29,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadow.api.Shadow;
 
+import com.banking.bankinglibrary.activities.fragment.ServiceManager;
+import com.banking.bankinglibrary.epoxylogin.BiometricUtils;
+import com.banking.bankinglibrary.utils.PreferenceUtils;
+
+import prefs.PreferenceKeys;
 import session.AppSession;
 
 /**
@@ -72,11 +87,11 @@ public class ApprovalsTest {
         LinearLayout list = approvals.findViewById(R.id.approvals_list);
         list.getChildAt(row).findViewById(button).performClick();
         ShadowActivity.IntentForResult check = shadowOf(approvals).getNextStartedActivityForResult();
-        assertEquals(OOBInitiateActivity.class.getName(), check.intent.getComponent().getClassName());
+        assertEquals(ApprovalOOBActivity.class.getName(), check.intent.getComponent().getClassName());
         assertEquals(2, check.requestCode);
-        assertEquals(trnxId, check.intent.getStringExtra(OOBInitiateActivity.TRNX_ID_KEY));
+        assertEquals(trnxId, check.intent.getStringExtra("auth_id"));
 
-        OOBInitiateActivity numbers = Robolectric.buildActivity(OOBInitiateActivity.class, check.intent).setup().get();
+        ApprovalOOBActivity numbers = Robolectric.buildActivity(ApprovalOOBActivity.class, check.intent).setup().get();
         LinearLayout rows = numbers.findViewById(R.id.number_row_layout);
         BankTestSupport.drive(() -> rows.getChildCount() > 0);
         rows.getChildAt(0).findViewById(R.id.btn_txtme).performClick();
@@ -117,5 +132,35 @@ public class ApprovalsTest {
         BankTestSupport.drive(() -> "Your decision on Payroll batch was not confirmed.".equals(text(approvals, R.id.approvals_status)));
         assertNull(server.approvalDecision("alice", "ap-2"));
         assertEquals(2, ((LinearLayout) approvals.findViewById(R.id.approvals_list)).getChildCount());
+    }
+
+    @Test
+    public void aBiometricCheckThatIsNotRecognizedDecidesNothing() throws Exception {
+        // A device with a fingerprint reader, on which alice, remembered here, turned biometric sign-in on.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class)))
+                .setCanAuthenticate(true);
+        PreferenceUtils.putBoolean(PreferenceKeys.biometricLoginKey(ServiceManager.getInstance().isBmaUser()), true);
+        BiometricUtils.saveRememberedUser("alice");
+
+        ApprovalsActivity approvals = openApprovals();
+        LinearLayout list = approvals.findViewById(R.id.approvals_list);
+        list.getChildAt(0).findViewById(R.id.approval_approve).performClick();
+        ShadowActivity.IntentForResult check = shadowOf(approvals).getNextStartedActivityForResult();
+        ApprovalOOBActivity numbers = Robolectric.buildActivity(ApprovalOOBActivity.class, check.intent).setup().get();
+        LinearLayout rows = numbers.findViewById(R.id.number_row_layout);
+        BankTestSupport.drive(() -> rows.findViewById(R.id.btn_scan_finger_print) != null);
+        assertEquals("Fingerprint Unlock", text(numbers, R.id.txt_finger_print));
+
+        numbers.findViewById(R.id.btn_scan_finger_print).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Approve wire", shadowOf(dialog).getTitle().toString());
+        BankTestSupport.drive(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.failCurrentSessionOnce();
+        BankTestSupport.drive(() -> "Not recognized. Please try again.".equals(
+                ((TextView) dialog.findViewById(R.id.fingerprint_message)).getText().toString()));
+        assertFalse(numbers.isFinishing());
+        assertNull(server.approvalDecision("alice", "ap-1"));
     }
 }

@@ -44,6 +44,16 @@ public final class BiometricUtils {
                 == BiometricManager.BIOMETRIC_SUCCESS;
     }
 
+    /** Whether the user has a strong biometric set up in the system (a biometric check can be asked). */
+    public static boolean isBiometricSetUp(Context context) {
+        return isAvailable(context);
+    }
+
+    /** The biometric row's label: fingerprint or face unlock. */
+    public static String getBiometricLabel(Context context) {
+        return getBiometricTitle(context);
+    }
+
     /** The name of the device's biometric feature, as the settings row shows it. */
     public static String getLabel(Context context) {
         return context.getString(com.banking.bankinglibrary.R.string.fingerprint_settings_title);

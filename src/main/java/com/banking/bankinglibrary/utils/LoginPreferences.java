@@ -44,6 +44,10 @@ public final class LoginPreferences {
         PreferenceUtils.putString(key, value);
     }
 
+    public static String getStringForKey(String key) {
+        return getString(key);
+    }
+
     public static String getString(String key) {
         return PreferenceUtils.getString(key);
     }

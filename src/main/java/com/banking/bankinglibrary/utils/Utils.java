@@ -482,6 +482,11 @@ public final class Utils {
         return appContext.getString(id);
     }
 
+    /** Whether the device can check a strong biometric of its user (a fingerprint, say). */
+    public static boolean isFingerprintAvailable() {
+        return com.banking.bankinglibrary.epoxylogin.BiometricUtils.isAvailable(getAppContext());
+    }
+
     public static String getStringForId(int id) {
         return appContext.getString(id);
     }

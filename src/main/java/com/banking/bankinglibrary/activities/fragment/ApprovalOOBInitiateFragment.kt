@@ -41,9 +41,9 @@ import app.login.vault.LoginVault
 import app.login.vault.VaultManager
 import app.login.vault.VaultUtils
 import r7.CantAccessEvent
-import t7.FingerprintHelper
+import t7.FingerPrintManager as FingerprintHelper
 import t7.FingerprintKeys
-import t7.FingerprintManager
+import t7.FingerPrintManager as FingerprintManager
 import t7.FingerprintStatus
 import u6.BridgeResponse
 import tracking.Analytics2

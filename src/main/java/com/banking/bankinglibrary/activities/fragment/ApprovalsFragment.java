@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.banking.bankinglibrary.R;
-import com.banking.bankinglibrary.activities.OOBInitiateActivity;
+import com.banking.bankinglibrary.activities.ApprovalOOBActivity;
 import com.banking.bankinglibrary.model.datacontainer.ApprovalsDataContainer;
 import com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer;
 import com.banking.bankinglibrary.model.request.beans.ApprovalDecisionInfoObj;
@@ -30,7 +30,7 @@ import u6.BridgeResponse;
 
 /**
  * The transactions waiting for the business user's approval (ApprovalsActivity). Approving or
- * declining one goes through the out-of-band check of the transaction (OOBInitiateActivity,
+ * declining one goes through the out-of-band check of the decision (ApprovalOOBActivity,
  * started by the activity with request code 2); the activity hands the check's result back here
  * (handleOobSuccess, handleVipToken, handleOobCredentials, handleResultCancelled), and the
  * decision is then sent to the bank with what the check gave.
@@ -156,8 +156,8 @@ public class ApprovalsFragment extends BankingFragment {
     private void decide(BridgeResponse approval, String decision) {
         approval.setDecision(decision);
         pending = approval;
-        Intent check = new Intent(requireContext(), OOBInitiateActivity.class)
-                .putExtra(OOBInitiateActivity.TRNX_ID_KEY, approval.getId())
+        Intent check = new Intent(requireContext(), ApprovalOOBActivity.class)
+                .putExtra(Utils.getStringForId(R.string.auth_id), approval.getId())
                 .putExtra(Utils.getStringForId(R.string.target), approval);
         requireActivity().startActivityForResult(check, OOB_REQUEST_CODE);
     }
