@@ -5,10 +5,9 @@ import android.content.Context;
 import com.banking.core.models.request.ScheduleTransferRequestBody;
 import com.banking.core.models.response.ErrorResponse;
 import com.banking.core.models.response.SubscriptionsModel;
-import com.google.gson.JsonObject;
 
 /** Schedules a new recurring transfer (command path). The answer lists the subscription as saved. */
-public class CreateSubscriptionCommand extends BaseCommand<SubscriptionsModel> {
+public class CreateSubscriptionCommand extends ScheduleTransferCommand {
 
     public interface Callback {
         void onFetchSuccess(SubscriptionsModel subscriptions);
@@ -16,28 +15,16 @@ public class CreateSubscriptionCommand extends BaseCommand<SubscriptionsModel> {
         void onScheduleError(ErrorResponse errorResponse);
     }
 
-    private final ScheduleTransferRequestBody requestBody;
     private final Callback callback;
 
     public CreateSubscriptionCommand(Context context, ScheduleTransferRequestBody requestBody, Callback callback) {
-        super(context);
-        this.requestBody = requestBody;
+        super(context, requestBody);
         this.callback = callback;
     }
 
     @Override
     protected String getPath() {
         return "subscriptions/add";
-    }
-
-    @Override
-    protected JsonObject getBody() {
-        return requestBody.toJson();
-    }
-
-    @Override
-    protected Class<SubscriptionsModel> getResponseClass() {
-        return SubscriptionsModel.class;
     }
 
     @Override
