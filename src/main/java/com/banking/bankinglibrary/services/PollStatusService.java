@@ -1,23 +1,15 @@
 package com.banking.bankinglibrary.services;
 
-import android.app.Service;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.IBinder;
-import android.os.Looper;
 import android.os.Message;
 
-import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.fragment.MFAPollStatusFragment;
 import com.banking.bankinglibrary.activities.fragment.ServiceManager;
 import com.banking.bankinglibrary.model.datacontainer.ClientCredentialDataContainer;
 import com.banking.bankinglibrary.model.datacontainer.ClientCredentialSuccessDC;
 import com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer;
+import com.banking.bankinglibrary.model.request.beans.BaseInfoObj;
 import com.banking.bankinglibrary.model.request.beans.ClientCredentialInfoObj;
-import com.banking.bankinglibrary.utils.Utils;
-
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 import listeners.PollStatusListener;
 import session.AppSession;
@@ -30,42 +22,28 @@ import session.AppSession;
  * invalid answer: attempts above zero) goes to the screen, and the polling ends; the last answer
  * stays in the session under 1028, the accepted session as ClientCredentialSuccessDC.
  */
-public class PollStatusService extends Service {
-
-    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
-
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private boolean polling;
-
-    private final Runnable poll = new Runnable() {
-        @Override
-        public void run() {
-            if (!polling || listener() == null) {
-                stop();
-                return;
-            }
-            final String baseUrl = NetworkService.getServiceUrl(PollStatusService.this);
-            EXECUTOR.execute(() -> {
-                final Message msg = NetworkService.send(baseUrl, new ClientCredentialInfoObj());
-                mainHandler.post(() -> onAnswer(msg));
-            });
-        }
-    };
+public class PollStatusService extends PollingService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (!polling) {
-            polling = true;
-            mainHandler.postDelayed(poll, Utils.getInteger(R.integer.mfa_poll_interval));
+            startPolling();
         }
         return START_NOT_STICKY;
     }
 
-    private static PollStatusListener listener() {
-        return AppSession.getInstance().getPollListener(MFAPollStatusFragment.startTimeMillis);
+    @Override
+    protected BaseInfoObj request() {
+        return new ClientCredentialInfoObj();
     }
 
-    private void onAnswer(Message msg) {
+    @Override
+    protected long listenerKey() {
+        return MFAPollStatusFragment.startTimeMillis;
+    }
+
+    @Override
+    protected void onAnswer(BaseInfoObj sent, Message msg) {
         if (!polling) {
             return;
         }
@@ -89,30 +67,12 @@ public class PollStatusService extends Service {
         // Network failures and pending checks: ask again.
         PollStatusListener listener = listener();
         if (status == null) {
-            mainHandler.postDelayed(poll, Utils.getInteger(R.integer.mfa_poll_interval));
+            pollAgain();
         } else {
             stop();
             if (listener != null) {
                 listener.onStatusReceived(status, null);
             }
         }
-    }
-
-    private void stop() {
-        polling = false;
-        mainHandler.removeCallbacks(poll);
-        stopSelf();
-    }
-
-    @Override
-    public void onDestroy() {
-        polling = false;
-        mainHandler.removeCallbacks(poll);
-        super.onDestroy();
-    }
-
-    @Override
-    public IBinder onBind(Intent intent) {
-        return null;
     }
 }
