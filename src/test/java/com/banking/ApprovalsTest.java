@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,45 +12,19 @@ import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.ApprovalsActivity;
 import com.banking.bankinglibrary.activities.OOBInitiateActivity;
 import com.banking.bankinglibrary.activities.OOBPollingActivity;
-import com.banking.bankinglibrary.model.datacontainer.ClientCredentialSuccessDC;
-import com.banking.bankinglibrary.utils.DepositSessionManager;
-import com.banking.home.HomePageActivity;
-import com.banking.server.BankServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-import session.AppSession;
-
 /**
  * Pending approvals, opened from the home screen: the list comes from the bank, and a decision is
  * confirmed by the out-of-band check of the transaction before it goes to the bank.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ApprovalsTest {
-
-    private BankServer server;
-    private HomePageActivity home;
-
-    @Before
-    public void start() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().clearSession();
-        AppSession.getInstance().removeDataContainer(ClientCredentialSuccessDC.class.getName());
-        DepositSessionManager.getInstance().setTimeoutMs(0);
-        home = SignedInUser.home("alice", "Password1");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        DepositSessionManager.getInstance().stop();
-    }
+public class ApprovalsTest extends BankTestSupport.SignedIn {
 
     private ApprovalsActivity openApprovals() throws Exception {
         home.findViewById(R.id.home_approvals_button).performClick();
@@ -61,10 +34,6 @@ public class ApprovalsTest {
         LinearLayout list = approvals.findViewById(R.id.approvals_list);
         BankTestSupport.drive(() -> list.getChildCount() == 2);
         return approvals;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Taps the row's button and answers the check that follows by text with the reply. */

@@ -20,56 +20,26 @@ import com.banking.bankinglibrary.activities.ScheduledAutomaticPaymentActivity;
 import com.banking.bankinglibrary.activities.fragment.ScheduledAutomaticPaymentFragment;
 import com.banking.bankinglibrary.model.datacontainer.payee.Payee;
 import com.banking.bankinglibrary.utils.BillPayCache;
-import com.banking.server.BankServer;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import session.AppSession;
 
 /**
  * A payee's automatic payments (bill pay), against the bank server stand-in, signed in as alice:
  * the list of the payee's rules, turning one off, and the rule editor it opens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AutomaticPaymentsTest {
-
-    private BankServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
-    private <A extends Activity> A open(Class<A> type, Intent intent) {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
+public class AutomaticPaymentsTest extends BankTestSupport.OpensScreens {
 
     @Before
-    public void signIn() throws Exception {
+    public void forgetEventsAndBills() throws Exception {
         BillPayTestSupport.forgetEventSubscribers();
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().setRequestType(0);
-        SignedInUser.home("alice", "Password1");
         BillPayCache.clear();
-    }
-
-    @After
-    public void stopServer() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-        com.banking.bankinglibrary.controller.IFSActivityController.setActivityVisible(true);
-        server.stop();
     }
 
     private Payee payee(String id) {

@@ -14,9 +14,11 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.banking.bankinglibrary.controller.IFSActivityController;
 import com.banking.bankinglibrary.model.request.beans.AuthTokenInfoObj;
 import com.banking.bankinglibrary.services.NetworkService;
 import com.banking.bankinglibrary.services.PollStatusService;
+import com.banking.bankinglibrary.utils.DepositSessionManager;
 import com.banking.bankinglibrary.utils.PreferenceUtils;
 import com.banking.home.HomePageActivity;
 import com.banking.server.BankServer;
@@ -26,10 +28,13 @@ import org.junit.Before;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import session.AppSession;
@@ -125,13 +130,44 @@ final class BankTestSupport {
         }
     }
 
-    /** A test against the server stand-in with alice signed in through the program's screens. */
+    /**
+     * A test against the server stand-in with alice signed in through the program's screens; the
+     * session timer runs for the configured time and stops after the test.
+     */
     public abstract static class SignedIn extends WithServer {
         HomePageActivity home;
 
         @Before
         public void signInAlice() throws Exception {
+            DepositSessionManager.getInstance().setTimeoutMs(0);
             home = SignedInUser.home("alice", "Password1");
+        }
+
+        @After
+        public void stopSessionTimer() {
+            DepositSessionManager.getInstance().stop();
+        }
+    }
+
+    /**
+     * A signed-in test that opens screens of its own: each is closed after the test (its fragments
+     * leave the event bus), and the program counts as in view again.
+     */
+    public abstract static class OpensScreens extends SignedIn {
+        private final List<ActivityController<?>> opened = new ArrayList<>();
+
+        <A extends Activity> A open(Class<A> type, Intent intent) {
+            ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+            opened.add(controller);
+            return controller.get();
+        }
+
+        @After
+        public void closeScreens() {
+            for (ActivityController<?> controller : opened) {
+                controller.pause().stop().destroy();
+            }
+            IFSActivityController.setActivityVisible(true);
         }
     }
 }

@@ -24,22 +24,13 @@ import com.banking.bankinglibrary.activities.fragment.BillPayAddPayeeFragment;
 import com.banking.bankinglibrary.activities.fragment.BillPayFragment;
 import com.banking.bankinglibrary.model.datacontainer.payee.Payee;
 import com.banking.bankinglibrary.utils.BillPayCache;
-import com.banking.server.BankServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import session.AppSession;
 
 /**
  * Adding a payee, against the bank server stand-in (through the add-payee SDK's stand-in), signed
@@ -48,33 +39,13 @@ import session.AppSession;
  * form to the full address; a payee the user already has is refused with the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BillPayAddPayeeTest {
-
-    private BankServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+public class BillPayAddPayeeTest extends BankTestSupport.OpensScreens {
 
     @Before
-    public void signIn() throws Exception {
+    public void forgetEventsAndBills() throws Exception {
         BillPayTestSupport.forgetEventSubscribers();
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().setRequestType(0);
-        SignedInUser.home("alice", "Password1");
         BillPayCache.clearCache();
         BillPayCache.setUnpaidBills(null);
-    }
-
-    @After
-    public void stopServer() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-        server.stop();
-    }
-
-    private <A extends Activity> A open(Class<A> type, Intent intent) {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
     }
 
     /** The next started activity of the class (sign-in's start of the home screen may come first). */

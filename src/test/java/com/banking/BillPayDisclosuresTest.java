@@ -14,22 +14,13 @@ import com.banking.bankinglibrary.activities.fragment.BillPayDisclosuresFragment
 import com.banking.bankinglibrary.activities.fragment.BillPayFragment;
 import com.banking.bankinglibrary.activities.fragment.SessionHelper;
 import com.banking.bankinglibrary.utils.BillPayCache;
-import com.banking.server.BankServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import session.AppSession;
 
 /**
  * The bill pay terms, against the bank server stand-in, signed in as alice: bill pay asks for them
@@ -37,33 +28,13 @@ import session.AppSession;
  * closes. Terms already accepted show the day instead of Accept.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BillPayDisclosuresTest {
-
-    private BankServer server;
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+public class BillPayDisclosuresTest extends BankTestSupport.OpensScreens {
 
     @Before
-    public void signIn() throws Exception {
+    public void forgetEventsAndBills() throws Exception {
         BillPayTestSupport.forgetEventSubscribers();
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().setRequestType(0);
-        SignedInUser.home("alice", "Password1");
         BillPayCache.clearCache();
         BillPayCache.setUnpaidBills(null);
-    }
-
-    @After
-    public void stopServer() {
-        for (ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-        server.stop();
-    }
-
-    private <A extends Activity> A open(Class<A> type, android.content.Intent intent) {
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
     }
 
     /** Bill pay opens with terms not accepted: it asks for them; hands back the request it made. */

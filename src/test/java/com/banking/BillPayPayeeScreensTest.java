@@ -30,11 +30,9 @@ import com.banking.bankinglibrary.model.datacontainer.payee.Payee;
 import com.banking.bankinglibrary.utils.BillPayCache;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,30 +43,13 @@ import org.robolectric.shadows.ShadowDialog;
  * edit screen and its eBill screen, each opened with the extras the program gives it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BillPayPayeeScreensTest extends BankTestSupport.SignedIn {
-
-    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> opened = new java.util.ArrayList<>();
-
-    /** Opens the screen as the program does, and closes it after the test (its fragment leaves the event bus). */
-    private <A extends Activity> A open(Class<A> type, Intent intent) {
-        org.robolectric.android.controller.ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
+public class BillPayPayeeScreensTest extends BankTestSupport.OpensScreens {
 
     @Before
     public void forgetEventsAndPayments() throws Exception {
         BillPayTestSupport.forgetEventSubscribers();
         BillPayCache.invalidatePayments();
         BillPayCache.clearCache();
-    }
-
-    @After
-    public void stopServer() {
-        for (org.robolectric.android.controller.ActivityController<?> controller : opened) {
-            controller.pause().stop().destroy();
-        }
-        com.banking.bankinglibrary.controller.IFSActivityController.setActivityVisible(true);
     }
 
     private static <T extends Fragment> T fragment(Activity host, int id) {

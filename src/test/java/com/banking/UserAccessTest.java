@@ -13,40 +13,17 @@ import android.widget.TextView;
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.UserAccessActivity;
 import com.banking.bankinglibrary.activities.UserDetailActivity;
-import com.banking.bankinglibrary.utils.DepositSessionManager;
-import com.banking.home.HomePageActivity;
-import com.banking.server.BankServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import dialog.AlertDialogFragment;
-import session.AppSession;
 
 /** User access: the users a business user administers, opened from the home screen, and a user's detail page. */
 @RunWith(RobolectricTestRunner.class)
-public class UserAccessTest {
-
-    private BankServer server;
-    private HomePageActivity home;
-
-    @Before
-    public void start() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().clearSession();
-        DepositSessionManager.getInstance().setTimeoutMs(0);
-        home = SignedInUser.home("alice", "Password1");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        DepositSessionManager.getInstance().stop();
-    }
+public class UserAccessTest extends BankTestSupport.SignedIn {
 
     private UserAccessActivity openUserAccess() throws Exception {
         home.findViewById(R.id.home_user_access_button).performClick();
