@@ -144,6 +144,28 @@ public class P2PTest extends BankTestSupport.WithServer {
         dialog.findViewById(R.id.p2p_confirm_popup_confirm_btn).performClick();
     }
 
+    /** Enters the amount, waits for the fees, sends and confirms. */
+    private static void pay(P2PSendMoneyFragment send, String amount) throws Exception {
+        enterAmount(send, amount);
+        feesIn(send);
+        send.sendButton.performClick();
+        confirm();
+    }
+
+    /** Opens P2P and adds Lee Park, typed at the address in the pay tab's search, as a new contact. */
+    private P2PActivity addNewContact(String address) throws Exception {
+        P2PActivity activity = openFromHome();
+        shown(activity, P2PActivitiesFragment.class);
+        P2PContactListFragment contacts = payTab(activity);
+        View root = contacts.getView();
+        ((EditText) root.findViewById(R.id.Edt_Who)).setText(address);
+        BankTestSupport.drive(() -> root.findViewById(R.id.Edt_Firstname).getVisibility() == View.VISIBLE);
+        ((EditText) root.findViewById(R.id.Edt_Firstname)).setText("Lee");
+        ((EditText) root.findViewById(R.id.Edt_Lastname)).setText("Park");
+        root.findViewById(R.id.p2p_add_contact_button).performClick();
+        return activity;
+    }
+
     private static String text(Fragment screen, int id) {
         return ((TextView) screen.getView().findViewById(id)).getText().toString();
     }
@@ -220,18 +242,12 @@ public class P2PTest extends BankTestSupport.WithServer {
         P2PActivity activity = openFromHome();
         shown(activity, P2PActivitiesFragment.class);
         P2PSendMoneyFragment send = sendMoneyTo(activity, "Sam");
-        enterAmount(send, "1200.00");
-        feesIn(send);
-        send.sendButton.performClick();
-        confirm();
+        pay(send, "1200.00");
         P2PPaymentPendingFragment held = shown(activity, P2PPaymentPendingFragment.class);
         assertEquals("On Hold", text(held, R.id.p2p_result_status));
 
         send = sendMoneyTo(activity, "Sam");
-        enterAmount(send, "40.00");
-        feesIn(send);
-        send.sendButton.performClick();
-        confirm();
+        pay(send, "40.00");
         shown(activity, P2PResultFragment.class).getView().findViewById(R.id.p2p_result_done).performClick();
         P2PActivitiesFragment list = shown(activity, P2PActivitiesFragment.class);
         BankTestSupport.drive(() -> list.paymentList.getChildCount() == 2);
@@ -248,38 +264,19 @@ public class P2PTest extends BankTestSupport.WithServer {
 
     @Test
     public void newContactFromTheSearchIsAddedAndPaid() throws Exception {
-        P2PActivity activity = openFromHome();
-        shown(activity, P2PActivitiesFragment.class);
-        P2PContactListFragment contacts = payTab(activity);
-        View root = contacts.getView();
-        ((EditText) root.findViewById(R.id.Edt_Who)).setText("lee.park@example.com");
-        BankTestSupport.drive(() -> root.findViewById(R.id.Edt_Firstname).getVisibility() == View.VISIBLE);
-        ((EditText) root.findViewById(R.id.Edt_Firstname)).setText("Lee");
-        ((EditText) root.findViewById(R.id.Edt_Lastname)).setText("Park");
-        root.findViewById(R.id.p2p_add_contact_button).performClick();
+        P2PActivity activity = addNewContact("lee.park@example.com");
 
         P2PSendMoneyFragment send = shown(activity, P2PSendMoneyFragment.class);
         assertEquals("Lee Park", text(send, R.id.contact_name));
         assertEquals("lee.park@example.com", text(send, R.id.contact_token));
-        enterAmount(send, "15.00");
-        feesIn(send);
-        send.sendButton.performClick();
-        confirm();
+        pay(send, "15.00");
         assertEquals("$15.00", text(shown(activity, P2PResultFragment.class), R.id.p2p_result_amount));
         assertEquals(1, server.p2pPaymentCount("alice"));
     }
 
     @Test
     public void newContactWithoutAValidEmailOrNumberIsOpenedForCorrection() throws Exception {
-        P2PActivity activity = openFromHome();
-        shown(activity, P2PActivitiesFragment.class);
-        P2PContactListFragment contacts = payTab(activity);
-        View root = contacts.getView();
-        ((EditText) root.findViewById(R.id.Edt_Who)).setText("lee.park@example");
-        BankTestSupport.drive(() -> root.findViewById(R.id.Edt_Firstname).getVisibility() == View.VISIBLE);
-        ((EditText) root.findViewById(R.id.Edt_Firstname)).setText("Lee");
-        ((EditText) root.findViewById(R.id.Edt_Lastname)).setText("Park");
-        root.findViewById(R.id.p2p_add_contact_button).performClick();
+        P2PActivity activity = addNewContact("lee.park@example");
 
         P2PEditContactFragment editor = shown(activity, P2PEditContactFragment.class);
         assertEquals("INVALID_TOKEN", editor.getArguments().getString("p2p_key_contact_validation"));
@@ -296,10 +293,7 @@ public class P2PTest extends BankTestSupport.WithServer {
         P2PActivity activity = openFromHome();
         shown(activity, P2PActivitiesFragment.class);
         P2PSendMoneyFragment send = sendMoneyTo(activity, "Sam");
-        enterAmount(send, "1500.00");
-        feesIn(send);
-        send.sendButton.performClick();
-        confirm();
+        pay(send, "1500.00");
         ShadowActivity.IntentForResult check = nextStartedForResult(activity, OOBInitiateActivity.class);
         assertNotNull(check.intent.getStringExtra(OOBInitiateActivity.TRNX_ID_KEY));
         p2pScreen.pause();
@@ -313,12 +307,18 @@ public class P2PTest extends BankTestSupport.WithServer {
         return next[0];
     }
 
-    /** The check's screens as the user goes through them: the first number, by text, and the reply. */
-    private OOBInitiateActivity answerCheck(ShadowActivity.IntentForResult check, String reply) throws Exception {
+    /** The check's numbers screen, once the user's numbers are in. */
+    private static OOBInitiateActivity openNumbers(ShadowActivity.IntentForResult check) throws Exception {
         OOBInitiateActivity numbers = Robolectric.buildActivity(OOBInitiateActivity.class, check.intent).setup().get();
         LinearLayout rows = numbers.findViewById(R.id.number_row_layout);
         BankTestSupport.drive(() -> rows.getChildCount() > 0);
-        rows.getChildAt(0).findViewById(R.id.btn_txtme).performClick();
+        return numbers;
+    }
+
+    /** The check's screens as the user goes through them: the first number, by text, and the reply. */
+    private OOBInitiateActivity answerCheck(ShadowActivity.IntentForResult check, String reply) throws Exception {
+        OOBInitiateActivity numbers = openNumbers(check);
+        ((LinearLayout) numbers.findViewById(R.id.number_row_layout)).getChildAt(0).findViewById(R.id.btn_txtme).performClick();
         ShadowActivity.IntentForResult polling = nextStartedForResult(numbers, OOBPollingActivity.class);
         OOBPollingActivity wait = Robolectric.buildActivity(OOBPollingActivity.class, polling.intent).setup().get();
         server.replyTransactionCheck("alice", check.intent.getStringExtra(OOBInitiateActivity.TRNX_ID_KEY), reply);
@@ -363,9 +363,7 @@ public class P2PTest extends BankTestSupport.WithServer {
     @Test
     public void heldPaymentWithoutAccessToTheNumberAsksToCallTheBank() throws Exception {
         ShadowActivity.IntentForResult check = sendHeldPayment();
-        OOBInitiateActivity numbers = Robolectric.buildActivity(OOBInitiateActivity.class, check.intent).setup().get();
-        LinearLayout rows = numbers.findViewById(R.id.number_row_layout);
-        BankTestSupport.drive(() -> rows.getChildCount() > 0);
+        OOBInitiateActivity numbers = openNumbers(check);
         numbers.findViewById(R.id.btn_cant_access).performClick();
         P2PActivity activity = checkEnded(check, numbers);
 
