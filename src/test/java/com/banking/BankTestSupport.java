@@ -18,6 +18,7 @@ import com.banking.bankinglibrary.controller.IFSActivityController;
 import com.banking.bankinglibrary.model.request.beans.AuthTokenInfoObj;
 import com.banking.bankinglibrary.services.NetworkService;
 import com.banking.bankinglibrary.services.PollStatusService;
+import com.banking.bankinglibrary.utils.AccessTokenHandler;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
 import com.banking.bankinglibrary.utils.PreferenceUtils;
 import com.banking.home.HomePageActivity;
@@ -127,6 +128,24 @@ final class BankTestSupport {
 
         static String text(Activity activity, int id) {
             return ((TextView) activity.findViewById(id)).getText().toString();
+        }
+    }
+
+    /**
+     * A test that signs in itself: the session timer runs for the configured time, and the timer is
+     * stopped and the user signed out after the test.
+     */
+    public abstract static class SignsIn extends WithServer {
+        @Before
+        public void resetSessionTimer() {
+            DepositSessionManager.getInstance().setTimeoutMs(0);
+        }
+
+        @After
+        public void signOut() {
+            DepositSessionManager.getInstance().stop();
+            AppSession.getInstance().setLoggedIn(false);
+            AccessTokenHandler.setAccessToken(null);
         }
     }
 

@@ -10,12 +10,9 @@ import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.QuickAccessActivity;
 import com.banking.bankinglibrary.activities.QuickBalanceSettingsActivity;
 import com.banking.bankinglibrary.activities.QuickBalanceSortingActivity;
-import com.banking.bankinglibrary.utils.AccessTokenHandler;
 import com.banking.bankinglibrary.utils.AccountOrderManager;
-import com.banking.bankinglibrary.utils.DepositSessionManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,22 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-import session.AppSession;
-
 /** Quick access (QuickAccessActivity, as the settings screen opens it): its rows and where they lead. */
 @RunWith(RobolectricTestRunner.class)
-public class QuickAccessTest extends BankTestSupport.WithServer {
-
-    @Before
-    public void start() throws Exception {
-        DepositSessionManager.getInstance().setTimeoutMs(0);
-    }
+public class QuickAccessTest extends BankTestSupport.SignsIn {
 
     @After
-    public void stop() {
-        DepositSessionManager.getInstance().stop();
-        AppSession.getInstance().setLoggedIn(false);
-        AccessTokenHandler.setAccessToken(null);
+    public void forgetQuickBalanceAccounts() {
         AccountOrderManager.getInstance().clearQuickBalanceAccounts();
     }
 

@@ -14,15 +14,11 @@ import android.os.Looper;
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.LoginActivity;
 import com.banking.bankinglibrary.activities.QuickBalanceSettingsActivity;
-import com.banking.bankinglibrary.utils.AccessTokenHandler;
 import com.banking.bankinglibrary.utils.AccountOrderManager;
-import com.banking.bankinglibrary.utils.DepositSessionManager;
 import com.banking.bankinglibrary.utils.LoginPreferences;
 import com.banking.bankinglibrary.widget.QuickBalanceWidgetProvider;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,23 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import session.AppSession;
-
 /** Quick balance on and off for this device (QuickBalanceSettingsActivity, as quick access opens it). */
 @RunWith(RobolectricTestRunner.class)
-public class QuickBalanceSettingsTest extends BankTestSupport.WithServer {
-
-    @Before
-    public void start() throws Exception {
-        DepositSessionManager.getInstance().setTimeoutMs(0);
-    }
-
-    @After
-    public void stop() {
-        DepositSessionManager.getInstance().stop();
-        AppSession.getInstance().setLoggedIn(false);
-        AccessTokenHandler.setAccessToken(null);
-    }
+public class QuickBalanceSettingsTest extends BankTestSupport.SignsIn {
 
     private static QuickBalanceSettingsActivity open() {
         return Robolectric.buildActivity(QuickBalanceSettingsActivity.class,

@@ -11,12 +11,9 @@ import android.widget.TextView;
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.QuickBalanceSortingActivity;
 import com.banking.bankinglibrary.activities.fragment.QuickBalanceSortingFragment;
-import com.banking.bankinglibrary.utils.AccessTokenHandler;
-import com.banking.bankinglibrary.utils.DepositSessionManager;
 import com.banking.bankinglibrary.utils.LoginPreferences;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,22 +25,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import di.com.commonmodule.datacontainers.WearBalance;
-import session.AppSession;
 
 /** The order of the quick balance accounts (QuickBalanceSortingActivity, as quick access opens it). */
 @RunWith(RobolectricTestRunner.class)
-public class QuickBalanceSortingTest extends BankTestSupport.WithServer {
-
-    @Before
-    public void start() throws Exception {
-        DepositSessionManager.getInstance().setTimeoutMs(0);
-    }
+public class QuickBalanceSortingTest extends BankTestSupport.SignsIn {
 
     @After
-    public void stop() {
-        DepositSessionManager.getInstance().stop();
-        AppSession.getInstance().setLoggedIn(false);
-        AccessTokenHandler.setAccessToken(null);
+    public void forgetAccountOrder() {
         LoginPreferences.remove("qb_account_order");
         LoginPreferences.remove("qb_hidden_accounts");
     }
