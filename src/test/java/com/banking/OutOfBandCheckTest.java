@@ -15,11 +15,7 @@ import android.widget.TextView;
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.OOBInitiateActivity;
 import com.banking.bankinglibrary.activities.OOBPollingActivity;
-import com.banking.bankinglibrary.model.datacontainer.ClientCredentialSuccessDC;
-import com.banking.bankinglibrary.utils.DepositSessionManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,26 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-import session.AppSession;
-
 /**
  * The out-of-band check of a transaction (a payment the bank holds): the user's numbers, the
  * text or call, and the wait for the reply, whose end is the screens' result.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OutOfBandCheckTest extends BankTestSupport.WithServer {
-
-    @Before
-    public void start() throws Exception {
-        AppSession.getInstance().removeDataContainer(ClientCredentialSuccessDC.class.getName());
-        DepositSessionManager.getInstance().setTimeoutMs(0);
-        SignedInUser.home("alice", "Password1");
-    }
-
-    @After
-    public void stop() {
-        DepositSessionManager.getInstance().stop();
-    }
+public class OutOfBandCheckTest extends BankTestSupport.SignedIn {
 
     /** The numbers screen of the check of payment "pay-1", once the numbers are in. */
     private static OOBInitiateActivity openNumbers() throws Exception {

@@ -13,38 +13,17 @@ import android.webkit.WebView;
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.ProfileSwitchingDisclosureActivity;
 import com.banking.bankinglibrary.activities.SettingsActivity;
-import com.banking.bankinglibrary.utils.DepositSessionManager;
-import com.banking.server.BankServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import config.ConfigLoader;
-import session.AppSession;
 
 /** The disclosures a user accepts before switching profiles, opened as the router opens them. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileDisclosureTest {
-
-    private BankServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = BankTestSupport.startServer();
-        AppSession.getInstance().clearSession();
-        DepositSessionManager.getInstance().setTimeoutMs(0);
-        SignedInUser.home("alice", "Password1");
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        DepositSessionManager.getInstance().stop();
-    }
+public class ProfileDisclosureTest extends BankTestSupport.SignedIn {
 
     private static void disclosureAt(String profileStep, String url) {
         ConfigLoader.update("{\"FISpecificConfiguration\": {\"userProfile\": {\"" + profileStep

@@ -16,10 +16,8 @@ import com.banking.bankinglibrary.activities.ProfileLinkingConfirmationActivity;
 import com.banking.bankinglibrary.activities.ProfileLinkingDisclosureActivity;
 import com.banking.bankinglibrary.model.JSON.userConfiguration.UserProfileConfiguration;
 import com.banking.bankinglibrary.services.LoginService;
-import com.banking.bankinglibrary.utils.DepositSessionManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,19 +35,12 @@ import session.AppSession;
 
 /** Profile linking's screens: the confirmation, and the link screen's title and close. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileLinkingScreensTest extends BankTestSupport.WithServer {
-
-    @Before
-    public void start() throws Exception {
-        DepositSessionManager.getInstance().setTimeoutMs(0);
-        SignedInUser.home("alice", "Password1");
-    }
+public class ProfileLinkingScreensTest extends BankTestSupport.SignedIn {
 
     @After
-    public void stop() {
+    public void forgetProfileLinking() {
         AppSession.getInstance().setProfileLinked(false);
         AppSession.getInstance().setDeviceSupported(false);
-        DepositSessionManager.getInstance().stop();
     }
 
     @Test
