@@ -22,9 +22,9 @@ public class DefaultOAuthConfig implements OAuthConfig {
     private final Context context = Utils.getApplicationContext();
 
     private String vaultKey(boolean secret) {
-        // saveCredentials keeps the key under the name getKeyForType gives for true, the secret for false.
+        // The key is kept under the name getKeyForType gives for false, the secret for true.
         return VaultKeyStore.forActivity(null).getKey(
-                LoginKeyProvider.getKeyForType(AppSession.getInstance().isBusinessProfile(), !secret));
+                LoginKeyProvider.getKeyForType(AppSession.getInstance().isBusinessProfile(), secret));
     }
 
     @Override

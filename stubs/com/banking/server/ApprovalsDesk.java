@@ -5,8 +5,12 @@
  *   approvals           the user's pending approvals (id, type, description, amount, submittedBy, date)
  *   approvals/decide    approves or declines one (id, decision APPROVE or DECLINE); the decision
  *                       must be confirmed by the out-of-band check of that transaction: the state
- *                       handle the check gave once the user accepted it (CheckDesk). A decided
- *                       approval leaves the list.
+ *                       handle the check gave once the user accepted it (CheckDesk), the security
+ *                       code the user's VIP token shows (vipToken), or, after a biometric check on
+ *                       the device, the device key and secret sign-in registered for the user
+ *                       (consumerKey, altCredentials). A decided approval leaves the list.
+ *
+ * An approval with vipRequired is confirmed with the VIP token's security code only.
  */
 package com.banking.server;
 
@@ -30,7 +34,7 @@ final class ApprovalsDesk {
         this.checks = checks;
     }
 
-    void add(BankServer.User user, String id, String type, String description, String amount, String submittedBy, String date) {
+    JsonObject add(BankServer.User user, String id, String type, String description, String amount, String submittedBy, String date) {
         JsonObject approval = new JsonObject();
         approval.addProperty("id", id);
         approval.addProperty("type", type);
@@ -39,6 +43,7 @@ final class ApprovalsDesk {
         approval.addProperty("submittedBy", submittedBy);
         approval.addProperty("date", date);
         pending.computeIfAbsent(user.name, name -> new CopyOnWriteArrayList<>()).add(approval);
+        return approval;
     }
 
     /** The answer to [path], or null when it is none of these services. */
@@ -51,13 +56,13 @@ final class ApprovalsDesk {
                 data.add("approvals", approvals);
                 return ok(data);
             case "approvals/decide":
-                return decide(user, text(body, "id"), text(body, "decision"), text(body, "stateHandle"));
+                return decide(user, text(body, "id"), text(body, "decision"), body);
             default:
                 return null;
         }
     }
 
-    private JsonObject decide(BankServer.User user, String id, String decision, String stateHandle) {
+    private JsonObject decide(BankServer.User user, String id, String decision, JsonObject proof) {
         JsonObject approval = null;
         for (JsonObject candidate : pending.getOrDefault(user.name, List.of())) {
             if (candidate.get("id").getAsString().equals(id)) {
@@ -70,12 +75,27 @@ final class ApprovalsDesk {
         if (!"APPROVE".equals(decision) && !"DECLINE".equals(decision)) {
             return error("APPROVAL_INVALID_DECISION", "Approve or decline the transaction.");
         }
-        if (!checks.accepted(user, id, stateHandle)) {
+        if (!confirmed(user, id, approval, proof)) {
             return error("APPROVAL_NOT_CONFIRMED", "Your decision was not confirmed.");
         }
         pending.get(user.name).remove(approval);
         decisions.put(user.name + "/" + id, decision);
         return ok(new JsonObject());
+    }
+
+    /** Whether the proof the decision came with confirms it (see the top of this file). */
+    private boolean confirmed(BankServer.User user, String id, JsonObject approval, JsonObject proof) {
+        if (proof.has("vipToken")) {
+            return CheckDesk.securityCodeAccepted(user, text(proof, "vipToken"));
+        }
+        if (approval.has("vipRequired") && approval.get("vipRequired").getAsBoolean()) {
+            return false;
+        }
+        if (proof.has("consumerKey")) {
+            String secret = text(proof, "consumerKey") != null ? user.deviceKeys.get(text(proof, "consumerKey")) : null;
+            return secret != null && secret.equals(text(proof, "altCredentials"));
+        }
+        return checks.accepted(user, id, text(proof, "stateHandle"));
     }
 
     /** APPROVE or DECLINE once the user decided the approval, else null. */

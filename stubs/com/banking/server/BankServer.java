@@ -6,7 +6,8 @@
  *
  *   config/unsecured          the FI configuration and navigation before sign-in
  *   auth/token                sign-in: user store, password check, lock after 3 failures,
- *                             stopped users, MFA state
+ *                             stopped users, MFA state; each sign-in registers the device's key
+ *                             and secret (consumerKey, consumerSecret) for the user
  *   auth/mfa/send, send-new   sends the code / the out-of-band check to a number (a new one)
  *   auth/mfa/verify           the MFA code of a sign-in that needs one
  *   auth/client-credentials   opens the customer session of a token; without a code, while an
@@ -82,6 +83,11 @@ public final class BankServer {
         final Map<String, String> payees = new LinkedHashMap<>();
         /** A business user's TINs: guid, name, whether retail, and the ids of its accounts. */
         final List<String[]> tins = new ArrayList<>();
+        /** The device keys registered at sign-in: each device's key and its secret. */
+        final Map<String, String> deviceKeys = new ConcurrentHashMap<>();
+        /** The user's VIP security-code token (its credential id and the secret its codes come from), or null. */
+        String vipCredentialId;
+        byte[] vipSecret;
 
         User(String name, String password) {
             this.name = name;
@@ -179,6 +185,13 @@ public final class BankServer {
         dave.accounts.put("3003", new Account("3003", "Personal Checking", "CHECKING", "****3003", "300.00"));
         dave.tins.add(new String[] {"tin-bakery", "Dave's Bakery LLC", "false", "3001", "3002"});
         dave.tins.add(new String[] {"tin-dave", "Dave Miller", "true", "3003"});
+        // His bakery's large payments are approved with the security code of his VIP token.
+        dave.phones.add("3125550144");
+        dave.vipCredentialId = "VSST26512345";
+        dave.vipSecret = new byte[20];
+        new SecureRandom().nextBytes(dave.vipSecret);
+        bank.approvals.add(dave, "ap-3", "ACH", "Flour supplier ACH batch", "5400.00", "Maria Lopez", "2026-12-16")
+                .addProperty("vipRequired", true);
         return bank;
     }
 
@@ -305,6 +318,11 @@ public final class BankServer {
     /** The user's reply to the out-of-band check of a transaction (see CheckDesk). */
     public void replyTransactionCheck(String userName, String trnxId, String reply) {
         checks.reply(getUser(userName), trnxId, reply);
+    }
+
+    /** The security code the user's VIP token shows now. */
+    public String securityCode(String userName) {
+        return CheckDesk.securityCode(getUser(userName), System.currentTimeMillis() / 30_000);
     }
 
     public boolean hasSession(String token) {
@@ -540,6 +558,11 @@ public final class BankServer {
         JsonObject data = new JsonObject();
         data.addProperty("accessToken", token);
         data.add("mfa", mfa);
+        String consumerKey = UUID.randomUUID().toString();
+        String consumerSecret = UUID.randomUUID().toString();
+        user.deviceKeys.put(consumerKey, consumerSecret);
+        data.addProperty("consumerKey", consumerKey);
+        data.addProperty("consumerSecret", consumerSecret);
         return ok(data);
     }
 

@@ -3,13 +3,17 @@
  * payment the bank holds, an approval). BankServer hands it each signed-in request it does not
  * serve itself.
  *
- *   oob/destinations   the user's numbers a check can go to, each by text (SMS) and call (VOICE)
+ *   oob/destinations   the user's numbers a check can go to, each by text (SMS) and call (VOICE),
+ *                      and the user's VIP token (vipToken), when the user has one: its security
+ *                      codes are time-based (a new 6-digit code each 30 seconds, from the token's
+ *                      secret, as RFC 6238 makes them)
  *   oob/initiate       sends the check of a transaction (trnxId) to one of those numbers
  *   oob/status         the check's status: INITIATED until the user replies, INVALID after a
  *                      reply it does not take, then ACCEPTED (with a state handle that lets the
  *                      transaction go on), DENIED or EXCEEDED (the third invalid reply)
  *
- * A test gives the user's reply with BankServer.replyTransactionCheck.
+ * A test gives the user's reply with BankServer.replyTransactionCheck, and reads the code the
+ * user's token shows with BankServer.securityCode.
  */
 package com.banking.server;
 
@@ -65,7 +69,37 @@ final class CheckDesk {
         }
         JsonObject data = new JsonObject();
         data.add("contacts", contacts);
+        if (user.vipCredentialId != null) {
+            JsonObject token = new JsonObject();
+            token.addProperty("contactInfo", user.vipCredentialId);
+            token.addProperty("idType", user.vipCredentialId);
+            token.addProperty("protocol", "VIP");
+            data.add("vipToken", token);
+        }
         return data;
+    }
+
+    /** The code the user's VIP token shows in the 30-second step given (HMAC-SHA1 of the step). */
+    static String securityCode(BankServer.User user, long step) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec(user.vipSecret, "HmacSHA1"));
+            byte[] hash = mac.doFinal(java.nio.ByteBuffer.allocate(8).putLong(step).array());
+            int offset = hash[hash.length - 1] & 0x0f;
+            int binary = java.nio.ByteBuffer.wrap(hash, offset, 4).getInt() & 0x7fffffff;
+            return String.format("%06d", binary % 1_000_000);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether the code is the one the user's VIP token shows now (or showed in the step before). */
+    static boolean securityCodeAccepted(BankServer.User user, String code) {
+        if (user.vipSecret == null || code == null) {
+            return false;
+        }
+        long step = System.currentTimeMillis() / 30_000;
+        return code.equals(securityCode(user, step)) || code.equals(securityCode(user, step - 1));
     }
 
     private synchronized JsonObject initiate(BankServer.User user, String trnxId, String number, String channel) {

@@ -18,6 +18,8 @@ import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.ApprovalsActivity;
 import com.banking.bankinglibrary.activities.ApprovalOOBActivity;
 import com.banking.bankinglibrary.activities.OOBPollingActivity;
+import com.banking.bankinglibrary.activities.SecurityCodeActivity;
+import com.banking.bankinglibrary.activities.fragment.ApprovalsFragment;
 import com.banking.bankinglibrary.model.datacontainer.ClientCredentialSuccessDC;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
 import com.banking.home.HomePageActivity;
@@ -42,6 +44,7 @@ import com.banking.bankinglibrary.utils.PreferenceUtils;
 
 import prefs.PreferenceKeys;
 import session.AppSession;
+import t7.FingerPrintManager;
 
 /**
  * Pending approvals, opened from the home screen: the list comes from the bank, and a decision is
@@ -69,12 +72,16 @@ public class ApprovalsTest {
     }
 
     private ApprovalsActivity openApprovals() throws Exception {
+        return openApprovals(2);
+    }
+
+    private ApprovalsActivity openApprovals(int count) throws Exception {
         home.findViewById(R.id.home_approvals_button).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ApprovalsActivity.class.getName(), next.getComponent().getClassName());
         ApprovalsActivity approvals = Robolectric.buildActivity(ApprovalsActivity.class, next).setup().get();
         LinearLayout list = approvals.findViewById(R.id.approvals_list);
-        BankTestSupport.drive(() -> list.getChildCount() == 2);
+        BankTestSupport.drive(() -> list.getChildCount() == count);
         return approvals;
     }
 
@@ -162,5 +169,58 @@ public class ApprovalsTest {
                 ((TextView) dialog.findViewById(R.id.fingerprint_message)).getText().toString()));
         assertFalse(numbers.isFinishing());
         assertNull(server.approvalDecision("alice", "ap-1"));
+    }
+
+    @Test
+    public void aSecurityCodeFromTheUsersTokenConfirmsAnApprovalThatNeedsIt() throws Exception {
+        home = SignedInUser.home("dave", "Password4");
+        ApprovalsActivity approvals = openApprovals(1);
+        LinearLayout list = approvals.findViewById(R.id.approvals_list);
+        list.getChildAt(0).findViewById(R.id.approval_approve).performClick();
+        ShadowActivity.IntentForResult check = shadowOf(approvals).getNextStartedActivityForResult();
+        ApprovalOOBActivity numbers = Robolectric.buildActivity(ApprovalOOBActivity.class, check.intent).setup().get();
+        LinearLayout rows = numbers.findViewById(R.id.number_row_layout);
+        BankTestSupport.drive(() -> rows.findViewById(R.id.btn_enter_security_code) != null);
+        assertNull(rows.findViewById(R.id.btn_txtme));
+
+        rows.findViewById(R.id.btn_enter_security_code).performClick();
+        ShadowActivity.IntentForResult ask = shadowOf(numbers).getNextStartedActivityForResult();
+        assertEquals(SecurityCodeActivity.class.getName(), ask.intent.getComponent().getClassName());
+        SecurityCodeActivity code = Robolectric.buildActivity(SecurityCodeActivity.class, ask.intent).setup().get();
+        ((TextView) code.findViewById(R.id.security_code_input)).setText(server.securityCode("dave"));
+        code.findViewById(R.id.security_code_submit).performClick();
+        shadowOf(numbers).receiveResult(ask.intent, shadowOf(code).getResultCode(), shadowOf(code).getResultIntent());
+        shadowOf(approvals).receiveResult(check.intent, shadowOf(numbers).getResultCode(), shadowOf(numbers).getResultIntent());
+        BankTestSupport.drive(() -> "APPROVE".equals(server.approvalDecision("dave", "ap-3")) && list.getChildCount() == 0);
+        assertEquals("Nothing is waiting for your approval.", text(approvals, R.id.approvals_status));
+    }
+
+    @Test
+    public void aMatchedFingerprintConfirmsTheDecisionWithTheKeysSignInRegistered() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class)))
+                .setCanAuthenticate(true);
+        BiometricUtils.saveRememberedUser("alice");
+        ApprovalsActivity approvals = openApprovals();
+        // Biometric sign-in is turned on: the program keeps the credential a matched biometric releases.
+        ApprovalsFragment fragment = approvals.getApprovalsFragment();
+        FingerPrintManager.getInstance().enroll(fragment, approvals, event -> { });
+        BankTestSupport.drive(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        BankTestSupport.drive(FingerPrintManager.getInstance()::isEnrolled);
+
+        LinearLayout list = approvals.findViewById(R.id.approvals_list);
+        list.getChildAt(0).findViewById(R.id.approval_approve).performClick();
+        ShadowActivity.IntentForResult check = shadowOf(approvals).getNextStartedActivityForResult();
+        ApprovalOOBActivity numbers = Robolectric.buildActivity(ApprovalOOBActivity.class, check.intent).setup().get();
+        LinearLayout rows = numbers.findViewById(R.id.number_row_layout);
+        BankTestSupport.drive(() -> rows.findViewById(R.id.btn_scan_finger_print) != null);
+        numbers.findViewById(R.id.btn_scan_finger_print).performClick();
+        BankTestSupport.drive(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        BankTestSupport.drive(numbers::isFinishing);
+        shadowOf(approvals).receiveResult(check.intent, shadowOf(numbers).getResultCode(), shadowOf(numbers).getResultIntent());
+        BankTestSupport.drive(() -> "APPROVE".equals(server.approvalDecision("alice", "ap-1")) && list.getChildCount() == 1);
+        assertEquals("Wire to Northwind Supplies was approved.", text(approvals, R.id.approvals_status));
     }
 }

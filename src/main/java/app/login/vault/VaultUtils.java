@@ -291,8 +291,8 @@ public class VaultUtils {
         }
         vault.VaultKeyStore store = vault.VaultKeyStore.forActivity(null);
         boolean business = !AppSession.getInstance().isBusinessProfile();
-        store.putKey(login.LoginKeyProvider.getKeyForType(business, true), consumerKey);
-        store.putKey(login.LoginKeyProvider.getKeyForType(business, false), consumerSecret);
+        store.putKey(login.LoginKeyProvider.getKeyForType(business, false), consumerKey);
+        store.putKey(login.LoginKeyProvider.getKeyForType(business, true), consumerSecret);
         return true;
     }
 }

@@ -72,6 +72,13 @@ public class AuthTokenInfoObj extends BaseInfoObj {
         if (mfaJson.has("totpTokenId") && !mfaJson.get("totpTokenId").isJsonNull()) {
             mfa.totpTokenId = mfaJson.get("totpTokenId").getAsString();
         }
+        // The device key and secret the bank registered for this device and the signed-in profile,
+        // kept in the vault where the profile's keys are read (LoginVault, the OAuth settings).
+        if (data.has("consumerKey") && data.has("consumerSecret")) {
+            vault.VaultKeyStore store = vault.VaultKeyStore.forActivity(null);
+            store.putKey(t7.FingerprintKeys.getConsumerKeyName(), data.get("consumerKey").getAsString());
+            store.putKey(t7.FingerprintKeys.getAlternateCredentialKey(), data.get("consumerSecret").getAsString());
+        }
         mfa.firstTimeOOBUser = mfaJson.has("firstTimeOOBUser") && mfaJson.get("firstTimeOOBUser").getAsBoolean();
         ServiceManager.getInstance().putDataContainer(MFADataContainer.class.getName(), mfa);
     }
