@@ -81,7 +81,7 @@ object ProfileSwitcher {
         if (targetDeviceId.isEmpty()) {
             return
         }
-        val store = VaultKeyStore.forActivity(null)
+        val store = VaultKeyStore.forActivity(com.banking.bankinglibrary.activities.LoginActivity::class.java)
         val business = !AppSession.get().isBusinessProfile
         store.removeKey(LoginKeyProvider.getKeyForType(business, false))
         store.removeKey(LoginKeyProvider.getKeyForType(business, true))

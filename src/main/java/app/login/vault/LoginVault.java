@@ -18,7 +18,7 @@ public class LoginVault {
 
     /** The key kept under [name]; "" when none is kept. */
     public String get(String name) {
-        String value = VaultKeyStore.forActivity(null).getKey(name);
+        String value = VaultKeyStore.forActivity(com.banking.bankinglibrary.activities.LoginActivity.class).getKey(name);
         return value != null ? value : "";
     }
 }

@@ -289,10 +289,10 @@ public class VaultUtils {
         if (TextUtils.isEmpty(consumerKey) || TextUtils.isEmpty(consumerSecret)) {
             return false;
         }
-        vault.VaultKeyStore store = vault.VaultKeyStore.forActivity(null);
+        vault.VaultKeyStore store = vault.VaultKeyStore.forActivity(LoginActivity.class);
         boolean business = !AppSession.getInstance().isBusinessProfile();
-        store.putKey(login.LoginKeyProvider.getKeyForType(business, true), consumerKey);
-        store.putKey(login.LoginKeyProvider.getKeyForType(business, false), consumerSecret);
+        store.putKey(login.LoginKeyProvider.getKeyForType(business, false), consumerKey);
+        store.putKey(login.LoginKeyProvider.getKeyForType(business, true), consumerSecret);
         return true;
     }
 }
