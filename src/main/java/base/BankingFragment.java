@@ -932,4 +932,44 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
     public void startService(android.content.Intent intent) {
         startBackgroundService(intent);
     }
+
+    // The accounts screen's steps (AccountDetailsFragment).
+
+    /**
+     * An answer the screen hands on to the base: handled as any (handleMessage's steps); a
+     * sign-in screen (LoginCallbacks) then refreshes from a successful one (onRefreshRequired).
+     */
+    public void dispatchMessage(android.os.Message msg) {
+        hideLoading();
+        if (msg != null) {
+            AppSession.getInstance().setRequestType(msg.arg2);
+        }
+        onNetworkResponse(msg);
+        if (this instanceof x7.LoginCallbacks && msg != null && msg.arg1 == com.banking.bankinglibrary.services.NetworkService.SUCCESS && isAdded()) {
+            ((x7.LoginCallbacks) this).onRefreshRequired();
+        }
+    }
+
+    /** Whether a request is out (its answer not yet handled). */
+    public boolean isBusy() {
+        return AppSession.getInstance().getRequestType() != 0;
+    }
+
+    /** Asks for the signed-in customer's accounts again; the answer comes to handleMessage. */
+    public void requestLoad() {
+        com.banking.bankinglibrary.model.request.beans.AccountDetailsInfoObj request = new com.banking.bankinglibrary.model.request.beans.AccountDetailsInfoObj();
+        request.setFIID(com.banking.bankinglibrary.utils.Utils.getString(com.banking.bankinglibrary.R.string.fiid));
+        request.setFICustomerId(AppSession.getInstance().getFICustomerId());
+        requestAccountDetails(request);
+    }
+
+    /** Hands a sign-in step to LoginService (launchService). */
+    public void startLoginService(android.content.Intent intent) {
+        launchService(intent);
+    }
+
+    /** The screen's first state: 0 shows its content (setScreenState). */
+    public void setInitialState(int state) {
+        setScreenState(state);
+    }
 }

@@ -31,4 +31,17 @@ public final class ServiceLocator {
     public static synchronized <T> void register(Class<T> type, T service) {
         SERVICES.put(type, service);
     }
+
+    private static final ServiceLocator INSTANCE = new ServiceLocator();
+
+    public static ServiceLocator getInstance() {
+        return INSTANCE;
+    }
+
+    /** Hands out the helper registered for the type once: it is forgotten (null when none is). */
+    public <T> T take(Class<T> type) {
+        synchronized (ServiceLocator.class) {
+            return type.cast(SERVICES.remove(type));
+        }
+    }
 }

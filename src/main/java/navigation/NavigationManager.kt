@@ -53,12 +53,17 @@ object NavigationManager {
 
     fun getActivityClass(item: Item): Class<*>? = resolveTarget(item)
 
+    /** The intent flags an item's screen opens with: a bottom navigation item takes its screen to the front. */
+    fun getLaunchMode(item: Item?): Int =
+        if (item != null && item.isBottomNav) Intent.FLAG_ACTIVITY_REORDER_TO_FRONT else 0
+
     /** Starts the flow's target with its item (in a new task from a context that is no screen). */
     fun navigate(flow: TransferFlow) {
         currentFlow = flow
         val target = flow.target ?: return
         val intent = Intent(flow.context, target)
         intent.putExtra("BOTTOM_NAV_SELECTION_ID", flow.navId)
+        intent.addFlags(flow.launchMode)
         intent.putExtra("title", flow.currentItem?.fetchLabel())
         if (flow.context !is android.app.Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -19,6 +19,20 @@ public class TransferFlow {
         this.target = builder.target;
         this.source = builder.source;
         this.navId = builder.navId;
+        this.launchMode = builder.launchMode;
+        this.fromDeepLink = builder.fromDeepLink;
+    }
+
+    private final int launchMode;
+    private final boolean fromDeepLink;
+
+    /** The intent flags the target starts with (NavigationManager.getLaunchMode). */
+    public int getLaunchMode() {
+        return launchMode;
+    }
+
+    public boolean isFromDeepLink() {
+        return fromDeepLink;
     }
 
     public Context getContext() {
@@ -47,6 +61,18 @@ public class TransferFlow {
         private Class<?> target;
         private String source;
         private int navId = -1;
+        private int launchMode;
+        private boolean fromDeepLink;
+
+        public Builder setLaunchMode(int launchMode) {
+            this.launchMode = launchMode;
+            return this;
+        }
+
+        public Builder setFromDeepLink(boolean fromDeepLink) {
+            this.fromDeepLink = fromDeepLink;
+            return this;
+        }
 
         public Builder(Context context) {
             this.context = context;
@@ -88,6 +114,21 @@ public class TransferFlow {
 
         public TransferFlow build() {
             return new TransferFlow(this);
+        }
+    }
+
+    /** A flow started from a bank screen; its target is the item's feature unless one is set. */
+    public static class TransferFlowBuilder extends Builder {
+        public TransferFlowBuilder(com.banking.bankinglibrary.controller.IFSActivityController activity) {
+            super(activity);
+        }
+
+        @Override
+        public TransferFlow build() {
+            if (super.target == null && super.item != null) {
+                setTarget(NavigationManager.INSTANCE.resolveTarget(super.item));
+            }
+            return super.build();
         }
     }
 }

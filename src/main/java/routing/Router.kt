@@ -59,4 +59,8 @@ open class Router {
         from.startActivity(Intent().setClassName(from, "com.banking.bankinglibrary.activities.ProfileSwitchingDisclosureActivity"))
     }
 
+    /** A card notification ("ON_DOT_NOTIFICATION" link) opens the card hub. */
+    fun launch(context: android.content.Context) {
+        context.startActivity(Intent(context, com.banking.cardhub.controllers.CardHubController::class.java))
+    }
 }

@@ -218,6 +218,7 @@ public class AppSession {
 
     public void setLastLogin(String lastLogin) {
         this.lastLogin = lastLogin;
+        showLastLogin = lastLogin != null;
     }
 
     /** Drops the whole session, the profile details and the switch state with it. */
@@ -296,6 +297,7 @@ public class AppSession {
 
     public void setRequestType(int requestType) {
         this.requestType = requestType;
+        lastRequestType = requestType != 0 ? requestType : lastRequestType;
     }
 
     public void putRequest(BaseInfoObj request, long requestId) {
@@ -736,5 +738,92 @@ public class AppSession {
 
     public Object getLoginListener(String tag) {
         return loginListeners.get(tag);
+    }
+
+    // The accounts screen (AccountDetailsFragment): the account chosen, the TIN whose accounts show,
+    // the last sign-in's toast and the requests answered.
+
+    private int lastRequestType;
+    private int selectedAccountIndex;
+    private String productUserGuid;
+    private boolean sessionRedirectPending;
+    private boolean showLastLogin;
+
+    /** The type of the last request sent or answered; unlike getRequestType it stays once handled. */
+    public int getLastRequestType() {
+        return lastRequestType;
+    }
+
+    public int getSelectedAccountIndex() {
+        return selectedAccountIndex;
+    }
+
+    public void setSelectedAccountIndex(int selectedAccountIndex) {
+        this.selectedAccountIndex = selectedAccountIndex;
+    }
+
+    /** A business user with TINs chooses the TIN whose accounts show. */
+    public boolean isTinSelectionEnabled() {
+        return isTinMode();
+    }
+
+    /** The TIN chosen (its product user guid): the accounts asked for are its own. */
+    public void setProductUserGuid(String productUserGuid) {
+        this.productUserGuid = productUserGuid;
+    }
+
+    /** The customer whose accounts are asked for: the TIN chosen, else the signed-in customer. */
+    public String getFICustomerId() {
+        return productUserGuid != null ? productUserGuid : getFiCustomerId();
+    }
+
+    public String getAnalyticsUserId() {
+        return productUserGuid != null ? productUserGuid : getUserId();
+    }
+
+    /** Whether the accounts screen is to hand the user on (SessionRedirector) when it shows again. */
+    public boolean isSessionRedirectPending() {
+        return sessionRedirectPending;
+    }
+
+    public void setSessionRedirectPending(boolean sessionRedirectPending) {
+        this.sessionRedirectPending = sessionRedirectPending;
+    }
+
+    /** The accounts list shows loans and cards beside the deposit accounts. */
+    public boolean shouldShowNonDepositAccounts() {
+        return true;
+    }
+
+    /** Whether the last sign-in's date is yet to be shown (once per sign-in). */
+    public boolean shouldShowLastLogin() {
+        return showLastLogin;
+    }
+
+    public void setShowLastLogin(boolean showLastLogin) {
+        this.showLastLogin = showLastLogin;
+    }
+
+    public String getLastLoginDate() {
+        return getLastLogin();
+    }
+
+    /** 0 when no one is signed in, 1 when a user is. */
+    public int getLoginMode() {
+        return isLoggedIn() ? 1 : 0;
+    }
+
+    /**
+     * After the delay the sign-in is complete for the screen (onLoginComplete), while a user is
+     * signed in and the screen is still shown.
+     */
+    public void startRefreshTimer(long delayMillis, x7.LoginCallbacks callbacks) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).postDelayed(() -> {
+            boolean gone = callbacks instanceof androidx.fragment.app.Fragment
+                    && !((androidx.fragment.app.Fragment) callbacks).isAdded();
+            if (isLoggedIn() && !gone) {
+                callbacks.onLoginComplete();
+            }
+        }, delayMillis);
     }
 }

@@ -74,4 +74,8 @@ public final class ThemeColors {
     public static int getAccent() {
         return getPrimaryColor();
     }
+
+    public static int getCardBackgroundColor() {
+        return getBackgroundColor();
+    }
 }

@@ -55,4 +55,13 @@ public final class Analytics2 {
     public static void trackWidgetMode(boolean widgetMode) {
         Log.i(TAG, "widget mode " + widgetMode);
     }
+
+    /** The section the user is in (accounts, say). */
+    public static void trackSection(Object section) {
+        setSection(section);
+    }
+
+    public static void setUserId(String userId) {
+        trackUser(userId);
+    }
 }

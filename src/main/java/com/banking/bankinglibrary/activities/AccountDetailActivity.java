@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.fragment.AccountAdditionalDetailsFragment;
+import com.banking.bankinglibrary.activities.fragment.AccountDetailsFragment;
 import com.banking.bankinglibrary.activities.fragment.TransactionHistoryFragment;
 import com.banking.bankinglibrary.controller.IFSActivityController;
 import com.banking.bankinglibrary.model.datacontainer.common.Account;
@@ -14,9 +15,11 @@ import com.banking.bankinglibrary.model.datacontainer.common.Account;
 /**
  * One account: its history (TransactionHistoryFragment) for the account the intent holds under
  * "ACCOUNT_KEY", or with "SHOW_DETAILS" its details (AccountAdditionalDetailsFragment). A tap on
- * the history opens the details.
+ * the history opens the details. Without an account it is the accounts screen
+ * (AccountDetailsFragment, as the P2P error screen's accounts button opens it): a tap on an
+ * account opens its history.
  */
-public class AccountDetailActivity extends IFSActivityController {
+public class AccountDetailActivity extends IFSActivityController implements AccountDetailsFragment.AccountsListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -25,12 +28,16 @@ public class AccountDetailActivity extends IFSActivityController {
         actionBarWrapper.setBackButtonEnabled(true);
         setContentLayout(R.layout.account_detail_activity, null, false);
         Account account = getIntent().getParcelableExtra("ACCOUNT_KEY");
-        setActionBarTitle(account != null ? account.getDisplayName() : getString(R.string.Account_DetailScreen_Title));
+        setActionBarTitle(account != null ? account.getDisplayName() : getToolbarTitle());
         if (savedInstanceState == null) {
             Bundle args = new Bundle();
             args.putParcelable("ACCOUNT_KEY", account);
             Fragment fragment;
-            if (getIntent().getBooleanExtra("SHOW_DETAILS", false)) {
+            if (account == null && !getIntent().getBooleanExtra("SHOW_DETAILS", false)) {
+                AccountDetailsFragment accounts = new AccountDetailsFragment();
+                accounts.setAccountListener(this);
+                fragment = accounts;
+            } else if (getIntent().getBooleanExtra("SHOW_DETAILS", false)) {
                 fragment = new AccountAdditionalDetailsFragment();
             } else {
                 TransactionHistoryFragment history = new TransactionHistoryFragment();
@@ -49,6 +56,31 @@ public class AccountDetailActivity extends IFSActivityController {
         Intent intent = new Intent(this, AccountDetailActivity.class);
         intent.putExtra("ACCOUNT_KEY", (android.os.Parcelable) account);
         intent.putExtra("SHOW_DETAILS", true);
+        startActivity(intent);
+    }
+
+    /** The accounts screen's title. */
+    public String getToolbarTitle() {
+        return getString(R.string.accounts_screen_title);
+    }
+
+    /** A tap on an account opens its summary (its history) here; a tablet shows the list as a selection. */
+    public boolean isSummaryEnabled() {
+        return !com.banking.bankinglibrary.utils.Utils.isTablet();
+    }
+
+    @Override
+    public void onAccountsLoaded(java.util.List<Account> accountList) {
+    }
+
+    /** Opens the account's history. */
+    @Override
+    public void onAccountSelected(Account account) {
+        if (account.getIsHeader() || com.banking.bankinglibrary.utils.BrandConfig.isExternalBrokerAccount(account)) {
+            return;
+        }
+        Intent intent = new Intent(this, AccountDetailActivity.class);
+        intent.putExtra("ACCOUNT_KEY", (android.os.Parcelable) account);
         startActivity(intent);
     }
 }

@@ -1885,4 +1885,18 @@ public abstract class IFSActivityController extends BridgeResponse
         }
     }
 
+    // The unread messages' badge of the accounts screen.
+
+    private static int unreadMessageCount;
+
+    /** Counts the unread messages of the session's MessagesDataContainer (none without one). */
+    public static void updateUnreadMessageCount() {
+        com.banking.bankinglibrary.model.datacontainer.MessagesDataContainer messages = (com.banking.bankinglibrary.model.datacontainer.MessagesDataContainer)
+                session.AppSession.getInstance().getDataContainer(com.banking.bankinglibrary.model.datacontainer.MessagesDataContainer.class.getName());
+        unreadMessageCount = messages != null ? messages.getUnreadCount() : 0;
+    }
+
+    public static int getUnreadMessageCount() {
+        return unreadMessageCount;
+    }
 }

@@ -76,4 +76,9 @@ public final class BiometricUtils {
         return context.getString(isFaceUnlock(context) ? com.banking.bankinglibrary.R.string.biometric_title_face
                 : com.banking.bankinglibrary.R.string.biometric_title_fingerprint);
     }
+
+    /** Whether the device signs in by face rather than fingerprint. */
+    public static boolean isFaceUnlockAvailable(android.content.Context context) {
+        return isFaceUnlock(context);
+    }
 }

@@ -230,4 +230,60 @@ public final class AccountOrderManager {
         loadCallback = null;
         saveCallback = null;
     }
+
+    // The watch (the accounts screen's wear steps). This program has no watch plug-in: a watch
+    // counts as paired and connected as the wear settings ("wear_paired") say.
+
+    /** Hears the watch's answers: 0 sync the accounts and the watch, 1 the accounts only. */
+    public interface WearListener {
+        void onWearAction(int action);
+    }
+
+    private WearListener wearListener;
+
+    public boolean isWearSupported() {
+        return isQuickBalanceAvailable();
+    }
+
+    public boolean isWearPaired() {
+        return PreferenceUtils.getBoolean("wear_paired");
+    }
+
+    public boolean isWearConnected() {
+        return isWearPaired();
+    }
+
+    public boolean isWearAppInstalled() {
+        return isWearPaired();
+    }
+
+    public boolean hasWearPermission() {
+        return PreferenceUtils.getBoolean("wear_enabled");
+    }
+
+    public void setListener(WearListener listener) {
+        wearListener = listener;
+    }
+
+    public void connect() {
+    }
+
+    /** Asks the watch what it needs: with quick balance on, the accounts and the watch. */
+    public void requestStatus() {
+        if (wearListener != null && isWearConnected()) {
+            wearListener.onWearAction(isQuickBalanceEnabled() ? 0 : 1);
+        }
+    }
+
+    /** Keeps the accounts of the session for the quick balance and the watch. */
+    public void syncAccounts() {
+        Object accounts = session.AppSession.getInstance().getDataContainer(
+                com.banking.bankinglibrary.model.datacontainer.AccountDetailsDataContainer.class.getName());
+        PreferenceUtils.putBoolean("wear_accounts_synced", accounts != null);
+    }
+
+    /** Hands the synced accounts to the watch. */
+    public void syncWear() {
+        PreferenceUtils.putBoolean("wear_synced", PreferenceUtils.getBoolean("wear_accounts_synced"));
+    }
 }

@@ -183,4 +183,13 @@ public final class AppTheme {
     public int getTitleTextColor() {
         return onPrimaryColor;
     }
+
+    /** The color of the toolbar's title and icons. */
+    public int getToolbarContentColor() {
+        return getToolbarForegroundColor();
+    }
+
+    public android.graphics.Typeface getToolbarTypeface() {
+        return getTitleTypeface();
+    }
 }

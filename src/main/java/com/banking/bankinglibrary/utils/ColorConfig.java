@@ -61,4 +61,12 @@ public final class ColorConfig {
         background.setCornerRadius(AppTheme.INSTANCE.getButtonCornerRadius());
         return background;
     }
+
+    /** The color lightened (factor above 1) or darkened (below 1) in its brightness. */
+    public static int adjustColor(int color, float factor) {
+        float[] hsv = new float[3];
+        android.graphics.Color.colorToHSV(color, hsv);
+        hsv[2] = Math.min(1f, hsv[2] * factor);
+        return android.graphics.Color.HSVToColor(android.graphics.Color.alpha(color), hsv);
+    }
 }

@@ -96,4 +96,8 @@ public final class DateFormatUtils {
     public static String reformat(Date date, String pattern) {
         return formatDate(date, pattern);
     }
+
+    public static String convertDateFormat(String text, String fromPattern, String toPattern) {
+        return convertDate(text, fromPattern, toPattern);
+    }
 }

@@ -51,4 +51,9 @@ public final class LoginPreferences {
     public static void putInt(String key, int value) {
         PreferenceUtils.putInt(key, value);
     }
+
+    /** Whether the flag of the key is set (true). */
+    public static boolean isFlagSet(String key) {
+        return getBoolean(key);
+    }
 }

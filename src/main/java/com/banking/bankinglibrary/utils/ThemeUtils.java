@@ -112,4 +112,8 @@ public final class ThemeUtils {
     public static boolean hasTelephony() {
         return canCall();
     }
+
+    public static float dpToPx(android.content.Context context, int dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
 }

@@ -987,4 +987,35 @@ public final class Utils {
             activity.startActivity(intent);
         }
     }
+
+    // The accounts screen (AccountDetailsFragment).
+
+    /** Opens the feature the FI's navigation names by the id, when it names one. */
+    public static void openFeature(String featureId) {
+        com.banking.bankinglibrary.model.JSON.navigation.item.Item item = navigation.NavigationManager.INSTANCE.findItem(featureId);
+        if (item != null) {
+            navigation.NavigationManager.INSTANCE.navigate(new navigation.TransferFlow.Builder(getAppContext()).setItem(item)
+                    .setTarget(navigation.NavigationManager.INSTANCE.resolveTarget(item)).build());
+        }
+    }
+
+    /** The accounts screen's header: the status bar and the toolbar (56 dp). */
+    public static int getHeaderHeight() {
+        return getStatusBarHeight() + Math.round(56 * getAppContext().getResources().getDisplayMetrics().density);
+    }
+
+    public static String getUnreadMessagesDescription(int count) {
+        return getAppContext().getString(com.banking.bankinglibrary.R.string.accounts_unread_messages, count);
+    }
+
+    /** The FI's message above the last sign-in's date (its label "last_login_message"), or null. */
+    public static com.banking.bankinglibrary.model.JSON.LocalizationLabel getLastLoginLabel() {
+        ViewString label = getLocalizationLabel("last_login_message");
+        return label != null ? new com.banking.bankinglibrary.model.JSON.LocalizationLabel("last_login_message", label.getString()) : null;
+    }
+
+    /** Whether the accounts page shows the offers of the FI's Segmint zones. */
+    public static boolean isSegmintEnabled() {
+        return feature("segmint");
+    }
 }

@@ -30,4 +30,10 @@ public final class ViewAnimator {
         // Hidden at once (the slide plays over it), so that the form reads the new state.
         view.setVisibility(View.GONE);
     }
+
+    /** Fades the view in from the alpha over the duration (ms). */
+    public static void fadeIn(View view, int duration, float fromAlpha) {
+        view.setAlpha(fromAlpha);
+        view.animate().alpha(1f).setDuration(duration).start();
+    }
 }

@@ -78,14 +78,14 @@ import session.AppSession;
 
 import i8.ItemLookup;
 import navigation.NavigationManager;
-import i8.TransferFlow;
+import navigation.TransferFlow;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import k10.ServiceLocator;
+import locator.ServiceLocator;
 
 import routing.Router;
 
@@ -95,7 +95,7 @@ import r7.DeepLink;
 
 import app.userselect.UserSelectDialog;
 
-import s7.UserConfigStore;
+import config.UserConfigLoader;
 
 import s9.WearSync;
 
@@ -115,7 +115,7 @@ import x7.LoginCallbacks;
  * Shows the account list, promotions and toolbar for the accounts home screen, and reacts to
  * login, wear, push and Segmint callbacks.
  */
-public class AccountDetailsFragment extends BaseFragment implements View.OnClickListener, LoginCallbacks, AccountOrderManager.WearListener, PushManager.Listener, PromotionsPagerAdapter.Listener, SegmintZoneCommand.Listener {
+public class AccountDetailsFragment extends base.BankingFragment implements View.OnClickListener, LoginCallbacks, AccountOrderManager.WearListener, PushManager.Listener, PromotionsPagerAdapter.Listener, SegmintZoneCommand.Listener {
 
     /**
      * Receives the filtered account list after each reload and the account picked from the list.
@@ -632,7 +632,7 @@ public class AccountDetailsFragment extends BaseFragment implements View.OnClick
         // Segmint offers are used only when Segmint is enabled and an accounts page zone is
         // configured; every other path falls back to message promotions.
         if (Utils.isSegmintEnabled()) {
-            SegmintConfiguration config = UserConfigStore.get(SegmintConfiguration.class);
+            SegmintConfiguration config = UserConfigLoader.get(SegmintConfiguration.class);
             SegmintConfiguration.SegmintZoneConfig zoneConfig = config.getAccountsPageMap();
             if (zoneConfig != null) {
                 new SegmintZoneCommand(requireContext(), zoneConfig.getZoneId(), zoneConfig.getMaxCount(), this).execute();

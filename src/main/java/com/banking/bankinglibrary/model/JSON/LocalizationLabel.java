@@ -49,4 +49,9 @@ public class LocalizationLabel implements Parcelable {
             return new LocalizationLabel[size];
         }
     };
+
+    /** The text for the locale; the label holds one text, the FI's. */
+    public String getStringForLocale(java.util.Locale locale) {
+        return getString();
+    }
 }

@@ -47,4 +47,25 @@ public class AccountDetailsDataContainer {
         }
         return null;
     }
+
+    private boolean invalidated;
+    private boolean noCacheEnabled;
+
+    /** Set when the accounts changed at the bank (a transfer, say): the next accounts screen asks again. */
+    public void setInvalidated(boolean invalidated) {
+        this.invalidated = invalidated;
+    }
+
+    public boolean isInvalidated() {
+        return invalidated;
+    }
+
+    /** Whether the FI keeps no accounts answer: the accounts are asked for by request 1073. */
+    public boolean isNoCacheEnabled() {
+        return noCacheEnabled;
+    }
+
+    public void setNoCacheEnabled(boolean noCacheEnabled) {
+        this.noCacheEnabled = noCacheEnabled;
+    }
 }

@@ -280,4 +280,20 @@ public class Account implements Serializable, Parcelable {
     public String toString() {
         return displayName;
     }
+
+    /** The hash the host keeps the account under; another account's overdraft hash names it. */
+    private String hostValueHash;
+
+    public String getHostValueHash() {
+        return hostValueHash;
+    }
+
+    public boolean hasHostValueHash() {
+        return hostValueHash != null && !hostValueHash.isEmpty();
+    }
+
+    /** The accounts summary lists the accounts that are not closed. */
+    public boolean shouldDisplayInAccountSummary() {
+        return !"CLOSED".equalsIgnoreCase(accountStatus);
+    }
 }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** One taxpayer identity (TIN) of a business user: its location and the accounts under it. */
-public class TINAccount implements Serializable {
+public class TINAccount implements Serializable, android.os.Parcelable {
 
     private String productUserGuid;
     private String locationName;
@@ -71,4 +71,28 @@ public class TINAccount implements Serializable {
     public String toString() {
         return locationName;
     }
+
+    // Kept across a screen's recreation (the accounts screen's saved state) as its serialized form.
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel dest, int flags) {
+        dest.writeSerializable(this);
+    }
+
+    public static final Creator<TINAccount> CREATOR = new Creator<TINAccount>() {
+        @Override
+        public TINAccount createFromParcel(android.os.Parcel in) {
+            return (TINAccount) in.readSerializable();
+        }
+
+        @Override
+        public TINAccount[] newArray(int size) {
+            return new TINAccount[size];
+        }
+    };
 }

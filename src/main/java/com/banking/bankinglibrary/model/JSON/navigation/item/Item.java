@@ -78,4 +78,11 @@ public class Item {
     public void setDefaultDrawable(int defaultDrawable) {
         this.defaultDrawable = defaultDrawable;
     }
+
+    /** Shows the item's icon (its URL) in the view; with no URL the view keeps its own. */
+    public void loadIcon(android.widget.ImageView view) {
+        if (iconUrl != null && !iconUrl.isEmpty()) {
+            com.bumptech.glide.Glide.with(view.getContext().getApplicationContext()).load(iconUrl).into(view);
+        }
+    }
 }
