@@ -950,9 +950,9 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
         }
     }
 
-    /** Whether a request is out (its answer not yet handled). */
+    /** Whether a request of the screen is out: the host's loading dialog shows. */
     public boolean isBusy() {
-        return AppSession.getInstance().getRequestType() != 0;
+        return getActivity() != null && getActivity().getSupportFragmentManager().findFragmentByTag("Loading_Dialog") != null;
     }
 
     /** Asks for the signed-in customer's accounts again; the answer comes to handleMessage. */

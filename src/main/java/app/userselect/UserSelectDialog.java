@@ -11,7 +11,10 @@ import com.banking.bankinglibrary.model.datacontainer.tinaccounts.TINAccount;
 
 import java.util.List;
 
-/** The TIN chooser of the accounts page: the TINs by location, the chosen one checked; a tap picks one. */
+/**
+ * The TIN chooser of the accounts page: the TINs by location, the chosen one checked; a tap makes
+ * the tapped TIN the session's chosen one and tells the listener.
+ */
 public class UserSelectDialog extends DialogFragment {
 
     private List<TINAccount> accounts;
@@ -35,6 +38,11 @@ public class UserSelectDialog extends DialogFragment {
         return new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.account_choose_tin)
                 .setSingleChoiceItems(names, accounts.indexOf(selected), (d, which) -> {
+                    com.banking.bankinglibrary.model.datacontainer.tinaccounts.TINAccountsDataContainer tins =
+                            session.AppSession.getInstance().getTinAccountsDataContainer();
+                    if (tins != null) {
+                        tins.setSelectedTINAccount(accounts.get(which));
+                    }
                     listener.onTinSelected(accounts.get(which));
                     dismiss();
                 })
