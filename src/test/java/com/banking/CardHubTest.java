@@ -1,25 +1,38 @@
 package com.banking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
 
 import com.banking.cardhub.controllers.CardHubController;
+import com.banking.cardhub.CardHubHelper;
 import com.banking.home.HomePageActivity;
+import com.beltera.mcs.sdk.CardAppSDK;
+import com.beltera.mcs.utils.OnDotAppUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The card hub: home's Card Hub button opens the card hub screen, which starts the card SDK. This
  * build has no maps key, so the SDK is not set up (CardHubHelper.initSdk) and the card hub says
- * it is not available, and closes when that message is dismissed.
+ * it is not available, and closes when that message is dismissed. A deployment that gives the
+ * application its maps key gets the card SDK set up with the bank's card session, and the card hub
+ * launches it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardHubTest extends BankTestSupport.WithServer {
@@ -38,5 +51,47 @@ public class CardHubTest extends BankTestSupport.WithServer {
         error.dismiss();
         BankTestSupport.drive(hub::isFinishing);
         assertTrue(hub.isFinishing());
+    }
+
+    /** The card SDK is a singleton of the process: the other test starts without it. */
+    @After
+    public void forgetTheCardSdk() {
+        ReflectionHelpers.setStaticField(CardAppSDK.class, "instance", null);
+        OnDotAppUtils.setSDKMode(false);
+        CardHubHelper.INSTANCE.setShowingCardHub(false);
+    }
+
+    @Test
+    public void cardHubWithTheDeploymentsMapsKeyLaunchesTheCardSdk() throws Exception {
+        // The deployment's maps key, as a deployer's manifest value would give it.
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle metaData = shadowOf(app.getPackageManager())
+                .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
+        metaData.putString("com.google.android.geo.API_KEY", "deployment-maps-key");
+        // A device has its Android id (Robolectric's has none).
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-id");
+
+        // Home asks the server stand-in for the card session and initialises the card SDK with it.
+        // The SDK's own start then loads its native library, whose name stays hidden: that is the
+        // SDK's error path, reached after the SDK instance was made.
+        ActivityController<HomePageActivity> opened = Robolectric.buildActivity(HomePageActivity.class,
+                SignedInUser.signIn(SignedInUser.signInScreen(), "alice", "Password1"));
+        try {
+            opened.setup();
+            BankTestSupport.drive(() -> false);
+        } catch (UnsatisfiedLinkError expected) {
+            assertTrue(CardHubHelper.INSTANCE.isSdkInitialized());
+        }
+        HomePageActivity home = opened.get();
+        home.findViewById(com.banking.bankinglibrary.R.id.home_card_hub_button).performClick();
+        CardHubController hub = Robolectric.buildActivity(CardHubController.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+
+        // The card hub asks for the user's card session again and launches the card SDK.
+        Intent[] started = new Intent[1];
+        BankTestSupport.drive(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals("com.beltera.mcs.spendinsights.view.LandingScreenActivity",
+                started[0].getComponent().getClassName());
+        assertFalse(hub.isFinishing());
     }
 }
