@@ -25,9 +25,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.squareup.otto.Bus;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -112,7 +110,7 @@ public class AddPayeeTask {
                 out.write(body.getBytes(StandardCharsets.UTF_8));
             }
             int status = connection.getResponseCode();
-            answer = read(status < 400 ? connection.getInputStream() : connection.getErrorStream());
+            answer = com.banking.bankinglibrary.services.NetworkService.read(status < 400 ? connection.getInputStream() : connection.getErrorStream());
             connection.disconnect();
         } catch (IOException | RuntimeException e) {
             return new BridgeError(BridgeEvent.EventType.TIMEOUT_ERROR_EVENT, ErrorType.ADD_PAYEE_ERROR, e);
@@ -132,20 +130,5 @@ public class AddPayeeTask {
 
     private void post(BridgeEvent event) {
         mainThread.post(() -> eventBus.post(event));
-    }
-
-    private static String read(InputStream in) throws IOException {
-        if (in == null) {
-            return "";
-        }
-        try (InputStream stream = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = stream.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
-        }
     }
 }

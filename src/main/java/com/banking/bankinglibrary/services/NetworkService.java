@@ -134,7 +134,8 @@ public class NetworkService extends Service {
         return answer.has(name) && !answer.get(name).isJsonNull() ? answer.get(name).getAsString() : null;
     }
 
-    private static String read(InputStream in) throws IOException {
+    /** The whole body of an answer, as UTF-8 text (empty when there is none). */
+    public static String read(InputStream in) throws IOException {
         if (in == null) {
             return "";
         }
