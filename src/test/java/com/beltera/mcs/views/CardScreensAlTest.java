@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import java.util.HashMap;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.beltera.mcs.R;
+import com.beltera.mcs.push.viewmodel.NotificationIntentValidater;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,12 +21,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Card screens A to L that run without the card base screen: the check picture screen, opened
- * as the deposit screen opens it for a check's back.
+ * as the deposit screen opens it for a check's back; the page before sign-in, opened as a card
+ * notification opens it while no one is signed in; the card purchases, opened from the drawer;
+ * a transaction's details, opened as the purchases list opens them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardScreensAlTest {
@@ -43,5 +50,56 @@ public class CardScreensAlTest {
         ShadowActivity shadow = shadowOf(screen);
         assertEquals(Activity.RESULT_CANCELED, shadow.getResultCode());
         assertTrue(screen.isFinishing());
+    }
+
+    /** A card notification tapped while no one is signed in goes to the page before sign-in. */
+    private static LandingPageActivity pageBeforeSignIn() {
+        Intent intent = new NotificationIntentValidater()
+                .getNotificationIntent(RuntimeEnvironment.getApplication(), 1, new HashMap<>(), true);
+        assertEquals(LandingPageActivity.class.getName(), intent.getComponent().getClassName());
+        return CardScreensMzTest.open(LandingPageActivity.class, intent);
+    }
+
+    @Test
+    public void pageBeforeSignInOffersTheSignIn() {
+        LandingPageActivity page = pageBeforeSignIn();
+        assertEquals(page.getString(R.string.app_appName_value),
+                ((TextView) page.findViewById(R.id.titlebar_text)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.button_landing_login).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.button_landing_retry).getVisibility());
+
+        page.findViewById(R.id.button_landing_login).performClick();
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void drawerTransactionsOpensTheCardPurchases() {
+        LandingPageActivity page = pageBeforeSignIn();
+        assertTrue(page.openDrawerOption(R.id.item_transactions));
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(TransactionActivity.class.getName(), started.getComponent().getClassName());
+
+        TransactionActivity purchases = CardScreensMzTest.open(TransactionActivity.class, started);
+        assertEquals(purchases.getString(R.string.app_transaction_purchases_option_text),
+                ((TextView) purchases.findViewById(R.id.transaction_header_title)).getText().toString());
+        assertEquals(purchases.getString(R.string.app_transaction_purchases_header_detail_text),
+                ((TextView) purchases.findViewById(R.id.transaction_header_detail)).getText().toString());
+        // Nothing is loaded yet: the list's empty view shows.
+        assertEquals(View.VISIBLE, purchases.findViewById(R.id.transaction_empty_view).getVisibility());
+    }
+
+    @Test
+    public void transactionDetailsWithoutStoredTransactionsSayThereIsNone() {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        // The purchases list puts the row's reference id and time under hidden names.
+        Intent intent = new Intent(context, TransactionDetailActivity.class)
+                .putExtra("", "ref-1").putExtra("", 1700000000000L);
+        TransactionDetailActivity details = CardScreensMzTest.open(TransactionDetailActivity.class, intent);
+        assertEquals(details.getString(R.string.app_transaction_detail_title_text),
+                ((TextView) details.findViewById(R.id.titlebar_text)).getText().toString());
+        // The transactions loader finds no rows: the provider's address is a hidden name.
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, details.findViewById(R.id.transaction_detail_empty).getVisibility());
     }
 }
