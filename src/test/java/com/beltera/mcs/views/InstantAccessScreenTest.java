@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.push.model.DeniedTransactionAlertModel;
@@ -57,5 +60,25 @@ public class InstantAccessScreenTest {
 
         shadowOf(screen).receiveResult(dialog, 201, null);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void passcodeDialogWantsAPasscodeAndCancels() {
+        InstantAccessActivity screen = openFromTheNotification();
+        screen.findViewById(R.id.button_instant_access_authorize).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        InstantAccessAuthorizationDialogActivity dialog =
+                Robolectric.buildActivity(InstantAccessAuthorizationDialogActivity.class, started).setup().get();
+        assertEquals(dialog.getString(R.string.instant_access_dialog_title),
+                ((TextView) dialog.findViewById(R.id.text_instant_access_dialog_title)).getText().toString());
+
+        // Authorize with no passcode typed marks the field and keeps the dialog.
+        dialog.findViewById(R.id.button_instant_access_dialog_authorize).performClick();
+        assertEquals(ColorStateList.valueOf(ContextCompat.getColor(dialog, R.color.color_error_text)),
+                dialog.findViewById(R.id.edittext_instant_access_dialog_passcode).getBackgroundTintList());
+        assertFalse(dialog.isFinishing());
+
+        dialog.findViewById(R.id.button_instant_access_dialog_cancel).performClick();
+        assertTrue(dialog.isFinishing());
     }
 }
