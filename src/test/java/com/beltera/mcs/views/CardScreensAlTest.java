@@ -76,7 +76,9 @@ public class CardScreensAlTest {
     @Test
     public void drawerTransactionsOpensTheCardPurchases() {
         LandingPageActivity page = pageBeforeSignIn();
-        assertTrue(page.openDrawerOption(R.id.item_transactions));
+        android.view.Menu drawer = ((com.google.android.material.navigation.NavigationView)
+                page.findViewById(R.id.nav_view)).getMenu();
+        assertTrue(page.onNavigationItemSelected(drawer.findItem(R.id.item_transactions)));
         Intent started = shadowOf(page).getNextStartedActivity();
         assertEquals(TransactionActivity.class.getName(), started.getComponent().getClassName());
 
