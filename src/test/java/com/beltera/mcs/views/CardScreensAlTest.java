@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.push.viewmodel.NotificationIntentValidater;
+import com.beltera.mcs.utils.SystemConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -71,6 +77,31 @@ public class CardScreensAlTest {
         page.findViewById(R.id.button_landing_login).performClick();
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void serverSystemMessageHoldsTheSignInUntilRead() {
+        // A server answer's system messages, as SystemMessageResponseHandler keeps them.
+        List<String> messages = new ArrayList<>();
+        messages.add("Card services are down tonight");
+        SystemConfig.getSharedInstance(RuntimeEnvironment.getApplication()).setSystemMessages(messages);
+        try {
+            LandingPageActivity page = pageBeforeSignIn();
+            assertEquals(View.GONE, page.findViewById(R.id.button_landing_login).getVisibility());
+            assertEquals(View.VISIBLE, page.findViewById(R.id.button_landing_retry).getVisibility());
+            ShadowLooper.idleMainLooper();
+
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            ViewGroup content = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+            assertEquals("Card services are down tonight", ((TextView) content.getChildAt(1)).getText().toString());
+            ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(0).performClick();
+
+            assertEquals(View.VISIBLE, page.findViewById(R.id.button_landing_login).getVisibility());
+            assertTrue(SystemConfig.getSharedInstance(page).getSystemMessages().isEmpty());
+        } finally {
+            SystemConfig.getSharedInstance(RuntimeEnvironment.getApplication()).setSystemMessages(new ArrayList<>());
+        }
     }
 
     @Test
