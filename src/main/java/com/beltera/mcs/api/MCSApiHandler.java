@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.beltera.mcs.api.connector.ConnectorResponseListener;
+import com.beltera.mcs.api.connector.DatabaseOperationNavigator;
 import com.beltera.mcs.http.OndotAuthObject;
 import com.beltera.mcs.http.OndotVolleyHttpHandler;
 import com.beltera.mcs.interfaces.MCSApiResponseListener;
@@ -76,22 +77,25 @@ public class MCSApiHandler {
         String url = getOperationUrl(context, operation);
         logger.debug(TAG, operation + " -> " + url);
         OndotVolleyHttpHandler.getSharedInstance().httpPostJsonData(context, request, url, operation,
-                actionData, new ResponseRouter(operation, listener));
+                actionData, new ResponseRouter(context, operation, listener));
     }
 
     /** Fetches an image (an asset file or a card image) into the card app's files. */
     public void getImageFromServer(String actionData, Context context, MCSApiResponseListener listener,
                                    String url, Map<String, Object> data) {
         OndotVolleyHttpHandler.getSharedInstance().httpImageData(context, data == null ? new HashMap<>() : data,
-                url, actionData, new ResponseRouter(url, listener));
+                url, actionData, new ResponseRouter(context, url, listener));
     }
 
-    /** Hands the connector's outcome to the caller's listener. */
+    /** Hands the connector's outcome to the caller's listener, and the answer to the database
+     * (DatabaseOperationNavigator), whose operation tells onOperationComplete when it is written. */
     static final class ResponseRouter implements ConnectorResponseListener {
+        private final Context context;
         private final String operation;
         private final MCSApiResponseListener listener;
 
-        ResponseRouter(String operation, MCSApiResponseListener listener) {
+        ResponseRouter(Context context, String operation, MCSApiResponseListener listener) {
+            this.context = context;
             this.operation = operation;
             this.listener = listener;
         }
@@ -100,8 +104,8 @@ public class MCSApiHandler {
         public void onResponse(Map<String, Object> params, Map<String, Object> response) {
             if (listener != null) {
                 listener.onResponse(response);
-                listener.onOperationComplete(operation);
             }
+            DatabaseOperationNavigator.getSharedInstance().insertIntoDatabase(context, params, response, operation, this);
         }
 
         @Override

@@ -1,5 +1,7 @@
 package com.beltera.mcs.spendinsights.model;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,6 +9,7 @@ import java.util.List;
  * The spend of one month, card or merchant type: its total and the transactions behind it. An
  * empty value stands in where there is no spend to show.
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class Insights {
     private float totalSpend;
     private int numberOfTransactions;

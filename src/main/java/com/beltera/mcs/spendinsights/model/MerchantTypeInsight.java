@@ -1,9 +1,12 @@
 package com.beltera.mcs.spendinsights.model;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 /**
  * The spend of one merchant type (its type code) in a month, with the colours its slice of
  * the category graph is drawn in.
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class MerchantTypeInsight {
     private String insightsId;
     private String monthlyInsightId;

@@ -1,11 +1,14 @@
 package com.beltera.mcs.spendinsights.model;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import java.util.List;
 
 /**
  * The spend of one month, for all cards or for one card (perCardId), with its breakdown by
  * merchant type and its pending transactions.
  */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class MonthlyInsight implements Comparable<MonthlyInsight> {
     private String insightsId;
     private String category;

@@ -1,8 +1,11 @@
 package com.beltera.mcs.spendinsights.model;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import java.util.List;
 
 /** The spend of one card, month by month. */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class PerCardInsight {
     private int cardReferenceId;
     private List<MonthlyInsight> monthlyInsights;

@@ -1,8 +1,11 @@
 package com.beltera.mcs.spendinsights.model;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import java.util.List;
 
 /** The insights of an answer: of all cards together, and of each card. */
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class SpendInsightsResponseDataList {
     private AggregatedInsights aggregatedInsights;
     private List<PerCardInsight> perCardInsights;
