@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.beltera.mcs.R;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,6 +57,28 @@ public class CardIssuanceScreensTest {
         assertEquals("$5,000", ((TextView) screen.findViewById(R.id.credit)).getText().toString());
         assertEquals("19.99%", ((TextView) screen.findViewById(R.id.apr)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.layout_accept).getVisibility());
+
+        // Declining asks first.
+        screen.findViewById(R.id.buttonDecline).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        assertTrue(asked.isShowing());
+        assertTrue(shows(asked.getWindow().getDecorView(),
+                screen.getString(R.string.dcs_instant_issuance_decline_single_card_popup_msg)));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test
