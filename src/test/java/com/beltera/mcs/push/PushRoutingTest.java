@@ -2,10 +2,12 @@ package com.beltera.mcs.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import android.content.Intent;
 
+import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -23,6 +25,8 @@ public class PushRoutingTest {
         assertFalse(PushNotificationManager.getInstance()
                 .handleNotificationResponse(RuntimeEnvironment.getApplication(), new Intent(), message, null)
                 .isHandled());
+        // The dynamic links read their push payload from the message handed on here.
+        assertSame(message, DynamicLinkManager.getInstance().getRemoteMessage());
     }
 
     @Test

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +27,7 @@ import com.beltera.mcs.views.carousel.tiles.CarouselTilesFactory;
 import com.beltera.mcs.views.controlsalerts.ControlsAlertsFragment;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkOverlayComponent;
+import com.beltera.mcs.views.hybrid.HybridHomeActivity;
 import com.beltera.mcs.views.tiles.Tile;
 import com.beltera.mcs.views.tiles.TileFactory;
 
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -185,5 +189,21 @@ public class CardFeaturesTest {
         assertEquals(4, rows.getChildCount());
         rows.getChildAt(3).performClick();
         assertEquals("CONTROL CONTROL_THRESHOLD", host.reported.get(0));
+    }
+
+    @Test
+    public void hybridHomeShowsItsFullScreenPageContainer() {
+        // HybridManager.launchHybridView opens the hybrid card hub so, once its page is in. This
+        // deployment names no hybrid page (app_hybridUrl_value), so no hybrid web view is set up
+        // and the container stays empty.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HybridHomeActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        HybridHomeActivity home = Robolectric.buildActivity(HybridHomeActivity.class, intent)
+                .create().start().postCreate(null).get();
+        View container = home.findViewById(R.id.hybrid_layout_root);
+        assertTrue(container instanceof RelativeLayout);
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, container.getLayoutParams().height);
+        assertEquals(0, ((RelativeLayout) container).getChildCount());
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.beltera.mcs.hybrid.HybridManager;
 import com.beltera.mcs.interfaces.CardHubWebResponseListener;
 import com.google.gson.Gson;
 
@@ -90,6 +91,10 @@ public class DynamicLinkJavaScriptInterface {
 
     @JavascriptInterface
     public void cardhubLoaded(String json) {
+        // The hybrid card hub's page is in: the hybrid manager opens the hybrid home.
+        if (webView != null && webView == HybridManager.getWebView()) {
+            HybridManager.getInstance().setCardHubLoaded(true);
+        }
         if (listener != null) {
             Map data = json == null ? null : new Gson().fromJson(json, Map.class);
             mainHandler.post(() -> listener.cardhubLoaded(data));
