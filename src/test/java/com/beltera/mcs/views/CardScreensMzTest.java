@@ -112,4 +112,16 @@ public class CardScreensMzTest {
         assertEquals(app.getString(R.string.app_global_enterValidEmail_text),
                 String.valueOf(((EditText) screen.findViewById(R.id.shared_user_email)).getError()));
     }
+
+    @Test
+    public void transactionsFromTheCardMenuShowTheirHeaderAndNoRecordsYet() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The card menu's Transactions item (BaseFragment, R.id.item_transactions) opens it so.
+        TransactionActivity screen = open(TransactionActivity.class, new Intent(app, TransactionActivity.class));
+
+        assertEquals(app.getString(R.string.app_transaction_purchases_option_text), text(screen, R.id.titlebar_text));
+        assertEquals(app.getString(R.string.app_transaction_purchases_option_text), text(screen, R.id.transaction_header_title));
+        assertEquals(app.getString(R.string.app_transaction_purchases_header_detail_text), text(screen, R.id.transaction_header_detail));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.transaction_empty_view).getVisibility());
+    }
 }
