@@ -124,4 +124,15 @@ public class CardScreensMzTest {
         assertEquals(app.getString(R.string.app_transaction_purchases_header_detail_text), text(screen, R.id.transaction_header_detail));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.transaction_empty_view).getVisibility());
     }
+
+    @Test
+    public void transactionDetailsOpenOnTheirPager() {
+        Application app = RuntimeEnvironment.getApplication();
+        // FraudListActivity and MessagesActivity open it with the transaction under hidden extra names.
+        TransactionDetailActivity screen = open(TransactionDetailActivity.class,
+                new Intent(app, TransactionDetailActivity.class).putExtra("", "txn-1"));
+
+        assertEquals(app.getString(R.string.app_transaction_detail_title_text), text(screen, R.id.titlebar_text));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.transaction_detail_pager).getVisibility());
+    }
 }
