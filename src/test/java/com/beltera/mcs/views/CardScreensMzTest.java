@@ -116,8 +116,11 @@ public class CardScreensMzTest {
     @Test
     public void transactionsFromTheCardMenuShowTheirHeaderAndNoRecordsYet() {
         Application app = RuntimeEnvironment.getApplication();
-        // The card menu's Transactions item (BaseFragment, R.id.item_transactions) opens it so.
-        TransactionActivity screen = open(TransactionActivity.class, new Intent(app, TransactionActivity.class));
+        ThresholdAlertActivity host = open(ThresholdAlertActivity.class, new Intent(app, ThresholdAlertActivity.class));
+        assertTrue(host.openDrawerOption(R.id.item_transactions));
+        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(TransactionActivity.class.getName(), started.getComponent().getClassName());
+        TransactionActivity screen = open(TransactionActivity.class, started);
 
         assertEquals(app.getString(R.string.app_transaction_purchases_option_text), text(screen, R.id.titlebar_text));
         assertEquals(app.getString(R.string.app_transaction_purchases_option_text), text(screen, R.id.transaction_header_title));
