@@ -511,6 +511,7 @@ public class AppSession {
         userId = "";
         userRole = "";
         userList = null;
+        productUserGuid = null;
         accessCodeResponse = null;
         resetPasswordResponse = null;
     }

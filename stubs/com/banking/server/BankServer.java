@@ -589,6 +589,16 @@ public final class BankServer {
         JsonObject login = new JsonObject();
         login.addProperty("isRememberMeEnabled", true);
         login.addProperty("isShowPasswordEnabled", true);
+        // The sign-in screen's labels, in English.
+        String[][] labels = { { "userNameLabelMap", "Username" }, { "passwordLabelsMap", "Password" },
+                { "rememberMeLinkLabelMap", "Remember me" }, { "loginButtonLabelsMap", "Sign in" } };
+        for (String[] label : labels) {
+            login.add(label[0], english(label[1]));
+        }
+        JsonObject forgotLogin = new JsonObject();
+        forgotLogin.add("loginPageLinkLabel", english("Forgot username or password?"));
+        forgotLogin.addProperty("url", "http://127.0.0.1/forgot");
+        login.add("forgotLoginData", forgotLogin);
         JsonObject configuration = new JsonObject();
         configuration.add("FISpecificConfiguration", fi);
         configuration.add("LoginPageConfiguration", login);
@@ -601,6 +611,12 @@ public final class BankServer {
         data.add("configuration", configuration);
         data.add("navigation", navigation);
         return data;
+    }
+
+    private static JsonObject english(String text) {
+        JsonObject label = new JsonObject();
+        label.addProperty("en", text);
+        return label;
     }
 
     private static JsonObject navItem(String id, String label, boolean bottomNav, String group) {

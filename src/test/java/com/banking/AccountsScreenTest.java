@@ -18,28 +18,22 @@ import com.banking.bankinglibrary.model.datacontainer.common.Account;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * The accounts screen (AccountDetailsFragment), opened as the P2P error screen's accounts button
- * opens it: once the sign-in is complete it asks for the accounts, lists them with their balances,
- * and a tap on one opens its history. A business user sees the accounts of the TIN chosen.
+ * The dashboard (AccountDetailsFragment in AccountDetailActivity), as sign-in opens it: it lists
+ * the user's accounts with their balances, and a tap on one opens its history. A business user
+ * sees the accounts of the TIN chosen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountsScreenTest extends BankTestSupport.WithServer {
+public class AccountsScreenTest extends BankTestSupport.SignsIn {
 
     @Test
-    public void accountsScreenListsTheAccountsAndOpensOne() throws Exception {
-        signInAs("alice", "Password1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountDetailActivity.class)
-                .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        AccountDetailActivity screen = Robolectric.buildActivity(AccountDetailActivity.class, intent).setup().get();
+    public void signInLandsOnTheDashboardListingTheAccounts() throws Exception {
+        AccountDetailActivity screen = SignedInUser.dashboard("alice", "Password1");
         RecyclerView list = screen.findViewById(R.id.listAccountList);
-        BankTestSupport.drive(() -> list.getVisibility() == View.VISIBLE && list.getAdapter() != null
-                && list.getChildCount() == 2);
+        BankTestSupport.drive(() -> list.getChildCount() == 2);
         assertEquals("Accounts", ((TextView) screen.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("Everyday Checking", row(list, 0, R.id.home_account_name));
         assertEquals("$2,450.75", row(list, 0, R.id.home_account_balance));
@@ -56,12 +50,10 @@ public class AccountsScreenTest extends BankTestSupport.WithServer {
 
     @Test
     public void businessUserSeesTheAccountsOfTheTinChosen() throws Exception {
-        // Signed in through the screens: the home's accounts answer brings dave's two TINs.
-        SignedInUser.home("dave", "Password4");
-        AccountDetailActivity screen = Robolectric.buildActivity(AccountDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AccountDetailActivity.class)).setup().get();
+        // The dashboard's accounts answer brings dave's two TINs.
+        AccountDetailActivity screen = SignedInUser.dashboard("dave", "Password4");
         RecyclerView list = screen.findViewById(R.id.listAccountList);
-        BankTestSupport.drive(() -> list.getAdapter() != null && list.getChildCount() == 3);
+        BankTestSupport.drive(() -> list.getChildCount() == 3);
         TextView tin = screen.findViewById(R.id.account_tin_layout);
         assertEquals(View.VISIBLE, tin.getVisibility());
 

@@ -13,6 +13,7 @@ import android.provider.Settings;
 
 import com.banking.cardhub.controllers.CardHubController;
 import com.banking.cardhub.CardHubHelper;
+import com.banking.bankinglibrary.activities.AccountDetailActivity;
 import com.banking.home.HomePageActivity;
 import com.beltera.mcs.sdk.CardAppSDK;
 import com.beltera.mcs.utils.OnDotAppUtils;
@@ -71,10 +72,10 @@ public class CardHubTest extends BankTestSupport.WithServer {
         // A device has its Android id (Robolectric's has none).
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-id");
 
-        // Home asks the server stand-in for the card session and initialises the card SDK with it.
+        // The dashboard asks the server stand-in for the card session and initialises the card SDK with it.
         // The SDK's own start then loads its native library, whose name stays hidden: that is the
         // SDK's error path, reached after the SDK instance was made.
-        ActivityController<HomePageActivity> opened = Robolectric.buildActivity(HomePageActivity.class,
+        ActivityController<AccountDetailActivity> opened = Robolectric.buildActivity(AccountDetailActivity.class,
                 SignedInUser.signIn(SignedInUser.signInScreen(), "alice", "Password1"));
         try {
             opened.setup();
@@ -82,7 +83,7 @@ public class CardHubTest extends BankTestSupport.WithServer {
         } catch (UnsatisfiedLinkError expected) {
             assertTrue(CardHubHelper.INSTANCE.isSdkInitialized());
         }
-        HomePageActivity home = opened.get();
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         home.findViewById(com.banking.bankinglibrary.R.id.home_card_hub_button).performClick();
         CardHubController hub = Robolectric.buildActivity(CardHubController.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();

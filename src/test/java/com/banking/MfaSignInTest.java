@@ -13,7 +13,10 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.banking.bankinglibrary.R;
+import com.banking.bankinglibrary.activities.AccountDetailActivity;
 import com.banking.bankinglibrary.activities.LoginActivity;
 import com.banking.bankinglibrary.activities.MFAAddChannelActivity;
 import com.banking.bankinglibrary.activities.MFAConfirmIdActivity;
@@ -27,7 +30,6 @@ import com.banking.bankinglibrary.activities.fragment.MFAVerifyCodeFragment;
 import com.banking.bankinglibrary.model.datacontainer.ClientCredentialSuccessDC;
 import com.banking.bankinglibrary.utils.AccessTokenHandler;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
-import com.banking.home.HomePageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,10 +96,8 @@ public class MfaSignInTest extends BankTestSupport.WithServer {
         fragment.codeInput.setText(code);
         fragment.verifyButton.performClick();
         next = BankTestSupport.nextStarted(verify);
-        assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, next).setup().get();
-        LinearLayout accounts = home.findViewById(R.id.home_account_list);
-        BankTestSupport.drive(() -> accounts.getChildCount() == 1);
+        RecyclerView accounts = SignedInUser.dashboard(next).get().findViewById(R.id.listAccountList);
+        assertEquals(1, accounts.getChildCount());
         assertTrue(AppSession.getInstance().isLoggedIn());
     }
 
@@ -139,7 +139,7 @@ public class MfaSignInTest extends BankTestSupport.WithServer {
         BankTestSupport.drive(() -> MFAPollStatusFragment.pendingRequestType == -1);
         server.replyOutOfBand(token, "YES");
         Intent next = BankTestSupport.nextStarted(poll);
-        assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(AccountDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(AppSession.getInstance().isLoggedIn());
         assertTrue(server.hasSession(token));
     }
@@ -191,7 +191,7 @@ public class MfaSignInTest extends BankTestSupport.WithServer {
                 ((TextView) poll.findViewById(R.id.txt_header_text)).getText().toString());
 
         server.replyOutOfBand(AccessTokenHandler.getAccessToken(), "yes");
-        assertEquals(HomePageActivity.class.getName(), BankTestSupport.nextStarted(poll).getComponent().getClassName());
+        assertEquals(AccountDetailActivity.class.getName(), BankTestSupport.nextStarted(poll).getComponent().getClassName());
     }
 
     @Test

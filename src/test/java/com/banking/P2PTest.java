@@ -384,7 +384,7 @@ public class P2PTest extends BankTestSupport.WithServer {
         assertEquals(activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY) ? View.VISIBLE : View.GONE,
                 call.getVisibility());
         activity.findViewById(R.id.Btn_verifyTosummary).performClick();
-        assertEquals(HomePageActivity.class.getName(),
+        assertEquals(AccountDetailActivity.class.getName(),
                 Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -467,7 +467,7 @@ public class P2PTest extends BankTestSupport.WithServer {
                 Shadows.shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(HomePageActivity.class.getName(),
+        assertEquals(AccountDetailActivity.class.getName(),
                 Shadows.shadowOf(registration).getNextStartedActivity().getComponent().getClassName());
     }
 }

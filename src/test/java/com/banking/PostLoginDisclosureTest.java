@@ -23,7 +23,7 @@ import session.AppSession;
 
 /**
  * A signed-in user with the FI's terms still to accept: the post-login conditions screen shows
- * them; accepted, the server keeps the answer and the accounts home opens.
+ * them; accepted, the server keeps the answer and the dashboard opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostLoginDisclosureTest extends BankTestSupport.SignedIn {
@@ -46,7 +46,7 @@ public class PostLoginDisclosureTest extends BankTestSupport.SignedIn {
         Shadows.shadowOf(home).clearNextStartedActivities();
         disclosure.requireView().findViewById(R.id.disclosure_accept).performClick();
         Intent next = BankTestSupport.nextStarted(screen);
-        assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(com.banking.bankinglibrary.activities.AccountDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
         assertEquals("ACCEPT", server.disclosureAnswer("alice", "secondary"));
         controller.pause().stop().destroy();

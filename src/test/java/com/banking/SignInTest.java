@@ -6,13 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
+
+import com.banking.bankinglibrary.activities.AccountDetailActivity;
 
 import com.banking.bankinglibrary.activities.LoginActivity;
 import com.banking.bankinglibrary.activities.fragment.LoginFragment;
+import com.banking.bankinglibrary.model.datacontainer.AccountDetailsDataContainer;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
 import com.banking.home.HomePageActivity;
 
@@ -27,10 +34,16 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import session.AppSession;
 
-/** Sign-in against the bank server stand-in, the session it opens, its time-out and logout. */
+/**
+ * Sign-in against the bank server stand-in: its screen with the bank's labels, the dashboard it
+ * opens, the session, its time-out and logout.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest extends BankTestSupport.WithServer {
 
@@ -64,16 +77,42 @@ public class SignInTest extends BankTestSupport.WithServer {
     }
 
     @Test
-    public void rightPasswordOpensTheAccountsHome() throws Exception {
-        HomePageActivity home = SignedInUser.home(login, "alice", "Password1");
+    public void rightPasswordOpensTheDashboard() throws Exception {
+        AccountDetailActivity dashboard = SignedInUser.dashboard(login, "alice", "Password1");
 
         assertTrue(AppSession.getInstance().isLoggedIn());
         assertTrue(login.isFinishing());
-        LinearLayout accounts = home.findViewById(com.banking.bankinglibrary.R.id.home_account_list);
-        assertEquals(2, accounts.getChildCount());
-        TextView balance = accounts.getChildAt(0).findViewById(com.banking.bankinglibrary.R.id.home_account_balance);
-        assertEquals("$2,450.75", balance.getText().toString());
+        // The accounts' details the dashboard asked for are the session's, for the screens that read them.
+        assertEquals(2, ((AccountDetailsDataContainer) AppSession.getInstance()
+                .getDataContainer(AccountDetailsDataContainer.class.getName())).getList().size());
         assertEquals(1, server.sessionCount());
+        // What follows a sign-in: the notification prompt.
+        assertEquals("android.permission.POST_NOTIFICATIONS",
+                Shadows.shadowOf(dashboard).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void signInScreenShowsTheBanksLabels() throws Exception {
+        ViewRootForTest compose = (ViewRootForTest) ((ViewGroup) login.findViewById(
+                R.id.login_fragment_compose_view)).getChildAt(0);
+        List<String> texts = new ArrayList<>();
+        collectTexts(compose.getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
+        assertEquals(Arrays.asList("Username", "Password", "Remember me", "Sign in",
+                "Forgot username or password?"), texts);
+    }
+
+    private static void collectTexts(SemanticsNode node, List<String> texts) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (text != null) {
+            for (AnnotatedString part : text) {
+                if (!part.getText().isEmpty()) {
+                    texts.add(part.getText());
+                }
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collectTexts(child, texts);
+        }
     }
 
     @Test
@@ -104,7 +143,7 @@ public class SignInTest extends BankTestSupport.WithServer {
 
     @Test
     public void sessionTimeOutGoesBackToSignIn() throws Exception {
-        HomePageActivity home = SignedInUser.home(login, "alice", "Password1");
+        AccountDetailActivity home = SignedInUser.dashboard(login, "alice", "Password1");
         DepositSessionManager.getInstance().setTimeoutMs(200);
         DepositSessionManager.getInstance().onUserInteraction();
         DepositSessionManager.getInstance().restart();

@@ -3,18 +3,25 @@ package com.banking;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.banking.bankinglibrary.activities.AccountDetailActivity;
 import com.banking.bankinglibrary.activities.LoginActivity;
 import com.banking.bankinglibrary.activities.SplashActivity;
 import com.banking.bankinglibrary.activities.fragment.LoginFragment;
 import com.banking.home.HomePageActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
-/** Signs a demo user in through the program's own screens, up to the accounts home. */
+import java.time.Duration;
+
+/** Signs a demo user in through the program's own screens, up to the dashboard. */
 final class SignedInUser {
 
     private SignedInUser() {
@@ -24,14 +31,35 @@ final class SignedInUser {
         return home(signInScreen(), user, password);
     }
 
-    /** Signs the user in on the sign-in screen and opens the accounts home it starts, its accounts loaded. */
+    /** Signs the user in up to the dashboard, then opens the accounts home. */
     static HomePageActivity home(LoginActivity login, String user, String password) throws Exception {
-        Intent next = signIn(login, user, password);
-        assertEquals(HomePageActivity.class.getName(), next.getComponent().getClassName());
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class, next).setup().get();
+        dashboard(login, user, password);
+        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         LinearLayout accounts = home.findViewById(com.banking.bankinglibrary.R.id.home_account_list);
         BankTestSupport.drive(() -> accounts.getChildCount() > 0);
         return home;
+    }
+
+    static AccountDetailActivity dashboard(String user, String password) throws Exception {
+        return dashboard(signInScreen(), user, password);
+    }
+
+    /** Signs the user in on the sign-in screen and opens the dashboard it starts, its accounts listed. */
+    static AccountDetailActivity dashboard(LoginActivity login, String user, String password) throws Exception {
+        return dashboard(signIn(login, user, password)).get();
+    }
+
+    /** Opens the dashboard that sign-in started, up to its list of the user's accounts. */
+    static ActivityController<AccountDetailActivity> dashboard(Intent started) throws Exception {
+        assertEquals(AccountDetailActivity.class.getName(), started.getComponent().getClassName());
+        ActivityController<AccountDetailActivity> dashboard = Robolectric.buildActivity(AccountDetailActivity.class, started).setup();
+        RecyclerView accounts = dashboard.get().findViewById(com.banking.bankinglibrary.R.id.listAccountList);
+        // The dashboard asks for the accounts once the sign-in is complete, 3 s after it opens.
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        BankTestSupport.drive(() -> accounts.getAdapter() != null && accounts.getChildCount() > 0);
+        // Its prompt (the notification permission) is answered by no one here.
+        Shadows.shadowOf(dashboard.get()).clearNextStartedActivities();
+        return dashboard;
     }
 
     /** Starts the program as its launcher does, up to the sign-in screen with its form shown. */

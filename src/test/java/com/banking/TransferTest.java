@@ -8,14 +8,14 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.banking.bankinglibrary.activities.AccountDetailActivity;
 import com.banking.bankinglibrary.activities.TransferActivity;
 import com.banking.bankinglibrary.activities.TransferDetailActivity;
 import com.banking.bankinglibrary.activities.fragment.TransferAmountFragment;
-import com.banking.home.HomePageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,30 +33,31 @@ import dialog.AlertDialogFragment;
 
 /**
  * Money moves between alice's checking (1001, $2,450.75) and savings (1002, $10,500.00) through
- * the transfer screen, against the bank server stand-in: by the request path and by the command
- * path; a transfer over the available balance is refused before anything is sent.
+ * the transfer screen opened from the dashboard, against the bank server stand-in: with its own
+ * configuration (the screen lists the accounts the dashboard keeps in the session, by request),
+ * and by the command path; an empty amount and a transfer over the available balance are refused
+ * before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TransferTest extends BankTestSupport.WithServer {
+public class TransferTest extends BankTestSupport.SignsIn {
+
+    private ActivityController<AccountDetailActivity> dashboard;
 
     @Before
     public void signIn() throws Exception {
-        signInAs("alice", "Password1");
+        dashboard = SignedInUser.dashboard(SignedInUser.signIn(SignedInUser.signInScreen(), "alice", "Password1"));
     }
 
+    /** The transfer screen fetches its own accounts (moduleTransferAccounts), by command or request. */
     static void configure(boolean commandPath) {
         ConfigLoader.update("{\"FISpecificConfiguration\": {\"features\": {\"moduleTransferAccounts\": true,"
                 + " \"epoxy\": " + commandPath + "}}}");
     }
 
-    /** From the home screen to the transfer screen, with its accounts loaded. */
-    private TransferAmountFragment openTransferFromHome() throws Exception {
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        LinearLayout list = home.findViewById(R.id.home_account_list);
-        BankTestSupport.drive(() -> list.getChildCount() == 2);
-        home.findViewById(R.id.home_transfer_button).performClick();
-        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(TransferActivity.class.getName(), next.getComponent().getClassName());
+    /** From the dashboard to the transfer screen, with its accounts listed. */
+    private TransferAmountFragment openTransfer() throws Exception {
+        Intent next = new Intent(dashboard.get(), TransferActivity.class);
+        dashboard.pause().stop();
         TransferActivity activity = Robolectric.buildActivity(TransferActivity.class, next).setup().get();
         TransferAmountFragment fragment = (TransferAmountFragment)
                 activity.getSupportFragmentManager().findFragmentByTag("f0");
@@ -64,69 +65,93 @@ public class TransferTest extends BankTestSupport.WithServer {
         return fragment;
     }
 
-    private static void fill(TransferAmountFragment fragment, String amount) {
-        fragment.onAccountSelected(100, fragment.getFromAccounts().get(0));
-        fragment.onAccountSelected(101, fragment.getToAccounts().get(1));
+    private static void fill(TransferAmountFragment fragment, int from, int to, String amount) {
+        fragment.onAccountSelected(100, fragment.getFromAccounts().get(from));
+        fragment.onAccountSelected(101, fragment.getToAccounts().get(to));
         fragment.amountRow.performClick();
         fragment.amountInput.setText(amount);
     }
 
-    private void transferAndConfirm(boolean commandPath) throws Exception {
-        configure(commandPath);
-        TransferAmountFragment fragment = openTransferFromHome();
-        fill(fragment, "25.00");
+    private static String alert(TransferAmountFragment fragment) throws InterruptedException {
+        BankTestSupport.drive(() -> fragment.getParentFragmentManager().findFragmentByTag("AlertDialogFragment") != null);
+        return ((AlertDialogFragment) fragment.getParentFragmentManager().findFragmentByTag("AlertDialogFragment")).getMessage();
+    }
+
+    /** Confirms the transfer; the confirmation screen it opens. */
+    private static TransferDetailActivity confirm(TransferAmountFragment fragment, String amount) throws Exception {
         fragment.transferButton.performClick();
         BankTestSupport.drive(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("$25.00", ((TextView) confirm.findViewById(R.id.Txt_DialogAmount)).getText().toString());
-        // The preview moved no money.
-        assertEquals(new BigDecimal("2450.75"), server.balanceOf("alice", "1001"));
+        assertEquals(amount, ((TextView) confirm.findViewById(R.id.Txt_DialogAmount)).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
         Intent detail = BankTestSupport.nextStarted(fragment.requireActivity());
         assertEquals(TransferDetailActivity.class.getName(), detail.getComponent().getClassName());
-        // The confirmation (TransferDetailFragment) shows the transfer and the bank's confirmation.
-        TransferDetailActivity confirmation = Robolectric.buildActivity(TransferDetailActivity.class, detail).setup().get();
-        assertEquals("$25.00", ((TextView) confirmation.findViewById(R.id.transfer_amount)).getText().toString());
-        assertEquals("Everyday Checking", ((TextView) confirmation.findViewById(R.id.transfer_from_account)).getText().toString());
-        assertEquals("High Yield Savings", ((TextView) confirmation.findViewById(R.id.transfer_to_account)).getText().toString());
-        assertTrue(((TextView) confirmation.findViewById(R.id.transfer_conf)).getText().toString()
-                .matches("Transfer complete, confirmation number [0-9A-F]{8}\\."));
-        // "Go to accounts" follows the router the fragment was given to the accounts.
-        confirmation.findViewById(R.id.Btn_GotoSummary).performClick();
-        assertEquals(AccountDetailActivity.class.getName(),
-                Shadows.shadowOf(confirmation).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(new BigDecimal("2425.75"), server.balanceOf("alice", "1001"));
-        assertEquals(new BigDecimal("10525.00"), server.balanceOf("alice", "1002"));
+        return Robolectric.buildActivity(TransferDetailActivity.class, detail).setup().get();
+    }
 
-        // Back on the home screen both balances have changed.
-        ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
-        LinearLayout list = home.get().findViewById(R.id.home_account_list);
+    /** The confirmation's "Go to accounts" brings the same dashboard back, its list shown again. */
+    private RecyclerView backToTheDashboard(TransferDetailActivity confirmation) throws Exception {
+        confirmation.findViewById(R.id.Btn_GotoSummary).performClick();
+        Intent accounts = Shadows.shadowOf(confirmation).getNextStartedActivity();
+        assertEquals(AccountDetailActivity.class.getName(), accounts.getComponent().getClassName());
+        assertTrue((accounts.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
+        dashboard.newIntent(accounts).restart().resume();
+        RecyclerView list = dashboard.get().findViewById(R.id.listAccountList);
         BankTestSupport.drive(() -> list.getChildCount() == 2);
-        assertEquals("$2,425.75", ((TextView) list.getChildAt(0).findViewById(R.id.home_account_balance)).getText().toString());
-        assertEquals("$10,525.00", ((TextView) list.getChildAt(1).findViewById(R.id.home_account_balance)).getText().toString());
+        return list;
+    }
+
+    private static String balance(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(R.id.home_account_balance)).getText().toString();
     }
 
     @Test
-    public void transferBetweenTwoAccountsByRequest() throws Exception {
-        transferAndConfirm(false);
+    public void transferFromTheDashboardMovesMoneyAndComesBackToIt() throws Exception {
+        TransferAmountFragment fragment = openTransfer();
+        assertEquals("Everyday Checking", fragment.getFromAccounts().get(0).getDisplayName());
+        assertEquals("High Yield Savings", fragment.getFromAccounts().get(1).getDisplayName());
+        assertEquals("Everyday Checking", fragment.getToAccounts().get(0).getDisplayName());
+
+        // No amount: the screen says so and sends nothing.
+        fill(fragment, 1, 0, "");
+        fragment.transferButton.performClick();
+        assertEquals("Enter an amount of at least $0.01.", alert(fragment));
+        assertNull(Shadows.shadowOf(fragment.requireActivity()).getNextStartedService());
+
+        fragment.amountInput.setText("12.34");
+        TransferDetailActivity confirmation = confirm(fragment, "$12.34");
+        assertEquals("High Yield Savings", ((TextView) confirmation.findViewById(R.id.transfer_from_account)).getText().toString());
+        assertEquals("Everyday Checking", ((TextView) confirmation.findViewById(R.id.transfer_to_account)).getText().toString());
+        assertTrue(((TextView) confirmation.findViewById(R.id.transfer_conf)).getText().toString()
+                .matches("Transfer complete, confirmation number [0-9A-F]{8}\\."));
+        assertEquals(new BigDecimal("2463.09"), server.balanceOf("alice", "1001"));
+        assertEquals(new BigDecimal("10487.66"), server.balanceOf("alice", "1002"));
+
+        RecyclerView list = backToTheDashboard(confirmation);
+        assertEquals("$2,463.09", balance(list, 0));
+        assertEquals("$10,487.66", balance(list, 1));
     }
 
     @Test
     public void transferBetweenTwoAccountsByCommand() throws Exception {
-        transferAndConfirm(true);
+        configure(true);
+        TransferAmountFragment fragment = openTransfer();
+        fill(fragment, 0, 1, "25.00");
+        TransferDetailActivity confirmation = confirm(fragment, "$25.00");
+        assertEquals("Everyday Checking", ((TextView) confirmation.findViewById(R.id.transfer_from_account)).getText().toString());
+        assertEquals("High Yield Savings", ((TextView) confirmation.findViewById(R.id.transfer_to_account)).getText().toString());
+        assertEquals(new BigDecimal("2425.75"), server.balanceOf("alice", "1001"));
+        assertEquals(new BigDecimal("10525.00"), server.balanceOf("alice", "1002"));
     }
 
     @Test
     public void transferOverTheBalanceIsRefused() throws Exception {
         configure(false);
-        TransferAmountFragment fragment = openTransferFromHome();
-        fill(fragment, "5000.00");
+        TransferAmountFragment fragment = openTransfer();
+        fill(fragment, 0, 1, "5000.00");
         fragment.transferButton.performClick();
-        BankTestSupport.drive(() -> fragment.getParentFragmentManager().findFragmentByTag("AlertDialogFragment") != null);
-        AlertDialogFragment alert = (AlertDialogFragment) fragment.getParentFragmentManager().findFragmentByTag("AlertDialogFragment");
-        assertEquals(fragment.getString(R.string.dialog_insufficient_amount), alert.getMessage());
+        assertEquals(fragment.getString(R.string.dialog_insufficient_amount), alert(fragment));
         assertTrue(fragment.transferButton.isEnabled());
         assertNull(Shadows.shadowOf(fragment.requireActivity()).getNextStartedService());
         assertEquals(new BigDecimal("2450.75"), server.balanceOf("alice", "1001"));

@@ -5,12 +5,9 @@ import android.view.View;
 
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.controller.IFSActivityController;
-import com.banking.cardhub.CardHubHelper;
 
 /** The accounts home after sign-in; its content is AccountsHomeFragment. */
 public class HomePageActivity extends IFSActivityController {
-
-    private static boolean cardAppCallbacksRegistered;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -20,13 +17,6 @@ public class HomePageActivity extends IFSActivityController {
         setLogoutVisibility(View.VISIBLE);
         if (savedInstanceState == null) {
             attachFragment(new AccountsHomeFragment(), R.id.home_fragment_container);
-            // The card hub: the card SDK's lifecycle callbacks once per process, and the SDK set up
-            // with this session's card app session.
-            if (!cardAppCallbacksRegistered) {
-                cardAppCallbacksRegistered = true;
-                CardHubHelper.INSTANCE.registerLifecycleCallbacks(getApplication());
-            }
-            CardHubHelper.INSTANCE.initCardApp(getApplication());
         }
     }
 }

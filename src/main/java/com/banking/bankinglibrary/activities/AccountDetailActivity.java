@@ -11,13 +11,14 @@ import com.banking.bankinglibrary.activities.fragment.AccountDetailsFragment;
 import com.banking.bankinglibrary.activities.fragment.TransactionHistoryFragment;
 import com.banking.bankinglibrary.controller.IFSActivityController;
 import com.banking.bankinglibrary.model.datacontainer.common.Account;
+import com.banking.cardhub.CardHubHelper;
 
 /**
  * One account: its history (TransactionHistoryFragment) for the account the intent holds under
  * "ACCOUNT_KEY", or with "SHOW_DETAILS" its details (AccountAdditionalDetailsFragment). A tap on
  * the history opens the details. Without an account it is the accounts screen
- * (AccountDetailsFragment, as the P2P error screen's accounts button opens it): a tap on an
- * account opens its history.
+ * (AccountDetailsFragment), the dashboard that sign-in opens and the screens return to: a tap on
+ * an account opens its history.
  */
 public class AccountDetailActivity extends IFSActivityController implements AccountDetailsFragment.AccountsListener {
 
@@ -37,6 +38,7 @@ public class AccountDetailActivity extends IFSActivityController implements Acco
                 AccountDetailsFragment accounts = new AccountDetailsFragment();
                 accounts.setAccountListener(this);
                 fragment = accounts;
+                startCardHub();
             } else if (getIntent().getBooleanExtra("SHOW_DETAILS", false)) {
                 fragment = new AccountAdditionalDetailsFragment();
             } else {
@@ -50,6 +52,20 @@ public class AccountDetailActivity extends IFSActivityController implements Acco
                     .replace(R.id.account_detail_container, fragment)
                     .commitNow();
         }
+    }
+
+    private static boolean cardAppCallbacksRegistered;
+
+    /**
+     * The card hub: the card SDK's lifecycle callbacks once per process, and the SDK set up with
+     * this session's card app session, as the program enters the dashboard.
+     */
+    private void startCardHub() {
+        if (!cardAppCallbacksRegistered) {
+            cardAppCallbacksRegistered = true;
+            CardHubHelper.INSTANCE.registerLifecycleCallbacks(getApplication());
+        }
+        CardHubHelper.INSTANCE.initCardApp(getApplication());
     }
 
     private void showDetails(Account account) {

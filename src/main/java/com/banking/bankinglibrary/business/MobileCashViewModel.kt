@@ -5,7 +5,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.banking.bankinglibrary.arch.Resource
-import com.banking.bankinglibrary.model.datacontainer.AccountsDataContainer
+import com.banking.bankinglibrary.model.datacontainer.AccountDetailsDataContainer
+import com.banking.bankinglibrary.model.datacontainer.common.Account
 import com.banking.bankinglibrary.model.datacontainer.mobilecash.MobileCashAccount
 import com.banking.bankinglibrary.model.datacontainer.mobilecash.MobileCashEligibleAccount
 import com.banking.bankinglibrary.model.datacontainer.mobilecash.MobileCashRecordNotFoundException
@@ -32,13 +33,13 @@ class MobileCashViewModel(application: Application) : AndroidViewModel(applicati
 
     fun fetchMobileCashAccounts() = load(accounts) { service.accounts() }
 
-    /** The signed-in user's checking accounts, as the accounts home loaded them. */
-    fun checkingAccounts(): List<AccountsDataContainer.Account> {
-        val container = AppSession.getInstance().getDataContainer(AccountsDataContainer::class.java.name) as? AccountsDataContainer
-        return container?.accounts?.filter { "CHECKING".equals(it.type, ignoreCase = true) } ?: emptyList()
+    /** The signed-in user's checking accounts, as the dashboard keeps them in the session. */
+    fun checkingAccounts(): List<Account> {
+        val container = AppSession.getInstance().getDataContainer(AccountDetailsDataContainer::class.java.name) as? AccountDetailsDataContainer
+        return container?.list?.filter { "CHECKING".equals(it.type, ignoreCase = true) } ?: emptyList()
     }
 
-    fun fetchEligibleAccounts(checkingAccounts: List<AccountsDataContainer.Account>) =
+    fun fetchEligibleAccounts(checkingAccounts: List<Account>) =
         load(eligible) { service.eligibleAccounts(checkingAccounts.map { it.id }) }
 
     fun createMobileCashAccount(account: MobileCashEligibleAccount) =

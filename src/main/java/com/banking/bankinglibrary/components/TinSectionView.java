@@ -27,9 +27,10 @@ public class TinSectionView {
         view.setOnClickListener(listener);
     }
 
-    /** Names the TIN chosen. */
+    /** Names the TIN chosen (the TINs may come after the section was bound: it shows then). */
     public void setSelectedIndex(SelectedIndexed<TINAccount> selected) {
         TINAccount account = selected != null ? selected.getSelected() : null;
+        view.setVisibility(AppSession.getInstance().isTinSelectionEnabled() ? View.VISIBLE : View.GONE);
         view.setText(account != null ? account.getLocationName() : "");
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.banking.home.HomePageActivity;
+import com.banking.bankinglibrary.activities.AccountDetailActivity;
 
 import routing.Router;
 
@@ -26,7 +26,7 @@ public final class IntentLauncher {
 
     /**
      * Follows the router: to the screen the intent names (an account's details), or with extras
-     * (a Bundle, or none) back to the accounts home.
+     * (a Bundle, or none) back to the accounts (the dashboard).
      */
     public static void launch(Router router, Activity activity, android.os.Parcelable target) {
         if (target instanceof Intent) {
@@ -36,21 +36,21 @@ public final class IntentLauncher {
         }
     }
 
-    /** Opens the accounts home, clearing the screens above it. */
+    /** Opens the accounts (the dashboard, AccountDetailActivity), clearing the screens above it. */
     public static void openAccounts(Router router, Activity activity, Bundle extras) {
         openAccountsWithOptions(router, activity, extras, true, false, false);
     }
 
     /**
-     * Opens the accounts home.
+     * Opens the accounts (the dashboard).
      *
-     * @param clearTop     Whether the screens above the home close.
-     * @param refresh      Whether the home reloads the accounts.
+     * @param clearTop     Whether the screens above the dashboard close.
+     * @param refresh      Whether the dashboard reloads the accounts.
      * @param fromSettings Whether the user comes from the account preferences.
      */
     public static void openAccountsWithOptions(Router router, Activity activity, Bundle extras,
                                                boolean clearTop, boolean refresh, boolean fromSettings) {
-        Intent intent = new Intent(activity, HomePageActivity.class);
+        Intent intent = new Intent(activity, AccountDetailActivity.class);
         if (extras != null) {
             intent.putExtras(extras);
         }
@@ -62,9 +62,9 @@ public final class IntentLauncher {
         activity.startActivity(intent);
     }
 
-    /** Brings the accounts home back to the front. */
+    /** Brings the dashboard back to the front. */
     public static void reopenAccounts(Router router, Activity activity, Bundle extras, boolean refresh) {
-        Intent intent = new Intent(activity, HomePageActivity.class);
+        Intent intent = new Intent(activity, AccountDetailActivity.class);
         if (extras != null) {
             intent.putExtras(extras);
         }

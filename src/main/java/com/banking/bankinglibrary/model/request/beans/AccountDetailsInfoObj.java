@@ -58,6 +58,11 @@ public class AccountDetailsInfoObj extends BaseInfoObj {
         AccountDetailsDataContainer container = new AccountDetailsDataContainer(model.toAccounts());
         container.setFiAccountOwnerId(fiCustomerId);
         AppSession.getInstance().putDataContainer(container);
-        com.banking.bankinglibrary.model.datacontainer.tinaccounts.TINAccountsAnswer.keepAccounts(fiCustomerId, data);
+        // A business user's TINs come with the first accounts answer; a TIN's own answer refreshes it.
+        if (AppSession.getInstance().getTinAccountsDataContainer() == null) {
+            com.banking.bankinglibrary.model.datacontainer.tinaccounts.TINAccountsAnswer.keep(data);
+        } else {
+            com.banking.bankinglibrary.model.datacontainer.tinaccounts.TINAccountsAnswer.keepAccounts(fiCustomerId, data);
+        }
     }
 }
