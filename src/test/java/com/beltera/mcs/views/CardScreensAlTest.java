@@ -131,8 +131,22 @@ public class CardScreensAlTest {
         TransactionDetailActivity details = CardScreensMzTest.open(TransactionDetailActivity.class, intent);
         assertEquals(details.getString(R.string.app_transaction_detail_title_text),
                 ((TextView) details.findViewById(R.id.titlebar_text)).getText().toString());
-        // The transactions loader finds no rows: the provider's address is a hidden name.
-        ShadowLooper.idleMainLooper();
+        // The transactions loader finds no rows: the provider's address is a hidden name. The
+        // loader runs on a background thread, so its end is waited for.
+        long end = System.currentTimeMillis() + 10_000;
+        do {
+            ShadowLooper.idleMainLooper();
+        } while (details.findViewById(R.id.transaction_detail_empty).getVisibility() != View.VISIBLE
+                && System.currentTimeMillis() < end && sleep());
         assertEquals(View.VISIBLE, details.findViewById(R.id.transaction_detail_empty).getVisibility());
+    }
+
+    private static boolean sleep() {
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return true;
     }
 }
