@@ -1,6 +1,23 @@
 package navigation
 
 import android.content.Intent
+import com.banking.bankinglibrary.activities.AccountDetailActivity
+import com.banking.bankinglibrary.activities.ApprovalsActivity
+import com.banking.bankinglibrary.activities.BillPayActivity
+import com.banking.bankinglibrary.activities.FiservZelleActivity
+import com.banking.bankinglibrary.activities.LandingPageActivity
+import com.banking.bankinglibrary.activities.LocationActivity
+import com.banking.bankinglibrary.activities.MobileCashActivity
+import com.banking.bankinglibrary.activities.MySettingsActivity
+import com.banking.bankinglibrary.activities.P2PActivity
+import com.banking.bankinglibrary.activities.RDCCheckDepositActivity
+import com.banking.bankinglibrary.activities.ReceiptsActivity
+import com.banking.bankinglibrary.activities.ScheduledTransfersActivity
+import com.banking.bankinglibrary.activities.SettingsActivity
+import com.banking.bankinglibrary.activities.TransferActivity
+import com.banking.bankinglibrary.activities.UserAccessActivity
+import com.banking.cardhub.controllers.CardHubController
+import com.banking.nydig.flow.trade.controller.CryptoTradeController
 import com.banking.bankinglibrary.model.JSON.navigation.item.Item
 import com.banking.bankinglibrary.navigation.StaticNavigationItem
 import java.util.ArrayList
@@ -48,8 +65,27 @@ object NavigationManager {
     @JvmStatic
     fun canNavigateBack(): Boolean = currentFlow != null
 
-    /** The activity that opens an item's feature. */
-    fun resolveTarget(item: Item): Class<*>? = item.type.target
+    /** The activity that opens an item's feature: a section opens its group's page; an id no screen knows, none. */
+    fun resolveTarget(item: Item): Class<*>? = if (item.type == Item.Type.SECTION) LandingPageActivity::class.java else
+        when (item.featureId) {
+            "Accounts", "MyAccounts.Widget" -> AccountDetailActivity::class.java
+            "Locations" -> LocationActivity::class.java
+            "Transfers" -> TransferActivity::class.java
+            "ScheduledTransfers" -> ScheduledTransfersActivity::class.java
+            "BillPay", "BMA.BillPay" -> BillPayActivity::class.java
+            "RDC", "BMA.RDC" -> RDCCheckDepositActivity::class.java
+            "P2P" -> P2PActivity::class.java
+            "MobileCash" -> MobileCashActivity::class.java
+            "Bitcoin" -> CryptoTradeController::class.java
+            "Receipts" -> ReceiptsActivity::class.java
+            "FiservZelle" -> FiservZelleActivity::class.java
+            "Ondot" -> CardHubController::class.java
+            "Settings" -> SettingsActivity::class.java
+            "MySettings.Page" -> MySettingsActivity::class.java
+            "UserAccess" -> UserAccessActivity::class.java
+            "BMA.Approval" -> ApprovalsActivity::class.java
+            else -> null
+        }
 
     fun getActivityClass(item: Item): Class<*>? = resolveTarget(item)
 
@@ -65,6 +101,8 @@ object NavigationManager {
         intent.putExtra("BOTTOM_NAV_SELECTION_ID", flow.navId)
         intent.addFlags(flow.launchMode)
         intent.putExtra("title", flow.currentItem?.fetchLabel())
+        intent.putExtra("MENU_GROUP", flow.currentItem?.group)
+        intent.putExtra("IS_BOTTOM_NAVIGATION_MENU_ITEM", flow.currentItem?.isBottomNav == true)
         if (flow.context !is android.app.Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }

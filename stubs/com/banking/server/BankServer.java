@@ -575,6 +575,7 @@ public final class BankServer {
         features.addProperty("forgotLogin", true);
         features.addProperty("unlockUser", true);
         features.addProperty("cardHub", true);
+        features.addProperty("locations", true);
         features.addProperty("quickBalance", true);
         features.addProperty("pushNotifications", true);
         // The accounts summary is the React Native one.
@@ -594,9 +595,18 @@ public final class BankServer {
         configuration.add("LoginPageConfiguration", login);
         JsonArray navigation = new JsonArray();
         navigation.add(navItem("Accounts", "Accounts", true, null));
-        navigation.add(navItem("Locations", "Locations", false, "More"));
-        navigation.add(navItem("FiservZelle", "Send money with Zelle", false, "More"));
-        navigation.add(navItem("More", "More", true, null));
+        // The features, grouped under More: the bottom bar's More item heads the group (a section).
+        String[][] more = { { "Transfers", "Transfers" }, { "ScheduledTransfers", "Scheduled transfers" },
+                { "BillPay", "Bill pay" }, { "RDC", "Deposit a check" }, { "P2P", "Pay people" },
+                { "MobileCash", "Mobile cash" }, { "Bitcoin", "Bitcoin" }, { "Receipts", "Receipts" },
+                { "FiservZelle", "Send money with Zelle" }, { "Ondot", "Card hub" }, { "Settings", "Settings" },
+                { "UserAccess", "User access" }, { "BMA.Approval", "Approvals" }, { "Locations", "Locations" } };
+        for (String[] feature : more) {
+            navigation.add(navItem(feature[0], feature[1], false, "More"));
+        }
+        JsonObject section = navItem("More", "More", true, "More");
+        section.addProperty("type", "SECTION");
+        navigation.add(section);
         JsonObject data = new JsonObject();
         data.add("configuration", configuration);
         data.add("navigation", navigation);

@@ -8,11 +8,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.view.View;
+import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.LocationActivity;
+import com.banking.bankinglibrary.activities.LoginActivity;
 import com.banking.bankinglibrary.model.datacontainer.location.Location;
 import com.banking.bankinglibrary.services.LocationService;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -28,12 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The branch and ATM locator: the locations near the device come from the bank. */
+/** The branch and ATM locator, from the sign-in screen's link: the locations near the device come from the bank. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationsTest extends BankTestSupport.WithServer {
 
     @Test
-    public void listsTheLocationsNearTheDevice() throws Exception {
+    public void theSignInScreensLinkListsTheLocationsNearTheDevice() throws Exception {
         // The map needs Google Play services, which this host lacks: its camera updates are
         // made by a stand-in, and the map itself never gets ready.
         CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -46,10 +49,18 @@ public class LocationsTest extends BankTestSupport.WithServer {
         here.setLongitude(-89.65);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
 
-        ActivityController<LocationActivity> controller = Robolectric.buildActivity(LocationActivity.class).setup();
+        // The sign-in screen's Locations link (the bank turns the feature on) opens the locator.
+        LoginActivity login = SignedInUser.signInScreen();
+        Button link = login.findViewById(R.id.locations_link);
+        assertEquals(View.VISIBLE, link.getVisibility());
+        assertEquals("Locations", link.getText().toString());
+        link.performClick();
+        Intent open = BankTestSupport.nextStarted(login);
+        assertEquals(LocationActivity.class.getName(), open.getComponent().getClassName());
+        ActivityController<LocationActivity> controller = Robolectric.buildActivity(LocationActivity.class, open).setup();
         LocationActivity screen = controller.get();
         // Without the map's ready call, the screen binds its views when it is started again.
-        controller.newIntent(new Intent(app, LocationActivity.class));
+        controller.newIntent(open);
         screen.findViewById(R.id.map_action_list_location).performClick();
         screen.findViewById(R.id.map_action_current_location).performClick();
         Intent service = shadowOf(app).getNextStartedService();

@@ -14,6 +14,7 @@ import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.LinkPersonalProfileActivity;
 import com.banking.bankinglibrary.activities.ProfileLinkingConfirmationActivity;
 import com.banking.bankinglibrary.activities.ProfileLinkingDisclosureActivity;
+import com.banking.bankinglibrary.activities.SettingsActivity;
 import com.banking.bankinglibrary.model.JSON.userConfiguration.UserProfileConfiguration;
 import com.banking.bankinglibrary.services.LoginService;
 
@@ -44,7 +45,7 @@ public class ProfileLinkingScreensTest extends BankTestSupport.SignedIn {
     }
 
     @Test
-    public void theConfirmationSaysTheProfileIsLinkedAndCloseEndsTheLinking() {
+    public void theConfirmationSaysTheProfileIsLinkedAndCloseEndsTheLinkingOnTheSettings() {
         AppSession.getInstance().setDidLinkPersonalProfile(true);
         ProfileLinkingConfirmationActivity screen = Robolectric.buildActivity(ProfileLinkingConfirmationActivity.class).setup().get();
         assertEquals(screen.getString(R.string.linked_personal_profile_confirmation_message),
@@ -55,6 +56,8 @@ public class ProfileLinkingScreensTest extends BankTestSupport.SignedIn {
         Shadows.shadowOf(screen).clickMenuItem(android.R.id.home);
         assertTrue(screen.isFinishing());
         assertFalse(AppSession.getInstance().getDidLinkPersonalProfile());
+        // Closing opens the settings, the bank's Settings item.
+        assertEquals(SettingsActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

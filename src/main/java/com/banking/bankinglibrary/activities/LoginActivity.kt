@@ -168,9 +168,9 @@ class LoginActivity : Hilt_LoginActivity(),
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Modern UI uses a different layout. scrollView, brandingImage, insuranceText and the menu
-        // links are only initialised in the legacy branch, so code that touches them must run only
-        // when modern UI is off.
+        // Modern UI uses a different layout. scrollView, brandingImage and insuranceText are only
+        // initialised in the legacy branch, so code that touches them must run only when modern UI
+        // is off; both layouts hold the menu links.
         if (Utils.isModernUi()) {
             setContentLayout(R.layout.modern_ui_login_activity, null, true)
             parentLayout = findViewById<View>(R.id.loginParent)
@@ -201,8 +201,8 @@ class LoginActivity : Hilt_LoginActivity(),
                 true
             )
 
-            setupLoginMenu()
         }
+        setupLoginMenu()
         initBioCatch()
         checkInstallerSource(applicationContext)
     }
@@ -265,17 +265,17 @@ class LoginActivity : Hilt_LoginActivity(),
             updateUI()
             setupScrollTouchListener()
             processIntentErrors()
-            if (Utils.isLocationsEnabled()) {
-                locationsLink.visibility = View.VISIBLE
-                val locationsNavItem = StaticNavigationItem.LOCATIONS
-                locationsLink.text = Utils.getNavigationLabel(locationsNavItem.id)
-                locationsLink.contentDescription = Utils.getNavigationLabel(locationsNavItem.id)
-            } else {
-                locationsLink.visibility = View.GONE
-            }
-            signUpLink.text = Utils.getNavigationLabel("SignUp")
-            signUpLink.contentDescription = Utils.getNavigationLabel("SignUp")
         }
+        if (Utils.isLocationsEnabled()) {
+            locationsLink.visibility = View.VISIBLE
+            val locationsNavItem = StaticNavigationItem.LOCATIONS
+            locationsLink.text = Utils.getNavigationLabel(locationsNavItem.id)
+            locationsLink.contentDescription = Utils.getNavigationLabel(locationsNavItem.id)
+        } else {
+            locationsLink.visibility = View.GONE
+        }
+        signUpLink.text = Utils.getNavigationLabel("SignUp")
+        signUpLink.contentDescription = Utils.getNavigationLabel("SignUp")
 
         // Runs after the login content has been set up and made visible, so hiding it here takes
         // precedence for rooted devices.

@@ -3,6 +3,7 @@ package com.banking.bankinglibrary.model.request.beans;
 import com.google.gson.JsonObject;
 
 import com.banking.bankinglibrary.model.JSON.navigation.item.Item;
+import com.banking.bankinglibrary.model.JSON.navigation.item.SectionItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +38,12 @@ public class UnSecureConfigInfoObj extends BaseInfoObj {
         if (data.has("navigation")) {
             for (com.google.gson.JsonElement element : data.getAsJsonArray("navigation")) {
                 JsonObject entry = element.getAsJsonObject();
-                Item item = new Item(string(entry, "label"), string(entry, "iconUrl"), string(entry, "id"),
-                        string(entry, "featureId"), string(entry, "url"), string(entry, "group"),
-                        Item.Type.valueOf(entry.has("type") ? entry.get("type").getAsString() : "STANDARD"));
+                Item.Type type = Item.Type.valueOf(entry.has("type") ? entry.get("type").getAsString() : "STANDARD");
+                // An item heading a group is a SectionItem, as the landing page reads it.
+                Item item = type == Item.Type.SECTION
+                        ? new SectionItem(string(entry, "label"), string(entry, "id"), string(entry, "group"))
+                        : new Item(string(entry, "label"), string(entry, "iconUrl"), string(entry, "id"),
+                                string(entry, "featureId"), string(entry, "url"), string(entry, "group"), type);
                 item.setBottomNav(entry.has("bottomNav") && entry.get("bottomNav").getAsBoolean());
                 items.add(item);
             }

@@ -4,10 +4,7 @@ package com.banking.bankinglibrary.model.JSON.navigation.item;
 public class Item {
 
     public enum Type {
-        STANDARD, SSO, SECTION;
-
-        /** The activity that opens an item of this kind, when the kind has one. */
-        public Class<?> target;
+        STANDARD, SSO, SECTION
     }
 
     private final String label;
