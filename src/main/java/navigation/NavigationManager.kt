@@ -61,6 +61,11 @@ object NavigationManager {
 
     fun getCurrentFeatureId(): String? = currentFlow?.currentItem?.featureId
 
+    /** Ends the flow, with the session it belonged to. */
+    fun clearFlow() {
+        currentFlow = null
+    }
+
     /** Whether the screen was reached from another feature's flow, so back returns to it. */
     @JvmStatic
     fun canNavigateBack(): Boolean = currentFlow != null

@@ -513,6 +513,7 @@ public class AppSession {
         userList = null;
         accessCodeResponse = null;
         resetPasswordResponse = null;
+        navigation.NavigationManager.INSTANCE.clearFlow();
     }
 
     // Second sign-in factor: the screen that waits for a request's status, by request type (or
