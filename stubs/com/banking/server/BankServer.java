@@ -247,6 +247,11 @@ public final class BankServer {
         return billPay.paymentStatus(getUser(userName), paymentId);
     }
 
+    /** One of the user's bill payments, as the server holds it, or null. */
+    public JsonObject billPayment(String userName, String paymentId) {
+        return billPay.payment(getUser(userName), paymentId);
+    }
+
     /** One of the user's scheduled bill payments goes out (it can no longer be cancelled). */
     public void completePayment(String userName, String paymentId) {
         billPay.completePayment(getUser(userName), paymentId);

@@ -10,10 +10,13 @@
  *   billpay/payees/update     saves a payee's edited details (checks an unmanaged payee's address)
  *   billpay/payees/history    the payments to one payee, newest first
  *   billpay/payments/cancel   cancels a payment that is still scheduled
+ *   billpay/payments/edit     changes a scheduled payment's amount, date and memo (the form's checks)
  *   billpay/ebills            the eBills of the payees a query names (of all when none), newest first
  *   billpay/ebill             one eBill;  billpay/ebill/view: where its picture is
  *   billpay/ebill/file        files an eBill under a payment status
- *   billpay/ebill/stop        stops a payee's eBills
+ *   billpay/ebill/stop        stops a payee's eBills (its bills no longer show)
+ *   billpay/ebill/enrollment  the eBill enrolment page for a payee (a biller with the user's account number)
+ *   billpay/ebill/enroll      enrols the payee for eBills: its bills show
  *   billpay/payees/add        adds a payee (the add-payee SDK's service): a directory merchant by its id
  *                             (with the billing ZIP codes it serves) or a payee paid at an address
  *   billpay/payees/rules      a payee's automatic payment rules (each of its eBills paid from an account)
@@ -123,6 +126,12 @@ final class BillPayDesk {
         return payment != null ? text(payment, "status") : null;
     }
 
+    /** A payment as the server holds it (a test checks an edit). */
+    JsonObject payment(BankServer.User user, String paymentId) {
+        JsonObject payment = find(book(user).payments, "paymentId", paymentId);
+        return payment != null ? payment.deepCopy() : null;
+    }
+
     /** The payment went out (it can no longer be cancelled). */
     void completePayment(BankServer.User user, String paymentId) {
         JsonObject payment = find(book(user).payments, "paymentId", paymentId);
@@ -182,8 +191,7 @@ final class BillPayDesk {
                     LocalDate day = nextBusinessDay(LocalDate.now());
                     JsonObject data = new JsonObject();
                     if (path.endsWith("earliest-date")) {
-                        // A payment is delivered on the third business day.
-                        data.addProperty("date", nextBusinessDay(nextBusinessDay(day.plusDays(1)).plusDays(1)).toString());
+                        data.addProperty("date", earliestDate().toString());
                     } else {
                         JsonArray options = new JsonArray();
                         options.add(option("EXPEDITED_ELECTRONIC", nextBusinessDay(day.plusDays(1)), day, "9.95"));
@@ -202,6 +210,8 @@ final class BillPayDesk {
                     return history(book, text(body, "payeeId"));
                 case "billpay/payments/cancel":
                     return cancel(book, text(body, "paymentId"));
+                case "billpay/payments/edit":
+                    return edit(book, body);
                 case "billpay/ebills":
                     return eBills(book, body);
                 case "billpay/ebill":
@@ -228,9 +238,32 @@ final class BillPayDesk {
                         return error("PAYEE_NOT_FOUND", "This payee no longer exists.");
                     }
                     payee.addProperty("eBillStatus", "NONE");
-                    book.eBills.removeIf(bill -> text(payee, "payeeId").equals(text(bill, "payeeId")));
                     JsonObject data = new JsonObject();
                     data.addProperty("status", "COMPLETE");
+                    return ok(data);
+                }
+                case "billpay/ebill/enrollment":
+                case "billpay/ebill/enroll": {
+                    JsonObject payee = book.payees.get(String.valueOf(text(body, "payeeId")));
+                    if (payee == null) {
+                        return error("PAYEE_NOT_FOUND", "This payee no longer exists.");
+                    }
+                    String accountNumber = text(payee, "accountNumber");
+                    if (!"MANAGED".equals(text(payee, "payeeType")) || accountNumber == null) {
+                        return error("EBILL_NOT_OFFERED", "This payee does not send eBills.");
+                    }
+                    JsonObject data = new JsonObject();
+                    data.addProperty("payeeId", text(payee, "payeeId"));
+                    if (path.endsWith("/enroll")) {
+                        payee.addProperty("eBillStatus", "ACTIVE");
+                        payee.addProperty("eBillEnrolledOn", LocalDate.now().toString());
+                        data.addProperty("status", "COMPLETE");
+                    } else {
+                        String last4 = accountNumber.length() > 4 ? accountNumber.substring(accountNumber.length() - 4) : accountNumber;
+                        data.addProperty("page", "<html><body><h3>eBills from " + text(payee, "payeeName") + "</h3>"
+                                + "<p>Account ending " + last4 + "</p><p>Your bills from this payee will be sent to bill pay "
+                                + "instead of by mail. You can stop them at any time.</p></body></html>");
+                    }
                     return ok(data);
                 }
                 case "billpay/payees/rules":
@@ -494,6 +527,49 @@ final class BillPayDesk {
         return ok(new JsonObject());
     }
 
+    /**
+     * A payment still scheduled takes a new amount (above zero), date (yyyy-MM-dd, a business day
+     * no earlier than a new payment's; its own date may stay) and memo.
+     */
+    private static JsonObject edit(Book book, JsonObject body) {
+        JsonObject payment = find(book.payments, "paymentId", text(body, "paymentId"));
+        if (payment == null || !"SCHEDULED".equals(text(payment, "status"))) {
+            return error("PAYMENT_NOT_EDITABLE", "This payment can no longer be changed.");
+        }
+        java.math.BigDecimal amount;
+        try {
+            amount = new java.math.BigDecimal(String.valueOf(text(body, "amount")));
+        } catch (NumberFormatException e) {
+            amount = null;
+        }
+        if (amount == null || amount.signum() <= 0) {
+            return error("INVALID_AMOUNT", "Enter an amount above $0.00.");
+        }
+        LocalDate date;
+        try {
+            date = LocalDate.parse(String.valueOf(text(body, "paymentDate")));
+        } catch (java.time.format.DateTimeParseException e) {
+            date = null;
+        }
+        if (date == null || (!date.toString().equals(text(payment, "deliveryDate"))
+                && (date.isBefore(earliestDate()) || !date.equals(nextBusinessDay(date))))) {
+            return error("INVALID_DATE", "Choose a business day on or after " + earliestDate() + ".");
+        }
+        String memo = text(body, "memo");
+        payment.addProperty("amount", amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        payment.addProperty("deliveryDate", date.toString());
+        payment.addProperty("memo", memo != null && !memo.trim().isEmpty() ? memo.trim() : null);
+        JsonObject data = new JsonObject();
+        data.add("payment", payment.deepCopy());
+        return ok(data);
+    }
+
+    /** A new payment is delivered on the third business day. */
+    private static LocalDate earliestDate() {
+        LocalDate day = nextBusinessDay(LocalDate.now());
+        return nextBusinessDay(nextBusinessDay(day.plusDays(1)).plusDays(1));
+    }
+
     private static JsonObject eBills(Book book, JsonObject query) {
         Set<String> payeeIds = new HashSet<>();
         JsonObject filter = query.has("filter") && query.get("filter").isJsonObject() ? query.getAsJsonObject("filter") : null;
@@ -504,7 +580,9 @@ final class BillPayDesk {
         }
         JsonArray bills = new JsonArray();
         for (JsonObject bill : book.eBills) {
-            if (payeeIds.isEmpty() || payeeIds.contains(text(bill, "payeeId"))) {
+            JsonObject payee = book.payees.get(String.valueOf(text(bill, "payeeId")));
+            boolean enrolled = payee != null && "ACTIVE".equals(text(payee, "eBillStatus"));
+            if (enrolled && (payeeIds.isEmpty() || payeeIds.contains(text(bill, "payeeId")))) {
                 bills.add(bill.deepCopy());
             }
         }

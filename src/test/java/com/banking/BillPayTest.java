@@ -20,7 +20,6 @@ import com.banking.bankinglibrary.activities.BillPayManageEBillActivity;
 import com.banking.bankinglibrary.activities.fragment.BillPayFragment;
 import com.banking.bankinglibrary.model.datacontainer.eBill.EBill;
 import com.banking.bankinglibrary.utils.BillPayCache;
-import com.banking.home.HomePageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +42,7 @@ import config.ConfigLoader;
  * its amount, and with eBills on a banner lists the unpaid ones; a payment over the balance is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BillPayTest extends BankTestSupport.SignedIn {
+public class BillPayTest extends BankTestSupport.OpensScreens {
 
     @Before
     public void forgetBillPayCache() throws Exception {
@@ -52,14 +51,7 @@ public class BillPayTest extends BankTestSupport.SignedIn {
     }
 
     private BillPayFragment openFromHome() throws Exception {
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        home.findViewById(R.id.home_bill_pay_button).performClick();
-        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(BillPayActivity.class.getName(), next.getComponent().getClassName());
-        BillPayActivity screen = Robolectric.buildActivity(BillPayActivity.class, next).setup().get();
-        BillPayFragment form = (BillPayFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_bill_pay);
-        BankTestSupport.drive(() -> form.payees.size() == 2 && form.fromAccount != null);
-        return form;
+        return BillPayTestSupport.openFromHome(this);
     }
 
     /** Taps the payee row and the payee of the name in its list; waits for its payment date. */

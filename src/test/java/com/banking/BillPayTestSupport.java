@@ -1,5 +1,12 @@
 package com.banking;
 
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.banking.bankinglibrary.R;
+import com.banking.bankinglibrary.activities.BillPayActivity;
+import com.banking.bankinglibrary.activities.fragment.BillPayFragment;
 import com.banking.bankinglibrary.events.BillPayFileEBillConfirmationEvent;
 import com.banking.bankinglibrary.events.BillPayStopEBillConfirmationEvent;
 import com.banking.bankinglibrary.events.DialogConfirmationEvent;
@@ -10,14 +17,31 @@ import java.util.Map;
 
 import busevents.PaymentDetailsRequestEvent;
 
+import com.banking.home.HomePageActivity;
+
+import org.robolectric.Shadows;
+
 /**
- * The event bus is one for the whole test run: screens other tests left open stay subscribed. A
+ * Bill pay as the signed-in user reaches it (the one place that knows the way there), and the
+ * event bus is one for the whole test run: screens other tests left open stay subscribed. A
  * bill pay test starts with no subscriber of the events its dialogs and lists post, as in a newly
  * started program.
  */
 final class BillPayTestSupport {
 
     private BillPayTestSupport() {
+    }
+
+    /** The home screen's Bill Pay: the payment form, once it has alice's payees and an account. */
+    static BillPayFragment openFromHome(BankTestSupport.OpensScreens test) throws Exception {
+        HomePageActivity home = test.open(HomePageActivity.class, new Intent());
+        home.findViewById(R.id.home_bill_pay_button).performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(BillPayActivity.class.getName(), next.getComponent().getClassName());
+        BillPayActivity screen = test.open(BillPayActivity.class, next);
+        BillPayFragment form = (BillPayFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_bill_pay);
+        BankTestSupport.drive(() -> form.payees.size() == 2 && form.fromAccount != null);
+        return form;
     }
 
     static void forgetEventSubscribers() throws Exception {
