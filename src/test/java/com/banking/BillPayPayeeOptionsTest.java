@@ -50,10 +50,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
+import config.ConfigLoader;
+
 /**
  * The payee options screen, signed in as alice against the bank server stand-in: a payee added
  * from home's Bill Pay lands on it, and it opens the payee's screens; from it, a scheduled
- * payment's amount is edited (an amount of zero is refused) and the payee is enrolled for eBills.
+ * payment's amount is edited (an amount of zero is refused). Bill Pay's unpaid eBills open a
+ * payee's eBill screen, whose enrolment enrols the payee.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BillPayPayeeOptionsTest extends BankTestSupport.OpensScreens {
@@ -190,12 +193,14 @@ public class BillPayPayeeOptionsTest extends BankTestSupport.OpensScreens {
 
     @Test
     public void theEBillScreensEnrolmentEnrollsThePayee() throws Exception {
-        BillPayPayeeOptionsFragment options = powerCompanyOptions();
-        options.findViewById(R.id.payee_options_ebill).performClick();
-        Intent eBillIntent = started(options.requireActivity(), BillPayManageEBillActivity.class).intent;
-        BillPayManageEBillActivity eBillScreen = open(BillPayManageEBillActivity.class, eBillIntent);
+        ConfigLoader.update("{\"FISpecificConfiguration\": {\"features\": {\"eBills\": true}}}");
+        BillPayFragment form = BillPayTestSupport.openFromHome(this);
+        BillPayTestSupport.unpaidEBills(form).findViewHolderForAdapterPosition(0).itemView.performClick();
+        BillPayManageEBillActivity eBillScreen = open(BillPayManageEBillActivity.class,
+                started(form.requireActivity(), BillPayManageEBillActivity.class).intent);
         BillPayManageEBillFragment eBills = fragment(eBillScreen, R.id.bill_pay_manage_ebill_fragment);
         BankTestSupport.drive(() -> eBills.eBill != null);
+        assertTrue(Shadows.shadowOf(eBillScreen).getOptionsMenu().findItem(R.id.ebill_update_info_item).isVisible());
         Shadows.shadowOf(eBillScreen).clickMenuItem(R.id.ebill_update_info_item);
 
         Intent enrolIntent = started(eBillScreen, BillPayEBillEnrollmentActivity.class).intent;

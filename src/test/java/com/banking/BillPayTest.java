@@ -128,14 +128,8 @@ public class BillPayTest extends BankTestSupport.OpensScreens {
     public void theUnpaidEBillsBannerOpensABillsEBillScreen() throws Exception {
         ConfigLoader.update("{\"FISpecificConfiguration\": {\"features\": {\"eBills\": true}}}");
         BillPayFragment form = openFromHome();
-        BankTestSupport.drive(() -> form.bannerLayout.getVisibility() == View.VISIBLE);
+        RecyclerView bills = BillPayTestSupport.unpaidEBills(form);
         assertEquals("You have 1 unpaid eBill.", form.bannerLayout.getBannerMessage());
-        form.bannerLayout.findViewById(R.id.banner_action).performClick();
-        RecyclerView bills = form.bottomSheet.findViewById(R.id.bottom_sheet_content);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        bills.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        bills.layout(0, 0, 1080, 1920);
         assertEquals(1, bills.getAdapter().getItemCount());
         bills.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = Shadows.shadowOf(form.requireActivity()).getNextStartedActivityForResult().intent;

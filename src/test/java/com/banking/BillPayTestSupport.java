@@ -3,6 +3,10 @@ package com.banking;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.BillPayActivity;
@@ -42,6 +46,18 @@ final class BillPayTestSupport {
         BillPayFragment form = (BillPayFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_bill_pay);
         BankTestSupport.drive(() -> form.payees.size() == 2 && form.fromAccount != null);
         return form;
+    }
+
+    /** The banner's unpaid eBills (the eBills feature on): the bottom sheet's list, laid out to tap. */
+    static RecyclerView unpaidEBills(BillPayFragment form) throws Exception {
+        BankTestSupport.drive(() -> form.bannerLayout.getVisibility() == View.VISIBLE);
+        form.bannerLayout.findViewById(R.id.banner_action).performClick();
+        RecyclerView bills = form.bottomSheet.findViewById(R.id.bottom_sheet_content);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        bills.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        bills.layout(0, 0, 1080, 1920);
+        return bills;
     }
 
     static void forgetEventSubscribers() throws Exception {
