@@ -514,6 +514,7 @@ public class AppSession {
         productUserGuid = null;
         accessCodeResponse = null;
         resetPasswordResponse = null;
+        navigation.NavigationManager.INSTANCE.clearFlow();
     }
 
     // Second sign-in factor: the screen that waits for a request's status, by request type (or
