@@ -323,10 +323,11 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
         this.toolbarMode = mode;
     }
 
-    /** Ends the session through the host bank activity. */
+    /** Ends the session through the host bank activity; the server is told (the logout worker). */
     public void performLogout() {
         com.banking.bankinglibrary.controller.IFSActivityController controller = getActivityController();
         if (controller != null) {
+            controller.enqueueLogoutWorker("ifs-activity-logout-worker");
             controller.performLogout();
         }
     }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.banking.bankinglibrary.activities.AccountDetailActivity;
 import com.banking.bankinglibrary.model.request.beans.TransferMoneyInfoObj;
 import com.banking.bankinglibrary.services.NetworkService;
-import com.banking.home.HomePageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,27 +22,28 @@ import org.robolectric.Shadows;
 import config.ConfigLoader;
 
 /**
- * A user opens an account from the home screen and sees its history, fetched by the request
+ * A user opens an account from the dashboard and sees its history, fetched by the request
  * path and by the command path.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountHistoryTest extends BankTestSupport.WithServer {
+public class AccountHistoryTest extends BankTestSupport.SignsIn {
+
+    private AccountDetailActivity home;
 
     @Before
-    public void signInAndTransfer() throws Exception {
+    public void transferThenSignIn() throws Exception {
         signInAs("alice", "Password1");
         TransferMoneyInfoObj transfer = new TransferMoneyInfoObj(10);
         transfer.setAmount("40.00");
         transfer.setFromAccount("1001");
         transfer.setToAccount("1002");
         assertEquals(NetworkService.SUCCESS, NetworkService.send(server.getUrl(), transfer).arg1);
+        home = SignedInUser.dashboard("alice", "Password1");
     }
 
     private void openHistory(boolean commandPath) throws Exception {
         ConfigLoader.update("{\"FISpecificConfiguration\": {\"features\": {\"epoxy\": " + commandPath + "}}}");
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        LinearLayout list = home.findViewById(R.id.home_account_list);
-        BankTestSupport.drive(() -> list.getChildCount() == 2);
+        RecyclerView list = home.findViewById(R.id.listAccountList);
         list.getChildAt(0).performClick();
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(AccountDetailActivity.class.getName(), next.getComponent().getClassName());

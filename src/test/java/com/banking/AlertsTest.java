@@ -55,7 +55,7 @@ public class AlertsTest {
     public void signIn() throws Exception {
         server = BankTestSupport.startServer();
         AppSession.getInstance().setRequestType(0);
-        SignedInUser.home("alice", "Password1");
+        SignedInUser.dashboard("alice", "Password1");
     }
 
     @After

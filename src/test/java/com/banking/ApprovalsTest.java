@@ -22,7 +22,6 @@ import com.banking.bankinglibrary.activities.SecurityCodeActivity;
 import com.banking.bankinglibrary.activities.fragment.ApprovalsFragment;
 import com.banking.bankinglibrary.model.datacontainer.ClientCredentialSuccessDC;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
-import com.banking.home.HomePageActivity;
 import com.banking.server.BankServer;
 
 import org.junit.Test;
@@ -45,7 +44,7 @@ import session.AppSession;
 import t7.FingerPrintManager;
 
 /**
- * Pending approvals, opened from the home screen: the list comes from the bank, and a decision is
+ * Pending approvals, opened from the dashboard's More page: the list comes from the bank, and a decision is
  * confirmed by the out-of-band check of the transaction before it goes to the bank.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,8 +55,7 @@ public class ApprovalsTest extends BankTestSupport.SignedIn {
     }
 
     private ApprovalsActivity openApprovals(int count) throws Exception {
-        home.findViewById(R.id.home_approvals_button).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
+        Intent next = BankTestSupport.openFeature(home, "Approvals");
         assertEquals(ApprovalsActivity.class.getName(), next.getComponent().getClassName());
         ApprovalsActivity approvals = Robolectric.buildActivity(ApprovalsActivity.class, next).setup().get();
         LinearLayout list = approvals.findViewById(R.id.approvals_list);
@@ -149,7 +147,7 @@ public class ApprovalsTest extends BankTestSupport.SignedIn {
 
     @Test
     public void aSecurityCodeFromTheUsersTokenConfirmsAnApprovalThatNeedsIt() throws Exception {
-        home = SignedInUser.home("dave", "Password4");
+        home = SignedInUser.dashboard("dave", "Password4");
         ApprovalsActivity approvals = openApprovals(1);
         LinearLayout list = approvals.findViewById(R.id.approvals_list);
         list.getChildAt(0).findViewById(R.id.approval_approve).performClick();

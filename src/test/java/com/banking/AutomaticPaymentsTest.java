@@ -96,6 +96,8 @@ public class AutomaticPaymentsTest extends BankTestSupport.OpensScreens {
         assertEquals(BillPayAutomaticPaymentActivity.class.getName(), next.getComponent().getClassName());
 
         BillPayAutomaticPaymentActivity editor = open(BillPayAutomaticPaymentActivity.class, next);
+        // The editor asks for the accounts a rule may pay from.
+        BankTestSupport.drive(() -> !editor.accounts.isEmpty());
         editor.amountGroup.check(R.id.automatic_payment_fixed);
         assertEquals(View.VISIBLE, editor.amountText.getVisibility());
         editor.amountText.setText("40.00");
@@ -120,6 +122,7 @@ public class AutomaticPaymentsTest extends BankTestSupport.OpensScreens {
         rules.paymentRulesList.performItemClick(row(rules.paymentRulesList, 0), 0, 0);
         BillPayAutomaticPaymentActivity editor = open(BillPayAutomaticPaymentActivity.class,
                 Shadows.shadowOf(rules.requireActivity()).getNextStartedActivity());
+        BankTestSupport.drive(() -> !editor.accounts.isEmpty());
         assertEquals(R.id.automatic_payment_due, editor.amountGroup.getCheckedRadioButtonId());
         editor.amountGroup.check(R.id.automatic_payment_fixed);
         editor.amountText.setText("0");

@@ -10,10 +10,15 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.banking.bankinglibrary.activities.AccountDetailActivity;
+import com.banking.bankinglibrary.activities.LandingPageActivity;
 import com.banking.bankinglibrary.controller.IFSActivityController;
 import com.banking.bankinglibrary.model.request.beans.AuthTokenInfoObj;
 import com.banking.bankinglibrary.services.NetworkService;
@@ -21,8 +26,8 @@ import com.banking.bankinglibrary.services.PollStatusService;
 import com.banking.bankinglibrary.utils.AccessTokenHandler;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
 import com.banking.bankinglibrary.utils.PreferenceUtils;
-import com.banking.home.HomePageActivity;
 import com.banking.server.BankServer;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +73,33 @@ final class BankTestSupport {
         Intent[] next = new Intent[1];
         drive(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /**
+     * Opens a feature as a user does from the dashboard: the bottom bar's More, then the feature's
+     * item (by its label) on the More page; the intent of the feature's screen.
+     */
+    static Intent openFeature(AccountDetailActivity dashboard, String item) throws InterruptedException {
+        BottomNavigationView bar = dashboard.findViewById(com.banking.bankinglibrary.R.id.bottom_nav_include);
+        Menu menu = bar.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if ("More".contentEquals(menu.getItem(i).getTitle())) {
+                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+            }
+        }
+        Intent more = nextStarted(dashboard);
+        assertEquals(LandingPageActivity.class.getName(), more.getComponent().getClassName());
+        ActivityController<LandingPageActivity> page = Robolectric.buildActivity(LandingPageActivity.class, more).setup();
+        ListView items = (ListView) ((ViewGroup) page.get().findViewById(
+                com.banking.bankinglibrary.R.id.landing_page_fragment)).getChildAt(0);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (item.equals(items.getAdapter().getItem(i))) {
+                items.performItemClick(null, i, i);
+            }
+        }
+        Intent feature = nextStarted(page.get());
+        page.pause().stop().destroy();
+        return feature;
     }
 
     /** Runs started services and the main looper until the condition holds. */
@@ -150,16 +182,17 @@ final class BankTestSupport {
     }
 
     /**
-     * A test against the server stand-in with alice signed in through the program's screens; the
-     * session timer runs for the configured time and stops after the test.
+     * A test against the server stand-in with alice signed in through the program's screens, on the
+     * dashboard they open (home); the session timer runs for the configured time and stops after
+     * the test.
      */
     public abstract static class SignedIn extends WithServer {
-        HomePageActivity home;
+        AccountDetailActivity home;
 
         @Before
         public void signInAlice() throws Exception {
             DepositSessionManager.getInstance().setTimeoutMs(0);
-            home = SignedInUser.home("alice", "Password1");
+            home = SignedInUser.dashboard("alice", "Password1");
         }
 
         @After

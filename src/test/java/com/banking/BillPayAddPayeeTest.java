@@ -48,7 +48,7 @@ public class BillPayAddPayeeTest extends BankTestSupport.OpensScreens {
         BillPayCache.setUnpaidBills(null);
     }
 
-    /** The next started activity of the class (sign-in's start of the home screen may come first). */
+    /** The next started activity of the class (sign-in's start of the dashboard may come first). */
     private static Intent started(Activity from, Class<?> type) throws Exception {
         Intent[] next = new Intent[1];
         BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null

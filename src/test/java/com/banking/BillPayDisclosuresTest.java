@@ -40,7 +40,7 @@ public class BillPayDisclosuresTest extends BankTestSupport.OpensScreens {
     /** Bill pay opens with terms not accepted: it asks for them; hands back the request it made. */
     private ShadowActivity.IntentForResult termsAskedFor(BillPayActivity billPay) throws Exception {
         ShadowActivity.IntentForResult[] asked = new ShadowActivity.IntentForResult[1];
-        // Sign-in's start of the home screen is still in the (shared) list of started activities.
+        // Sign-in's start of the dashboard is still in the (shared) list of started activities.
         BankTestSupport.drive(() -> (asked[0] = Shadows.shadowOf(billPay).getNextStartedActivityForResult()) != null
                 && BillPayDisclosuresActivity.class.getName().equals(asked[0].intent.getComponent().getClassName()));
         assertEquals(SessionHelper.DISCLOSURES_REQUEST, asked[0].requestCode);

@@ -54,7 +54,7 @@ import config.ConfigLoader;
 
 /**
  * The payee options screen, signed in as alice against the bank server stand-in: a payee added
- * from home's Bill Pay lands on it, and it opens the payee's screens; from it, a scheduled
+ * from the More page's Bill pay lands on it, and it opens the payee's screens; from it, a scheduled
  * payment's amount is edited (an amount of zero is refused). Bill Pay's unpaid eBills open a
  * payee's eBill screen, whose enrolment enrols the payee.
  */

@@ -36,7 +36,7 @@ import java.math.BigDecimal;
 import config.ConfigLoader;
 
 /**
- * Paying a bill from the home screen's Bill Pay button, signed in as alice against the bank server
+ * Paying a bill from the dashboard's More page (Bill pay), signed in as alice against the bank server
  * stand-in: the payee and account are picked, the amount entered, the payment confirmed and made
  * (the account's balance drops, the payee's history has it); a payee with an unpaid eBill fills in
  * its amount, and with eBills on a banner lists the unpaid ones; a payment over the balance is refused.

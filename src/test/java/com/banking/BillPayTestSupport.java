@@ -21,7 +21,6 @@ import java.util.Map;
 
 import busevents.PaymentDetailsRequestEvent;
 
-import com.banking.home.HomePageActivity;
 
 import org.robolectric.Shadows;
 
@@ -36,11 +35,9 @@ final class BillPayTestSupport {
     private BillPayTestSupport() {
     }
 
-    /** The home screen's Bill Pay: the payment form, once it has alice's payees and an account. */
+    /** The dashboard's More page's Bill pay: the payment form, once it has alice's payees and an account. */
     static BillPayFragment openFromHome(BankTestSupport.OpensScreens test) throws Exception {
-        HomePageActivity home = test.open(HomePageActivity.class, new Intent());
-        home.findViewById(R.id.home_bill_pay_button).performClick();
-        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        Intent next = BankTestSupport.openFeature(test.home, "Bill pay");
         assertEquals(BillPayActivity.class.getName(), next.getComponent().getClassName());
         BillPayActivity screen = test.open(BillPayActivity.class, next);
         BillPayFragment form = (BillPayFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_bill_pay);

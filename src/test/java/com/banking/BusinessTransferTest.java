@@ -10,17 +10,16 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.banking.bankinglibrary.activities.AccountDetailActivity;
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.TransferActivity;
 import com.banking.bankinglibrary.activities.TransferDetailActivity;
 import com.banking.bankinglibrary.activities.fragment.BusinessTransferFragment;
 import com.banking.bankinglibrary.components.MoneyControl;
-import com.banking.home.HomePageActivity;
 import com.banking.server.BankServer;
 
 import org.junit.After;
@@ -39,20 +38,20 @@ import dialog.AlertDialogFragment;
 
 /**
  * A business user's transfer (dave: his bakery's TIN with two accounts, his own retail TIN with
- * one), against the bank server stand-in: from the home screen's Transfer button, the accounts
+ * one), against the bank server stand-in: from the dashboard's More page (Transfers), the accounts
  * chosen in the TIN chooser, the fee check, the confirmation and the transfer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessTransferTest {
 
     private BankServer server;
-    private HomePageActivity home;
+    private AccountDetailActivity home;
 
     @Before
     public void signIn() throws Exception {
         server = BankTestSupport.startServer();
         TransferTest.configure(false);
-        home = SignedInUser.home("dave", "Password4");
+        home = SignedInUser.dashboard("dave", "Password4");
     }
 
     @After
@@ -61,10 +60,7 @@ public class BusinessTransferTest {
     }
 
     private TransferActivity openTransferFromHome() throws Exception {
-        LinearLayout list = home.findViewById(R.id.home_account_list);
-        BankTestSupport.drive(() -> list.getChildCount() == 3);
-        home.findViewById(R.id.home_transfer_button).performClick();
-        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        Intent next = BankTestSupport.openFeature(home, "Transfers");
         assertEquals(TransferActivity.class.getName(), next.getComponent().getClassName());
         TransferActivity activity = Robolectric.buildActivity(TransferActivity.class, next).setup().get();
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("f0") instanceof BusinessTransferFragment);

@@ -14,7 +14,6 @@ import android.provider.Settings;
 import com.banking.cardhub.controllers.CardHubController;
 import com.banking.cardhub.CardHubHelper;
 import com.banking.bankinglibrary.activities.AccountDetailActivity;
-import com.banking.home.HomePageActivity;
 import com.beltera.mcs.sdk.CardAppSDK;
 import com.beltera.mcs.utils.OnDotAppUtils;
 
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The card hub: home's Card Hub button opens the card hub screen, which starts the card SDK. This
+ * The card hub: the More page's Card hub opens the card hub screen, which starts the card SDK. This
  * build has no maps key, so the SDK is not set up (CardHubHelper.initSdk) and the card hub says
  * it is not available, and closes when that message is dismissed. A deployment that gives the
  * application its maps key gets the card SDK set up with the bank's card session, and the card hub
@@ -40,9 +39,8 @@ public class CardHubTest extends BankTestSupport.WithServer {
 
     @Test
     public void cardHubWithoutTheCardSdkSaysItIsNotAvailable() throws Exception {
-        HomePageActivity home = SignedInUser.home("alice", "Password1");
-        home.findViewById(com.banking.bankinglibrary.R.id.home_card_hub_button).performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
+        AccountDetailActivity home = SignedInUser.dashboard("alice", "Password1");
+        Intent open = BankTestSupport.openFeature(home, "Card hub");
         assertEquals(CardHubController.class.getName(), open.getComponent().getClassName());
         CardHubController hub = Robolectric.buildActivity(CardHubController.class, open).setup().get();
 
@@ -83,10 +81,8 @@ public class CardHubTest extends BankTestSupport.WithServer {
         } catch (UnsatisfiedLinkError expected) {
             assertTrue(CardHubHelper.INSTANCE.isSdkInitialized());
         }
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        home.findViewById(com.banking.bankinglibrary.R.id.home_card_hub_button).performClick();
         CardHubController hub = Robolectric.buildActivity(CardHubController.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+                BankTestSupport.openFeature(opened.get(), "Card hub")).setup().get();
 
         // The card hub asks for the user's card session again and launches the card SDK.
         Intent[] started = new Intent[1];

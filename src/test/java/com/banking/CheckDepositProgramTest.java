@@ -23,9 +23,9 @@ import com.alvetec.rdcframework.activities.DepositSubmitActivity;
 import com.alvetec.rdcframework.model.Deposit;
 import com.alvetec.rdcframework.model.DepositModel;
 import com.alvetec.rdcframework.views.CameraPreview;
+import com.banking.bankinglibrary.activities.AccountDetailActivity;
 import com.banking.bankinglibrary.activities.RDCCheckDepositActivity;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
-import com.banking.home.HomePageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,10 +68,9 @@ public class CheckDepositProgramTest extends BankTestSupport.WithServer {
         ThreadPools.getInstance().replaceWorkers(new DepositScreens.InlineExecutor(),
                 new DepositScreens.InlineExecutor(), new DepositScreens.InlineExecutor());
 
-        HomePageActivity home = SignedInUser.home("alice", "Password1");
+        AccountDetailActivity home = SignedInUser.dashboard("alice", "Password1");
 
-        home.findViewById(com.banking.bankinglibrary.R.id.home_deposit_button).performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
+        Intent open = BankTestSupport.openFeature(home, "Deposit a check");
         assertEquals(RDCCheckDepositActivity.class.getName(), open.getComponent().getClassName());
         depositScreen = Robolectric.buildActivity(RDCCheckDepositActivity.class, open).setup().get();
         BankTestSupport.drive(() -> depositScreens() != null && depositScreens().isResumed());

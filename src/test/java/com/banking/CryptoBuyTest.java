@@ -10,12 +10,16 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.banking.bankinglibrary.activities.AccountDetailActivity;
 import com.banking.nydig.R;
 import com.banking.nydig.flow.buy.controller.CryptoBuyController;
 import com.banking.nydig.flow.detail.CryptoTransactionDetailController;
+import com.banking.nydig.flow.trade.controller.CryptoTradeController;
 import com.banking.nydig.flow.tradeconfirm.controller.CryptoTradeConfirmController;
+import com.banking.nydig.network.CryptoService;
 import com.banking.nydig.network.models.response.CryptoTransactionSide;
 import com.banking.nydig.network.models.response.InitialTransactionRequested;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,17 +29,32 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 
 /**
- * Buying bitcoin through the program against the bank server stand-in: the home screen's Buy
- * Bitcoin opens the buy screen with the user's checking account; an amount leads to the confirm
+ * Buying bitcoin through the program against the bank server stand-in: the trade screen's Buy
+ * (Bitcoin on the dashboard's More page) opens the buy screen with the user's checking account; an amount leads to the confirm
  * screen, which shows the server's quote; confirming debits the account. An amount above the
  * account's balance cannot be bought, and a trade the server refuses sends the user back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoBuyTest extends BankTestSupport.SignedIn {
 
+    /**
+     * Bitcoin on the dashboard's More page, for a user signed up for trading (by the sign-up's
+     * request): the screen the trade screen's button opens.
+     */
+    static Intent openFromTradeScreen(AccountDetailActivity home, int button) throws Exception {
+        JsonObject answers = new JsonObject();
+        answers.addProperty("isAdult", true);
+        answers.addProperty("backupWithholding", false);
+        assertTrue(new CryptoService(home).call("crypto/register", answers).isSuccess());
+        CryptoTradeController trade = Robolectric.buildActivity(CryptoTradeController.class,
+                BankTestSupport.openFeature(home, "Bitcoin")).setup().get();
+        BankTestSupport.drive(() -> trade.findViewById(button) != null && trade.findViewById(button).isEnabled());
+        trade.findViewById(button).performClick();
+        return shadowOf(trade).getNextStartedActivity();
+    }
+
     private CryptoBuyController openBuyScreen() throws Exception {
-        home.findViewById(com.banking.bankinglibrary.R.id.home_crypto_button).performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
+        Intent open = openFromTradeScreen(home, R.id.buy_button);
         assertEquals(CryptoBuyController.class.getName(), open.getComponent().getClassName());
         CryptoBuyController buy = Robolectric.buildActivity(CryptoBuyController.class, open).setup().get();
         TextView account = buy.findViewById(R.id.checking_account);

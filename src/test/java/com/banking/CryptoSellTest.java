@@ -27,7 +27,7 @@ import java.math.BigDecimal;
 
 /**
  * Selling bitcoin through the program against the bank server stand-in: a user who bought $1,000
- * of bitcoin opens Sell Bitcoin from home, sells $500 and is credited $495 (the fee taken); a sale
+ * of bitcoin opens Bitcoin from the dashboard's More page and its Sell, sells $500 and is credited $495 (the fee taken); a sale
  * that would leave under 5% of the holding asks to sell all of it instead.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,8 +58,7 @@ public class CryptoSellTest extends BankTestSupport.SignedIn {
     }
 
     private CryptoSellController openSellScreen() throws Exception {
-        home.findViewById(com.banking.bankinglibrary.R.id.home_crypto_sell_button).performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
+        Intent open = CryptoBuyTest.openFromTradeScreen(home, R.id.sell_button);
         assertEquals(CryptoSellController.class.getName(), open.getComponent().getClassName());
         CryptoSellController sell = Robolectric.buildActivity(CryptoSellController.class, open).setup().get();
         TextView account = sell.findViewById(R.id.checking_account);

@@ -25,8 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The crypto trade screen through the program against the bank server stand-in: the home
- * screen's Bitcoin button sends a user not signed up to the sign-up questions; accepting them
+ * The crypto trade screen through the program against the bank server stand-in: Bitcoin on the
+ * dashboard's More page sends a user not signed up to the sign-up questions; accepting them
  * registers the user and opens the trade screen with the server's price and its moves. Answers
  * that may not sign up show their warnings, and the server refuses them too.
  */
@@ -34,8 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class CryptoTradeTest extends BankTestSupport.SignedIn {
 
     private CryptoRegistrationController openSignUp() throws Exception {
-        home.findViewById(com.banking.bankinglibrary.R.id.home_crypto_trade_button).performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
+        Intent open = BankTestSupport.openFeature(home, "Bitcoin");
         assertEquals(CryptoTradeController.class.getName(), open.getComponent().getClassName());
         CryptoTradeController trade = Robolectric.buildActivity(CryptoTradeController.class, open).setup().get();
         BankTestSupport.drive(trade::isFinishing);

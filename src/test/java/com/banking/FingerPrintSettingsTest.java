@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.banking.bankinglibrary.activities.AccountDetailActivity;
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.FingerPrintSettingsActivity;
 import com.banking.bankinglibrary.activities.LoginActivity;
@@ -17,7 +18,6 @@ import com.banking.bankinglibrary.activities.fragment.FingerPrintSettingsFragmen
 import com.banking.bankinglibrary.utils.AccessTokenHandler;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
 import com.banking.bankinglibrary.utils.PreferenceUtils;
-import com.banking.home.HomePageActivity;
 import com.banking.server.BankServer;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
@@ -81,9 +81,8 @@ public class FingerPrintSettingsTest {
 
     @Test
     public void biometricSignInNeedsARememberedDevice() throws Exception {
-        HomePageActivity home = SignedInUser.home("alice", "Password1");
-        home.findViewById(R.id.home_settings_button).performClick();
-        SettingsActivity settings = open(SettingsActivity.class, Shadows.shadowOf(home).getNextStartedActivity());
+        AccountDetailActivity home = SignedInUser.dashboard("alice", "Password1");
+        SettingsActivity settings = open(SettingsActivity.class, BankTestSupport.openFeature(home, "Settings"));
         settings.findViewById(R.id.biometric_settings_row).performClick();
         Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals(FingerPrintSettingsActivity.class.getName(), next.getComponent().getClassName());

@@ -70,7 +70,7 @@ public class MiSnapDepositTest {
         AppSession.getInstance().clearSession();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MiSnapFragment.pictures.clear();
-        SignedInUser.home("alice", "Password1");
+        SignedInUser.dashboard("alice", "Password1");
         BaseRdcFragment.clearCheckImages();
     }
 

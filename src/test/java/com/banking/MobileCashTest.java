@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Mobile cash through the program against the bank server stand-in: the home screen's Mobile Cash
+ * Mobile cash through the program against the bank server stand-in: the More page's Mobile cash
  * opens the welcome page for a customer not enrolled; Next enrols the user's checking account,
  * whose mobile cash account is then shown, and opened directly from then on. A session the
  * server no longer knows signs the user out.
@@ -30,9 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MobileCashTest extends BankTestSupport.SignedIn {
 
-    private MobileCashActivity openMobileCash() {
-        home.findViewById(R.id.home_mobile_cash_button).performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
+    private MobileCashActivity openMobileCash() throws InterruptedException {
+        Intent open = BankTestSupport.openFeature(home, "Mobile cash");
         assertEquals(MobileCashActivity.class.getName(), open.getComponent().getClassName());
         return Robolectric.buildActivity(MobileCashActivity.class, open).setup().get();
     }

@@ -46,7 +46,7 @@ public class OutOfBandCheckTest extends BankTestSupport.SignedIn {
         LinearLayout rows = numbers.findViewById(R.id.number_row_layout);
         rows.getChildAt(0).findViewById(button).performClick();
         ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
-        // (Screens started before, as the accounts home at sign-in, come first.)
+        // (Screens started before, as the dashboard at sign-in, come first.)
         BankTestSupport.drive(() -> (next[0] = Shadows.shadowOf(numbers).getNextStartedActivityForResult()) != null
                 && OOBPollingActivity.class.getName().equals(next[0].intent.getComponent().getClassName()));
         assertEquals(1, next[0].requestCode);

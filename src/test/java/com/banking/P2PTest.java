@@ -42,7 +42,6 @@ import com.banking.bankinglibrary.model.datacontainer.p2p.P2PContactEntry;
 import com.banking.bankinglibrary.p2p.P2PHelper;
 import com.banking.bankinglibrary.model.request.beans.AuthTokenInfoObj;
 import com.banking.bankinglibrary.services.NetworkService;
-import com.banking.home.HomePageActivity;
 import com.banking.server.BankServer;
 
 import org.junit.After;
@@ -64,23 +63,26 @@ import config.UserConfigLoader;
 import session.AppSession;
 
 /**
- * Pay people from the home screen's Pay People button, against the bank server stand-in: alice
+ * Pay people from the dashboard's More page (Pay people), against the bank server stand-in: alice
  * (enrolled, contacts Dana by e-mail and Sam by mobile) sends money and sees it in her payments;
  * the amount rules (minimum, balance, the e-mail secret word above $500), a payment held for
  * review (and cleared by the out-of-band check of the user's phone), cancelling a pending payment, and a user who is not enrolled (the service's enrolment page).
  */
 @RunWith(RobolectricTestRunner.class)
-public class P2PTest extends BankTestSupport.WithServer {
+public class P2PTest extends BankTestSupport.SignsIn {
 
     /** P2P as openFromHome opened it. */
     private ActivityController<P2PActivity> p2pScreen;
+
+    /** The dashboard alice's sign-in opened. */
+    private AccountDetailActivity dashboard;
 
     @Before
     public void signIn() throws Exception {
         // The contact list's search and the recent recipients live as long as the program.
         P2PContactListFragment.searchHandler = null;
         P2PHelper.recentRecipients.clear();
-        signInAs("alice", "Password1");
+        dashboard = SignedInUser.dashboard("alice", "Password1");
     }
 
     @After
@@ -89,13 +91,9 @@ public class P2PTest extends BankTestSupport.WithServer {
         UserConfigLoader.update("{}");
     }
 
-    /** From the home screen's Pay People button to P2PActivity, with its data loaded. */
+    /** From the dashboard's Pay people (More) to P2PActivity, with its data loaded. */
     private P2PActivity openFromHome() throws Exception {
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        LinearLayout list = home.findViewById(R.id.home_account_list);
-        BankTestSupport.drive(() -> list.getChildCount() == 2);
-        home.findViewById(R.id.home_p2p_button).performClick();
-        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        Intent next = BankTestSupport.openFeature(dashboard, "Pay people");
         assertEquals(P2PActivity.class.getName(), next.getComponent().getClassName());
         p2pScreen = Robolectric.buildActivity(P2PActivity.class, next).setup();
         return p2pScreen.get();
@@ -402,11 +400,8 @@ public class P2PTest extends BankTestSupport.WithServer {
     public void userNotEnrolledEnrolsOnTheServicesPage() throws Exception {
         UserConfigLoader.update("{\"P2PConfiguration\": {\"registration\": {\"url\": \"" + server.getUrl() + "p2p/enrol\"}}}");
         server.addUser("dave", "Password4");
-        signInAs("dave", "Password4");
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        home.findViewById(R.id.home_p2p_button).performClick();
         P2PActivity activity = Robolectric.buildActivity(P2PActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+                BankTestSupport.openFeature(SignedInUser.dashboard("dave", "Password4"), "Pay people")).setup().get();
         BankTestSupport.drive(() -> activity.getCurrentFragment() != null && activity.getCurrentFragment().isResumed());
         assertEquals("P2PUnregisteredFragment", activity.getCurrentFragment().getClass().getSimpleName());
         activity.findViewById(R.id.Btn_P2PEnroll).performClick();

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.banking.bankinglibrary.R;
-import com.banking.home.HomePageActivity;
 import com.banking.bankinglibrary.activities.PostLoginConditionsActivity;
 import com.banking.bankinglibrary.activities.fragment.DisclosureFragment;
 import com.banking.bankinglibrary.model.JSON.userConfiguration.UserConfigurationDataContainer;

@@ -31,7 +31,7 @@ public class QuickAccessTest extends BankTestSupport.SignsIn {
 
     @Test
     public void quickBalanceRowShowsItsStateAndTheOrderRowFollowsIt() throws Exception {
-        SignedInUser.home("alice", "Password1");
+        SignedInUser.dashboard("alice", "Password1");
         ActivityController<QuickAccessActivity> controller = Robolectric.buildActivity(QuickAccessActivity.class).setup();
         QuickAccessActivity screen = controller.get();
         TextView state = screen.findViewById(R.id.qb_current_device_state);

@@ -38,7 +38,7 @@ public class QuickBalanceSettingsTest extends BankTestSupport.SignsIn {
 
     @Test
     public void aSignedInUserTurnsQuickBalanceOnWithADeviceTokenAndOffAgain() throws Exception {
-        SignedInUser.home("alice", "Password1");
+        SignedInUser.dashboard("alice", "Password1");
         QuickBalanceSettingsActivity screen = open();
         MaterialSwitch qbSwitch = screen.findViewById(R.id.btn_qb_switch);
         assertFalse(qbSwitch.isChecked());

@@ -45,7 +45,7 @@ public class QuickBalanceSortingTest extends BankTestSupport.SignsIn {
 
     @Test
     public void userMovesAndHidesAnAccountAndTheOrderIsKept() throws Exception {
-        SignedInUser.home("alice", "Password1");
+        SignedInUser.dashboard("alice", "Password1");
         QuickBalanceSortingFragment fragment = open();
         List<WearBalance> balances = fragment.adapter.getBalances();
         assertEquals("Everyday Checking", balances.get(0).name);
@@ -71,7 +71,7 @@ public class QuickBalanceSortingTest extends BankTestSupport.SignsIn {
 
     @Test
     public void allAccountsHiddenShowsTheMessageInsteadOfTheList() throws Exception {
-        SignedInUser.home("alice", "Password1");
+        SignedInUser.dashboard("alice", "Password1");
         LoginPreferences.putString("qb_hidden_accounts", "1001,1002");
         QuickBalanceSortingFragment fragment = open();
         assertEquals(View.GONE, fragment.recyclerView.getVisibility());

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Receipts through the program against the bank server stand-in: the home screen's Receipts
+ * Receipts through the program against the bank server stand-in: the dashboard's More page's Receipts
  * opens the receipts screen, which gets the user's integration user from the server and starts the
  * receipts SDK (stand-in) with it, then shows the SDK's screen. A new token replaces the old; the
  * same token handed back is a failure that shows the error state.
@@ -39,8 +39,7 @@ public class ReceiptsTest extends BankTestSupport.SignedIn {
 
     @Before
     public void openReceipts() throws Exception {
-        home.findViewById(R.id.home_receipts_button).performClick();
-        Intent open = shadowOf(home).getNextStartedActivity();
+        Intent open = BankTestSupport.openFeature(home, "Receipts");
         assertEquals(ReceiptsActivity.class.getName(), open.getComponent().getClassName());
         receipts = Robolectric.buildActivity(ReceiptsActivity.class, open).setup().get();
         BankTestSupport.drive(() -> receipts.getSupportFragmentManager().findFragmentByTag("RECEIPTS_FRAGMENT_TAG") != null);

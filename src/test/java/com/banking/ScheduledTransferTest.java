@@ -14,11 +14,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.banking.bankinglibrary.activities.AccountDetailActivity;
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.SRTViewActivity;
 import com.banking.bankinglibrary.activities.ScheduledTransfersActivity;
 import com.banking.bankinglibrary.activities.fragment.ScheduledTransferFragment;
-import com.banking.home.HomePageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,24 +31,22 @@ import org.robolectric.shadows.ShadowDialog;
 import config.ConfigLoader;
 
 /**
- * alice's monthly $50 transfer from checking to savings, from the home screen's Scheduled
- * Transfers button: listed, then cancelled (long-click shows remove, a second asks to confirm), by
+ * alice's monthly $50 transfer from checking to savings, from the dashboard's More page
+ * (Scheduled transfers): listed, then cancelled (long-click shows remove, a second asks to confirm), by
  * the request path and by the command path; a transfer cancelled meanwhile elsewhere is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduledTransferTest extends BankTestSupport.SignedIn {
 
     private ScheduledTransferFragment openFromHome(boolean commandPath) throws Exception {
-        return openFromHome(commandPath, "");
+        return openFromHome(home, commandPath, "");
     }
 
-    /** The home screen's Scheduled Transfers, with alice's one transfer listed; features: more FI features. */
-    static ScheduledTransferFragment openFromHome(boolean commandPath, String features) throws Exception {
+    /** The dashboard's Scheduled transfers (More), with alice's one transfer listed; features: more FI features. */
+    static ScheduledTransferFragment openFromHome(AccountDetailActivity home, boolean commandPath, String features) throws Exception {
         ConfigLoader.update("{\"FISpecificConfiguration\": {\"features\": {\"moduleScheduledTransfers\": true,"
                 + features + " \"epoxy\": " + commandPath + "}}}");
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        home.findViewById(R.id.home_scheduled_transfers_button).performClick();
-        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        Intent next = BankTestSupport.openFeature(home, "Scheduled transfers");
         assertEquals(ScheduledTransfersActivity.class.getName(), next.getComponent().getClassName());
         ScheduledTransfersActivity activity = Robolectric.buildActivity(ScheduledTransfersActivity.class, next).setup().get();
         ScheduledTransferFragment fragment = (ScheduledTransferFragment) activity.getSupportFragmentManager()

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.banking.bankinglibrary.activities.AccountDetailActivity;
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.LoginActivity;
 import com.banking.bankinglibrary.activities.PushNotificationActivity;
@@ -24,7 +25,6 @@ import com.banking.bankinglibrary.activities.fragment.SettingsFragment;
 import com.banking.bankinglibrary.utils.AccessTokenHandler;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
 import com.banking.bankinglibrary.utils.PreferenceUtils;
-import com.banking.home.HomePageActivity;
 import com.banking.server.BankServer;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
@@ -43,7 +43,7 @@ import java.util.List;
 
 import session.AppSession;
 
-/** The settings screen (SettingsActivity), as the home's Settings button opens it. */
+/** The settings screen (SettingsActivity), as the dashboard's More page (Settings) opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
 
@@ -78,11 +78,8 @@ public class SettingsScreenTest {
     }
 
     private SettingsActivity openFromHome() throws Exception {
-        HomePageActivity home = SignedInUser.home("alice", "Password1");
-        View settings = home.findViewById(R.id.home_settings_button);
-        assertEquals(View.VISIBLE, settings.getVisibility());
-        settings.performClick();
-        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        AccountDetailActivity home = SignedInUser.dashboard("alice", "Password1");
+        Intent next = BankTestSupport.openFeature(home, "Settings");
         assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
         return open(next);
     }

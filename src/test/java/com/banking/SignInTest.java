@@ -18,10 +18,10 @@ import androidx.fragment.app.Fragment;
 import com.banking.bankinglibrary.activities.AccountDetailActivity;
 
 import com.banking.bankinglibrary.activities.LoginActivity;
+import com.banking.bankinglibrary.activities.SettingsActivity;
 import com.banking.bankinglibrary.activities.fragment.LoginFragment;
 import com.banking.bankinglibrary.model.datacontainer.AccountDetailsDataContainer;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
-import com.banking.home.HomePageActivity;
 
 import dialog.AlertDialogFragment;
 
@@ -29,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -157,16 +158,18 @@ public class SignInTest extends BankTestSupport.WithServer {
     }
 
     @Test
-    public void logoutEndsTheSessionOnTheServer() throws Exception {
-        HomePageActivity home = SignedInUser.home(login, "alice", "Password1");
+    public void logoutInSettingsEndsTheSessionOnTheServer() throws Exception {
+        AccountDetailActivity home = SignedInUser.dashboard(login, "alice", "Password1");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                BankTestSupport.openFeature(home, "Settings")).setup().get();
 
-        home.onHeaderMenuItemClicked(com.banking.bankinglibrary.R.id.app_header_logout);
+        settings.findViewById(R.id.settings_logout_row).performClick();
 
-        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(next.getBooleanExtra("timeout", false));
         assertFalse(AppSession.getInstance().isLoggedIn());
-        assertTrue(home.isFinishing());
+        assertTrue(settings.isFinishing());
         BankTestSupport.drive(() -> server.sessionCount() == 0);
     }
 

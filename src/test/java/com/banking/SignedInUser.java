@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +12,7 @@ import com.banking.bankinglibrary.activities.AccountDetailActivity;
 import com.banking.bankinglibrary.activities.LoginActivity;
 import com.banking.bankinglibrary.activities.SplashActivity;
 import com.banking.bankinglibrary.activities.fragment.LoginFragment;
-import com.banking.home.HomePageActivity;
+import com.banking.bankinglibrary.model.datacontainer.AccountDetailsDataContainer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -21,23 +20,12 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
+import session.AppSession;
+
 /** Signs a demo user in through the program's own screens, up to the dashboard. */
 final class SignedInUser {
 
     private SignedInUser() {
-    }
-
-    static HomePageActivity home(String user, String password) throws Exception {
-        return home(signInScreen(), user, password);
-    }
-
-    /** Signs the user in up to the dashboard, then opens the accounts home. */
-    static HomePageActivity home(LoginActivity login, String user, String password) throws Exception {
-        dashboard(login, user, password);
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        LinearLayout accounts = home.findViewById(com.banking.bankinglibrary.R.id.home_account_list);
-        BankTestSupport.drive(() -> accounts.getChildCount() > 0);
-        return home;
     }
 
     static AccountDetailActivity dashboard(String user, String password) throws Exception {
@@ -49,14 +37,18 @@ final class SignedInUser {
         return dashboard(signIn(login, user, password)).get();
     }
 
-    /** Opens the dashboard that sign-in started, up to its list of the user's accounts. */
+    /** Opens the dashboard that sign-in started, up to its list of the user's accounts (if any). */
     static ActivityController<AccountDetailActivity> dashboard(Intent started) throws Exception {
         assertEquals(AccountDetailActivity.class.getName(), started.getComponent().getClassName());
         ActivityController<AccountDetailActivity> dashboard = Robolectric.buildActivity(AccountDetailActivity.class, started).setup();
         RecyclerView accounts = dashboard.get().findViewById(com.banking.bankinglibrary.R.id.listAccountList);
         // The dashboard asks for the accounts once the sign-in is complete, 3 s after it opens.
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        BankTestSupport.drive(() -> accounts.getAdapter() != null && accounts.getChildCount() > 0);
+        BankTestSupport.drive(() -> {
+            AccountDetailsDataContainer answer = (AccountDetailsDataContainer) AppSession.getInstance()
+                    .getDataContainer(AccountDetailsDataContainer.class.getName());
+            return answer != null && (answer.getList().isEmpty() || accounts.getChildCount() > 0);
+        });
         // Its prompt (the notification permission) is answered by no one here.
         Shadows.shadowOf(dashboard.get()).clearNextStartedActivities();
         return dashboard;

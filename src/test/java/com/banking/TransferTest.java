@@ -33,9 +33,9 @@ import dialog.AlertDialogFragment;
 
 /**
  * Money moves between alice's checking (1001, $2,450.75) and savings (1002, $10,500.00) through
- * the transfer screen opened from the dashboard, against the bank server stand-in: with its own
- * configuration (the screen lists the accounts the dashboard keeps in the session, by request),
- * and by the command path; an empty amount and a transfer over the available balance are refused
+ * the transfer screen opened from the dashboard's More page, against the bank server stand-in:
+ * with its own configuration (the screen lists the accounts the dashboard keeps in the session,
+ * by request), and by the command path; an empty amount and a transfer over the available balance are refused
  * before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,9 +54,10 @@ public class TransferTest extends BankTestSupport.SignsIn {
                 + " \"epoxy\": " + commandPath + "}}}");
     }
 
-    /** From the dashboard to the transfer screen, with its accounts listed. */
+    /** From the dashboard's More page to the transfer screen, with its accounts listed. */
     private TransferAmountFragment openTransfer() throws Exception {
-        Intent next = new Intent(dashboard.get(), TransferActivity.class);
+        Intent next = BankTestSupport.openFeature(dashboard.get(), "Transfers");
+        assertEquals(TransferActivity.class.getName(), next.getComponent().getClassName());
         dashboard.pause().stop();
         TransferActivity activity = Robolectric.buildActivity(TransferActivity.class, next).setup().get();
         TransferAmountFragment fragment = (TransferAmountFragment)

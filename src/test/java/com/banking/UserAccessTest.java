@@ -21,13 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import dialog.AlertDialogFragment;
 
-/** User access: the users a business user administers, opened from the home screen, and a user's detail page. */
+/** User access: the users a business user administers, opened from the dashboard's More page, and a user's detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAccessTest extends BankTestSupport.SignedIn {
 
     private UserAccessActivity openUserAccess() throws Exception {
-        home.findViewById(R.id.home_user_access_button).performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
+        Intent next = BankTestSupport.openFeature(home, "User access");
         assertEquals(UserAccessActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(UserAccessActivity.class, next).setup().get();
     }

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Zelle through the program against the bank server stand-in: the home screen's Zelle button
+ * Zelle through the program against the bank server stand-in: the More page's Send money with Zelle
  * opens the Zelle host, which gets the Zelle token and the FI's Zelle settings from the server and
  * opens the Zelle SDK's screen (stand-in) with them; with the server gone it shows the error.
  */
@@ -29,8 +29,7 @@ public class ZelleTest extends BankTestSupport.SignedIn {
 
     @Before
     public void openZelle() throws Exception {
-        home.findViewById(R.id.home_zelle_button).performClick();
-        open = shadowOf(home).getNextStartedActivity();
+        open = BankTestSupport.openFeature(home, "Send money with Zelle");
         assertEquals(FiservZelleActivity.class.getName(), open.getComponent().getClassName());
     }
 
