@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.userselect.UserSelectDialog;
 
 import com.banking.bankinglibrary.activities.AccountDetailActivity;
+import com.banking.bankinglibrary.activities.SettingsActivity;
 import com.banking.bankinglibrary.model.datacontainer.common.Account;
 
 import org.junit.Test;
@@ -23,8 +24,8 @@ import org.robolectric.Shadows;
 
 /**
  * The dashboard (AccountDetailsFragment in AccountDetailActivity), as sign-in opens it: it lists
- * the user's accounts with their balances, and a tap on one opens its history. A business user
- * sees the accounts of the TIN chosen.
+ * the user's accounts with their balances, and a tap on one opens its history; its profile icon
+ * opens the Settings item. A business user sees the accounts of the TIN chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsScreenTest extends BankTestSupport.SignsIn {
@@ -46,6 +47,16 @@ public class AccountsScreenTest extends BankTestSupport.SignsIn {
         assertEquals(AccountDetailActivity.class.getName(), next.getComponent().getClassName());
         Account account = next.getParcelableExtra("ACCOUNT_KEY");
         assertEquals("High Yield Savings", account.getDisplayName());
+    }
+
+    @Test
+    public void itsProfileIconOpensTheSettingsItem() throws Exception {
+        AccountDetailActivity screen = SignedInUser.dashboard("alice", "Password1");
+        View profile = screen.findViewById(R.id.my_profile_icon);
+        assertEquals(View.VISIBLE, profile.getVisibility());
+        assertEquals("Settings", profile.getContentDescription().toString());
+        profile.performClick();
+        assertEquals(SettingsActivity.class.getName(), BankTestSupport.nextStarted(screen).getComponent().getClassName());
     }
 
     @Test
