@@ -5,6 +5,8 @@
  * {"status": "ERROR", "errorType", "errorCode", "errorMessage"}.
  *
  *   config/unsecured          the FI configuration and navigation before sign-in
+ *   config/secured            the signed-in user's configuration, one object per configuration
+ *                             class (P2P enrolment page, deposits, profiles and their links...)
  *   auth/token                sign-in: user store, password check, lock after 3 failures,
  *                             stopped users, MFA state; each sign-in registers the device's key
  *                             and secret (consumerKey, consumerSecret) for the user
@@ -32,6 +34,9 @@
  *   alerts/...                the alerts a user subscribes to for each account (AlertDesk)
  *   locations                 the branches and ATMs, before sign-in (LocationDesk)
  *   disclosures/...           the user's answers to the post-login disclosures (DisclosureDesk)
+ *
+ * A GET of disclosures/linking, disclosures/switching or p2p/enrol answers that page (the
+ * profile disclosures and the P2P service's enrolment page the configurations name).
  *
  * Run it alone with: java -cp target/classes:<gson> com.banking.server.BankServer [port]
  */
@@ -357,6 +362,10 @@ public final class BankServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            servePage(exchange);
+            return;
+        }
         JsonObject answer;
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
@@ -421,6 +430,8 @@ public final class BankServer {
         switch (path) {
             case "auth/client-credentials":
                 return ok(new JsonObject());
+            case "config/secured":
+                return ok(userConfiguration(user));
             case "auth/logout":
                 sessions.remove(token);
                 return ok(new JsonObject());
@@ -566,7 +577,7 @@ public final class BankServer {
         return ok(data);
     }
 
-    private static JsonObject configuration() {
+    private JsonObject configuration() {
         JsonObject features = new JsonObject();
         features.addProperty("modernUi", true);
         features.addProperty("composeLogin", true);
@@ -579,6 +590,10 @@ public final class BankServer {
         features.addProperty("pushNotifications", true);
         // The accounts summary is the React Native one.
         features.addProperty("uas", true);
+        // The jobs this bank offers: scheduled transfers, eBills, the P2P out-of-band check.
+        features.addProperty("moduleScheduledTransfers", true);
+        features.addProperty("eBills", true);
+        features.addProperty("moduleP2POOB", true);
         JsonObject phone = new JsonObject();
         phone.addProperty("phoneNumber", "800-555-0100");
         JsonObject fi = new JsonObject();
@@ -586,6 +601,15 @@ public final class BankServer {
         fi.add("phone", phone);
         fi.addProperty("sessionTimeoutMinutes", 5);
         fi.addProperty("forgotLoginUrl", "http://127.0.0.1/forgot");
+        // Profile linking and switching, each with its disclosure page (servePage).
+        JsonObject userProfile = new JsonObject();
+        for (String step : new String[] {"linking", "switching"}) {
+            JsonObject disclosure = object("url", getUrl() + "disclosures/" + step);
+            disclosure.addProperty("enabled", true);
+            userProfile.add(step, new JsonObject());
+            userProfile.getAsJsonObject(step).add("disclosure", disclosure);
+        }
+        fi.add("userProfile", userProfile);
         JsonObject login = new JsonObject();
         login.addProperty("isRememberMeEnabled", true);
         login.addProperty("isShowPasswordEnabled", true);
@@ -601,6 +625,70 @@ public final class BankServer {
         data.add("configuration", configuration);
         data.add("navigation", navigation);
         return data;
+    }
+
+    /** The user's configuration: each configuration class the screens read, by its simple name. */
+    private JsonObject userConfiguration(User user) {
+        JsonObject configuration = new JsonObject();
+        JsonObject p2p = new JsonObject();
+        p2p.add("registration", object("url", getUrl() + "p2p/enrol"));
+        configuration.add("P2PConfiguration", p2p);
+        JsonObject rdc = new JsonObject();
+        rdc.add("depositHistory", object("shutOffSwitch", false));
+        configuration.add("RDCConfiguration", rdc);
+        JsonObject profile = object("profileLinkingEnabled", true);
+        profile.add("linkedUserProfiles", new JsonObject());
+        profile.getAsJsonObject("linkedUserProfiles").add("linkedUserProfileList", profiles.linkedProfiles(user));
+        configuration.add("UserProfileConfiguration", profile);
+        configuration.add("AccountPreferencesConfiguration", object("enabled", true));
+        JsonObject transfer = new JsonObject();
+        transfer.add("transferMemoConfiguration", object("transferMemoEnabled", true));
+        configuration.add("TransferConfiguration", transfer);
+        JsonObject segmint = new JsonObject();
+        segmint.add("accountsPage", object("zoneId", "accounts-" + user.name));
+        segmint.getAsJsonObject("accountsPage").addProperty("maxCount", 3);
+        configuration.add("SegmintConfiguration", segmint);
+        JsonObject data = new JsonObject();
+        data.add("configuration", configuration);
+        return data;
+    }
+
+    private static JsonObject object(String name, Object value) {
+        JsonObject object = new JsonObject();
+        if (value instanceof Boolean) {
+            object.addProperty(name, (Boolean) value);
+        } else {
+            object.addProperty(name, String.valueOf(value));
+        }
+        return object;
+    }
+
+    /** The pages the configurations name, or 404. */
+    private static void servePage(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        String body;
+        switch (path) {
+            case "disclosures/linking":
+                body = "<h1>Profile linking</h1><p>Linking lets you switch between your business and personal"
+                        + " profiles without signing in again.</p>";
+                break;
+            case "disclosures/switching":
+                body = "<h1>Profile switching</h1><p>Switching shows the accounts of your other profile.</p>";
+                break;
+            case "p2p/enrol":
+                body = "<h1>Pay People</h1><p>Send money by e-mail or mobile number.</p>"
+                        + "<a href=\"cma://P2PReg-Success\">Enrol</a> <a href=\"cma://P2PReg-Cancel\">Cancel</a>";
+                break;
+            default:
+                body = null;
+        }
+        byte[] bytes = body == null ? new byte[0]
+                : ("<!DOCTYPE html><html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static JsonObject navItem(String id, String label, boolean bottomNav, String group) {

@@ -7,7 +7,8 @@
  *                  linkedUserProfiles.linkedUserProfile[0].id (a user of this bank, by login) and
  *                  answers the user's profile: id and linkedUserProfiles.linkedUserProfile (id,
  *                  displayName, customerType, firstName, lastName, loginId, companyId, companyName)
- * An id that names no other user of the bank is a USER_ERROR.
+ * An id that names no other user of the bank is a USER_ERROR. The user's configuration
+ * (config/secured, BankServer) lists the same linked profiles.
  */
 package com.banking.server;
 
@@ -50,8 +51,18 @@ final class ProfileDesk {
         if (!links.contains(linked.name)) {
             links.add(linked.name);
         }
+        JsonObject linkedUserProfiles = new JsonObject();
+        linkedUserProfiles.add("linkedUserProfile", linkedProfiles(user));
+        JsonObject profile = new JsonObject();
+        profile.addProperty("id", user.name);
+        profile.add("linkedUserProfiles", linkedUserProfiles);
+        return ok(profile);
+    }
+
+    /** The profiles linked to the user's, as a link answers them (none before a link). */
+    JsonArray linkedProfiles(BankServer.User user) {
         JsonArray profiles = new JsonArray();
-        for (String name : links) {
+        for (String name : linksByUser.getOrDefault(user.name, List.of())) {
             BankServer.User other = bank.getUser(name);
             JsonObject profile = new JsonObject();
             profile.addProperty("id", name);
@@ -62,11 +73,6 @@ final class ProfileDesk {
             profile.addProperty("loginId", name);
             profiles.add(profile);
         }
-        JsonObject linkedUserProfiles = new JsonObject();
-        linkedUserProfiles.add("linkedUserProfile", profiles);
-        JsonObject profile = new JsonObject();
-        profile.addProperty("id", user.name);
-        profile.add("linkedUserProfiles", linkedUserProfiles);
-        return ok(profile);
+        return profiles;
     }
 }

@@ -36,7 +36,7 @@ import dialog.AlertDialogFragment;
 public class ScheduledTransferCreateTest extends BankTestSupport.SignedIn {
 
     private SRTEditSubscriptionFragment openCreate(boolean commandPath) throws Exception {
-        ScheduledTransferFragment transfers = ScheduledTransferTest.openFromHome(commandPath, " \"moduleTransferAccounts\": true,");
+        ScheduledTransferFragment transfers = ScheduledTransferTest.openFromHome(commandPath, "moduleTransferAccounts");
         transfers.addButton.performClick();
         Intent next = Shadows.shadowOf(transfers.requireActivity()).getNextStartedActivity();
         assertEquals(SRTEditSubscriptionActivity.class.getName(), next.getComponent().getClassName());

@@ -28,6 +28,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.banking.bankinglibrary.model.JSON.fiConfiguration.FISpecificConfiguration;
+
 import config.ConfigLoader;
 
 /**
@@ -39,13 +41,21 @@ import config.ConfigLoader;
 public class ScheduledTransferTest extends BankTestSupport.SignedIn {
 
     private ScheduledTransferFragment openFromHome(boolean commandPath) throws Exception {
-        return openFromHome(commandPath, "");
+        return openFromHome(commandPath, new String[0]);
     }
 
-    /** The home screen's Scheduled Transfers, with alice's one transfer listed; features: more FI features. */
-    static ScheduledTransferFragment openFromHome(boolean commandPath, String features) throws Exception {
-        ConfigLoader.update("{\"FISpecificConfiguration\": {\"features\": {\"moduleScheduledTransfers\": true,"
-                + features + " \"epoxy\": " + commandPath + "}}}");
+    /**
+     * The home screen's Scheduled Transfers, with alice's one transfer listed, on the bank's
+     * configuration; features: FI features the test turns on besides (the command path: epoxy).
+     */
+    static ScheduledTransferFragment openFromHome(boolean commandPath, String... features) throws Exception {
+        FISpecificConfiguration fi = ConfigLoader.getConfiguration(FISpecificConfiguration.class);
+        if (commandPath) {
+            fi.features.put("epoxy", true);
+        }
+        for (String feature : features) {
+            fi.features.put(feature, true);
+        }
         HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
         home.findViewById(R.id.home_scheduled_transfers_button).performClick();
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();

@@ -16,6 +16,7 @@ import com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer;
 import com.banking.bankinglibrary.model.request.beans.AuthTokenInfoObj;
 import com.banking.bankinglibrary.model.request.beans.BaseInfoObj;
 import com.banking.bankinglibrary.model.request.beans.ClientCredentialInfoObj;
+import com.banking.bankinglibrary.model.request.beans.SecureConfigInfoObj;
 import com.banking.bankinglibrary.notifications.mais.MAISCoordinator;
 import com.banking.bankinglibrary.notifications.ns.NSCoordinator;
 import com.banking.bankinglibrary.services.NetworkService;
@@ -243,7 +244,8 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
     }
 
     /**
-     * Opens the session of the signed-in user and goes to the accounts home.
+     * Opens the session of the signed-in user, asks for the user's configuration and goes to the
+     * accounts home.
      */
     public void completeLogin() {
         hideLoading();
@@ -256,6 +258,8 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
         NSCoordinator.start();
         MAISCoordinator.start();
         Activity activity = requireActivity();
+        // The signed-in user's configuration, which the screens read from UserConfigLoader.
+        NetworkRequests.send(activity, new SecureConfigInfoObj(), msg -> { });
         Router router = activity instanceof IFSActivityController
                 ? ((IFSActivityController) activity).appSession : new Router();
         IntentLauncher.openAccounts(router, activity, null);
