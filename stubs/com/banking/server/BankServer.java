@@ -242,6 +242,11 @@ public final class BankServer {
         }
     }
 
+    /** Links another user's profile to the user's (as the user did on another device). */
+    public void linkProfile(String userName, String otherName) {
+        profiles.link(getUser(userName), getUser(otherName));
+    }
+
     /** Cancels all of the user's scheduled transfers (as another of the user's devices would). */
     public void cancelSubscriptions(String userName) {
         transfers.clear(getUser(userName));

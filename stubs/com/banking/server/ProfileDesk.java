@@ -47,16 +47,21 @@ final class ProfileDesk {
         if (linked == null || linked == user) {
             return error("PROFILE_NOT_FOUND", "No profile to link was found.");
         }
-        List<String> links = linksByUser.computeIfAbsent(user.name, name -> new CopyOnWriteArrayList<>());
-        if (!links.contains(linked.name)) {
-            links.add(linked.name);
-        }
+        link(user, linked);
         JsonObject linkedUserProfiles = new JsonObject();
         linkedUserProfiles.add("linkedUserProfile", linkedProfiles(user));
         JsonObject profile = new JsonObject();
         profile.addProperty("id", user.name);
         profile.add("linkedUserProfiles", linkedUserProfiles);
         return ok(profile);
+    }
+
+    /** Links the other user's profile to the user's (once). */
+    void link(BankServer.User user, BankServer.User linked) {
+        List<String> links = linksByUser.computeIfAbsent(user.name, name -> new CopyOnWriteArrayList<>());
+        if (!links.contains(linked.name)) {
+            links.add(linked.name);
+        }
     }
 
     /** The profiles linked to the user's, as a link answers them (none before a link). */

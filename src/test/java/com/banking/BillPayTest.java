@@ -34,7 +34,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.math.BigDecimal;
 
-import config.ConfigLoader;
 
 /**
  * Paying a bill from the home screen's Bill Pay button, signed in as alice against the bank server
@@ -134,7 +133,6 @@ public class BillPayTest extends BankTestSupport.SignedIn {
 
     @Test
     public void theUnpaidEBillsBannerOpensABillsEBillScreen() throws Exception {
-        ConfigLoader.update("{\"FISpecificConfiguration\": {\"features\": {\"eBills\": true}}}");
         BillPayFragment form = openFromHome();
         BankTestSupport.drive(() -> form.bannerLayout.getVisibility() == View.VISIBLE);
         assertEquals("You have 1 unpaid eBill.", form.bannerLayout.getBannerMessage());

@@ -38,6 +38,7 @@ import com.banking.bankinglibrary.activities.fragment.P2PRegistrationFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PResultFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PSendMoneyFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PSharedSecretFragment;
+import com.banking.bankinglibrary.model.JSON.fiConfiguration.FISpecificConfiguration;
 import com.banking.bankinglibrary.model.datacontainer.p2p.P2PContactEntry;
 import com.banking.bankinglibrary.p2p.P2PHelper;
 import com.banking.bankinglibrary.model.request.beans.AuthTokenInfoObj;
@@ -70,7 +71,7 @@ import session.AppSession;
  * review (and cleared by the out-of-band check of the user's phone), cancelling a pending payment, and a user who is not enrolled (the service's enrolment page).
  */
 @RunWith(RobolectricTestRunner.class)
-public class P2PTest extends BankTestSupport.WithServer {
+public class P2PTest extends BankTestSupport.SignedIn {
 
     /** P2P as openFromHome opened it. */
     private ActivityController<P2PActivity> p2pScreen;
@@ -80,7 +81,6 @@ public class P2PTest extends BankTestSupport.WithServer {
         // The contact list's search and the recent recipients live as long as the program.
         P2PContactListFragment.searchHandler = null;
         P2PHelper.recentRecipients.clear();
-        signInAs("alice", "Password1");
     }
 
     @After
@@ -91,9 +91,6 @@ public class P2PTest extends BankTestSupport.WithServer {
 
     /** From the home screen's Pay People button to P2PActivity, with its data loaded. */
     private P2PActivity openFromHome() throws Exception {
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        LinearLayout list = home.findViewById(R.id.home_account_list);
-        BankTestSupport.drive(() -> list.getChildCount() == 2);
         home.findViewById(R.id.home_p2p_button).performClick();
         Intent next = Shadows.shadowOf(home).getNextStartedActivity();
         assertEquals(P2PActivity.class.getName(), next.getComponent().getClassName());
@@ -239,6 +236,8 @@ public class P2PTest extends BankTestSupport.WithServer {
 
     @Test
     public void largePaymentIsHeldAndAPendingOneCanBeCancelled() throws Exception {
+        // Without the out-of-band check a held payment waits as pending.
+        ConfigLoader.getConfiguration(FISpecificConfiguration.class).features.put("moduleP2POOB", false);
         P2PActivity activity = openFromHome();
         shown(activity, P2PActivitiesFragment.class);
         P2PSendMoneyFragment send = sendMoneyTo(activity, "Sam");
@@ -289,7 +288,6 @@ public class P2PTest extends BankTestSupport.WithServer {
      * of it opens; P2P waits behind it (paused).
      */
     private ShadowActivity.IntentForResult sendHeldPayment() throws Exception {
-        ConfigLoader.update("{\"FISpecificConfiguration\": {\"features\": {\"moduleP2POOB\": true}}}");
         P2PActivity activity = openFromHome();
         shown(activity, P2PActivitiesFragment.class);
         P2PSendMoneyFragment send = sendMoneyTo(activity, "Sam");
@@ -378,7 +376,6 @@ public class P2PTest extends BankTestSupport.WithServer {
 
     @Test
     public void registrationErrorOffersTheBanksNumber() throws Exception {
-        ConfigLoader.update("{\"FISpecificConfiguration\": {\"phone\": {\"phoneNumber\": \"8005550199\"}}}");
         P2PRegistrationErrorActivity activity = Robolectric.buildActivity(P2PRegistrationErrorActivity.class).setup().get();
         View call = activity.findViewById(R.id.Btn_callus);
         assertEquals(activity.getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY) ? View.VISIBLE : View.GONE,
@@ -400,10 +397,7 @@ public class P2PTest extends BankTestSupport.WithServer {
 
     @Test
     public void userNotEnrolledEnrolsOnTheServicesPage() throws Exception {
-        UserConfigLoader.update("{\"P2PConfiguration\": {\"registration\": {\"url\": \"" + server.getUrl() + "p2p/enrol\"}}}");
-        server.addUser("dave", "Password4");
-        signInAs("dave", "Password4");
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+        HomePageActivity home = SignedInUser.home("dave", "Password4");
         home.findViewById(R.id.home_p2p_button).performClick();
         P2PActivity activity = Robolectric.buildActivity(P2PActivity.class,
                 Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
@@ -427,7 +421,6 @@ public class P2PTest extends BankTestSupport.WithServer {
 
     @Test
     public void enrolmentOfAUserWhoDidNotAcceptTheAgreementIsNotANewOne() throws Exception {
-        UserConfigLoader.update("{\"P2PConfiguration\": {\"registration\": {\"url\": \"" + server.getUrl() + "p2p/enrol\"}}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), P2PRegistrationActivity.class)
                 .putExtra("REGISTRATION_TYPE", "AGREEMENT_NOT_ACCEPTED");
         P2PRegistrationActivity registration = openRegistration(intent);
@@ -439,24 +432,23 @@ public class P2PTest extends BankTestSupport.WithServer {
 
     @Test
     public void enrolmentWithoutAPageOrFailedOnItShowsTheErrorScreen() throws Exception {
-        P2PRegistrationActivity registration = openRegistration(
-                new Intent(RuntimeEnvironment.getApplication(), P2PRegistrationActivity.class));
-        assertEquals(null, Shadows.shadowOf(registrationPage(registration)).getLastLoadedUrl());
-        assertTrue(registration.isFinishing());
+        P2PRegistrationActivity registration = openRegistration(new Intent(RuntimeEnvironment.getApplication(), P2PRegistrationActivity.class));
+        WebView page = registrationPage(registration);
+        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "cma://P2PReg-Fail");
         assertEquals(P2PRegistrationErrorActivity.class.getName(),
                 Shadows.shadowOf(registration).getNextStartedActivity().getComponent().getClassName());
 
-        UserConfigLoader.update("{\"P2PConfiguration\": {\"registration\": {\"url\": \"" + server.getUrl() + "p2p/enrol\"}}}");
+        // A user configuration without the enrolment page.
+        UserConfigLoader.update("{}");
         registration = openRegistration(new Intent(RuntimeEnvironment.getApplication(), P2PRegistrationActivity.class));
-        WebView page = registrationPage(registration);
-        Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "cma://P2PReg-Fail");
+        assertEquals(null, Shadows.shadowOf(registrationPage(registration)).getLastLoadedUrl());
+        assertTrue(registration.isFinishing());
         assertEquals(P2PRegistrationErrorActivity.class.getName(),
                 Shadows.shadowOf(registration).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void cancellingTheEnrolmentAsksFirstThenReturnsHome() throws Exception {
-        UserConfigLoader.update("{\"P2PConfiguration\": {\"registration\": {\"url\": \"" + server.getUrl() + "p2p/enrol\"}}}");
         P2PRegistrationActivity registration = openRegistration(
                 new Intent(RuntimeEnvironment.getApplication(), P2PRegistrationActivity.class));
         WebView page = registrationPage(registration);

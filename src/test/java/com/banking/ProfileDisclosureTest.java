@@ -33,7 +33,6 @@ public class ProfileDisclosureTest extends BankTestSupport.SignedIn {
     @Test
     public void theSwitchingDisclosureIsAcceptedOnceItsPageHasLoadedAndOpensTheSettings() {
         String url = server.getUrl() + "disclosures/switching";
-        disclosureAt("switching", url);
         ProfileSwitchingDisclosureActivity screen = Robolectric.buildActivity(ProfileSwitchingDisclosureActivity.class).setup().get();
         WebView page = screen.findViewById(R.id.webView);
         View accept = screen.findViewById(R.id.acceptButton);

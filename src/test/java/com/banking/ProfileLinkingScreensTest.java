@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 
-import config.ConfigLoader;
 import config.UserConfigLoader;
 
 import session.AppSession;
@@ -83,8 +82,6 @@ public class ProfileLinkingScreensTest extends BankTestSupport.SignedIn {
     @Test
     public void acceptingTheLinkingDisclosureLinksTheProfileAndShowsTheConfirmation() throws Exception {
         String url = server.getUrl() + "disclosures/linking";
-        ConfigLoader.update("{\"FISpecificConfiguration\": {\"userProfile\": {\"linking\": {\"disclosure\": {\"enabled\": true, \"url\": \"" + url + "\"}}}}}");
-        UserConfigLoader.update("{}");
         AppSession.getInstance().setLinkedProfileFiCustomerId("bob");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileLinkingDisclosureActivity.class)
                 .putExtra("LINKED_PROFILE_CONSUMER_KEY", "key-1").putExtra("LINKED_PROFILE_CONSUMER_SECRET", "secret-1");

@@ -138,6 +138,15 @@ public class SettingsScreenTest {
     }
 
     @Test
+    public void aLinkedProfileTheBankNamesIsOffered() throws Exception {
+        server.linkProfile("alice", "bob");
+        SettingsActivity screen = openFromHome();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.settings_switch_profile_card).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.linked_profile_row).getVisibility());
+        assertEquals("bob", ((TextView) screen.findViewById(R.id.linked_profile_label)).getText().toString());
+    }
+
+    @Test
     public void signedOutSettingsShowNoProfileAndBackLeaves() {
         SettingsActivity screen = open(null);
         assertEquals(View.GONE, screen.findViewById(R.id.account_profile_row).getVisibility());
