@@ -82,6 +82,9 @@ public class CardHubTest extends BankTestSupport.WithServer {
         } catch (UnsatisfiedLinkError expected) {
             assertTrue(CardHubHelper.INSTANCE.isSdkInitialized());
         }
+        // The SDK's start waits for its key generation, which fails here, and then marks the
+        // thread interrupted (MCSApplicationInitializer.generateAsyncKeys): the test goes on.
+        Thread.interrupted();
         HomePageActivity home = opened.get();
         home.findViewById(com.banking.bankinglibrary.R.id.home_card_hub_button).performClick();
         CardHubController hub = Robolectric.buildActivity(CardHubController.class,
