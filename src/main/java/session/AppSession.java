@@ -226,7 +226,6 @@ public class AppSession {
         clearSession();
         logoutListeners.clear();
         headerMap.clear();
-        businessProfile = false;
         switchInitiated = false;
         switchedProfile = false;
         switchingProfile = false;
@@ -701,9 +700,25 @@ public class AppSession {
     }
 
     // The linking of a profile (ProfileLinkingDisclosureFragment): the FI customer id of the
-    // profile to link, whether a link waits, and the screens that hear the next sign-in.
+    // profile to link, the device key and secret of the linked profile's sign-in, whether a link
+    // waits, and the screens that hear the next sign-in.
 
     private String linkedProfileFiCustomerId;
+    private String linkedProfileConsumerKey;
+    private String linkedProfileConsumerSecret;
+
+    public String getLinkedProfileConsumerKey() {
+        return linkedProfileConsumerKey;
+    }
+
+    public String getLinkedProfileConsumerSecret() {
+        return linkedProfileConsumerSecret;
+    }
+
+    public void setLinkedProfileCredentials(String consumerKey, String consumerSecret) {
+        this.linkedProfileConsumerKey = consumerKey;
+        this.linkedProfileConsumerSecret = consumerSecret;
+    }
     private boolean linkingPending;
     private final Map<String, Object> loginListeners = new ConcurrentHashMap<>();
 

@@ -32,6 +32,7 @@
  *   alerts/...                the alerts a user subscribes to for each account (AlertDesk)
  *   locations                 the branches and ATMs, before sign-in (LocationDesk)
  *   disclosures/...           the user's answers to the post-login disclosures (DisclosureDesk)
+ *   profile/...               links between a user's profiles, the switch and the unlink (ProfileDesk)
  *
  * Run it alone with: java -cp target/classes:<gson> com.banking.server.BankServer [port]
  */
@@ -172,6 +173,8 @@ public final class BankServer {
         bank.userAccess.addUser(alice, "u-202", "Priya", "Shah", "priya.shah@example.com", true);
         bank.approvals.add(alice, "ap-1", "WIRE", "Wire to Northwind Supplies", "1250.00", "Jordan Lee", "2026-12-15");
         bank.approvals.add(alice, "ap-2", "PAYROLL", "Payroll batch", "8400.00", "Priya Shah", "2026-12-16");
+        // The FI's terms wait for alice's answer (a post-login condition of her configuration).
+        bank.disclosures.askTerms(alice);
         User bob = bank.addUser("bob", "Password2");
         bob.mfaRequired = true;
         bob.phones.add("***-***-1234");
@@ -287,6 +290,16 @@ public final class BankServer {
         return billPay.eBillStatus(getUser(userName), billId);
     }
 
+    /** Whether the user's profile is linked to the other's. */
+    public boolean isLinked(String userName, String otherName) {
+        return profiles.linkedProfile(getUser(userName), otherName) != null;
+    }
+
+    /** Removes the link between two profiles (as the user's other device would). */
+    public void unlinkProfiles(String userName, String otherName) {
+        profiles.unlink(getUser(userName), getUser(otherName));
+    }
+
     /** The MFA code of a session waiting for one (it would go to the user's phone). */
     public String pendingMfaCode(String token) {
         Session session = sessions.get(token);
@@ -383,6 +396,9 @@ public final class BankServer {
                 return signIn(body);
             case "locations":
                 return locations.locations(body);
+            case "profile/switch/authenticate":
+                // The sign-in of a switch the user started: the session being left has ended.
+                return profiles.authenticate(body);
             default:
                 break;
         }
@@ -563,7 +579,16 @@ public final class BankServer {
         user.deviceKeys.put(consumerKey, consumerSecret);
         data.addProperty("consumerKey", consumerKey);
         data.addProperty("consumerSecret", consumerSecret);
+        // A user with TINs is a business profile, the others personal ones.
+        data.addProperty("customerType", user.tins.isEmpty() ? "PERSONAL" : "BUSINESS");
         return ok(data);
+    }
+
+    /** A new signed-in session of the user (the sign-in of a profile switch); its token. */
+    String openSession(User user) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, new Session(user, true));
+        return token;
     }
 
     private static JsonObject configuration() {
@@ -579,6 +604,9 @@ public final class BankServer {
         features.addProperty("pushNotifications", true);
         // The accounts summary is the React Native one.
         features.addProperty("uas", true);
+        // One app for personal and business users: a switch of profile shows the post-login
+        // conditions of the profile switched to before its accounts.
+        features.addProperty("singleApp", true);
         JsonObject phone = new JsonObject();
         phone.addProperty("phoneNumber", "800-555-0100");
         JsonObject fi = new JsonObject();

@@ -8,14 +8,18 @@
  *   disclosures/status        the answer to an E-Sign or TCPA disclosure (1092): disclosureId,
  *                             version, accepted
  * The answer kept is the last one per user and disclosure; a missing disclosure is a USER_ERROR.
+ * A user the FI asks to accept its secondary disclosure (terms) has it among the post-login
+ * conditions of the user's configuration (config/secured) until the user accepts it.
  */
 package com.banking.server;
 
 import static com.banking.server.Answers.*;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class DisclosureDesk {
@@ -23,8 +27,28 @@ final class DisclosureDesk {
     /** user name + "/" + disclosure (the secondary one is "secondary") -> ACCEPT or REJECT. */
     private final Map<String, String> answers = new ConcurrentHashMap<>();
 
+    /** The users who must accept the FI's secondary disclosure. */
+    private final Set<String> termsAsked = ConcurrentHashMap.newKeySet();
+
     String answer(BankServer.User user, String disclosure) {
         return answers.get(user.name + "/" + disclosure);
+    }
+
+    /** The user must accept the FI's secondary disclosure before the accounts show. */
+    void askTerms(BankServer.User user) {
+        termsAsked.add(user.name);
+    }
+
+    /** The user's post-login conditions still pending: type and status, as the user's configuration lists them. */
+    JsonArray pendingConditions(BankServer.User user) {
+        JsonArray conditions = new JsonArray();
+        if (termsAsked.contains(user.name) && !"ACCEPT".equals(answer(user, "secondary"))) {
+            JsonObject condition = new JsonObject();
+            condition.addProperty("type", "SECONDARY_DISCLOSURE");
+            condition.addProperty("status", "PENDING");
+            conditions.add(condition);
+        }
+        return conditions;
     }
 
     /** The answer to [path], or null when it is none of these services. */

@@ -258,7 +258,26 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
         Activity activity = requireActivity();
         Router router = activity instanceof IFSActivityController
                 ? ((IFSActivityController) activity).appSession : new Router();
+        if (session.isAuthRequired()) {
+            openLinkingDisclosure(activity);
+            return;
+        }
         IntentLauncher.openAccounts(router, activity, null);
+        activity.finish();
+    }
+
+    /**
+     * The sign-in of a profile to link (the settings' link row): its linking disclosure, which
+     * links it to the profile that asked, with the device key and secret of this sign-in.
+     */
+    private void openLinkingDisclosure(Activity activity) {
+        AppSession session = AppSession.getInstance();
+        session.setAuthRequired(false);
+        session.setProfileSwitchInProgress(false);
+        session.setLinkedProfileFiCustomerId(session.getOriginalProfileName());
+        activity.startActivity(new Intent(activity, com.banking.bankinglibrary.activities.ProfileLinkingDisclosureActivity.class)
+                .putExtra("LINKED_PROFILE_CONSUMER_KEY", session.getLinkedProfileConsumerKey())
+                .putExtra("LINKED_PROFILE_CONSUMER_SECRET", session.getLinkedProfileConsumerSecret()));
         activity.finish();
     }
 

@@ -72,14 +72,29 @@ public class AuthTokenInfoObj extends BaseInfoObj {
         if (mfaJson.has("totpTokenId") && !mfaJson.get("totpTokenId").isJsonNull()) {
             mfa.totpTokenId = mfaJson.get("totpTokenId").getAsString();
         }
+        session.AppSession appSession = session.AppSession.getInstance();
+        if (appSession.isAuthRequired()) {
+            // The sign-in of the profile to link (settings): its device key and secret wait for the
+            // linking disclosure, and the session keeps the profile that asked for the link.
+            appSession.setLinkedProfileCredentials(text(data, "consumerKey"), text(data, "consumerSecret"));
+        } else if (data.has("customerType")) {
+            // The profile signed in (business or personal) is the original one of a later switch.
+            appSession.setBusinessMode("BUSINESS".equals(data.get("customerType").getAsString()));
+            appSession.setOriginalProfileName(userName);
+            appSession.setOriginalProfileType(data.get("customerType").getAsString());
+        }
         // The device key and secret the bank registered for this device and the signed-in profile,
         // kept in the vault where the profile's keys are read (LoginVault, the OAuth settings).
-        if (data.has("consumerKey") && data.has("consumerSecret")) {
+        if (!appSession.isAuthRequired() && data.has("consumerKey") && data.has("consumerSecret")) {
             vault.VaultKeyStore store = vault.VaultKeyStore.forActivity(com.banking.bankinglibrary.activities.LoginActivity.class);
             store.putKey(t7.FingerprintKeys.getConsumerKeyName(), data.get("consumerKey").getAsString());
             store.putKey(t7.FingerprintKeys.getAlternateCredentialKey(), data.get("consumerSecret").getAsString());
         }
         mfa.firstTimeOOBUser = mfaJson.has("firstTimeOOBUser") && mfaJson.get("firstTimeOOBUser").getAsBoolean();
         ServiceManager.getInstance().putDataContainer(MFADataContainer.class.getName(), mfa);
+    }
+
+    private static String text(JsonObject data, String name) {
+        return data.has(name) && !data.get(name).isJsonNull() ? data.get(name).getAsString() : null;
     }
 }
