@@ -18,7 +18,8 @@
  *   profile/unlink removes the link to linkedUserProfile.id (both ways) and answers the user's
  *                  profile as profile/link does
  * An id that names no other user of the bank, or no profile linked to the user, is a USER_ERROR;
- * a device key the linked profile did not register asks for its re-authentication.
+ * a device key the linked profile did not register asks for its re-authentication. The user's
+ * configuration (config/secured, BankServer) lists the same linked profiles.
  */
 package com.banking.server;
 
