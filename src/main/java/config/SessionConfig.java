@@ -4,8 +4,6 @@ import android.content.Context;
 
 import com.banking.bankinglibrary.utils.Utils;
 
-import session.AppSession;
-
 /** The session's setting-up steps for the sign-in screens. */
 public final class SessionConfig {
 
@@ -16,8 +14,10 @@ public final class SessionConfig {
         return Utils.getAppContext();
     }
 
-    /** Before the fingerprint sign-in opens: no one is signed in. */
+    /**
+     * Before the fingerprint sign-in's vault is read; as for the user name sign-in, the session
+     * stays (the sign-in screen ends it when it shows).
+     */
     public static void prepareFingerprintLogin() {
-        AppSession.getInstance().setLoggedIn(false);
     }
 }

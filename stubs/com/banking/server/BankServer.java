@@ -36,8 +36,9 @@
  *   disclosures/...           the user's answers to the post-login disclosures (DisclosureDesk)
  *   profile/...               links between a user's profiles, the switch and the unlink (ProfileDesk)
  *
- * A GET of disclosures/linking, disclosures/switching or p2p/enrol answers that page (the
- * profile disclosures and the P2P service's enrolment page the configurations name).
+ * A GET of disclosures/linking, disclosures/switching, disclosures/terms or p2p/enrol answers
+ * that page (the profile disclosures, the FI's terms and the P2P service's enrolment page the
+ * configurations name).
  *
  * Run it alone with: java -cp target/classes:<gson> com.banking.server.BankServer [port]
  */
@@ -676,6 +677,10 @@ public final class BankServer {
         segmint.add("accountsPage", object("zoneId", "accounts-" + user.name));
         segmint.getAsJsonObject("accountsPage").addProperty("maxCount", 3);
         configuration.add("SegmintConfiguration", segmint);
+        // What the user must do before the accounts show: the disclosures still to accept.
+        JsonObject conditions = object("secondaryDisclosureUrl", getUrl() + "disclosures/terms");
+        conditions.add("postLoginConditions", disclosures.pendingConditions(user));
+        configuration.add("UserConfigurationDataContainer", conditions);
         JsonObject data = new JsonObject();
         data.add("configuration", configuration);
         return data;
@@ -699,6 +704,9 @@ public final class BankServer {
             case "disclosures/linking":
                 body = "<h1>Profile linking</h1><p>Linking lets you switch between your business and personal"
                         + " profiles without signing in again.</p>";
+                break;
+            case "disclosures/terms":
+                body = "<h1>Terms and conditions</h1><p>Accept the terms of online banking to go on.</p>";
                 break;
             case "disclosures/switching":
                 body = "<h1>Profile switching</h1><p>Switching shows the accounts of your other profile.</p>";

@@ -16,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.banking.bankinglibrary.controller.IFSActivityController;
 import com.banking.bankinglibrary.model.request.beans.AuthTokenInfoObj;
+import com.banking.bankinglibrary.activities.SettingsActivity;
+import com.banking.bankinglibrary.services.LoginService;
 import com.banking.bankinglibrary.services.NetworkService;
 import com.banking.bankinglibrary.services.PollStatusService;
 import com.banking.bankinglibrary.utils.AccessTokenHandler;
@@ -70,6 +72,14 @@ final class BankTestSupport {
         return next[0];
     }
 
+    /** The settings screen, as the home's Settings button opens it (to be closed after the test). */
+    static ActivityController<SettingsActivity> settings(HomePageActivity home) {
+        home.findViewById(com.banking.bankinglibrary.R.id.home_settings_button).performClick();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(SettingsActivity.class, next).setup();
+    }
+
     /** Runs started services and the main looper until the condition holds. */
     static void drive(BooleanSupplier condition) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
@@ -86,6 +96,9 @@ final class BankTestSupport {
                 }
                 if (com.banking.bankinglibrary.services.OOBPollingService.class.getName().equals(service.getComponent().getClassName())) {
                     Robolectric.buildService(com.banking.bankinglibrary.services.OOBPollingService.class, service).create().startCommand(0, 1);
+                }
+                if (LoginService.class.getName().equals(service.getComponent().getClassName())) {
+                    Robolectric.buildService(LoginService.class, service).create().startCommand(0, 1);
                 }
             }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

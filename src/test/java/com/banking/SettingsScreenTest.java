@@ -24,7 +24,6 @@ import com.banking.bankinglibrary.activities.fragment.SettingsFragment;
 import com.banking.bankinglibrary.utils.AccessTokenHandler;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
 import com.banking.bankinglibrary.utils.PreferenceUtils;
-import com.banking.home.HomePageActivity;
 import com.banking.server.BankServer;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
@@ -78,13 +77,9 @@ public class SettingsScreenTest {
     }
 
     private SettingsActivity openFromHome() throws Exception {
-        HomePageActivity home = SignedInUser.home("alice", "Password1");
-        View settings = home.findViewById(R.id.home_settings_button);
-        assertEquals(View.VISIBLE, settings.getVisibility());
-        settings.performClick();
-        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
-        return open(next);
+        ActivityController<SettingsActivity> screen = BankTestSupport.settings(SignedInUser.home("alice", "Password1"));
+        screens.add(screen);
+        return screen.get();
     }
 
     @Test

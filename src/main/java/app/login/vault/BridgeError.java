@@ -4,7 +4,6 @@ import com.banking.bankinglibrary.utils.AppPreferences;
 import com.banking.bankinglibrary.utils.PreferenceUtils;
 
 import prefs.PreferenceKeys;
-import session.AppSession;
 
 /**
  * What the sign-in service said about remembering this device: whether the user may be
@@ -25,8 +24,11 @@ public class BridgeError {
         return stored != null && stored.equals(VaultUtils.hashWithSalt(password, salt));
     }
 
-    /** Before the user name sign-in screen opens: no one is signed in. */
+    /**
+     * Before the user name sign-in screen's vault is read. The settings read it while the user is
+     * signed in (the linked profile's key), so the session stays: the sign-in screen itself ends
+     * it when it shows (LoginFragment.onResume).
+     */
     public void prepareLogin() {
-        AppSession.getInstance().setLoggedIn(false);
     }
 }

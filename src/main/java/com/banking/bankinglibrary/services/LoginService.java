@@ -6,13 +6,15 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import com.banking.bankinglibrary.model.request.beans.SecureConfigInfoObj;
+
 import linking.ProfileLinkingCallback;
 import session.AppSession;
 
 /**
  * The sign-in steps a screen hands off while it waits: the sign-in of the profile switched to
- * ("isProfileSwitching", with the access token the switch gave the session), then the customer of
- * that profile ("KEY_GET_FI_CUSTOMER"); the sign-in after a profile was linked
+ * ("isProfileSwitching", with the access token the switch gave the session; its configuration is
+ * asked for), then the customer of that profile ("KEY_GET_FI_CUSTOMER"); the sign-in after a profile was linked
  * ("KEY_REQUEST_SECURE_CONFIG"). The screen that started the step hears its end.
  */
 public class LoginService extends Service {
@@ -32,12 +34,22 @@ public class LoginService extends Service {
         new Handler(Looper.getMainLooper()).post(() -> {
             ProfileLinkingCallback listener = callback;
             if (switching) {
-                // The switch's token is the new session: the profile switched to is signed in.
+                // The switch's token is the new session: the profile switched to is signed in, and
+                // its configuration (its post-login conditions) is asked for before it goes on.
                 AppSession session = AppSession.getInstance();
                 session.setLoggedIn(session.isTokenPresent());
                 session.setProfileSwitchInProgress(false);
                 if (listener != null && session.isLoggedIn()) {
-                    listener.onSwitchProfileLogin();
+                    String baseUrl = NetworkService.getServiceUrl(this);
+                    Handler main = new Handler(Looper.getMainLooper());
+                    new Thread(() -> {
+                        NetworkService.send(baseUrl, new SecureConfigInfoObj());
+                        main.post(() -> {
+                            listener.onSwitchProfileLogin();
+                            stopSelf(startId);
+                        });
+                    }).start();
+                    return;
                 }
             } else if (customer && listener != null) {
                 listener.showSwitchedAccounts();

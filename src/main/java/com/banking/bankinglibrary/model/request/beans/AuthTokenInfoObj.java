@@ -79,6 +79,7 @@ public class AuthTokenInfoObj extends BaseInfoObj {
             appSession.setLinkedProfileCredentials(text(data, "consumerKey"), text(data, "consumerSecret"));
         } else if (data.has("customerType")) {
             // The profile signed in (business or personal) is the original one of a later switch.
+            appSession.setSwitchedProfile(false);
             appSession.setBusinessMode("BUSINESS".equals(data.get("customerType").getAsString()));
             appSession.setOriginalProfileName(userName);
             appSession.setOriginalProfileType(data.get("customerType").getAsString());
