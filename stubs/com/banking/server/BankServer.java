@@ -9,7 +9,8 @@
  *                             class (P2P enrolment page, deposits, profiles and their links...)
  *   auth/token                sign-in: user store, password check, lock after 3 failures,
  *                             stopped users, MFA state; each sign-in registers the device's key
- *                             and secret (consumerKey, consumerSecret) for the user
+ *                             and secret (consumerKey, consumerSecret) for the user and tells
+ *                             the profile's customerType (BUSINESS with TINs, else PERSONAL)
  *   auth/mfa/send, send-new   sends the code / the out-of-band check to a number (a new one)
  *   auth/mfa/verify           the MFA code of a sign-in that needs one
  *   auth/client-credentials   opens the customer session of a token; without a code, while an
