@@ -226,7 +226,6 @@ public class AppSession {
         clearSession();
         logoutListeners.clear();
         headerMap.clear();
-        businessProfile = false;
         switchInitiated = false;
         switchedProfile = false;
         switchingProfile = false;
@@ -513,6 +512,7 @@ public class AppSession {
         userList = null;
         accessCodeResponse = null;
         resetPasswordResponse = null;
+        navigation.NavigationManager.INSTANCE.clearFlow();
     }
 
     // Second sign-in factor: the screen that waits for a request's status, by request type (or
@@ -701,9 +701,25 @@ public class AppSession {
     }
 
     // The linking of a profile (ProfileLinkingDisclosureFragment): the FI customer id of the
-    // profile to link, whether a link waits, and the screens that hear the next sign-in.
+    // profile to link, the device key and secret of the linked profile's sign-in, whether a link
+    // waits, and the screens that hear the next sign-in.
 
     private String linkedProfileFiCustomerId;
+    private String linkedProfileConsumerKey;
+    private String linkedProfileConsumerSecret;
+
+    public String getLinkedProfileConsumerKey() {
+        return linkedProfileConsumerKey;
+    }
+
+    public String getLinkedProfileConsumerSecret() {
+        return linkedProfileConsumerSecret;
+    }
+
+    public void setLinkedProfileCredentials(String consumerKey, String consumerSecret) {
+        this.linkedProfileConsumerKey = consumerKey;
+        this.linkedProfileConsumerSecret = consumerSecret;
+    }
     private boolean linkingPending;
     private final Map<String, Object> loginListeners = new ConcurrentHashMap<>();
 

@@ -9,7 +9,8 @@
  *                             class (P2P enrolment page, deposits, profiles and their links...)
  *   auth/token                sign-in: user store, password check, lock after 3 failures,
  *                             stopped users, MFA state; each sign-in registers the device's key
- *                             and secret (consumerKey, consumerSecret) for the user
+ *                             and secret (consumerKey, consumerSecret) for the user and tells
+ *                             the profile's customerType (BUSINESS with TINs, else PERSONAL)
  *   auth/mfa/send, send-new   sends the code / the out-of-band check to a number (a new one)
  *   auth/mfa/verify           the MFA code of a sign-in that needs one
  *   auth/client-credentials   opens the customer session of a token; without a code, while an
@@ -34,9 +35,11 @@
  *   alerts/...                the alerts a user subscribes to for each account (AlertDesk)
  *   locations                 the branches and ATMs, before sign-in (LocationDesk)
  *   disclosures/...           the user's answers to the post-login disclosures (DisclosureDesk)
+ *   profile/...               links between a user's profiles, the switch and the unlink (ProfileDesk)
  *
- * A GET of disclosures/linking, disclosures/switching or p2p/enrol answers that page (the
- * profile disclosures and the P2P service's enrolment page the configurations name).
+ * A GET of disclosures/linking, disclosures/switching, disclosures/terms or p2p/enrol answers
+ * that page (the profile disclosures, the FI's terms and the P2P service's enrolment page the
+ * configurations name).
  *
  * Run it alone with: java -cp target/classes:<gson> com.banking.server.BankServer [port]
  */
@@ -177,6 +180,8 @@ public final class BankServer {
         bank.userAccess.addUser(alice, "u-202", "Priya", "Shah", "priya.shah@example.com", true);
         bank.approvals.add(alice, "ap-1", "WIRE", "Wire to Northwind Supplies", "1250.00", "Jordan Lee", "2026-12-15");
         bank.approvals.add(alice, "ap-2", "PAYROLL", "Payroll batch", "8400.00", "Priya Shah", "2026-12-16");
+        // The FI's terms wait for alice's answer (a post-login condition of her configuration).
+        bank.disclosures.askTerms(alice);
         User bob = bank.addUser("bob", "Password2");
         bob.mfaRequired = true;
         bob.phones.add("***-***-1234");
@@ -242,11 +247,6 @@ public final class BankServer {
         }
     }
 
-    /** Links another user's profile to the user's (as the user did on another device). */
-    public void linkProfile(String userName, String otherName) {
-        profiles.link(getUser(userName), getUser(otherName));
-    }
-
     /** Cancels all of the user's scheduled transfers (as another of the user's devices would). */
     public void cancelSubscriptions(String userName) {
         transfers.clear(getUser(userName));
@@ -255,6 +255,11 @@ public final class BankServer {
     /** The status of one of the user's bill payments (SCHEDULED, COMPLETED, CANCELLED). */
     public String paymentStatus(String userName, String paymentId) {
         return billPay.paymentStatus(getUser(userName), paymentId);
+    }
+
+    /** One of the user's bill payments, as the server holds it, or null. */
+    public JsonObject billPayment(String userName, String paymentId) {
+        return billPay.payment(getUser(userName), paymentId);
     }
 
     /** One of the user's scheduled bill payments goes out (it can no longer be cancelled). */
@@ -295,6 +300,16 @@ public final class BankServer {
     /** The payment status of one of the user's eBills. */
     public String eBillStatus(String userName, String billId) {
         return billPay.eBillStatus(getUser(userName), billId);
+    }
+
+    /** Whether the user's profile is linked to the other's. */
+    public boolean isLinked(String userName, String otherName) {
+        return profiles.linkedProfile(getUser(userName), otherName) != null;
+    }
+
+    /** Removes the link between two profiles (as the user's other device would). */
+    public void unlinkProfiles(String userName, String otherName) {
+        profiles.unlink(getUser(userName), getUser(otherName));
     }
 
     /** The MFA code of a session waiting for one (it would go to the user's phone). */
@@ -397,6 +412,9 @@ public final class BankServer {
                 return signIn(body);
             case "locations":
                 return locations.locations(body);
+            case "profile/switch/authenticate":
+                // The sign-in of a switch the user started: the session being left has ended.
+                return profiles.authenticate(body);
             default:
                 break;
         }
@@ -579,7 +597,16 @@ public final class BankServer {
         user.deviceKeys.put(consumerKey, consumerSecret);
         data.addProperty("consumerKey", consumerKey);
         data.addProperty("consumerSecret", consumerSecret);
+        // A user with TINs is a business profile, the others personal ones.
+        data.addProperty("customerType", user.tins.isEmpty() ? "PERSONAL" : "BUSINESS");
         return ok(data);
+    }
+
+    /** A new signed-in session of the user (the sign-in of a profile switch); its token. */
+    String openSession(User user) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, new Session(user, true));
+        return token;
     }
 
     private JsonObject configuration() {
@@ -591,10 +618,14 @@ public final class BankServer {
         features.addProperty("forgotLogin", true);
         features.addProperty("unlockUser", true);
         features.addProperty("cardHub", true);
+        features.addProperty("locations", true);
         features.addProperty("quickBalance", true);
         features.addProperty("pushNotifications", true);
         // The accounts summary is the React Native one.
         features.addProperty("uas", true);
+        // One app for personal and business users: a switch of profile shows the post-login
+        // conditions of the profile switched to before its accounts.
+        features.addProperty("singleApp", true);
         // The jobs this bank offers: scheduled transfers, eBills, the P2P out-of-band check.
         features.addProperty("moduleScheduledTransfers", true);
         features.addProperty("eBills", true);
@@ -623,9 +654,18 @@ public final class BankServer {
         configuration.add("LoginPageConfiguration", login);
         JsonArray navigation = new JsonArray();
         navigation.add(navItem("Accounts", "Accounts", true, null));
-        navigation.add(navItem("Locations", "Locations", false, "More"));
-        navigation.add(navItem("FiservZelle", "Send money with Zelle", false, "More"));
-        navigation.add(navItem("More", "More", true, null));
+        // The features, grouped under More: the bottom bar's More item heads the group (a section).
+        String[][] more = { { "Transfers", "Transfers" }, { "ScheduledTransfers", "Scheduled transfers" },
+                { "BillPay", "Bill pay" }, { "RDC", "Deposit a check" }, { "P2P", "Pay people" },
+                { "MobileCash", "Mobile cash" }, { "Bitcoin", "Bitcoin" }, { "Receipts", "Receipts" },
+                { "FiservZelle", "Send money with Zelle" }, { "Ondot", "Card hub" }, { "Settings", "Settings" },
+                { "UserAccess", "User access" }, { "BMA.Approval", "Approvals" }, { "Locations", "Locations" } };
+        for (String[] feature : more) {
+            navigation.add(navItem(feature[0], feature[1], false, "More"));
+        }
+        JsonObject section = navItem("More", "More", true, "More");
+        section.addProperty("type", "SECTION");
+        navigation.add(section);
         JsonObject data = new JsonObject();
         data.add("configuration", configuration);
         data.add("navigation", navigation);
@@ -653,6 +693,10 @@ public final class BankServer {
         segmint.add("accountsPage", object("zoneId", "accounts-" + user.name));
         segmint.getAsJsonObject("accountsPage").addProperty("maxCount", 3);
         configuration.add("SegmintConfiguration", segmint);
+        // What the user must do before the accounts show: the disclosures still to accept.
+        JsonObject conditions = object("secondaryDisclosureUrl", getUrl() + "disclosures/terms");
+        conditions.add("postLoginConditions", disclosures.pendingConditions(user));
+        configuration.add("UserConfigurationDataContainer", conditions);
         JsonObject data = new JsonObject();
         data.add("configuration", configuration);
         return data;
@@ -676,6 +720,9 @@ public final class BankServer {
             case "disclosures/linking":
                 body = "<h1>Profile linking</h1><p>Linking lets you switch between your business and personal"
                         + " profiles without signing in again.</p>";
+                break;
+            case "disclosures/terms":
+                body = "<h1>Terms and conditions</h1><p>Accept the terms of online banking to go on.</p>";
                 break;
             case "disclosures/switching":
                 body = "<h1>Profile switching</h1><p>Switching shows the accounts of your other profile.</p>";

@@ -20,7 +20,6 @@ import com.banking.bankinglibrary.activities.BillPayManageEBillActivity;
 import com.banking.bankinglibrary.activities.fragment.BillPayFragment;
 import com.banking.bankinglibrary.model.datacontainer.eBill.EBill;
 import com.banking.bankinglibrary.utils.BillPayCache;
-import com.banking.home.HomePageActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +33,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.math.BigDecimal;
 
-
 /**
  * Paying a bill from the home screen's Bill Pay button, signed in as alice against the bank server
  * stand-in: the payee and account are picked, the amount entered, the payment confirmed and made
@@ -42,7 +40,7 @@ import java.math.BigDecimal;
  * its amount, and with eBills on a banner lists the unpaid ones; a payment over the balance is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BillPayTest extends BankTestSupport.SignedIn {
+public class BillPayTest extends BankTestSupport.OpensScreens {
 
     @Before
     public void forgetBillPayCache() throws Exception {
@@ -51,14 +49,7 @@ public class BillPayTest extends BankTestSupport.SignedIn {
     }
 
     private BillPayFragment openFromHome() throws Exception {
-        HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
-        home.findViewById(R.id.home_bill_pay_button).performClick();
-        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(BillPayActivity.class.getName(), next.getComponent().getClassName());
-        BillPayActivity screen = Robolectric.buildActivity(BillPayActivity.class, next).setup().get();
-        BillPayFragment form = (BillPayFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_bill_pay);
-        BankTestSupport.drive(() -> form.payees.size() == 2 && form.fromAccount != null);
-        return form;
+        return BillPayTestSupport.openFromHome(this);
     }
 
     /** Taps the payee row and the payee of the name in its list; waits for its payment date. */
@@ -134,14 +125,8 @@ public class BillPayTest extends BankTestSupport.SignedIn {
     @Test
     public void theUnpaidEBillsBannerOpensABillsEBillScreen() throws Exception {
         BillPayFragment form = openFromHome();
-        BankTestSupport.drive(() -> form.bannerLayout.getVisibility() == View.VISIBLE);
+        RecyclerView bills = BillPayTestSupport.unpaidEBills(form);
         assertEquals("You have 1 unpaid eBill.", form.bannerLayout.getBannerMessage());
-        form.bannerLayout.findViewById(R.id.banner_action).performClick();
-        RecyclerView bills = form.bottomSheet.findViewById(R.id.bottom_sheet_content);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        bills.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        bills.layout(0, 0, 1080, 1920);
         assertEquals(1, bills.getAdapter().getItemCount());
         bills.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = Shadows.shadowOf(form.requireActivity()).getNextStartedActivityForResult().intent;

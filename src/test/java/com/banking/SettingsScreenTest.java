@@ -24,7 +24,6 @@ import com.banking.bankinglibrary.activities.fragment.SettingsFragment;
 import com.banking.bankinglibrary.utils.AccessTokenHandler;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
 import com.banking.bankinglibrary.utils.PreferenceUtils;
-import com.banking.home.HomePageActivity;
 import com.banking.server.BankServer;
 import com.google.android.material.materialswitch.MaterialSwitch;
 
@@ -78,13 +77,9 @@ public class SettingsScreenTest {
     }
 
     private SettingsActivity openFromHome() throws Exception {
-        HomePageActivity home = SignedInUser.home("alice", "Password1");
-        View settings = home.findViewById(R.id.home_settings_button);
-        assertEquals(View.VISIBLE, settings.getVisibility());
-        settings.performClick();
-        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
-        return open(next);
+        ActivityController<SettingsActivity> screen = BankTestSupport.settings(SignedInUser.home("alice", "Password1"));
+        screens.add(screen);
+        return screen.get();
     }
 
     @Test
@@ -135,15 +130,6 @@ public class SettingsScreenTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(remember.isChecked());
         assertFalse(AppSession.getInstance().isRememberDevice());
-    }
-
-    @Test
-    public void aLinkedProfileTheBankNamesIsOffered() throws Exception {
-        server.linkProfile("alice", "bob");
-        SettingsActivity screen = openFromHome();
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.settings_switch_profile_card).getVisibility());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.linked_profile_row).getVisibility());
-        assertEquals("bob", ((TextView) screen.findViewById(R.id.linked_profile_label)).getText().toString());
     }
 
     @Test
