@@ -5,9 +5,12 @@
  * {"status": "ERROR", "errorType", "errorCode", "errorMessage"}.
  *
  *   config/unsecured          the FI configuration and navigation before sign-in
+ *   config/secured            the signed-in user's configuration, one object per configuration
+ *                             class (P2P enrolment page, deposits, profiles and their links...)
  *   auth/token                sign-in: user store, password check, lock after 3 failures,
  *                             stopped users, MFA state; each sign-in registers the device's key
- *                             and secret (consumerKey, consumerSecret) for the user
+ *                             and secret (consumerKey, consumerSecret) for the user and tells
+ *                             the profile's customerType (BUSINESS with TINs, else PERSONAL)
  *   auth/mfa/send, send-new   sends the code / the out-of-band check to a number (a new one)
  *   auth/mfa/verify           the MFA code of a sign-in that needs one
  *   auth/client-credentials   opens the customer session of a token; without a code, while an
@@ -32,6 +35,11 @@
  *   alerts/...                the alerts a user subscribes to for each account (AlertDesk)
  *   locations                 the branches and ATMs, before sign-in (LocationDesk)
  *   disclosures/...           the user's answers to the post-login disclosures (DisclosureDesk)
+ *   profile/...               links between a user's profiles, the switch and the unlink (ProfileDesk)
+ *
+ * A GET of disclosures/linking, disclosures/switching, disclosures/terms or p2p/enrol answers
+ * that page (the profile disclosures, the FI's terms and the P2P service's enrolment page the
+ * configurations name).
  *
  * Run it alone with: java -cp target/classes:<gson> com.banking.server.BankServer [port]
  */
@@ -172,6 +180,8 @@ public final class BankServer {
         bank.userAccess.addUser(alice, "u-202", "Priya", "Shah", "priya.shah@example.com", true);
         bank.approvals.add(alice, "ap-1", "WIRE", "Wire to Northwind Supplies", "1250.00", "Jordan Lee", "2026-12-15");
         bank.approvals.add(alice, "ap-2", "PAYROLL", "Payroll batch", "8400.00", "Priya Shah", "2026-12-16");
+        // The FI's terms wait for alice's answer (a post-login condition of her configuration).
+        bank.disclosures.askTerms(alice);
         User bob = bank.addUser("bob", "Password2");
         bob.mfaRequired = true;
         bob.phones.add("***-***-1234");
@@ -292,6 +302,16 @@ public final class BankServer {
         return billPay.eBillStatus(getUser(userName), billId);
     }
 
+    /** Whether the user's profile is linked to the other's. */
+    public boolean isLinked(String userName, String otherName) {
+        return profiles.linkedProfile(getUser(userName), otherName) != null;
+    }
+
+    /** Removes the link between two profiles (as the user's other device would). */
+    public void unlinkProfiles(String userName, String otherName) {
+        profiles.unlink(getUser(userName), getUser(otherName));
+    }
+
     /** The MFA code of a session waiting for one (it would go to the user's phone). */
     public String pendingMfaCode(String token) {
         Session session = sessions.get(token);
@@ -362,6 +382,10 @@ public final class BankServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if ("GET".equals(exchange.getRequestMethod())) {
+            servePage(exchange);
+            return;
+        }
         JsonObject answer;
         try {
             String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
@@ -388,6 +412,9 @@ public final class BankServer {
                 return signIn(body);
             case "locations":
                 return locations.locations(body);
+            case "profile/switch/authenticate":
+                // The sign-in of a switch the user started: the session being left has ended.
+                return profiles.authenticate(body);
             default:
                 break;
         }
@@ -426,6 +453,8 @@ public final class BankServer {
         switch (path) {
             case "auth/client-credentials":
                 return ok(new JsonObject());
+            case "config/secured":
+                return ok(userConfiguration(user));
             case "auth/logout":
                 sessions.remove(token);
                 return ok(new JsonObject());
@@ -568,10 +597,19 @@ public final class BankServer {
         user.deviceKeys.put(consumerKey, consumerSecret);
         data.addProperty("consumerKey", consumerKey);
         data.addProperty("consumerSecret", consumerSecret);
+        // A user with TINs is a business profile, the others personal ones.
+        data.addProperty("customerType", user.tins.isEmpty() ? "PERSONAL" : "BUSINESS");
         return ok(data);
     }
 
-    private static JsonObject configuration() {
+    /** A new signed-in session of the user (the sign-in of a profile switch); its token. */
+    String openSession(User user) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, new Session(user, true));
+        return token;
+    }
+
+    private JsonObject configuration() {
         JsonObject features = new JsonObject();
         features.addProperty("modernUi", true);
         features.addProperty("composeLogin", true);
@@ -585,6 +623,13 @@ public final class BankServer {
         features.addProperty("pushNotifications", true);
         // The accounts summary is the React Native one.
         features.addProperty("uas", true);
+        // One app for personal and business users: a switch of profile shows the post-login
+        // conditions of the profile switched to before its accounts.
+        features.addProperty("singleApp", true);
+        // The jobs this bank offers: scheduled transfers, eBills, the P2P out-of-band check.
+        features.addProperty("moduleScheduledTransfers", true);
+        features.addProperty("eBills", true);
+        features.addProperty("moduleP2POOB", true);
         JsonObject phone = new JsonObject();
         phone.addProperty("phoneNumber", "800-555-0100");
         JsonObject fi = new JsonObject();
@@ -592,6 +637,15 @@ public final class BankServer {
         fi.add("phone", phone);
         fi.addProperty("sessionTimeoutMinutes", 5);
         fi.addProperty("forgotLoginUrl", "http://127.0.0.1/forgot");
+        // Profile linking and switching, each with its disclosure page (servePage).
+        JsonObject userProfile = new JsonObject();
+        for (String step : new String[] {"linking", "switching"}) {
+            JsonObject disclosure = object("url", getUrl() + "disclosures/" + step);
+            disclosure.addProperty("enabled", true);
+            userProfile.add(step, new JsonObject());
+            userProfile.getAsJsonObject(step).add("disclosure", disclosure);
+        }
+        fi.add("userProfile", userProfile);
         JsonObject login = new JsonObject();
         login.addProperty("isRememberMeEnabled", true);
         login.addProperty("isShowPasswordEnabled", true);
@@ -599,10 +653,10 @@ public final class BankServer {
         String[][] labels = { { "userNameLabelMap", "Username" }, { "passwordLabelsMap", "Password" },
                 { "rememberMeLinkLabelMap", "Remember me" }, { "loginButtonLabelsMap", "Sign in" } };
         for (String[] label : labels) {
-            login.add(label[0], english(label[1]));
+            login.add(label[0], object("en", label[1]));
         }
         JsonObject forgotLogin = new JsonObject();
-        forgotLogin.add("loginPageLinkLabel", english("Forgot username or password?"));
+        forgotLogin.add("loginPageLinkLabel", object("en", "Forgot username or password?"));
         forgotLogin.addProperty("url", "http://127.0.0.1/forgot");
         login.add("forgotLoginData", forgotLogin);
         JsonObject configuration = new JsonObject();
@@ -628,10 +682,75 @@ public final class BankServer {
         return data;
     }
 
-    private static JsonObject english(String text) {
-        JsonObject label = new JsonObject();
-        label.addProperty("en", text);
-        return label;
+    /** The user's configuration: each configuration class the screens read, by its simple name. */
+    private JsonObject userConfiguration(User user) {
+        JsonObject configuration = new JsonObject();
+        JsonObject p2p = new JsonObject();
+        p2p.add("registration", object("url", getUrl() + "p2p/enrol"));
+        configuration.add("P2PConfiguration", p2p);
+        JsonObject rdc = new JsonObject();
+        rdc.add("depositHistory", object("shutOffSwitch", false));
+        configuration.add("RDCConfiguration", rdc);
+        JsonObject profile = object("profileLinkingEnabled", true);
+        profile.add("linkedUserProfiles", new JsonObject());
+        profile.getAsJsonObject("linkedUserProfiles").add("linkedUserProfileList", profiles.linkedProfiles(user));
+        configuration.add("UserProfileConfiguration", profile);
+        configuration.add("AccountPreferencesConfiguration", object("enabled", true));
+        JsonObject transfer = new JsonObject();
+        transfer.add("transferMemoConfiguration", object("transferMemoEnabled", true));
+        configuration.add("TransferConfiguration", transfer);
+        JsonObject segmint = new JsonObject();
+        segmint.add("accountsPage", object("zoneId", "accounts-" + user.name));
+        segmint.getAsJsonObject("accountsPage").addProperty("maxCount", 3);
+        configuration.add("SegmintConfiguration", segmint);
+        // What the user must do before the accounts show: the disclosures still to accept.
+        JsonObject conditions = object("secondaryDisclosureUrl", getUrl() + "disclosures/terms");
+        conditions.add("postLoginConditions", disclosures.pendingConditions(user));
+        configuration.add("UserConfigurationDataContainer", conditions);
+        JsonObject data = new JsonObject();
+        data.add("configuration", configuration);
+        return data;
+    }
+
+    private static JsonObject object(String name, Object value) {
+        JsonObject object = new JsonObject();
+        if (value instanceof Boolean) {
+            object.addProperty(name, (Boolean) value);
+        } else {
+            object.addProperty(name, String.valueOf(value));
+        }
+        return object;
+    }
+
+    /** The pages the configurations name, or 404. */
+    private static void servePage(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "");
+        String body;
+        switch (path) {
+            case "disclosures/linking":
+                body = "<h1>Profile linking</h1><p>Linking lets you switch between your business and personal"
+                        + " profiles without signing in again.</p>";
+                break;
+            case "disclosures/terms":
+                body = "<h1>Terms and conditions</h1><p>Accept the terms of online banking to go on.</p>";
+                break;
+            case "disclosures/switching":
+                body = "<h1>Profile switching</h1><p>Switching shows the accounts of your other profile.</p>";
+                break;
+            case "p2p/enrol":
+                body = "<h1>Pay People</h1><p>Send money by e-mail or mobile number.</p>"
+                        + "<a href=\"cma://P2PReg-Success\">Enrol</a> <a href=\"cma://P2PReg-Cancel\">Cancel</a>";
+                break;
+            default:
+                body = null;
+        }
+        byte[] bytes = body == null ? new byte[0]
+                : ("<!DOCTYPE html><html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     private static JsonObject navItem(String id, String label, boolean bottomNav, String group) {

@@ -21,6 +21,8 @@ import com.banking.bankinglibrary.activities.AccountDetailActivity;
 import com.banking.bankinglibrary.activities.LandingPageActivity;
 import com.banking.bankinglibrary.controller.IFSActivityController;
 import com.banking.bankinglibrary.model.request.beans.AuthTokenInfoObj;
+import com.banking.bankinglibrary.activities.SettingsActivity;
+import com.banking.bankinglibrary.services.LoginService;
 import com.banking.bankinglibrary.services.NetworkService;
 import com.banking.bankinglibrary.services.PollStatusService;
 import com.banking.bankinglibrary.utils.AccessTokenHandler;
@@ -102,6 +104,13 @@ final class BankTestSupport {
         return feature;
     }
 
+    /** The settings screen, as the dashboard's More page opens it (to be closed after the test). */
+    static ActivityController<SettingsActivity> settings(AccountDetailActivity dashboard) throws InterruptedException {
+        Intent next = openFeature(dashboard, "Settings");
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(SettingsActivity.class, next).setup();
+    }
+
     /** Runs started services and the main looper until the condition holds. */
     static void drive(BooleanSupplier condition) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
@@ -118,6 +127,9 @@ final class BankTestSupport {
                 }
                 if (com.banking.bankinglibrary.services.OOBPollingService.class.getName().equals(service.getComponent().getClassName())) {
                     Robolectric.buildService(com.banking.bankinglibrary.services.OOBPollingService.class, service).create().startCommand(0, 1);
+                }
+                if (LoginService.class.getName().equals(service.getComponent().getClassName())) {
+                    Robolectric.buildService(LoginService.class, service).create().startCommand(0, 1);
                 }
             }
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));

@@ -50,8 +50,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-import config.ConfigLoader;
-
 /**
  * The payee options screen, signed in as alice against the bank server stand-in: a payee added
  * from the More page's Bill pay lands on it, and it opens the payee's screens; from it, a scheduled
@@ -193,7 +191,6 @@ public class BillPayPayeeOptionsTest extends BankTestSupport.OpensScreens {
 
     @Test
     public void theEBillScreensEnrolmentEnrollsThePayee() throws Exception {
-        ConfigLoader.update("{\"FISpecificConfiguration\": {\"features\": {\"eBills\": true}}}");
         BillPayFragment form = BillPayTestSupport.openFromHome(this);
         BillPayTestSupport.unpaidEBills(form).findViewHolderForAdapterPosition(0).itemView.performClick();
         BillPayManageEBillActivity eBillScreen = open(BillPayManageEBillActivity.class,

@@ -33,8 +33,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.math.BigDecimal;
 
-import config.ConfigLoader;
-
 /**
  * Paying a bill from the dashboard's More page (Bill pay), signed in as alice against the bank server
  * stand-in: the payee and account are picked, the amount entered, the payment confirmed and made
@@ -126,7 +124,6 @@ public class BillPayTest extends BankTestSupport.OpensScreens {
 
     @Test
     public void theUnpaidEBillsBannerOpensABillsEBillScreen() throws Exception {
-        ConfigLoader.update("{\"FISpecificConfiguration\": {\"features\": {\"eBills\": true}}}");
         BillPayFragment form = openFromHome();
         RecyclerView bills = BillPayTestSupport.unpaidEBills(form);
         assertEquals("You have 1 unpaid eBill.", form.bannerLayout.getBannerMessage());

@@ -81,6 +81,9 @@ public class CardHubTest extends BankTestSupport.WithServer {
         } catch (UnsatisfiedLinkError expected) {
             assertTrue(CardHubHelper.INSTANCE.isSdkInitialized());
         }
+        // The SDK's start waits for its key generation, which fails here, and then marks the
+        // thread interrupted (MCSApplicationInitializer.generateAsyncKeys): the test goes on.
+        Thread.interrupted();
         CardHubController hub = Robolectric.buildActivity(CardHubController.class,
                 BankTestSupport.openFeature(opened.get(), "Card hub")).setup().get();
 

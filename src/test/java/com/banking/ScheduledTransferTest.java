@@ -28,6 +28,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.banking.bankinglibrary.model.JSON.fiConfiguration.FISpecificConfiguration;
+
 import config.ConfigLoader;
 
 /**
@@ -39,13 +41,21 @@ import config.ConfigLoader;
 public class ScheduledTransferTest extends BankTestSupport.SignedIn {
 
     private ScheduledTransferFragment openFromHome(boolean commandPath) throws Exception {
-        return openFromHome(home, commandPath, "");
+        return openFromHome(home, commandPath, new String[0]);
     }
 
-    /** The dashboard's Scheduled transfers (More), with alice's one transfer listed; features: more FI features. */
-    static ScheduledTransferFragment openFromHome(AccountDetailActivity home, boolean commandPath, String features) throws Exception {
-        ConfigLoader.update("{\"FISpecificConfiguration\": {\"features\": {\"moduleScheduledTransfers\": true,"
-                + features + " \"epoxy\": " + commandPath + "}}}");
+    /**
+     * The dashboard's Scheduled transfers (More page), with alice's one transfer listed, on the bank's
+     * configuration; features: FI features the test turns on besides (the command path: epoxy).
+     */
+    static ScheduledTransferFragment openFromHome(AccountDetailActivity home, boolean commandPath, String... features) throws Exception {
+        FISpecificConfiguration fi = ConfigLoader.getConfiguration(FISpecificConfiguration.class);
+        if (commandPath) {
+            fi.features.put("epoxy", true);
+        }
+        for (String feature : features) {
+            fi.features.put(feature, true);
+        }
         Intent next = BankTestSupport.openFeature(home, "Scheduled transfers");
         assertEquals(ScheduledTransfersActivity.class.getName(), next.getComponent().getClassName());
         ScheduledTransfersActivity activity = Robolectric.buildActivity(ScheduledTransfersActivity.class, next).setup().get();

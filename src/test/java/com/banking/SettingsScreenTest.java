@@ -78,10 +78,9 @@ public class SettingsScreenTest {
     }
 
     private SettingsActivity openFromHome() throws Exception {
-        AccountDetailActivity home = SignedInUser.dashboard("alice", "Password1");
-        Intent next = BankTestSupport.openFeature(home, "Settings");
-        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
-        return open(next);
+        ActivityController<SettingsActivity> screen = BankTestSupport.settings(SignedInUser.dashboard("alice", "Password1"));
+        screens.add(screen);
+        return screen.get();
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer;
 import com.banking.bankinglibrary.model.request.beans.AuthTokenInfoObj;
 import com.banking.bankinglibrary.model.request.beans.BaseInfoObj;
 import com.banking.bankinglibrary.model.request.beans.ClientCredentialInfoObj;
+import com.banking.bankinglibrary.model.request.beans.SecureConfigInfoObj;
 import com.banking.bankinglibrary.notifications.mais.MAISCoordinator;
 import com.banking.bankinglibrary.notifications.ns.NSCoordinator;
 import com.banking.bankinglibrary.services.NetworkService;
@@ -243,7 +244,8 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
     }
 
     /**
-     * Opens the session of the signed-in user and goes to the accounts home.
+     * Opens the session of the signed-in user, asks for the user's configuration and goes to the
+     * accounts home.
      */
     public void completeLogin() {
         hideLoading();
@@ -256,9 +258,30 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
         NSCoordinator.start();
         MAISCoordinator.start();
         Activity activity = requireActivity();
+        // The signed-in user's configuration, which the screens read from UserConfigLoader.
+        NetworkRequests.send(activity, new SecureConfigInfoObj(), msg -> { });
         Router router = activity instanceof IFSActivityController
                 ? ((IFSActivityController) activity).appSession : new Router();
+        if (session.isAuthRequired()) {
+            openLinkingDisclosure(activity);
+            return;
+        }
         IntentLauncher.openAccounts(router, activity, null);
+        activity.finish();
+    }
+
+    /**
+     * The sign-in of a profile to link (the settings' link row): its linking disclosure, which
+     * links it to the profile that asked, with the device key and secret of this sign-in.
+     */
+    private void openLinkingDisclosure(Activity activity) {
+        AppSession session = AppSession.getInstance();
+        session.setAuthRequired(false);
+        session.setProfileSwitchInProgress(false);
+        session.setLinkedProfileFiCustomerId(session.getOriginalProfileName());
+        activity.startActivity(new Intent(activity, com.banking.bankinglibrary.activities.ProfileLinkingDisclosureActivity.class)
+                .putExtra("LINKED_PROFILE_CONSUMER_KEY", session.getLinkedProfileConsumerKey())
+                .putExtra("LINKED_PROFILE_CONSUMER_SECRET", session.getLinkedProfileConsumerSecret()));
         activity.finish();
     }
 
