@@ -14,7 +14,6 @@ import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.LinkPersonalProfileActivity;
 import com.banking.bankinglibrary.activities.ProfileLinkingConfirmationActivity;
 import com.banking.bankinglibrary.activities.ProfileLinkingDisclosureActivity;
-import com.banking.bankinglibrary.activities.SettingsActivity;
 import com.banking.bankinglibrary.model.JSON.userConfiguration.UserProfileConfiguration;
 import com.banking.bankinglibrary.services.LoginService;
 
@@ -51,12 +50,11 @@ public class ProfileLinkingScreensTest extends BankTestSupport.SignedIn {
                 ((TextView) screen.findViewById(R.id.txt_profile_linking_confirmation)).getText().toString());
         assertEquals(screen.getString(R.string.enable_profile_linking_title), screen.getSupportActionBar().getTitle().toString());
 
-        // The close button stands on the left, in the back button's place.
+        // The close button stands on the left, in the back button's place (ProfileSwitchTest
+        // closes it after a link, which opens the settings).
         Shadows.shadowOf(screen).clickMenuItem(android.R.id.home);
         assertTrue(screen.isFinishing());
         assertFalse(AppSession.getInstance().getDidLinkPersonalProfile());
-        // Closing opens the settings, the bank's Settings item.
-        assertEquals(SettingsActivity.class.getName(), Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -112,9 +112,13 @@ public class ProfileSwitchTest extends BankTestSupport.SignsIn {
         WebView page = disclosure.findViewById(R.id.webView);
         Shadows.shadowOf(page).getWebViewClient().onPageFinished(page, server.getUrl() + "disclosures/linking");
         disclosure.findViewById(R.id.continueButton).performClick();
-        assertEquals(ProfileLinkingConfirmationActivity.class.getName(),
-                BankTestSupport.nextStarted(disclosure).getComponent().getClassName());
+        ProfileLinkingConfirmationActivity confirmation =
+                open(ProfileLinkingConfirmationActivity.class, BankTestSupport.nextStarted(disclosure));
         assertTrue(server.isLinked("dave", "alice"));
+        // Its close leaves for the bank's Settings item.
+        Shadows.shadowOf(confirmation).clickMenuItem(android.R.id.home);
+        assertEquals(SettingsActivity.class.getName(),
+                BankTestSupport.nextStarted(confirmation).getComponent().getClassName());
 
         // The screens of the link are left (they no longer hear the event bus).
         closeScreens();
