@@ -23,7 +23,6 @@ import com.banking.bankinglibrary.utils.BillPayUtils;
 import com.banking.bankinglibrary.utils.DateFormatUtils;
 import com.banking.bankinglibrary.utils.Utils;
 
-import java.math.BigDecimal;
 import java.util.Calendar;
 
 import base.BankingFragment;
@@ -122,18 +121,7 @@ public class BillPayEditPaymentFragment extends BankingFragment {
             showErrorDialog(Utils.getString(R.string.bill_pay_choose_date), R.string.AlertTitle_Sorry, android.R.string.ok);
             return false;
         }
-        BigDecimal amount;
-        try {
-            amount = new BigDecimal(amountInput.getText().toString().replaceAll("[$,\\s]", ""));
-        } catch (NumberFormatException e) {
-            amount = null;
-        }
-        if (amount == null || amount.signum() <= 0) {
-            amountInput.setError(Utils.getString(R.string.bill_pay_enter_amount));
-            return false;
-        }
-        amountInput.setError(null);
-        return true;
+        return SessionHelper.checkAmount(amountInput);
     }
 
     @Override

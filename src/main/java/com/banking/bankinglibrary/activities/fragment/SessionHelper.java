@@ -445,6 +445,11 @@ public abstract class SessionHelper extends BankingFragment {
                     .show();
             return false;
         }
+        return checkAmount(amountInput);
+    }
+
+    /** The form's amount check: an amount above zero, else the field says so. */
+    static boolean checkAmount(AmountEditText amountInput) {
         BigDecimal amount;
         try {
             amount = new BigDecimal(amountInput.getText().toString().replaceAll("[$,\\s]", ""));
