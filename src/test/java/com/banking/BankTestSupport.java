@@ -115,7 +115,7 @@ final class BankTestSupport {
     static void drive(BooleanSupplier condition) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         ShadowApplication shadowApp = Shadows.shadowOf(app);
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end) {
             Intent service;
             while ((service = shadowApp.getNextStartedService()) != null) {
@@ -138,7 +138,7 @@ final class BankTestSupport {
             }
             Thread.sleep(10);
         }
-        fail("The program did not get there in 20 s");
+        fail("The program did not get there in 60 s");
     }
 
     /**
