@@ -1,6 +1,5 @@
 package com.banking.bankinglibrary.activities.fragment;
 
-import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -23,7 +22,6 @@ import com.banking.bankinglibrary.utils.BillPayUtils;
 import com.banking.bankinglibrary.utils.DateFormatUtils;
 import com.banking.bankinglibrary.utils.Utils;
 
-import java.util.Calendar;
 
 import base.BankingFragment;
 
@@ -89,17 +87,8 @@ public class BillPayEditPaymentFragment extends BankingFragment {
     public View.OnClickListener dateClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            BusinessDate earliest = BillPayUtils.getBusinessDate(-2L);
-            Calendar shown = Calendar.getInstance();
-            shown.setTime(paymentDate != null ? paymentDate.getDate() : earliest.getDate());
-            DatePickerDialog picker = new DatePickerDialog(requireContext(), (datePicker, year, month, day) -> {
-                Calendar chosen = Calendar.getInstance();
-                chosen.clear();
-                chosen.set(year, month, day);
-                setPaymentDate(BillPayUtils.getBusinessDate(chosen.getTimeInMillis()));
-            }, shown.get(Calendar.YEAR), shown.get(Calendar.MONTH), shown.get(Calendar.DAY_OF_MONTH));
-            picker.getDatePicker().setMinDate(earliest.getTimeInMillis());
-            picker.show();
+            SessionHelper.pickPaymentDate(requireContext(), paymentDate,
+                    chosen -> setPaymentDate(BillPayUtils.getBusinessDate(chosen)));
         }
     };
 

@@ -346,19 +346,26 @@ public abstract class SessionHelper extends BankingFragment {
             if (selectedPayee == null) {
                 return;
             }
-            BusinessDate earliest = BillPayUtils.getBusinessDate(-2L);
-            Calendar shown = Calendar.getInstance();
-            shown.setTime(paymentDate != null ? paymentDate.getDate() : earliest.getDate());
-            DatePickerDialog picker = new DatePickerDialog(requireContext(), (datePicker, year, month, day) -> {
-                Calendar chosen = Calendar.getInstance();
-                chosen.clear();
-                chosen.set(year, month, day);
-                selectedDateMillis = chosen.getTimeInMillis();
+            pickPaymentDate(requireContext(), paymentDate, chosen -> {
+                selectedDateMillis = chosen;
                 setBusinessDate(BillPayUtils.getBusinessDate(selectedDateMillis));
-            }, shown.get(Calendar.YEAR), shown.get(Calendar.MONTH), shown.get(Calendar.DAY_OF_MONTH));
-            picker.getDatePicker().setMinDate(earliest.getTimeInMillis());
-            picker.show();
+            });
         };
+    }
+
+    /** The form's date picker: from the earliest business day, showing the current date; the day chosen goes to onChosen. */
+    static void pickPaymentDate(android.content.Context context, BusinessDate current, java.util.function.LongConsumer onChosen) {
+        BusinessDate earliest = BillPayUtils.getBusinessDate(-2L);
+        Calendar shown = Calendar.getInstance();
+        shown.setTime(current != null ? current.getDate() : earliest.getDate());
+        DatePickerDialog picker = new DatePickerDialog(context, (datePicker, year, month, day) -> {
+            Calendar chosen = Calendar.getInstance();
+            chosen.clear();
+            chosen.set(year, month, day);
+            onChosen.accept(chosen.getTimeInMillis());
+        }, shown.get(Calendar.YEAR), shown.get(Calendar.MONTH), shown.get(Calendar.DAY_OF_MONTH));
+        picker.getDatePicker().setMinDate(earliest.getTimeInMillis());
+        picker.show();
     }
 
     public void setBusinessDate(BusinessDate date) {
