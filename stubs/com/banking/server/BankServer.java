@@ -11,6 +11,7 @@
  *                             stopped users, MFA state; each sign-in registers the device's key
  *                             and secret (consumerKey, consumerSecret) for the user and tells
  *                             the profile's customerType (BUSINESS with TINs, else PERSONAL)
+ *                             and the day of the user's previous sign-in (lastLogin)
  *   auth/mfa/send, send-new   sends the code / the out-of-band check to a number (a new one)
  *   auth/mfa/verify           the MFA code of a sign-in that needs one
  *   auth/client-credentials   opens the customer session of a token; without a code, while an
@@ -96,6 +97,8 @@ public final class BankServer {
         /** The user's VIP security-code token (its credential id and the secret its codes come from), or null. */
         String vipCredentialId;
         byte[] vipSecret;
+        /** The day of the user's last sign-in (yyyy-MM-dd), or null before the first. */
+        String lastLogin;
 
         User(String name, String password) {
             this.name = name;
@@ -599,6 +602,9 @@ public final class BankServer {
         data.addProperty("consumerSecret", consumerSecret);
         // A user with TINs is a business profile, the others personal ones.
         data.addProperty("customerType", user.tins.isEmpty() ? "PERSONAL" : "BUSINESS");
+        // The day of the user's previous sign-in (none at the first); this one's is kept for the next.
+        data.addProperty("lastLogin", user.lastLogin);
+        user.lastLogin = java.time.LocalDate.now().toString();
         return ok(data);
     }
 
@@ -637,6 +643,8 @@ public final class BankServer {
         fi.add("phone", phone);
         fi.addProperty("sessionTimeoutMinutes", 5);
         fi.addProperty("forgotLoginUrl", "http://127.0.0.1/forgot");
+        // The FI's own wording of texts the program shows: the message above the last sign-in's date.
+        fi.add("labels", object("last_login_message", "Welcome back!"));
         // Profile linking and switching, each with its disclosure page (servePage).
         JsonObject userProfile = new JsonObject();
         for (String step : new String[] {"linking", "switching"}) {

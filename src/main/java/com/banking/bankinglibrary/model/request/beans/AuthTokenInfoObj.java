@@ -83,6 +83,8 @@ public class AuthTokenInfoObj extends BaseInfoObj {
             appSession.setBusinessMode("BUSINESS".equals(data.get("customerType").getAsString()));
             appSession.setOriginalProfileName(userName);
             appSession.setOriginalProfileType(data.get("customerType").getAsString());
+            // The day of the profile's previous sign-in, which the dashboard shows once (none at the first).
+            appSession.setLastLogin(text(data, "lastLogin"));
         }
         // The device key and secret the bank registered for this device and the signed-in profile,
         // kept in the vault where the profile's keys are read (LoginVault, the OAuth settings).
