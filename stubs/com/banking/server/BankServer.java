@@ -36,6 +36,7 @@
  *   locations                 the branches and ATMs, before sign-in (LocationDesk)
  *   disclosures/...           the user's answers to the post-login disclosures (DisclosureDesk)
  *   profile/...               links between a user's profiles, the switch and the unlink (ProfileDesk)
+ *   messages/...              the FI's messages to the user, and the user's opt-out of one (MessageDesk)
  *
  * A GET of disclosures/linking, disclosures/switching, disclosures/terms or p2p/enrol answers
  * that page (the profile disclosures, the FI's terms and the P2P service's enrolment page the
@@ -159,10 +160,12 @@ public final class BankServer {
     private final ProfileDesk profiles = new ProfileDesk(this);
     private final ApprovalsDesk approvals = new ApprovalsDesk(checks);
     private final DisclosureDesk disclosures = new DisclosureDesk();
+    private final MessageDesk messages = new MessageDesk();
 
     /**
      * A server with the demo users: "alice" / "Password1" (checking and savings, a monthly $50
-     * transfer between them, a low balance alert on checking), "bob" with MFA, "carol" stopped.
+     * transfer between them, a low balance alert on checking), "bob" with MFA, "carol" stopped,
+     * "dave" a business user with the FI's messages.
      */
     public static BankServer withDemoData() {
         BankServer bank = new BankServer();
@@ -202,6 +205,10 @@ public final class BankServer {
         new SecureRandom().nextBytes(dave.vipSecret);
         bank.approvals.add(dave, "ap-3", "ACH", "Flour supplier ACH batch", "5400.00", "Maria Lopez", "2026-12-16")
                 .addProperty("vipRequired", true);
+        // The FI's messages to dave: two pages at the top of his dashboard (one read) and a card.
+        bank.messages.add(dave, 1, "MOBILE_ACCOUNT_TOP_1", "Payroll for your business", "Pay your team in two taps.", false);
+        bank.messages.add(dave, 2, "MOBILE_ACCOUNT_TOP_2", "Merchant services", "Take cards at the counter.", true);
+        bank.messages.add(dave, 3, "MOBILE_ACCOUNT_CARD", "Your 1099 forms are ready", "See your documents.", false);
         return bank;
     }
 
@@ -495,6 +502,7 @@ public final class BankServer {
                 desk = desk != null ? desk : approvals.dispatch(user, path, body);
                 desk = desk != null ? desk : profiles.dispatch(user, path, body);
                 desk = desk != null ? desk : disclosures.dispatch(user, path, body);
+                desk = desk != null ? desk : messages.dispatch(user, path, body);
                 return desk != null ? desk : error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
         }
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.banking.bankinglibrary.R;
+import com.banking.bankinglibrary.model.datacontainer.MessageDataContainer;
 import com.banking.bankinglibrary.model.datacontainer.common.Account;
 import com.banking.bankinglibrary.utils.MessageCardHelper;
 import com.banking.bankinglibrary.utils.Utils;
@@ -20,6 +21,8 @@ import java.util.List;
  * The accounts page's list: each account's name and available balance (loans and cards show
  * theirs only when the session shows non-deposit accounts); where the list is a selection (no
  * summary screen), the selected row is activated. A tap goes to the listener with its position.
+ * The FI's message card (MessageCardHelper), when there is one, follows the accounts: its title
+ * and text.
  */
 public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.Holder> {
 
@@ -44,6 +47,7 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
     private final ItemClickListener listener;
     private final boolean showNonDeposit;
     private final boolean showSelection;
+    private final MessageDataContainer card;
 
     public AccountListAdapter(Context context, Activity activity, List<Account> accounts, int selectedIndex,
                               MessageCardHelper messageCardHelper, ItemClickListener listener,
@@ -54,6 +58,7 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
         this.listener = listener;
         this.showNonDeposit = showNonDeposit;
         this.showSelection = showSelection;
+        this.card = messageCardHelper.getMessage();
     }
 
     @Override
@@ -63,6 +68,11 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
+        if (position == accounts.size()) {
+            holder.name.setText(card.getTitle());
+            holder.balance.setText(card.getText());
+            return;
+        }
         Account account = accounts.get(position);
         boolean deposit = "CHECKING".equalsIgnoreCase(account.getAccountType()) || "SAVINGS".equalsIgnoreCase(account.getAccountType());
         holder.name.setText(account.getDisplayName());
@@ -73,6 +83,6 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
 
     @Override
     public int getItemCount() {
-        return accounts.size();
+        return accounts.size() + (card != null ? 1 : 0);
     }
 }

@@ -61,10 +61,10 @@ public class AccountsScreenTest extends BankTestSupport.SignsIn {
 
     @Test
     public void businessUserSeesTheAccountsOfTheTinChosen() throws Exception {
-        // The dashboard's accounts answer brings dave's two TINs.
+        // The dashboard's accounts answer brings dave's two TINs; the bank's message card follows the accounts.
         AccountDetailActivity screen = SignedInUser.dashboard("dave", "Password4");
         RecyclerView list = screen.findViewById(R.id.listAccountList);
-        BankTestSupport.drive(() -> list.getChildCount() == 3);
+        BankTestSupport.drive(() -> list.getChildCount() == 4);
         TextView tin = screen.findViewById(R.id.account_tin_layout);
         assertEquals(View.VISIBLE, tin.getVisibility());
 
@@ -77,7 +77,7 @@ public class AccountsScreenTest extends BankTestSupport.SignsIn {
         assertEquals("Dave Miller", tins.getAdapter().getItem(retail));
         Shadows.shadowOf(tins).performItemClick(retail);
 
-        BankTestSupport.drive(() -> list.getChildCount() == 1
+        BankTestSupport.drive(() -> list.getChildCount() == 2
                 && "Personal Checking".equals(row(list, 0, R.id.home_account_name)));
         assertEquals("$300.00", row(list, 0, R.id.home_account_balance));
         assertEquals("Dave Miller", tin.getText().toString());

@@ -1,6 +1,6 @@
 package com.banking.bankinglibrary.utils;
 
-/** What a messages request asks: to stop showing a message (opt out). */
+/** What a messages request asks: the user's messages, or to stop showing one (opt out). */
 public enum MessageRequestTypeEnum {
-    MESSAGE_OPTOUT
+    GET_MESSAGES, MESSAGE_OPTOUT
 }

@@ -57,6 +57,7 @@ import com.banking.bankinglibrary.utils.LoginPreferences;
 import com.banking.bankinglibrary.utils.MessageCardHelper;
 import com.banking.bankinglibrary.utils.MessageLocation;
 import com.banking.bankinglibrary.utils.MessageRequestTypeEnum;
+import com.banking.bankinglibrary.utils.NetworkRequests;
 import com.banking.bankinglibrary.utils.PageNavigator;
 import com.banking.bankinglibrary.utils.PermissionUtils;
 import com.banking.bankinglibrary.utils.PushHelper;
@@ -747,7 +748,9 @@ public class AccountDetailsFragment extends base.BankingFragment implements View
         toSend.setFIID(Utils.formatFiid(Utils.getString(R.string.fiid)));
         toSend.setFICustomerId(AppSession.getInstance().getFICustomerId());
         toSend.setMessageId(Integer.toString(messageId));
-        sendRequest(toSend);
+        // The page is already gone; the answer (the messages left) only recounts the badge, and
+        // does not go to handleMessage, which takes every answer for the accounts'.
+        NetworkRequests.send(requireContext(), toSend, msg -> updateMessageBadge());
     }
 
     // Shows the linked overdraft account's number on the selected account, if it is among the listed accounts

@@ -16,6 +16,7 @@ import com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer;
 import com.banking.bankinglibrary.model.request.beans.AuthTokenInfoObj;
 import com.banking.bankinglibrary.model.request.beans.BaseInfoObj;
 import com.banking.bankinglibrary.model.request.beans.ClientCredentialInfoObj;
+import com.banking.bankinglibrary.model.request.beans.MessagesInfoObj;
 import com.banking.bankinglibrary.model.request.beans.SecureConfigInfoObj;
 import com.banking.bankinglibrary.notifications.mais.MAISCoordinator;
 import com.banking.bankinglibrary.notifications.ns.NSCoordinator;
@@ -23,6 +24,7 @@ import com.banking.bankinglibrary.services.NetworkService;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
 import com.banking.bankinglibrary.utils.IntentLauncher;
 import com.banking.bankinglibrary.utils.LoginFlowTracker;
+import com.banking.bankinglibrary.utils.MessageRequestTypeEnum;
 import com.banking.bankinglibrary.utils.NetworkRequests;
 import com.banking.bankinglibrary.utils.Utils;
 
@@ -266,8 +268,11 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
             openLinkingDisclosure(activity);
             return;
         }
-        IntentLauncher.openAccounts(router, activity, null);
-        activity.finish();
+        // The user's messages, which the dashboard reads as it opens (its pages, card and badge).
+        NetworkRequests.send(activity, new MessagesInfoObj(MessageRequestTypeEnum.GET_MESSAGES), msg -> {
+            IntentLauncher.openAccounts(router, activity, null);
+            activity.finish();
+        });
     }
 
     /**

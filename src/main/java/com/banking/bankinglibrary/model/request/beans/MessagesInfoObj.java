@@ -1,9 +1,22 @@
 package com.banking.bankinglibrary.model.request.beans;
 
+import com.banking.bankinglibrary.model.datacontainer.MessageDataContainer;
+import com.banking.bankinglibrary.model.datacontainer.MessagesDataContainer;
 import com.banking.bankinglibrary.utils.MessageRequestTypeEnum;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** A request about the FI's messages to the user: to opt out of one (it shows no more). */
+import java.util.ArrayList;
+import java.util.List;
+
+import session.AppSession;
+
+/**
+ * A request about the FI's messages to the user: the user's messages, or to opt out of one (it
+ * shows no more). Either answer lists the user's messages, which the session keeps as
+ * MessagesDataContainer (the dashboard's pages, card and unread badge).
+ */
 public class MessagesInfoObj extends BaseInfoObj {
 
     public static final int REQUEST_TYPE = 1095;
@@ -36,7 +49,16 @@ public class MessagesInfoObj extends BaseInfoObj {
 
     @Override
     public String getPath() {
-        return "messages/optout";
+        return type == MessageRequestTypeEnum.MESSAGE_OPTOUT ? "messages/optout" : "messages";
+    }
+
+    @Override
+    public void onResponse(JsonObject data) {
+        List<MessageDataContainer> messages = new ArrayList<>();
+        for (JsonElement message : data.getAsJsonArray("messages")) {
+            messages.add(new Gson().fromJson(message, MessageDataContainer.class));
+        }
+        AppSession.getInstance().setDataContainer(MessagesDataContainer.class.getName(), new MessagesDataContainer(messages));
     }
 
     @Override
