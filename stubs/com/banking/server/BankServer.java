@@ -36,6 +36,7 @@
  *   locations                 the branches and ATMs, before sign-in (LocationDesk)
  *   disclosures/...           the user's answers to the post-login disclosures (DisclosureDesk)
  *   profile/...               links between a user's profiles, the switch and the unlink (ProfileDesk)
+ *   segmint/zone              the bank's offers in a zone of the user's (OfferDesk)
  *
  * A GET of disclosures/linking, disclosures/switching, disclosures/terms or p2p/enrol answers
  * that page (the profile disclosures, the FI's terms and the P2P service's enrolment page the
@@ -159,10 +160,12 @@ public final class BankServer {
     private final ProfileDesk profiles = new ProfileDesk(this);
     private final ApprovalsDesk approvals = new ApprovalsDesk(checks);
     private final DisclosureDesk disclosures = new DisclosureDesk();
+    private final OfferDesk offers = new OfferDesk();
 
     /**
      * A server with the demo users: "alice" / "Password1" (checking and savings, a monthly $50
-     * transfer between them, a low balance alert on checking), "bob" with MFA, "carol" stopped.
+     * transfer between them, a low balance alert on checking), "bob" with MFA, "carol" stopped,
+     * "dave" a business user with the bank's offers on his accounts page.
      */
     public static BankServer withDemoData() {
         BankServer bank = new BankServer();
@@ -195,6 +198,9 @@ public final class BankServer {
         dave.accounts.put("3003", new Account("3003", "Personal Checking", "CHECKING", "****3003", "300.00"));
         dave.tins.add(new String[] {"tin-bakery", "Dave's Bakery LLC", "false", "3001", "3002"});
         dave.tins.add(new String[] {"tin-dave", "Dave Miller", "true", "3003"});
+        // The bank's offers on dave's accounts page (alice's zone has none).
+        bank.offers.add(dave, "accounts-dave", "A line of credit for your business");
+        bank.offers.add(dave, "accounts-dave", "Payroll services, first 3 months free");
         // His bakery's large payments are approved with the security code of his VIP token.
         dave.phones.add("3125550144");
         dave.vipCredentialId = "VSST26512345";
@@ -495,6 +501,7 @@ public final class BankServer {
                 desk = desk != null ? desk : approvals.dispatch(user, path, body);
                 desk = desk != null ? desk : profiles.dispatch(user, path, body);
                 desk = desk != null ? desk : disclosures.dispatch(user, path, body);
+                desk = desk != null ? desk : offers.dispatch(user, path, body);
                 return desk != null ? desk : error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
         }
     }
@@ -630,6 +637,8 @@ public final class BankServer {
         features.addProperty("moduleScheduledTransfers", true);
         features.addProperty("eBills", true);
         features.addProperty("moduleP2POOB", true);
+        // The accounts page shows the bank's offers of the user's zone (SegmintConfiguration).
+        features.addProperty("segmint", true);
         JsonObject phone = new JsonObject();
         phone.addProperty("phoneNumber", "800-555-0100");
         JsonObject fi = new JsonObject();

@@ -258,16 +258,20 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
         NSCoordinator.start();
         MAISCoordinator.start();
         Activity activity = requireActivity();
-        // The signed-in user's configuration, which the screens read from UserConfigLoader.
-        NetworkRequests.send(activity, new SecureConfigInfoObj(), msg -> { });
         Router router = activity instanceof IFSActivityController
                 ? ((IFSActivityController) activity).appSession : new Router();
-        if (session.isAuthRequired()) {
+        // The signed-in user's configuration, which the screens read from UserConfigLoader; the
+        // accounts home reads it as it opens (the zone of its offers), so it opens on the answer.
+        boolean linking = session.isAuthRequired();
+        NetworkRequests.send(activity, new SecureConfigInfoObj(), msg -> {
+            if (!linking) {
+                IntentLauncher.openAccounts(router, activity, null);
+                activity.finish();
+            }
+        });
+        if (linking) {
             openLinkingDisclosure(activity);
-            return;
         }
-        IntentLauncher.openAccounts(router, activity, null);
-        activity.finish();
     }
 
     /**
