@@ -38,6 +38,7 @@
  *   disclosures/...           the user's answers to the post-login disclosures (DisclosureDesk)
  *   profile/...               links between a user's profiles, the switch and the unlink (ProfileDesk)
  *   messages/...              the FI's messages to the user, and the user's opt-out of one (MessageDesk)
+ *   segmint/zone              the bank's offers in a zone of the user's (OfferDesk)
  *
  * A GET of disclosures/linking, disclosures/switching, disclosures/terms or p2p/enrol answers
  * that page (the profile disclosures, the FI's terms and the P2P service's enrolment page the
@@ -164,11 +165,12 @@ public final class BankServer {
     private final ApprovalsDesk approvals = new ApprovalsDesk(checks);
     private final DisclosureDesk disclosures = new DisclosureDesk();
     private final MessageDesk messages = new MessageDesk();
+    private final OfferDesk offers = new OfferDesk();
 
     /**
      * A server with the demo users: "alice" / "Password1" (checking and savings, a monthly $50
      * transfer between them, a low balance alert on checking), "bob" with MFA, "carol" stopped,
-     * "dave" a business user with the FI's messages.
+     * "dave" a business user with the FI's messages; alice has the bank's offers on her accounts page.
      */
     public static BankServer withDemoData() {
         BankServer bank = new BankServer();
@@ -184,6 +186,9 @@ public final class BankServer {
         bank.alerts.add(alice, "1001", "LOW_BALANCE", true, "100.00");
         bank.userAccess.addUser(alice, "u-201", "Jordan", "Lee", "jordan.lee@example.com", false);
         bank.userAccess.addUser(alice, "u-202", "Priya", "Shah", "priya.shah@example.com", true);
+        // The bank's offers on alice's accounts page (dave's zone has none: his messages show).
+        bank.offers.add(alice, "accounts-alice", "A line of credit for your business");
+        bank.offers.add(alice, "accounts-alice", "Payroll services, first 3 months free");
         bank.approvals.add(alice, "ap-1", "WIRE", "Wire to Northwind Supplies", "1250.00", "Jordan Lee", "2026-12-15");
         bank.approvals.add(alice, "ap-2", "PAYROLL", "Payroll batch", "8400.00", "Priya Shah", "2026-12-16");
         // The FI's terms wait for alice's answer (a post-login condition of her configuration).
@@ -506,6 +511,7 @@ public final class BankServer {
                 desk = desk != null ? desk : profiles.dispatch(user, path, body);
                 desk = desk != null ? desk : disclosures.dispatch(user, path, body);
                 desk = desk != null ? desk : messages.dispatch(user, path, body);
+                desk = desk != null ? desk : offers.dispatch(user, path, body);
                 return desk != null ? desk : error("SYSTEM_ERROR", "NOT_FOUND", "Unknown service " + path + ".");
         }
     }
@@ -644,6 +650,8 @@ public final class BankServer {
         features.addProperty("moduleScheduledTransfers", true);
         features.addProperty("eBills", true);
         features.addProperty("moduleP2POOB", true);
+        // The accounts page shows the bank's offers of the user's zone (SegmintConfiguration).
+        features.addProperty("segmint", true);
         JsonObject phone = new JsonObject();
         phone.addProperty("phoneNumber", "800-555-0100");
         JsonObject fi = new JsonObject();

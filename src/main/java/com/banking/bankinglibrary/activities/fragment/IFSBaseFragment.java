@@ -260,19 +260,23 @@ public abstract class IFSBaseFragment extends BankingFragment implements Network
         NSCoordinator.start();
         MAISCoordinator.start();
         Activity activity = requireActivity();
-        // The signed-in user's configuration, which the screens read from UserConfigLoader.
-        NetworkRequests.send(activity, new SecureConfigInfoObj(), msg -> { });
         Router router = activity instanceof IFSActivityController
                 ? ((IFSActivityController) activity).appSession : new Router();
-        if (session.isAuthRequired()) {
-            openLinkingDisclosure(activity);
-            return;
-        }
-        // The user's messages, which the dashboard reads as it opens (its pages, card and badge).
-        NetworkRequests.send(activity, new MessagesInfoObj(MessageRequestTypeEnum.GET_MESSAGES), msg -> {
-            IntentLauncher.openAccounts(router, activity, null);
-            activity.finish();
+        // The signed-in user's configuration, which the screens read from UserConfigLoader, then the
+        // user's messages; the accounts home reads both as it opens (the zone of its offers, its
+        // pages, card and badge), so it opens on their answers.
+        boolean linking = session.isAuthRequired();
+        NetworkRequests.send(activity, new SecureConfigInfoObj(), msg -> {
+            if (!linking) {
+                NetworkRequests.send(activity, new MessagesInfoObj(MessageRequestTypeEnum.GET_MESSAGES), answer -> {
+                    IntentLauncher.openAccounts(router, activity, null);
+                    activity.finish();
+                });
+            }
         });
+        if (linking) {
+            openLinkingDisclosure(activity);
+        }
     }
 
     /**
