@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.work.WorkManager;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.banking.bankinglibrary.activities.AccountDetailActivity;
@@ -66,6 +68,11 @@ final class BankTestSupport {
         Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         BankServer server = BankServer.withDemoData().start(0);
+        // The disclosure screens refuse a page whose title has "404"; here a page's title is its URL (port).
+        while (server.getUrl().contains("404")) {
+            server.stop();
+            server = BankServer.withDemoData().start(0);
+        }
         PreferenceUtils.putString("bank_service_url", server.getUrl());
         return server;
     }
@@ -156,7 +163,11 @@ final class BankTestSupport {
         }
 
         @After
-        public void stopBankServer() {
+        public void stopBankServer() throws Exception {
+            // Work the test left (a logout worker) would otherwise run in a later test, which it signs out.
+            if (WorkManager.isInitialized()) {
+                WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork().getResult().get();
+            }
             server.stop();
         }
 
