@@ -30,8 +30,10 @@ import com.banking.bankinglibrary.services.PollStatusService;
 import com.banking.bankinglibrary.utils.AccessTokenHandler;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
 import com.banking.bankinglibrary.utils.PreferenceUtils;
+import com.banking.bankinglibrary.utils.Utils;
 import com.banking.server.BankServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.squareup.otto.Bus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,9 +44,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import session.AppSession;
@@ -60,6 +64,12 @@ final class BankTestSupport {
     }
 
     static BankServer startServer() throws Exception {
+        // Screens that earlier tests left open are still on the program's event bus and would take
+        // this test's events (a confirmation opened the date picker of a left transfer end screen):
+        // a newly started program's bus has none.
+        Field handlers = Bus.class.getDeclaredField("handlersByType");
+        handlers.setAccessible(true);
+        ((Map<?, ?>) handlers.get(Utils.getEventBus())).clear();
         // A validated network, which the logout worker's constraint waits for.
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
