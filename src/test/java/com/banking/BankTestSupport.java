@@ -84,6 +84,8 @@ final class BankTestSupport {
             server = BankServer.withDemoData().start(0);
         }
         PreferenceUtils.putString("bank_service_url", server.getUrl());
+        // A newly started program's session: an earlier test's accounts would pass for this user's.
+        AppSession.getInstance().clearSession();
         return server;
     }
 
@@ -168,7 +170,6 @@ final class BankTestSupport {
         @Before
         public void startBankServer() throws Exception {
             server = startServer();
-            AppSession.getInstance().clearSession();
             AppSession.getInstance().setRequestType(0);
         }
 
