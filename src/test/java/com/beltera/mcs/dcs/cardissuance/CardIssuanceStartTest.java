@@ -11,13 +11,16 @@ import com.beltera.mcs.dcs.api.ErrorType;
 import com.beltera.mcs.dcs.cardissuance.manager.DcsManager;
 import com.beltera.mcs.dcs.cardissuance.data.storage.DcsPreference;
 import com.beltera.mcs.dcs.cardissuance.views.interfaces.DcsJourneyFlowCallBack;
+import com.beltera.mcs.model.MCSUserModel;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -28,6 +31,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardIssuanceStartTest {
+
+    /** A newly started program has no user model: an earlier test's keeps that test's preferences. */
+    @Before
+    public void forgetTheUserModel() throws ReflectiveOperationException {
+        Field userModel = MCSUserModel.class.getDeclaredField("userModel");
+        userModel.setAccessible(true);
+        userModel.set(null, null);
+    }
 
     @Test
     public void journeyStartShowsLoadingThenTheServerError() throws InterruptedException {
