@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.work.WorkManager;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.banking.bankinglibrary.activities.AccountDetailActivity;
@@ -28,8 +30,10 @@ import com.banking.bankinglibrary.services.PollStatusService;
 import com.banking.bankinglibrary.utils.AccessTokenHandler;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
 import com.banking.bankinglibrary.utils.PreferenceUtils;
+import com.banking.bankinglibrary.utils.Utils;
 import com.banking.server.BankServer;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.squareup.otto.Bus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,9 +44,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import session.AppSession;
@@ -58,6 +64,12 @@ final class BankTestSupport {
     }
 
     static BankServer startServer() throws Exception {
+        // Screens that earlier tests left open are still on the program's event bus and would take
+        // this test's events (a confirmation opened the date picker of a left transfer end screen):
+        // a newly started program's bus has none.
+        Field handlers = Bus.class.getDeclaredField("handlersByType");
+        handlers.setAccessible(true);
+        ((Map<?, ?>) handlers.get(Utils.getEventBus())).clear();
         // A validated network, which the logout worker's constraint waits for.
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -66,7 +78,14 @@ final class BankTestSupport {
         Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         BankServer server = BankServer.withDemoData().start(0);
+        // The disclosure screens refuse a page whose title has "404"; here a page's title is its URL (port).
+        while (server.getUrl().contains("404")) {
+            server.stop();
+            server = BankServer.withDemoData().start(0);
+        }
         PreferenceUtils.putString("bank_service_url", server.getUrl());
+        // A newly started program's session: an earlier test's accounts would pass for this user's.
+        AppSession.getInstance().clearSession();
         return server;
     }
 
@@ -151,12 +170,15 @@ final class BankTestSupport {
         @Before
         public void startBankServer() throws Exception {
             server = startServer();
-            AppSession.getInstance().clearSession();
             AppSession.getInstance().setRequestType(0);
         }
 
         @After
-        public void stopBankServer() {
+        public void stopBankServer() throws Exception {
+            // Work the test left (a logout worker) would otherwise run in a later test, which it signs out.
+            if (WorkManager.isInitialized()) {
+                WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork().getResult().get();
+            }
             server.stop();
         }
 
