@@ -421,7 +421,8 @@ public abstract class BankingFragment extends BaseFragment2 implements View.OnCl
     }
 
     public android.content.Context getApplicationContext() {
-        return requireContext().getApplicationContext();
+        // The application's, which answers that come after the screen closed still reach.
+        return com.banking.bankinglibrary.utils.Utils.getAppContext();
     }
 
     public android.view.Window getWindow() {

@@ -30,6 +30,8 @@ public class DashboardMessagesTest extends BankTestSupport.SignsIn {
     @Test
     public void signInShowsTheUsersPagesCardAndUnreadCount() throws Exception {
         AccountDetailActivity home = SignedInUser.dashboard("dave", "Password4");
+        // The pages follow the answer of his zone, which has no offers.
+        BankTestSupport.drive(() -> !pages(home).isEmpty());
         assertEquals(Arrays.asList("Payroll for your business", "Merchant services"), pages(home));
         RecyclerView list = home.findViewById(R.id.listAccountList);
         BankTestSupport.drive(() -> list.getChildCount() == 4);
@@ -43,6 +45,7 @@ public class DashboardMessagesTest extends BankTestSupport.SignsIn {
     @Test
     public void aDismissedPageIsGoneAndNotListedAtTheNextSignIn() throws Exception {
         AccountDetailActivity home = SignedInUser.dashboard("dave", "Password4");
+        BankTestSupport.drive(() -> !pages(home).isEmpty());
         ViewPager pager = home.findViewById(R.id.accounts_pager_xsell_top);
         ((ViewGroup) pager.getChildAt(pages(home).indexOf("Payroll for your business"))).getChildAt(1).performClick();
         assertEquals(Arrays.asList("Merchant services"), pages(home));
@@ -50,7 +53,9 @@ public class DashboardMessagesTest extends BankTestSupport.SignsIn {
         TextView badge = home.findViewById(R.id.counter);
         BankTestSupport.drive(() -> "1".equals(badge.getText().toString()));
 
-        assertEquals(Arrays.asList("Merchant services"), pages(SignedInUser.dashboard("dave", "Password4")));
+        AccountDetailActivity next = SignedInUser.dashboard("dave", "Password4");
+        BankTestSupport.drive(() -> !pages(next).isEmpty());
+        assertEquals(Arrays.asList("Merchant services"), pages(next));
     }
 
     /** The titles of the dashboard's pages. */
