@@ -163,7 +163,8 @@ public class ProfileSwitchTest extends BankTestSupport.SignsIn {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         AlertDialog found = null;
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+            // The alert, not the loading dialog that shows while a request is out.
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() instanceof AlertDialog) {
                 found = (AlertDialog) ((DialogFragment) fragment).getDialog();
             }
         }

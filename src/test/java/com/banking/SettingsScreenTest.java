@@ -147,7 +147,8 @@ public class SettingsScreenTest {
     private static AlertDialog latestDialog(SettingsActivity screen) {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+            // The alert, not the loading dialog that shows while a request is out.
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() instanceof AlertDialog) {
                 return (AlertDialog) ((DialogFragment) fragment).getDialog();
             }
         }
