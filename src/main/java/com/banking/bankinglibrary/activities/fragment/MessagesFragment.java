@@ -1,19 +1,30 @@
 package com.banking.bankinglibrary.activities.fragment;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.controller.IFSActivityController;
+import com.banking.bankinglibrary.model.datacontainer.MessageDataContainer;
+import com.banking.bankinglibrary.model.datacontainer.MessagesDataContainer;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 import base.BankingFragment;
+import session.AppSession;
 
-/** Lists the unread-message count; refreshMessages redraws the one on screen. */
+/**
+ * The session's messages, a row each (unread ones in bold), under their unread count, the one the
+ * dashboard's badge shows; refreshMessages redraws the one on screen.
+ */
 public class MessagesFragment extends BankingFragment {
 
     private static WeakReference<MessagesFragment> shown = new WeakReference<>(null);
@@ -40,9 +51,28 @@ public class MessagesFragment extends BankingFragment {
     @Override
     public void refreshContent() {
         View view = getView();
-        if (view != null) {
-            ((TextView) view.findViewById(R.id.messages_count))
-                    .setText(getString(R.string.messages_unread, IFSActivityController.getUnreadCount()));
+        if (view == null) {
+            return;
         }
+        IFSActivityController.updateUnreadMessageCount();
+        ((TextView) view.findViewById(R.id.messages_count))
+                .setText(getString(R.string.messages_unread, IFSActivityController.getUnreadMessageCount()));
+        MessagesDataContainer messages = (MessagesDataContainer) AppSession.getInstance()
+                .getDataContainer(MessagesDataContainer.class.getName());
+        List<MessageDataContainer> list = messages != null ? messages.getMessages() : new ArrayList<>();
+        ((ListView) view.findViewById(R.id.messages_list)).setAdapter(
+                new ArrayAdapter<MessageDataContainer>(requireContext(), R.layout.messages_row, list) {
+                    @Override
+                    public View getView(int position, View convertView, ViewGroup parent) {
+                        View row = convertView != null ? convertView
+                                : getLayoutInflater().inflate(R.layout.messages_row, parent, false);
+                        MessageDataContainer message = getItem(position);
+                        TextView title = row.findViewById(R.id.message_title);
+                        title.setText(message.getTitle());
+                        title.setTypeface(null, message.isRead() ? Typeface.NORMAL : Typeface.BOLD);
+                        ((TextView) row.findViewById(R.id.message_text)).setText(message.getText());
+                        return row;
+                    }
+                });
     }
 }

@@ -15,6 +15,10 @@ public class MessagesDataContainer {
         this.messages = messages != null ? messages : new ArrayList<>();
     }
 
+    public List<MessageDataContainer> getMessages() {
+        return messages;
+    }
+
     /** The first message of the location, or null. */
     public MessageDataContainer getMessageForSingleLocation(MessageLocation location) {
         for (MessageDataContainer message : messages) {
