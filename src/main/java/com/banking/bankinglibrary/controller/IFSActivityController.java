@@ -1221,11 +1221,12 @@ public abstract class IFSActivityController extends BridgeResponse
             return true;
 
         } else if (id == android.R.id.home) {
-            // The home button is turned into a BACK key down and sent through dispatchKeyEvent, so
-            // it reaches the fragments' handleKeyEvent and then onKeyDown with a repeat count of
-            // 0. No matching key up is sent.
+            // The home button is turned into a BACK key press sent through dispatchKeyEvent: its
+            // down reaches the fragments' handleKeyEvent and then onKeyDown with a repeat count of
+            // 0; its up goes back (onBackPressed) when no fragment took the down.
             KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
             this.hostActivity.dispatchKeyEvent(keyEvent);
+            this.hostActivity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             return true;
 
         } else if (id == R.id.app_header_notification) {
