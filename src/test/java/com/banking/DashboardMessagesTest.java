@@ -59,7 +59,7 @@ public class DashboardMessagesTest extends BankTestSupport.SignsIn {
     }
 
     /** The titles of the dashboard's pages. */
-    private static List<String> pages(AccountDetailActivity home) {
+    static List<String> pages(AccountDetailActivity home) {
         ViewPager pager = home.findViewById(R.id.accounts_pager_xsell_top);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -68,7 +68,7 @@ public class DashboardMessagesTest extends BankTestSupport.SignsIn {
         return titles;
     }
 
-    private static String text(View row, int id) {
+    static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
