@@ -1,6 +1,7 @@
 package com.banking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -54,8 +56,9 @@ public class MessagesScreenTest extends BankTestSupport.SignsIn {
                 "Payroll for your business: Pay your team in two taps. (bold)",
                 "Merchant services: Take cards at the counter.",
                 "Your 1099 forms are ready: See your documents. (bold)"), rows(screen));
-        // Back on the dashboard, he dismisses the payroll page.
-        opened.remove(0).pause().stop().destroy();
+        // The toolbar's back arrow takes him back to the dashboard, where he dismisses the payroll page.
+        Shadows.shadowOf(screen).clickMenuItem(android.R.id.home);
+        assertTrue(screen.isFinishing());
         BankTestSupport.drive(() -> !DashboardMessagesTest.pages(home).isEmpty());
         ViewPager pager = home.findViewById(R.id.accounts_pager_xsell_top);
         int payroll = DashboardMessagesTest.pages(home).indexOf("Payroll for your business");
