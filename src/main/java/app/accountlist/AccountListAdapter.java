@@ -71,6 +71,8 @@ public class AccountListAdapter extends RecyclerView.Adapter<AccountListAdapter.
         if (position == accounts.size()) {
             holder.name.setText(card.getTitle());
             holder.balance.setText(card.getText());
+            holder.itemView.setActivated(false);
+            holder.itemView.setOnClickListener(null);
             return;
         }
         Account account = accounts.get(position);
