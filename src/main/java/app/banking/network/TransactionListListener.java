@@ -62,8 +62,8 @@ public class TransactionListListener implements
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
-                        // Text events are routed by the most recent start tag name, which stays
-                        // set after that element closes.
+                        // Text events are routed by the most recent start tag name, which is
+                        // cleared when an element closes.
                         eleName = xpp.getName();
                         // Case-insensitive match. A repeated <transactions> tag replaces the list
                         // and drops the entries collected so far.
@@ -77,6 +77,7 @@ public class TransactionListListener implements
                         }
                         break;
                     case XmlPullParser.END_TAG:
+                        eleName = null;
                         if (localTransaction != null) {
                             if (xpp.getName()
                                     .equalsIgnoreCase("transaction")) {
