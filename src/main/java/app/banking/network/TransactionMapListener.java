@@ -67,8 +67,8 @@ public class TransactionMapListener implements
             while (eventType != XmlPullParser.END_DOCUMENT) {
                 switch (eventType) {
                     case XmlPullParser.START_TAG:
-                        // Text events are routed by the most recent start tag name, which stays
-                        // set after that element closes.
+                        // Text events are routed by the most recent start tag name, which is
+                        // cleared when any element closes.
                         eleName = xpp.getName();
                         // Tag names match case-insensitively. A second <transactions> tag starts a
                         // fresh list and drops the entries collected so far.
@@ -92,6 +92,7 @@ public class TransactionMapListener implements
                                         .add(localTransaction.toDataMap(new DataMap()));
                             }
                         }
+                        eleName = null;
                         break;
                     case XmlPullParser.TEXT: {
                         String Value = xpp.getText();
@@ -210,9 +211,10 @@ public class TransactionMapListener implements
                 transactionMap = parseTransactionMap(ResponseUtils
                         .decodeResponse(((String) obj)));
 
-                // The map always holds "timeStamp", so size() is at least 1. This branch therefore
-                // reports success even when no transaction was parsed.
-                if (transactionMap != null && transactionMap.size() > 0) {
+                // Success is reported only when at least one transaction was parsed.
+                if (transactionMap != null
+                        && transactionMap.getDataMapArrayList("TransactionMap") != null
+                        && !transactionMap.getDataMapArrayList("TransactionMap").isEmpty()) {
                     callback.onSuccess(transactionMap);
                 } else {
 
