@@ -341,8 +341,9 @@ class CameraActivity : AppCompatActivity(), CameraEventListener {
             }
 
             // Image data is copied into the model and the local bitmaps and byte arrays are
-            // cleared before the upload is queued. The upload works from the deposit item and
-            // model, not from these fields.
+            // cleared before the upload is queued, except the back colour bitmap, which the back
+            // upload reads for the endorsement test. Otherwise the upload works from the deposit
+            // item and model, not from these fields.
             saveImageData()
             // The front upload runs on the network pool. In autoMode the activity stays open,
             // switches to the back side and restarts with restart false, so back instructions can
@@ -385,8 +386,15 @@ class CameraActivity : AppCompatActivity(), CameraEventListener {
                     depositModel.setBackImages(item, bwData, colorData)
                 }
 
-                // clean up bitmaps that are no longer needed
-                clearImages()
+                // clean up bitmaps that are no longer needed; the back colour bitmap is kept
+                // for the endorsement test in the back upload
+                if (side === DepositModel.RDCImageSide.FRONT) {
+                    clearImages()
+                } else {
+                    bwBitmap = null
+                    bwData = null
+                    colorData = null
+                }
             }
         } catch (exception: Exception) {
             exception.printStackTrace()
@@ -1032,8 +1040,9 @@ class CameraActivity : AppCompatActivity(), CameraEventListener {
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
-            // Any setup failure only shows a toast; the activity stays open.
+            // Any setup failure shows a toast and closes the activity.
             Toast.makeText(this, "Error Loading Camera Window: ${ex.message}", Toast.LENGTH_SHORT).show()
+            finish()
         }
     }
 
