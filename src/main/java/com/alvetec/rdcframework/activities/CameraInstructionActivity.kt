@@ -29,10 +29,12 @@ class CameraInstructionActivity : AppCompatActivity() {
             supportFragmentManager.beginTransaction().replace(R.id.rdcInstructionContainer, fragment).commit()
         }
         findViewById<Button>(R.id.rdcInstructionDone).setOnClickListener {
-            getSharedPreferences("RDCSettings", MODE_PRIVATE).edit().putBoolean(
-                if (kind == RDCInstructionKind.BACK) "settings.deposit.showBackInstruction" else "settings.deposit.showFrontInstruction",
-                false
-            ).apply()
+            if (kind != RDCInstructionKind.PREVIEW) {
+                getSharedPreferences("RDCSettings", MODE_PRIVATE).edit().putBoolean(
+                    if (kind == RDCInstructionKind.BACK) "settings.deposit.showBackInstruction" else "settings.deposit.showFrontInstruction",
+                    false
+                ).apply()
+            }
             setResult(RESULT_OK)
             finish()
         }
