@@ -75,7 +75,6 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
-import java.util.concurrent.Future
 
 /**
  * Hosts the deposit screen: account row, item pager, actions and footer in one list, plus the
@@ -431,8 +430,7 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
         }
 
         // findItem prevents adding a second terms item.
-        if (mModel.registrationStatus() == DepositModel.RDCRegistrationStatus.REGISTERED &&
-            menu.findItem(1102) == null
+        if (menu.findItem(1102) == null
         ) {
             val item: MenuItem = menu.add(
                 Menu.NONE, 1102, nextOrder,
@@ -874,22 +872,25 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
         if (confirmer != null) {
             val submission: DepositSubmission = DepositSubmission()
 
-            // the submission is filled on the background executor and awaited here
+            // the submission is filled on the background executor, then confirmed on the main
+            // thread
             val service: ExecutorService? =
                 ThreadPools.getInstance().background() as? ExecutorService
-            val future: Future<Unit>? = service?.submit(
+            service?.submit(
                 Callable {
                     buildSubmission(submission, account)
+
+                    // The calling thread is not blocked. An exception from buildSubmission stays
+                    // in the future and the confirmer is not called.
+                    ThreadPools.getInstance().mainThread().execute {
+                        if (isAdded()) {
+                            // The confirmer decides whether to accept, hold or deny the deposit.
+                            confirmer.confirm(requireActivity(), submission) { continuation ->
+                                handleContinuation(account, continuation)
+                            }
+                        }
+                    }
                 })
-
-            // Blocks the calling thread until the submission is built. An exception from
-            // buildSubmission is rethrown wrapped in ExecutionException.
-            future?.get()
-
-            // The confirmer decides whether to accept, hold or deny the deposit.
-            confirmer.confirm(requireActivity(), submission) { continuation ->
-                handleContinuation(account, continuation)
-            }
         } else {
             // Without a confirmer, the confirmation dialog is always shown.
             submitDeposit(account, null, null, null, true)
@@ -1207,9 +1208,9 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
                 val itemHolder: DepositHeaderItemHolder =
                     DepositHeaderItemHolder(itemView)
 
-                // Bound to the fragment lifecycle, not the view lifecycle.
+                // Bound to the view lifecycle, not the fragment lifecycle.
                 mViewModel.itemsHeader(mContext).observe(
-                    this@DepositFragment,
+                    getViewLifecycleOwner(),
                     DepositHeaderObserver(itemHolder, this@DepositFragment)
                 )
 
@@ -1245,7 +1246,7 @@ class DepositFragment : Fragment(), MenuProvider, CameraPreviewView {
                 actionHeader.title().text = ""
 
                 mViewModel.actionsHeader(mContext).observe(
-                    this@DepositFragment, DepositTitleObserver(actionHeader)
+                    getViewLifecycleOwner(), DepositTitleObserver(actionHeader)
                 )
 
                 holder = actionHeader

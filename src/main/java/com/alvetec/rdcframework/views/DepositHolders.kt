@@ -11,6 +11,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.sytalio.CameraPreviewView
@@ -79,8 +80,8 @@ class ViewHolderDepositItemPager(
         val pageView = LayoutInflater.from(context).inflate(R.layout.rdc_list_deposit_item, container, false)
         container.addView(pageView)
         page = DepositPagerHolder(context, fragment, viewModel, pageView)
-        viewModel.depositItems()?.observe(fragment) { bind() }
-        viewModel.selectedItemIndex().observe(fragment) { bind() }
+        viewModel.depositItems()?.observe((fragment as Fragment).viewLifecycleOwner) { bind() }
+        viewModel.selectedItemIndex().observe((fragment as Fragment).viewLifecycleOwner) { bind() }
     }
 
     fun currentPage(): DepositPagerHolder? = page
@@ -119,11 +120,11 @@ class DepositScrubberHolder(
                 label.setOnClickListener { viewModel.selectItem(holder.bindingAdapterPosition) }
             }
         }
-        viewModel.depositItems()?.observe(fragment) { list ->
+        viewModel.depositItems()?.observe((fragment as Fragment).viewLifecycleOwner) { list ->
             items = list ?: emptyList()
             this.list.adapter?.notifyDataSetChanged()
         }
-        viewModel.selectedItemIndex().observe(fragment) { list.adapter?.notifyDataSetChanged() }
+        viewModel.selectedItemIndex().observe((fragment as Fragment).viewLifecycleOwner) { list.adapter?.notifyDataSetChanged() }
     }
 }
 
