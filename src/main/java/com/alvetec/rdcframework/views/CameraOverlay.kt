@@ -176,7 +176,7 @@ class CameraOverlay : View, View.OnTouchListener {
 
     fun pause() = releaseAnalyzer()
 
-    fun resume() = retryAnalysis()
+    fun resume() = if (cameraMode == 0 && null == analyzer) startAnalysis() else retryAnalysis()
 
     fun retryAnalysis() {
         // Restarts analysis only when an analyzer still exists and has stopped; after stopAnalyzer
@@ -194,9 +194,9 @@ class CameraOverlay : View, View.OnTouchListener {
      */
     fun setupActionPaint() {
         if (null != paint) {
-            paint!!.alpha = 224
             paint!!.style = Paint.Style.FILL
             paint!!.color = textColor
+            paint!!.alpha = 224
             paint!!.isAntiAlias = true
             paint!!.typeface = typeface
             paint!!.textAlign = Paint.Align.CENTER
@@ -207,9 +207,9 @@ class CameraOverlay : View, View.OnTouchListener {
 
     fun setupCancelPaint() {
         if (null != paint) {
-            paint!!.alpha = 224
             paint!!.style = Paint.Style.FILL
             paint!!.color = textColor
+            paint!!.alpha = 224
             paint!!.isAntiAlias = true
             paint!!.typeface = typeface
             paint!!.textAlign = Paint.Align.CENTER
