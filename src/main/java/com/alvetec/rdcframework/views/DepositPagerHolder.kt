@@ -575,6 +575,7 @@ class DepositPagerHolder(
                                     schema.getDefaultColor(context)
                             )
                     )
+                    errorIcon.setVisibility(View.VISIBLE)
                     errorLabel.setText(
                             context.getResources()
                                     .getString(R.string.rdc_no_account_selected)
