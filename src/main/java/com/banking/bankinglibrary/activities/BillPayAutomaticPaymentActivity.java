@@ -81,6 +81,7 @@ public class BillPayAutomaticPaymentActivity extends IFSActivityController imple
         if (data != null) {
             showAccounts(data.accounts);
         } else {
+            saveButton.setEnabled(false);
             send(new AccountsInfoObj());
         }
     }
