@@ -37,9 +37,9 @@ abstract class NestedFragmentActivity : IFSActivityController() {
     }
 
     fun showLogoutConfirmation() {
-        // Precondition: the container holds a BaseFragment2, since the cast throws for an empty
-        // container or any other type.
-        val fragment = supportFragmentManager.findFragmentById(getFragmentContainerId()) as BaseFragment2
+        // The container must hold a BaseFragment2; for an empty container or any other type
+        // there is no dialog content, so nothing is shown.
+        val fragment = supportFragmentManager.findFragmentById(getFragmentContainerId()) as? BaseFragment2 ?: return
         dialogFragment = fragment
         // The fragment prepares dialog 101 before showDialog, so it supplies that dialog's
         // content.
