@@ -87,9 +87,18 @@ public class P2PActivity extends IFSActivityController {
                 }
             }
         });
-        if (savedInstanceState == null) {
+        if (savedInstanceState == null || getCurrentFragment() == null) {
             sendRequest(P2PRequest.USER, null, true);
         }
+        if (savedInstanceState != null) {
+            oobPaymentId = savedInstanceState.getString(STATE_OOB_PAYMENT_ID);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_OOB_PAYMENT_ID, oobPaymentId);
     }
 
     /** Adds a tab of the text, once. */
@@ -283,6 +292,7 @@ public class P2PActivity extends IFSActivityController {
     private static final int OOB_CHECK_REQUEST_CODE = 2;
     /** The held payment the out-of-band check running is for. */
     public String oobPaymentId;
+    private static final String STATE_OOB_PAYMENT_ID = "p2p_oob_payment_id";
 
     /**
      * A payment on hold is cleared by an out-of-band check of the user's phone (OOBInitiateActivity,
