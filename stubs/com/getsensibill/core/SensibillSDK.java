@@ -55,6 +55,10 @@ public final class SensibillSDK {
         OBSERVERS.add(observer);
     }
 
+    public static void removeTransactionDataObserver(TransactionDataObserver observer) {
+        OBSERVERS.remove(observer);
+    }
+
     /** What the SDK's capture screen reports when a receipt is captured: tells each observer. */
     public static void reportTransaction(Transaction transaction) {
         for (TransactionDataObserver observer : OBSERVERS) {

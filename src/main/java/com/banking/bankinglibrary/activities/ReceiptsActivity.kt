@@ -39,6 +39,7 @@ class ReceiptsActivity : IFSActivityController(), ReceiptsHandlerFragment.Listen
 
     private var tokenListener: TokenListener? = null
     private var analyticsTracker: AnalyticsTracker? = null
+    private var transactionObserver: TransactionDataObserver? = null
     private val TAG: String = ReceiptsActivity::class.java.simpleName
 
     override fun getCurrentNavigationItem(): StaticNavigationItem =
@@ -68,6 +69,8 @@ class ReceiptsActivity : IFSActivityController(), ReceiptsHandlerFragment.Listen
         actionBarWrapper.setBackButtonEnabled(!supportsBack)
 
         analyticsTracker = AnalyticsTracker()
+        // Each screen observes the SDK's transactions from its creation to its destruction.
+        registerTransactionObserver()
     }
 
     override fun onDestroy() {
@@ -75,6 +78,8 @@ class ReceiptsActivity : IFSActivityController(), ReceiptsHandlerFragment.Listen
         // Cleared so that token results arriving after destroy reach no listener.
         tokenListener = null
         analyticsTracker = null
+        transactionObserver?.let { SensibillSDK.removeTransactionDataObserver(it) }
+        transactionObserver = null
     }
 
     // Sensibill SDK methods
@@ -228,27 +233,25 @@ class ReceiptsActivity : IFSActivityController(), ReceiptsHandlerFragment.Listen
             object : SDKInitializeListener {
                 override fun onInitialized() {
                     AppLogger.debug("Sensibill SDK initialised")
-
-                    // The observer is added once per initialization and before start, so
-                    // transactions from the started session are observed.
-                    registerTransactionObserver()
                     startSdk(accessToken)
                 }
 
                 override fun onInitializationFailed() {
                     AppLogger.debug("Failed to start Sensibill SDK")
+                    receiptsHandlerFragment.showErrorState()
                 }
             })
     }
 
     fun registerTransactionObserver() {
         // Register a listener for all Sensibill Transactions
-        SensibillSDK.addTransactionDataObserver(
-            TransactionDataObserver.fromLambda { transaction: Transaction ->
+        val observer = TransactionDataObserver.fromLambda { transaction: Transaction ->
                 this@ReceiptsActivity.handleTransaction(
                     transaction
                 )
-            })
+            }
+        transactionObserver = observer
+        SensibillSDK.addTransactionDataObserver(observer)
     }
 
     /**
@@ -280,6 +283,7 @@ class ReceiptsActivity : IFSActivityController(), ReceiptsHandlerFragment.Listen
 
 
         AppLogger.debug("Add Fragment to Activity")
+        if (supportFragmentManager.findFragmentByTag("RECEIPTS_FRAGMENT_TAG") != null) return
         // Show the fragment
         val mFragmentTransaction = supportFragmentManager.beginTransaction()
         // Uses add, not replace. This runs from both onResume and onSDKStarted.
