@@ -235,10 +235,7 @@ class ApprovalOOBInitiateFragment : BankingFragment(), FingerprintManager.Finger
                 if (container.vipToken != null) {
                     addVipTokenRow(numberLayout)
                 } else {
-                    // The finish action is only created here, it is not run
-                    val finishAction = {
-                        finishWithSuccess()
-                    }
+                    finishWithSuccess()
                 }
             } else {
                 if (displayNumberList.isNotEmpty()) {
@@ -386,6 +383,10 @@ class ApprovalOOBInitiateFragment : BankingFragment(), FingerprintManager.Finger
         // slot until the next resume.
         Utils.getEventBus().unregister(this)
         mIsResumed = false
+        if (isFingerprintActive) {
+            FingerprintManager.getInstance().cancelAuthentication()
+            dismissFingerprintDialog()
+        }
         super.onPause()
     }
 
@@ -396,6 +397,9 @@ class ApprovalOOBInitiateFragment : BankingFragment(), FingerprintManager.Finger
         Utils.getEventBus().register(this)
         mIsResumed = true
         postEvent(WalletTokenCompleteListener.getUnsentEvent())
+        if (isFingerprintActive) {
+            startFingerprintAuth()
+        }
         super.onResume()
     }
 
@@ -631,6 +635,7 @@ class ApprovalOOBInitiateFragment : BankingFragment(), FingerprintManager.Finger
                     status.statusMessage =
                         Utils.getStringForId(R.string.fingerprint_authentication_key_invalidated_none)
                 }
+                isFingerprintActive = false
                 dismissFingerprintDialog()
             }
             FingerPrintState.SYSTEM_ERROR -> {
@@ -700,12 +705,12 @@ class ApprovalOOBInitiateFragment : BankingFragment(), FingerprintManager.Finger
     }
 
     /**
-     * This needs fingerprintView, which is inflated by createFingerprintDialog, so it must not be
-     * called before the dialog is created.
+     * This uses fingerprintView, which is inflated by createFingerprintDialog. Before the dialog
+     * is created, only the message is stored.
      */
     fun showFingerprintMessage(message: String) {
-        val tv = fingerprintView!!.findViewById<View?>(R.id.fingerprint_message) as TextView
-        tv.text = message
+        val tv = fingerprintView?.findViewById<View?>(R.id.fingerprint_message) as TextView?
+        tv?.text = message
         fingerprintMessage = message
     }
 
