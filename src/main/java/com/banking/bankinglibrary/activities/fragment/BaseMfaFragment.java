@@ -43,6 +43,7 @@ public abstract class BaseMfaFragment extends IFSBaseFragment implements View.On
     public int progressMessageId = R.string.Please_wait;
     public boolean cancelEnabled = true;
     private BaseInfoObj lastRequest;
+    private final java.util.Set<Integer> listenedTypes = new java.util.HashSet<>();
 
     /** Whether the sign-in in progress still needs its second factor. */
     public static boolean isMfaRequired() {
@@ -190,6 +191,11 @@ public abstract class BaseMfaFragment extends IFSBaseFragment implements View.On
 
     @Override
     public void onDestroy() {
+        for (int type : listenedTypes) {
+            if (AppSession.getInstance().getPollListener(type) == this) {
+                AppSession.getInstance().setPollListener(type, null);
+            }
+        }
         cleanup();
         super.onDestroy();
     }
@@ -293,6 +299,7 @@ public abstract class BaseMfaFragment extends IFSBaseFragment implements View.On
         lastRequest = request;
         if (this instanceof PollStatusListener) {
             AppSession.getInstance().setPollListener(request.getRequestType(), (PollStatusListener) this);
+            listenedTypes.add(request.getRequestType());
         }
         super.sendRequest(request, showProgress);
     }
