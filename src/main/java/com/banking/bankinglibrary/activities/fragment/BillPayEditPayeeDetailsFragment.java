@@ -127,7 +127,9 @@ public class BillPayEditPayeeDetailsFragment extends BankingFragment {
         setupView();
 
         // save button disabled on initialization
-        saveButton.setEnabled(false);
+        if (saveButton != null) {
+            saveButton.setEnabled(false);
+        }
 
         Analytics2.trackState(IfsAppState.TRACK_EDIT_PAYEE);
     }
