@@ -823,7 +823,8 @@ public class BillPayFragment extends SessionHelper
             LinearLayout addressSection = view.findViewById(R.id.bill_pay_dialog_payee_check_address);
             TextView addressLabel = addressSection.findViewById(R.id.bill_pay_payee_formatted_check_address);
             addressSection.setVisibility(View.VISIBLE);
-            String payeeAddress = BillPayCache.getCheckPaymentAddress(selectedPayee.getPayeeId()).getFormattedAddress();
+            ExpeditedCheckPaymentAddress checkAddress = BillPayCache.getCheckPaymentAddress(selectedPayee.getPayeeId());
+            String payeeAddress = checkAddress != null ? checkAddress.getFormattedAddress() : "";
             addressLabel.setText(payeeAddress);
             addressLabel.setContentDescription(payeeAddress);
         }
