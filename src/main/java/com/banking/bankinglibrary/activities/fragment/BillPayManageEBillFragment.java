@@ -221,7 +221,8 @@ public class BillPayManageEBillFragment extends BankingFragment {
 		if (eBill != null) {
 			showEBillDetails(new BillPayEBillViewModel(eBill));
 		} else if (hasLatestEBill()) {
-			showEBillDetails(new BillPayEBillViewModel(BillPayCache.getEBillsContainer().getLatestEBill()));
+			eBill = BillPayCache.getEBillsContainer().getLatestEBill();
+			showEBillDetails(new BillPayEBillViewModel(eBill));
 		} else if (!TextUtils.isEmpty(payeeId) && eBillState.canRequestEBillInfo()){
 			requestEBillInfo();
 		}
