@@ -295,6 +295,9 @@ public class BusinessTransferFragment extends IFSBaseFragment
             amountText = "0.00";
             Intent intent = getIntent();
             amountText = intent.getStringExtra("TRANSFER_AMOUNT");
+            if (amountText != null) {
+                amountControl.setAmount(amountText);
+            }
             overpaymentType = (LoanOverpaymentDisplayOption) intent.getSerializableExtra("TRANSFER_OVERPAYMENT_TYPE");
             // The from account must be set before the to account. selectToAccount compares against
             // fromAccount, and the cross-TIN check looks up the from account's TIN.
@@ -318,6 +321,9 @@ public class BusinessTransferFragment extends IFSBaseFragment
             // newInstance point at the previous fragment instance.
             amountControl.setVisibility(View.VISIBLE);
             amountControl.setAmount(amountText);
+            if (TransferUtils.isPayoffOption(overpaymentType)) {
+                updateOverpaymentRows(overpaymentType);
+            }
 
             reattachAccountChooser();
             updateAccountsSummary();
@@ -631,14 +637,14 @@ public class BusinessTransferFragment extends IFSBaseFragment
         dismissTinChooser();
         if (accountType == 101) {
             selectToAccount(account);
+            // Reset the type to REGULAR for the newly chosen "to" account.
+            overpaymentType = LoanOverpaymentDisplayOption.REGULAR;
             updateToAccountRow();
             amountText = "0.00";
             amountControl.requestFocus();
             amountControl.setAmount(amountText);
             amountRow.setVisibility(View.VISIBLE);
 
-            // Reset the type to REGULAR for the newly chosen "to" account.
-            overpaymentType = LoanOverpaymentDisplayOption.REGULAR;
             int visibility = TransferUtils.isLoanAccount(account) == true ? View.VISIBLE : View.GONE;
             typeRow.setVisibility(visibility);
         } else if (accountType == 100) {
@@ -1203,7 +1209,7 @@ public class BusinessTransferFragment extends IFSBaseFragment
                 .dismissListener(createDismissListener())
                 .build();
 
-        dialog.show(requireActivity().getSupportFragmentManager(), "ConfirmTransferDialog");
+        dialog.showNow(requireActivity().getSupportFragmentManager(), "ConfirmTransferDialog");
         if (modernUi && dialog.getDialog() instanceof AlertDialog) {
             AlertDialog alertDialog = (AlertDialog) dialog.getDialog();
             TextView positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
