@@ -189,8 +189,13 @@ class CheckHistoryFragment : BankingFragment() {
             }
             else {
                 historyAdapter?.updateTransactions(remoteDepositTransactions)
+                if (checkHistoryRecyclerView.adapter !== historyAdapter) {
+                    checkHistoryRecyclerView.adapter = historyAdapter
+                }
             }
             historyUnavailableMessage.visibility = View.GONE
+            historyUnavailableIcon.visibility = View.GONE
+            historyUnavailableLayout.visibility = View.GONE
             checkHistoryRecyclerView.visibility = View.VISIBLE
         }
         else {
@@ -259,7 +264,9 @@ class CheckHistoryFragment : BankingFragment() {
     }
 
     private fun onTinCardClick(view: View) {
-        showTinPicker()
+        if (activeTinAccounts != null && selectedTinAccount != null) {
+            showTinPicker()
+        }
     }
     private fun onTinSelected(rowView: View, popup: BottomSheetPopup, i: Int) {
         // The row's tag is cast straight to TINAccount, so rows in this list must carry their
