@@ -392,7 +392,9 @@ public class DisclosureFragment extends BankingFragment implements View.OnClickL
      */
     public final void loadDisclosure(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            webView.restoreState(savedInstanceState);
+            if (webView.restoreState(savedInstanceState) != null) {
+                webView.setVisibility(View.VISIBLE);
+            }
         }
         else {
             webView.setWebViewClient(new DisclosureFragment.DisclosureWebViewClient());
