@@ -160,7 +160,7 @@ public class LocationFragment extends BankingFragment implements AdapterView.OnI
 			{
 				try
 				{
-					Bundle bundle = message.getData();
+					Bundle bundle = message.peekData();
 
 					// A null bundle means there is no saved state. The GPS step is skipped when
 					// the intent carries KEY_DO_NOT_HITGPS.
