@@ -638,10 +638,10 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
             ConfigurationManager.getConfiguration(
                 DemoConfiguration::class.java
             )
+        val muiSavedValue = Utils.isMuiEnabled()
         Utils.setMuiEnabled(false)
         DemoModeManager.refresh(false)
         if (demoConfiguration.isEnabled) {
-            val muiSavedValue = Utils.isMuiEnabled()
             val userIdPattern: String = demoConfiguration.userIdPattern
             if (Regex(userIdPattern).containsMatchIn(rUserName)) {
                 Logger.debug("NOT a mui demo user")
@@ -1472,7 +1472,7 @@ class LoginFragment : IFSBaseFragment(), CallSignHelper.Callback {
         var hasError: Boolean
         if (initResult != -9 && initResult != 0) {
             Logger.debug("TAS Init failed due to %s", tasManager.getErrorString(initResult))
-            hasError = false
+            hasError = true
         } else {
             val riskThreshold = configuration.riskThreshold
             hasError = true
