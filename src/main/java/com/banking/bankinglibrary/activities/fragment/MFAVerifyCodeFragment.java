@@ -190,8 +190,8 @@ public class MFAVerifyCodeFragment extends BaseMfaFragment implements PollStatus
                         String errorText = getErrorMessage(errorCode);
 
                         // Goes to login flagged too_many_attempts only when a session is active or
-                        // shouldReturnToLogin holds. Otherwise nothing follows the delay, and the
-                        // button stays disabled.
+                        // shouldReturnToLogin holds. Otherwise the error is shown here and the
+                        // button is re-enabled.
                         if (AppSession.getInstance().hasActiveSession() || BaseMfaFragment.shouldReturnToLogin()) {
                             nextIntent = new Intent(hostContext, LoginActivity.class);
                             nextIntent.putExtra("too_many_attempts", true);
@@ -200,6 +200,10 @@ public class MFAVerifyCodeFragment extends BaseMfaFragment implements PollStatus
                                 setLoginFlags(true, true);
                             }
                             onProceed();
+                        } else {
+                            dismissProgressDialog();
+                            showAlert(errorText, R.string.mfa_alert_title_sorry, R.string.AlertButton_OK);
+                            verifyButton.setEnabled(true);
                         }
                     }
                 }, Utils.getInteger(R.integer.mfa_dialog_duration));
