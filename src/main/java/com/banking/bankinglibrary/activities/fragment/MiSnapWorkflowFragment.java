@@ -837,6 +837,7 @@ public class MiSnapWorkflowFragment extends BankingFragment
                 if (PermissionUtils.areAllGranted(grantResults))
                 {
                     // Success
+                    this.transitionTo(UXStateEnum.UX_UNINITIALIZED);
                     this.transitionTo(UXStateEnum.UX_INITIALIZING);
                 }
                 else
@@ -866,6 +867,7 @@ public class MiSnapWorkflowFragment extends BankingFragment
         savedInstanceState.putBoolean(KEY_AUTO_TUTORIAL_PENDING, autoTutorialPending);
         savedInstanceState.putBoolean(KEY_MANUAL_TUTORIAL_PENDING, manualTutorialPending);
         savedInstanceState.putBoolean(KEY_CHECK_BACK_TUTORIAL_PENDING, checkBackTutorialPending);
+        savedInstanceState.putBoolean(KEY_FLASH_SUPPORTED, flashSupported);
     }
 
     /**
@@ -1738,6 +1740,7 @@ public class MiSnapWorkflowFragment extends BankingFragment
         {
             // Like retryAuto, we'll always clear away the timeout layout.
             hideTimeoutLayout();
+            MiSnapUtils.setCaptureMode(1);
             launchIntent = MiSnapUtils.withManualCapture(launchIntent, torchOn);
             transitionTo(UXStateEnum.UX_INITIALIZING);
         }
