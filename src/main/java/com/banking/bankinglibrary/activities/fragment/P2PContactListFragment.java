@@ -942,7 +942,7 @@ public class P2PContactListFragment extends P2PContactFragmentController impleme
             int width = view.getWidth();
 
             // We must specifically also account for padding to provide an appropriate click target
-            int leftEdgeOfButton = width - r.width() - touchSlop;
+            int leftEdgeOfButton = width - view.getPaddingRight() - r.width() - touchSlop;
             int rightEdgeOfButton = width - view.getPaddingRight() + touchSlop;
             int topEdgeOfButton = view.getPaddingTop() - touchSlop;
             int bottomEdgeOfButton = view.getHeight() - view.getPaddingBottom() + touchSlop;
