@@ -424,13 +424,13 @@ public class P2PPaymentDetailFragment extends P2PBaseFragment {
         // Token
         int tokenTextId = 0;
         String sentToToken = "";
-        if (selected.getSentToEmailToken() != null) {
+        if (!TextUtils.isEmpty(selected.getSentToEmailToken())) {
             sentToToken = selected.getSentToEmailToken();
             tokenTextId = R.string.p2p_token_name_email;
-        } else if (selected.getSentToPhoneToken() != null) {
+        } else if (!TextUtils.isEmpty(selected.getSentToPhoneToken())) {
             sentToToken = P2PHelper.formatToken(selected.getSentToPhoneToken(), P2PContactTokenTypeEnum.PHONE_TOKEN);
             tokenTextId = R.string.p2p_token_name_phone;
-        } else if (selected.getSentToAccountToken() != null) {
+        } else if (!TextUtils.isEmpty(selected.getSentToAccountToken())) {
             sentToToken = selected.getSentToAccountToken();
             tokenTextId = R.string.p2p_token_name_account;
         }
