@@ -211,8 +211,8 @@ public class P2PRegistrationFragment extends IFSBaseFragment
 	{
 		this.rootView = getThemedInflater(inflater).inflate(R.layout.p2p_registration_fragment_layout, null);
 
-		// The intent is read only on a first creation; on a recreation newUserFlag keeps its field
-		// value.
+		// The intent is read only on a first creation; on a recreation newUserFlag is restored
+		// from the saved state.
 		if (savedInstanceState == null)
 		{
 			Intent generatorIntent = getIntent();
@@ -230,8 +230,19 @@ public class P2PRegistrationFragment extends IFSBaseFragment
 				}
 			}
 		}
+		else
+		{
+			newUserFlag = savedInstanceState.getString("newUserFlag", newUserFlag);
+		}
 
 		return this.rootView;
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putString("newUserFlag", newUserFlag);
 	}
 
 	@Override
