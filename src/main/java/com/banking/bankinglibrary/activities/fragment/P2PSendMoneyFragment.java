@@ -481,7 +481,7 @@ public class P2PSendMoneyFragment extends P2PBaseFragment {
                 // The speed list is rebuilt for the new account and its first entry becomes the
                 // selection, so a speed from the previous account does not stay selected.
                 populateTransferSpeeds();
-                if (transferSpeeds != null) {
+                if (transferSpeeds != null && !transferSpeeds.isEmpty()) {
                     P2PTransferSpeedEnum transferSpeedEnum = transferSpeeds.get(0).getDeliverySpeed();
                     selectedDelivery = transferSpeedEnum;
                 }
@@ -567,7 +567,7 @@ public class P2PSendMoneyFragment extends P2PBaseFragment {
         // for the selected speed.
         String feeAmountStr = getFeeText(selectedDelivery);
         String amountStr = amountControl.getAmountString();
-        String finalAmountStr = String.valueOf(StringHelper.isValidNumber(amountStr)?Float.parseFloat(amountStr):0.0+Float.valueOf(feeAmountStr));
+        String finalAmountStr = String.valueOf((StringHelper.isValidNumber(amountStr)?Float.parseFloat(amountStr):0.0)+Float.valueOf(feeAmountStr));
 
         final TextView amount = (TextView) confirmDlg.findViewById(R.id.p2p_confirm_amount);
         amount.setText(Utils.formatAmount(finalAmountStr));
@@ -1876,7 +1876,9 @@ public class P2PSendMoneyFragment extends P2PBaseFragment {
 
         // The argument contact is read first, but restoreSavedState later replaces it with the
         // saved one when saved state exists.
-        contactEntry = (P2PContactEntry) getArguments().getParcelable("p2p_key_send_contact_entry");
+        Bundle contactSource = getArguments() != null ? getArguments()
+                : (activity.getSavedState() != null ? activity.getSavedState() : savedInstanceState);
+        contactEntry = (P2PContactEntry) contactSource.getParcelable("p2p_key_send_contact_entry");
 
         fiData = getFiData();
         // Without FI data or a contact nothing else is set up, so minTransferAmount,
@@ -1919,7 +1921,7 @@ public class P2PSendMoneyFragment extends P2PBaseFragment {
         	// A speed is chosen only when none is set: STANDARD if the account allows it, then
         	// NEXT_DAY, and STANDARD when there is no account or neither speed is allowed.
         	if(selectedDelivery==null){
-        		if (selectedAccount != null) {
+        		if (selectedAccount != null && selectedAccount.getTransferSpeedList() != null) {
         			List<P2PTransferSpeedEnum> allowedSpeeds = selectedAccount.getTransferSpeedList();
         			if ( allowedSpeeds.contains(P2PTransferSpeedEnum.STANDARD)){
         				selectedDelivery = P2PTransferSpeedEnum.STANDARD;
