@@ -85,6 +85,7 @@ class ProfileLinkingDisclosureFragment : BaseFragment2(),
     }
 
     private fun showBackendError() {
+        dismissProgressDialog()
         resetLinkingState()
         showAlert(
             Utils.getString(R.string.AlertMessage_BackendServerError),
@@ -398,7 +399,7 @@ class ProfileLinkingDisclosureFragment : BaseFragment2(),
     override fun onUserProfileReceived(userProfileResponseModel: UserProfileResponseModel?) {
         Logger2.debug("Profile Linking Response data received!")
         // The progress dialog is shown on every response, including null and empty ones that end
-        // in showBackendError.
+        // in showBackendError, which dismisses it again.
         showProgressDialog()
         if (userProfileResponseModel == null) {
             Logger2.debug("Linked User Profile Response data is null.")
