@@ -167,6 +167,8 @@ public class PushNotificationConditionEditorFragment extends BaseFragment2 imple
      */
     @Override
     public void closeEditor() {
+        localEditorValue = null;
+
         if(subscriptionLink != null) {
             String tmpEditorValue = null;
 
@@ -275,6 +277,8 @@ public class PushNotificationConditionEditorFragment extends BaseFragment2 imple
             if (!conditionHint.isEmpty()) {
                 TextInputLayout editorTextInputLayout = (TextInputLayout) findViewById(R.id.push_notification_editor_layout);
                 editorTextInputLayout.setHint(conditionHint);
+            } else {
+                ((TextInputLayout) findViewById(R.id.push_notification_editor_layout)).setHint(null);
             }
         }
     }
