@@ -205,15 +205,14 @@ public class PushNotificationSettingsFragment extends BankingFragment implements
 		super.onSaveInstanceState(outState);
 		final SubscriptionLink[] state;
 
-		// Pending links move into the saved state and are cleared here. They are sent only once,
-		// after onActivityCreated restores them into the new instance.
+		// Pending links are copied into the saved state and stay queued here. A recreated
+		// instance restores them in onActivityCreated.
 		synchronized (pendingLinks) {
 			state = SubscriptionLink.CREATOR.newArray(pendingLinks.size());
 			int i = 0;
 			for (SubscriptionLink link : pendingLinks) {
 				state[i++] = link;
 			}
-			pendingLinks.clear();
 		}
 
 		outState.putParcelableArray(
@@ -893,6 +892,7 @@ public class PushNotificationSettingsFragment extends BankingFragment implements
 	 */
 	public final void rebuildAdapter() {
 
+		listAdapter = new AccessTag();
 		attachNotificationAdapter();
 
 
