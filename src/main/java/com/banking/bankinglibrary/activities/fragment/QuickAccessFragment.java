@@ -264,12 +264,14 @@ public class QuickAccessFragment extends BankingFragment {
 
         CardView cardView = (CardView) findViewById(R.id.qb_cardview_account_list);
 
-        // Card radius and elevation are applied on every resume and regardless of
-        // quickBalanceEnabled, unlike the first card, which is styled only in the themed layout.
+        // Card radius and elevation are applied on every resume, but only in the themed layout,
+        // like the first card.
         final UiStyle uiStyle = UiStyle.INSTANCE;
-        cardView.setRadius(uiStyle.getCardRadius());
-        if (!uiStyle.isCardElevationEnabled()) {
-            cardView.setCardElevation(cardView.getContext().getResources().getDimension(R.dimen.zero_elevation));
+        if (quickBalanceEnabled) {
+            cardView.setRadius(uiStyle.getCardRadius());
+            if (!uiStyle.isCardElevationEnabled()) {
+                cardView.setCardElevation(cardView.getContext().getResources().getDimension(R.dimen.zero_elevation));
+            }
         }
 
         ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) cardView.getLayoutParams();
