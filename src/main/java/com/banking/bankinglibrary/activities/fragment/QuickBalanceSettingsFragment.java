@@ -497,11 +497,14 @@ public class QuickBalanceSettingsFragment extends BankingFragment implements Acc
 
     @Override
     public void onAuth2TokenResponse(int status) {
-        // The progress dialog is dismissed and enableQuickBalance runs for every status; only
-        // status 0 additionally refreshes the widget, and status 1 is only logged.
+        // The progress dialog is dismissed for every status; only status 0 enables quick balance
+        // and refreshes the widget, any other status restores the switch, and status 1 is logged.
         dismissProgressDialog();
-        enableQuickBalance();
+        if (status != 0) {
+            syncQuickBalanceSwitch();
+        }
         if (status == 0) {
+            enableQuickBalance();
             Utils.logDebug("QuickBalanceSettingsFragment", "onAuth2TokenResponse - Success!");
             //update quick balance widget after updating the switch state so we do not show any accounts to the user
             updateQuickBalanceWidget();
