@@ -38,7 +38,7 @@ import events.BalanceRefreshEvent;
 
 /**
  * Screen for reordering quick-balance accounts by drag. Loads and saves go through
- * AccountOrderManager. Its callbacks are detached in onPause and reattached after recreation, so a
+ * AccountOrderManager. Its callbacks are detached in onPause and reattached in onResume and after recreation, so a
  * result may reach a different instance than the one that started the request.
  */
 public class QuickBalanceSortingFragment extends BankingFragment {
@@ -165,6 +165,7 @@ public class QuickBalanceSortingFragment extends BankingFragment {
         // onActivityCreated does not request again.
         if (ApigeeConnection.ReturnType.FAILURE == code) {
 
+            discardLoading();
             showAlert(Utils.getString(R.string.Network_Error), R.string.AlertTitle_Sorry);
             loadState = LOAD_SUCCESS;
         }
@@ -220,6 +221,7 @@ public class QuickBalanceSortingFragment extends BankingFragment {
         ApigeeConnection.ReturnType returnType = AccountOrderManager.getInstance().saveOrder(getActivity(), list, new WeakFragmentCallback(this));
 
         if (ApigeeConnection.ReturnType.FAILURE == returnType) {
+            discardLoading();
             showAlert(Utils.getString(R.string.Network_Error), R.string.AlertTitle_Sorry);
             waitingSave = false;
         }
@@ -408,7 +410,7 @@ public class QuickBalanceSortingFragment extends BankingFragment {
     @Override
     public void onPause() {
 
-        // Detached so results are not delivered while paused; onActivityCreated reattaches them.
+        // Detached so results are not delivered while paused; onResume and onActivityCreated reattach them.
         AccountOrderManager.getInstance().detachCallbacks();
 
         super.onPause();
@@ -417,6 +419,14 @@ public class QuickBalanceSortingFragment extends BankingFragment {
     @Override
     public void onResume() {
         super.onResume();
+
+        if (LOAD_PROGRESS == loadState) {
+            AccountOrderManager.getInstance().attachLoadCallback(new WeakFragmentCallback(this));
+        }
+
+        if (waitingSave) {
+            AccountOrderManager.getInstance().attachSaveCallback(new WeakFragmentCallback(this));
+        }
 
         if (sortingDisabled) {
 
