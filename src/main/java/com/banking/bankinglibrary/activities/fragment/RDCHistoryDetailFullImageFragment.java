@@ -269,12 +269,12 @@ public class RDCHistoryDetailFullImageFragment extends BankingFragment implement
 					currentMatrix.set(savedMatrix);
 					currentMatrix.getValues(matrixValues);
 					Utils.logDebug(TAG, "scale values[0]==" + matrixValues[0]);
-					// The ratio to the start distance is clamped to [minScale, maxScale]. It is
+					// The ratio to the start distance is clamped to [minScale, maxScale / initialScale]. It is
 					// applied only if the resulting scale stays within [initialScale, 2 *
 					// initialScale]. With initialScale 0.5, a ratio of 1.5 gives 0.75 and is
 					// applied; a ratio of 2.5 gives 1.25 and the view keeps its previous matrix.
 					currentScale = (newDist / pinchStartDistance);
-					currentScale = Math.max(minScale, Math.min(currentScale, maxScale));
+					currentScale = Math.max(minScale, Math.min(currentScale, maxScale / initialScale));
 					Utils.logDebug(TAG, "scale= " + currentScale + "     " + currentScale * matrixValues[0]);
 					if (currentScale * matrixValues[0] <= 2 * initialScale && currentScale * matrixValues[0] >= initialScale) {
 						currentMatrix.postScale(currentScale, currentScale, midPoint.x, midPoint.y); // create the transformation in the matrix of points
