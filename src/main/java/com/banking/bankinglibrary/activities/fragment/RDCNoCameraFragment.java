@@ -2,6 +2,7 @@ package com.banking.bankinglibrary.activities.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,6 +94,9 @@ public class RDCNoCameraFragment extends BankingFragment {
 		int id = view.getId();
 		if (id == R.id.email) {
 			sendEmail();
+		} else if (id == R.id.call) {
+			FISpecificConfiguration fi = ConfigLoader.getConfiguration(FISpecificConfiguration.class);
+			startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + fi.getPhone().getPhoneNumber().trim())));
 		} else if (id == R.id.Btn_Logout) {
 			// Only the logout id is passed to the superclass handler.
 			super.onClick(view);
