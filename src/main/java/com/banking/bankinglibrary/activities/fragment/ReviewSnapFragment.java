@@ -315,7 +315,11 @@ public class ReviewSnapFragment extends BaseRdcFragment {
 			RDCRegistrationDataContainer dataContainer = (RDCRegistrationDataContainer) AppSession.getSession().getData(RDCRegistrationDataContainer.class.getName());
 			if(null != dataContainer){
 				intent.putExtra("KEY_ENSENTA_COMPRESSION_QUALITY", dataContainer.getCompressionQuality());
-				intent.putExtra("KEY_ENSENTA_IMAGE_PIXEL_WIDTH", Integer.valueOf(dataContainer.getImageMaxPixelWidth()));
+				try {
+					intent.putExtra("KEY_ENSENTA_IMAGE_PIXEL_WIDTH", Integer.valueOf(dataContainer.getImageMaxPixelWidth()));
+				} catch (NumberFormatException exception) {
+					Utils.logDebug("ReviewSnapFragment", "Number format exception: " + exception.getMessage());
+				}
 				intent.putExtra("KEY_ENSENTA_IMAGE_FORMAT", dataContainer.getImageFormat());
 			}
 
@@ -539,7 +543,7 @@ public class ReviewSnapFragment extends BaseRdcFragment {
 				reviewMessage.setVisibility(View.GONE);
 			}
 
-			if(serverErrors == null){
+			if(errorMessage != null){
 				warningLayout.setVisibility(View.VISIBLE);
 				TextView warningText = (TextView) warningLayout.findViewById(R.id.Txt_warning);
 				warningText.setText(errorMessage);
