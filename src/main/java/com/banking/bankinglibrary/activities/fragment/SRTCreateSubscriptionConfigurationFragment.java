@@ -152,6 +152,7 @@ public class SRTCreateSubscriptionConfigurationFragment extends BankingFragment 
     public final View.OnClickListener repeatOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            selectingAndValue = false;
             bottomSheetType = getBottomSheetTypeForFrequency();
             showBottomSheet();
         }
