@@ -225,7 +225,7 @@ public class SRTEditSubscriptionFragment extends TransferAmountFragment implemen
                 memoText = state.getString("SAVE_MEMO_TEXT_KEY");
         }
 
-        if (multiTransferForMortgage) {
+        if (multiTransferForMortgage && state != null) {
             enteredAdditionalPrincipal = state.getDouble("ENTERED_ADDITIONAL_PRINCIPAL_AMOUNT");
             enteredAdditionalEscrow = state.getDouble("ENTERED_ADDITIONAL_ESCROW_AMOUNT");
         }
@@ -602,6 +602,7 @@ public class SRTEditSubscriptionFragment extends TransferAmountFragment implemen
         final int requestId = AppSession.getInstance().getPendingRequestId();
         if (requestId == 1062) {
             super.onServiceMessage(message);
+            return;
         } else if (requestId == 1068) {
             // A non-empty app-error message for 1068 is shown here and stops handling; super is
             // not called.
@@ -1058,7 +1059,7 @@ public class SRTEditSubscriptionFragment extends TransferAmountFragment implemen
             subscriptions.getSubscriptions().size();
             Subscriptions sub = TransferUtils.toSubscriptions(subscriptions.getSubscriptions());
             // Only the first converted subscription is saved to the session.
-            Subscription subSearch = (Subscription) sub.getSubscriptions().get(0);
+            Subscription subSearch = sub.getSubscriptions().isEmpty() ? null : (Subscription) sub.getSubscriptions().get(0);
             if (null != subSearch) {
                 AppSession.getInstance().saveSubscription(subSearch);
             }
@@ -1071,7 +1072,7 @@ public class SRTEditSubscriptionFragment extends TransferAmountFragment implemen
         if (null != subscriptions) {
             subscriptions.getSubscriptions().size();
             Subscriptions sub = TransferUtils.toSubscriptions(subscriptions.getSubscriptions());
-            Subscription subSearch = (Subscription) sub.getSubscriptions().get(0);
+            Subscription subSearch = sub.getSubscriptions().isEmpty() ? null : (Subscription) sub.getSubscriptions().get(0);
             if (null != subSearch) {
                 AppSession.getInstance().saveSubscription(subSearch);
             }
