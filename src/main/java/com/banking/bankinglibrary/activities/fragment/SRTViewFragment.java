@@ -123,7 +123,9 @@ public class SRTViewFragment extends BaseTransactionFragment implements DeleteSu
             scheduledTransferViewModel = savedInstanceState.getParcelable("EDIT_SUBSCRIPTION_KEY");
             Parcelable layoutDataKey = savedInstanceState.getParcelable("LAYOUT_DATA_KEY");
             detailsViewModel = (SRTDetailsViewModel) layoutDataKey;
-            bindScreenState();
+            if (detailsViewModel != null) {
+                bindScreenState();
+            }
         } else {
             final Intent intent = getIntent();
             // Without a mode extra nothing is bound and only the static layout shows. The extra
