@@ -313,7 +313,7 @@ public class ScheduledTransferFragment extends BankingFragment implements GetSub
     }
 
     public final void showEmptyIfNeeded() {
-        if(TransferUtils.isSessionReady()){
+        if(TransferUtils.isSessionReady() && items.isEmpty()){
             showEmptyState();
         }
     }
@@ -352,7 +352,7 @@ public class ScheduledTransferFragment extends BankingFragment implements GetSub
      * Null data, a null list and an empty list all end in the empty state.
      */
     public final void showSubscriptions(Subscriptions data, String selectedId) {
-        if (data != null) {
+        if (data != null && data.getSubscriptions() != null) {
             data.getSubscriptions().size();
         }
 
