@@ -377,6 +377,7 @@ public abstract class SessionHelper extends BankingFragment {
 
     /** Forgets the payment date and delivery. */
     public void resetPaymentDetails() {
+        selectedDateMillis = -2L;
         paymentDate = null;
         hasBusinessDate = false;
         deliveryDateText.setText("");
@@ -531,6 +532,7 @@ public abstract class SessionHelper extends BankingFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("bill_pay_payee_id", selectedPayee != null ? selectedPayee.getPayeeId() : null);
+        outState.putString("bill_pay_account_id", selectedAccount != null ? selectedAccount.getFromAccountId() : null);
         outState.putLong("bill_pay_date", selectedDateMillis);
         outState.putBoolean("bill_pay_has_date", hasBusinessDate);
         outState.putInt("bill_pay_sheet", activeDialogId);
@@ -549,6 +551,18 @@ public abstract class SessionHelper extends BankingFragment {
         activeDialogId = savedInstanceState.getInt("bill_pay_sheet", 0);
         BillPayPayeeListDataContainer list = BillPayCache.getPayeeList();
         payees = list != null ? list.getPayees() : new ArrayList<>();
+        AccountsDataContainer data = (AccountsDataContainer) AppSession.getInstance()
+                .getDataContainer(AccountsDataContainer.class.getName());
+        accounts = data != null ? data.accounts : new ArrayList<>();
+        String accountId = savedInstanceState.getString("bill_pay_account_id");
+        for (AccountsDataContainer.Account account : accounts) {
+            if (TextUtils.equals(account.id, accountId)) {
+                selectAccount(account);
+            }
+        }
+        if (selectedAccount == null && !accounts.isEmpty()) {
+            selectAccount(accounts.get(0));
+        }
         restoreBottomSheet();
     }
 }
