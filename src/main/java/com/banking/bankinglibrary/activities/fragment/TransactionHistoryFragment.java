@@ -592,8 +592,8 @@ public class TransactionHistoryFragment extends IFSBaseFragment implements Trans
         if (account != null && !AccountUtils.isExternalBrokerAccount(account) && account.isHistoryEnabled()) {
             TransactionHistoryHandler handler = TransactionHistoryHandler.getAccountHistoryData();
             if (handler != null) {
-                // This flag arms the scroll listener for further pages.
-                loadingMore = true;
+                // This flag disarms the scroll listener until the requested page arrives or fails.
+                loadingMore = false;
                 if (historyAdapter != null) {
                     historyAdapter.setLoading(true);
                 }
@@ -621,10 +621,10 @@ public class TransactionHistoryFragment extends IFSBaseFragment implements Trans
     private Map<String, String> buildHistoryParams(TransactionHistoryInfoObj tansHisObj) {
         Map<String, String> params = new HashMap<>();
         if (tansHisObj.getStartDate() != null) {
-            params.put("dateRangeStart", DateFormatUtils.formatDate(DateFormatUtils.parseDate(tansHisObj.getStartDate(), "yyyy-MM-dd"), "yyyy-MM-dd hh:mm:ss"));
+            params.put("dateRangeStart", DateFormatUtils.formatDate(DateFormatUtils.parseDate(tansHisObj.getStartDate(), "yyyy-MM-dd"), "yyyy-MM-dd HH:mm:ss"));
         }
         if (tansHisObj.getEndDate() != null) {
-            params.put("dateRangeEnd", DateFormatUtils.formatDate(DateFormatUtils.parseDate(tansHisObj.getEndDate(), "yyyy-MM-dd"), "yyyy-MM-dd hh:mm:ss"));
+            params.put("dateRangeEnd", DateFormatUtils.formatDate(DateFormatUtils.parseDate(tansHisObj.getEndDate(), "yyyy-MM-dd"), "yyyy-MM-dd HH:mm:ss"));
         }
         params.put("accountId", tansHisObj.getAccountId());
         // The request field locationId carries the FI customer id.
@@ -672,6 +672,8 @@ public class TransactionHistoryFragment extends IFSBaseFragment implements Trans
                 }
             }
         }
+        // The page has arrived, so the scroll listener may request the next one.
+        loadingMore = true;
         // The footer is switched on before deciding. It is switched off only in the final branch
         // or when updateAdapter refreshes the items.
         setLoading(true);
@@ -713,6 +715,7 @@ public class TransactionHistoryFragment extends IFSBaseFragment implements Trans
             // base handling.
             errorCode = msg.arg1;
         }
+        loadingMore = true;
         super.onMessage(msg);
     }
 
@@ -814,6 +817,7 @@ public class TransactionHistoryFragment extends IFSBaseFragment implements Trans
 
     @Override
     public void onError(ErrorResponse response) {
+        loadingMore = true;
         handleError(response, "Transaction History Error");
     }
 
@@ -831,16 +835,15 @@ public class TransactionHistoryFragment extends IFSBaseFragment implements Trans
             // request therefore goes out once the last visible row is within one screenful of the
             // end.
             int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
-            // Pagination from scrolling only runs once loadNextPage has set loadingMore. Before
-            // the first page request, scrolling never loads more.
+            // Pagination from scrolling only runs once a loaded page has set loadingMore. Before
+            // the first page arrives, scrolling never loads more.
             if (TransactionHistoryFragment.this.loadingMore) {
                 if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount) {
-                    // The flag is cleared before the call and set again after it, so a reentrant
-                    // scroll event during loadNextPage does not start a second request.
+                    // The flag is cleared before the call and set again when the page arrives or
+                    // fails, so further scroll events do not start a second request.
                     TransactionHistoryFragment.this.loadingMore = false;
                     if (fragment != null) {
                         fragment.loadNextPage();// Do pagination.. i.e. fetch new data
-                        TransactionHistoryFragment.this.loadingMore = true;
                     }
                 }
             }
