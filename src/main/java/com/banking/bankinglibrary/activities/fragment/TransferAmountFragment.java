@@ -494,10 +494,6 @@ public class TransferAmountFragment extends ComponentFragmentBase
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		setLayoutMode(0);
-		restoreState(savedInstanceState);
-		bindViews(savedInstanceState);
-		applyArgumentsAccount();
 		// With Epoxy, CallSign starts with credentials built from the encoded device id;
 		// submitRequest later reads its session id.
 		if (Utils.isEpoxyEnabled()) {
@@ -1294,6 +1290,10 @@ public class TransferAmountFragment extends ComponentFragmentBase
         selectedToAccountType = info.getAccountSubType();
         overpaymentOption = TransferUtils.LoanOverpaymentDisplayOption.REGULAR;
         setOverpaymentRowVisible(false);
+
+        if (TransferUtils.isMortgageMultiTransferEnabled()) {
+            applyLoanFields();
+        }
     }
 
     /**
@@ -3521,7 +3521,7 @@ public class TransferAmountFragment extends ComponentFragmentBase
             additionalPrincipalControl.addTextChangedListener(principalWatcher);
 
             if (AccessibilityUtils.isEnabled(requireContext())) {
-                additionalPrincipalRow.setContentDescription(getAmountDescription());
+                additionalPrincipalRow.setContentDescription(getPrincipalDescription());
             }
 
             //Escrow
@@ -3533,7 +3533,7 @@ public class TransferAmountFragment extends ComponentFragmentBase
             additionalEscrowControl.addTextChangedListener(escrowWatcher);
 
             if (AccessibilityUtils.isEnabled(requireContext())) {
-                additionalEscrowRow.setContentDescription(getAmountDescription());
+                additionalEscrowRow.setContentDescription(getEscrowDescription());
             }
 
             lateFeeValue = (TextView) findViewById(R.id.tr_late_fee_value);
