@@ -321,13 +321,13 @@ public class TransferDetailFragment extends TransferDetailFragmentBase implement
         Button Btn_GotoSummary = findViewById(R.id.Btn_GotoSummary);
         Btn_GotoSummary.setOnClickListener(gotoSummaryClickListener());
 
-        // On the non-Epoxy path an empty message is shown when nothing is cached. Otherwise a
+        // An empty message is shown when nothing is cached. Otherwise a
         // period is appended, so "Transfer complete" becomes "Transfer complete.".
         if (Utils.isEpoxyEnabled()) {
-            message = ((EpoxyTransferResponse) AppSession.getInstance
+            EpoxyTransferResponse epoxyResponse = (EpoxyTransferResponse) AppSession.getInstance
                     ().getCachedResponse(EpoxyTransferResponse.class.getName
-                            ()))
-                    .getRegE() + ".";
+                            ());
+            message = epoxyResponse != null ? epoxyResponse.getRegE() + "." : "";
         } else {
             TransferDetailDataContainer transferDetailsContainer =
                     (TransferDetailDataContainer) AppSession
