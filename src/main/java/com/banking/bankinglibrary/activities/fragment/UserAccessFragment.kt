@@ -315,11 +315,14 @@ class UserAccessFragment : BankingFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Data is requested only on a fresh start; a recreated fragment relies on its saved state.
+        // Data is requested on a fresh start, or when a recreated fragment finds the session list empty.
         if (savedInstanceState != null) {
             userPosition = savedInstanceState.getInt("user_pos")
             users = savedInstanceState.getSerializable("user_list") as List<User>?
             listState = savedInstanceState.getParcelable("view_state")
+            if (AppSession.getInstance().getUserList().isNullOrEmpty()) {
+                requestUserAccessInfo()
+            }
         } else {
             requestUserAccessInfo()
         }
