@@ -132,6 +132,7 @@ class UserDetailFragment : BankingFragment() {
             webView!!.webViewClient = webViewClient
             // Without a base URL nothing is loaded and the view stays blank.
             if (fiBaseUrl != null && urlInfo != null) {
+                cookieManager!!.setCookie(urlInfo!!.url, buildCookie())
                 webView!!.loadUrl(urlInfo!!.url, Utils.getRequestHeaders())
             }
         }
