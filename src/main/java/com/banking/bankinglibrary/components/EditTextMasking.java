@@ -15,6 +15,8 @@ public class EditTextMasking extends AppCompatEditText {
 
     private String unmaskedText = "";
     private boolean masking;
+    private boolean showingMask;
+    private String typedOverMask = "";
 
     public EditTextMasking(Context context) {
         this(context, null);
@@ -29,11 +31,20 @@ public class EditTextMasking extends AppCompatEditText {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (showingMask && !masking) {
+                    typedOverMask = s.subSequence(start, start + count).toString();
+                }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 if (!masking) {
+                    if (showingMask) {
+                        showingMask = false;
+                        masking = true;
+                        s.replace(0, s.length(), typedOverMask);
+                        masking = false;
+                    }
                     unmaskedText = s.toString();
                 }
             }
@@ -46,6 +57,7 @@ public class EditTextMasking extends AppCompatEditText {
 
     public void setUnmaskedText(String text) {
         unmaskedText = text == null ? "" : text;
+        showingMask = false;
         setText(unmaskedText);
     }
 
@@ -60,5 +72,6 @@ public class EditTextMasking extends AppCompatEditText {
         masked.append(unmaskedText.substring(unmaskedText.length() - shown));
         setText(masked);
         masking = false;
+        showingMask = true;
     }
 }
