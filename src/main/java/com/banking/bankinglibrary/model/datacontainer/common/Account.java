@@ -70,6 +70,9 @@ public class Account implements Serializable, Parcelable {
         historyEnabled = in.readInt() == 1;
         sweepEnabled = in.readInt() == 1;
         isHeader = in.readInt() == 1;
+        ownershipType = in.readString();
+        displayPrimaryMemberNumber = in.readString();
+        hostValueHash = in.readString();
     }
 
     public static final Creator<Account> CREATOR = new Creator<Account>() {
@@ -107,6 +110,9 @@ public class Account implements Serializable, Parcelable {
         dest.writeInt(historyEnabled ? 1 : 0);
         dest.writeInt(sweepEnabled ? 1 : 0);
         dest.writeInt(isHeader ? 1 : 0);
+        dest.writeString(ownershipType);
+        dest.writeString(displayPrimaryMemberNumber);
+        dest.writeString(hostValueHash);
     }
 
     @Override
