@@ -162,7 +162,7 @@ class TINAccountsDataContainer(tinAccounts: List<TINAccount>) : BaseDataContaine
     }
 
     fun getSelectedTINAccountForRDC(): TINAccount? {
-        return selectedTINAccountForRDC ?: activeTINAccountsForRDC.firstOrNull() ?: defaultTINAccount
+        return selectedTINAccountForRDC ?: activeTINAccountsForRDC.firstOrNull()
     }
 
     fun setSelectedTINAccountForSRT(acct: TINAccount?) {
