@@ -43,8 +43,11 @@ public class AuthTokenInfoObj extends BaseInfoObj {
     @Override
     public void onResponse(JsonObject data) {
         AccessTokenHandler.setAccessToken(data.get("accessToken").getAsString());
-        // The session's user is the one who signed in (Utils.getUsername, the settings screen).
-        session.AppSession.getInstance().setUserId(userName);
+        // The session's user is the one who signed in (Utils.getUsername, the settings screen),
+        // unless the sign-in is of a profile to link.
+        if (!session.AppSession.getInstance().isAuthRequired()) {
+            session.AppSession.getInstance().setUserId(userName);
+        }
         MFADataContainer mfa = new MFADataContainer();
         JsonObject mfaJson = data.getAsJsonObject("mfa");
         mfa.mfaType = mfaJson.get("type").getAsString();
