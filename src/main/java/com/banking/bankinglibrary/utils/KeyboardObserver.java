@@ -45,6 +45,12 @@ public class KeyboardObserver implements ViewTreeObserver.OnGlobalLayoutListener
         listeners.add(listener);
     }
 
+    /** Stops observing the root view and drops all listeners. */
+    public void release() {
+        listeners.clear();
+        root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    }
+
     @Override
     public void onGlobalLayout() {
         Rect visible = new Rect();

@@ -233,6 +233,9 @@ public class P2PSendMoneyFragment extends P2PBaseFragment {
     // OOB error arguments kept until the next onResume shows the error screen.
     public Bundle pendingOobBundle;
 
+    // Reports the keyboard to keyboardListener while the view is shown.
+    public KeyboardObserver keyboardObserver;
+
     // Typefaces used by the views.
     public Typeface smallFont;
     public Typeface largeFont;
@@ -950,8 +953,8 @@ public class P2PSendMoneyFragment extends P2PBaseFragment {
         messageBox.setFilters(new InputFilter[]
                 { new InputFilter.LengthFilter(maxMessageLength) });
         // The observer reports keyboard height changes and keyboard hiding to keyboardListener.
-        KeyboardObserver observer = new KeyboardObserver(rootView);
-        observer.setListener(keyboardListener);
+        keyboardObserver = new KeyboardObserver(rootView);
+        keyboardObserver.setListener(keyboardListener);
 
     }
 
@@ -1645,6 +1648,14 @@ public class P2PSendMoneyFragment extends P2PBaseFragment {
         }
 
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardObserver != null) {
+            keyboardObserver.release();
+        }
+        super.onDestroyView();
     }
 
     @Override
