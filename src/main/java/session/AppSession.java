@@ -630,7 +630,8 @@ public class AppSession {
 
     /** Whether the mobile deposit's error page (the server's XHTML) is shown on the deposit screen. */
     public boolean isErrorPageEnabled() {
-        return com.banking.bankinglibrary.utils.Utils.isFeatureEnabled("rdcErrorPage");
+        return config.ConfigLoader.getConfiguration(
+                com.banking.bankinglibrary.model.JSON.fiConfiguration.FISpecificConfiguration.class).isFeatureEnabled("rdcErrorPage");
     }
 
     /** A screen's request of the type is answered (the disclosure screen's name). */

@@ -979,7 +979,7 @@ public final class Utils {
 
     /** Whether screens draw their own title in place of the action bar's (feature "customTitle"). */
     public static boolean isCustomTitleEnabled() {
-        return isFeatureEnabled("customTitle");
+        return feature("customTitle");
     }
 
     /** The text as the FI words it in the user's language (the texts here are already so). */
