@@ -96,6 +96,7 @@ object CardHubHelper {
         cardHubListener?.onInitialized()
         DepositSessionManager.getInstance().start()
         pendingNotificationData?.let {
+            pendingNotificationData = null
             CardAppSDK.getInstance().launchForNotification(context, cardAppUserConfiguration, it)
         } ?:
             CardAppSDK.getInstance().launch(context, cardAppUserConfiguration)
