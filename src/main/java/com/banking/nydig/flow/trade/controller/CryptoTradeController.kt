@@ -87,7 +87,7 @@ class CryptoTradeController : CryptoBaseController(), ErrorBridge,
         }
         supportFragmentManager.beginTransaction()
             .replace(binding.balanceContainer.id, CryptoBalanceFragment())
-            .commit()
+            .commitAllowingStateLoss()
     }
 
     private fun showError(message: String?) {
