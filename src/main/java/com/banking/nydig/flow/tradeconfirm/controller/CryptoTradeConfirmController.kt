@@ -51,6 +51,7 @@ class CryptoTradeConfirmController : Hilt_CryptoTradeConfirmController(),
       stateManager.transactionActions()?.startTransaction(requested) ?: retryTransaction()
     } else {
       retryTransaction()
+      return
     }
     // The same side value later goes into reportQuote as a lowercase string.
     view.setTransactionSide(transactionRequested.transactionSide)
