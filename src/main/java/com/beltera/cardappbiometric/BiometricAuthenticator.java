@@ -228,7 +228,10 @@ public class BiometricAuthenticator {
      * Checks if the user has enrolled at least one biometric.
      */
     public boolean hasEnrolledBiometrics() {
-        return biometricManager.canAuthenticate(BIOMETRIC_WEAK) != BIOMETRIC_ERROR_NONE_ENROLLED;
+        int status = biometricManager.canAuthenticate(BIOMETRIC_WEAK);
+        return status != BIOMETRIC_ERROR_NONE_ENROLLED
+                && status != BIOMETRIC_ERROR_NO_HARDWARE
+                && status != BIOMETRIC_ERROR_HW_UNAVAILABLE;
     }
 
     /**
