@@ -41,6 +41,11 @@ public class PossibleValueSpinnerAdapter extends ArrayAdapter<ValueItem> {
     }
 
     @Override
+    public ValueItem getItem(int position) {
+        return (ValueItem) valueItems.get(position);
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = null;
 
@@ -57,6 +62,7 @@ public class PossibleValueSpinnerAdapter extends ArrayAdapter<ValueItem> {
         
 
         View text = v.findViewById(R.id.text1);
+        ((TextView) text).setText(((ValueItem) valueItems.get(position)).getDisplayLabel());
 
         return text;
     }
