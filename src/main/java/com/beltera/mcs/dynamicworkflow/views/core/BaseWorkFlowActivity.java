@@ -245,8 +245,8 @@ public abstract class BaseWorkFlowActivity extends BaseActivity implements WorkF
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The receiver may already have unregistered itself in onReceive while flowReceiver stays
-        // non-null, so unregisterReceiver can throw here; that exception is dropped.
+        // flowReceiver is null once the receiver has unregistered itself in onReceive; any
+        // exception from unregisterReceiver here is dropped.
         try {
             if (flowReceiver != null) {
                 unregisterReceiver(flowReceiver);
@@ -257,7 +257,7 @@ public abstract class BaseWorkFlowActivity extends BaseActivity implements WorkF
 
     /**
      * One-shot receiver: it forwards pendingData and unregisters itself. It is always the same
-     * instance, assigned to flowReceiver on first use.
+     * instance, assigned to flowReceiver while registered.
      */
     private BroadcastReceiver FlowReceiver = new BroadcastReceiver() {
         @Override
@@ -271,6 +271,7 @@ public abstract class BaseWorkFlowActivity extends BaseActivity implements WorkF
             try {
                 unregisterReceiver(getReceiver(BaseWorkFlowActivity.this));
             } catch (Exception e) {}
+            flowReceiver = null;
         }
     };
 
@@ -288,8 +289,8 @@ public abstract class BaseWorkFlowActivity extends BaseActivity implements WorkF
         loginController.requestData(service,
                 null);
 
-        // flowReceiver is never set back to null, so the receiver is registered at most once for
-        // each activity instance.
+        // flowReceiver is set back to null when the receiver unregisters itself, so it is
+        // registered again on the next token change.
         if (flowReceiver == null) {
             flowReceiver = FlowReceiver;
             StringBuilder filter = new StringBuilder();
