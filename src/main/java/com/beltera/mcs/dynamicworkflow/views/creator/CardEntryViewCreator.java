@@ -27,7 +27,7 @@ public class CardEntryViewCreator extends Creator {
             // Only a StateParameterModel is accepted here; any other DynamicViewModel fails the
             // cast.
             return create((StateParameterModel) dynamicViewModel);
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (ClassCastException e) {
             return null;
         }
     }

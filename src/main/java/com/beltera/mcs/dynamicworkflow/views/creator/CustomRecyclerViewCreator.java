@@ -31,7 +31,7 @@ public class CustomRecyclerViewCreator extends Creator {
     public BaseDynamicView create(DynamicViewModel dynamicViewModel) {
         try {
             return create((StateParameterModel) dynamicViewModel);
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (ClassCastException e) {
             return null;
         }
     }
