@@ -52,8 +52,6 @@ public class CardNumberViewCreator extends Creator {
             cardNumberView.setHintText(model.getDisplayLabel() + "*");
         }
 
-        cardNumberView.setHintText(model.getDisplayLabel());
-
         if (0 == 0) {
             // The tag holds the model that built this view.
             cardNumberView.setTag(model);
