@@ -39,7 +39,7 @@ public final class OndotWorkManager {
                 .setInitialDelay(initialDelayMillis, TimeUnit.MILLISECONDS)
                 .build();
         WorkManager.getInstance(MCSApplicationInstance.getInstance()).enqueueUniquePeriodicWork(PERIODIC_WORK,
-                replace ? ExistingPeriodicWorkPolicy.UPDATE : ExistingPeriodicWorkPolicy.KEEP, request);
+                replace ? ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE : ExistingPeriodicWorkPolicy.KEEP, request);
     }
 
     /** One location update after the interval (ms), with timer updates started. */
