@@ -63,6 +63,7 @@ public class AlertCategory implements java.io.Serializable {
 
     public void setHasAlertTypeWithDynamicAttribute(boolean hasAlertTypeWithDynamicAttribute) {
         this.hasAlertTypeWithDynamicAttribute = hasAlertTypeWithDynamicAttribute;
+        this.alertTypeWithDynamicAttribute = hasAlertTypeWithDynamicAttribute;
     }
 
     public void setHasNonMandatoryAlertTypes(boolean hasNonMandatoryAlertTypes) {
