@@ -87,6 +87,7 @@ public class PicassoImageGetter implements Html.ImageGetter {
                     maxWidth,
                     maxWidth
             );
+            listener.onImageLoaded();
         }
 
         @Override
@@ -108,12 +109,12 @@ public class PicassoImageGetter implements Html.ImageGetter {
             }else{
                 // Square and tall images take the full height limit.
                 finalHeight = height;
+                finalWidth = (int)(1.00*finalHeight/drawable.getIntrinsicHeight()*drawable.getIntrinsicWidth());
             }
 
-            drawable.setBounds(0, 0, width, finalHeight);
+            drawable.setBounds(0, 0, finalWidth, finalHeight);
             // The outer bounds match the wrapped drawable so the text reserves that space.
-            setBounds(0, 0, width, finalHeight);
-            listener.onImageLoaded();
+            setBounds(0, 0, finalWidth, finalHeight);
         }
 
         @Override
