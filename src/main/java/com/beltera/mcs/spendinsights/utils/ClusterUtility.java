@@ -52,7 +52,7 @@ public final class ClusterUtility {
     }
 
     public static double getCircleRadius(int seconds, int totalCount, int currentCount, double maxShortSize) {
-        double size = computeScaledSize(totalCount, currentCount, maxShortSize);
+        double size = computeScaledSize(currentCount, totalCount, maxShortSize);
 
         // The size is floored at a quarter of maxShortSize.
         double min = maxShortSize / 4;
