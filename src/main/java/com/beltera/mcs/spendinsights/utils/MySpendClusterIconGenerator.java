@@ -2,6 +2,7 @@ package com.beltera.mcs.spendinsights.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -51,7 +52,15 @@ public class MySpendClusterIconGenerator {
         try {
             // An alpha of 102 out of 255 is about 40% opacity.
             drawable.setAlpha(102);
-            bitmap = drawableToBitmap(drawable);
+            Bitmap source = drawableToBitmap(drawable);
+            if (drawable instanceof BitmapDrawable && source != null) {
+                Bitmap faded = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+                Paint paint = new Paint();
+                paint.setAlpha(102);
+                new Canvas(faded).drawBitmap(source, 0, 0, paint);
+                source = faded;
+            }
+            bitmap = source;
         } catch (Exception ex) {
         }
     }
