@@ -246,8 +246,8 @@ public class TrendMySpendGraphBuilder implements AccessTag {
                 f_2.A(trendGraphData.getXAxisLabelValues().get(i));
             } else if (i == trendGraphData.getYAxisGraphValues().size() - 1 && trendGraphData.getYAxisGraphValues().size() < 6) {
                 if (yVals1.size() > (i - 1))
-                    f_2.z(yVals1.get(i - 1));
-                f_2.A(trendGraphData.getXAxisLabelValues().get(i - 1));
+                    f_2.z(yVals1.get(Math.max(i - 1, 0)));
+                f_2.A(trendGraphData.getXAxisLabelValues().get(Math.max(i - 1, 0)));
             }
         }
 
