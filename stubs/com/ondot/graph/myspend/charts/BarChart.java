@@ -138,6 +138,11 @@ public class BarChart extends View {
         return data;
     }
 
+    public void clear() {
+        data = null;
+        invalidate();
+    }
+
     public void setVisibleXRangeMaximum(float range) {
         this.visibleRange = range;
     }

@@ -82,6 +82,9 @@ public class MySpendTrendFragment extends MySpendBaseFragment implements TrendGr
     private void buildGraph() {
         if (trendChart == null || trendData == null || trendData.getYAxisGraphValues() == null
                 || trendData.getYAxisGraphValues().isEmpty()) {
+            if (trendChart != null) {
+                trendChart.clear();
+            }
             return;
         }
         Context context = requireContext();
