@@ -424,7 +424,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         if (this.passwordField != null) {
             this.passwordField.setText("");
         }
-        new Handler(Looper.getMainLooper()).postDelayed(() -> proceedAfterDelay(), 50L);
 
         if (!appForLowerVersionServer) {
             pendingUsername = null;
@@ -1127,14 +1126,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 		try {
 			showLoadingDialog(LoginActivity.this);
 		} catch (NullPointerException ignored) {}
-	}
-
-	/**
-	 * Hides the loading dialog unless a response was sent.
-	 */
-	private void proceedAfterDelay() {
-		if (sendResponse()) return;
-		dismissLoadingDialog();
 	}
 
 	/**
@@ -2112,6 +2103,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             biometricPromptShown = false;
             SystemConfig config;
             mainLayout = findViewById(R.id.layout_login_root);
+            overlayView = mainLayout;
             final TextView companionappDescText = findViewById(R.id.companionapp_desc_text);
             companionappDescText.setVisibility(View.GONE);
             ViewTreeObserver viewTreeObserver = mainLayout.getViewTreeObserver();
@@ -2127,6 +2119,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 }
             };
             nextButton = view.findViewById(R.id.button_login_next);
+            loginButton = nextButton;
             nextButton.setOnClickListener(this);
             nextButton.setEnabled(false);
             nextButton.setClickable(false);
@@ -2179,6 +2172,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             customTextWatcher.setmLoginButton(nextButton);
             passwordField.addTextChangedListener(customTextWatcher);
             remember = view.findViewById(R.id.remember_me);
+            rememberCheckBox = remember;
             biometricLoginView = findViewById(R.id.use_fingerprint);
             String useFingerprintText = String.format(getString(R.string.app_login_useFingerprint_text), new Object[]{biometricText});
             biometricLoginView.setText(useFingerprintText);
