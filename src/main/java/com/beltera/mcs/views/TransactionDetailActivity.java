@@ -56,6 +56,7 @@ public class TransactionDetailActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 if (position < transactions.size()) {
+                    referenceId = transactions.get(position).getTransactionReferenceId();
                     TransactionsCurrentValue.getSharedInstance()
                             .setCurrentTransactionReferenceId(transactions.get(position).getTransactionReferenceId());
                 }
@@ -117,8 +118,8 @@ public class TransactionDetailActivity extends BaseActivity {
         if (transactions.isEmpty()) {
             return;
         }
-        pager.setAdapter(new TransactionPagerAdapter(this, false));
         int position = findTransactionPosition(this, referenceId, transactions);
+        pager.setAdapter(new TransactionPagerAdapter(this, false));
         if (position >= 0 && position < transactions.size()) {
             pager.setCurrentItem(position, false);
         }
