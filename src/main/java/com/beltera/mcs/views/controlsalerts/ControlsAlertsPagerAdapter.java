@@ -46,4 +46,19 @@ public class ControlsAlertsPagerAdapter extends FragmentStateAdapter {
     public int getItemCount() {
         return alertTabList.size();
     }
+
+    @Override
+    public long getItemId(int position) {
+        return alertTabList.get(position).getType().ordinal();
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (ControlAlertTab tab : alertTabList) {
+            if (tab.getType().ordinal() == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
 }
