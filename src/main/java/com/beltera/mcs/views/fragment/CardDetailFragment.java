@@ -154,12 +154,17 @@ public class CardDetailFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * Puts the switch back to the selected card's stored state after a failed request.
+     * Puts the selected card and its switch back to the state before the failed request.
      */
     public void resetCardStatusOnError() {
         hideBlockingProgress();
         OndotCard card = cardPagerAdapter.getSelectedCard();
-        if (card != null && onOffSwitch.isChecked() != isCardOn(card)) {
+        if (card == null) {
+            return;
+        }
+        card.setIsCardOn(isCardOn(card) ? "0" : "1");
+        persistCard(this, card);
+        if (onOffSwitch.isChecked() != isCardOn(card)) {
             toggleCancelled = true;
             onOffSwitch.setChecked(isCardOn(card));
         }
