@@ -161,8 +161,9 @@ public class ReasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         private void updateHeader() {
             // The header is hidden when its text is empty or matches the decoded value, ignoring
-            // case. Once hidden, it is never made visible again on this holder.
+            // case, and shown again when a later bind finds a header text to display.
             if (!TextUtils.isEmpty(getHeaderText(ReasonAdapter.this)) && !getHeaderText(ReasonAdapter.this).equalsIgnoreCase(StringDecoder.replace("Mkkc", 3))) {
+                header.setVisibility(View.VISIBLE);
                 header.setText(getHeaderText(ReasonAdapter.this));
                 header.setContentDescription(getHeaderText(ReasonAdapter.this));
 
@@ -221,6 +222,9 @@ public class ReasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         private void selectReason(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             Reason selectedReason = getReasonAt(ReasonAdapter.this, getAdapterPosition());
             // Selection is single-choice: every reason is cleared before the tapped one is set.
             // Tapping the row that is already selected does nothing and does not call the listener
