@@ -27,6 +27,10 @@ class MapKeyComparator implements Comparator {
     public int compareMaps(Map map, Map map2) {
         // If either map is null, the pair compares as equal.
         if (map != null && map2 != null) {
+            // A map without a value at sortKey sorts after every map that has one.
+            if (map.get(this.sortKey) == null || map2.get(this.sortKey) == null) {
+                return map.get(this.sortKey) == null ? (map2.get(this.sortKey) == null ? 0 : 1) : -1;
+            }
             Integer num;
             // Values containing "." are parsed and truncated toward zero, e.g. 3.9 gives 3 and
             // -2.5 gives -2, so 3.2 and 3.9 tie. Other values must already be Integer objects, or
