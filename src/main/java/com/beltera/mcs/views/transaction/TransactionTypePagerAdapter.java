@@ -2,6 +2,7 @@ package com.beltera.mcs.views.transaction;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -86,10 +87,19 @@ public class TransactionTypePagerAdapter extends FragmentStatePagerAdapter {
         } else {
             transactionsListsFragment = null;
         }
-        // Every call appends, so fragments[type - 1] matches a type only when pages are created
-        // once each, in order.
-        this.fragments.add(transactionsListsFragment);
         return transactionsListsFragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup viewGroup, int i4) {
+        Object obj = super.instantiateItem(viewGroup, i4);
+        // Made or restored, each page's fragment is kept at its position, so fragments[type - 1]
+        // matches its type.
+        while (this.fragments.size() <= i4) {
+            this.fragments.add(null);
+        }
+        this.fragments.set(i4, obj);
+        return obj;
     }
 
     @Override
