@@ -41,12 +41,14 @@ public class DestinationsFilterAdaptor extends BaseAdapter implements Filterable
         if (destinationName == null) {
             return;
         }
-        if (available) {
-            if (!allDestinations.contains(destinationName)) {
-                allDestinations.add(destinationName);
+        synchronized (allDestinations) {
+            if (available) {
+                if (!allDestinations.contains(destinationName)) {
+                    allDestinations.add(destinationName);
+                }
+            } else {
+                allDestinations.remove(destinationName);
             }
-        } else {
-            allDestinations.remove(destinationName);
         }
         getFilter().filter(lastQuery);
     }
@@ -83,9 +85,11 @@ public class DestinationsFilterAdaptor extends BaseAdapter implements Filterable
             protected FilterResults performFiltering(CharSequence constraint) {
                 String query = constraint == null ? "" : constraint.toString().trim().toLowerCase(Locale.getDefault());
                 List<String> matches = new ArrayList<>();
-                for (String name : allDestinations) {
-                    if (name.toLowerCase(Locale.getDefault()).contains(query)) {
-                        matches.add(name);
+                synchronized (allDestinations) {
+                    for (String name : allDestinations) {
+                        if (name.toLowerCase(Locale.getDefault()).contains(query)) {
+                            matches.add(name);
+                        }
                     }
                 }
                 FilterResults results = new FilterResults();
