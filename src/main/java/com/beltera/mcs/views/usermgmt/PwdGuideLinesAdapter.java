@@ -102,6 +102,7 @@ public class PwdGuideLinesAdapter extends RecyclerView.Adapter<PwdGuideLinesAdap
             }
 
             if (line.isSelectable()) {
+                bottomLine.setVisibility(View.VISIBLE);
                 if (line.isRegexSatisfied()) {
                     // The icon goes in the start slot; a 0 in the other slots means no drawable.
                     label.setCompoundDrawablesWithIntrinsicBounds(Integer.parseInt("0") != 0 ? 1 : R.drawable.ic_icon_tick, Integer.parseInt("0") != 0 ? 1 : 0, 0, 0);
@@ -124,6 +125,8 @@ public class PwdGuideLinesAdapter extends RecyclerView.Adapter<PwdGuideLinesAdap
                         .append(" ")
                         .append((Integer.parseInt("0") != 0 ? null : label.getContext()).getString(R.string.heading))
                         .toString());
+            } else {
+                label.setContentDescription(null);
             }
             label.setText(line.getDisplayLabel());
         }
