@@ -275,26 +275,26 @@ internal class FrameAnalyzer(
 
             // A difference needs both of its corners; xDiff and yDiff average the two pairs or use
             // whichever exists.
-            val xDiffUpper = if (topLeft != null && bottomLeft != null) {
-                bottomLeft.x - topLeft.x
+            val xDiffUpper = if (topLeft != null && topRight != null) {
+                topRight.x - topLeft.x
             } else {
                 null
             }
 
-            val xDiffLower = if (topRight != null && bottomRight != null) {
-                bottomRight.x - topRight.x
+            val xDiffLower = if (bottomLeft != null && bottomRight != null) {
+                bottomRight.x - bottomLeft.x
             } else {
                 null
             }
 
-            val yDiffLeft = if (topLeft != null && topRight != null) {
-                topRight.y - topLeft.y
+            val yDiffLeft = if (topLeft != null && bottomLeft != null) {
+                bottomLeft.y - topLeft.y
             } else {
                 null
             }
 
-            val yDiffRight = if (bottomLeft != null && bottomRight != null) {
-                bottomRight.y - bottomLeft.y
+            val yDiffRight = if (topRight != null && bottomRight != null) {
+                bottomRight.y - topRight.y
             } else {
                 null
             }
