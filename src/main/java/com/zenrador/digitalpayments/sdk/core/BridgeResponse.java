@@ -51,6 +51,7 @@ public class BridgeResponse {
     }
 
     public String getJavascriptUrl() {
-        return "javascript:window.digitalPaymentsBridge.onResponse(" + JSONObject.quote(toJson().toString()) + ")";
+        return "javascript:window.digitalPaymentsBridge.onResponse("
+                + JSONObject.quote(toJson().toString()).replace("%", "\\u0025") + ")";
     }
 }
