@@ -1,6 +1,8 @@
 package com.zenrador.digitalpayments.sdk.imaging;
 
+import android.content.ContentResolver;
 import android.content.Context;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.util.Base64;
 
@@ -33,6 +35,9 @@ public class ImageBridge implements AccessTag {
             throw new BridgeException("Unsupported method " + request.getMethodName());
         }
         Uri uri = Uri.parse(request.getParams().optString("uri"));
+        if (!ContentResolver.SCHEME_CONTENT.equals(uri.getScheme()) || isOwnProvider(uri, context)) {
+            throw new BridgeException("Unsupported image URI " + uri);
+        }
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             if (in == null) throw new BridgeException("No image at " + uri);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -43,5 +48,13 @@ public class ImageBridge implements AccessTag {
         } catch (IOException | JSONException | SecurityException e) {
             throw new BridgeException(e.getMessage());
         }
+    }
+
+    private static boolean isOwnProvider(Uri uri, Context context) {
+        String authority = uri.getAuthority();
+        if (authority == null) return false;
+        authority = authority.substring(authority.lastIndexOf('@') + 1);
+        ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, 0);
+        return info != null && context.getPackageName().equals(info.packageName);
     }
 }
