@@ -45,7 +45,7 @@ public final class ConfigLoader {
         return getConfiguration(type);
     }
 
-    public static <T extends FIConfiguration> T getConfiguration(Class<T> type) {
+    public static synchronized <T extends FIConfiguration> T getConfiguration(Class<T> type) {
         Object config = CONFIGURATIONS.get(type);
         if (config == null) {
             JsonElement element = source.get(type.getSimpleName());
