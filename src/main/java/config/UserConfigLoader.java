@@ -34,7 +34,7 @@ public final class UserConfigLoader {
         CONFIGURATIONS.clear();
     }
 
-    public static <T> T get(Class<T> type) {
+    public static synchronized <T> T get(Class<T> type) {
         Object config = CONFIGURATIONS.get(type);
         if (config == null) {
             JsonElement element = source.get(type.getSimpleName());
