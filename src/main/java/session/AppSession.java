@@ -238,6 +238,10 @@ public class AppSession {
         linkedProfileName = null;
         linkedProfileType = null;
         lastLogin = null;
+        showLastLogin = false;
+        linkedProfileFiCustomerId = null;
+        linkedProfileConsumerKey = null;
+        linkedProfileConsumerSecret = null;
     }
 
     public boolean isUserLoggedIn() {
