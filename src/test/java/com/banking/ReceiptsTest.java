@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Receipts through the program against the bank server stand-in: the dashboard's More page's Receipts
@@ -35,13 +36,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptsTest extends BankTestSupport.SignedIn {
 
+    private ActivityController<ReceiptsActivity> opened;
     private ReceiptsActivity receipts;
 
     @Before
     public void openReceipts() throws Exception {
         Intent open = BankTestSupport.openFeature(home, "Receipts");
         assertEquals(ReceiptsActivity.class.getName(), open.getComponent().getClassName());
-        receipts = Robolectric.buildActivity(ReceiptsActivity.class, open).setup().get();
+        opened = Robolectric.buildActivity(ReceiptsActivity.class, open).setup();
+        receipts = opened.get();
         BankTestSupport.drive(() -> receipts.getSupportFragmentManager().findFragmentByTag("RECEIPTS_FRAGMENT_TAG") != null);
     }
 
@@ -60,6 +63,22 @@ public class ReceiptsTest extends BankTestSupport.SignedIn {
         SensibillSDK.reportTransaction(new Transaction(Transaction.Status.COMPLETED, "R-1"));
         TextView receipt = receipts.findViewById(R.id.receipts_last_receipt);
         assertEquals("Receipt R-1 saved", receipt.getText().toString());
+    }
+
+    @Test
+    public void receiptsOpenedAgainShowTheLibraryOnceAndTheNewReceipt() throws Exception {
+        opened.pause().stop().destroy();
+        ActivityController<ReceiptsActivity> again =
+                Robolectric.buildActivity(ReceiptsActivity.class, BankTestSupport.openFeature(home, "Receipts")).setup();
+        again.pause().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        long libraries = again.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof WebUiFragment).count();
+        assertEquals(1, libraries);
+
+        SensibillSDK.reportTransaction(new Transaction(Transaction.Status.COMPLETED, "R-2"));
+        TextView receipt = again.get().findViewById(R.id.receipts_last_receipt);
+        assertEquals("Receipt R-2 saved", receipt.getText().toString());
     }
 
     @Test
