@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -28,7 +29,9 @@ import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.DepositCheckActivity;
 import com.banking.bankinglibrary.activities.EnsentaModernUIDepositConfirmationActivity;
 import com.banking.bankinglibrary.activities.MiSnapActivity;
+import com.banking.bankinglibrary.activities.RDCGetStartedActivity;
 import com.banking.bankinglibrary.activities.ReviewSnapActivity;
+import com.banking.bankinglibrary.model.datacontainer.RDC.RDCRegistrationDataContainer;
 import com.banking.server.BankServer;
 import com.miteksystems.misnapcontroller.MiSnapFragment;
 
@@ -202,6 +205,21 @@ public class MiSnapDepositTest {
         BankTestSupport.drive(() -> true);
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertEquals(new BigDecimal("2450.75"), server.balanceOf("alice", "1001"));
+    }
+
+    @Test
+    public void retakeFromTheReviewOpensTheCameraAgain() throws Exception {
+        // The deposit's start screen gets the user's deposit registration from the bank server.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        Robolectric.buildActivity(RDCGetStartedActivity.class).setup();
+        BankTestSupport.drive(() -> AppSession.getInstance().getDataContainer(RDCRegistrationDataContainer.class.getName()) != null);
+        DepositCheckActivity screen = openDepositScreen().get();
+        ReviewSnapActivity review = capture(screen, R.id.rdc_check_front, picture(1200, 540));
+
+        review.findViewById(R.id.Btn_retake).performClick();
+        Intent camera = shadowOf(review).getNextStartedActivity();
+        assertEquals(MiSnapActivity.class.getName(), camera.getComponent().getClassName());
+        assertTrue(review.isFinishing());
     }
 
     @Test
