@@ -146,6 +146,32 @@ public class ApprovalsTest extends BankTestSupport.SignedIn {
     }
 
     @Test
+    public void aFaceThatIsNotRecognizedDecidesNothing() throws Exception {
+        // A device that unlocks by face, with no fingerprint reader: the system's prompt alone asks.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FACE, true);
+        ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class)))
+                .setCanAuthenticate(true);
+        PreferenceUtils.putBoolean(PreferenceKeys.biometricLoginKey(ServiceManager.getInstance().isBmaUser()), true);
+        BiometricUtils.saveRememberedUser("alice");
+
+        ApprovalsActivity approvals = openApprovals();
+        LinearLayout list = approvals.findViewById(R.id.approvals_list);
+        list.getChildAt(0).findViewById(R.id.approval_approve).performClick();
+        ShadowActivity.IntentForResult check = shadowOf(approvals).getNextStartedActivityForResult();
+        ApprovalOOBActivity numbers = Robolectric.buildActivity(ApprovalOOBActivity.class, check.intent).setup().get();
+        LinearLayout rows = numbers.findViewById(R.id.number_row_layout);
+        BankTestSupport.drive(() -> rows.findViewById(R.id.btn_scan_finger_print) != null);
+        assertEquals("Face Unlock", text(numbers, R.id.txt_finger_print));
+
+        numbers.findViewById(R.id.btn_scan_finger_print).performClick();
+        BankTestSupport.drive(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.failCurrentSessionOnce();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(numbers.isFinishing());
+        assertNull(server.approvalDecision("alice", "ap-1"));
+    }
+
+    @Test
     public void aSecurityCodeFromTheUsersTokenConfirmsAnApprovalThatNeedsIt() throws Exception {
         home = SignedInUser.dashboard("dave", "Password4");
         ApprovalsActivity approvals = openApprovals(1);

@@ -213,6 +213,18 @@ public class BillPayPayeeScreensTest extends BankTestSupport.OpensScreens {
     }
 
     @Test
+    public void eBillScreenOpenedAgainFilesTheBillItKept() throws Exception {
+        eBills().requireActivity().finish();
+        // The second time the screen shows the latest bill the first visit kept, without asking again.
+        BillPayManageEBillFragment eBills = eBills();
+        eBills.fileEBillButton.performClick();
+        confirm();
+        Activity host = eBills.requireActivity();
+        BankTestSupport.drive(host::isFinishing);
+        assertEquals("FILED_MARKED_PAID", server.eBillStatus("alice", "b1"));
+    }
+
+    @Test
     public void stoppingEBillsEndsThemForThePayee() throws Exception {
         BillPayManageEBillFragment eBills = eBills();
         eBills.showStopConfirmation();

@@ -195,6 +195,27 @@ public class P2PTest extends BankTestSupport.SignedIn {
     }
 
     @Test
+    public void theConfirmationShowsTheNextDayFeeInTheAmount() throws Exception {
+        P2PActivity activity = openFromHome();
+        shown(activity, P2PActivitiesFragment.class);
+        P2PSendMoneyFragment send = sendMoneyTo(activity, "Sam");
+        enterAmount(send, "25.00");
+        feesIn(send);
+        send.deliverRow.performClick();
+        ListView speeds = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+        speeds.performItemClick(speeds.getAdapter().getView(1, null, speeds), 1, 1);
+        assertEquals("$1.50", text(send, R.id.p2p_deliver_bottom_line));
+
+        send.sendButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("$26.50", ((TextView) dialog.findViewById(R.id.p2p_confirm_amount)).getText().toString());
+        assertEquals("$1.50", ((TextView) dialog.findViewById(R.id.p2p_confirm_fee)).getText().toString());
+        confirm();
+        shown(activity, P2PResultFragment.class);
+        assertEquals(new BigDecimal("2424.25"), server.balanceOf("alice", "1001"));
+    }
+
+    @Test
     public void amountBelowTheMinimumOrAboveTheBalanceIsNotSent() throws Exception {
         P2PActivity activity = openFromHome();
         shown(activity, P2PActivitiesFragment.class);
