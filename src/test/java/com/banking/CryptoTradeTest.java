@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -22,13 +23,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+import threading.ThreadPools;
 
 /**
  * The crypto trade screen through the program against the bank server stand-in: Bitcoin on the
  * dashboard's More page sends a user not signed up to the sign-up questions; accepting them
- * registers the user and opens the trade screen with the server's price and its moves. Answers
- * that may not sign up show their warnings, and the server refuses them too.
+ * registers the user and opens the trade screen with the server's price and its moves (also when
+ * the user left the screen before the server answered). Answers that may not sign up show their
+ * warnings, and the server refuses them too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CryptoTradeTest extends BankTestSupport.SignedIn {
@@ -77,6 +87,32 @@ public class CryptoTradeTest extends BankTestSupport.SignedIn {
         NydigWebViewController web = Robolectric.buildActivity(NydigWebViewController.class, page).setup().get();
         assertEquals(page.getStringExtra("URL"),
                 shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theServersAnswerAfterTheUserLeftTheTradeScreenIsStillShown() throws Exception {
+        CryptoRegistrationController signUp = openSignUp();
+        signUp.onAccept(true, false);
+        BankTestSupport.drive(signUp::isFinishing);
+        Intent open = shadowOf(signUp).getNextStartedActivity();
+
+        // The screen asks for its data, and the user leaves it before the server answers.
+        ThreadPools pools = ThreadPools.getInstance();
+        Executor network = pools.networkIO();
+        List<Runnable> asked = new ArrayList<>();
+        pools.replaceWorkers((ExecutorService) pools.background(), asked::add, pools.processing());
+        ActivityController<CryptoTradeController> trade;
+        try {
+            trade = Robolectric.buildActivity(CryptoTradeController.class, open).setup();
+            trade.pause().stop().saveInstanceState(new Bundle());
+            asked.forEach(Runnable::run);
+        } finally {
+            pools.replaceWorkers((ExecutorService) pools.background(), network, pools.processing());
+        }
+        // Back on the screen, it shows the price.
+        trade.restart().resume();
+        BankTestSupport.drive(() -> trade.get().findViewById(R.id.bitcoin_price) != null);
+        assertEquals("$43,250.00", text(trade.get(), R.id.bitcoin_price));
     }
 
     @Test
