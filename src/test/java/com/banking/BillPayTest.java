@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,6 +97,24 @@ public class BillPayTest extends BankTestSupport.OpensScreens {
         assertEquals(BillPayCache.getPaymentConfirmation(), number.getText().toString());
         // The form is cleared for the next payment.
         assertEquals("", form.amountInput.getText().toString());
+    }
+
+    @Test
+    public void aBillIsPaidAfterTheScreenIsRecreated() throws Exception {
+        Intent next = BankTestSupport.openFeature(home, "Bill pay");
+        ActivityController<BillPayActivity> screen = Robolectric.buildActivity(BillPayActivity.class, next).setup();
+        BillPayFragment first = (BillPayFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.fragment_bill_pay);
+        BankTestSupport.drive(() -> first.payees.size() == 2 && first.fromAccount != null);
+        choosePayee(first, "Dr. Lee Dental");
+        screen.recreate();
+        BillPayFragment form = (BillPayFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.fragment_bill_pay);
+        assertEquals("Everyday Checking ****1001", form.accountText.getText().toString());
+        form.amountInput.setText("40.00");
+        assertEquals("$40.00", payAndConfirm(form));
+        Intent done = BankTestSupport.nextStarted(form.requireActivity());
+        assertEquals(BillPayConfirmationActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals(new BigDecimal("2410.75"), server.balanceOf("alice", "1001"));
+        screen.pause().stop().destroy();
     }
 
     @Test

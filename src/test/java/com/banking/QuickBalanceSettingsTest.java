@@ -60,6 +60,20 @@ public class QuickBalanceSettingsTest extends BankTestSupport.SignsIn {
     }
 
     @Test
+    public void withoutADeviceTokenQuickBalanceStaysOff() throws Exception {
+        SignedInUser.dashboard("alice", "Password1");
+        QuickBalanceSettingsActivity screen = open();
+        MaterialSwitch qbSwitch = screen.findViewById(R.id.btn_qb_switch);
+        // The token request does not reach the bank.
+        server.stop();
+        qbSwitch.performClick();
+        BankTestSupport.drive(() -> !qbSwitch.isChecked() || LoginPreferences.getBoolean("is_quickbalance_on", false));
+        assertFalse(qbSwitch.isChecked());
+        assertFalse(LoginPreferences.getBoolean("is_quickbalance_on", false));
+        assertFalse(AccountOrderManager.getInstance().isQuickBalanceEnabled());
+    }
+
+    @Test
     public void turningItOnSignedOutAsksToSignInFirst() {
         QuickBalanceSettingsActivity screen = open();
         MaterialSwitch qbSwitch = screen.findViewById(R.id.btn_qb_switch);

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -76,6 +77,16 @@ public class QuickBalanceSortingTest extends BankTestSupport.SignsIn {
         QuickBalanceSortingFragment fragment = open();
         assertEquals(View.GONE, fragment.recyclerView.getVisibility());
         assertEquals(fragment.getString(R.string.qb_all_accounts_disabled), fragment.noAccountsText.getText().toString());
+    }
+
+    @Test
+    public void theAccountsShowWhenTheUserComesBackDuringTheLoad() throws Exception {
+        SignedInUser.dashboard("alice", "Password1");
+        ActivityController<QuickBalanceSortingActivity> screen = Robolectric.buildActivity(QuickBalanceSortingActivity.class).setup();
+        QuickBalanceSortingFragment fragment = screen.get().getSortingFragment();
+        screen.pause().resume();
+        BankTestSupport.drive(() -> fragment.adapter != null);
+        assertEquals("Everyday Checking", fragment.adapter.getBalances().get(0).name);
     }
 
     @Test
