@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.databinding.CryptoRegistrationBinding2
+import app.databinding.ViewCryptoRegistrationBinding
 
 /**
  * The crypto sign-up questions (view_crypto_registration): whether the user is 18 or older and
@@ -25,7 +25,7 @@ class CryptoRegistrationView @JvmOverloads constructor(
         fun onLearnMore()
     }
 
-    val binding = CryptoRegistrationBinding2.inflate(LayoutInflater.from(context), this, true)
+    val binding = ViewCryptoRegistrationBinding.inflate(LayoutInflater.from(context), this, true)
 
     var listener: RegistrationListener? = null
 

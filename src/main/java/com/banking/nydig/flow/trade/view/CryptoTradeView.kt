@@ -21,7 +21,7 @@ import com.banking.nydig.R
 import com.banking.nydig.flow.trade.models.TradingWidgetModel
 import com.banking.nydig.flow.webview.controller.NydigWebViewController
 import com.google.android.material.tabs.TabLayoutMediator
-import app.databinding.CryptoTradeBinding2
+import app.databinding.ViewCryptoTradeBinding
 import link.LinkHandler
 import logging.Logger as Logger2
 
@@ -36,7 +36,7 @@ class CryptoTradeView @JvmOverloads constructor(
    * else has to add them.
    */
   private val binding =
-    CryptoTradeBinding2.inflate(
+    ViewCryptoTradeBinding.inflate(
       LayoutInflater.from(context),
       this,
       true

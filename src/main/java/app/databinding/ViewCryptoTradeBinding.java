@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Typed references to the views of R.layout.view_crypto_trade, whose root is a LinearLayout.
  */
-public final class CryptoTradeBinding2 implements ViewBinding {
+public final class ViewCryptoTradeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class CryptoTradeBinding2 implements ViewBinding {
   @NonNull
   public final TabLayout tabLayout;
 
-  public CryptoTradeBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
+  public ViewCryptoTradeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
       @NonNull ViewPager2 pager, @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
     this.container = container;
@@ -45,7 +45,7 @@ public final class CryptoTradeBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CryptoTradeBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ViewCryptoTradeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_crypto_trade, parent, false);
     if (attachToParent) {
@@ -55,7 +55,7 @@ public final class CryptoTradeBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CryptoTradeBinding2 bind(@NonNull View rootView) {
+  public static ViewCryptoTradeBinding bind(@NonNull View rootView) {
     int id;
     // Leaving this block means the child view with the current id was not found.
     missingId: {
@@ -77,7 +77,7 @@ public final class CryptoTradeBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new CryptoTradeBinding2((LinearLayout) rootView, container, pager, tabLayout);
+      return new ViewCryptoTradeBinding((LinearLayout) rootView, container, pager, tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ import com.banking.nydig.R;
  * NestedScrollView. Instances made through inflate or bind exist only after all thirty child views
  * were found, so every field is non-null.
  */
-public final class CryptoRegistrationBinding2 implements ViewBinding {
+public final class ViewCryptoRegistrationBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -122,7 +122,7 @@ public final class CryptoRegistrationBinding2 implements ViewBinding {
    * Stores the references without checking them. Any caller other than bind must keep the non-null
    * rule itself.
    */
-  public CryptoRegistrationBinding2(@NonNull NestedScrollView rootView, @NonNull Button acceptButton,
+  public ViewCryptoRegistrationBinding(@NonNull NestedScrollView rootView, @NonNull Button acceptButton,
       @NonNull TextView ageQuestion, @NonNull TextView ageQuestionSubtext,
       @NonNull TextView ageWarningText, @NonNull ImageView alertImage,
       @NonNull ImageView alertImage2, @NonNull TextView backupWithholdingQuestion,
@@ -177,7 +177,7 @@ public final class CryptoRegistrationBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CryptoRegistrationBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static ViewCryptoRegistrationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent with attachToRoot false still builds LayoutParams suited to parent,
     // so the view can be attached afterwards without losing its layout attributes.
@@ -191,7 +191,7 @@ public final class CryptoRegistrationBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static CryptoRegistrationBinding2 bind(@NonNull View rootView) {
+  public static ViewCryptoRegistrationBinding bind(@NonNull View rootView) {
     // Set before each lookup so that, after a break, it still holds the id that failed. The
     // exception message below reports that id.
     int id;
@@ -384,7 +384,7 @@ public final class CryptoRegistrationBinding2 implements ViewBinding {
 
       // Reached only when all thirty lookups succeeded. The cast throws ClassCastException if the
       // layout root is not a NestedScrollView.
-      return new CryptoRegistrationBinding2((NestedScrollView) rootView, acceptButton, ageQuestion,
+      return new ViewCryptoRegistrationBinding((NestedScrollView) rootView, acceptButton, ageQuestion,
           ageQuestionSubtext, ageWarningText, alertImage, alertImage2, backupWithholdingQuestion,
           backupWithholdingSubtext, backupWithholdingWarningText, bottomGuideline,
           cryptoRegistrationSubtitle, cryptoRegistrationTitleBackground, declineButton, guideline2,
