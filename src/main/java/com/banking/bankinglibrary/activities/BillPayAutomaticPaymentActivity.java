@@ -13,7 +13,7 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 
 import com.banking.bankinglibrary.R;
-import com.banking.bankinglibrary.components.errorhandler.ErrorHandler2;
+import com.banking.bankinglibrary.components.errorhandler.ErrorHandler;
 import com.banking.bankinglibrary.components.errorhandler.ErrorStatus;
 import com.banking.bankinglibrary.controller.IFSActivityController;
 import com.banking.bankinglibrary.interfaces.NetworkEventListener;
@@ -152,7 +152,7 @@ public class BillPayAutomaticPaymentActivity extends IFSActivityController imple
             }
             return;
         }
-        ErrorStatus status = ServiceLocator.get(ErrorHandler2.class).handleError(Status.fromCode(msg.arg1),
+        ErrorStatus status = ServiceLocator.get(ErrorHandler.class).handleError(Status.fromCode(msg.arg1),
                 AppSession.getInstance().getErrorContainer(msg.arg2));
         new AlertDialog.Builder(this)
                 .setTitle(status.getTitle())

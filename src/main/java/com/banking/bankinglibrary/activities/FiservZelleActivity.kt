@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.banking.bankinglibrary.R
 import com.banking.bankinglibrary.activities.fragment.ZelleFragment
 import com.banking.bankinglibrary.components.errorhandler.ErrorDialog
-import com.banking.bankinglibrary.components.errorhandler.ErrorHandler2 as ErrorHandler
+import com.banking.bankinglibrary.components.errorhandler.ErrorHandler
 import com.banking.bankinglibrary.components.errorhandler.ErrorStatus
 import com.banking.bankinglibrary.controller.IFSActivityController
 import com.banking.bankinglibrary.interfaces.NetworkEventListener

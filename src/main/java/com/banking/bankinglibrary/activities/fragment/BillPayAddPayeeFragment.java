@@ -27,7 +27,7 @@ import com.banking.bankinglibrary.analytics.IfsAppEvent;
 import com.banking.bankinglibrary.analytics.IfsAppState;
 import com.banking.bankinglibrary.components.PhoneNumberEditText;
 import com.banking.bankinglibrary.components.errorhandler.ErrorDialog;
-import com.banking.bankinglibrary.components.errorhandler.ErrorHandler2;
+import com.banking.bankinglibrary.components.errorhandler.ErrorHandler;
 import com.banking.bankinglibrary.interfaces.NetworkEventListener;
 import com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer;
 import com.banking.bankinglibrary.model.datacontainer.payee.Payee;
@@ -620,7 +620,7 @@ public class BillPayAddPayeeFragment extends BankingFragment implements View.OnC
 
         ErrorDataContainer errorContainer = buildErrorContainer(error);
 
-        ErrorDialog dialog = ErrorDialog.newInstance(ServiceLocator.get(ErrorHandler2.class)
+        ErrorDialog dialog = ErrorDialog.newInstance(ServiceLocator.get(ErrorHandler.class)
                 .create(NetworkEventListener.Status.STATUS_SERVER_ERROR, errorContainer), null);
 
         dialog.show(getActivity().getSupportFragmentManager(), ErrorDialog.class.getSimpleName());

@@ -24,7 +24,7 @@ import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.analytics.IfsAppEvent;
 import com.banking.bankinglibrary.analytics.IfsAppState;
 import com.banking.bankinglibrary.components.errorhandler.ErrorStatus;
-import com.banking.bankinglibrary.components.errorhandler.ErrorHandler2;
+import com.banking.bankinglibrary.components.errorhandler.ErrorHandler;
 import com.banking.bankinglibrary.components.errorhandler.ErrorDialog;
 import com.banking.bankinglibrary.interfaces.NetworkEventListener;
 import com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer;
@@ -371,7 +371,7 @@ public class BillPayEditPayeeDetailsFragment extends BankingFragment {
 
         ErrorDataContainer container = AppSession.getInstance().getErrorContainer(msg.arg2);
         NetworkEventListener.Status status = NetworkEventListener.Status.fromCode(msg.arg1);
-        ErrorStatus errorStatus = ServiceLocator.get(ErrorHandler2.class).handle(status, container);
+        ErrorStatus errorStatus = ServiceLocator.get(ErrorHandler.class).handle(status, container);
 
         // On a session timeout no error dialog is shown.
         if (ErrorStatus.Action.SESSION_TIMEOUT == errorStatus.getAction()) {

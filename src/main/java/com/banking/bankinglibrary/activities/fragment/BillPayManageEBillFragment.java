@@ -23,7 +23,7 @@ import com.banking.bankinglibrary.activities.BillPayEBillEnrollmentActivity;
 import com.banking.bankinglibrary.analytics.IfsAppEvent;
 import com.banking.bankinglibrary.analytics.IfsAppState;
 import com.banking.bankinglibrary.components.errorhandler.ErrorDialog;
-import com.banking.bankinglibrary.components.errorhandler.ErrorHandler2;
+import com.banking.bankinglibrary.components.errorhandler.ErrorHandler;
 import com.banking.bankinglibrary.components.errorhandler.ErrorStatus;
 import com.banking.bankinglibrary.events.BillPayFileEBillConfirmationEvent;
 import com.banking.bankinglibrary.events.BillPayFileEBillRejectEvent;
@@ -411,7 +411,7 @@ public class BillPayManageEBillFragment extends BankingFragment {
 	public void onMessageReceived(Message msg) {
 		hideLoadingDialog();
 		final ErrorDataContainer errorData = AppSession.getCurrent().getErrorData(msg.arg2);
-		final ErrorHandler2 errorHandler = ServiceLocator.get(ErrorHandler2.class);
+		final ErrorHandler errorHandler = ServiceLocator.get(ErrorHandler.class);
 		ErrorStatus errorStatus = errorHandler.handle(NetworkEventListener.Status.fromValue(msg.arg1), errorData);
 		// The loading dialog is hidden first in every case. A session timeout goes to the shared
 		// handler, and any other error shows a dialog.

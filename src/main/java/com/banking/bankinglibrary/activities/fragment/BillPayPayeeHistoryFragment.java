@@ -18,7 +18,7 @@ import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.BillPayPaymentDetailsActivity;
 import com.banking.bankinglibrary.analytics.IfsAppState;
 import com.banking.bankinglibrary.components.errorhandler.ErrorDialog;
-import com.banking.bankinglibrary.components.errorhandler.ErrorHandler2;
+import com.banking.bankinglibrary.components.errorhandler.ErrorHandler;
 import com.banking.bankinglibrary.components.errorhandler.ErrorStatus;
 import com.banking.bankinglibrary.interfaces.NetworkEventListener;
 import com.banking.bankinglibrary.model.datacontainer.BillPayPayeeHistoryDataContainer;
@@ -295,11 +295,11 @@ public class BillPayPayeeHistoryFragment extends BankingFragment {
     public void onNetworkError(Message msg) {
         // msg.arg2 both selects the error data and is matched against specific codes below.
         ErrorDataContainer errorDataContainer = AppSession.getInstance().getErrorData(msg.arg2);
-        ErrorHandler2 errorHandler2 = ServiceLocator.get(ErrorHandler2.class);
+        ErrorHandler errorHandler = ServiceLocator.get(ErrorHandler.class);
         
         NetworkEventListener.Status eventStatus = NetworkEventListener.Status.fromCode(msg.arg1);
         
-        ErrorStatus errorStatus = errorHandler2.getErrorStatus(eventStatus, errorDataContainer);
+        ErrorStatus errorStatus = errorHandler.getErrorStatus(eventStatus, errorDataContainer);
         
         // A session timeout is handled instead of showing the error layout or a dialog.
         if (ErrorStatus.Action.SESSION_TIMEOUT == errorStatus.getAction()) {

@@ -19,7 +19,7 @@ import app.userselect.DialogFactory;
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.BillPayEditPaymentActivity;
 import com.banking.bankinglibrary.components.errorhandler.ErrorDialog;
-import com.banking.bankinglibrary.components.errorhandler.ErrorHandler2;
+import com.banking.bankinglibrary.components.errorhandler.ErrorHandler;
 import com.banking.bankinglibrary.components.errorhandler.ErrorStatus;
 import com.banking.bankinglibrary.events.DialogConfirmationEvent;
 import com.banking.bankinglibrary.interfaces.NetworkEventListener;
@@ -363,9 +363,9 @@ public class BillPayPaymentDetailsFragment extends BankingFragment {
         dismissProgress();
         
         ErrorDataContainer errorDataContainer = AppSession.getInstance().getErrorData(msg.arg2);
-        ErrorHandler2 errorHandler2 = ServiceLocator.get(ErrorHandler2.class);
+        ErrorHandler errorHandler = ServiceLocator.get(ErrorHandler.class);
         NetworkEventListener.Status eventStatus = NetworkEventListener.Status.fromCode(msg.arg1);
-        ErrorStatus errorStatus = errorHandler2.getErrorStatus(eventStatus, errorDataContainer);
+        ErrorStatus errorStatus = errorHandler.getErrorStatus(eventStatus, errorDataContainer);
         
         if (ErrorStatus.Action.SESSION_TIMEOUT == errorStatus.getAction()) {
             handleSessionTimeout(2);

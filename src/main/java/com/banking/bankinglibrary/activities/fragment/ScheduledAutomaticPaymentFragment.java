@@ -18,7 +18,7 @@ import com.banking.bankinglibrary.activities.BillPayAutomaticPaymentActivity;
 import com.banking.bankinglibrary.analytics.IfsAppEvent;
 import com.banking.bankinglibrary.analytics.IfsAppState;
 import com.banking.bankinglibrary.components.errorhandler.ErrorStatus;
-import com.banking.bankinglibrary.components.errorhandler.ErrorHandler2;
+import com.banking.bankinglibrary.components.errorhandler.ErrorHandler;
 import com.banking.bankinglibrary.components.errorhandler.ErrorDialog;
 import com.banking.bankinglibrary.events.DeletePaymentRuleAcceptEvent;
 import com.banking.bankinglibrary.events.DeletePaymentRuleDeclinedEvent;
@@ -171,7 +171,7 @@ public class ScheduledAutomaticPaymentFragment extends BankingFragment implement
 				.getInstance().getErrorContainer(
 						msg.arg2);
 
-		final ErrorHandler2 handler = ServiceLocator.get(ErrorHandler2.class);
+		final ErrorHandler handler = ServiceLocator.get(ErrorHandler.class);
 		final ErrorStatus status = handler.handleError(
 				NetworkEventListener.Status.fromCode(msg.arg1),
 				ec);

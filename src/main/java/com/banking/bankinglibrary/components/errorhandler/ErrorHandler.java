@@ -10,7 +10,7 @@ import com.banking.bankinglibrary.utils.Utils;
  * (SESSION_TIMEOUT); an error the server explained shows its message; anything else says the
  * service is unavailable.
  */
-public class ErrorHandler2 {
+public class ErrorHandler {
 
     public ErrorStatus getErrorStatus(NetworkEventListener.Status status, ErrorDataContainer error) {
         String title = Utils.getString(R.string.AlertTitle_Sorry);
