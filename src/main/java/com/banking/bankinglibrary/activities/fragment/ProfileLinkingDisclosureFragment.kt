@@ -44,14 +44,14 @@ import config.ConfigLoader
 import config.UserConfigLoader as UserConfigStore
 import tracking.Analytics2
 import linking.ProfileLinkingCallback
-import base.BankingFragment as BaseFragment2
+import base.BankingFragment
 
 /**
  * Shows the linking disclosure page. Continue saves the linked profile credentials and sends the
  * link request. A usable response is stored as a linked profile, after which the user is logged
  * out and logged in again with the secure configuration.
  */
-class ProfileLinkingDisclosureFragment : BaseFragment2(),
+class ProfileLinkingDisclosureFragment : BankingFragment(),
     LinkProfileTask.LinkProfileListener, ProfileLinkingCallback {
 
     lateinit var router: Router
