@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.banking.bankinglibrary.controller.BaseFragment2;
+import com.banking.bankinglibrary.controller.BaseFragment;
 import com.banking.bankinglibrary.controller.IFSActivityController;
 
 import java.util.ArrayList;
@@ -59,8 +59,8 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
         if (tab.args != null) {
             fragment.setArguments(tab.args);
         }
-        if (fragment instanceof BaseFragment2) {
-            host.registerFragment((BaseFragment2) fragment, tab.id);
+        if (fragment instanceof BaseFragment) {
+            host.registerFragment((BaseFragment) fragment, tab.id);
         }
         return fragment;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.banking.bankinglibrary.controller.BaseFragment2;
+import com.banking.bankinglibrary.controller.BaseFragment;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -19,7 +19,7 @@ import session.AppSession;
  * refreshes, and gives generated subclasses an injection step. common, m7, fragments,
  * basefragments and ui hold this class under other names.
  */
-public abstract class BankingFragment extends BaseFragment2 implements View.OnClickListener {
+public abstract class BankingFragment extends BaseFragment implements View.OnClickListener {
 
     /** The bank fragments now resumed. */
     public static final Set<Fragment> visibleFragments = Collections.synchronizedSet(new LinkedHashSet<>());

@@ -10,7 +10,7 @@ import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.activities.fragment.CheckHistoryFragment;
 import com.banking.bankinglibrary.activities.fragment.DepositCheckFragment;
 import com.banking.bankinglibrary.components.TinTitleBar;
-import com.banking.bankinglibrary.controller.BaseFragment2;
+import com.banking.bankinglibrary.controller.BaseFragment;
 import com.banking.bankinglibrary.controller.IFSActivityController;
 import com.banking.bankinglibrary.model.datacontainer.tinaccounts.TINAccount;
 import com.banking.bankinglibrary.model.datacontainer.tinaccounts.TINAccountsDataContainer;
@@ -91,10 +91,10 @@ public class DepositCheckActivity extends IFSActivityController implements Depos
 
         for (Fragment attachedFragment : fragments) {
             if (attachedFragment instanceof DepositCheckFragment) {
-                this.registerFragment((BaseFragment2) attachedFragment, R.id.deposit_fragment_id);
+                this.registerFragment((BaseFragment) attachedFragment, R.id.deposit_fragment_id);
             }
             else if (attachedFragment instanceof CheckHistoryFragment) {
-                this.registerFragment((BaseFragment2) attachedFragment, R.id.checkhistory_fragment_id);
+                this.registerFragment((BaseFragment) attachedFragment, R.id.checkhistory_fragment_id);
             }
         }
     }
@@ -107,7 +107,7 @@ public class DepositCheckActivity extends IFSActivityController implements Depos
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (Fragment attachedFragment : fragments) {
             if (attachedFragment instanceof DepositCheckFragment) {
-                this.registerFragment((BaseFragment2) attachedFragment, R.id.deposit_fragment_id);
+                this.registerFragment((BaseFragment) attachedFragment, R.id.deposit_fragment_id);
                 ((DepositCheckFragment) attachedFragment).refresh();
             }
         }
@@ -139,7 +139,7 @@ public class DepositCheckActivity extends IFSActivityController implements Depos
 
         for (Fragment attachedFragment : fragments) {
             if (attachedFragment instanceof CheckHistoryFragment) {
-                this.registerFragment((BaseFragment2) attachedFragment, R.id.checkhistory_fragment_id);
+                this.registerFragment((BaseFragment) attachedFragment, R.id.checkhistory_fragment_id);
                 ((CheckHistoryFragment) attachedFragment).refresh();
             }
         }

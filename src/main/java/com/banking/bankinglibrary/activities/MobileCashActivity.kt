@@ -18,7 +18,7 @@ import com.banking.bankinglibrary.arch.CallbackObserver
 import com.banking.bankinglibrary.arch.ResponseSink
 import com.banking.bankinglibrary.arch.ResultCallback
 import com.banking.bankinglibrary.business.MobileCashViewModel
-import com.banking.bankinglibrary.controller.BaseFragment2
+import com.banking.bankinglibrary.controller.BaseFragment
 import com.banking.bankinglibrary.model.datacontainer.mobilecash.MobileCashAccount
 import com.banking.bankinglibrary.model.datacontainer.mobilecash.MobileCashAccountStatus
 import com.banking.bankinglibrary.model.datacontainer.mobilecash.MobileCashBadAuthException
@@ -44,7 +44,7 @@ class MobileCashActivity : NestedFragmentActivity() {
         return StaticNavigationItem.MOBILE_CASH
     }
 
-    override fun getFragmentTypeIds(): Map<Class<out BaseFragment2>, Int> {
+    override fun getFragmentTypeIds(): Map<Class<out BaseFragment>, Int> {
         return mapOf(
             MobileCashWelcomeFragment::class.java to R.id.mobileCashFragmentContainer,
             MobileCashAccountFragment::class.java to R.id.mobileCashFragmentContainer,

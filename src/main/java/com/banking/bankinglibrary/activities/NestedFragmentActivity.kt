@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.view.KeyEvent
 import android.widget.Toast
 import com.banking.bankinglibrary.R
-import com.banking.bankinglibrary.controller.BaseFragment2
+import com.banking.bankinglibrary.controller.BaseFragment
 import com.banking.bankinglibrary.controller.IFSActivityController
 
 /**
@@ -14,7 +14,7 @@ abstract class NestedFragmentActivity : IFSActivityController() {
 
     /**
      * The fragment in this container receives home, back and logout handling. For logout it must
-     * be a BaseFragment2.
+     * be a BaseFragment.
      */
     abstract fun getFragmentContainerId(): Int
 
@@ -37,9 +37,9 @@ abstract class NestedFragmentActivity : IFSActivityController() {
     }
 
     fun showLogoutConfirmation() {
-        // The container must hold a BaseFragment2; for an empty container or any other type
+        // The container must hold a BaseFragment; for an empty container or any other type
         // there is no dialog content, so nothing is shown.
-        val fragment = supportFragmentManager.findFragmentById(getFragmentContainerId()) as? BaseFragment2 ?: return
+        val fragment = supportFragmentManager.findFragmentById(getFragmentContainerId()) as? BaseFragment ?: return
         dialogFragment = fragment
         // The fragment prepares dialog 101 before showDialog, so it supplies that dialog's
         // content.

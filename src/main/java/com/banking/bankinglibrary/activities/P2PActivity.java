@@ -14,7 +14,7 @@ import com.banking.bankinglibrary.activities.fragment.P2PActivitiesFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PBaseFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PContactListFragment;
 import com.banking.bankinglibrary.activities.fragment.P2PUnregisteredFragment;
-import com.banking.bankinglibrary.controller.BaseFragment2;
+import com.banking.bankinglibrary.controller.BaseFragment;
 import com.banking.bankinglibrary.controller.IFSActivityController;
 import com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer;
 import com.banking.bankinglibrary.model.datacontainer.p2p.P2PAccountsDataContainer;
@@ -139,7 +139,7 @@ public class P2PActivity extends IFSActivityController {
     }
 
     /** The pay tab's first screen. */
-    public Class<? extends BaseFragment2> getPayRootFragment() {
+    public Class<? extends BaseFragment> getPayRootFragment() {
         return P2PContactListFragment.class;
     }
 
@@ -149,9 +149,9 @@ public class P2PActivity extends IFSActivityController {
     }
 
     /** Shows the screen of the class in the tab of the tag; with backStack, back returns here. */
-    public void replaceFragment(String tabTag, Class<? extends BaseFragment2> screen, Bundle args, boolean backStack) {
+    public void replaceFragment(String tabTag, Class<? extends BaseFragment> screen, Bundle args, boolean backStack) {
         selectTab(tabIndex(tabTag));
-        BaseFragment2 fragment;
+        BaseFragment fragment;
         try {
             fragment = screen.newInstance();
         } catch (ReflectiveOperationException e) {
@@ -161,16 +161,16 @@ public class P2PActivity extends IFSActivityController {
         addFragmentWithBackStack(fragment, R.id.p2p_fragment_container, backStack);
     }
 
-    public void navigateTo(String tabTag, Class<? extends BaseFragment2> screen, Bundle args, boolean backStack) {
+    public void navigateTo(String tabTag, Class<? extends BaseFragment> screen, Bundle args, boolean backStack) {
         replaceFragment(tabTag, screen, args, backStack);
     }
 
     /** Shows the screen above the current one; back returns to it. */
-    public void showFragment(String tabTag, Class<? extends BaseFragment2> screen, Bundle args) {
+    public void showFragment(String tabTag, Class<? extends BaseFragment> screen, Bundle args) {
         replaceFragment(tabTag, screen, args, true);
     }
 
-    public void pushFragment(String tabTag, Class<? extends BaseFragment2> screen, Bundle args) {
+    public void pushFragment(String tabTag, Class<? extends BaseFragment> screen, Bundle args) {
         replaceFragment(tabTag, screen, args, true);
     }
 

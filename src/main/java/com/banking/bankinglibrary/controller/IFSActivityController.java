@@ -115,7 +115,7 @@ import tracking.Analytics2;
  */
 public abstract class IFSActivityController extends BridgeResponse
         implements
-        BaseFragment2.FragmentCallbacks,
+        BaseFragment.FragmentCallbacks,
         ActionBarHost,
         ActivityCallbacks,
         View.OnClickListener, AccessTag, ActivityEvents {
@@ -142,7 +142,7 @@ public abstract class IFSActivityController extends BridgeResponse
     /**
      * The registered fragments, keyed by view id.
      */
-    public Map<Integer, BaseFragment2> fragmentsByKey;
+    public Map<Integer, BaseFragment> fragmentsByKey;
     public Toolbar commonToolbar;
     public BottomNavigationView bottomNav;
     public LinearLayout dynamicContent;
@@ -150,7 +150,7 @@ public abstract class IFSActivityController extends BridgeResponse
     /**
      * The fragment which supplies the current dialog.
      */
-    public BaseFragment2 dialogFragment;
+    public BaseFragment dialogFragment;
     /**
      * The action bar wrapper.
      */
@@ -281,7 +281,7 @@ public abstract class IFSActivityController extends BridgeResponse
         }
     }
 
-    public synchronized boolean addFragment(BaseFragment2 fragment, @IdRes int containerId) {
+    public synchronized boolean addFragment(BaseFragment fragment, @IdRes int containerId) {
         return this.addFragmentWithBackStack(fragment, containerId, true);
     }
 
@@ -312,12 +312,12 @@ public abstract class IFSActivityController extends BridgeResponse
      * @param backStack Indicates whether this entry should be added to the backstack.
      * @return Whether the fragment was added.
      */
-    public synchronized boolean addFragmentWithBackStack(BaseFragment2 fragment, @IdRes int containerId, boolean backStack) {
+    public synchronized boolean addFragmentWithBackStack(BaseFragment fragment, @IdRes int containerId, boolean backStack) {
 
         return this.addFragmentInternal(fragment, containerId, backStack, null);
     }
 
-    public synchronized boolean addFragmentWithTag(BaseFragment2 fragment, @IdRes int containerId, String tag) {
+    public synchronized boolean addFragmentWithTag(BaseFragment fragment, @IdRes int containerId, String tag) {
         return this.addFragmentInternal(fragment, containerId, true, tag);
     }
 
@@ -334,7 +334,7 @@ public abstract class IFSActivityController extends BridgeResponse
      * @param tag       The tag.
      * @return Whether the fragment was added.
      */
-    public boolean addFragmentInternal(BaseFragment2 fragment, @IdRes int containerId, boolean backStack, String tag) {
+    public boolean addFragmentInternal(BaseFragment fragment, @IdRes int containerId, boolean backStack, String tag) {
         synchronized (this) {
 
             // A null fragment is rejected before any transaction starts, and the map is left
@@ -371,7 +371,7 @@ public abstract class IFSActivityController extends BridgeResponse
      * @param fragment The fragment.
      * @param byId     The fragment id.
      */
-    public synchronized void registerFragment(BaseFragment2 fragment, @IdRes int byId) {
+    public synchronized void registerFragment(BaseFragment fragment, @IdRes int byId) {
         if (null != fragment) {
             if (null == fragmentsByKey) {
                 fragmentsByKey = new LinkedHashMap<>();
@@ -391,7 +391,7 @@ public abstract class IFSActivityController extends BridgeResponse
         }
     }
 
-    public boolean removeFragment(BaseFragment2 fragment, @IdRes int byId) {
+    public boolean removeFragment(BaseFragment fragment, @IdRes int byId) {
         synchronized (this) {
             // The call returns false when nothing is registered under byId, even if the fragment
             // is attached elsewhere.
@@ -961,25 +961,25 @@ public abstract class IFSActivityController extends BridgeResponse
     /**
      * The default empty map means no fragments are re-registered after recreation.
      */
-    public Map<Class<? extends BaseFragment2>, Integer> getFragmentTypeIds() {
+    public Map<Class<? extends BaseFragment>, Integer> getFragmentTypeIds() {
         return Collections.emptyMap();
     }
 
     public final void restoreFragmentRegistrations() {
 
-        Map<Class<? extends BaseFragment2>, Integer> ids = this.getFragmentTypeIds();
+        Map<Class<? extends BaseFragment>, Integer> ids = this.getFragmentTypeIds();
 
         if (ids.isEmpty()) {
             return;
         }
 
         // Only an exact class match is registered. A subclass of a listed type is not. The cast
-        // holds because every key is a BaseFragment2 type.
+        // holds because every key is a BaseFragment type.
         for (Fragment fragment : this.getSupportFragmentManager().getFragments()) {
             Class<? extends Fragment> key = fragment.getClass();
 
             if (ids.containsKey(key)) {
-                this.registerFragment((BaseFragment2) fragment, ids.get(key));
+                this.registerFragment((BaseFragment) fragment, ids.get(key));
             }
         }
     }
@@ -1314,7 +1314,7 @@ public abstract class IFSActivityController extends BridgeResponse
     public void notifyFragmentsUpdated() {
         if (null != this.fragmentsByKey) {
             for (Integer key : this.fragmentsByKey.keySet()) {
-                BaseFragment2 fragment = this.fragmentsByKey.get(key);
+                BaseFragment fragment = this.fragmentsByKey.get(key);
                 if (null != fragment) {
                     fragment.onNavigationRefresh();
                 }
@@ -1362,7 +1362,7 @@ public abstract class IFSActivityController extends BridgeResponse
      * @param byId The fragment id.
      * @return fragment The matched fragment.
      */
-    public synchronized BaseFragment2 getFragmentById(@IdRes int byId) {
+    public synchronized BaseFragment getFragmentById(@IdRes int byId) {
         return null != this.fragmentsByKey ? this.fragmentsByKey.get(byId) : null;
     }
 
@@ -1372,13 +1372,13 @@ public abstract class IFSActivityController extends BridgeResponse
      * @param className The class name.
      * @return fragment The matched fragment.
      */
-    public BaseFragment2 findFragmentByClassName(String className) {
+    public BaseFragment findFragmentByClassName(String className) {
         // The match is on the exact class name. The first registered fragment of that class wins.
         if (className == null || this.fragmentsByKey == null) {
             return null;
         }
         for (Integer keys : this.fragmentsByKey.keySet()) {
-            BaseFragment2 fragment = this.fragmentsByKey.get(keys);
+            BaseFragment fragment = this.fragmentsByKey.get(keys);
             if (fragment.getClass().getName().equals(className)) {
                 return fragment;
             }
@@ -1453,7 +1453,7 @@ public abstract class IFSActivityController extends BridgeResponse
             this.fragmentsByKey = new LinkedHashMap<>();
             FragmentManager fragmentManager = this.getSupportFragmentManager();
             for (int fragmentId : fragmentIds) {
-                this.fragmentsByKey.put(fragmentId, (BaseFragment2) fragmentManager.findFragmentById(fragmentId));
+                this.fragmentsByKey.put(fragmentId, (BaseFragment) fragmentManager.findFragmentById(fragmentId));
             }
         }
     }
@@ -1865,7 +1865,7 @@ public abstract class IFSActivityController extends BridgeResponse
      * @param fragment    The fragment.
      * @param containerId The container view id.
      */
-    public void attachFragment(BaseFragment2 fragment, @IdRes int containerId) {
+    public void attachFragment(BaseFragment fragment, @IdRes int containerId) {
         this.addFragmentWithBackStack(fragment, containerId, false);
     }
 

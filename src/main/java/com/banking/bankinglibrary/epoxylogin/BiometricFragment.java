@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.banking.bankinglibrary.R;
-import com.banking.bankinglibrary.controller.BaseFragment2;
+import com.banking.bankinglibrary.controller.BaseFragment;
 
 /** The biometric sign-in button under the sign-in form, shown when biometric sign-in is set up. */
-public class BiometricFragment extends BaseFragment2 {
+public class BiometricFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

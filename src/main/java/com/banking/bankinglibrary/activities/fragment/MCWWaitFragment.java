@@ -14,12 +14,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.banking.bankinglibrary.R;
-import com.banking.bankinglibrary.controller.BaseFragment2;
+import com.banking.bankinglibrary.controller.BaseFragment;
 import com.banking.bankinglibrary.utils.Utils;
 
 import java.lang.ref.WeakReference;
 
-public class MCWWaitFragment extends BaseFragment2 {
+public class MCWWaitFragment extends BaseFragment {
 
     /**
      * what-code of the tick message. handleMessage ignores any other code, and onPause and

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.banking.bankinglibrary.R;
-import com.banking.bankinglibrary.controller.BaseFragment2;
+import com.banking.bankinglibrary.controller.BaseFragment;
 import com.banking.bankinglibrary.model.datacontainer.p2p.P2PContactTokenTypeEnum;
 import com.banking.bankinglibrary.model.datacontainer.p2p.P2PMoney;
 
@@ -20,7 +20,7 @@ import com.banking.bankinglibrary.utils.Utils;
  * Header that shows the payee name, formatted contact token and amount. Values come from the
  * intent on first creation and from saved state afterwards.
  */
-public class P2POOBInitiateHeaderFragment extends BaseFragment2 {
+public class P2POOBInitiateHeaderFragment extends BaseFragment {
   public P2PMoney paymentAmount;
 
   public String contactToken;

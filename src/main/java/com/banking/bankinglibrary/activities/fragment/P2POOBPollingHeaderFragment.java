@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.banking.bankinglibrary.R;
-import com.banking.bankinglibrary.controller.BaseFragment2;
+import com.banking.bankinglibrary.controller.BaseFragment;
 import com.banking.bankinglibrary.events.OOBInvalidResponseEvent;
 import com.banking.bankinglibrary.events.OOBRestartPollingEvent;
 import com.banking.bankinglibrary.utils.Utils;
@@ -22,7 +22,7 @@ import com.squareup.otto.Subscribe;
  * Header showing the number being texted or called. On an invalid SMS code it switches to a
  * wrong-code warning, and a polling restart brings back the number text.
  */
-public class P2POOBPollingHeaderFragment extends BaseFragment2 {
+public class P2POOBPollingHeaderFragment extends BaseFragment {
   public String phoneNumber;
 
   public String countryCode;

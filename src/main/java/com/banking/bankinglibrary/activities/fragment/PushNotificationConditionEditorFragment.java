@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.components.EditTextWithEventListener;
-import com.banking.bankinglibrary.controller.BaseFragment2;
+import com.banking.bankinglibrary.controller.BaseFragment;
 import com.banking.bankinglibrary.model.datacontainer.subscription.SubscriptionLink;
 import com.banking.bankinglibrary.model.datacontainer.subscription.SubscriptionThreshold;
 import com.banking.bankinglibrary.utils.AppTheme;
@@ -38,7 +38,7 @@ import conditioneditor.ConditionEditorListener;
  * ConditionEditorListener. Text that was typed but not committed is kept in localEditorValue
  * across pause and recreation.
  */
-public class PushNotificationConditionEditorFragment extends BaseFragment2 implements ConditionEditorView {
+public class PushNotificationConditionEditorFragment extends BaseFragment implements ConditionEditorView {
 
     private static final String LOCAL_EDITOR_VALUE_KEY = "LOCAL_EDITOR_VALUE_KEY";
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
  * A fragment that an IFSActivityController registers: the controller offers it key presses,
  * new intents, logout and session time-outs, and it may own the activity's dialogs.
  */
-public abstract class BaseFragment2 extends Fragment {
+public abstract class BaseFragment extends Fragment {
 
     /** What the fragment asks of its host activity. */
     public interface FragmentCallbacks {
