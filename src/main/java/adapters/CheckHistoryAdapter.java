@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.banking.bankinglibrary.R;
 import com.banking.bankinglibrary.model.datacontainer.RDC.RemoteDepositTransaction;
 import com.banking.bankinglibrary.utils.DateFormatUtils;
-import com.banking.bankinglibrary.utils.ThemeUtils2;
+import com.banking.bankinglibrary.utils.RDCUtils;
 import com.banking.bankinglibrary.utils.Utils;
 
 import java.util.ArrayList;
@@ -65,8 +65,8 @@ public class CheckHistoryAdapter extends RecyclerView.Adapter<CheckHistoryAdapte
         row.date.setText(transaction.getTransactionDate() != null ? DateFormatUtils.formatDate(transaction.getTransactionDate()) : "");
         row.account.setText(transaction.getAccountDescription());
         row.amount.setText(transaction.getSubmittedAmount() != null ? Utils.formatAmount(transaction.getSubmittedAmount().getAmount()) : "");
-        row.status.setText(ThemeUtils2.getStatusText(transaction.getStatus()));
-        row.status.setTextColor(ThemeUtils2.getStatusColor(context, transaction.getStatus()));
+        row.status.setText(RDCUtils.getStatusText(transaction.getStatus()));
+        row.status.setTextColor(RDCUtils.getStatusColor(context, transaction.getStatus()));
         row.itemView.setOnClickListener(v -> listener.onTransactionClick(transaction));
     }
 

@@ -26,7 +26,7 @@ import com.banking.bankinglibrary.model.datacontainer.RDC.RemoteDepositTransacti
 import com.banking.bankinglibrary.model.datacontainer.tinaccounts.TINAccount
 import com.banking.bankinglibrary.model.request.beans.RDCTransactionInfoObj
 import com.banking.bankinglibrary.utils.AppTheme
-import com.banking.bankinglibrary.utils.ThemeUtils2
+import com.banking.bankinglibrary.utils.RDCUtils
 import com.google.android.material.card.MaterialCardView
 import java.util.ArrayList
 import java.util.Collections
@@ -98,7 +98,7 @@ class CheckHistoryFragment : BankingFragment() {
             setContentInset(0)
         }
 
-        if (ThemeUtils2.isTinSelectionEnabled()) {
+        if (RDCUtils.isTinSelectionEnabled()) {
             refreshTinSelection()
         }
 
@@ -175,7 +175,7 @@ class CheckHistoryFragment : BankingFragment() {
         if (!remoteDepositTransactions.isEmpty()) {
             // This sorts the session container's own list in place, so its order changes for every
             // other reader too.
-            Collections.sort(remoteDepositTransactions, ThemeUtils2.TransactionComparator())
+            Collections.sort(remoteDepositTransactions, RDCUtils.TransactionComparator())
             Logger2.log("The sorted data is: %s", remoteDepositTransactions)
             // The adapter is built once and later calls only update its data, so the click
             // listener is attached a single time.

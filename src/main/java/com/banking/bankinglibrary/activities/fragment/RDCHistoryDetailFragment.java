@@ -21,7 +21,7 @@ import com.banking.bankinglibrary.model.request.beans.RDCGetImageInfoObj;
 import com.banking.bankinglibrary.utils.ColorConfig;
 import com.banking.bankinglibrary.utils.Utils;
 import com.banking.bankinglibrary.utils.DateFormatUtils;
-import com.banking.bankinglibrary.utils.ThemeUtils2;
+import com.banking.bankinglibrary.utils.RDCUtils;
 import com.banking.bankinglibrary.utils.AppTheme;
 
 import codec.ByteTransform;
@@ -147,8 +147,8 @@ public class RDCHistoryDetailFragment extends BankingFragment implements OnClick
 			dateView.setText("");
 
 		// Status
-		statusView.setText(ThemeUtils2.getStatusText(transaction.getStatus()));
-		statusView.setTextColor(ThemeUtils2.getStatusColor(context, transaction.getStatus()));
+		statusView.setText(RDCUtils.getStatusText(transaction.getStatus()));
+		statusView.setTextColor(RDCUtils.getStatusColor(context, transaction.getStatus()));
 
 		// Reference
 		referenceView.setText(transaction.getReference());

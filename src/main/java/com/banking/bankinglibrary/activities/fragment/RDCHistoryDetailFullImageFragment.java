@@ -23,7 +23,7 @@ import com.banking.bankinglibrary.model.datacontainer.RDC.RDCGetImageDataContain
 import com.banking.bankinglibrary.model.datacontainer.RDC.RemoteDepositTransaction;
 import com.banking.bankinglibrary.utils.Utils;
 import com.banking.bankinglibrary.utils.DateFormatUtils;
-import com.banking.bankinglibrary.utils.ThemeUtils2;
+import com.banking.bankinglibrary.utils.RDCUtils;
 
 import codec.ByteTransform;
 
@@ -222,13 +222,13 @@ public class RDCHistoryDetailFullImageFragment extends BankingFragment implement
 			break;
 
 		case MotionEvent.ACTION_POINTER_DOWN:
-			pinchStartDistance = ThemeUtils2.spacing(e);
+			pinchStartDistance = RDCUtils.spacing(e);
 			Utils.logDebug(TAG, "oldDist=" + pinchStartDistance);
 			// A second finger 10 px or closer is ignored. This avoids huge zoom ratios from a tiny
 			// start distance, and the mode stays drag.
 			if (pinchStartDistance > 10f) {
 				savedMatrix.set(currentMatrix);
-				midPoint = ThemeUtils2.midPoint(e);
+				midPoint = RDCUtils.midPoint(e);
 				touchMode = 2;
 				Utils.logDebug(TAG, "mode=ZOOM");
 			}
@@ -262,7 +262,7 @@ public class RDCHistoryDetailFullImageFragment extends BankingFragment implement
 					view.setImageMatrix(currentMatrix); // display the transformation on screen
 				}
 			} else if (touchMode == 2) {
-				float newDist = ThemeUtils2.spacing(e);
+				float newDist = RDCUtils.spacing(e);
 				Utils.logDebug(TAG, "newDist=" + newDist);
 				currentMatrix = new Matrix();
 				if (newDist > 10f) {

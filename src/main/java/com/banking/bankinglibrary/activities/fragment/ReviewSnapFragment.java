@@ -33,7 +33,7 @@ import com.banking.bankinglibrary.model.datacontainer.RDC.RDCRegistrationDataCon
 import com.banking.bankinglibrary.properties.PropertyFactory;
 import com.banking.bankinglibrary.utils.Utils;
 import com.banking.bankinglibrary.utils.VertifyHardErrors;
-import com.banking.bankinglibrary.utils.ThemeUtils2;
+import com.banking.bankinglibrary.utils.RDCUtils;
 import com.banking.bankinglibrary.utils.MiSnapUtils;
 import com.banking.bankinglibrary.utils.ThemeUtils;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
@@ -269,7 +269,7 @@ public class ReviewSnapFragment extends BaseRdcFragment {
 
 	public final void openDepositCheck() {
 		Intent intent;
-		if (ThemeUtils2.isModernUi()) {
+		if (RDCUtils.isModernUi()) {
 			intent = new Intent(getActivity(), EnsentaModernUIDepositCheckActivity.class);
 		} else {
 			intent = new Intent(getActivity(), DepositCheckActivity.class);
@@ -339,7 +339,7 @@ public class ReviewSnapFragment extends BaseRdcFragment {
 	 */
 	public final void returnToDepositCheck(){
 		Intent intent;
-		if (ThemeUtils2.isModernUi()) {
+		if (RDCUtils.isModernUi()) {
 			intent = new Intent(getActivity(), EnsentaModernUIDepositCheckActivity.class);
 		} else {
 			intent = new Intent(getActivity(), DepositCheckActivity.class);

@@ -14,9 +14,9 @@ import java.util.Locale;
 import session.AppSession;
 
 /** What the check deposit screens share: the modern look, a deposit's status, the pinch of an image. */
-public final class ThemeUtils2 {
+public final class RDCUtils {
 
-    private ThemeUtils2() {
+    private RDCUtils() {
     }
 
     public static boolean isModernUi() {
