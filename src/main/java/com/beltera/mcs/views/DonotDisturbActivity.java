@@ -1475,7 +1475,7 @@ public class DonotDisturbActivity extends BaseActivity implements View.OnClickLi
 			zoneAdapterView = this.timeZoneSpinner;
 			fillStep += 15;
 		}
-		zoneAdapterView.setOnItemSelectedListener(fillStep != 0 ? new DonotDisturbActivity$TimeZoneSelectionListener(this) : null);
+		zoneAdapterView.setOnItemSelectedListener(fillStep != 0 ? new TimeZoneSelectionListener(this) : null);
 		mIconLeft.setAccessibilityTraversalAfter(R.id.titlebar_text);
 	}
 

@@ -167,7 +167,7 @@ public class OFWTransactionDetailActivity extends BaseActivity
 	private  OFWTransactionPagerAdapter pagerAdapter;
 
 	//OnPageChange Listener
-	private ViewPager.OnPageChangeListener pageChangeListener = new OFWTransactionDetailActivity$PageChangeListener(this);
+	private ViewPager.OnPageChangeListener pageChangeListener = new OFWTransactionPageChangeListener(this);
 
 
 	@Override

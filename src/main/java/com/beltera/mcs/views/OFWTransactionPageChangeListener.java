@@ -8,10 +8,10 @@ import com.beltera.mcs.model.OndotTransaction;
 import java.util.ArrayList;
 
 /** Makes the transaction of the page shown the current one of the flagged transactions' details. */
-class OFWTransactionDetailActivity$PageChangeListener implements ViewPager.OnPageChangeListener {
+class OFWTransactionPageChangeListener implements ViewPager.OnPageChangeListener {
     final OFWTransactionDetailActivity outer;
 
-    public OFWTransactionDetailActivity$PageChangeListener(OFWTransactionDetailActivity activity) {
+    public OFWTransactionPageChangeListener(OFWTransactionDetailActivity activity) {
         outer = activity;
     }
 

@@ -9,10 +9,10 @@ import com.beltera.mcs.views.creditwellness.program.StringDecoder;
 
 import java.util.ArrayList;
 
-class DonotDisturbActivity$TimeZoneSelectionListener implements AdapterView.OnItemSelectedListener {
+class TimeZoneSelectionListener implements AdapterView.OnItemSelectedListener {
     final DonotDisturbActivity outer;
 
-    public DonotDisturbActivity$TimeZoneSelectionListener(final DonotDisturbActivity donotDisturbActivity) {
+    public TimeZoneSelectionListener(final DonotDisturbActivity donotDisturbActivity) {
         outer = donotDisturbActivity;
     }
 
@@ -23,7 +23,7 @@ class DonotDisturbActivity$TimeZoneSelectionListener implements AdapterView.OnIt
         ArrayList<DonotDisturbActivity.TimeZoneOption> options = null;
         int step;
         TextView textView;
-        DonotDisturbActivity$TimeZoneSelectionListener listener;
+        TimeZoneSelectionListener listener;
         if (check != 0) {
             step = 7;
             textView = null;
