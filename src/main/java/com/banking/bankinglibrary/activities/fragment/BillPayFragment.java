@@ -42,7 +42,7 @@ import com.banking.bankinglibrary.activities.BillPayConfirmationActivity;
 import com.banking.bankinglibrary.activities.BillPayExpeditedCheckPaymentAddressActivity;
 import com.banking.bankinglibrary.activities.BillPayManageEBillActivity;
 import com.banking.bankinglibrary.analytics.IfsAppEvent;
-import com.banking.bankinglibrary.billpay.BillPayType$PaymentDeliveryMethod;
+import com.banking.bankinglibrary.billpay.PaymentDeliveryMethod;
 import com.banking.bankinglibrary.components.BannerLayout;
 import com.banking.bankinglibrary.components.BridgeError;
 import com.banking.bankinglibrary.model.JSON.userConfiguration.BillPayConfiguration;
@@ -442,7 +442,7 @@ public class BillPayFragment extends SessionHelper
             // An UNKNOWN method is ignored. For overnight check, the date, send date and fee are
             // stored now, but the details are applied only after the address editor returns in
             // onActivityResult.
-            BillPayType$PaymentDeliveryMethod deliveryMethod = parseDeliveryMethod(selectedObject.getDeliveryMethod());
+            PaymentDeliveryMethod deliveryMethod = parseDeliveryMethod(selectedObject.getDeliveryMethod());
             switch (deliveryMethod) {
                 case STANDARD_ELECTRONIC:
                     selectStandardDelivery();
@@ -621,7 +621,7 @@ public class BillPayFragment extends SessionHelper
 
     @Override
     public void restoreDeliveryDetails() {
-        BillPayType$PaymentDeliveryMethod deliveryMethod = parseDeliveryMethod(deliveryMethodType);
+        PaymentDeliveryMethod deliveryMethod = parseDeliveryMethod(deliveryMethodType);
         switch (deliveryMethod) {
             case STANDARD_ELECTRONIC:
                 // The standard date is reapplied only if one had been chosen.
@@ -641,7 +641,7 @@ public class BillPayFragment extends SessionHelper
         }
     }
 
-    public final IfsAppEvent toIfsAppEvent(BillPayType$PaymentDeliveryMethod deliveryMethod) {
+    public final IfsAppEvent toIfsAppEvent(PaymentDeliveryMethod deliveryMethod) {
         IfsAppEvent event;
         switch (deliveryMethod) {
             case STANDARD_ELECTRONIC:
@@ -665,21 +665,21 @@ public class BillPayFragment extends SessionHelper
      * label text, not the enum name. The standard label is checked first. Null, empty or unmatched
      * input gives UNKNOWN, which every switch on the result treats as "do nothing".
      */
-    public final BillPayType$PaymentDeliveryMethod parseDeliveryMethod(String value) {
+    public final PaymentDeliveryMethod parseDeliveryMethod(String value) {
         if (!TextUtils.isEmpty(value)) {
-            String electronicExpeditedDeliveryMethod = Utils.getString(BillPayType$PaymentDeliveryMethod.EXPEDITED_ELECTRONIC.getStringResId());
-            String paperCheckDeliveryMethod = Utils.getString(BillPayType$PaymentDeliveryMethod.OVERNIGHT_CHECK.getStringResId());
+            String electronicExpeditedDeliveryMethod = Utils.getString(PaymentDeliveryMethod.EXPEDITED_ELECTRONIC.getStringResId());
+            String paperCheckDeliveryMethod = Utils.getString(PaymentDeliveryMethod.OVERNIGHT_CHECK.getStringResId());
 
             String standardElectronicDeliveryMethod = createStandardOption().getDeliveryMethod();
             if (value.equalsIgnoreCase(standardElectronicDeliveryMethod)) {
-                return BillPayType$PaymentDeliveryMethod.STANDARD_ELECTRONIC;
+                return PaymentDeliveryMethod.STANDARD_ELECTRONIC;
             } else if (value.equalsIgnoreCase(electronicExpeditedDeliveryMethod)) {
-                return BillPayType$PaymentDeliveryMethod.EXPEDITED_ELECTRONIC;
+                return PaymentDeliveryMethod.EXPEDITED_ELECTRONIC;
             } else if (value.equalsIgnoreCase(paperCheckDeliveryMethod)) {
-                return BillPayType$PaymentDeliveryMethod.OVERNIGHT_CHECK;
+                return PaymentDeliveryMethod.OVERNIGHT_CHECK;
             }
         }
-        return BillPayType$PaymentDeliveryMethod.UNKNOWN;
+        return PaymentDeliveryMethod.UNKNOWN;
     }
 
     @Override
@@ -720,7 +720,7 @@ public class BillPayFragment extends SessionHelper
     public final void submitPaymentRequest() {
         String amount = amountInput.getText().toString();
 
-        BillPayType$PaymentDeliveryMethod deliveryMethod = parseDeliveryMethod(deliveryMethodType);
+        PaymentDeliveryMethod deliveryMethod = parseDeliveryMethod(deliveryMethodType);
         switch (deliveryMethod) {
             case STANDARD_ELECTRONIC:
                 submitStandardPayment();
@@ -742,7 +742,7 @@ public class BillPayFragment extends SessionHelper
     }
 
     public final void submitScheduledPayment(String toAcctID, String fromAcctID, String amount, Date date,
-                                        String comment, BillPayType$PaymentDeliveryMethod deliveryMethod) {
+                                        String comment, PaymentDeliveryMethod deliveryMethod) {
         // An empty comment is sent as null.
         String internalComment = TextUtils.isEmpty(comment) ? null : comment;
         SchedulePaymentInfoObj reqObj = new SchedulePaymentInfoObj(toAcctID, fromAcctID, amount,
@@ -754,7 +754,7 @@ public class BillPayFragment extends SessionHelper
 
         // An address is attached only for overnight check, and only when one is cached for the
         // payee.
-        if (BillPayType$PaymentDeliveryMethod.OVERNIGHT_CHECK == deliveryMethod) {
+        if (PaymentDeliveryMethod.OVERNIGHT_CHECK == deliveryMethod) {
             // Add the check address and phone number to the request
             ExpeditedCheckPaymentAddress address = BillPayCache.getCheckPaymentAddress(selectedPayee.getPayeeId());
             if (address != null) {
@@ -779,7 +779,7 @@ public class BillPayFragment extends SessionHelper
     }
 
     public void populateDialog(View view) {
-        BillPayType$PaymentDeliveryMethod deliveryMethod = parseDeliveryMethod(deliveryMethodType);
+        PaymentDeliveryMethod deliveryMethod = parseDeliveryMethod(deliveryMethodType);
         // The date label is always set. Delivery rows are filled only for known methods. In the
         // SEND_ON model, the deliver-by date is shown as well.
         setDialogText(view, R.id.bill_pay_dialog_date_label, getDateLabel());
@@ -815,9 +815,9 @@ public class BillPayFragment extends SessionHelper
     }
 
     public final void showCheckAddress(View view,
-                                  BillPayType$PaymentDeliveryMethod deliveryMethodType) {
+                                  PaymentDeliveryMethod deliveryMethodType) {
 
-        if (BillPayType$PaymentDeliveryMethod.OVERNIGHT_CHECK
+        if (PaymentDeliveryMethod.OVERNIGHT_CHECK
                 == deliveryMethodType) {
 
             LinearLayout addressSection = view.findViewById(R.id.bill_pay_dialog_payee_check_address);
@@ -831,8 +831,8 @@ public class BillPayFragment extends SessionHelper
     }
 
     public final void showDeliveryType(View view,
-                                  BillPayType$PaymentDeliveryMethod deliveryMethodType, String type) {
-        String unknownType = Utils.getString(BillPayType$PaymentDeliveryMethod.UNKNOWN.getStringResId());
+                                  PaymentDeliveryMethod deliveryMethodType, String type) {
+        String unknownType = Utils.getString(PaymentDeliveryMethod.UNKNOWN.getStringResId());
 
         // No type row is shown when the type is empty or equals the UNKNOWN label.
         if (!TextUtils.isEmpty(type) && !unknownType.equalsIgnoreCase(type)) {
@@ -843,7 +843,7 @@ public class BillPayFragment extends SessionHelper
     }
 
     public final void showDeliveryAlert(View view,
-                                   BillPayType$PaymentDeliveryMethod deliveryMethodType) {
+                                   PaymentDeliveryMethod deliveryMethodType) {
         Drawable icon = ResourcesCompat.getDrawable(getResources(), R.drawable.icon_alert_transfer_fee, null);
 
         FrameLayout alertSection = view.findViewById(R.id.bill_pay_dialog_payment_alert_message_row);
@@ -856,9 +856,9 @@ public class BillPayFragment extends SessionHelper
 
         // For any other method, the section is shown with its existing text. Callers pass only
         // expedited or overnight methods.
-        if (BillPayType$PaymentDeliveryMethod.EXPEDITED_ELECTRONIC == deliveryMethodType) {
+        if (PaymentDeliveryMethod.EXPEDITED_ELECTRONIC == deliveryMethodType) {
             messageView.setText(R.string.bill_pay_payment_details_delivery_method_expedited_electronic_alert_message);
-        } else if (BillPayType$PaymentDeliveryMethod.OVERNIGHT_CHECK == deliveryMethodType) {
+        } else if (PaymentDeliveryMethod.OVERNIGHT_CHECK == deliveryMethodType) {
             messageView.setText(R.string.bill_pay_payment_details_delivery_method_overnight_check_alert_message);
         }
         alertSection.setVisibility(View.VISIBLE);
@@ -921,7 +921,7 @@ public class BillPayFragment extends SessionHelper
                 String payeeId = selectedPayee.getPayeeId();
 
                 BillPayCache.putCheckPaymentAddress(payeeId, address);
-                String deliveryMethod = Utils.getString(BillPayType$PaymentDeliveryMethod.OVERNIGHT_CHECK.getStringResId());
+                String deliveryMethod = Utils.getString(PaymentDeliveryMethod.OVERNIGHT_CHECK.getStringResId());
 
                 String date = getSelectedDeliveryDate();
                 if (!TextUtils.isEmpty(date)) {
@@ -948,8 +948,8 @@ public class BillPayFragment extends SessionHelper
         intent.putExtra("bill amount", amountInput.getText().toString());
         intent.putExtra("bill fee amount", feeAmount);
 
-        BillPayType$PaymentDeliveryMethod deliveryMethod = parseDeliveryMethod(deliveryMethodType);
-        if (BillPayType$PaymentDeliveryMethod.OVERNIGHT_CHECK == deliveryMethod) {
+        PaymentDeliveryMethod deliveryMethod = parseDeliveryMethod(deliveryMethodType);
+        if (PaymentDeliveryMethod.OVERNIGHT_CHECK == deliveryMethod) {
             intent.putExtra("KEY_EXPEDITED_CHECK_PAYMENT_ADDRESS",
                     BillPayCache.getCheckPaymentAddress(selectedPayee.getPayeeId()));
         }

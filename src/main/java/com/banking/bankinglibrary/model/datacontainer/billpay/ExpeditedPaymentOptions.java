@@ -1,6 +1,6 @@
 package com.banking.bankinglibrary.model.datacontainer.billpay;
 
-import com.banking.bankinglibrary.billpay.BillPayType$PaymentDeliveryMethod;
+import com.banking.bankinglibrary.billpay.PaymentDeliveryMethod;
 import com.banking.bankinglibrary.utils.Utils;
 import com.banking.bankinglibrary.viewmodel.BillPaymentViewModel;
 
@@ -28,7 +28,7 @@ public class ExpeditedPaymentOptions {
 
         @Override
         public String getDeliveryMethod() {
-            for (BillPayType$PaymentDeliveryMethod method : BillPayType$PaymentDeliveryMethod.values()) {
+            for (PaymentDeliveryMethod method : PaymentDeliveryMethod.values()) {
                 if (method.name().equals(deliveryMethod)) {
                     return Utils.getString(method.getStringResId());
                 }

@@ -6,7 +6,7 @@ import com.banking.bankinglibrary.R;
  * How a bill payment reaches the payee: the standard electronic payment, an expedited electronic
  * one or an overnight check (both for a fee); UNKNOWN when none is chosen. Each has its label.
  */
-public enum BillPayType$PaymentDeliveryMethod {
+public enum PaymentDeliveryMethod {
     STANDARD_ELECTRONIC(R.string.bill_pay_payment_details_delivery_method_standard_label),
     EXPEDITED_ELECTRONIC(R.string.bill_pay_payment_details_delivery_method_expedited_electronic),
     OVERNIGHT_CHECK(R.string.bill_pay_payment_details_delivery_method_overnight_check),
@@ -14,7 +14,7 @@ public enum BillPayType$PaymentDeliveryMethod {
 
     private final int stringResId;
 
-    BillPayType$PaymentDeliveryMethod(int stringResId) {
+    PaymentDeliveryMethod(int stringResId) {
         this.stringResId = stringResId;
     }
 
