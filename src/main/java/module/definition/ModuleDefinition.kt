@@ -1,7 +1,7 @@
 package module.definition
 
 import expo.modules.kotlin.events.EventName
-import expo.modules.kotlin.functions.AsyncFunction as g_2
+import expo.modules.kotlin.functions.AsyncFunction
 
 import expo.modules.kotlin.classcomponent.ClassDefinitionData as ClassData
 import expo.modules.kotlin.events.EventListener
@@ -44,7 +44,7 @@ class ModuleDefinition(
   /**
    * This returns the map read from objectDefinition at construction, not a fresh read.
    */
-  fun getAsyncFunctions(): Map<String, g_2> = asyncFunctions
+  fun getAsyncFunctions(): Map<String, AsyncFunction> = asyncFunctions
 
   fun getLifecycleListeners() = lifecycleListeners
 

@@ -1,7 +1,7 @@
 package module.definition
 
 import expo.modules.kotlin.events.EventName
-import expo.modules.kotlin.objects.ObjectDefinitionBuilder as a_2
+import expo.modules.kotlin.objects.ObjectDefinitionBuilder
 
 import expo.modules.kotlin.classcomponent.ClassDefinitionData as ClassData
 import expo.modules.kotlin.events.EventListener
@@ -10,7 +10,7 @@ import expo.modules.kotlin.modules.Module
 /**
  * A class that packs all of user's definitions.
  */
-class ModuleDefinitionBuilder(private val module: Module?): a_2() {
+class ModuleDefinitionBuilder(private val module: Module?): ObjectDefinitionBuilder() {
   private var name: String? = null
 
   private val eventListeners: MutableMap<EventName, EventListener> = mutableMapOf()

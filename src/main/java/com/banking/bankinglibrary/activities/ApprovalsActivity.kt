@@ -3,7 +3,7 @@ package com.banking.bankinglibrary.activities
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import t7.FingerprintStatus as AccessTag
+import t7.FingerprintStatus
 import u6.BridgeResponse
 import com.banking.bankinglibrary.R
 import com.banking.bankinglibrary.activities.fragment.ApprovalsFragment
@@ -21,7 +21,7 @@ import tracking.Analytics2
 class ApprovalsActivity : IFSActivityController(), ApprovalsFragment.Listener {
     private var approvalsFragment: ApprovalsFragment? = null
 
-    override fun onFingerprintStatus(status: AccessTag?) {
+    override fun onFingerprintStatus(status: FingerprintStatus?) {
         // Only an authentication error with error code 7 refreshes the list; every other
         // fingerprint state is ignored. A null status throws here because of `!!`.
         if (status!!.getFingerPrintState() == FingerPrintState.AUTHENTICATION_ERROR &&

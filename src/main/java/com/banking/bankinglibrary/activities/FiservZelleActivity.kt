@@ -15,7 +15,7 @@ import com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer
 import com.banking.bankinglibrary.navigation.StaticNavigationItem
 import com.fiserv.dps.mobile.sdk.bridge.controller.a_2
 import config.UserConfigLoader as UserConfigStore
-import logging.Logger as Logger2
+import logging.Logger
 import navigation.NavigationManager as NavigationMenu
 import locator.ServiceLocator
 import session.AppSession
@@ -94,7 +94,7 @@ class FiservZelleActivity : IFSActivityController(), ZelleFragment.MessageListen
     }
 
     override fun onToken(token: String?) {
-        Logger2.instance.info("Zelle token received")
+        Logger.instance.info("Zelle token received")
         launchZelle(token)
     }
 
@@ -122,7 +122,7 @@ class FiservZelleActivity : IFSActivityController(), ZelleFragment.MessageListen
             transaction.replace(R.id.fiserv_zelle_fragment, controller.a())
             transaction.commit()
         } catch (ex: Exception) {
-            Logger2.instance.error("Error Launching Fiserv Zelle: " + ex.message)
+            Logger.instance.error("Error Launching Fiserv Zelle: " + ex.message)
             val data = ErrorDataContainer()
             val status: ErrorStatus = errorHandler.handleError(data)
             showError2(status)
@@ -130,7 +130,7 @@ class FiservZelleActivity : IFSActivityController(), ZelleFragment.MessageListen
     }
 
     override fun onNetworkEvent(status: NetworkEventListener.Status?, requestType: Int) {
-        Logger2.instance.info(status?.name)
+        Logger.instance.info(status?.name)
         // Every network event is shown as an error dialog. The dialog uses the error data the
         // session holds for that request type.
         val data: ErrorDataContainer = AppSession.current().errorDataFor(requestType)

@@ -56,7 +56,7 @@ import dialog.AlertDialogFragment as AlertFactory
 import dialog.AlertDialogFragment as DialogFactory
 import theme.ThemeColors
 import config.ConfigLoader
-import logging.Logger as Logger2
+import logging.Logger
 import prefs.PreferenceKeys
 import session.AppSession
 import navigation.NavigationManager
@@ -280,7 +280,7 @@ class LoginActivity : Hilt_LoginActivity(),
         // Runs after the login content has been set up and made visible, so hiding it here takes
         // precedence for rooted devices.
         if (Utils.isRootDetectionEnabled() && RootDetection.isDeviceRooted()) {
-            Logger2.debug("Displaying error message for rooted device.")
+            Logger.debug("Displaying error message for rooted device.")
             hideLoginContent()
             showRootedDeviceError()
         }
@@ -394,7 +394,7 @@ class LoginActivity : Hilt_LoginActivity(),
      * Updates the URL for the branding image on the login page.
      */
     private fun updateBrandingImage(url: String?) {
-        Logger2.debug("updateBrandingImage url = %s", url)
+        Logger.debug("updateBrandingImage url = %s", url)
 
         val loadListener: RequestListener<Drawable> = object : RequestListener<Drawable> {
             override fun onLoadFailed(
@@ -403,7 +403,7 @@ class LoginActivity : Hilt_LoginActivity(),
                 target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
-                Logger2.debug("Failed to load the url - %s", url)
+                Logger.debug("Failed to load the url - %s", url)
                 applyDefaultBranding()
                 // Returning false lets Glide continue its normal handling of the target after this
                 // callback.
@@ -783,7 +783,7 @@ class LoginActivity : Hilt_LoginActivity(),
             // If Locations is missing from navigation, an item is built from the static Locations
             // id so the link still navigates.
             if (navItem == null) {
-                Logger2.debug(
+                Logger.debug(
                     "Location is not part of navigation " +
                         "and so creating a new item with available info"
                 )
@@ -885,7 +885,7 @@ class LoginActivity : Hilt_LoginActivity(),
                         )
                     }
                 } catch (e: Exception) {
-                    Logger2.error(e, "Exception while identifying the installer of the app.")
+                    Logger.error(e, "Exception while identifying the installer of the app.")
                 }
             }
         }

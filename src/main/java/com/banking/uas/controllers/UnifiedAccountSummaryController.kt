@@ -27,7 +27,7 @@ import com.banking.uas.ui.RNUnifiedAccountView
 import com.facebook.react.bridge.ReactContext
 import session.AppSession
 import fa.OAuthConfig
-import logging.Logger as Logger2
+import logging.Logger
 import navigation.NavigationManager as NavigationHelper
 import o7.DefaultOAuthConfig
 import pa.EventEmitter
@@ -154,7 +154,7 @@ class UnifiedAccountSummaryController : IFSActivityController() {
             )
 
             // Logs only whether a token exists, masked as "***", and never the token itself.
-            Logger2.log(
+            Logger.log(
                 "exchange token %s",
                 if (AppSession.getInstance().exchangeToken.isNullOrEmpty()) "" else "***"
             )
@@ -312,7 +312,7 @@ class UnifiedAccountSummaryController : IFSActivityController() {
 
     @Subscribe
     fun onDialogConfirmation(unifiedDialogConfirmationEvent: UnifiedDialogConfirmationEvent?) {
-        Logger2.log("onDialogConfirmation")
+        Logger.log("onDialogConfirmation")
         // Only type 1, the confirmed exit from showExitConfirmation, leads to logout. Null or any
         // other type is ignored.
         if (unifiedDialogConfirmationEvent == null || unifiedDialogConfirmationEvent.confirmationType != 1) {
@@ -363,7 +363,7 @@ class UnifiedAccountSummaryController : IFSActivityController() {
 
     override fun onStart() {
         super.onStart()
-        Logger2.log("Register for events")
+        Logger.log("Register for events")
         // Registered from onStart to onStop, so dialog confirmation events reach this activity
         // only while it is visible.
         Utils.getEventBus().register(this)
@@ -371,7 +371,7 @@ class UnifiedAccountSummaryController : IFSActivityController() {
 
     override fun onStop() {
         super.onStop()
-        Logger2.log("Deregister for events.")
+        Logger.log("Deregister for events.")
         Utils.getEventBus().unregister(this)
     }
 }

@@ -17,8 +17,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
 
-import tracking.Analytics2 as AccessTag
-
 import tracking.Analytics2
 
 import binding.ProfileSwitchingDisclosureBinding
@@ -35,9 +33,9 @@ import com.banking.bankinglibrary.utils.ThemeUtils
 import com.banking.bankinglibrary.utils.Utils
 
 import config.ConfigLoader
-import base.BankingFragment as BaseFragment
+import base.BankingFragment
 
-import logging.Logger as a_2
+import logging.Logger
 
 import com.squareup.otto.Subscribe
 /**
@@ -45,7 +43,7 @@ import com.squareup.otto.Subscribe
  * finishes loading without "404" in its title; accepting opens SettingsActivity and finishes this
  * screen.
  */
-class ProfileSwitchingDisclosureFragment : BaseFragment() {
+class ProfileSwitchingDisclosureFragment : BankingFragment() {
 
     private var webView: WebView? = null
     private var acceptButton: IFSButton? = null
@@ -55,7 +53,7 @@ class ProfileSwitchingDisclosureFragment : BaseFragment() {
     private val invalidUrlCode = 1
     private lateinit var profileSwitchingDisclosureLayoutBinding: ProfileSwitchingDisclosureBinding
 
-    lateinit var analyticsHelper :  AccessTag
+    lateinit var analyticsHelper :  Analytics2
 
 
     private fun callPhoneNumber(phoneNumber: String) {
@@ -79,9 +77,9 @@ class ProfileSwitchingDisclosureFragment : BaseFragment() {
     }
 
     private fun loadDisclosure() {
-        a_2.debug("Loading Profile Switching Disclosure.")
+        Logger.debug("Loading Profile Switching Disclosure.")
         val url = getDisclosureUrl()
-        a_2.debug("Loading up Profile Switching Disclosure with URL: $url")
+        Logger.debug("Loading up Profile Switching Disclosure with URL: $url")
         // If the url is invalid, nothing loads, so onPageFinished never runs and the accept button
         // stays disabled.
         if (Utils.isValidUrl(url)) {
@@ -93,7 +91,7 @@ class ProfileSwitchingDisclosureFragment : BaseFragment() {
     private val webViewClient = object : WebViewClient() {
 
         override fun onPageFinished(view: WebView, url: String) {
-            a_2.debug("onPageFinished URL: $url \n view.getTitle(): ${view.title}")
+            Logger.debug("onPageFinished URL: $url \n view.getTitle(): ${view.title}")
             // Same id as showProgress(102) in onPageStarted, so each page load opens and closes
             // one indicator.
             hideProgress(102)
@@ -101,7 +99,7 @@ class ProfileSwitchingDisclosureFragment : BaseFragment() {
             if (title != null) {
                 // Returns before enabling accept, so an error page can never be accepted.
                 if (title.contains("404")) {
-                    a_2.debug("onPageFinished 404 Not Found")
+                    Logger.debug("onPageFinished 404 Not Found")
                     Utils.showAlertDialog(
                         activity as IFSActivityController,
                         Utils.getString(R.string.AlertTitle_Sorry),
@@ -117,13 +115,13 @@ class ProfileSwitchingDisclosureFragment : BaseFragment() {
         }
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-            a_2.debug("onPageStarted URL: $url \n view.getTitle(): ${view.title}")
+            Logger.debug("onPageStarted URL: $url \n view.getTitle(): ${view.title}")
             showProgress(102)
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
 
-            a_2.debug("in shouldOverrideUrlLoading(), url: ${request.url}, method: ${request.method}, uri: ${request.url}")
+            Logger.debug("in shouldOverrideUrlLoading(), url: ${request.url}, method: ${request.method}, uri: ${request.url}")
 
             val uri = request.url
             val scheme = uri.scheme
@@ -157,7 +155,7 @@ class ProfileSwitchingDisclosureFragment : BaseFragment() {
     }
 
     private fun setupWebView() {
-        a_2.debug("Setting up Profile Switching Disclosure Web View")
+        Logger.debug("Setting up Profile Switching Disclosure Web View")
         webView = profileSwitchingDisclosureLayoutBinding.webView
         webView?.let {
 
@@ -186,7 +184,7 @@ class ProfileSwitchingDisclosureFragment : BaseFragment() {
     }
 
     private fun onDisclosureAccepted() {
-        a_2.debug("Switching Profile Disclosures are accepted, switching profiles....")
+        Logger.debug("Switching Profile Disclosures are accepted, switching profiles....")
         navigateToSettings()
         finish()
     }
@@ -219,12 +217,12 @@ class ProfileSwitchingDisclosureFragment : BaseFragment() {
     fun onConfirmationEvent(event: DialogConfirmationEvent) {
         // Both branches dismiss the loader and finish. The code only changes what is logged.
         if (event.code == invalidUrlCode) {
-            a_2.debug("Invalid URL")
+            Logger.debug("Invalid URL")
             dismissLoader()
             finish()
         } else {
             dismissLoader()
-            a_2.debug("On Confirmation event: ${event.code}")
+            Logger.debug("On Confirmation event: ${event.code}")
             finish()
         }
     }

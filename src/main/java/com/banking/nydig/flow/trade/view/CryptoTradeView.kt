@@ -23,7 +23,7 @@ import com.banking.nydig.flow.webview.controller.NydigWebViewController
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.ViewCryptoTradeBinding
 import link.LinkHandler
-import logging.Logger as Logger2
+import logging.Logger
 
 class CryptoTradeView @JvmOverloads constructor(
   context: Context,
@@ -67,7 +67,7 @@ class CryptoTradeView @JvmOverloads constructor(
     } catch (e: Exception) {
       // Any exception thrown while starting either activity is logged here and not rethrown, so a
       // bad link leaves the screen as it is.
-      Logger2.e(e, "There was an error parsing hyperlinks. Action is not an URL")
+      Logger.e(e, "There was an error parsing hyperlinks. Action is not an URL")
     }
   }
 
