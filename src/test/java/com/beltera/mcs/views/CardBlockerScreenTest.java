@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The blocking message a card screen opens when the device fails a security check (issue 7). */
+/** The blocking message a card screen opens when the device fails a security check. */
 @RunWith(RobolectricTestRunner.class)
 public class CardBlockerScreenTest {
 

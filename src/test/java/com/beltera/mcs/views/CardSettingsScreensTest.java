@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Card settings screens (issue 8) that the settings list opens with no extras: change password,
+ * Card settings screens that the settings list opens with no extras: change password,
  * location enrichment and the user guide video.
  */
 @RunWith(RobolectricTestRunner.class)
