@@ -40,7 +40,7 @@ import adapters.SubscriptionLinkAdapter;
 
 import tracking.Analytics2;
 import dialog.TinChoiceDialog;
-import lists.AccessTag;
+import lists.MergeAdapter;
 import lists.PushHeaderAdapter;
 import presenters.SubscriptionPresenter;
 import presenters.SubscriptionTexts;
@@ -97,7 +97,7 @@ public class PushNotificationSettingsFragment extends BankingFragment implements
 	 * dropped.
 	 */
 	public static PushHandler uiHandler;
-	public AccessTag listAdapter;
+	public MergeAdapter listAdapter;
 	public SubscriptionTexts accountsPresenter;
 	/**
 	 * This list stores all messages until it will be allowed to send them out
@@ -193,7 +193,7 @@ public class PushNotificationSettingsFragment extends BankingFragment implements
 
 		// listAdapter is created here, so attachNotificationAdapter and rebuildAdapter must run
 		// after onActivityCreated.
-		listAdapter = new AccessTag();
+		listAdapter = new MergeAdapter();
 
 		updateVisibility();
 
@@ -892,7 +892,7 @@ public class PushNotificationSettingsFragment extends BankingFragment implements
 	 */
 	public final void rebuildAdapter() {
 
-		listAdapter = new AccessTag();
+		listAdapter = new MergeAdapter();
 		attachNotificationAdapter();
 
 

@@ -13,7 +13,7 @@ import java.util.List;
  * One list adapter made of several, shown one after the other (the alerts screen: its header,
  * then the accounts' alerts). A change in a part shows in the whole.
  */
-public class AccessTag extends BaseAdapter {
+public class MergeAdapter extends BaseAdapter {
 
     private final List<ListAdapter> parts = new ArrayList<>();
 
