@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 
-import com.zenrador.digitalpayments.sdk.core.AccessTag;
+import com.zenrador.digitalpayments.sdk.core.Bridge;
 import com.zenrador.digitalpayments.sdk.core.BridgeError;
 import com.zenrador.digitalpayments.sdk.core.BridgeException;
 import com.zenrador.digitalpayments.sdk.core.BridgeMessageCode;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * The "contacts" bridge: "getContacts" asks for the contacts permission (with a disclosure first
  * when the host wants one) and answers with each contact's name and phone number.
  */
-public class ContactBridge implements AccessTag {
+public class ContactBridge implements Bridge {
     private final boolean useDialog;
 
     public ContactBridge(boolean useDialog) {

@@ -16,7 +16,7 @@ import java.util.Iterator;
  * The "core" bridge: the page reports events to the host's listener ("postEvent") and asks for
  * the device it runs on ("getDeviceInfo").
  */
-public class CoreBridge implements AccessTag {
+public class CoreBridge implements Bridge {
     private final events.EventListener listener;
 
     public CoreBridge(events.EventListener listener) {

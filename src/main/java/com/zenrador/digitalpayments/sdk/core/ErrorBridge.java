@@ -6,7 +6,7 @@ import android.content.Context;
  * The "error" bridge: the page reports an error it met; the answer echoes it as a failed
  * response, which the responder hands to the host's listener.
  */
-public class ErrorBridge implements AccessTag {
+public class ErrorBridge implements Bridge {
     @Override
     public String getBridgeName() {
         return "error";

@@ -23,7 +23,7 @@ public class WebBridgeHost {
      * If the host of the current webview url does not match, no communication is allowed between javascript and native.
      */
         private final String [] allowedHosts;
-        private final Map<String, AccessTag> handlers;
+        private final Map<String, Bridge> handlers;
 
         private final WebView webView;
 
@@ -85,7 +85,7 @@ public class WebBridgeHost {
             if (this.eventListener == null)
                 this.eventListener = new events.DefaultEventListener();
             this.responder = new BridgeResponder(webView,this.eventListener);
-            this.handlers = new HashMap<String, AccessTag>();
+            this.handlers = new HashMap<String, Bridge>();
 
             this.coreBridge = new CoreBridge(this.eventListener);
             // Keyed by bridge name; a later put with the same name replaces the earlier handler.
@@ -140,7 +140,7 @@ public class WebBridgeHost {
                     }
                     //invoke specific handler
 
-                    AccessTag bridge = handlers.get(req.getBridgeName());
+                    Bridge bridge = handlers.get(req.getBridgeName());
                     // Null only if a name was mapped to null; that case gets the same error.
                     if (bridge != null) {
                         try {

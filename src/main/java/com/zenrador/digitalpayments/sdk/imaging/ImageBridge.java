@@ -6,7 +6,7 @@ import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.util.Base64;
 
-import com.zenrador.digitalpayments.sdk.core.AccessTag;
+import com.zenrador.digitalpayments.sdk.core.Bridge;
 import com.zenrador.digitalpayments.sdk.core.BridgeException;
 import com.zenrador.digitalpayments.sdk.core.BridgeRequest;
 import com.zenrador.digitalpayments.sdk.core.BridgeResponse;
@@ -23,7 +23,7 @@ import java.io.InputStream;
  * The "imaging" bridge: "getImage" reads the image at the content URI the page names and
  * answers with it in base 64.
  */
-public class ImageBridge implements AccessTag {
+public class ImageBridge implements Bridge {
     @Override
     public String getBridgeName() {
         return "imaging";
