@@ -9,7 +9,7 @@ import com.banking.bankinglibrary.activities.fragment.RDCCheckDepositFragment
 import com.banking.bankinglibrary.activities.fragment.RDCTinSelectionFragment
 import com.banking.bankinglibrary.controller.BaseControllerFragment
 import com.banking.bankinglibrary.controller.IFSActivityController
-import com.banking.bankinglibrary.lifecycle.AccessTag
+import com.banking.bankinglibrary.lifecycle.SessionTimerLifecycle
 import com.banking.bankinglibrary.navigation.StaticNavigationItem
 import com.banking.bankinglibrary.utils.DepositSessionManager
 import com.banking.bankinglibrary.utils.RDCWrapper
@@ -42,7 +42,7 @@ class RDCCheckDepositActivity : IFSActivityController(), DepositListener {
         // Defaults to false when the extra is absent.
         supportsBack = intent.getBooleanExtra("IS_BOTTOM_NAVIGATION_MENU_ITEM", false)
         setLogoutVisibility(0)
-        AccessTag.attach(this)
+        SessionTimerLifecycle.attach(this)
         viewModel.start()
 
         // The layout must be inflated before a fragment can be added into containerId.

@@ -8,7 +8,7 @@ import com.banking.bankinglibrary.controller.IFSActivityController
  * Ties a bank activity's session timer to its lifecycle: each time the activity comes back, the
  * user's session timer starts again.
  */
-object AccessTag {
+object SessionTimerLifecycle {
     @JvmStatic
     fun attach(activity: IFSActivityController) {
         activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
