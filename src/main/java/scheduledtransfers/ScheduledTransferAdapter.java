@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.banking.bankinglibrary.R;
-import com.banking.bankinglibrary.viewmodel.AccessTag;
+import com.banking.bankinglibrary.viewmodel.RemovableItem;
 import com.banking.bankinglibrary.viewmodel.ScheduledTransferViewModel;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class ScheduledTransferAdapter extends RecyclerView.Adapter<ScheduledTran
     private final Context context;
     private final ScheduledTransferCallbacks callbacks;
     private final boolean modernUi;
-    private List<AccessTag> items = new ArrayList<>();
+    private List<RemovableItem> items = new ArrayList<>();
 
     public ScheduledTransferAdapter(Context context, ScheduledTransferCallbacks callbacks, boolean modernUi) {
         this.context = context;
@@ -35,12 +35,12 @@ public class ScheduledTransferAdapter extends RecyclerView.Adapter<ScheduledTran
     }
 
     /** Shows the list; the screen keeps the same list and tells of later changes itself. */
-    public void submitList(List<AccessTag> items) {
+    public void submitList(List<RemovableItem> items) {
         this.items = items;
         notifyDataSetChanged();
     }
 
-    public AccessTag getItem(int position) {
+    public RemovableItem getItem(int position) {
         return items.get(position);
     }
 
@@ -57,7 +57,7 @@ public class ScheduledTransferAdapter extends RecyclerView.Adapter<ScheduledTran
 
     @Override
     public void onBindViewHolder(@NonNull RowHolder holder, int position) {
-        AccessTag item = items.get(position);
+        RemovableItem item = items.get(position);
         if (item instanceof ScheduledTransferViewModel) {
             ScheduledTransferViewModel transfer = (ScheduledTransferViewModel) item;
             holder.accounts.setText(context.getString(R.string.srt_row_accounts,

@@ -1,22 +1,22 @@
 package scheduledtransfers;
 
-import com.banking.bankinglibrary.viewmodel.AccessTag;
+import com.banking.bankinglibrary.viewmodel.RemovableItem;
 
 /** What a row of the scheduled-transfer list tells its screen. */
 public interface ScheduledTransferCallbacks {
 
     /** The row was tapped. */
-    void onItemOpened(AccessTag item);
+    void onItemOpened(RemovableItem item);
 
     /** The row was long-clicked; true when the click is consumed. */
-    boolean onItemLongClick(AccessTag item);
+    boolean onItemLongClick(RemovableItem item);
 
     /** The row's remove button was tapped. */
-    void onItemRemoveClicked(AccessTag item);
+    void onItemRemoveClicked(RemovableItem item);
 
     /** The row's remove state should go away. */
-    void onItemHideRemove(AccessTag item, int position);
+    void onItemHideRemove(RemovableItem item, int position);
 
     /** The row asks to show its remove state. */
-    void onItemRemoveRequested(AccessTag item, int position);
+    void onItemRemoveRequested(RemovableItem item, int position);
 }

@@ -7,7 +7,7 @@ import com.banking.bankinglibrary.model.datacontainer.subscription.Subscription;
 import com.banking.bankinglibrary.utils.TransferUtils;
 
 /** A scheduled (recurring) transfer as its list row and detail screen show it. */
-public class ScheduledTransferViewModel implements AccessTag, Parcelable {
+public class ScheduledTransferViewModel implements RemovableItem, Parcelable {
 
     private final String id;
     private final int type;

@@ -35,7 +35,7 @@ import com.banking.bankinglibrary.utils.ColorConfig;
 import com.banking.bankinglibrary.utils.ThemeUtils;
 import com.banking.bankinglibrary.utils.TransferUtils;
 import com.banking.bankinglibrary.utils.Utils;
-import com.banking.bankinglibrary.viewmodel.AccessTag;
+import com.banking.bankinglibrary.viewmodel.RemovableItem;
 import com.banking.bankinglibrary.viewmodel.ScheduledTransferViewModel;
 import com.banking.core.commands.DeleteSubscriptionCommand;
 import com.banking.core.commands.GetSubscriptionsCommand;
@@ -64,8 +64,8 @@ import kotlin.Unit;
  * a dialog confirms, then a delete request runs. Loads use request code 1067 and deletes use 1069.
  */
 public class ScheduledTransferFragment extends BankingFragment implements GetSubscriptionsCommand.CommandCallback, DeleteSubscriptionCommand.CommandCallback, ScheduledTransferCallbacks {
-    public List<AccessTag> items = new ArrayList<>();
-    public AccessTag selectedItem;
+    public List<RemovableItem> items = new ArrayList<>();
+    public RemovableItem selectedItem;
     public ScheduledTransferAdapter adapter;
     public boolean modernUi;
     public BrandingColors theme;
@@ -105,7 +105,7 @@ public class ScheduledTransferFragment extends BankingFragment implements GetSub
     }
 
     private void deleteSelected() {
-        AccessTag selectedItem = this.selectedItem;
+        RemovableItem selectedItem = this.selectedItem;
         if (selectedItem != null) {
             String id = selectedItem.getId();
             if (!TextUtils.isEmpty(id)) {
@@ -129,7 +129,7 @@ public class ScheduledTransferFragment extends BankingFragment implements GetSub
      * pending removal survives re-creation. The item was just appended, so its index is the last
      * position.
      */
-    public final void buildItems(List<AccessTag> items, List<Subscription> subscriptions, String deleteTarget) {
+    public final void buildItems(List<RemovableItem> items, List<Subscription> subscriptions, String deleteTarget) {
         for (Subscription subscription : subscriptions) {
             if (subscription.getSubscriptionActions().size() > 0) {
                 ScheduledTransferViewModel item = new ScheduledTransferViewModel(subscription);
@@ -214,13 +214,13 @@ public class ScheduledTransferFragment extends BankingFragment implements GetSub
         }
     }
 
-    public static boolean matchesId(String id, AccessTag element) {
+    public static boolean matchesId(String id, RemovableItem element) {
         // element.getId() must not be null.
         return element.getId().equals(id);
     }
 
     public final void deleteSelectedItem() {
-        AccessTag selectedItem = this.selectedItem;
+        RemovableItem selectedItem = this.selectedItem;
         if (selectedItem != null) {
             final String id = selectedItem.getId();
             // The cache is updated before the visible list, so a later cached redisplay does not
@@ -245,7 +245,7 @@ public class ScheduledTransferFragment extends BankingFragment implements GetSub
     /**
      * The index is taken before removal so the adapter is told the position the row had.
      */
-    public final void removeItem(AccessTag item) {
+    public final void removeItem(RemovableItem item) {
         int index = items.indexOf(item);
         items.remove(index);
         adapter.notifyItemRemoved(index);
@@ -254,7 +254,7 @@ public class ScheduledTransferFragment extends BankingFragment implements GetSub
     /**
      * Notifies the adapter only on a real change, so unchanged rows are not rebound.
      */
-    public final void setItemRemoveState(AccessTag item, boolean showRemove, int position) {
+    public final void setItemRemoveState(RemovableItem item, boolean showRemove, int position) {
         if (item.isShowingRemove() != showRemove) {
             item.setShowRemove(showRemove);
             adapter.notifyItemChanged(position);
@@ -291,8 +291,8 @@ public class ScheduledTransferFragment extends BankingFragment implements GetSub
      * Hides remove on every other row first, so at most one row shows remove at a time. Passing
      * null clears them all.
      */
-    public final void setSelectedItem(AccessTag selectedItem) {
-        for (AccessTag item : items) {
+    public final void setSelectedItem(RemovableItem selectedItem) {
+        for (RemovableItem item : items) {
             if (item.isShowingRemove() && !item.equals(selectedItem)) {
                 setItemRemoveState(item, false, items.indexOf(item));
             }
@@ -526,7 +526,7 @@ public class ScheduledTransferFragment extends BankingFragment implements GetSub
     }
 
     @Override
-    public void onItemOpened(AccessTag item) {
+    public void onItemOpened(RemovableItem item) {
         // A tap on a row showing remove does not open it, and the remove state is cleared either
         // way.
         if (!item.isShowingRemove()) {
@@ -556,7 +556,7 @@ public class ScheduledTransferFragment extends BankingFragment implements GetSub
      * dialog. Returning true consumes the event.
      */
     @Override
-    public boolean onItemLongClick(AccessTag item) {
+    public boolean onItemLongClick(RemovableItem item) {
         if (item.isShowingRemove()) {
             showRemoveDialog(item);
         } else {
@@ -565,17 +565,17 @@ public class ScheduledTransferFragment extends BankingFragment implements GetSub
         return true;
     }
 
-    public final void showRemoveAt(AccessTag item, int position) {
+    public final void showRemoveAt(RemovableItem item, int position) {
         setItemRemoveState(item, true, position);
         setSelectedItem(item);
     }
 
     @Override
-    public void onItemRemoveClicked(AccessTag item) {
+    public void onItemRemoveClicked(RemovableItem item) {
         showRemoveDialog(item);
     }
 
-    public final void showRemoveDialog(AccessTag item) {
+    public final void showRemoveDialog(RemovableItem item) {
         setItemRemoveState(item, true, items.indexOf(item));
 
         // Active transfers get dialog 100 (cancel wording), others get dialog 101 (remove
@@ -590,12 +590,12 @@ public class ScheduledTransferFragment extends BankingFragment implements GetSub
     }
 
     @Override
-    public void onItemHideRemove(AccessTag item, int position) {
+    public void onItemHideRemove(RemovableItem item, int position) {
         setItemRemoveState(item, false, position);
     }
 
     @Override
-    public void onItemRemoveRequested(AccessTag item, int position) {
+    public void onItemRemoveRequested(RemovableItem item, int position) {
         showRemoveAt(item, position);
     }
 

@@ -4,7 +4,7 @@ package com.banking.bankinglibrary.viewmodel;
  * A row of a list that a long-click or a remove action can put into its remove state (the
  * scheduled transfers): its id, its kind, and whether it shows remove.
  */
-public interface AccessTag {
+public interface RemovableItem {
 
     String getId();
 
