@@ -14,20 +14,20 @@ public final class PayeeItems {
     private PayeeItems() {
     }
 
-    public static List<AccessTag> of(List<Payee> payees) {
-        List<AccessTag> items = new ArrayList<>();
+    public static List<PayeeItem> of(List<Payee> payees) {
+        List<PayeeItem> items = new ArrayList<>();
         for (Payee payee : payees) {
-            items.add(new AccessTag(payee));
+            items.add(new PayeeItem(payee));
         }
         return items;
     }
 
     /** A payee of the list: its name, and the amount its unpaid eBill asks for. */
-    public static class AccessTag {
+    public static class PayeeItem {
 
         private final Payee payee;
 
-        public AccessTag(Payee payee) {
+        public PayeeItem(Payee payee) {
             this.payee = payee;
         }
 

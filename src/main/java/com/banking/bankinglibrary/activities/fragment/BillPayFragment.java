@@ -4,7 +4,7 @@ import adapters.FeeSelectionDialog;
 import adapters.UnpaidBillsAdapter;
 import options.FeeSelection;
 import payments.OptionBuilder;
-import payments.PayeeItems.AccessTag;
+import payments.PayeeItems.PayeeItem;
 import payments.UnpaidBillsState;
 import session.AppSession;
 import theme.ThemeColors;
@@ -183,7 +183,7 @@ public class BillPayFragment extends SessionHelper
         };
     }
 
-    public final void handleAmountInput(AccessTag item) {
+    public final void handleAmountInput(PayeeItem item) {
         String number = item.getNumber();
         // A non-empty number shows the amount field (once) and fills it. An empty one focuses the
         // field so the amount can be typed.

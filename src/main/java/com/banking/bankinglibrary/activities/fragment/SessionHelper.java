@@ -293,9 +293,9 @@ public abstract class SessionHelper extends BankingFragment {
                 .show();
     }
 
-    public PayeeItems.AccessTag getPayeeItem(int position) {
+    public PayeeItems.PayeeItem getPayeeItem(int position) {
         // The item after the payees adds a payee: it has none.
-        return new PayeeItems.AccessTag(position < payees.size() ? payees.get(position) : null);
+        return new PayeeItems.PayeeItem(position < payees.size() ? payees.get(position) : null);
     }
 
     public void showBottomSheet(View content) {
