@@ -87,7 +87,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import callbacks.AccessTag;
+import callbacks.SessionHost;
 import callbacks.ActionBarHost;
 import callbacks.ActivityCallbacks;
 import callbacks.ActivityEvents;
@@ -118,7 +118,7 @@ public abstract class IFSActivityController extends BridgeResponse
         BaseFragment.FragmentCallbacks,
         ActionBarHost,
         ActivityCallbacks,
-        View.OnClickListener, AccessTag, ActivityEvents {
+        View.OnClickListener, SessionHost, ActivityEvents {
 
     /**
      * This flag is static and shared by every controller activity. onStop clears it, and

@@ -1,5 +1,5 @@
 package callbacks;
 
 /** Marks the activities that may host the sign-in and session flows. */
-public interface AccessTag {
+public interface SessionHost {
 }
