@@ -143,14 +143,14 @@ public class GetAdditionalAlertStatusTask extends OnDotAsyncTask<String, Void, A
         }
         Cursor cursor = contentResolver.query(groupUri, groupProjection, null, null, null);
         if (cursor != null && !cursor.isClosed()) {
-            List<AccessTag> accessTags = new ArrayList<>();
+            List<GroupStatus> groupStatuses = new ArrayList<>();
             while (cursor.moveToNext()) {
-                AccessTag accessTag = new AccessTag();
+                GroupStatus groupStatus = new GroupStatus();
                 int groupIdSeed = StringDecoder.substring();
-                accessTag.groupId = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(6, groupIdSeed * 5 % groupIdSeed != 0 ? StringDecoder.substring(38, "") : "")));
+                groupStatus.groupId = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(6, groupIdSeed * 5 % groupIdSeed != 0 ? StringDecoder.substring(38, "") : "")));
                 int enabledSeed = StringDecoder.substring();
-                accessTag.enabled = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(1073, enabledSeed * 3 % enabledSeed == 0 ? "" : StringDecoder.substring(76, "")))) == 1;
-                accessTags.add(accessTag);
+                groupStatus.enabled = cursor.getInt(cursor.getColumnIndex(StringDecoder.substring(1073, enabledSeed * 3 % enabledSeed == 0 ? "" : StringDecoder.substring(76, "")))) == 1;
+                groupStatuses.add(groupStatus);
             }
             cursor.close();
             List alertTypes;
@@ -170,19 +170,19 @@ public class GetAdditionalAlertStatusTask extends OnDotAsyncTask<String, Void, A
             } else {
                 authorisedTags = null;
             }
-            if (!accessTags.isEmpty()) {
-                for (Object item : accessTags) {
+            if (!groupStatuses.isEmpty()) {
+                for (Object item : groupStatuses) {
                     int resolverState;
-                    AccessTag accessTag;
+                    GroupStatus groupStatus;
                     GetAdditionalAlertStatusTask task;
                     String loopGuard;
                     if (Integer.parseInt("") != 0) {
                         resolverState = 12;
                         loopGuard = "";
-                        accessTag = null;
+                        groupStatus = null;
                         task = null;
                     } else {
-                        accessTag = (AccessTag) item;
+                        groupStatus = (GroupStatus) item;
                         task = this;
                         loopGuard = "";
                         resolverState = 14;
@@ -211,7 +211,7 @@ public class GetAdditionalAlertStatusTask extends OnDotAsyncTask<String, Void, A
                     int groupId;
                     if (channelState != 0) {
                         channelUriBuilder.append(channelPath);
-                        groupId = accessTag.groupId;
+                        groupId = groupStatus.groupId;
                         loopGuard = "";
                     } else {
                         groupId = 1;
@@ -393,7 +393,7 @@ public class GetAdditionalAlertStatusTask extends OnDotAsyncTask<String, Void, A
                         alertTypes.add(alertType);
                     }
                     if (channelCursor.getCount() > 0) {
-                        authorisedTags.add(accessTag);
+                        authorisedTags.add(groupStatus);
                     }
                     channelCursor.close();
                 }
@@ -569,10 +569,10 @@ public class GetAdditionalAlertStatusTask extends OnDotAsyncTask<String, Void, A
         void onAdditionalAlertFetched(AdditionalAlertStatus status);
     }
 
-    public class AccessTag {
+    public class GroupStatus {
         int groupId;
         boolean enabled;
 
-        private AccessTag() {}
+        private GroupStatus() {}
     }
 }
