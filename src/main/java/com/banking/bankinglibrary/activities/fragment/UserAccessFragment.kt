@@ -19,7 +19,7 @@ import com.banking.bankinglibrary.utils.Utils
 import session.AppSession
 import logging.Logger
 import base.BankingFragment
-import dialog.AlertDialogFragment as AccessTag
+import dialog.AlertDialogFragment
 import app.accountlist.UserAccessAdapter
 import java.io.Serializable
 
@@ -265,7 +265,7 @@ class UserAccessFragment : BankingFragment() {
     }
 
     fun showConfirmationDialog(title: String, message: String) {
-        val dialog = AccessTag.newInstance(
+        val dialog = AlertDialogFragment.newInstance(
             title,
             -1,
             message,
@@ -278,7 +278,7 @@ class UserAccessFragment : BankingFragment() {
     }
 
     fun showErrorDialog(titleError: Int, errorMsg: Int) {
-        val dialog = AccessTag.newInstance(
+        val dialog = AlertDialogFragment.newInstance(
             Utils.getStringForId(titleError),
             -1,
             Utils.getStringForId(errorMsg),
