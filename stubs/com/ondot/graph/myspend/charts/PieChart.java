@@ -13,7 +13,7 @@ import android.view.View;
 import com.ondot.graph.myspend.data.PieDataSet;
 
 import gr.Easing;
-import jr.ErrorBridge;
+import jr.PieData;
 import lr.Highlight;
 import pr.AccessTag;
 import pr.InnerCircleClickListener;
@@ -28,7 +28,7 @@ public class PieChart extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final ir.b_2 description = new ir.b_2();
     private final ir.b_2 legend = new ir.b_2();
-    private ErrorBridge data;
+    private PieData data;
     private AccessTag selectionListener;
     private InnerCircleClickListener innerCircleClickListener;
     private int highlightedIndex = -1;
@@ -65,13 +65,13 @@ public class PieChart extends View {
         invalidate();
     }
 
-    public void setData(ErrorBridge data) {
+    public void setData(PieData data) {
         this.data = data;
         highlightedIndex = -1;
         invalidate();
     }
 
-    public ErrorBridge getData() {
+    public PieData getData() {
         return data;
     }
 

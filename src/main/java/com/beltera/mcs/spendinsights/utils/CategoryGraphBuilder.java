@@ -19,7 +19,7 @@ import java.util.List;
 
 import gr.Easing;
 
-import jr.ErrorBridge;
+import jr.PieData;
 
 import lr.Highlight;
 
@@ -154,7 +154,7 @@ public class CategoryGraphBuilder implements AccessTag {
 
         dataSet.setGradientColors(gradients);
 
-        ErrorBridge data = new ErrorBridge(dataSet);
+        PieData data = new PieData(dataSet);
 
         chart.setData(data);
 

@@ -3,10 +3,10 @@ package jr;
 import com.ondot.graph.myspend.data.PieDataSet;
 
 /** Stand-in for the spend-insights chart library (a modified MPAndroidChart, not served here); the data of a pie chart: its one data set. */
-public class ErrorBridge {
+public class PieData {
     private final PieDataSet dataSet;
 
-    public ErrorBridge(PieDataSet dataSet) {
+    public PieData(PieDataSet dataSet) {
         this.dataSet = dataSet;
     }
 
