@@ -22,7 +22,7 @@ import gr.Easing;
 import jr.a_2;
 import jr.b_2;
 import lr.Highlight;
-import pr.AccessTag;
+import pr.OnChartValueSelectedListener;
 import qr.ColorPair;
 
 /**
@@ -39,7 +39,7 @@ public class BarChart extends View {
     private final ir.b_2 legend = new ir.b_2();
     private final ir.b_2 description = new ir.b_2();
     private a_2 data;
-    private AccessTag selectionListener;
+    private OnChartValueSelectedListener selectionListener;
     private boolean touchEnabled = true;
     private boolean drawGridBackground;
     private boolean scaleEnabled;
@@ -63,7 +63,7 @@ public class BarChart extends View {
         super(context, attrs);
     }
 
-    public void setOnChartValueSelectedListener(AccessTag listener) {
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         this.selectionListener = listener;
     }
 

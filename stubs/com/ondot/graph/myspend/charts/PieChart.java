@@ -15,7 +15,7 @@ import com.ondot.graph.myspend.data.PieDataSet;
 import gr.Easing;
 import jr.PieData;
 import lr.Highlight;
-import pr.AccessTag;
+import pr.OnChartValueSelectedListener;
 import pr.InnerCircleClickListener;
 
 /**
@@ -29,7 +29,7 @@ public class PieChart extends View {
     private final ir.b_2 description = new ir.b_2();
     private final ir.b_2 legend = new ir.b_2();
     private PieData data;
-    private AccessTag selectionListener;
+    private OnChartValueSelectedListener selectionListener;
     private InnerCircleClickListener innerCircleClickListener;
     private int highlightedIndex = -1;
     private boolean drawTriangle;
@@ -112,7 +112,7 @@ public class PieChart extends View {
         animator.start();
     }
 
-    public void setOnChartValueSelectedListener(AccessTag listener) {
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         this.selectionListener = listener;
     }
 

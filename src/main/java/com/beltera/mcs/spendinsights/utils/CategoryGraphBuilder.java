@@ -23,7 +23,7 @@ import jr.PieData;
 
 import lr.Highlight;
 
-import pr.AccessTag;
+import pr.OnChartValueSelectedListener;
 import pr.InnerCircleClickListener;
 
 import qr.ColorPair;
@@ -33,7 +33,7 @@ import qr.ColorPair;
  * setCategoryGraph and setCategoryGraphData must be called before buildGraph or
  * configCategoryGraph, because both use chart and merchantInsights without null checks.
  */
-public class CategoryGraphBuilder implements AccessTag {
+public class CategoryGraphBuilder implements OnChartValueSelectedListener {
 
     private final Context context;
     private List<MerchantTypeInsight> merchantInsights;

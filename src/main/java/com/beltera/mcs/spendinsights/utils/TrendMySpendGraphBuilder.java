@@ -23,7 +23,7 @@ import jr.b_2;
 import kr.c_2;
 import kr.e_2;
 
-import pr.AccessTag;
+import pr.OnChartValueSelectedListener;
 
 import rr.f_2;
 
@@ -34,7 +34,7 @@ import androidx.core.content.ContextCompat;
  * setYAxisConfig, setXAxisConfig labels and buildGraph. This class also acts as the chart's
  * selection listener.
  */
-public class TrendMySpendGraphBuilder implements AccessTag {
+public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
 
     private TrendGraphData trendGraphData;
     private BarChart chart;
