@@ -36,8 +36,8 @@ public class BarChart extends View {
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
-    private final ir.b_2 legend = new ir.b_2();
-    private final ir.b_2 description = new ir.b_2();
+    private final ir.ComponentBase legend = new ir.ComponentBase();
+    private final ir.ComponentBase description = new ir.ComponentBase();
     private a_2 data;
     private OnChartValueSelectedListener selectionListener;
     private boolean touchEnabled = true;
@@ -91,11 +91,11 @@ public class BarChart extends View {
         return xAxis;
     }
 
-    public ir.b_2 getLegend() {
+    public ir.ComponentBase getLegend() {
         return legend;
     }
 
-    public ir.b_2 getDescription() {
+    public ir.ComponentBase getDescription() {
         return description;
     }
 

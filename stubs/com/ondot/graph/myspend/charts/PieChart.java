@@ -26,8 +26,8 @@ import pr.InnerCircleClickListener;
  */
 public class PieChart extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final ir.b_2 description = new ir.b_2();
-    private final ir.b_2 legend = new ir.b_2();
+    private final ir.ComponentBase description = new ir.ComponentBase();
+    private final ir.ComponentBase legend = new ir.ComponentBase();
     private PieData data;
     private OnChartValueSelectedListener selectionListener;
     private InnerCircleClickListener innerCircleClickListener;
@@ -120,11 +120,11 @@ public class PieChart extends View {
         this.innerCircleClickListener = listener;
     }
 
-    public ir.b_2 getDescription() {
+    public ir.ComponentBase getDescription() {
         return description;
     }
 
-    public ir.b_2 getLegend() {
+    public ir.ComponentBase getLegend() {
         return legend;
     }
 

@@ -3,7 +3,7 @@ package com.ondot.graph.myspend.components;
 import kr.f_2;
 
 /** Stand-in for the spend-insights chart library (a modified MPAndroidChart, not served here); what the two axes of the trend chart share. */
-public class AxisBase extends ir.b_2 {
+public class AxisBase extends ir.ComponentBase {
     private boolean drawGridLines = true;
     private boolean drawAxisLine = true;
     private int textColor = 0xFF000000;

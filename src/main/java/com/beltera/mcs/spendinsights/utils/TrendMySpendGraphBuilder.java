@@ -179,13 +179,13 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
         chart.getXAxis().setEnabled(true);
         chart.setHighlightPerTapEnabled(true);
         chart.setHighlightPerDragEnabled(false);
-        ir.b_2 legend = chart.getLegend();
+        ir.ComponentBase legend = chart.getLegend();
         legend.setEnabled(false);
         chart.setDrawBarShadow(false);
         chart.setDrawValueAboveBar(true);
         chart.setBarRadius((int) sr.f_2.e(10f));
         chart.setSelectedBarTextColor(ContextCompat.getColor(context, R.color.color_app_text), ContextCompat.getColor(context, R.color.transaction_detail_positive_amount_color));
-        ir.b_2 description = chart.getDescription();
+        ir.ComponentBase description = chart.getDescription();
         description.setEnabled(false);
         chart.setMaxVisibleValueCount(12);
         chart.setScaleEnabled(false);

@@ -1,7 +1,7 @@
 package ir;
 
 /** Stand-in for the spend-insights chart library (a modified MPAndroidChart, not served here); a part of a chart (axis, legend, description) that can be shown or hidden. */
-public class b_2 {
+public class ComponentBase {
     private boolean enabled = true;
 
     public void setEnabled(boolean enabled) {
