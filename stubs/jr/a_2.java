@@ -5,19 +5,19 @@ import java.util.List;
 
 /** Stand-in for the spend-insights chart library (a modified MPAndroidChart, not served here); the data of a trend chart: its data sets of bars. */
 public class a_2 {
-    private final List<nr.c_2> dataSets = new ArrayList<>();
+    private final List<nr.IBarDataSet> dataSets = new ArrayList<>();
     private float valueTextSize = 10f;
     private float barWidth = 0.85f;
     private boolean highlightEnabled = true;
 
-    public a_2(List<? extends nr.a_2> dataSets) {
-        for (nr.a_2 set : dataSets) {
-            this.dataSets.add((nr.c_2) set);
+    public a_2(List<? extends nr.IDataSet> dataSets) {
+        for (nr.IDataSet set : dataSets) {
+            this.dataSets.add((nr.IBarDataSet) set);
         }
     }
 
     /** The data sets. */
-    public List<nr.c_2> h() {
+    public List<nr.IBarDataSet> h() {
         return dataSets;
     }
 

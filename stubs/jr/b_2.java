@@ -10,7 +10,7 @@ import kr.f_2;
 import qr.ColorPair;
 
 /** Stand-in for the spend-insights chart library (a modified MPAndroidChart, not served here); the bars of a trend chart, with how they are drawn. */
-public class b_2 implements nr.c_2 {
+public class b_2 implements nr.IBarDataSet {
     private final List<BarEntry> entries;
     private final String label;
     private boolean drawIcons = true;
@@ -33,7 +33,7 @@ public class b_2 implements nr.c_2 {
     }
 
     @Override
-    public Entry p(int index) {
+    public Entry getEntryForIndex(int index) {
         return entries.get(index);
     }
 

@@ -192,14 +192,14 @@ public class BarChart extends View {
         float chartHeight = getHeight() - labelSpace;
         float max = axisLeft.getAxisMaximum();
         for (int i = 0; i < set.getEntryCount(); i++) {
-            max = Float.isNaN(max) ? set.p(i).getY() : Math.max(max, set.p(i).getY());
+            max = Float.isNaN(max) ? set.getEntryForIndex(i).getY() : Math.max(max, set.getEntryForIndex(i).getY());
         }
         float slot = slotWidth();
         Entry selected = rr.f_2.w();
         paint.setTextSize(xAxis.getTextSize() * getResources().getDisplayMetrics().density);
         paint.setTextAlign(Paint.Align.CENTER);
         for (int i = 0; i < set.getEntryCount(); i++) {
-            BarEntry entry = (BarEntry) set.p(i);
+            BarEntry entry = (BarEntry) set.getEntryForIndex(i);
             float left = (entry.getX() - viewStart) * slot + slot * (1f - data.getBarWidth()) / 2f;
             float right = left + slot * data.getBarWidth();
             float height = max <= 0f ? 0f : entry.getY() / max * chartHeight * 0.85f * phase;
@@ -244,9 +244,9 @@ public class BarChart extends View {
             return true;
         }
         int index = (int) (event.getX() / slotWidth() + viewStart);
-        List<nr.c_2> sets = data.h();
+        List<nr.IBarDataSet> sets = data.h();
         if (index >= 0 && index < set.getEntryCount() && selectionListener != null && !sets.isEmpty()) {
-            Entry entry = set.p(index);
+            Entry entry = set.getEntryForIndex(index);
             selectionListener.onValueSelected(entry, new Highlight(entry.getX(), 0));
         }
         return true;

@@ -268,7 +268,7 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
             set1.A0(gradientColors);
         } else
             set1.x0(ContextCompat.getColor(context, R.color.color_app_text));
-        ArrayList<nr.a_2> datasets = new ArrayList<>();
+        ArrayList<nr.IDataSet> datasets = new ArrayList<>();
         datasets.add(set1);
         jr.a_2 data = new jr.a_2(datasets);
         data.v(14f);
@@ -331,8 +331,8 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
         if (month == null || month.length() < 3) return;
         int index = trendGraphData.getXAxisLabelValues().indexOf(month.substring(0, month.length()));
         if (index > -1) {
-            nr.c_2 set = chart.getData().h().get(0);
-            f_2.z(set.p(index));
+            nr.IBarDataSet set = chart.getData().h().get(0);
+            f_2.z(set.getEntryForIndex(index));
             f_2.A(month.substring(0, month.length()));
             chart.invalidate();
             lastSelectedValue = f_2.w().getX();
@@ -345,8 +345,8 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
         // highlightMonth, which needs the full label.
         int index = trendGraphData.getXAxisLabelValues().indexOf(month.substring(0, 3));
         if (index > -1) {
-            nr.c_2 set = chart.getData().h().get(0);
-            BarEntry barEntry = (BarEntry) set.p(index);
+            nr.IBarDataSet set = chart.getData().h().get(0);
+            BarEntry barEntry = (BarEntry) set.getEntryForIndex(index);
             return (MonthlyInsight) barEntry.getData();
         }
         return null;

@@ -3,7 +3,7 @@ package nr;
 import com.ondot.graph.myspend.data.Entry;
 
 /** Stand-in for the spend-insights chart library (a modified MPAndroidChart, not served here); a data set of bars. */
-public interface c_2 extends a_2 {
+public interface IBarDataSet extends IDataSet {
     /** The entry at an index. */
-    Entry p(int index);
+    Entry getEntryForIndex(int index);
 }
