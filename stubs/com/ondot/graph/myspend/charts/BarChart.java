@@ -19,7 +19,7 @@ import com.ondot.graph.myspend.data.Entry;
 import java.util.List;
 
 import gr.Easing;
-import jr.a_2;
+import jr.BarData;
 import jr.b_2;
 import lr.Highlight;
 import pr.OnChartValueSelectedListener;
@@ -38,7 +38,7 @@ public class BarChart extends View {
     private final YAxis axisRight = new YAxis();
     private final ir.ComponentBase legend = new ir.ComponentBase();
     private final ir.ComponentBase description = new ir.ComponentBase();
-    private a_2 data;
+    private BarData data;
     private OnChartValueSelectedListener selectionListener;
     private boolean touchEnabled = true;
     private boolean drawGridBackground;
@@ -129,12 +129,12 @@ public class BarChart extends View {
         this.maxVisibleValueCount = count;
     }
 
-    public void setData(a_2 data) {
+    public void setData(BarData data) {
         this.data = data;
         invalidate();
     }
 
-    public a_2 getData() {
+    public BarData getData() {
         return data;
     }
 
@@ -174,7 +174,7 @@ public class BarChart extends View {
     }
 
     private b_2 bars() {
-        return data == null || data.h().isEmpty() ? null : (b_2) data.h().get(0);
+        return data == null || data.getDataSets().isEmpty() ? null : (b_2) data.getDataSets().get(0);
     }
 
     private float slotWidth() {
@@ -244,7 +244,7 @@ public class BarChart extends View {
             return true;
         }
         int index = (int) (event.getX() / slotWidth() + viewStart);
-        List<nr.IBarDataSet> sets = data.h();
+        List<nr.IBarDataSet> sets = data.getDataSets();
         if (index >= 0 && index < set.getEntryCount() && selectionListener != null && !sets.isEmpty()) {
             Entry entry = set.getEntryForIndex(index);
             selectionListener.onValueSelected(entry, new Highlight(entry.getX(), 0));

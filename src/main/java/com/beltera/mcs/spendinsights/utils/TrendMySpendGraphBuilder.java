@@ -270,10 +270,10 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
             set1.x0(ContextCompat.getColor(context, R.color.color_app_text));
         ArrayList<nr.IDataSet> datasets = new ArrayList<>();
         datasets.add(set1);
-        jr.a_2 data = new jr.a_2(datasets);
-        data.v(14f);
-        data.x(0.62F);
-        data.u(true);
+        jr.BarData data = new jr.BarData(datasets);
+        data.setValueTextSize(14f);
+        data.setBarWidth(0.62F);
+        data.setHighlightEnabled(true);
         if (activeBGColor != null)
             chart.getXAxis().W(activeBGColor);
         if (activeTextColor != null)
@@ -331,7 +331,7 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
         if (month == null || month.length() < 3) return;
         int index = trendGraphData.getXAxisLabelValues().indexOf(month.substring(0, month.length()));
         if (index > -1) {
-            nr.IBarDataSet set = chart.getData().h().get(0);
+            nr.IBarDataSet set = chart.getData().getDataSets().get(0);
             f_2.z(set.getEntryForIndex(index));
             f_2.A(month.substring(0, month.length()));
             chart.invalidate();
@@ -345,7 +345,7 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
         // highlightMonth, which needs the full label.
         int index = trendGraphData.getXAxisLabelValues().indexOf(month.substring(0, 3));
         if (index > -1) {
-            nr.IBarDataSet set = chart.getData().h().get(0);
+            nr.IBarDataSet set = chart.getData().getDataSets().get(0);
             BarEntry barEntry = (BarEntry) set.getEntryForIndex(index);
             return (MonthlyInsight) barEntry.getData();
         }
