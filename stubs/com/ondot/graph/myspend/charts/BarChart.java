@@ -20,7 +20,7 @@ import java.util.List;
 
 import gr.Easing;
 import jr.BarData;
-import jr.b_2;
+import jr.BarDataSet;
 import lr.Highlight;
 import pr.OnChartValueSelectedListener;
 import qr.ColorPair;
@@ -173,8 +173,8 @@ public class BarChart extends View {
         postInvalidate();
     }
 
-    private b_2 bars() {
-        return data == null || data.getDataSets().isEmpty() ? null : (b_2) data.getDataSets().get(0);
+    private BarDataSet bars() {
+        return data == null || data.getDataSets().isEmpty() ? null : (BarDataSet) data.getDataSets().get(0);
     }
 
     private float slotWidth() {
@@ -184,7 +184,7 @@ public class BarChart extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        b_2 set = bars();
+        BarDataSet set = bars();
         if (set == null || set.getEntryCount() == 0) {
             return;
         }
@@ -239,7 +239,7 @@ public class BarChart extends View {
         if (!touchEnabled || !highlightPerTap || event.getAction() != MotionEvent.ACTION_UP) {
             return touchEnabled;
         }
-        b_2 set = bars();
+        BarDataSet set = bars();
         if (set == null || !data.isHighlightEnabled()) {
             return true;
         }

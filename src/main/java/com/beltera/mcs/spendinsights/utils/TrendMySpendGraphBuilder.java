@@ -18,7 +18,7 @@ import com.beltera.mcs.utils.OnDotAppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import jr.b_2;
+import jr.BarDataSet;
 
 import kr.c_2;
 import kr.e_2;
@@ -252,22 +252,22 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
         }
 
         // A single data set holds every bar, so index 0 later refers to it.
-        b_2 set1 = new b_2(yVals1, "");
-        set1.z0(false);
-        set1.F(false);
-        set1.H0(0);
-        set1.L0(0);
-        set1.c(new c_2(2, currencySymbol, OnDotAppUtils.getLocaleBasedDecimalFormat(currencySymbol)));
+        BarDataSet set1 = new BarDataSet(yVals1, "");
+        set1.setDrawIcons(false);
+        set1.setDrawValues(false);
+        set1.setHighLightAlpha(0);
+        set1.setBarBorderWidth(0);
+        set1.setValueFormatter(new c_2(2, currencySymbol, OnDotAppUtils.getLocaleBasedDecimalFormat(currencySymbol)));
 
-        set1.v(12f);
+        set1.setValueTextSize(12f);
         // The gradient applies only when both ends are set. Otherwise every bar gets the app text
         // color.
         if (gradientStartColor != null && gradientEndColor != null) {
             List<qr.ColorPair> gradientColors = new ArrayList<>();
             gradientColors.add(new qr.ColorPair(gradientStartColor, gradientEndColor));
-            set1.A0(gradientColors);
+            set1.setGradientColors(gradientColors);
         } else
-            set1.x0(ContextCompat.getColor(context, R.color.color_app_text));
+            set1.setColor(ContextCompat.getColor(context, R.color.color_app_text));
         ArrayList<nr.IDataSet> datasets = new ArrayList<>();
         datasets.add(set1);
         jr.BarData data = new jr.BarData(datasets);

@@ -10,7 +10,7 @@ import kr.f_2;
 import qr.ColorPair;
 
 /** Stand-in for the spend-insights chart library (a modified MPAndroidChart, not served here); the bars of a trend chart, with how they are drawn. */
-public class b_2 implements nr.IBarDataSet {
+public class BarDataSet implements nr.IBarDataSet {
     private final List<BarEntry> entries;
     private final String label;
     private boolean drawIcons = true;
@@ -22,7 +22,7 @@ public class b_2 implements nr.IBarDataSet {
     private List<ColorPair> gradientColors = new ArrayList<>();
     private int color = 0xFF9E9E9E;
 
-    public b_2(List<BarEntry> entries, String label) {
+    public BarDataSet(List<BarEntry> entries, String label) {
         this.entries = entries == null ? new ArrayList<>() : entries;
         this.label = label;
     }
@@ -38,12 +38,12 @@ public class b_2 implements nr.IBarDataSet {
     }
 
     /** Whether the bars' icons are drawn. */
-    public void z0(boolean draw) {
+    public void setDrawIcons(boolean draw) {
         drawIcons = draw;
     }
 
     /** Whether the bars' values are drawn. */
-    public void F(boolean draw) {
+    public void setDrawValues(boolean draw) {
         drawValues = draw;
     }
 
@@ -52,17 +52,17 @@ public class b_2 implements nr.IBarDataSet {
     }
 
     /** The alpha of a highlighted bar's overlay. */
-    public void H0(int alpha) {
+    public void setHighLightAlpha(int alpha) {
         highLightAlpha = alpha;
     }
 
     /** The width of the bars' border. */
-    public void L0(int width) {
+    public void setBarBorderWidth(int width) {
         barBorderWidth = width;
     }
 
     /** The formatter of the bars' values. */
-    public void c(f_2 formatter) {
+    public void setValueFormatter(f_2 formatter) {
         valueFormatter = formatter;
     }
 
@@ -71,7 +71,7 @@ public class b_2 implements nr.IBarDataSet {
     }
 
     /** The size of the values' text. */
-    public void v(float size) {
+    public void setValueTextSize(float size) {
         valueTextSize = size;
     }
 
@@ -80,7 +80,7 @@ public class b_2 implements nr.IBarDataSet {
     }
 
     /** The gradients the bars are filled with. */
-    public void A0(List<ColorPair> gradients) {
+    public void setGradientColors(List<ColorPair> gradients) {
         gradientColors = gradients;
     }
 
@@ -89,7 +89,7 @@ public class b_2 implements nr.IBarDataSet {
     }
 
     /** The plain colour of the bars, used without a gradient. */
-    public void x0(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
