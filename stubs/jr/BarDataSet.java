@@ -6,7 +6,7 @@ import com.ondot.graph.myspend.data.Entry;
 import java.util.ArrayList;
 import java.util.List;
 
-import kr.f_2;
+import kr.ValueFormatter;
 import qr.ColorPair;
 
 /** Stand-in for the spend-insights chart library (a modified MPAndroidChart, not served here); the bars of a trend chart, with how they are drawn. */
@@ -17,7 +17,7 @@ public class BarDataSet implements nr.IBarDataSet {
     private boolean drawValues = true;
     private int highLightAlpha = 120;
     private int barBorderWidth;
-    private f_2 valueFormatter;
+    private ValueFormatter valueFormatter;
     private float valueTextSize = 10f;
     private List<ColorPair> gradientColors = new ArrayList<>();
     private int color = 0xFF9E9E9E;
@@ -62,11 +62,11 @@ public class BarDataSet implements nr.IBarDataSet {
     }
 
     /** The formatter of the bars' values. */
-    public void setValueFormatter(f_2 formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
-    public f_2 getValueFormatter() {
+    public ValueFormatter getValueFormatter() {
         return valueFormatter;
     }
 

@@ -3,7 +3,7 @@ package kr;
 import java.text.DecimalFormat;
 
 /** Stand-in for the spend-insights chart library (a modified MPAndroidChart, not served here); a bar's amount: the currency symbol, then the amount with the given decimals. */
-public class c_2 extends f_2 {
+public class c_2 extends ValueFormatter {
     private final String currencySymbol;
     private final DecimalFormat format;
 

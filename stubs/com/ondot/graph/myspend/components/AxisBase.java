@@ -1,6 +1,6 @@
 package com.ondot.graph.myspend.components;
 
-import kr.f_2;
+import kr.ValueFormatter;
 
 /** Stand-in for the spend-insights chart library (a modified MPAndroidChart, not served here); what the two axes of the trend chart share. */
 public class AxisBase extends ir.ComponentBase {
@@ -8,7 +8,7 @@ public class AxisBase extends ir.ComponentBase {
     private boolean drawAxisLine = true;
     private int textColor = 0xFF000000;
     private float textSize = 10f;
-    private f_2 valueFormatter = new f_2() {
+    private ValueFormatter valueFormatter = new ValueFormatter() {
     };
 
     /** Whether grid lines are drawn. */
@@ -44,12 +44,12 @@ public class AxisBase extends ir.ComponentBase {
     }
 
     /** The formatter of the labels. */
-    public void O(f_2 formatter) {
+    public void O(ValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
     /** The formatter of the labels. */
-    public f_2 w() {
+    public ValueFormatter w() {
         return valueFormatter;
     }
 }

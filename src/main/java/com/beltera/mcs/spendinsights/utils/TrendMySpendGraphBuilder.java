@@ -201,7 +201,7 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
         xAxis.i(14f);
         xAxis.h(Color.GRAY);
         xAxis.J(1f);
-        xAxis.O(new kr.f_2() {
+        xAxis.O(new kr.ValueFormatter() {
 
             @Override
             public String getFormattedValue(float value) {
