@@ -20,7 +20,7 @@ import java.util.List;
 
 import jr.BarDataSet;
 
-import kr.c_2;
+import kr.CurrencyValueFormatter;
 import kr.e_2;
 
 import pr.OnChartValueSelectedListener;
@@ -257,7 +257,7 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
         set1.setDrawValues(false);
         set1.setHighLightAlpha(0);
         set1.setBarBorderWidth(0);
-        set1.setValueFormatter(new c_2(2, currencySymbol, OnDotAppUtils.getLocaleBasedDecimalFormat(currencySymbol)));
+        set1.setValueFormatter(new CurrencyValueFormatter(2, currencySymbol, OnDotAppUtils.getLocaleBasedDecimalFormat(currencySymbol)));
 
         set1.setValueTextSize(12f);
         // The gradient applies only when both ends are set. Otherwise every bar gets the app text

@@ -3,11 +3,11 @@ package kr;
 import java.text.DecimalFormat;
 
 /** Stand-in for the spend-insights chart library (a modified MPAndroidChart, not served here); a bar's amount: the currency symbol, then the amount with the given decimals. */
-public class c_2 extends ValueFormatter {
+public class CurrencyValueFormatter extends ValueFormatter {
     private final String currencySymbol;
     private final DecimalFormat format;
 
-    public c_2(int decimals, String currencySymbol, DecimalFormat format) {
+    public CurrencyValueFormatter(int decimals, String currencySymbol, DecimalFormat format) {
         this.currencySymbol = currencySymbol == null ? "" : currencySymbol;
         this.format = format;
         format.setMinimumFractionDigits(decimals);
