@@ -21,7 +21,7 @@ import java.util.List;
 import jr.BarDataSet;
 
 import kr.CurrencyValueFormatter;
-import kr.e_2;
+import kr.DecimalValueFormatter;
 
 import pr.OnChartValueSelectedListener;
 
@@ -223,7 +223,7 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
         leftAxis.N(0.5f);
         leftAxis.h(Color.GRAY);
         leftAxis.L(5, true);
-        leftAxis.O(new e_2(OnDotAppUtils.getLocaleBasedDecimalFormat("")));
+        leftAxis.O(new DecimalValueFormatter(OnDotAppUtils.getLocaleBasedDecimalFormat("")));
         return this;
     }
 

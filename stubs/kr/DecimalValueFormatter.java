@@ -3,10 +3,10 @@ package kr;
 import java.text.DecimalFormat;
 
 /** Stand-in for the spend-insights chart library (a modified MPAndroidChart, not served here); an axis value in a decimal format. */
-public class e_2 extends ValueFormatter {
+public class DecimalValueFormatter extends ValueFormatter {
     private final DecimalFormat format;
 
-    public e_2(DecimalFormat format) {
+    public DecimalValueFormatter(DecimalFormat format) {
         this.format = format;
     }
 
