@@ -195,7 +195,7 @@ public class BarChart extends View {
             max = Float.isNaN(max) ? set.getEntryForIndex(i).getY() : Math.max(max, set.getEntryForIndex(i).getY());
         }
         float slot = slotWidth();
-        Entry selected = rr.f_2.w();
+        Entry selected = rr.BarSelection.getSelectedEntry();
         paint.setTextSize(xAxis.getTextSize() * getResources().getDisplayMetrics().density);
         paint.setTextAlign(Paint.Align.CENTER);
         for (int i = 0; i < set.getEntryCount(); i++) {

@@ -25,7 +25,7 @@ import kr.DecimalValueFormatter;
 
 import pr.OnChartValueSelectedListener;
 
-import rr.f_2;
+import rr.BarSelection;
 
 import androidx.core.content.ContextCompat;
 /**
@@ -242,12 +242,12 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
             yVals1.add(barEntry);
             // mark the initially selected bar and its label
             if (i == trendGraphData.getYAxisGraphValues().size() - 1 && trendGraphData.getYAxisGraphValues().size() >= 6) {
-                f_2.z(barEntry);
-                f_2.A(trendGraphData.getXAxisLabelValues().get(i));
+                BarSelection.setSelectedEntry(barEntry);
+                BarSelection.setSelectedLabel(trendGraphData.getXAxisLabelValues().get(i));
             } else if (i == trendGraphData.getYAxisGraphValues().size() - 1 && trendGraphData.getYAxisGraphValues().size() < 6) {
                 if (yVals1.size() > (i - 1))
-                    f_2.z(yVals1.get(Math.max(i - 1, 0)));
-                f_2.A(trendGraphData.getXAxisLabelValues().get(Math.max(i - 1, 0)));
+                    BarSelection.setSelectedEntry(yVals1.get(Math.max(i - 1, 0)));
+                BarSelection.setSelectedLabel(trendGraphData.getXAxisLabelValues().get(Math.max(i - 1, 0)));
             }
         }
 
@@ -309,8 +309,8 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
         // Null entries and reselection of the same entry stop here, so the callback fires once per
         // change. setTrendGraphCallback must have been called before any tap arrives.
         if (e == null || e.getX() == lastSelectedValue) return;
-        f_2.A(chart.getXAxis().w().getFormattedValue(e.getX()));
-        f_2.z(e);
+        BarSelection.setSelectedLabel(chart.getXAxis().w().getFormattedValue(e.getX()));
+        BarSelection.setSelectedEntry(e);
         // The cast relies on buildGraph having passed each MonthlyInsight to its BarEntry.
         MonthlyInsight monthlyInsight = (MonthlyInsight) e.getData();
         valueSelectionCallback.onGraphValueSelected(true, monthlyInsight);
@@ -332,10 +332,10 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
         int index = trendGraphData.getXAxisLabelValues().indexOf(month.substring(0, month.length()));
         if (index > -1) {
             nr.IBarDataSet set = chart.getData().getDataSets().get(0);
-            f_2.z(set.getEntryForIndex(index));
-            f_2.A(month.substring(0, month.length()));
+            BarSelection.setSelectedEntry(set.getEntryForIndex(index));
+            BarSelection.setSelectedLabel(month.substring(0, month.length()));
             chart.invalidate();
-            lastSelectedValue = f_2.w().getX();
+            lastSelectedValue = BarSelection.getSelectedEntry().getX();
         }
     }
 

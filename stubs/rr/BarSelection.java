@@ -3,22 +3,22 @@ package rr;
 import com.ondot.graph.myspend.data.Entry;
 
 /** Stand-in for the spend-insights chart library (a modified MPAndroidChart, not served here); the selected bar of the trend chart and its label, which the chart draws marked. */
-public final class f_2 {
+public final class BarSelection {
     private static Entry selectedEntry;
     private static String selectedLabel;
 
-    private f_2() {
+    private BarSelection() {
     }
 
-    public static void z(Entry entry) {
+    public static void setSelectedEntry(Entry entry) {
         selectedEntry = entry;
     }
 
-    public static Entry w() {
+    public static Entry getSelectedEntry() {
         return selectedEntry;
     }
 
-    public static void A(String label) {
+    public static void setSelectedLabel(String label) {
         selectedLabel = label;
     }
 
