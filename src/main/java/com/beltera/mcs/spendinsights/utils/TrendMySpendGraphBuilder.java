@@ -183,7 +183,7 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
         legend.setEnabled(false);
         chart.setDrawBarShadow(false);
         chart.setDrawValueAboveBar(true);
-        chart.setBarRadius((int) sr.f_2.e(10f));
+        chart.setBarRadius((int) sr.Utils.convertDpToPixel(10f));
         chart.setSelectedBarTextColor(ContextCompat.getColor(context, R.color.color_app_text), ContextCompat.getColor(context, R.color.transaction_detail_positive_amount_color));
         ir.ComponentBase description = chart.getDescription();
         description.setEnabled(false);
