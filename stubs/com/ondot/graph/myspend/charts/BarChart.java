@@ -222,7 +222,7 @@ public class BarChart extends View {
                         bar.top - 4f, paint);
             }
             if (xAxis.isEnabled()) {
-                String label = xAxis.w().getFormattedValue(entry.getX());
+                String label = xAxis.getValueFormatter().getFormattedValue(entry.getX());
                 Integer background = isSelected ? xAxis.getActiveBackgroundColor() : xAxis.getInactiveBackgroundColor();
                 if (background != null) {
                     paint.setColor(background);

@@ -12,12 +12,12 @@ public class AxisBase extends ir.ComponentBase {
     };
 
     /** Whether grid lines are drawn. */
-    public void I(boolean draw) {
+    public void setDrawGridLines(boolean draw) {
         drawGridLines = draw;
     }
 
     /** Whether the axis line is drawn. */
-    public void H(boolean draw) {
+    public void setDrawAxisLine(boolean draw) {
         drawAxisLine = draw;
     }
 
@@ -26,7 +26,7 @@ public class AxisBase extends ir.ComponentBase {
     }
 
     /** The colour of the labels. */
-    public void h(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
@@ -35,7 +35,7 @@ public class AxisBase extends ir.ComponentBase {
     }
 
     /** The size of the labels' text, in dp. */
-    public void i(float size) {
+    public void setTextSize(float size) {
         textSize = size;
     }
 
@@ -44,12 +44,12 @@ public class AxisBase extends ir.ComponentBase {
     }
 
     /** The formatter of the labels. */
-    public void O(ValueFormatter formatter) {
+    public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
     }
 
     /** The formatter of the labels. */
-    public ValueFormatter w() {
+    public ValueFormatter getValueFormatter() {
         return valueFormatter;
     }
 }

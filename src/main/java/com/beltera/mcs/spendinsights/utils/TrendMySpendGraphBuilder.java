@@ -196,12 +196,12 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
     public TrendMySpendGraphBuilder setXAxisConfig() {
         XAxis xAxis = chart.getXAxis();
         xAxis.a0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.I(false);
-        xAxis.H(true);
-        xAxis.i(14f);
-        xAxis.h(Color.GRAY);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setTextSize(14f);
+        xAxis.setTextColor(Color.GRAY);
         xAxis.J(1f);
-        xAxis.O(new kr.ValueFormatter() {
+        xAxis.setValueFormatter(new kr.ValueFormatter() {
 
             @Override
             public String getFormattedValue(float value) {
@@ -215,15 +215,15 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
 
     public TrendMySpendGraphBuilder setYAxisConfig() {
         YAxis leftAxis = chart.getAxisLeft();
-        leftAxis.I(false);
+        leftAxis.setDrawGridLines(false);
         // Needs trendGraphData to be set beforehand.
         leftAxis.F(trendGraphData.getHighestTotalSpend());
         leftAxis.G(0f);
-        leftAxis.H(false);
+        leftAxis.setDrawAxisLine(false);
         leftAxis.N(0.5f);
-        leftAxis.h(Color.GRAY);
+        leftAxis.setTextColor(Color.GRAY);
         leftAxis.L(5, true);
-        leftAxis.O(new DecimalValueFormatter(OnDotAppUtils.getLocaleBasedDecimalFormat("")));
+        leftAxis.setValueFormatter(new DecimalValueFormatter(OnDotAppUtils.getLocaleBasedDecimalFormat("")));
         return this;
     }
 
@@ -283,7 +283,7 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
         if (inActiveTextColor != null)
             chart.getXAxis().Z(inActiveTextColor);
         if (textColor != null)
-            chart.getXAxis().h(textColor);
+            chart.getXAxis().setTextColor(textColor);
         chart.setData(data);
 
         // Minimum and maximum are equal, so the visible window is fixed. It is 6 units wide, or
@@ -309,7 +309,7 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
         // Null entries and reselection of the same entry stop here, so the callback fires once per
         // change. setTrendGraphCallback must have been called before any tap arrives.
         if (e == null || e.getX() == lastSelectedValue) return;
-        BarSelection.setSelectedLabel(chart.getXAxis().w().getFormattedValue(e.getX()));
+        BarSelection.setSelectedLabel(chart.getXAxis().getValueFormatter().getFormattedValue(e.getX()));
         BarSelection.setSelectedEntry(e);
         // The cast relies on buildGraph having passed each MonthlyInsight to its BarEntry.
         MonthlyInsight monthlyInsight = (MonthlyInsight) e.getData();
