@@ -15,7 +15,7 @@ public class XAxis extends AxisBase {
     private Integer inactiveTextColor;
 
     /** Where the axis is drawn. */
-    public void a0(XAxisPosition position) {
+    public void setPosition(XAxisPosition position) {
         this.position = position;
     }
 
@@ -24,27 +24,27 @@ public class XAxis extends AxisBase {
     }
 
     /** The step between two labels. */
-    public void J(float granularity) {
+    public void setGranularity(float granularity) {
         this.granularity = granularity;
     }
 
     /** The background of the selected bar's label. */
-    public void W(int color) {
+    public void setActiveBackgroundColor(int color) {
         activeBackgroundColor = color;
     }
 
     /** The text colour of the selected bar's label. */
-    public void X(int color) {
+    public void setActiveTextColor(int color) {
         activeTextColor = color;
     }
 
     /** The background of the other labels. */
-    public void Y(int color) {
+    public void setInactiveBackgroundColor(int color) {
         inactiveBackgroundColor = color;
     }
 
     /** The text colour of the other labels. */
-    public void Z(int color) {
+    public void setInactiveTextColor(int color) {
         inactiveTextColor = color;
     }
 

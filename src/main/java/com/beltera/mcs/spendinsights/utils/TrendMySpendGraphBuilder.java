@@ -195,12 +195,12 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
 
     public TrendMySpendGraphBuilder setXAxisConfig() {
         XAxis xAxis = chart.getXAxis();
-        xAxis.a0(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
         xAxis.setDrawAxisLine(true);
         xAxis.setTextSize(14f);
         xAxis.setTextColor(Color.GRAY);
-        xAxis.J(1f);
+        xAxis.setGranularity(1f);
         xAxis.setValueFormatter(new kr.ValueFormatter() {
 
             @Override
@@ -275,13 +275,13 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
         data.setBarWidth(0.62F);
         data.setHighlightEnabled(true);
         if (activeBGColor != null)
-            chart.getXAxis().W(activeBGColor);
+            chart.getXAxis().setActiveBackgroundColor(activeBGColor);
         if (activeTextColor != null)
-            chart.getXAxis().X(activeTextColor);
+            chart.getXAxis().setActiveTextColor(activeTextColor);
         if (inActiveBGColor != null)
-            chart.getXAxis().Y(inActiveBGColor);
+            chart.getXAxis().setInactiveBackgroundColor(inActiveBGColor);
         if (inActiveTextColor != null)
-            chart.getXAxis().Z(inActiveTextColor);
+            chart.getXAxis().setInactiveTextColor(inActiveTextColor);
         if (textColor != null)
             chart.getXAxis().setTextColor(textColor);
         chart.setData(data);
