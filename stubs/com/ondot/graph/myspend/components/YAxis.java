@@ -9,7 +9,7 @@ public class YAxis extends AxisBase {
     private boolean forceLabels;
 
     /** The highest value of the axis. */
-    public void F(float maximum) {
+    public void setAxisMaximum(float maximum) {
         axisMaximum = maximum;
     }
 
@@ -18,7 +18,7 @@ public class YAxis extends AxisBase {
     }
 
     /** The lowest value of the axis. */
-    public void G(float minimum) {
+    public void setAxisMinimum(float minimum) {
         axisMinimum = minimum;
     }
 
@@ -27,12 +27,12 @@ public class YAxis extends AxisBase {
     }
 
     /** The space above the highest value, in percent of the range. */
-    public void N(float percent) {
+    public void setSpaceTop(float percent) {
         spaceTop = percent;
     }
 
     /** The number of labels, and whether exactly that many are drawn. */
-    public void L(int count, boolean force) {
+    public void setLabelCount(int count, boolean force) {
         labelCount = count;
         forceLabels = force;
     }

@@ -217,12 +217,12 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setDrawGridLines(false);
         // Needs trendGraphData to be set beforehand.
-        leftAxis.F(trendGraphData.getHighestTotalSpend());
-        leftAxis.G(0f);
+        leftAxis.setAxisMaximum(trendGraphData.getHighestTotalSpend());
+        leftAxis.setAxisMinimum(0f);
         leftAxis.setDrawAxisLine(false);
-        leftAxis.N(0.5f);
+        leftAxis.setSpaceTop(0.5f);
         leftAxis.setTextColor(Color.GRAY);
-        leftAxis.L(5, true);
+        leftAxis.setLabelCount(5, true);
         leftAxis.setValueFormatter(new DecimalValueFormatter(OnDotAppUtils.getLocaleBasedDecimalFormat("")));
         return this;
     }
