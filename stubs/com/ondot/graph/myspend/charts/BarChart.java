@@ -152,13 +152,13 @@ public class BarChart extends View {
     }
 
     /** Moves the window so that it ends at x (the latest months are shown). */
-    public void W(float x) {
+    public void moveViewToX(float x) {
         viewStart = Math.max(0f, x - visibleRange);
         invalidate();
     }
 
     /** Grows the bars from the axis in the given time. */
-    public void g(int durationMillis, Easing easing) {
+    public void animateY(int durationMillis, Easing easing) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(durationMillis);
         animator.addUpdateListener(a -> {
@@ -169,7 +169,7 @@ public class BarChart extends View {
     }
 
     /** Redraws the chart after its selection changed. */
-    public void z() {
+    public void redrawSelection() {
         postInvalidate();
     }
 

@@ -295,11 +295,11 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
             chart.setVisibleXRangeMaximum(6);
             chart.setVisibleXRangeMinimum(6);
         }
-        chart.W(trendGraphData.getXAxisLabelValues().size());
+        chart.moveViewToX(trendGraphData.getXAxisLabelValues().size());
 
         // Runs a 1000 ms animation only after setAnimation(true).
         if (animated)
-            chart.g(1000, gr.Easing.DEFAULT);
+            chart.animateY(1000, gr.Easing.DEFAULT);
         chart.invalidate();
         return this;
     }
@@ -315,7 +315,7 @@ public class TrendMySpendGraphBuilder implements OnChartValueSelectedListener {
         MonthlyInsight monthlyInsight = (MonthlyInsight) e.getData();
         valueSelectionCallback.onGraphValueSelected(true, monthlyInsight);
         lastSelectedValue = e.getX();
-        chart.z();
+        chart.redrawSelection();
     }
 
     @Override
