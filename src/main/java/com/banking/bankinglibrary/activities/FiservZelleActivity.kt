@@ -13,7 +13,7 @@ import com.banking.bankinglibrary.model.JSON.navigation.item.Item
 import com.banking.bankinglibrary.model.JSON.userConfiguration.FiservZelleConfiguration
 import com.banking.bankinglibrary.model.datacontainer.ErrorDataContainer
 import com.banking.bankinglibrary.navigation.StaticNavigationItem
-import com.fiserv.dps.mobile.sdk.bridge.controller.a_2
+import com.fiserv.dps.mobile.sdk.bridge.controller.Bridge
 import config.UserConfigLoader as UserConfigStore
 import logging.Logger
 import navigation.NavigationManager as NavigationMenu
@@ -115,11 +115,11 @@ class FiservZelleActivity : IFSActivityController(), ZelleFragment.MessageListen
                 token!!
             )
             zelleConfig.setLoggingEnabled(true)
-            val controller: a_2 = a_2(this, zelleConfig)
+            val controller: Bridge = Bridge(this, zelleConfig)
             val transaction = supportFragmentManager.beginTransaction()
             // Replaces whatever is in the fiserv_zelle_fragment container with the fragment
-            // returned by controller.a().
-            transaction.replace(R.id.fiserv_zelle_fragment, controller.a())
+            // returned by controller.view().
+            transaction.replace(R.id.fiserv_zelle_fragment, controller.view())
             transaction.commit()
         } catch (ex: Exception) {
             Logger.instance.error("Error Launching Fiserv Zelle: " + ex.message)

@@ -17,11 +17,11 @@ import androidx.fragment.app.Fragment;
 
 import zelle.ZelleConfig;
 
-public class a_2 {
+public class Bridge {
 
     private final ZelleConfig config;
 
-    public a_2(Activity activity, ZelleConfig config) {
+    public Bridge(Activity activity, ZelleConfig config) {
         if (isEmpty(config.getBaseUrl()) || isEmpty(config.getInstitutionId()) || isEmpty(config.getToken())) {
             throw new IllegalArgumentException("The Zelle configuration is incomplete");
         }
@@ -29,7 +29,7 @@ public class a_2 {
     }
 
     /** The Zelle screen. */
-    public Fragment a() {
+    public Fragment view() {
         Bundle args = new Bundle();
         args.putString(ZellePage.TITLE, config.getProduct() + " - " + config.getInstitutionId());
         ZellePage page = new ZellePage();
