@@ -3,7 +3,7 @@
  * BillPayAddPayeeFragment, its only caller, with only the members it calls. It sends the payee
  * (a factor 2, 3 or 6 payee tag, as JSON) to the service its ServiceRequest names, with the given
  * headers, off the main thread, and posts the outcome on the event bus on the main thread: an
- * AddPayeeBridgeEvent, an AccessTag (the service refused it), a ParserBridgeError (an answer it
+ * AddPayeeBridgeEvent, an AddPayeeErrorEvent (the service refused it), a ParserBridgeError (an answer it
  * cannot read) or a BridgeError (TIMEOUT_ERROR_EVENT: no answer). The service answers as the bank's
  * services do: {"status": "OK", "data": {...}} or {"status": "ERROR", "errorCode", "errorMessage",
  * "validationErrors": [{"errorMessage"}]}.
@@ -34,7 +34,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import bridge.AccessTag;
+import bridge.AddPayeeErrorEvent;
 import bridge.AddPayeeBridgeEvent;
 import bridge.BridgeError;
 import bridge.BridgeEvent;
@@ -122,7 +122,7 @@ public class AddPayeeTask {
                 PayeeResponseTag payee = gson.fromJson(json.get("data"), PayeeResponseTag.class);
                 return new AddPayeeBridgeEvent(payee);
             }
-            return new AccessTag(gson.fromJson(json, AccessTag.ErrorTag.class));
+            return new AddPayeeErrorEvent(gson.fromJson(json, AddPayeeErrorEvent.ErrorTag.class));
         } catch (RuntimeException e) {
             return new ParserBridgeError(ErrorType.ADD_PAYEE_RESPONSE, e);
         }

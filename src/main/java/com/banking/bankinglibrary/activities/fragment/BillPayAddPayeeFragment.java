@@ -49,7 +49,7 @@ import com.di.mobilesdk.bp.addpayee.dataobjs.PhoneNumberType;
 import com.di.mobilesdk.bp.addpayee.dataobjs.ServiceRequest;
 import com.di.mobilesdk.bp.addpayee.dataobjs.ValidationErrorTag;
 
-import bridge.AccessTag;
+import bridge.AddPayeeErrorEvent;
 import bridge.AddPayeeBridgeEvent;
 import bridge.BridgeError;
 import bridge.BridgeEvent;
@@ -451,7 +451,7 @@ public class BillPayAddPayeeFragment extends BankingFragment implements View.OnC
         }
     }
 
-    public final ErrorDataContainer buildErrorContainer(AccessTag error) {
+    public final ErrorDataContainer buildErrorContainer(AddPayeeErrorEvent error) {
         ErrorDataContainer errorContainer = new ErrorDataContainer();
         String errorType = error.getEventType().toString();
         String errorCode = error.getErrorTag().getErrorCode();
@@ -615,7 +615,7 @@ public class BillPayAddPayeeFragment extends BankingFragment implements View.OnC
         dismissProgressDialog();
     }
 
-    public final void handleAddPayeeError(final AccessTag error) {
+    public final void handleAddPayeeError(final AddPayeeErrorEvent error) {
         dismissProgressDialog();
 
         ErrorDataContainer errorContainer = buildErrorContainer(error);
@@ -800,7 +800,7 @@ public class BillPayAddPayeeFragment extends BankingFragment implements View.OnC
 
                 break;
             case ADD_PAYEE_ERROR_EVENT:
-                AccessTag error = (AccessTag) crossTalkEvent;
+                AddPayeeErrorEvent error = (AddPayeeErrorEvent) crossTalkEvent;
 
                 // Only the first validation error's message is used. validationError stays empty
                 // in every case but this one, so the other cases fall back to "".

@@ -10,7 +10,7 @@ import com.di.mobilesdk.bp.addpayee.dataobjs.ValidationErrorTag;
 import java.util.List;
 
 /** The service refused the payee (ADD_PAYEE_ERROR_EVENT): its error code, message and refused fields. */
-public class AccessTag extends BridgeEvent {
+public class AddPayeeErrorEvent extends BridgeEvent {
 
     /** The service's error. */
     public static class ErrorTag {
@@ -34,7 +34,7 @@ public class AccessTag extends BridgeEvent {
 
     private final ErrorTag errorTag;
 
-    public AccessTag(ErrorTag errorTag) {
+    public AddPayeeErrorEvent(ErrorTag errorTag) {
         super(EventType.ADD_PAYEE_ERROR_EVENT);
         this.errorTag = errorTag;
     }
