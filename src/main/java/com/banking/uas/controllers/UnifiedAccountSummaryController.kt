@@ -1,6 +1,6 @@
 package com.banking.uas.controllers
 
-import com.facebook.react.ReactInstanceManager as UasAccountSource
+import com.facebook.react.ReactInstanceManager
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -66,7 +66,7 @@ class UnifiedAccountSummaryController : IFSActivityController() {
 
     val loadingDialogTag = "Loading_Dialog"
     private var reactView: RNUnifiedAccountView? = null
-    private var accountSource: UasAccountSource? = null
+    private var accountSource: ReactInstanceManager? = null
 
     /**
      * Built again on every call, so it reflects the AppSession values current at that moment.
