@@ -43,7 +43,7 @@ import contacts.BridgeRequest;
 import contacts.BridgeResponse;
 import contacts.ContactMapper;
 import contacts.ContactSource;
-import contacts.ErrorBridge;
+import contacts.SingleLineFilter;
 import contacts.ResponseSink;
 
 import j9.TypefaceProvider;
@@ -461,9 +461,9 @@ public class P2PContactListFragment extends P2PContactFragmentController impleme
         // If no filter rules exists then add.
         InputFilter[] filters = phoneNumberTV.getFilters();
         if ((filters == null) || (filters.length == 0)) {
-            // ErrorBridge is added only when the field has no filters, so calling this method
+            // SingleLineFilter is added only when the field has no filters, so calling this method
             // again does not stack filters.
-            phoneNumberTV.setFilters(new InputFilter[] {new ErrorBridge()});
+            phoneNumberTV.setFilters(new InputFilter[] {new SingleLineFilter()});
         }
 
         // Add the focus listener to capture field activation

@@ -4,7 +4,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /** The search field of the contact list takes one line: line breaks typed or pasted are left out. */
-public class ErrorBridge implements InputFilter {
+public class SingleLineFilter implements InputFilter {
 
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
