@@ -11,17 +11,17 @@ import com.banking.nydig.R
 import com.banking.nydig.network.models.response.CheckingAccountsModel
 import eb.UserSession
 import hd.SellTransactionFactory
-import ib.ErrorBridge
+import ib.CryptoBuyListener
 import nb.CheckingAccountSelectorDialog
 
 /**
  * The buy screen (activity_crypto_buy): the paying account, the amount, its errors and the Buy
- * button. Taps go to the [ErrorBridge]; the screen sets it as the activity's content.
+ * button. Taps go to the [CryptoBuyListener]; the screen sets it as the activity's content.
  */
 class CryptoBuyView(
     activity: AppCompatActivity,
     private val accountListener: CheckingAccountSelectorDialog.CheckingAccountSelectorListener,
-    private val bridge: ErrorBridge,
+    private val bridge: CryptoBuyListener,
     inflater: LayoutInflater
 ) {
     private val binding = CryptoBuyBinding.inflate(inflater)

@@ -13,7 +13,7 @@ import hb.Injector
 import hd.AmountTextWatcher
 import hd.SellTransactionFactory
 import hd.SellViewState
-import ib.ErrorBridge
+import ib.CryptoBuyListener
 import jb.CryptoBuyInteractor
 import javax.inject.Inject
 import kotlin.jvm.internal.FunctionAdapter
@@ -27,7 +27,7 @@ import ya.CryptoBalanceFragment
 class CryptoBuyController:
     Hilt_CryptoBuyController(),
     CheckingAccountSelectorDialog.CheckingAccountSelectorListener,
-    ErrorBridge {
+    CryptoBuyListener {
     @Inject lateinit var interactor: CryptoBuyInteractor
 
     private var selectedAccount: CheckingAccountsModel? = null

@@ -16,7 +16,7 @@ import com.banking.nydig.flow.transactions.TransactionsListFragment
 import com.banking.nydig.network.CryptoService
 import com.banking.nydig.network.models.response.UserTradeConfigsModel
 import eb.UserSession
-import ib.ErrorBridge
+import ib.CryptoBuyListener
 import threading.ThreadPools
 import ya.CryptoBalanceFragment
 
@@ -25,7 +25,7 @@ import ya.CryptoBalanceFragment
  * dashboard and the user's trades. A user who has not signed up for crypto trading is sent to the
  * sign-up screen instead.
  */
-class CryptoTradeController : CryptoBaseController(), ErrorBridge,
+class CryptoTradeController : CryptoBaseController(), CryptoBuyListener,
     CryptoTradeDashboardView.DashboardListener {
 
     lateinit var binding: CryptoTradeBinding

@@ -1,6 +1,6 @@
 /*
  * Builds a two-tab crypto trading screen inside a LinearLayout and routes links tapped within it.
- * setUpView stores the TradingWidgetModel and ErrorBridge first, then setUpViewPager fills the
+ * setUpView stores the TradingWidgetModel and CryptoBuyListener first, then setUpViewPager fills the
  * pager from fragment factories and labels the tabs from a string resource and the model's
  * transactions heading. openLink hands tel: links to the system and everything else to the in-app
  * web view.
@@ -16,7 +16,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import ib.ErrorBridge
+import ib.CryptoBuyListener
 import com.banking.nydig.R
 import com.banking.nydig.flow.trade.models.TradingWidgetModel
 import com.banking.nydig.flow.webview.controller.NydigWebViewController
@@ -46,7 +46,7 @@ class CryptoTradeView @JvmOverloads constructor(
   /**
    * Reading this before setUpView has run throws UninitializedPropertyAccessException.
    */
-  lateinit var controllerListener: ErrorBridge
+  lateinit var controllerListener: CryptoBuyListener
 
   fun setWidgetModel(viewModel: TradingWidgetModel) {
     this.widgetModel = viewModel
@@ -73,7 +73,7 @@ class CryptoTradeView @JvmOverloads constructor(
 
   fun setUpView(
     tradingWidgetModel: TradingWidgetModel,
-    controllerListener: ErrorBridge
+    controllerListener: CryptoBuyListener
   ) {
     this.widgetModel = tradingWidgetModel
     this.controllerListener = controllerListener

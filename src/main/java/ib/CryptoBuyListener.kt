@@ -1,7 +1,7 @@
 package ib
 
 /** Told what the user does on the buy screen. */
-interface ErrorBridge {
+interface CryptoBuyListener {
     fun onBuyClicked()
     fun onChangeAccountClicked()
 }
