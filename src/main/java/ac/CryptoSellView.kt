@@ -11,16 +11,16 @@ import com.banking.nydig.R
 import com.banking.nydig.network.models.response.CheckingAccountsModel
 import hd.SellTransactionFactory
 import nb.CheckingAccountSelectorDialog
-import wb.ErrorBridge
+import wb.CryptoSellListener
 
 /**
  * The sell screen (activity_crypto_sell): the account the cash goes to, the amount, the Sell and
- * Sell all buttons. Taps go to the [ErrorBridge]; the screen sets it as the activity's content.
+ * Sell all buttons. Taps go to the [CryptoSellListener]; the screen sets it as the activity's content.
  */
 class CryptoSellView(
     activity: AppCompatActivity,
     @Suppress("UNUSED_PARAMETER") accountListener: CheckingAccountSelectorDialog.CheckingAccountSelectorListener,
-    private val bridge: ErrorBridge,
+    private val bridge: CryptoSellListener,
     inflater: LayoutInflater
 ) {
     private val binding = CryptoSellBinding.inflate(inflater)

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import routing.Router
 import nb.CheckingAccountSelectorDialog
 import vb.ActivitySetup
-import wb.ErrorBridge
+import wb.CryptoSellListener
 import xb.CryptoSellInteractor
 import ya.CryptoBalanceFragment
 import zb.SellStateManager
@@ -26,7 +26,7 @@ import ac.CryptoSellView
 class CryptoSellController :
     Hilt_CryptoSellController(),
     CheckingAccountSelectorDialog.CheckingAccountSelectorListener,
-    ErrorBridge {
+    CryptoSellListener {
     private lateinit var view: CryptoSellView
     private lateinit var checkingAccounts: List<CheckingAccountsModel>
 

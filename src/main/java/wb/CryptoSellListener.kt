@@ -1,7 +1,7 @@
 package wb
 
 /** Told what the user does on the sell screen. */
-interface ErrorBridge {
+interface CryptoSellListener {
     fun onSelectAccountClicked()
     fun onSellClicked()
     fun submitFullSell()
