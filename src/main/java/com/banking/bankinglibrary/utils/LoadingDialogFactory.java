@@ -20,7 +20,7 @@ public final class LoadingDialogFactory {
         return INSTANCE;
     }
 
-    private dialogs.ErrorBridge errorListener;
+    private dialogs.ErrorDialogListener errorListener;
 
     public Dialog createProgressDialog(AlertDialog.Builder builder, String message, Context context) {
         return createLoadingDialog(builder, message, context);
@@ -57,7 +57,7 @@ public final class LoadingDialogFactory {
         return dialog;
     }
 
-    public void setErrorListener(dialogs.ErrorBridge listener) {
+    public void setErrorListener(dialogs.ErrorDialogListener listener) {
         this.errorListener = listener;
     }
 

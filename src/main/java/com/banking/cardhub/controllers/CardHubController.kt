@@ -15,7 +15,7 @@ import com.banking.bankinglibrary.utils.LoadingDialogFactory
 import com.banking.cardhub.CardHubHelper
 import contracts.CardHubView
 import databinding.CardHubBinding
-import dialogs.ErrorBridge
+import dialogs.ErrorDialogListener
 import interaction.CardHubInteractor
 
 class CardHubController : IFSActivityController(), CardHubView {
@@ -123,7 +123,7 @@ class CardHubController : IFSActivityController(), CardHubView {
     }
 
     private val errorDialogListener =
-        object : ErrorBridge {
+        object : ErrorDialogListener {
             override fun onErrorAction(dialogId: Int) {
             }
 

@@ -1,7 +1,7 @@
 package dialogs
 
 /** Told what the user did with an error dialog of LoadingDialogFactory. */
-interface ErrorBridge {
+interface ErrorDialogListener {
     fun onErrorAction(dialogId: Int)
     fun onErrorDismissed()
 }
