@@ -33,7 +33,7 @@ import java.util.Collections
 import adapters.CheckHistoryAdapter
 import adapters.TinAccountAdapter
 import session.AppSession
-import logging.Logger as Logger2
+import logging.Logger
 import base.BankingFragment
 import config.UserConfigLoader as UserConfigStore
 
@@ -176,7 +176,7 @@ class CheckHistoryFragment : BankingFragment() {
             // This sorts the session container's own list in place, so its order changes for every
             // other reader too.
             Collections.sort(remoteDepositTransactions, RDCUtils.TransactionComparator())
-            Logger2.log("The sorted data is: %s", remoteDepositTransactions)
+            Logger.log("The sorted data is: %s", remoteDepositTransactions)
             // The adapter is built once and later calls only update its data, so the click
             // listener is attached a single time.
             if (historyAdapter == null) {

@@ -34,7 +34,7 @@ import com.banking.core.models.response.settings.toggleprofile.UserProfileRespon
 
 import tasks.LinkProfileTask
 import session.AppSession
-import logging.Logger as Logger2
+import logging.Logger
 import network.SessionStore
 import routing.Router
 import app.binding.ProfileLinkingDisclosureLayoutBinding
@@ -95,9 +95,9 @@ class ProfileLinkingDisclosureFragment : BankingFragment(),
 
     val invalidUrlCode = 1
     private fun loadDisclosure() {
-        Logger2.debug("Loading Profile Linking Disclosure.")
+        Logger.debug("Loading Profile Linking Disclosure.")
         val profileLinkingDisclosureUrl = getDisclosureUrl()
-        Logger2.debug("Loading up Profile Linking Disclosure with URL: $profileLinkingDisclosureUrl")
+        Logger.debug("Loading up Profile Linking Disclosure with URL: $profileLinkingDisclosureUrl")
         // When the URL is invalid nothing is loaded and the WebView visibility is left unchanged.
         if (Utils.isValidUrl(profileLinkingDisclosureUrl)) {
             webView?.loadUrl(profileLinkingDisclosureUrl)
@@ -106,7 +106,7 @@ class ProfileLinkingDisclosureFragment : BankingFragment(),
     }
 
     private fun sendLinkProfileRequest() {
-        Logger2.debug("Sending Link Profile Request")
+        Logger.debug("Sending Link Profile Request")
 
         val fiCustomerId = AppSession.getInstance().linkedProfileFiCustomerId
         val linkedUserProfile = UserProfileRequestBody.LinkedUserProfile(fiCustomerId)
@@ -133,7 +133,7 @@ class ProfileLinkingDisclosureFragment : BankingFragment(),
 
 
     override fun onSessionMessage(msg: Message?) {
-        Logger2.debug("Logging out the target user in linking disclosures - Linking profile")
+        Logger.debug("Logging out the target user in linking disclosures - Linking profile")
         AppSession.getInstance().setUserLoggedIn(false)
         // Continue is disabled on every session message, so it cannot be tapped again after the
         // linking logout.
@@ -152,7 +152,7 @@ class ProfileLinkingDisclosureFragment : BankingFragment(),
     }
 
     fun saveCredentialsAndContinue(consumerKey: String, consumerSecret: String) {
-        Logger2.debug("Linking Disclosures are accepted, saving user credentials to respective Vault.")
+        Logger.debug("Linking Disclosures are accepted, saving user credentials to respective Vault.")
         /*
          * Save Linked Profile Credentials to current User Vault.
          * */
@@ -161,16 +161,16 @@ class ProfileLinkingDisclosureFragment : BankingFragment(),
         // Linking is marked as no longer pending whether or not the credentials were saved.
         AppSession.getInstance().setLinkingPending(false)
         if (isCredentialsSaved) {
-            Logger2.debug("Successfully saved user credentials to respective Vault, launching confirmation Screen.")
+            Logger.debug("Successfully saved user credentials to respective Vault, launching confirmation Screen.")
             sendLinkProfileRequest()
         } else {
-            Logger2.error("Unable to save current user credentials or current linking Profile credentials")
+            Logger.error("Unable to save current user credentials or current linking Profile credentials")
             showBackendError()
         }
     }
 
     fun saveLinkedProfile(linkedUserProfileResponse: UserProfileResponseModel.LinkedUserProfile) {
-        Logger2.debug("Map Linked Profile response to UserProfileConfiguration Linked Profile")
+        Logger.debug("Map Linked Profile response to UserProfileConfiguration Linked Profile")
         val linkedUserProfile =
             UserProfileConfiguration.LinkedUserProfile.Builder()
                 .displayName(linkedUserProfileResponse.displayName)
@@ -202,7 +202,7 @@ class ProfileLinkingDisclosureFragment : BankingFragment(),
     }
 
     private fun setupWebView() {
-        Logger2.debug("Setting up Profile Linking Disclosure Web View")
+        Logger.debug("Setting up Profile Linking Disclosure Web View")
         webView = profileLinkingDisclosureLayoutBinding.webView
         webView?.apply {
             settings.builtInZoomControls = false
@@ -223,7 +223,7 @@ class ProfileLinkingDisclosureFragment : BankingFragment(),
 
     private val webViewClient = object : WebViewClient() {
         override fun onPageFinished(view: WebView, url: String) {
-            Logger2.debug("onPageFinished URL: $url \n view.getTitle(): ${view.title}")
+            Logger.debug("onPageFinished URL: $url \n view.getTitle(): ${view.title}")
             // Uses the same id, 102, as showProgress in onPageStarted, so each page load opens and
             // closes one progress indicator.
             hideProgress(102)
@@ -231,7 +231,7 @@ class ProfileLinkingDisclosureFragment : BankingFragment(),
             // Continue disabled, and the dialog's invalidUrlCode makes onConfirmationEvent reset
             // the linking state.
             if (view.title != null && view.title!!.contains("404")) {
-                Logger2.debug("onPageFinished 404 Not Found")
+                Logger.debug("onPageFinished 404 Not Found")
                 Utils.showConfirmationDialog(
                     activity as IFSActivityController,
                     Utils.getString(R.string.AlertTitle_Sorry),
@@ -248,7 +248,7 @@ class ProfileLinkingDisclosureFragment : BankingFragment(),
             url: String,
             favicon: Bitmap?
         ) {
-            Logger2.debug("onPageStarted URL: $url \n view.getTitle(): ${view.title}")
+            Logger.debug("onPageStarted URL: $url \n view.getTitle(): ${view.title}")
             showProgress(102)
         }
 
@@ -256,7 +256,7 @@ class ProfileLinkingDisclosureFragment : BankingFragment(),
             webView: WebView,
             webResourceRequest: WebResourceRequest
         ): Boolean {
-            Logger2.debug("in shouldOverrideUrlLoading(), url: " + webResourceRequest.url + ", method: " + webResourceRequest.method + ", uri: " + webResourceRequest.url)
+            Logger.debug("in shouldOverrideUrlLoading(), url: " + webResourceRequest.url + ", method: " + webResourceRequest.method + ", uri: " + webResourceRequest.url)
             val uri = webResourceRequest.url
             val action = uri.scheme
             val activity = activity
@@ -316,7 +316,7 @@ class ProfileLinkingDisclosureFragment : BankingFragment(),
     }
 
     override fun onLinkingError(response: ErrorResponse) {
-        Logger2.error("Profile Linking Error response received! : ${response.message}")
+        Logger.error("Profile Linking Error response received! : ${response.message}")
         dismissProgressDialog()
         // A null error code is passed on as an empty string.
         showErrorMessage(Utils.getErrorMessage(response.getCodeAsString() ?: ""))
@@ -326,7 +326,7 @@ class ProfileLinkingDisclosureFragment : BankingFragment(),
     override fun onLinkingCancelled() {}
     override fun onSessionRefreshed() {}
     override fun onLinkingFailed(msg: Message?) {
-        Logger2.debug("Logging out the target user in linking disclosures - Error Linking profile")
+        Logger.debug("Logging out the target user in linking disclosures - Error Linking profile")
         dismissProgressDialog()
         AppSession.getInstance().setUserLoggedIn(false)
     }
@@ -347,12 +347,12 @@ class ProfileLinkingDisclosureFragment : BankingFragment(),
     @Subscribe
     fun onConfirmationEvent(event: DialogConfirmationEvent) {
         if (event.code == invalidUrlCode) {
-            Logger2.debug("Invalid URL")
+            Logger.debug("Invalid URL")
             dismissAlert()
             resetLinkingState()
         } else {
             dismissAlert()
-            Logger2.debug("On Confirmation event: ${event.code}")
+            Logger.debug("On Confirmation event: ${event.code}")
         }
     }
 
@@ -397,30 +397,30 @@ class ProfileLinkingDisclosureFragment : BankingFragment(),
     }
 
     override fun onUserProfileReceived(userProfileResponseModel: UserProfileResponseModel?) {
-        Logger2.debug("Profile Linking Response data received!")
+        Logger.debug("Profile Linking Response data received!")
         // The progress dialog is shown on every response, including null and empty ones that end
         // in showBackendError, which dismisses it again.
         showProgressDialog()
         if (userProfileResponseModel == null) {
-            Logger2.debug("Linked User Profile Response data is null.")
+            Logger.debug("Linked User Profile Response data is null.")
             showBackendError()
         } else {
-            Logger2.debug("Linked User Profile Response data is available in the User Profile response!")
+            Logger.debug("Linked User Profile Response data is available in the User Profile response!")
             val linkedUserProfiles = userProfileResponseModel?.linkedUserProfiles
             if (linkedUserProfiles == null) {
-                Logger2.debug("Linked User Profiles List is null in the User Profile response")
+                Logger.debug("Linked User Profiles List is null in the User Profile response")
                 showBackendError()
 
             } else {
-                Logger2.debug("Linked User Profile List is available in the User Profile response!")
+                Logger.debug("Linked User Profile List is available in the User Profile response!")
                 // Only the first returned profile is saved. An empty list is handled like a
                 // missing one, as a backend error.
                 val linkedUserProfile = linkedUserProfiles.linkedUserProfile.firstOrNull()
                 if (linkedUserProfile == null) {
-                    Logger2.debug("No linked user profile found in the User Profile response.")
+                    Logger.debug("No linked user profile found in the User Profile response.")
                     showBackendError()
                 } else {
-                    Logger2.debug("Linked User Profile found in the User Profile response!")
+                    Logger.debug("Linked User Profile found in the User Profile response!")
                     saveLinkedProfile(linkedUserProfile)
                     // Must be set before logout(true, false). onSessionMessage only starts the
                     // secure re-login while this flag is true, and resetLinkingState clears it.
