@@ -41,14 +41,13 @@ import app.login.vault.LoginVault
 import app.login.vault.VaultManager
 import app.login.vault.VaultUtils
 import r7.CantAccessEvent
-import t7.FingerPrintManager as FingerprintHelper
+import t7.FingerPrintManager
 import t7.FingerprintKeys
-import t7.FingerPrintManager as FingerprintManager
 import t7.FingerprintStatus
 import u6.BridgeResponse
 import tracking.Analytics2
 
-class ApprovalOOBInitiateFragment : BankingFragment(), FingerprintManager.FingerprintCallback {
+class ApprovalOOBInitiateFragment : BankingFragment(), FingerPrintManager.FingerprintCallback {
     private var selectedContact: ContactInfo? = null
 
     private var mSelectedDestinationKey: String? = null
@@ -384,7 +383,7 @@ class ApprovalOOBInitiateFragment : BankingFragment(), FingerprintManager.Finger
         Utils.getEventBus().unregister(this)
         mIsResumed = false
         if (isFingerprintActive) {
-            FingerprintManager.getInstance().cancelAuthentication()
+            FingerPrintManager.getInstance().cancelAuthentication()
             dismissFingerprintDialog()
         }
         super.onPause()
@@ -509,7 +508,7 @@ class ApprovalOOBInitiateFragment : BankingFragment(), FingerprintManager.Finger
         //Check to see if fingerprint was enabled
         if (BiometricUtils.isBiometricEnabled(context) && Utils.isFingerprintAvailable() &&
             WalletTokenCompleteListener.getStoredUserName().equals(
-                FingerprintManager.getInstance().currentUserName,
+                FingerPrintManager.getInstance().currentUserName,
                 ignoreCase = true
             )
         ) {
@@ -535,7 +534,7 @@ class ApprovalOOBInitiateFragment : BankingFragment(), FingerprintManager.Finger
     fun startFingerprintAuth() {
         // When neither fingerprint nor biometrics are set up, the flow goes through the
         // key-invalidated handling instead of starting authentication.
-        if (!FingerprintHelper.getInstance().isFingerprintEnabled && !BiometricUtils.isBiometricSetUp(
+        if (!FingerPrintManager.getInstance().isFingerprintEnabled && !BiometricUtils.isBiometricSetUp(
                 applicationContext
             )
         ) {
@@ -552,11 +551,11 @@ class ApprovalOOBInitiateFragment : BankingFragment(), FingerprintManager.Finger
             return
         }
         // The custom dialog is shown only for fingerprint. Authentication starts in both cases.
-        if (FingerprintHelper.getInstance().isFingerprintEnabled) {
+        if (FingerPrintManager.getInstance().isFingerprintEnabled) {
             fingerprintDialog = createFingerprintDialog()
             fingerprintDialog?.show()
         }
-        FingerprintManager.getInstance()
+        FingerPrintManager.getInstance()
             .startAuthentication(this, applicationContext, this)
     }
 
@@ -611,7 +610,7 @@ class ApprovalOOBInitiateFragment : BankingFragment(), FingerprintManager.Finger
             FingerPrintState.AUTHENTICATION_ERROR ->
                 if (status.errorCode == 7) {
                     fingerprintErrorCode = 7
-                    FingerprintManager.getInstance().cancelAuthentication()
+                    FingerPrintManager.getInstance().cancelAuthentication()
                     showFingerprintMessage(Utils.getStringForId(R.string.fingerprint_too_many_attempts))
                 } else if (status.errorCode != 5) {
                     showFingerprintMessage(status.statusMessage)
@@ -625,10 +624,10 @@ class ApprovalOOBInitiateFragment : BankingFragment(), FingerprintManager.Finger
 
             FingerPrintState.AUTHENTICATION_KEY_INVALIDATED -> {
                 //re-generate keys
-                FingerprintManager.getInstance().resetKeys()
+                FingerPrintManager.getInstance().resetKeys()
                 // Keys are reset first. The message then depends on whether fingerprint is still
                 // enabled.
-                if (FingerprintHelper.getInstance().isFingerprintEnabled) {
+                if (FingerPrintManager.getInstance().isFingerprintEnabled) {
                     status.statusMessage =
                         Utils.getStringForId(R.string.fingerprint_authentication_key_invalidated_new_enroll)
                 } else {
@@ -689,7 +688,7 @@ class ApprovalOOBInitiateFragment : BankingFragment(), FingerprintManager.Finger
         builder.setPositiveButton(
             R.string.fingerprint_dialog_button_cancel
         ) { dialog, id ->
-            FingerprintManager.getInstance().cancelAuthentication()
+            FingerPrintManager.getInstance().cancelAuthentication()
             if (fingerprintErrorCode == 7) {
                 fingerprintErrorCode = -1
             }
