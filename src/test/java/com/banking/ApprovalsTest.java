@@ -118,19 +118,7 @@ public class ApprovalsTest extends BankTestSupport.SignedIn {
     @Test
     public void aBiometricCheckThatIsNotRecognizedDecidesNothing() throws Exception {
         // A device with a fingerprint reader, on which alice, remembered here, turned biometric sign-in on.
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
-        ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class)))
-                .setCanAuthenticate(true);
-        PreferenceUtils.putBoolean(PreferenceKeys.biometricLoginKey(ServiceManager.getInstance().isBmaUser()), true);
-        BiometricUtils.saveRememberedUser("alice");
-
-        ApprovalsActivity approvals = openApprovals();
-        LinearLayout list = approvals.findViewById(R.id.approvals_list);
-        list.getChildAt(0).findViewById(R.id.approval_approve).performClick();
-        ShadowActivity.IntentForResult check = shadowOf(approvals).getNextStartedActivityForResult();
-        ApprovalOOBActivity numbers = Robolectric.buildActivity(ApprovalOOBActivity.class, check.intent).setup().get();
-        LinearLayout rows = numbers.findViewById(R.id.number_row_layout);
-        BankTestSupport.drive(() -> rows.findViewById(R.id.btn_scan_finger_print) != null);
+        ApprovalOOBActivity numbers = openBiometricCheck(PackageManager.FEATURE_FINGERPRINT);
         assertEquals("Fingerprint Unlock", text(numbers, R.id.txt_finger_print));
 
         numbers.findViewById(R.id.btn_scan_finger_print).performClick();
@@ -148,7 +136,20 @@ public class ApprovalsTest extends BankTestSupport.SignedIn {
     @Test
     public void aFaceThatIsNotRecognizedDecidesNothing() throws Exception {
         // A device that unlocks by face, with no fingerprint reader: the system's prompt alone asks.
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FACE, true);
+        ApprovalOOBActivity numbers = openBiometricCheck(PackageManager.FEATURE_FACE);
+        assertEquals("Face Unlock", text(numbers, R.id.txt_finger_print));
+
+        numbers.findViewById(R.id.btn_scan_finger_print).performClick();
+        BankTestSupport.drive(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        ShadowBiometricPrompt.failCurrentSessionOnce();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(numbers.isFinishing());
+        assertNull(server.approvalDecision("alice", "ap-1"));
+    }
+
+    /** Alice, remembered here with biometric sign-in on, approves the first item on a device with the feature. */
+    private ApprovalOOBActivity openBiometricCheck(String feature) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(feature, true);
         ((ShadowBiometricManager) Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class)))
                 .setCanAuthenticate(true);
         PreferenceUtils.putBoolean(PreferenceKeys.biometricLoginKey(ServiceManager.getInstance().isBmaUser()), true);
@@ -161,14 +162,7 @@ public class ApprovalsTest extends BankTestSupport.SignedIn {
         ApprovalOOBActivity numbers = Robolectric.buildActivity(ApprovalOOBActivity.class, check.intent).setup().get();
         LinearLayout rows = numbers.findViewById(R.id.number_row_layout);
         BankTestSupport.drive(() -> rows.findViewById(R.id.btn_scan_finger_print) != null);
-        assertEquals("Face Unlock", text(numbers, R.id.txt_finger_print));
-
-        numbers.findViewById(R.id.btn_scan_finger_print).performClick();
-        BankTestSupport.drive(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
-        ShadowBiometricPrompt.failCurrentSessionOnce();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(numbers.isFinishing());
-        assertNull(server.approvalDecision("alice", "ap-1"));
+        return numbers;
     }
 
     @Test
