@@ -585,6 +585,7 @@ public class CardsProvider extends DBProvider {
                                 != null ? MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()
                                 : fallback) + "");
                         String filteredQuery;
+                        String[] rawArgs = null;
                         if (selection != null && selectionArgs != null) {
                             StringBuilder selectionBuilder = new StringBuilder();
                             int joinKey;
@@ -607,13 +608,10 @@ public class CardsProvider extends DBProvider {
                             }
                             StringBuilder joinedBuilder = selectionBuilder.append(StringDecoder.substring(joinKey,
                                     joinSeed * 2 % joinSeed == 0 ? "" : StringDecoder.substring(18, "")));
-                            int replaceSeed = StringDecoder.seed();
-                            String formattedSelection = selection.replace("",
-                                    StringDecoder.substring(81,
-                                    replaceSeed * 2 % replaceSeed == 0 ? "" : StringDecoder.substring(40, "")));
+                            String formattedSelection = selection;
                             String stepText = "";
                             if (Integer.parseInt("") == 0) {
-                                formattedSelection = String.format(formattedSelection, selectionArgs);
+                                rawArgs = selectionArgs;
                                 stepText = "";
                                 formatFlag = 2;
                             }
@@ -798,7 +796,7 @@ public class CardsProvider extends DBProvider {
                                     orderSeed * 5 % orderSeed != 0 ? StringDecoder.substring(72, "") : ""))
                                     .toString();
                         }
-                        cursor = db.rawQuery(rawQuery, null);
+                        cursor = db.rawQuery(rawQuery, rawArgs);
                     } else {
                         String managedOrder;
                         if (sortOrder == null) {
