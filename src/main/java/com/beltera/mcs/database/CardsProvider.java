@@ -840,6 +840,7 @@ public class CardsProvider extends DBProvider {
                             "" + (MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials() != null
                             ? MCSUserModel.getSharedInstance(getContext()).getUniqueSubscriberCredentials()
                             : emptyCredentials) + "");
+                    String[] sharedArgs = null;
                     if (selection != null && selectionArgs != null) {
                         StringBuilder selectionBuilder = new StringBuilder();
                         int joinKey;
@@ -862,16 +863,13 @@ public class CardsProvider extends DBProvider {
                         }
                         StringBuilder joinedBuilder = selectionBuilder.append(StringDecoder.substring(joinKey,
                                 joinSeed * 4 % joinSeed == 0 ? "" : StringDecoder.decode("", 37)));
-                        int replaceSeed = StringDecoder.seed();
-                        String formattedSelection = selection.replace("",
-                                StringDecoder.substring(855,
-                                replaceSeed * 4 % replaceSeed == 0 ? "" : StringDecoder.substring(48, "")));
+                        String formattedSelection = selection;
                         String stepText = "";
                         int formatStep;
                         if (Integer.parseInt("") != 0) {
                             formatStep = 14;
                         } else {
-                            formattedSelection = String.format(formattedSelection, selectionArgs);
+                            sharedArgs = selectionArgs;
                             stepText = "";
                             formatStep = 7;
                         }
@@ -936,7 +934,7 @@ public class CardsProvider extends DBProvider {
                                 orderSeed * 5 % orderSeed != 0 ? StringDecoder.substring(125, "") : ""))
                                 .toString();
                     }
-                    cursor = db.rawQuery(sharedRawQuery, null);
+                    cursor = db.rawQuery(sharedRawQuery, sharedArgs);
                 }
             } else {
                 int idSeed = StringDecoder.seed();
