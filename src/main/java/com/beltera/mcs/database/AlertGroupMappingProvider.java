@@ -413,7 +413,7 @@ public class AlertGroupMappingProvider extends DBProvider {
                             key * 5 % key != 0 ? StringDecoder.substring(52, "") : "");
                     String where = Integer.parseInt("") != 0 ? null : builder.append(part).toString();
 
-                    rowsUpdated = sqlDB.update(OndotTables.ACCOUNT_ATTRIBUTE.getName(), values, where,
+                    rowsUpdated = sqlDB.update(OndotTables.ALERT_GROUP_CHANNEL_MAPPING.getName(), values, where,
                             OnDotAppUtils.addToStringArray(selectionArgs, petId));
                 }
 
