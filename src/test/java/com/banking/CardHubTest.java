@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -14,6 +15,7 @@ import android.provider.Settings;
 import com.banking.cardhub.controllers.CardHubController;
 import com.banking.cardhub.CardHubHelper;
 import com.banking.bankinglibrary.activities.AccountDetailActivity;
+import com.beltera.mcs.MCSApplicationInitializer;
 import com.beltera.mcs.sdk.CardAppSDK;
 import com.beltera.mcs.utils.OnDotAppUtils;
 
@@ -24,6 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -93,5 +98,31 @@ public class CardHubTest extends BankTestSupport.WithServer {
         assertEquals("com.beltera.mcs.spendinsights.view.LandingScreenActivity",
                 started[0].getComponent().getClassName());
         assertFalse(hub.isFinishing());
+    }
+
+    /** The card SDK's own start, which needs its native library, as it runs on a device. */
+    @Implements(MCSApplicationInitializer.class)
+    public static class ShadowCardSdkStart {
+        @Implementation
+        protected void init(Context context) {
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowCardSdkStart.class)
+    public void cardSdkStepUpIsNotPassedWithoutVerifyingTheUser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putString("com.google.android.geo.API_KEY", "deployment-maps-key");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-id");
+        Robolectric.buildActivity(AccountDetailActivity.class,
+                SignedInUser.signIn(SignedInUser.signInScreen(), "alice", "Password1")).setup();
+        BankTestSupport.drive(CardHubHelper.INSTANCE::isSdkInitialized);
+
+        // A sensitive card operation: the card SDK asks the bank app to verify the user again.
+        Boolean[] verified = new Boolean[1];
+        CardAppSDK.getInstance().getStepUpAuthenticationListener()
+                .onStepUpAuthenticationRequired((success, payload) -> verified[0] = success);
+        assertEquals(Boolean.FALSE, verified[0]);
     }
 }

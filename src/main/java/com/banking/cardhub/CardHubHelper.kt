@@ -409,7 +409,7 @@ object CardHubHelper {
         }
 
         private fun completeStepUp(callback: CardAppSDK.StepUpAuthenticationCallback) {
-            callback.onStepUpAuthenticationCompleted(true, "")
+            callback.onStepUpAuthenticationCompleted(false, "")
         }
     }
 }
