@@ -56,9 +56,9 @@ class CardHubController : IFSActivityController(), CardHubView {
                     getString(R.string.Please_wait),
                     this
                 )
-            progressDialog?.show()
 
         }
+        progressDialog?.show()
     }
 
     override fun hideProgress() {
