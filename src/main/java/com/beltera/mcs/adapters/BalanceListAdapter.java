@@ -157,7 +157,7 @@ public class BalanceListAdapter extends RecyclerView.Adapter<BalanceListAdapter.
                         ((HashMap<String, Object>) cardAttributeList.get(position)).get(StringDecoder.replace("", 31)))) {
 
                     layoutAttributes.setVisibility(View.GONE);
-                    balanceExtendedAlertLayout.setVisibility(View.GONE);
+                    balanceExtendedAlertLayout.setVisibility(View.VISIBLE);
                     balanceExtendedAlertLayout.setClickable(true);
 
                     if (((HashMap<String, Object>) cardAttributeList.get(position)).get(StringDecoder.replace("", 25)) != null) {

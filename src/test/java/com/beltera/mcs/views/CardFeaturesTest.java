@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.beltera.mcs.R;
+import com.beltera.mcs.adapters.BalanceListAdapter;
 import com.beltera.mcs.model.AlertType;
 import com.beltera.mcs.views.additionalalerts.AdditionalAlertsAdapter;
 import com.beltera.mcs.views.additionalalerts.AlertCategoryViewHolder;
@@ -39,11 +40,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * The card features' parts that run without a signed-in card session: tiles and carousel tiles
- * built by class name, a dynamic link's overlay, and the controls and alerts tabs.
+ * built by class name, a dynamic link's overlay, the controls and alerts tabs, and a row of a
+ * card's balances.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardFeaturesTest {
@@ -163,6 +167,28 @@ public class CardFeaturesTest {
         holder.itemView.performClick();
         assertEquals("changed 0", events.get(0));
         assertEquals("clicked 0", events.get(1));
+    }
+
+    @Test
+    public void balanceRowWithAnExtendedAlertShowsTheAlertAndOpensIt() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> opened = new ArrayList<>();
+        // The row's type and its alert values sit under hidden names (empty here): this row is
+        // the card's extended alert.
+        HashMap<String, Object> alertRow = new HashMap<>();
+        alertRow.put("", "");
+        List<HashMap<String, Object>> rows = new ArrayList<>();
+        rows.add(alertRow);
+        BalanceListAdapter adapter = new BalanceListAdapter(activity, () -> opened.add("alerts"), rows);
+
+        BalanceListAdapter.BalanceViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        View alert = holder.itemView.findViewById(R.id.layout_balance_extended_alert);
+        assertEquals(View.VISIBLE, alert.getVisibility());
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.layout_attributes).getVisibility());
+
+        alert.performClick();
+        assertEquals(Arrays.asList("alerts"), opened);
     }
 
     @Test
