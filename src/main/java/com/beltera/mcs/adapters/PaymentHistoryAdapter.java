@@ -214,6 +214,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
                 return;
             }
             if(!TextUtils.isEmpty(model.getPaymentScheduledDate())){
+                label1.setVisibility(View.VISIBLE);
                 label1.setText(OndotDateUtils.getDateStringByTimeZone(Long.parseLong(model.getPaymentScheduledDate()), StringDecoder.substring(255, ""), ""));
             }else{
                 label1.setVisibility(View.GONE);
@@ -221,15 +222,19 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
 
             if(!TextUtils.isEmpty(model.getPaymentMemo())){
                 label2.setText(model.getPaymentMemo());
+            }else{
+                label2.setText("");
             }
 
             if(!TextUtils.isEmpty(model.getPaymentAmount()) && !TextUtils.isEmpty(model.getCurrencySymbol())){
+                label3.setVisibility(View.VISIBLE);
                 TransactionUtils.setPaymentsTransactionAmount(context, label3, model.getPaymentAmount(), model.getCurrencySymbol());
             }else{
                 label3.setVisibility(View.GONE);
             }
 
             if(!TextUtils.isEmpty(model.getPaymentStatus())){
+                label4.setVisibility(View.VISIBLE);
                 label4.setText(PayoffViewSupport.getDisplayableStatus(context, model.getPaymentStatus()));
             }else{
                 label4.setVisibility(View.GONE);
@@ -243,6 +248,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
 
             fiNameTitle.setText(R.string.app_text_account_fi_name_label);
             if(!TextUtils.isEmpty(model.getFiName())){
+                fiName.setVisibility(View.VISIBLE);
                 fiNameValue.setText(model.getFiName());
             }else{
                 fiName.setVisibility(View.GONE);
@@ -250,6 +256,7 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
 
             accountNameTitle.setText(R.string.app_text_payment_account_name);
             if(!TextUtils.isEmpty(model.getFundingAccountNickName())){
+                accountName.setVisibility(View.VISIBLE);
                 accountNameValue.setText(model.getFundingAccountNickName());
             }else{
                 accountName.setVisibility(View.GONE);
@@ -287,6 +294,8 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter {
                 cancelPayment.setOnClickListener((view)->{
                     notifyItemClicked(model, view);
                 });
+            }else{
+                cancelPayment.setVisibility(View.GONE);
             }
 
             toggle.setOnCheckedChangeListener((button, isChecked) -> {

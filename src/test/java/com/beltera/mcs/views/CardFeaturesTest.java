@@ -17,10 +17,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.beltera.mcs.R;
 import com.beltera.mcs.adapters.BalanceListAdapter;
+import com.beltera.mcs.adapters.PaymentHistoryAdapter;
+import com.beltera.mcs.interfaces.RowClickListener;
 import com.beltera.mcs.model.AlertType;
+import com.beltera.mcs.model.paymentpayoff.PaymentHistoryModel;
 import com.beltera.mcs.views.additionalalerts.AdditionalAlertsAdapter;
 import com.beltera.mcs.views.additionalalerts.AlertCategoryViewHolder;
 import com.beltera.mcs.views.carousel.tiles.CarouselTiles;
@@ -46,8 +50,8 @@ import java.util.List;
 
 /**
  * The card features' parts that run without a signed-in card session: tiles and carousel tiles
- * built by class name, a dynamic link's overlay, the controls and alerts tabs, and a row of a
- * card's balances.
+ * built by class name, a dynamic link's overlay, the controls and alerts tabs, and the rows of a
+ * card's balances and payment history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardFeaturesTest {
@@ -189,6 +193,48 @@ public class CardFeaturesTest {
 
         alert.performClick();
         assertEquals(Arrays.asList("alerts"), opened);
+    }
+
+    /** Hosts a card's payment history list, as the payment portfolio screen does, and records the payments whose cancel is tapped. */
+    public static class PaymentsHost extends FragmentActivity implements RowClickListener {
+        final List<Object> cancelled = new ArrayList<>();
+
+        @Override
+        public void onItemClicked(Object view, Object item) {
+            cancelled.add(item);
+        }
+    }
+
+    @Test
+    public void paymentRowReboundToAnotherPaymentShowsOnlyThatPayment() {
+        PaymentsHost host = Robolectric.buildActivity(PaymentsHost.class).setup().get();
+        PaymentHistoryModel rent = new PaymentHistoryModel();
+        rent.setPaymentMemo("Rent");
+        rent.setCancelPaymentAllowed(true);
+        PaymentHistoryModel posted = new PaymentHistoryModel();
+        posted.setPaymentScheduledDate("1700000000000");
+        posted.setPaymentAmount("25.00");
+        posted.setCurrencySymbol("$");
+        posted.setFiName("First Bank");
+        posted.setFundingAccountNickName("Checking");
+        PaymentHistoryAdapter adapter = new PaymentHistoryAdapter(host);
+        adapter.setAccountData(Arrays.asList(rent, posted));
+
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(host), 0);
+        adapter.onBindViewHolder(holder, 0);
+        View cancel = holder.itemView.findViewById(R.id.cancel_payment);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        assertEquals(Arrays.asList(rent), host.cancelled);
+
+        // The list scrolls and the same row now shows the payment that cannot be cancelled.
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, cancel.getVisibility());
+        assertEquals("", ((TextView) holder.itemView.findViewById(R.id.label2)).getText().toString());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.label1).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.label3).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.fi_name).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.account_name).getVisibility());
     }
 
     @Test
