@@ -352,7 +352,7 @@ public class AssetsSingleton {
 		for (Iterator iterator = codes.iterator(); iterator.hasNext();) {
 			String eachCode = (String) iterator.next();
 			if (messageDict != null && messageDict.containsKey(eachCode) && messageDict.get(eachCode) != null) {
-				result = messageDict.get(eachCode).toString() + "\n";
+				result += messageDict.get(eachCode).toString() + "\n";
 			}
 		}
 

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.beltera.mcs.api.connector.DatabaseOperationNavigator;
+import com.beltera.mcs.assets.AssetsSingleton;
 import com.beltera.mcs.interfaces.MCSApiResponseListener;
 import com.beltera.mcs.spendinsights.model.MonthlyInsight;
 import com.beltera.mcs.spendinsights.model.SpendInsightResponse;
@@ -28,8 +29,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The card data sync: a card server answer goes to the caller and then to the database
- * (DatabaseOperationNavigator), and the spend-insights operation reads an answer as the server
- * sends it, header and all.
+ * (DatabaseOperationNavigator), the spend-insights operation reads an answer as the server
+ * sends it, header and all, and an answer's message codes read as the stored assets' messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardDataSyncTest {
@@ -68,6 +69,27 @@ public class CardDataSyncTest {
                         && frame.getMethodName().equals("insertIntoDatabase")));
         // Nothing was written, so the caller is not told that the operation is complete.
         assertFalse(completed.get());
+    }
+
+    @Test
+    public void answerWithSeveralMessageCodesReadsAsAllTheirMessages() {
+        Context context = RuntimeEnvironment.getApplication();
+        // One asset group, as AssetsHandler stores the fetched assets; its message table sits
+        // under a hidden name (empty here).
+        Map<String, Object> messages = new HashMap<>();
+        messages.put("E101", "Card is locked.");
+        messages.put("E204", "Call the bank.");
+        HashMap<String, Object> group = new HashMap<>();
+        group.put("", messages);
+        AssetsSingleton.getSharedInstance().setParentAssetsMap(Collections.singletonMap("fi", group));
+        try {
+            String shown = AssetsSingleton.getSharedInstance().getDisaplaybleMessage(context, "E101 E204", null);
+            // The line-break markers are hidden names too (empty here), so breaks stand between
+            // all letters: the letters tell which messages came back.
+            assertEquals("Card is locked.Call the bank.", shown.replace("\n", ""));
+        } finally {
+            AssetsSingleton.getSharedInstance().setParentAssetsMap(null);
+        }
     }
 
     @Test
