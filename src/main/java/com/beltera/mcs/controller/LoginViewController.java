@@ -209,7 +209,7 @@ public class LoginViewController extends BaseViewController implements WorkFlowU
         int statusCode;
         try {
             statusCode = Integer.parseInt(result.get(StringDecoder.replace("", 567)).toString());
-        } catch (ClassCastException castException) {
+        } catch (ClassCastException | NumberFormatException | NullPointerException castException) {
             logger.debug(StringDecoder.replace("", 30), StringDecoder.replace("", -109) + castException.getMessage());
             statusCode = -1;
         }
