@@ -76,7 +76,8 @@ public class OndotVolleyHttpHandler {
         try {
             return new HurlStackFactory().getHurlStack(context, sslMode, keyArr);
         } catch (Exception e) {
-            return null;
+            // Volley would make a stack without the pinning for null: this one refuses every request.
+            return new HurlStack(url -> null);
         }
     }
 

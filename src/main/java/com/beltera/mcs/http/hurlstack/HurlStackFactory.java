@@ -36,7 +36,7 @@ public class HurlStackFactory {
      * @param context The context of the caller
      * @param authMode The http authentication mode
      * @param publicKeyHashes An array of public key pins
-     * @return An http stack that has been modified or null if an error occurred
+     * @return An http stack that has been modified, or one that refuses every request if an error occurred
      */
     public HurlStack getHurlStack(Context context, int authMode, String[] publicKeyHashes) {
         HurlStack result;
@@ -44,7 +44,8 @@ public class HurlStackFactory {
         try {
             result = new AuthHurlStack(context, authMode, publicKeyHashes);
         } catch (RuntimeException e) {
-            result = null;
+            // Not null: Volley would make a stack without the pinning for it.
+            result = new HurlStack(url -> null);
         }
 
         return result;
