@@ -318,13 +318,22 @@ public class WebViewActivity extends BaseActivity {
         if (assets.containsKey(StringDecoder.substring(100, ""))
                 && assets.get(StringDecoder.substring(3, "")) != null
                 && !"".equalsIgnoreCase(assets.get(StringDecoder.substring(3, "")).toString())
-                && url.contains(assets.get(StringDecoder.substring(4, "")).toString())) {
+                && isInternalHost(url, assets.get(StringDecoder.substring(4, "")).toString())) {
             return true;
         }
         return assets.containsKey(StringDecoder.substring(99, ""))
                 && assets.get(StringDecoder.substring(-38, "")) != null
                 && !"".equalsIgnoreCase(assets.get(StringDecoder.substring(1711, "")).toString().trim())
-                && url.contains(assets.get(StringDecoder.substring(1, "")).toString());
+                && isInternalHost(url, assets.get(StringDecoder.substring(1, "")).toString());
+    }
+
+    private static boolean isInternalHost(String url, String internal) {
+        String host = Uri.parse(url).getHost();
+        String internalHost = Uri.parse(internal.trim()).getHost();
+        if (internalHost == null) {
+            internalHost = internal.trim();
+        }
+        return host != null && (host.equalsIgnoreCase(internalHost) || host.toLowerCase().endsWith("." + internalHost.toLowerCase()));
     }
 
     private boolean isAuthHost(String host) {
