@@ -5992,9 +5992,9 @@ public abstract class BaseFragment extends Fragment implements
             int replace4 = StringDecoder.replace();
             intentFilter.addAction(StringDecoder.replace(replace4 * 4 % replace4 != 0 ? com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(70, "") : "", 70));
             if (Build.VERSION.SDK_INT >= 33) {
-                getActivity().registerReceiver(this.smsVerificationReceiver, intentFilter, 2);
+                getActivity().registerReceiver(this.smsVerificationReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, 2);
             } else {
-                registerReceiver(this.smsVerificationReceiver, intentFilter);
+                registerReceiver(this.smsVerificationReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
             }
         } catch (RuntimeException e) {
         }
