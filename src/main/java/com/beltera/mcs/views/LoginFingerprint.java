@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.BaseBundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -1314,7 +1315,7 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 
 		@Override
 		public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String s, String s1) {
-			if (httpAuthRetryCount < 3) {
+			if (httpAuthRetryCount < 3 && s != null && s.equalsIgnoreCase(Uri.parse(getBuiltURL("")).getHost())) {
 				httpAuthRetryCount++;
 				if (httpAuthHandler != null) {
 					httpAuthHandler.proceed(
