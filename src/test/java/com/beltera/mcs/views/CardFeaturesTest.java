@@ -1,6 +1,7 @@
 package com.beltera.mcs.views;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -205,5 +207,19 @@ public class CardFeaturesTest {
         assertEquals(View.VISIBLE, container.getVisibility());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, container.getLayoutParams().height);
         assertEquals(0, ((RelativeLayout) container).getChildCount());
+    }
+
+    @Test
+    public void hybridHomeKeepsTheCardFlowCredentialsOutOfTheLog() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HybridHomeActivity.class)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        HybridHomeActivity home = Robolectric.buildActivity(HybridHomeActivity.class, intent)
+                .create().start().postCreate(null).get();
+
+        // The hybrid page's script interface hands the card flow request, with its credentials, to the screen.
+        home.launchVDCFlow("user=alice&password=Password1");
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(String.valueOf(item.msg).contains("Password1"));
+        }
     }
 }

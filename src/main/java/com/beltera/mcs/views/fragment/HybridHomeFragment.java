@@ -531,7 +531,7 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
         String tag = StringDecoder.substring(tagKey, seed * 4 % seed == 0 ? "" : StringDecoder.substring(3, ""));
         StringBuilder builder = Integer.parseInt("") != 0 ? null : new StringBuilder();
         seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
-        logger.debug(tag, builder.append(StringDecoder.substring(-16, seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 119))).append(captureVDCFlowID).toString());
+        logger.debug(tag, builder.append(StringDecoder.substring(-16, seed * 5 % seed == 0 ? "" : StringDecoder.decode("", 119))).toString());
     }
 
 

@@ -204,7 +204,7 @@ public class HybridHomeActivity extends HybridBaseActivity implements CardHubWeb
         int key = StringDecoder.replace();
         String tag = StringDecoder.replace(key * 4 % key == 0 ? "" : StringDecoder.replace("", 85), 188);
         key = StringDecoder.replace();
-        logger.debug(tag, StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.replace("", 72) : "", 177) + credentials);
+        logger.debug(tag, StringDecoder.replace(key * 5 % key != 0 ? StringDecoder.replace("", 72) : "", 177));
     }
 
     public static File convertBase64ToPdf(String base64, String pdfFileName, Context context) {
