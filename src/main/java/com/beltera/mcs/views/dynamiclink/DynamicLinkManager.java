@@ -3537,7 +3537,6 @@ public class DynamicLinkManager {
             logStep = 11;
         } else {
             responseMessage.append(messagePrefix);
-            responseMessage.append(result);
             logStep = 2;
             urlFlag = "";
         }
@@ -3706,7 +3705,6 @@ public class DynamicLinkManager {
                                 : "");
                 if (Integer.parseInt("") == 0) {
                     postBodyString.append(paramsPrefix);
-                    postBodyString.append(queryParams);
                     handlerStep = 6;
                 }
                 DynamicLinkLogger.printDynamicLinkLogs(postBodyString.toString());
