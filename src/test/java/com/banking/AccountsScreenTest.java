@@ -16,11 +16,15 @@ import app.userselect.UserSelectDialog;
 import com.banking.bankinglibrary.activities.AccountDetailActivity;
 import com.banking.bankinglibrary.activities.SettingsActivity;
 import com.banking.bankinglibrary.model.datacontainer.common.Account;
+import com.banking.cardhub.controllers.CardHubController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+
+import locator.ServiceLocator;
+import r7.DeepLink;
 
 /**
  * The dashboard (AccountDetailsFragment in AccountDetailActivity), as sign-in opens it: it lists
@@ -57,6 +61,14 @@ public class AccountsScreenTest extends BankTestSupport.SignsIn {
         assertEquals("Settings", profile.getContentDescription().toString());
         profile.performClick();
         assertEquals(SettingsActivity.class.getName(), BankTestSupport.nextStarted(screen).getComponent().getClassName());
+    }
+
+    @Test
+    public void aCardNotificationLinkOpensTheCardHubOnceTheAccountsLoad() throws Exception {
+        // The program was opened from a card notification: its link waits for the accounts screen.
+        ServiceLocator.register(DeepLink.class, new DeepLink("ON_DOT_NOTIFICATION"));
+        AccountDetailActivity screen = SignedInUser.dashboard("alice", "Password1");
+        assertEquals(CardHubController.class.getName(), BankTestSupport.nextStarted(screen).getComponent().getClassName());
     }
 
     @Test

@@ -372,6 +372,7 @@ public class AccountDetailsFragment extends base.BankingFragment implements View
 
         promoDialogHelper = new PromoDialogHelper();
         pushHelper = new PushHelper(requireActivity());
+        notificationDotHelper = new Router();
 
         // The saved TIN is restored only when TIN selection is enabled, using the same key that
         // onSaveInstanceState writes.
