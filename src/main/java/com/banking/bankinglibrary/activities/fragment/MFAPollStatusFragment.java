@@ -547,7 +547,7 @@ public class MFAPollStatusFragment extends BaseMfaFragment implements PollStatus
 				} else {
 					final Intent channelSelectionIntent = new Intent(context, MFAAddChannelActivity.class);
 					channelSelectionIntent.putExtra("keyTryAgain", true);
-					channelSelectionIntent.putExtra("keyTryAgain", 3);
+					channelSelectionIntent.putExtra("activityType", 3);
 					launchActivity(channelSelectionIntent, true, true);
 				}
 			}
