@@ -1240,14 +1240,13 @@ public abstract class IFSActivityController extends BridgeResponse
 
     @Override
     public void onSessionTimeout(int timeoutType) {
-        // Registered fragments take over timeout handling; logout happens only without them
+        // Registered fragments take over timeout handling; logout happens when none of them does
         if (null != this.fragmentsByKey) {
             for (Integer key : this.fragmentsByKey.keySet()) {
                 if (this.fragmentsByKey.get(key).handleSessionTimeout(timeoutType)) {
                     return;
                 }
             }
-            return;
         }
         if (AppSession.getInstance().isLoggedIn()) {
             this.timedOut = true;
