@@ -58,6 +58,12 @@ class ConfirmTransferDialog : DialogFragment() {
     private lateinit var positiveButtonListener: DialogInterface.OnClickListener
     private lateinit var negativeButtonListener: DialogInterface.OnClickListener
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fields are not kept across recreation: a recreated dialog, which has none, closes.
+        if (!::positiveButtonListener.isInitialized) dismissAllowingStateLoss()
+    }
+
     /**
      * Either hides the fee row or fills it, styles it and makes it visible. The same CardView id
      * serves as the row in both branches.

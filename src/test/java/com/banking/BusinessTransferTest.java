@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.math.BigDecimal;
@@ -130,6 +131,21 @@ public class BusinessTransferTest {
         assertEquals("Dave's Bakery LLC", detail[0].getStringExtra("displayFromTin"));
         assertEquals(0, new BigDecimal("4900.00").compareTo(server.balanceOf("dave", "3001")));
         assertEquals(0, new BigDecimal("1300.00").compareTo(server.balanceOf("dave", "3002")));
+    }
+
+    @Test
+    public void theConfirmationClosesWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<TransferActivity> screen = Robolectric.buildActivity(TransferActivity.class,
+                BankTestSupport.openFeature(home, "Transfers")).setup();
+        transfer(screen.get(), "100.00");
+        BankTestSupport.drive(() -> screen.get().getSupportFragmentManager().findFragmentByTag("ConfirmTransferDialog") != null);
+
+        screen.recreate();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("ConfirmTransferDialog"));
+        // Nothing was sent.
+        assertEquals(0, new BigDecimal("5000.00").compareTo(server.balanceOf("dave", "3001")));
+        screen.pause().stop().destroy();
     }
 
     @Test
