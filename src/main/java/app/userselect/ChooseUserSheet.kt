@@ -24,10 +24,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * another user, or switching to a mode where a tap on a name asks to remove it.
  */
 class ChooseUserSheet(
-    private val retailUser: String?,
-    private val businessUser: String?,
-    private val onUserNameClicked: (userName: String) -> Unit,
-    private val onRemoveSavedUser: (isRetailUser: Boolean) -> Unit
+    private val retailUser: String? = null,
+    private val businessUser: String? = null,
+    private val onUserNameClicked: (userName: String) -> Unit = {},
+    private val onRemoveSavedUser: (isRetailUser: Boolean) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     /**
@@ -71,6 +71,13 @@ class ChooseUserSheet(
     }
 
     fun hasMultipleUsers() = !retailUser.isNullOrBlank() && !businessUser.isNullOrBlank()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The names and callbacks are not kept across recreation: a recreated sheet, which has no
+        // names, closes.
+        if (!hasMultipleUsers()) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

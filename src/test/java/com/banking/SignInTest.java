@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
@@ -20,9 +22,12 @@ import com.banking.bankinglibrary.activities.AccountDetailActivity;
 import com.banking.bankinglibrary.activities.LoginActivity;
 import com.banking.bankinglibrary.activities.SettingsActivity;
 import com.banking.bankinglibrary.activities.fragment.LoginFragment;
+import com.banking.bankinglibrary.activities.fragment.ServiceManager;
+import com.banking.bankinglibrary.epoxylogin.BiometricUtils;
 import com.banking.bankinglibrary.model.datacontainer.AccountDetailsDataContainer;
 import com.banking.bankinglibrary.utils.DepositSessionManager;
 
+import app.userselect.ChooseUserSheet;
 import dialog.AlertDialogFragment;
 
 import org.junit.After;
@@ -33,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -171,6 +177,32 @@ public class SignInTest extends BankTestSupport.WithServer {
         assertFalse(AppSession.getInstance().isLoggedIn());
         assertTrue(settings.isFinishing());
         BankTestSupport.drive(() -> server.sessionCount() == 0);
+    }
+
+    @Test
+    public void theUserChooserSurvivesTheScreenBeingRotatedAsItOpens() throws Exception {
+        // A retail and a business user were both remembered at earlier sign-ins.
+        BiometricUtils.saveRememberedUser("alice");
+        ServiceManager.getInstance().setBmaUser(true);
+        BiometricUtils.saveRememberedUser("dave");
+        ServiceManager.getInstance().setBmaUser(false);
+        // The screen is rotated before the chooser it opens with is first drawn: the system saves
+        // it and builds it again from what it saved.
+        ShadowChoreographer.setPaused(true);
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class, login.getIntent()).setup();
+        ShadowChoreographer.setPaused(false);
+        Bundle saved = new Bundle();
+        screen.pause().stop().saveInstanceState(saved).destroy();
+        ActivityController<LoginActivity> rotated = Robolectric.buildActivity(LoginActivity.class, login.getIntent()).setup(saved);
+
+        BankTestSupport.drive(() -> chooser(rotated.get()) != null && chooser(rotated.get()).isVisible());
+        Button retail = chooser(rotated.get()).requireView().findViewById(com.banking.bankinglibrary.R.id.retail_user);
+        assertEquals("alice", retail.getText().toString());
+        rotated.pause().stop().destroy();
+    }
+
+    private static ChooseUserSheet chooser(LoginActivity activity) {
+        return (ChooseUserSheet) activity.getSupportFragmentManager().findFragmentByTag("ChooseUserBottomSheetDialogFragment");
     }
 
     @Test
