@@ -8,11 +8,18 @@ import com.banking.bankinglibrary.utils.LoadingDialogFactory
 import com.banking.bankinglibrary.utils.Utils
 
 /**
- * messageId is a string resource id, resolved into text only when the dialog is built.
+ * messageId is a string resource id, resolved into text only when the dialog is built. It is kept
+ * in the arguments, so a recreated dialog shows the same message.
  */
-class LoadingDialogFragment(private var messageId: Int) : DialogFragment() {
+class LoadingDialogFragment() : DialogFragment() {
+
+    constructor(messageId: Int) : this() {
+        arguments = Bundle().apply { putInt(MESSAGE_ID, messageId) }
+    }
 
     companion object {
+        private const val MESSAGE_ID = "messageId"
+
         fun newInstance(messageId: Int): LoadingDialogFragment {
             return LoadingDialogFragment(messageId)
         }
@@ -25,7 +32,7 @@ class LoadingDialogFragment(private var messageId: Int) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return LoadingDialogFactory.getInstance().createLoadingDialog(
             AlertDialog.Builder(context),
-            Utils.getStringResource(messageId), context
+            Utils.getStringResource(requireArguments().getInt(MESSAGE_ID)), context
         )
     }
 }
