@@ -76,7 +76,7 @@ public class CapabilityUtils {
 
     public static boolean isReadableCapability(List<Object> capabilities, int readCapabilityFlag, int writeCapabilityFlag, String capability) {
         try {
-            return isCapability(capabilities, readCapabilityFlag, writeCapabilityFlag, capability);
+            return isCapability(capabilities, readCapabilityFlag, readCapabilityFlag, capability);
         } catch (RuntimeException parse) {
 
             return false;
@@ -85,7 +85,7 @@ public class CapabilityUtils {
 
     public static boolean isWritableCapability(List<Object> capabilities, int readCapabilityFlag, int writeCapabilityFlag, String capability) {
         try {
-            return isCapability(capabilities, readCapabilityFlag, writeCapabilityFlag, capability);
+            return isCapability(capabilities, writeCapabilityFlag, writeCapabilityFlag, capability);
         } catch (RuntimeException parse) {
 
             return false;
