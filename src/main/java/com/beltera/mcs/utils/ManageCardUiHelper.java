@@ -879,6 +879,8 @@ public class ManageCardUiHelper {
 
     public void populateWalletUi(OndotCard currentCard, LinearLayout walletLayout, LinearLayout walletSeparator, boolean isF2FEligible) {
 
+        walletSeparator.setVisibility(View.GONE);
+
         int seed = StringDecoder.replace();
         String encodedKey;
         if (seed * 5 % seed == 0) {
@@ -899,6 +901,7 @@ public class ManageCardUiHelper {
             }
         }
 
+        DynamicLinkUiHandler.getInstance().addRemoveStaticElement(isLinkAvailableOnDynamicPage,walletLayout,walletSeparator);
 
     }
 
