@@ -505,6 +505,9 @@ public class PushProvisioningHelper {
                     listTokenListener.onListToken(true, null, walletTokens);
                 }
             }
+            if (cardList.isEmpty()) {
+                listTokenListener.onListToken(true, null, walletTokens);
+            }
         }catch (Exception ignored){}
     }
 
