@@ -500,7 +500,13 @@ public class DcsJourneyNoUiController implements
     @Override
     public void validateLocationSuccess(DcsResponse response) {
         try {
-            journeyListener.moveToNextJourney(activity, null);
+            if (ResponseStatusHandler.isSuccess(response)) {
+                journeyListener.moveToNextJourney(activity, null);
+            } else {
+                journeyListener.resetToPreviousJourney(activity);
+                showResponseError(response);
+                hideLoading(true);
+            }
         } catch (RuntimeException e){
 
         }

@@ -108,6 +108,7 @@ public class SignatureViewController extends JourneyBaseController implements
         if (ResponseStatusHandler.isSuccess(response)) {
             viewListener.sendSignatureSuccess();
         } else {
+            viewListener.dismissLoadingView();
             showResponseError(response);
         }
     }

@@ -249,7 +249,9 @@ public class TenureChannelListAdapter extends RecyclerView.Adapter{
         }
 
         private void handleClick(View v) {
-            selectChannel();
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                selectChannel();
+            }
         }
 
         private void selectChannel() {

@@ -223,6 +223,7 @@ public class SignatureActivity extends DcsBaseActivity implements SignatureViewL
     public void onClick(View v) {
         try {
             if (v == nextButton) {
+                updateCanSubmit();
                 if (!isTermsChecked()) {
                     DcsDialogUtils.showMessageDialog(this,
                             getString(com.beltera.mcs.R.string.app_appName_value),
@@ -290,7 +291,9 @@ public class SignatureActivity extends DcsBaseActivity implements SignatureViewL
             if(signatureBytes != null){
                signatureCaptured = true;
                updateCanSubmit();
-               submitSignature();
+               if (canSubmit) {
+                   submitSignature();
+               }
             }
         }
     }

@@ -289,6 +289,8 @@ public class SignatureAgreementDetailsActivity extends DcsBaseActivity implement
     public void onClick(View view) {
         if (view == this.acceptButton) {
             closeActivity();
+        } else if (view.getId() == R.id.txtBack || view.getId() == R.id.imageBack) {
+            onBackPressed();
         }
     }
 
