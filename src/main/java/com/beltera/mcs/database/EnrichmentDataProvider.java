@@ -86,6 +86,9 @@ public class EnrichmentDataProvider extends DBProvider {
         int rowsDeleted = 0;
         switch (uriType) {
             case TRANSACTION_REF_ID:
+                rowsDeleted = sqlDB.delete(OndotTables.TRANSACTION_ENRICHMENT_DATA.getName(), selection, selectionArgs);
+                break;
+            case SINGLE_TRANSACTION_ID:
                 String id = uri.getLastPathSegment();
                 String[] delArgs = new String[]
                         {
@@ -99,7 +102,8 @@ public class EnrichmentDataProvider extends DBProvider {
                                     delArgs);
                 } else {
                     rowsDeleted = sqlDB.delete(OndotTables.TRANSACTION_ENRICHMENT_DATA.getName(),
-                            selection, selectionArgs);
+                            selection + StringDecoder.replace("", 104) + StringDecoder.replace("", -9) + StringDecoder.replace("", 5),
+                            OnDotAppUtils.addToStringArray(selectionArgs, id));
                 }
                 break;
             default:

@@ -169,7 +169,7 @@ public class GooglePayPushProvisioningProvider extends DBProvider {
                 } else {
                     builder.setTables(OndotTables.GOOGLE_PAY_PUSH_PROVISIONING.getName());
                 }
-                Cursor cursor = builder.query(db, projection, selection, null, null, null, sortOrder);
+                Cursor cursor = builder.query(db, projection, selection, selectionArgs, null, null, sortOrder);
                 if (cursor != null) {
                     cursor.setNotificationUri(getContext().getContentResolver(), uri);
                 }

@@ -123,7 +123,7 @@ public class MerchantInsightsProvider extends DBProvider {
 		if (Integer.parseInt("") != 0) {
 			retVal = 1;
 		} else {
-			retVal = db.delete(OndotTables.MERCHANT_TYPE_INSIGHTS.getName(), null, null);
+			retVal = db.delete(OndotTables.MERCHANT_TYPE_INSIGHTS.getName(), selection, selectionArgs);
 		}
 
 		Context context = getContext();

@@ -125,7 +125,7 @@ public class MonthlyInsightsProvider extends ContentProvider {
 
     @Override
     public synchronized int delete(Uri uri, String selection, String[] selectionArgs) {
-        int res = dbHandler.getWritableDatabase().delete(OndotTables.MONTHLY_INSIGHTS.getName(), null, null);
+        int res = dbHandler.getWritableDatabase().delete(OndotTables.MONTHLY_INSIGHTS.getName(), selection, selectionArgs);
         getContext().getContentResolver().notifyChange(CONTENT_URI, null);
         return res;
     }
