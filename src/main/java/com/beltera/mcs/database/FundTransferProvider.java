@@ -200,6 +200,7 @@ public class FundTransferProvider extends DBProvider {
 					StringDecoder.replace((key = StringDecoder.replace()) * 2 % key == 0 ? ""
 							: StringDecoder.replace("", 102), 69) + uri);
 		}
+		getContext().getContentResolver().notifyChange(uri, null);
 
 		// build the URI of the row that was inserted into the
 		// FUND_TRANSFER table
@@ -326,6 +327,7 @@ public class FundTransferProvider extends DBProvider {
 					StringDecoder.substring(30, (key = StringDecoder.substring()) * 3 % key != 0
 							? StringDecoder.replace("", 84) : "") + uri);
 		}
+		getContext().getContentResolver().notifyChange(uri, null);
 		return rowCount;
 	}
 }
