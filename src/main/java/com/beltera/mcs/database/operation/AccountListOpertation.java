@@ -282,10 +282,10 @@ public class AccountListOpertation extends OndotDatabaseAsync {
 	private void insertCardAccountMappings(Context context,
 			List cardList, String accountNumber) {
 		if (cardList != null && !cardList.isEmpty()) {
-			ContentValues values = new ContentValues();
 			Iterator iterator = cardList.iterator();
 			while (iterator.hasNext()) {
 				HashMap recordMap = (HashMap) iterator.next();
+				ContentValues values = new ContentValues();
 				int test = StringDecoder.substring();
 				values.put(StringDecoder.substring(1749,(test*2%test!=0)?StringDecoder.replace("", 118):""),
 						MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());

@@ -83,7 +83,7 @@ public class ClickToCallOperation extends OndotDatabaseAsync{
 				String resultKey = seed*4%seed != 0 ? StringDecoder.replace("",13) : "";
 				List<Object> resultList = (List<Object>) params.get(Integer.parseInt("") == 0 ? StringDecoder.replace(resultKey,-39) : resultKey);
 				Map<String, Object> result;
-				if(resultList!=null){
+				if(resultList!=null && !resultList.isEmpty()){
 					
 				
 				List<ContentValues> contentValuesList = new ArrayList<ContentValues>();

@@ -38,7 +38,6 @@ public class SubscriberSummaryOperation extends OndotDatabaseAsync {
        * This method store the Subscriber Summary in Database Table
        */
     private void storeSubscriberSummary(final Context context) {
-        ContentValues values = new ContentValues();
         ContentResolver contentResolver;
         int error = -1;
         if (data != null) {
@@ -63,6 +62,7 @@ public class SubscriberSummaryOperation extends OndotDatabaseAsync {
                         if(item != null && !item.isEmpty())
                         {
                             for(Map<String, Object> subItems : item){
+                                ContentValues values = new ContentValues();
                                 values.put(StringDecoder.replace("", 3), MCSUserModel.getSharedInstance(context).getUniqueSubscriberCredentials());
                                 if (subItems.get(StringDecoder.replace("", -12)) != null) {
                                     values.put(StringDecoder.replace("", 225),
@@ -80,7 +80,7 @@ public class SubscriberSummaryOperation extends OndotDatabaseAsync {
                                     values.put(StringDecoder.replace("", 15),
                                             subItems.get(StringDecoder.replace("", 2223)).toString());
                                 }
-                                subItems.put(StringDecoder.replace("", 253), new Date().getTime());
+                                values.put(StringDecoder.replace("", 253), new Date().getTime());
                                 contentResolver = context.getContentResolver();
                                 contentResolver.insert(SubscribersSummary.CONTENT_URI, values);
                             }
