@@ -29,6 +29,7 @@ public class MySpendInsightsPagerAdapter extends FragmentPagerAdapter {
     private MySpendTrendFragment trendFragment = null;
     private MySpendLocationClusterFragment locationClusterFragment = null;
     private Fragment placeholderFragment = null;
+    private Fragment lastPlaceholderFragment = null;
 
     private final boolean cardMode;
     private String cardId;
@@ -125,10 +126,10 @@ public class MySpendInsightsPagerAdapter extends FragmentPagerAdapter {
             default: {
 
                 if (this.cardMode == true) {
-                    if (this.placeholderFragment == null) {
-                        this.placeholderFragment = new Fragment();
+                    if (this.lastPlaceholderFragment == null) {
+                        this.lastPlaceholderFragment = new Fragment();
                     }
-                    frag = this.placeholderFragment;
+                    frag = this.lastPlaceholderFragment;
                 } else {
                     if (this.locationClusterFragment == null) {
                         MySpendLocationClusterFragment tempFragment;
