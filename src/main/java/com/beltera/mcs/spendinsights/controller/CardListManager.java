@@ -60,6 +60,9 @@ public class CardListManager implements LoaderManager.LoaderCallbacks {
 
         try{
             if (cursor != null) {
+                // The loader owns the cursor and hands the same one back when the screen is
+                // recreated, so it is read from the start and left open.
+                cursor.moveToPosition(-1);
                 int key;
                 OndotCard ondotCard;
                 ArrayList<OndotCard> arrayList;
@@ -171,8 +174,6 @@ public class CardListManager implements LoaderManager.LoaderCallbacks {
                             ondotCard.setMinDuePayment(minPayment);
                             arrayList.add(ondotCard);
                         }
-                        if (!cursor.isClosed())
-                            cursor.close();
                         callback.onCursorDataCollected(CARD_LIST_LOADER, arrayList);
                         break;
                     case ACCOUNT_LIST_LOADER:
@@ -242,8 +243,6 @@ public class CardListManager implements LoaderManager.LoaderCallbacks {
 
                             accountModelArrayList.add(accountModel);
                         }
-                        if (!cursor.isClosed())
-                            cursor.close();
                         callback.onCursorDataCollected(ACCOUNT_LIST_LOADER, accountModelArrayList);
                         break;
                     case CLICK_TO_CALL_LOADER:
@@ -259,8 +258,6 @@ public class CardListManager implements LoaderManager.LoaderCallbacks {
                                     modelArrayList.add(clickToCallModel);
                             } while (cursor.moveToNext());
                         }
-                        if (!cursor.isClosed())
-                            cursor.close();
                         callback.onCursorDataCollected(CLICK_TO_CALL_LOADER, modelArrayList);
                         break;
                 }
