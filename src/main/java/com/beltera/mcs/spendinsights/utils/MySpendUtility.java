@@ -167,16 +167,16 @@ public class MySpendUtility {
                     defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_mar);
                     break;
                 case 4:
-                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_aug);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_apr);
                     break;
                 case 5:
-                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_mar);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_may);
                     break;
                 case 6:
-                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_jan);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_jun);
                     break;
                 case 7:
-                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_jan);
+                    defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_jul);
                     break;
                 case 8:
                     defaultImage = AppCompatResources.getDrawable(context, R.drawable.ic_month_aug);
