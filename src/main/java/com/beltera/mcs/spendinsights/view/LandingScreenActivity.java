@@ -1496,7 +1496,7 @@ startActivity(mySpendLaunchIntent);
         }
         transactionAdapter.updateListItem(transactions);
         transactionListView.setOnItemClickListener(this);
-        updateListView(transactionListView, transactionTitle);
+        updateListView(transactionListView, subtitleText);
     }
 
     private void refreshAfterResume() {
@@ -1510,7 +1510,7 @@ startActivity(mySpendLaunchIntent);
         cardSection.setVisibility(View.VISIBLE);
         ((SummaryListAdaptor) cardSummaryAdapter).setData(summaryItems);
         ((SummaryListAdaptor) cardSummaryAdapter).notifyDataSetChanged();
-        updateListView(cardListView, cardTitle);
+        updateListView(cardListView, amountText);
     }
 
     private void refreshOtherSummary() {
