@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 import org.robolectric.RuntimeEnvironment;
@@ -20,7 +21,9 @@ import com.beltera.mcs.dynamicworkflow.views.widgets.HiddenLabelField;
 import com.beltera.mcs.dynamicworkflow.views.widgets.buttons.CustomActionButton;
 import com.beltera.mcs.dynamicworkflow.views.widgets.buttons.FormActionButtonType;
 import com.beltera.mcs.dynamicworkflow.views.widgets.core.Form;
+import com.beltera.mcs.dynamicworkflow.views.widgets.recyclerview.UserInputRecyclerView;
 import com.beltera.mcs.dynamicworkflow.views.widgets.textfields.DynamicEditTextLayout;
+import com.beltera.mcs.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -132,6 +135,32 @@ public class WorkFlowUiBuildEngineTest {
 
         WorkFlowUiBuildEngine.clearFormFields(form);
         assertEquals("", nameField.getValue());
+    }
+
+    @Test
+    public void focusingTheInputBoxOfAChoiceWithATextInputSelectsThatChoice() {
+        StateParameterModel reason = parameter(1, StateParameterType.RADIO_LIST, "Reason");
+        ValueItem lost = new ValueItem();
+        lost.setKey("LOST");
+        lost.setDisplayLabel("Lost");
+        ValueItem other = new ValueItem();
+        other.setKey("OTHER");
+        other.setDisplayLabel("Other reason");
+        other.setUserInputAllowed(true);
+        other.setInputType("text");
+        other.setSelected(true);
+        reason.setValidPossibleValues(new ArrayList<>(Arrays.asList(lost, other)));
+        UserInputRecyclerView list = (UserInputRecyclerView) new WorkFlowUiBuildEngine(context).getView(reason);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 480, list.getMeasuredHeight());
+
+        // The header comes first, then the choices in their order.
+        View inputBox = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.text_input1);
+        assertEquals(View.VISIBLE, inputBox.getVisibility());
+        assertTrue(inputBox.requestFocus());
+
+        assertEquals("OTHER", list.getValue());
     }
 
     @Test

@@ -134,6 +134,7 @@ public class PossibleValuesRecyclerAdapter extends RecyclerView.Adapter<Recycler
             ValueItem item = getItem(i);
 
             holder.itemView.setTag(item);
+            CustomViewHolder.getInputText(holder).setTag(item);
 
             if(item.isUserInputAllowed()) {
                 // hide the label for this control
