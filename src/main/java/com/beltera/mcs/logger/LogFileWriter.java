@@ -57,7 +57,7 @@ public class LogFileWriter {
     public void writeIntoFile(String text) {
         FileOutputStream fos = null;
         try {
-            fos = context.openFileOutput(StringDecoder.replace("", -17), Context.MODE_PRIVATE);
+            fos = context.openFileOutput(StringDecoder.replace("", -17), Context.MODE_APPEND);
             fos.write((text + "\n").getBytes());
             fos.close();
         } catch (Exception e) {
