@@ -135,7 +135,7 @@ public class PushNotificationHtmlViewModel {
                         && StringDecoder.substring(71, "").equalsIgnoreCase(action.getButtonId())) {
                     // This action gets its own intent and skips the common extras below
                     Intent intent = intentValidater.getOtoNotificationIntent(context, this, action);
-                    PendingIntent resultPendingIntent = PendingIntent.getActivity(context, notificationId, intent,
+                    PendingIntent resultPendingIntent = PendingIntent.getActivity(context, notificationId + i + 1, intent,
                             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                     builder.addAction(0, action.getDisplayLabel(), resultPendingIntent);
                     continue;
@@ -160,7 +160,7 @@ public class PushNotificationHtmlViewModel {
             resultintent.putExtra(StringDecoder.substring(4, ""), model.getSendLocation());
             resultintent.putExtra(StringDecoder.substring(34, ""), model);
 
-            PendingIntent resultPendingIntent = PendingIntent.getActivity(context, notificationId, resultintent,
+            PendingIntent resultPendingIntent = PendingIntent.getActivity(context, notificationId + i + 1, resultintent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.addAction(0, action.getDisplayLabel(), resultPendingIntent);
         }
