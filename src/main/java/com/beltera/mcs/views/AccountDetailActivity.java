@@ -173,7 +173,7 @@ public class AccountDetailActivity extends BaseActivity {
 					Cursor accountAttributeCursor = getCursor(attributeUri, attributeProjection, null, null, null);
 					Map<String, DynamicAttribute> attributes = getAccountAttributes(accountAttributeCursor,
 							StringDecoder.substring(76, ""), groupId);
-					Map<String, DynamicAttribute> thresholdCatList = getAccountAttributes(accountAttributeCursor,
+					Map<String, DynamicAttribute> thresholdCatList = getAccountAttributes(getCursor(attributeUri, attributeProjection, null, null, null),
 							StringDecoder.substring(51, ""), groupId);
 					if (accountAttributeCursor != null && !accountAttributeCursor.isClosed()) {
 						accountAttributeCursor.close();

@@ -252,10 +252,10 @@ public class AccountManagePreloadActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Applies a check change to the card kept in the button's tag; while no error is flagged the change is reverted.
+     * Applies a check change to the card kept in the button's tag; while an error is flagged the change is reverted.
      **/
     private void updateCardChecked(CompoundButton buttonView, boolean isChecked) {
-        if(!hasError) {
+        if(hasError) {
             buttonView.setChecked(!isChecked);
         }
         else {

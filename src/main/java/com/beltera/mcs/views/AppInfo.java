@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +23,6 @@ import com.beltera.mcs.dynamicworkflow.views.creator.labels.StringDecoder;
 import com.beltera.mcs.utils.OnDotAppUtils;
 
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 public class AppInfo extends BaseActivity implements View.OnClickListener {
 
@@ -216,7 +216,7 @@ public class AppInfo extends BaseActivity implements View.OnClickListener {
                 oRunnable = () -> focusTitleBar();
             }
             // Move focus to the title bar after a short delay
-            Executors.newSingleThreadScheduledExecutor().schedule(oRunnable,500, TimeUnit.MILLISECONDS);
+            new Handler(Looper.getMainLooper()).postDelayed(oRunnable,500);
         }catch (Exception e){}
     }
 

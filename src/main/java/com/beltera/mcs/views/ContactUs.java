@@ -2,6 +2,8 @@ package com.beltera.mcs.views;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,8 +22,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 public class ContactUs extends BaseActivity implements View.OnClickListener {
     private LinearLayout pageLayout;
@@ -173,7 +173,7 @@ public class ContactUs extends BaseActivity implements View.OnClickListener {
             text1 = ((HashMap) entry1).get(StringDecoder.replace("", 24)).toString();
         }
         String text2 = "";
-        if (entry1 != null && ((HashMap) entry1).get(StringDecoder.replace("", 287)) != null) {
+        if (entry2 != null && ((HashMap) entry2).get(StringDecoder.replace("", 287)) != null) {
             text2 = ((HashMap) entry2).get(StringDecoder.replace("", 219)).toString();
         }
         int i = text1.compareTo(text2);
@@ -526,10 +526,9 @@ public class ContactUs extends BaseActivity implements View.OnClickListener {
     @Override
     public void onPostResume() {
         super.onPostResume();
-        Executors.newSingleThreadScheduledExecutor().schedule(
+        new Handler(Looper.getMainLooper()).postDelayed(
                 () -> focusTitleBar(),
-                500L,
-                TimeUnit.MILLISECONDS
+                500L
         );
     }
 }

@@ -418,6 +418,7 @@ public class DepositCheckCaptureHome extends BaseActivity implements View.OnClic
                 accountLabels = new String[accountIds.size()];
                 accountLabels = accountIds.toArray(accountLabels);
                 if(accountSpinner != null){
+                    accountAdapter = new ArrayAdapter<>(this, R.layout.app_dropdown_text, accountLabels);
                     accountSpinner.setAdapter(accountAdapter);
                     accountSpinner.setPrompt(resources.getString(R.string.label_select_an_account));
                     accountSpinner.setVisibility(View.VISIBLE);
