@@ -202,7 +202,7 @@ public class ForgotPassword extends BaseActivity implements OnClickListener {
                 fieldsAreValid = false;
             }
 
-            if (!newPasswordField.getText().toString().equalsIgnoreCase(confirmPasswordField.getText().toString())) {
+            if (!newPasswordField.getText().toString().equals(confirmPasswordField.getText().toString())) {
                 showToast(getString(R.string.app_changepassword_confirmPasswordShouldBeSame_text), false);
                 return;
             }

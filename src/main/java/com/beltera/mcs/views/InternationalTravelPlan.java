@@ -185,7 +185,7 @@ public class InternationalTravelPlan extends BaseActivity implements View.OnClic
         try {
             return getMessageContent(s, null);
         } catch (NullPointerException e) {
-            return null;
+            return "";
         }
     }
 

@@ -50,7 +50,7 @@ public class LocalPushMDEActivity extends BaseActivity{
     private void proceedToLanding(View v){
         if(returnToLanding && !LocationHelper.isApplicationLaunchesFromBackground(this)){
                                                                                                   Intent intent = new Intent(this, LandingPageActivity.class);
-                                                                                                  intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                                                                                  intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                                                                                                   startActivity(intent);
         }else{
                                                                                                   setResult(101);

@@ -138,7 +138,7 @@ public class LocationServiceSettingHelp extends Dialog implements
 				activity.finish();
 			}
 		} else if (id == R.id.button_option_2) {
-			if (myLocationToggleListener != null && locationServiceHelpClickListener != null) {
+			if (locationServiceHelpClickListener != null) {
 				locationServiceHelpClickListener.callNotNowButtonClickListener(true);
 			}
 		}

@@ -93,7 +93,6 @@ public class LoginFingerprint extends BaseActivity implements View.OnClickListen
 			AppLocationOnBoardingHandler.getInstance(MCSApplicationInstance.getInstance()).resetLaunchCounter();
 			if (!CardAppSDK.isNavigationSupported()) {
 				intent = new Intent(LoginFingerprint.this, LocationOnBoardingFragmentActivity.class);
-				startActivity(intent);
 			} else {
 				LandingPageDecider.handleNextFragment(new CardAppScreenParams(3));
 			}

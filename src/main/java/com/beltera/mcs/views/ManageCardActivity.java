@@ -821,7 +821,7 @@ public class ManageCardActivity
 		 */
 		private String getMessageFromResponseData ( Map<String, Object> responseData )
 		{
-			String statusMessage = null;
+			String statusMessage = "";
 			try
 			{
 				// advices user what happened
