@@ -121,7 +121,7 @@ public class AdditionalAlertDataManager implements LoaderManager.LoaderCallbacks
     }
 
     /**
-     * Closes cursor and notifies listeners when loaded.
+     * Reads the card and notifies listeners when loaded.
      * @param loader the loader instance.
      * @param data the data result.
      */
@@ -131,7 +131,7 @@ public class AdditionalAlertDataManager implements LoaderManager.LoaderCallbacks
     }
 
     /**
-     * Closes cursor and notifies listeners when loaded.
+     * Reads the card and notifies listeners when loaded.
      * @param loader the loader instance.
      * @param cursor the cursor after load.
      */
@@ -140,9 +140,9 @@ public class AdditionalAlertDataManager implements LoaderManager.LoaderCallbacks
             case 1:
                 CardSummary selectedCard = null;
 
-                if (cursor != null && cursor.moveToNext()) {
+                // The loader owns the cursor and hands the same one back, so it is read from the start and left open.
+                if (cursor != null && cursor.moveToFirst()) {
                     selectedCard = AdditionalAlertIntentService.getCardDetailsFromCursor(cursor, cardId);
-                    cursor.close();
 
                     callback.onCardSummaryUpdated(selectedCard);
 

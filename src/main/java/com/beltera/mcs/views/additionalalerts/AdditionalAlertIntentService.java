@@ -106,8 +106,7 @@ public class AdditionalAlertIntentService extends JobIntentService {
                             .append("").append(cardReferenceId).append("")
                             .toString(), null, null);
             CardSummary cardSummary = null;
-            if (cursor != null && !cursor.isClosed()) {
-                cursor.moveToFirst();
+            if (cursor != null && !cursor.isClosed() && cursor.moveToFirst()) {
                 cardSummary = getCardDetailsFromCursor(cursor, cardReferenceId);
                 cursor.close();
                 seed = com.beltera.mcs.views.creditwellness.program.StringDecoder.substring();
@@ -133,6 +132,8 @@ public class AdditionalAlertIntentService extends JobIntentService {
                         allCategories, allAlertTypes,
                         AssetsSingleton.getSharedInstance().getAssetsForCategoryWithGroupId(AdditionalAlertIntentService.this, com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(4, seed * 2 % seed == 0 ? "" : StringDecoder.replace("", 89)),
                                 cardSummary.getGroupId()));
+            } else if (cursor != null) {
+                cursor.close();
             }
             collectIntegrationAlertTypes(alertCategoryList, integrationAlertTypes);
             Bundle mBundle = new Bundle();

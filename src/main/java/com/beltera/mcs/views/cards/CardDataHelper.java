@@ -764,8 +764,8 @@ public final class CardDataHelper {
             cursor = contentResolver.query(uri, projection, null, null, null);
         }
         if (cursor != null && !cursor.isClosed()) {
-            cursor.close();
             count = cursor.getCount();
+            cursor.close();
         }
         return count;
     }
@@ -852,8 +852,8 @@ public final class CardDataHelper {
         }
         int count;
         if (cursor != null && !cursor.isClosed()) {
-            cursor.close();
             count = cursor.getCount();
+            cursor.close();
         } else {
             count = 0;
         }
@@ -966,8 +966,8 @@ public final class CardDataHelper {
         }
         int count;
         if (cursor != null && !cursor.isClosed()) {
-            cursor.close();
             count = cursor.getCount();
+            cursor.close();
         } else {
             count = 0;
         }
