@@ -167,9 +167,9 @@ public class DynamicLinkManager {
         }
     }
 
-    private void evaluateAndHandle(String script, String opId, String pageId) {
+    private void evaluateAndHandle(String script, String opId, String pageId, DynamicLinkListCompleteListener listener) {
         try {
-            getDynamicWebView().evaluateJavascript(script, value -> handleResponseSilently(opId, pageId, value));
+            getDynamicWebView().evaluateJavascript(script, value -> handleResponseSilently(opId, pageId, value, listener));
         } catch (RuntimeException e) {
             // ignored
         }
@@ -697,13 +697,13 @@ public class DynamicLinkManager {
     private void postLinkOperation(String dynamicResponse, String responseSignature, String appToken, DynamicLinkListCompleteListener dynamicLinkListCompleteListener) {
         if (isProcessing) {
             DynamicLinkManager that = this;
-            getHandler().postDelayed(() -> that.processDynamicLinksResponse(dynamicResponse, responseSignature, appToken), 0L);
+            getHandler().postDelayed(() -> that.evaluateAndHandle(dynamicResponse, responseSignature, appToken, dynamicLinkListCompleteListener), 0L);
         }
     }
 
-    private void handleResponseSilently(String appToken, String responseSignature, String dynamicResponse) {
+    private void handleResponseSilently(String appToken, String responseSignature, String dynamicResponse, DynamicLinkListCompleteListener listener) {
         try {
-            handleDynamicLinksResponse(false, dynamicResponse, appToken, responseSignature, null);
+            handleDynamicLinksResponse(false, dynamicResponse, appToken, responseSignature, listener);
         } catch (RuntimeException ignored) {
         }
     }
@@ -5336,7 +5336,7 @@ public class DynamicLinkManager {
     }
 
     private void processDynamicLinksResponse(String dynamicResponse, String responseSignature, String appToken) {
-        handleResponseSilently(appToken, responseSignature, dynamicResponse);
+        handleResponseSilently(appToken, responseSignature, dynamicResponse, null);
     }
 
     private void onDynamicLinksLoaded() {

@@ -1051,7 +1051,7 @@ public class NativeComponentLauncher {
         }
 
 
-        if (photoFile != null) {
+        if (photoFile != null && imageCaptureIntent != null) {
 
             int seed = StringDecoder.substring();
             Uri photoURI = FileProvider.getUriForFile(activity,

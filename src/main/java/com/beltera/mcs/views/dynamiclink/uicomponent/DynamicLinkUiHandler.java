@@ -83,11 +83,11 @@ public class DynamicLinkUiHandler {
                     removeViewSafely(parentView, childViewToAddOrRemove);
                 }
             } else {
-                if (parentView.indexOfChild(parentView) < 0 && null != childViewToAddOrRemove.getTag()) {
+                if (parentView.indexOfChild(childViewToAddOrRemove) < 0 && null != childViewToAddOrRemove.getTag()) {
                     // the tag holds the position the view had before it was removed
                     int position = (Integer) childViewToAddOrRemove.getTag();
                     childViewToAddOrRemove.setTag(null);
-                    if (position > 0) {
+                    if (position >= 0) {
                         parentView.addView(childViewToAddOrRemove, position);
                     }
                 }
