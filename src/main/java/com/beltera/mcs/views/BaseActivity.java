@@ -1685,7 +1685,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
                 }
             }
         };
-        dynamicLinkWebViewLaunchListener = link -> openDynamicLink(link);
+        webViewLaunchListener = link -> openDynamicLink(link);
         dynamicLinkListener = (dynamicLink, data) -> logAndHandleDynamicLinkClick(dynamicLink, data);
         dynamicLinkWebViewResultLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(), result -> handleWorkFlowResult(result));

@@ -455,7 +455,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                     secondaryGuard = "";
                                     secondaryStep = 4;
                                 } else {
-                                    owner.writeCapabilityPrimary = primaryWriteChecker.isWritableCapability(primaryWriteValue, writeBitmap, primaryWriteLabel);
+                                    owner.initialized = owner.writeCapabilityPrimary = primaryWriteChecker.isWritableCapability(primaryWriteValue, writeBitmap, primaryWriteLabel);
                                     owner = this;
                                     secondaryGuard = "";
                                     secondaryStep = 8;
@@ -505,7 +505,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                     tertiaryGuard = "";
                                     tertiaryStep = 5;
                                 } else {
-                                    owner.writeCapabilitySecondary = secondaryWriteChecker.isWritableCapability(secondaryWriteValue, secondaryWriteBitmap, secondaryWriteLabel);
+                                    owner.dirty = owner.writeCapabilitySecondary = secondaryWriteChecker.isWritableCapability(secondaryWriteValue, secondaryWriteBitmap, secondaryWriteLabel);
                                     owner = this;
                                     tertiaryGuard = "";
                                     tertiaryStep = 15;
@@ -552,7 +552,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                     readGuard = "";
                                     readCheckStep = 5;
                                 } else {
-                                    owner.writeCapabilityTertiary = tertiaryWriteChecker.isWritableCapability(tertiaryWriteValue, savedWriteBitmap, tertiaryWriteLabel);
+                                    owner.cardSupportedPending = owner.writeCapabilityTertiary = tertiaryWriteChecker.isWritableCapability(tertiaryWriteValue, savedWriteBitmap, tertiaryWriteLabel);
                                     owner = this;
                                     readGuard = "";
                                     readCheckStep = 12;
@@ -599,7 +599,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                     secondaryReadGuard = "";
                                     stepMarker = 13;
                                 } else {
-                                    owner.readCapabilityPrimary = primaryReadChecker.isReadableCapability(primaryReadValue, primaryReadBitmap, primaryReadLabel);
+                                    owner.gpsPromptShown = owner.readCapabilityPrimary = primaryReadChecker.isReadableCapability(primaryReadValue, primaryReadBitmap, primaryReadLabel);
                                     owner = this;
                                     secondaryReadGuard = "";
                                 }
@@ -643,7 +643,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                     tertiaryReadGuard = "";
                                     tertiaryReadStep = 8;
                                 } else {
-                                    owner.readCapabilitySecondary = secondaryReadChecker.isReadableCapability(secondaryReadValue, secondaryReadBitmap, secondaryReadLabel);
+                                    owner.internationalToggled = owner.readCapabilitySecondary = secondaryReadChecker.isReadableCapability(secondaryReadValue, secondaryReadBitmap, secondaryReadLabel);
                                     owner = this;
                                     tertiaryReadGuard = "";
                                     tertiaryReadStep = 7;
@@ -691,7 +691,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                     flagGuard = "";
                                     flagStep = 8;
                                 } else {
-                                    owner.readCapabilityTertiary = tertiaryReadChecker.isReadableCapability(tertiaryReadValue, readBitmap, tertiaryReadLabel);
+                                    owner.cardsLoaded = owner.readCapabilityTertiary = tertiaryReadChecker.isReadableCapability(tertiaryReadValue, readBitmap, tertiaryReadLabel);
                                     owner = this;
                                     flagGuard = "";
                                     flagStep = 15;
@@ -839,7 +839,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                     secondaryGuard = "";
                                     secondaryStep = 9;
                                 } else {
-                                    owner.writeCapabilityPrimary = primaryWriteChecker.isWritableCapability(primaryWriteValue, primaryWriteBitmap, primaryWriteLabel);
+                                    owner.initialized = owner.writeCapabilityPrimary = primaryWriteChecker.isWritableCapability(primaryWriteValue, primaryWriteBitmap, primaryWriteLabel);
                                     owner = this;
                                     secondaryGuard = "";
                                     secondaryStep = 4;
@@ -888,7 +888,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                     tertiaryGuard = "";
                                     tertiaryStep = 4;
                                 } else {
-                                    owner.writeCapabilitySecondary = secondaryWriteChecker.isWritableCapability(secondaryWriteValue, secondaryWriteBitmap, secondaryWriteLabel);
+                                    owner.dirty = owner.writeCapabilitySecondary = secondaryWriteChecker.isWritableCapability(secondaryWriteValue, secondaryWriteBitmap, secondaryWriteLabel);
                                     owner = this;
                                     tertiaryGuard = "";
                                     tertiaryStep = 12;
@@ -932,7 +932,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                     readGuard = "";
                                     readCheckStep = 14;
                                 } else {
-                                    owner.writeCapabilityTertiary = tertiaryWriteChecker.isWritableCapability(tertiaryWriteValue, writeBitmap, tertiaryWriteLabel);
+                                    owner.cardSupportedPending = owner.writeCapabilityTertiary = tertiaryWriteChecker.isWritableCapability(tertiaryWriteValue, writeBitmap, tertiaryWriteLabel);
                                     owner = this;
                                     readGuard = "";
                                     readCheckStep = 13;
@@ -977,7 +977,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                     secondaryReadGuard = "";
                                     secondaryReadCheckStep = 7;
                                 } else {
-                                    owner.readCapabilityPrimary = primaryReadChecker.isReadableCapability(primaryReadValue, primaryReadBitmap, primaryReadLabel);
+                                    owner.gpsPromptShown = owner.readCapabilityPrimary = primaryReadChecker.isReadableCapability(primaryReadValue, primaryReadBitmap, primaryReadLabel);
                                     owner = this;
                                     secondaryReadGuard = "";
                                     secondaryReadCheckStep = 2;
@@ -1027,7 +1027,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                     tertiaryReadGuard = "";
                                     tertiaryReadCheckStep = 9;
                                 } else {
-                                    owner.readCapabilitySecondary = secondaryReadChecker.isReadableCapability(secondaryReadValue, secondaryReadBitmap, secondaryReadLabel);
+                                    owner.internationalToggled = owner.readCapabilitySecondary = secondaryReadChecker.isReadableCapability(secondaryReadValue, secondaryReadBitmap, secondaryReadLabel);
                                     owner = this;
                                     tertiaryReadGuard = "";
                                     tertiaryReadCheckStep = 8;
@@ -1075,7 +1075,7 @@ public class LocationAlertActivity extends BaseActivity implements View.OnClickL
                                     versionGuard = "";
                                     versionCheckStep = 13;
                                 } else {
-                                    owner.readCapabilityTertiary = tertiaryReadChecker.isReadableCapability(tertiaryReadValue, readBitmap, tertiaryReadLabel);
+                                    owner.cardsLoaded = owner.readCapabilityTertiary = tertiaryReadChecker.isReadableCapability(tertiaryReadValue, readBitmap, tertiaryReadLabel);
                                     owner = this;
                                     versionGuard = "";
                                     versionCheckStep = 2;

@@ -670,7 +670,6 @@ public class PasscodeActivity extends BaseActivity implements View.OnClickListen
     public void onWindowFocusChanged(boolean focus) {
       if(focus && !biometricCanceled && biometricPending) {
             startBiometricAuth();
-            startBiometricAuth();
       }
     }
 

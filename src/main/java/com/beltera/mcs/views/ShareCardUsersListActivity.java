@@ -298,7 +298,7 @@ public class ShareCardUsersListActivity extends BaseActivity {
 	    //---specified op was requested---
 	    actionInProgress = false;                     
 
-	    if(message.length() > 0) {                
+	    if(message != null && message.length() > 0) {                
 		showToast(message, false);
 	    }
 

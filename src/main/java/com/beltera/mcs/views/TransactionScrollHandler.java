@@ -23,7 +23,7 @@ class TransactionScrollHandler implements TransactionTypePagerAdapter.Transactio
 
     @Override
     public void onTransactionScroll(int position, int lastVisibleItem, int firstVisibleItem, int visibleItemCount, boolean isTransactionListFilteringActive) {
-        if (lastVisibleItem > TransactionActivity.getPageNumber(transactionActivity)) {
+        if (lastVisibleItem > TransactionActivity.getPageNumber(transactionActivity) * TransactionActivity.getPageSize(transactionActivity)) {
             loadNextPage(position);
         }
     }

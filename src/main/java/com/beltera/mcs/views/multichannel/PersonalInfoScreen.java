@@ -1016,7 +1016,7 @@ public class PersonalInfoScreen extends BaseActivity implements WorkFlowUpdateLi
     // Sums the bit values of the push, email and SMS channels that are enabled
     private int getSelectedBitmapValue() {
         int bitPositionValue = 0;
-        if (hasQuinaryFlag) {
+        if (pushEnabled) {
             bitPositionValue += OnDotApiUtils.getBitmapValue(new int[]{MultiChannelBitPositionProvider.getInstance(MCSApplicationInstance.getInstance()).getPushBitPosition()});
         }
         if (emailToggle.getVisibility() == View.VISIBLE && emailToggle.isChecked()) {
