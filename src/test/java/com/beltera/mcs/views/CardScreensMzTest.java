@@ -2,6 +2,7 @@ package com.beltera.mcs.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -17,6 +18,10 @@ import com.beltera.mcs.R;
 import com.beltera.mcs.dynamicworkflow.core.WorkFlowIntent;
 import com.beltera.mcs.dynamicworkflow.data.model.statemachine.State;
 import com.beltera.mcs.model.Tip;
+import com.beltera.mcs.views.dynamiclink.DynamicLink;
+import com.beltera.mcs.views.dynamiclink.DynamicLinkDetailWebView;
+import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
+import com.beltera.mcs.views.dynamiclink.uicomponent.DynamicLinkWebViewLaunchListener;
 import com.beltera.mcs.views.reportloststolen.lostcardstatus.LostCardStatusActivity;
 
 import org.junit.Test;
@@ -25,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
@@ -73,6 +79,24 @@ public class CardScreensMzTest {
         screen.findViewById(R.id.action_button).performClick();
         assertEquals(app.getString(R.string.mz_threshold_enter_amount), String.valueOf(amount.getError()));
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void linkFromTheManagerOpensInTheLinkWebView() {
+        ThresholdAlertActivity screen = open(ThresholdAlertActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ThresholdAlertActivity.class));
+
+        // BaseActivity.onCreate registers the screen with the manager, which calls it for a push-pay link.
+        DynamicLinkWebViewLaunchListener listener = DynamicLinkManager.getInstance().getDynamicLinkWebViewLaunchListener();
+        assertNotNull(listener);
+        DynamicLink link = new DynamicLink();
+        link.setLinkAction(""); // the web-view action is a hidden name
+        link.setLinkUrl("https://cards.example/offer");
+        listener.onPushPayResponseReceived(link);
+        ShadowLooper.idleMainLooper();
+
+        Intent started = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(DynamicLinkDetailWebView.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
