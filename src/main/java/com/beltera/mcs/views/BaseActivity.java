@@ -70,9 +70,6 @@ import com.beltera.mcs.utils.DeviceUtils;
 import com.beltera.mcs.utils.OnDotFileSystemUtils;
 import com.beltera.mcs.utils.SecurityConfig;
 import java.io.File;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -802,8 +799,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
      */
     public void requestTitleBarFocus(long time, boolean isFocusNeeded) {
         Runnable runnable = new AccessibilityFocusRunnable(isFocusNeeded);
-        ScheduledExecutorService scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
-        scheduledExecutorService.schedule(runnable, time, TimeUnit.MILLISECONDS);
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, time);
     }
 
     public void showAddtionalTips(ArrayList<Tip> tips, String type) {
@@ -4635,7 +4631,7 @@ public abstract class BaseActivity extends AppCompatActivity implements LoaderMa
             BaseActivity activity = this;
             runnable = () -> activity.announceTitleForAccessibility();
         }
-        Executors.newSingleThreadScheduledExecutor().schedule(runnable, 500L, TimeUnit.MILLISECONDS);
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, 500L);
 
     }
     @Override

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,9 +46,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 public class CardDetailsBackActivity extends BaseActivity implements View.OnClickListener, BalanceListAdapter.ItemListener {
     public static final String INTENT_EXTRA_CARD_REF_ID = "";
@@ -1918,16 +1917,14 @@ public class CardDetailsBackActivity extends BaseActivity implements View.OnClic
             createdTask = new AccessibilityFocusTask();
             state = 8;
         }
-        ScheduledExecutorService scheduler;
+        Handler scheduler;
         if (state != 0) {
-            scheduler = Executors.newSingleThreadScheduledExecutor();
+            scheduler = new Handler(Looper.getMainLooper());
             accessibilityFocusTask = createdTask;
         } else {
             scheduler = null;
         }
-        scheduler.schedule(accessibilityFocusTask, 1500L, TimeUnit.MILLISECONDS);
-        // The delayed task still runs; the worker thread ends afterwards.
-        scheduler.shutdown();
+        scheduler.postDelayed(accessibilityFocusTask, 1500L);
     }
 
     @Override

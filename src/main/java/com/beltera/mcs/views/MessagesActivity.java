@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,9 +55,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import text.TextNormalizer;
 
@@ -863,8 +862,7 @@ public class MessagesActivity extends BaseActivity implements AdapterView.OnItem
             super.onPostResume();
 
             Runnable task = () -> announceTitleForAccessibility2();
-            ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
-            executor.schedule(task,  1000, TimeUnit.MILLISECONDS);
+            new Handler(Looper.getMainLooper()).postDelayed(task,  1000);
         } catch (Exception messagesException) {
 
         }

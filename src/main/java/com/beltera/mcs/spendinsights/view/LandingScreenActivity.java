@@ -114,9 +114,6 @@ import com.beltera.mcs.views.AccountDetailActivity;
 import com.beltera.mcs.views.TransactionDetailActivity;
 import com.beltera.mcs.views.appraterpompt.AppRatingPromptEvent;
 import com.beltera.mcs.views.appraterpompt.AppRatingPromptHandler;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 import android.app.Activity;
 import android.os.BaseBundle;
 import com.beltera.mcs.model.PushNavHander;
@@ -3638,8 +3635,7 @@ startActivity(mySpendLaunchIntent);
     @Override
     public void onPostResume() {
         super.onPostResume();
-        ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
-        scheduler.schedule(() -> refreshAfterResume(), 1000, TimeUnit.MILLISECONDS);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> refreshAfterResume(), 1000);
     }
 
     /**

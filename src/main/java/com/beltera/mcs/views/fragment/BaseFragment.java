@@ -73,8 +73,6 @@ import com.beltera.mcs.views.UserGuideVideoPlay;
 import com.beltera.mcs.views.account.AccountDisabledActivity;
 import com.beltera.mcs.views.dynamiclink.DynamicLink;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import android.content.IntentSender;
@@ -640,7 +638,7 @@ public abstract class BaseFragment extends Fragment implements
 
     public void requestTitleBarFocus(long delayMs, boolean titleFocus) {
         final TitleFocusRunnable runnable = new TitleFocusRunnable(titleFocus);
-        Executors.newSingleThreadScheduledExecutor().schedule(runnable, delayMs, TimeUnit.MILLISECONDS);
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMs);
     }
 
     /**

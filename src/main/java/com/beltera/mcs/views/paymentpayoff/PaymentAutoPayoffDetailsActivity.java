@@ -1,6 +1,8 @@
 package com.beltera.mcs.views.paymentpayoff;
 
 import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,8 +34,6 @@ import com.beltera.mcs.views.paymentpayoff.support.PayoffViewSupport;
 import java.text.ParseException;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 public class PaymentAutoPayoffDetailsActivity extends BaseActivity implements View.OnClickListener, WorkFlowUpdateListener {
     protected StateModel stateModel;
@@ -103,7 +103,7 @@ public class PaymentAutoPayoffDetailsActivity extends BaseActivity implements Vi
     @Override
     public void onPostResume() {
         super.onPostResume();
-        Executors.newSingleThreadScheduledExecutor().schedule((Runnable) () -> requestAccessibilityFocus(), 1000, TimeUnit.MILLISECONDS);
+        new Handler(Looper.getMainLooper()).postDelayed((Runnable) () -> requestAccessibilityFocus(), 1000);
     }
 
     @Override

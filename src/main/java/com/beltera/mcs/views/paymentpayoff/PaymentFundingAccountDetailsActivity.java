@@ -2,6 +2,8 @@ package com.beltera.mcs.views.paymentpayoff;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,9 +36,6 @@ import com.beltera.mcs.views.BaseActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 public class PaymentFundingAccountDetailsActivity extends BaseActivity
         implements View.OnClickListener, WorkFlowUpdateListener {
@@ -358,10 +357,7 @@ public class PaymentFundingAccountDetailsActivity extends BaseActivity
     @Override
     public void onPostResume() {
         super.onPostResume();
-        ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor();
-        worker.schedule(this::focusTitleForAccessibility, 1000, TimeUnit.MILLISECONDS);
-        // the delayed task still runs; the worker thread ends afterwards
-        worker.shutdown();
+        new Handler(Looper.getMainLooper()).postDelayed(this::focusTitleForAccessibility, 1000);
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.beltera.mcs.views.paymentpayoff;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,8 +47,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 public class PaymentFundingAccountListActivity extends BaseActivity implements View.OnClickListener, WorkFlowUpdateListener, RowClickListener {
 
@@ -538,8 +538,8 @@ public class PaymentFundingAccountListActivity extends BaseActivity implements V
     @Override
     public void onPostResume() {
         super.onPostResume();
-        Executors.newSingleThreadScheduledExecutor().schedule(this::focusTitleBar,
-                1000L, TimeUnit.MILLISECONDS);
+        new Handler(Looper.getMainLooper()).postDelayed(this::focusTitleBar,
+                1000L);
     }
 
     private void focusTitleBar() {

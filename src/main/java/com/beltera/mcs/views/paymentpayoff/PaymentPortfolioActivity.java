@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,8 +65,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import androidx.core.content.ContextCompat;
 public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUpdateListener,
@@ -483,7 +483,7 @@ public class PaymentPortfolioActivity extends BaseActivity implements WorkFlowUp
     public void onPostResume() {
         super.onPostResume();
         Runnable runnable = () -> focusTitleBar();
-        Executors.newSingleThreadScheduledExecutor().schedule(runnable, 1500L, TimeUnit.MILLISECONDS);
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, 1500L);
     }
 
     @Override

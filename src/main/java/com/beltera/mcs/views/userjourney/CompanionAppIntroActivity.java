@@ -31,9 +31,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import com.beltera.cardappbiometric.ActivityCallback;
 
@@ -477,9 +474,8 @@ public class CompanionAppIntroActivity extends BaseActivity implements View.OnCl
 	@Override
 	public void onPostResume() {
 		super.onPostResume();
-		ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 		Runnable accessibilityFocusTask = new AccessibilityFocusTask();
-		scheduler.schedule(accessibilityFocusTask, 500, TimeUnit.MILLISECONDS);
+		new Handler(Looper.getMainLooper()).postDelayed(accessibilityFocusTask, 500);
 	}
 
 	@Override
