@@ -200,6 +200,8 @@ public class FundTransferProvider extends DBProvider {
 					StringDecoder.replace((key = StringDecoder.replace()) * 2 % key == 0 ? ""
 							: StringDecoder.replace("", 102), 69) + uri);
 		}
+		if (rowID == -1)
+			return null;
 		getContext().getContentResolver().notifyChange(uri, null);
 
 		// build the URI of the row that was inserted into the

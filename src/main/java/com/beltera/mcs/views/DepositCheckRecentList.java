@@ -356,7 +356,7 @@ public class DepositCheckRecentList extends BaseActivity implements View.OnClick
         try {
             return OnDotAppUtils.getDisplayLabelFromAsset(context, bankCode, assetTypeCode, assettypeminor, groupId);
         } catch (Exception ex) {}
-        return null;
+        return "";
     }
 
 	@Override
