@@ -288,7 +288,7 @@ public class PaymentAutoPayActivity extends BaseWorkFlowActivity implements View
 
                 if (fundingAccountList != null) {
                     for (FundingAccountModel fundingAccountModel : fundingAccountList) {
-                        if (fundingAccountModel.getFundingAccountId() == null) return null;
+                        if (fundingAccountModel.getFundingAccountId() == null) continue;
                         ValueItem accountItem = new ValueItem();
                         if (param.getValue() != null && fundingAccountModel.getFundingAccountId().equalsIgnoreCase(param.getValue().toString()))
                             accountItem.setSelected(true);
@@ -753,6 +753,7 @@ public class PaymentAutoPayActivity extends BaseWorkFlowActivity implements View
 
             for (Object fundingAccount : fundingAccounts){
                 FundingAccountModel fundingAccountModel = (FundingAccountModel) fundingAccount;
+                if (fundingAccountModel.getFundingAccountId() == null) continue;
                 ValueItem accountItem = new ValueItem();
 
                 accountItem.setKey(fundingAccountModel.getFundingAccountId());

@@ -509,7 +509,7 @@ public class PaymentManageFundingAccountActivity  extends BaseWorkFlowActivity  
             if (item != null && source != null && item instanceof ValueItem) {
                 ValueItem valueItem = (ValueItem) item;
 
-                if (valueItem.getStrField8() != null) {
+                if (valueItem.getStrField8() != null && accountNumberField != null && accountConfirmationField != null) {
                     accountNumberField.setValue(valueItem.getStrField8());
                     accountConfirmationField.setValue(valueItem.getStrField8());
                 } else if (accountNumberField != null && accountConfirmationField != null) {
@@ -517,37 +517,37 @@ public class PaymentManageFundingAccountActivity  extends BaseWorkFlowActivity  
                     accountConfirmationField.setValue(null);
                 }
 
-                if (valueItem.getStrField3() != null) {
+                if (valueItem.getStrField3() != null && routingNumberField != null) {
                     routingNumberField.setValue(valueItem.getStrField3());
                 } else if (routingNumberField != null) {
                     routingNumberField.setValue(null);
                 }
 
-                if (valueItem.getStrField4() != null) {
+                if (valueItem.getStrField4() != null && firstNameLayout.getChildAt(0) != null) {
                     ((DynamicEditTextLayout) firstNameLayout.getChildAt(0)).setValue(valueItem.getStrField4());
                 } else if (firstNameLayout.getChildAt(0) != null) {
                     ((DynamicEditTextLayout) firstNameLayout.getChildAt(0)).setValue(null);
                 }
 
-                if (valueItem.getStrField5() != null) {
+                if (valueItem.getStrField5() != null && lastNameLayout.getChildAt(0) != null) {
                     ((DynamicEditTextLayout) lastNameLayout.getChildAt(0)).setValue(valueItem.getStrField5());
                 } else if (lastNameLayout.getChildAt(0) != null) {
                     ((DynamicEditTextLayout) lastNameLayout.getChildAt(0)).setValue(null);
                 }
 
-                if (valueItem.getStrField1() != null) {
+                if (valueItem.getStrField1() != null && bankNameLayout.getChildAt(0) != null) {
                     ((DynamicEditTextLayout) bankNameLayout.getChildAt(0)).setValue(valueItem.getStrField1());
                 } else if (bankNameLayout.getChildAt(0) != null) {
                     ((DynamicEditTextLayout) bankNameLayout.getChildAt(0)).setValue(null);
                 }
 
-                if (valueItem.getStrField6() != null) {
+                if (valueItem.getStrField6() != null && nickNameLayout.getChildAt(0) != null) {
                     ((DynamicEditTextLayout) nickNameLayout.getChildAt(0)).setValue(valueItem.getStrField6());
                 } else if (nickNameLayout.getChildAt(0) != null) {
                     ((DynamicEditTextLayout) nickNameLayout.getChildAt(0)).setValue(null);
                 }
 
-                if (valueItem.getStrField7() != null) {
+                if (valueItem.getStrField7() != null && nameOnAccountLayout.getChildAt(0) != null) {
                     ((DynamicEditTextLayout) nameOnAccountLayout.getChildAt(0)).setValue(valueItem.getStrField7());
                 } else if (nameOnAccountLayout.getChildAt(0) != null) {
                     ((DynamicEditTextLayout) nameOnAccountLayout.getChildAt(0)).setValue(null);

@@ -128,10 +128,14 @@ public class PayoffViewSupport {
                 if (stateParamModel.getValue() != null) {
                     amount = stateParamModel.getValue().toString();
                     payment = PaymentProfileModel.getInstance();
-                    if (Double.parseDouble(amount) < 0 ) {
-                        amount = OnDotAppUtils.getAmount(context, Double.parseDouble(amount) * (-1), context.getString(R.string.neg_balance_amount, payment.getCurrencySymbol()));
-                    } else {
-                        amount = OnDotAppUtils.getAmount(context, Double.valueOf(amount), payment.getCurrencySymbol());
+                    try {
+                        if (Double.parseDouble(amount) < 0 ) {
+                            amount = OnDotAppUtils.getAmount(context, Double.parseDouble(amount) * (-1), context.getString(R.string.neg_balance_amount, payment.getCurrencySymbol()));
+                        } else {
+                            amount = OnDotAppUtils.getAmount(context, Double.valueOf(amount), payment.getCurrencySymbol());
+                        }
+                    } catch (NumberFormatException e) {
+                        e.getMessage();
                     }
                 }
 
@@ -166,11 +170,15 @@ public class PayoffViewSupport {
                 stateParamModel.setDisplayLabel(context.getString(R.string.app_text_payment_payoff_type_title));
                 if (stateParamModel.getValue() != null) {
                     amount = stateParamModel.getValue().toString();
+                    try {
                         if (Double.parseDouble(amount) < 0 ) {
                             amount = OnDotAppUtils.getAmount(context, Double.parseDouble(amount) * (-1), context.getString(R.string.neg_balance_amount, PaymentProfileModel.getInstance().getCurrencySymbol()));
                         } else {
                             amount = OnDotAppUtils.getAmount(context, Double.valueOf(amount), PaymentProfileModel.getInstance().getCurrencySymbol());
                         }
+                    } catch (NumberFormatException e) {
+                        e.getMessage();
+                    }
 
                     stateParamModel.setValue(amount);
                     return toDataLabelParam(stateParamModel);
@@ -230,7 +238,7 @@ public class PayoffViewSupport {
         for (FundingAccountModel fundingAccount : fundingAccountModel
                 .getFundingAccountList()) {
             if (fundingAccount != null
-                    && fundingAccount.getFundingAccountId().equalsIgnoreCase(accountId)) {
+                    && accountId.equalsIgnoreCase(fundingAccount.getFundingAccountId())) {
                 return fundingAccount.getAccountNickName();
             }
         }
