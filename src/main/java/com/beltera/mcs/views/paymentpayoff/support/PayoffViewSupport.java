@@ -129,11 +129,11 @@ public class PayoffViewSupport {
                     amount = stateParamModel.getValue().toString();
                     payment = PaymentProfileModel.getInstance();
                     try {
-                        if (Double.parseDouble(amount) < 0 ) {
-                            amount = OnDotAppUtils.getAmount(context, Double.parseDouble(amount) * (-1), context.getString(R.string.neg_balance_amount, payment.getCurrencySymbol()));
-                        } else {
-                            amount = OnDotAppUtils.getAmount(context, Double.valueOf(amount), payment.getCurrencySymbol());
-                        }
+                    if (Double.parseDouble(amount) < 0 ) {
+                        amount = OnDotAppUtils.getAmount(context, Double.parseDouble(amount) * (-1), context.getString(R.string.neg_balance_amount, payment.getCurrencySymbol()));
+                    } else {
+                        amount = OnDotAppUtils.getAmount(context, Double.valueOf(amount), payment.getCurrencySymbol());
+                    }
                     } catch (NumberFormatException e) {
                         e.getMessage();
                     }
