@@ -147,6 +147,8 @@ public class TransactionsProvider extends DBProvider {
 
     //Observer that forwards changes of the enrichment data to this provider's URI.
     UpdatedDependentTableObserver observer;
+    //Whether the observer is registered; it is registered once for the life of the provider.
+    boolean observerRegistered;
 
 
     private void buildProjection(String [] projection){
@@ -564,7 +566,10 @@ public class TransactionsProvider extends DBProvider {
             getContext().getContentResolver().notifyChange(uri, null);
 
         ContentResolver contentResolver = getContext().getContentResolver();
-        contentResolver.registerContentObserver(Integer.parseInt("") != 0 ? null : EnrichmentDataProvider.CONTENT_URI, true, observer);
+        if (!observerRegistered) {
+            contentResolver.registerContentObserver(Integer.parseInt("") != 0 ? null : EnrichmentDataProvider.CONTENT_URI, true, observer);
+            observerRegistered = true;
+        }
         return Uri.parse(new StringBuilder().append(Integer.parseInt("") != 0 ? "" : tableName).append("").append(id).toString());
     }
 	
@@ -628,7 +633,10 @@ public class TransactionsProvider extends DBProvider {
 	        	(Integer.parseInt("") != 0 ? null : getContext().getContentResolver()).notifyChange(uri, null);
 				
 	        	//The content observer used for view updating.
-	        	(Integer.parseInt("") != 0 ? null : getContext().getContentResolver()).registerContentObserver(EnrichmentDataProvider.CONTENT_URI, true, observer);
+	        	if (!observerRegistered) {
+	        		(Integer.parseInt("") != 0 ? null : getContext().getContentResolver()).registerContentObserver(EnrichmentDataProvider.CONTENT_URI, true, observer);
+	        		observerRegistered = true;
+	        	}
 				
 	        }
 	        

@@ -594,7 +594,9 @@ public class FraudListActivity extends BaseActivity implements View.OnClickListe
     public void onResume() {
         try {
             super.onResume();
-            registerPushReceiver();
+            if (pushReceiver == null) {
+                registerPushReceiver();
+            }
         } catch (Exception e) {
         }
     }

@@ -35,6 +35,7 @@ import com.beltera.mcs.utils.OnDotApiUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class OndotLocationManager implements MCSApiResponseListener {
@@ -50,6 +51,7 @@ public class OndotLocationManager implements MCSApiResponseListener {
     private int timerInterval;
     private BroadcastReceiver monitorReceiver;
     private PendingIntent pendingIntent;
+    private final ExecutorService locationExecutor = Executors.newSingleThreadExecutor();
 
     private final LocationListener locationListener = new LocationListener() {
         @Override
@@ -176,7 +178,7 @@ public class OndotLocationManager implements MCSApiResponseListener {
 
     public void postData(Location location, String trigger) {
         try {
-            Executors.newSingleThreadScheduledExecutor()
+            locationExecutor
                     .execute(() -> {
                         processLocation(location, trigger);
                     });
@@ -218,6 +220,7 @@ public class OndotLocationManager implements MCSApiResponseListener {
         try {
             if (monitorReceiver != null)
                 context.unregisterReceiver(monitorReceiver);
+            monitorReceiver = null;
         } catch (IllegalArgumentException e) {
             //not registered
             monitorReceiver = null;

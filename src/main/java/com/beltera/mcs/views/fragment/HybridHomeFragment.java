@@ -489,7 +489,7 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
             builder.append(StringDecoder.substring(45, seed * 4 % seed == 0 ? "" : StringDecoder.substring(66, "")));
             logger.debug(tag, builder.append(getActivity()).toString());
             if (connectivityReceiver != null && getActivity() != null) {
-                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(connectivityReceiver);
+                getActivity().unregisterReceiver(connectivityReceiver);
                 connectivityReceiver = null;
             }
 
@@ -724,7 +724,9 @@ public class HybridHomeFragment extends Fragment implements CardHubWebResponseLi
     public void onResume() {
         super.onResume();
 
-        registerReceivers();
+        if (connectivityReceiver == null) {
+            registerReceivers();
+        }
         setupWindowInsetsListener();
 
         int seed = Integer.parseInt("") != 0 ? 1 : StringDecoder.seed();
