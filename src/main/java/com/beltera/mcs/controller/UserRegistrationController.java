@@ -961,7 +961,7 @@ public class UserRegistrationController extends BaseViewController{
 				}
 				userInterfaceDelegate.onData(response);
 			}catch(Exception excep){
-					//Do nothing
+					userInterfaceDelegate.onError();
 				}
 			}
 		}

@@ -297,8 +297,8 @@ public class AccountProvider extends DBProvider{
             db.setTransactionSuccessful();
         } catch (OperationApplicationException e)
         {
-            // the transaction is not marked successful; the results so far are returned
-            return results;
+            // the transaction is not marked successful
+            throw e;
         } finally
         {
             db.endTransaction();

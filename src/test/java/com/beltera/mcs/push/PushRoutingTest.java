@@ -7,6 +7,8 @@ import static org.junit.Assert.assertThrows;
 
 import android.content.Intent;
 
+import com.beltera.mcs.push.viewmodel.NotificationIntentValidater;
+import com.beltera.mcs.views.LandingPageActivity;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkManager;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -37,5 +39,16 @@ public class PushRoutingTest {
         NumberFormatException stop = assertThrows(NumberFormatException.class, () -> PushNotificationManager
                 .getInstance().handleNotificationResponse(RuntimeEnvironment.getApplication(), new Intent(), message, null));
         assertEquals("navigateSilentPush", stop.getStackTrace()[3].getMethodName());
+    }
+
+    @Test
+    public void cardNotificationWhoseScreenCannotBeWorkedOutStillOpensTheApp() {
+        // A subscriber id in the message (its key is hidden): comparing it with the signed-in
+        // subscriber throws (here at MCSUserModel's hidden-string guard). The notification views
+        // hand the intent on to PendingIntent.getActivity and read its extras.
+        RemoteMessage message = new RemoteMessage.Builder("card@fcm").addData("", "sub-1").build();
+        Intent opens = new NotificationIntentValidater()
+                .getNotificationIntent(RuntimeEnvironment.getApplication(), 1, message, true);
+        assertEquals(LandingPageActivity.class.getName(), opens.getComponent().getClassName());
     }
 }

@@ -13,7 +13,15 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import com.beltera.mcs.R;
+import com.beltera.mcs.controller.UserRegistrationController;
+import com.beltera.mcs.interfaces.UserInterfaceDelegate;
 import com.beltera.mcs.views.dynamiclink.DynamicLinkDetailWebView;
 
 import org.junit.Test;
@@ -45,6 +53,31 @@ public class CardWalletAndLinkScreensTest {
         assertEquals(View.VISIBLE, message.getVisibility());
         assertEquals(app.getString(R.string.app_registration_enterCardNumber_text), message.getText().toString());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void addCardAnswerThatCannotBeReadEndsInAnError() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserRegistrationActivity screen = open(UserRegistrationActivity.class,
+                new Intent(app, UserRegistrationActivity.class).putExtra("", ""));
+        List<String> told = new ArrayList<>();
+        UserInterfaceDelegate delegate = new UserInterfaceDelegate() {
+            @Override public void onUpdateProgress() { }
+            @Override public void onUpdateComplete(String status) { }
+            @Override public void onQuit() { }
+            @Override public void onReady() { }
+            @Override public void onError() { told.add("error"); }
+            @Override public void onNetworkError(String reason) { told.add("network error"); }
+            @Override public void onData(Map<String, Object> data) { told.add("data"); }
+            @Override public void updateApplicationInfo() { }
+        };
+        // The card server's answer, as MCSApiHandler hands it on; its status (under a hidden
+        // key) is a number where the controller reads text.
+        Map<String, Object> answer = new HashMap<>();
+        answer.put("", 200);
+        new UserRegistrationController(screen, delegate, null).onResponse(answer);
+
+        assertEquals(Collections.singletonList("error"), told);
     }
 
     @Test

@@ -128,7 +128,7 @@ public class NotificationIntentValidater {
 		try {
 			return getNotificationIntent(context, notificationId, message.getData(), launchActivity);
 		} catch (Exception e) {
-			return null;
+			return new Intent(context, LandingPageActivity.class);
 		}
 	}
 

@@ -145,6 +145,9 @@ public class SubscriberLocationHelper {
                         }
                     }
                 }catch (NullPointerException e){
+                    if (callback != null) {
+                        callback.onError(data);
+                    }
                 }
             }
 
