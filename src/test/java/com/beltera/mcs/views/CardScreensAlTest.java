@@ -34,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Card screens A to L that run without the card base screen: the check picture screen, opened
  * as the deposit screen opens it for a check's back; the page before sign-in, opened as a card
- * notification opens it while no one is signed in; the card purchases, opened from the drawer;
+ * notification opens it while no one is signed in; the card purchases, opened from the drawer,
+ * and the paging of their list;
  * a transaction's details, opened as the purchases list opens them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +121,46 @@ public class CardScreensAlTest {
                 ((TextView) purchases.findViewById(R.id.transaction_header_detail)).getText().toString());
         // Nothing is loaded yet: the list's empty view shows.
         assertEquals(View.VISIBLE, purchases.findViewById(R.id.transaction_empty_view).getVisibility());
+    }
+
+    @Test
+    public void purchasesAskForTheNextPageOnceNearTheEndOfAShortList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransactionActivity.class);
+        TransactionActivity purchases = CardScreensMzTest.open(TransactionActivity.class, intent);
+        // The purchases page, made by the screen's pager adapter as the pager makes it once shown.
+        androidx.viewpager.widget.ViewPager pager = purchases.findViewById(R.id.transaction_pager);
+        androidx.viewpager.widget.PagerAdapter adapter = pager.getAdapter();
+        adapter.startUpdate(pager);
+        com.beltera.mcs.views.transaction.TransactionsListsFragment page =
+                (com.beltera.mcs.views.transaction.TransactionsListsFragment) adapter.instantiateItem(pager, 0);
+        adapter.finishUpdate(pager);
+        // The page's tab number and search flag share one hidden argument name, so its tab number
+        // reads 0 and the screen's own listener skips it: the page's requests are recorded instead.
+        List<Integer> requests = new ArrayList<>();
+        page.setTransactionScrollListener(new com.beltera.mcs.views.transaction.TransactionTypePagerAdapter.TransactionScrollListener() {
+            @Override
+            public void onNextRequest(int tab) {
+                requests.add(tab);
+            }
+
+            @Override
+            public void onTransactionScroll(int tab, int first, int visible, int total, boolean filtering) {
+            }
+        });
+        android.widget.ListView list = page.getView().findViewById(R.id.translistview);
+        java.lang.reflect.Field field = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
+        field.setAccessible(true);
+        android.widget.AbsListView.OnScrollListener pagination = (android.widget.AbsListView.OnScrollListener) field.get(list);
+
+        // Ten purchases, five in sight: fewer than 20 beyond the visible ones.
+        pagination.onScroll(list, 0, 5, 10);
+        assertEquals(1, requests.size());
+        // Scrolling on before the next page has come asks for it no second time.
+        pagination.onScroll(list, 2, 5, 10);
+        assertEquals(1, requests.size());
+        // The next page has come: near its end, the page after it is asked for.
+        pagination.onScroll(list, 12, 5, 30);
+        assertEquals(2, requests.size());
     }
 
     @Test

@@ -62,7 +62,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener {
                 int expiryMonth = card.getExpiryMonth();
                 String month = "" + expiryMonth;
                 if (expiryMonth < 10)
-                    month = "" + month;
+                    month = "0" + month;
                 if (year.length() > 1) {
                     int expiryKey = com.beltera.mcs.views.creditwellness.program.StringDecoder.substring();
                     data.putExtra(com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(5, expiryKey * 2 % expiryKey == 0 ? "" : StringDecoder.replace("", 111)),

@@ -238,6 +238,9 @@ public class TileManager {
                 currentRenderingCard.getcardId(),
                 StringDecoder.replace(key1 * 5 % key1 != 0 ? com.beltera.mcs.views.creditwellness.program.StringDecoder.substring(19, "") : "", 315));
 
+        setRewardsDynamicLink(null);
+        setRewardsLinkTitle(null);
+        setRewardsLinkUrl(null);
 
         if (linkObjLed != null && !linkObjLed.isEmpty()) {
 

@@ -6,6 +6,7 @@ class PaginationScrollListener implements AbsListView.OnScrollListener {
 
     final TransactionsListsFragment owner;
     private int lastItemEnd;
+    private int requestedTotal;
     private boolean canRequestNext;
 
     public PaginationScrollListener(TransactionsListsFragment owner){
@@ -29,10 +30,11 @@ class PaginationScrollListener implements AbsListView.OnScrollListener {
 
                 if (canRequestNext) {
                     TransactionsListsFragment.getScrollListener(owner);
-                    // Request the next page when the list is scrolled to 20 items before its end
-                    if(totalItemCount-visibleItemCount == firstVisibleItem+20){
+                    // Request the next page, once for each length of the list, when it is scrolled to within 20 items of its end
+                    if(totalItemCount-visibleItemCount <= firstVisibleItem+20 && totalItemCount != requestedTotal){
                         canRequestNext =false;
                         if(lastItemEnd != firstVisibleItem+visibleItemCount) {
+                            requestedTotal = totalItemCount;
                             TransactionsListsFragment.getScrollListener(owner).onNextRequest(owner.getIndex());
 
                         }

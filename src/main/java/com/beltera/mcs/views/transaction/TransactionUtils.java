@@ -599,7 +599,7 @@ public class TransactionUtils {
             Collections.sort(decisions, new MapKeyComparator(sortKey, true));
 
             // Now check individual item in the transactions list
-            output.append(parseAlertText(decisions, tag, transactionTag, category, countryCode, context));
+            output.append(parseAlertText(decisions, tag, category, countryCode, transactionTag, context));
 
         }
         return output.toString();
