@@ -51,7 +51,7 @@ public class AccountHistoryTest extends BankTestSupport.SignsIn {
         AccountDetailActivity detail = Robolectric.buildActivity(AccountDetailActivity.class, next).setup().get();
         RecyclerView rows = detail.findViewById(R.id.transaction_recycler_view);
         BankTestSupport.drive(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1
-                && rows.getChildCount() == 1);
+                && rows.getChildCount() == 1 && rows.getChildAt(0).findViewById(R.id.transaction_description) != null);
         TextView description = rows.getChildAt(0).findViewById(R.id.transaction_description);
         TextView amount = rows.getChildAt(0).findViewById(R.id.transaction_amount);
         assertEquals("Transfer to High Yield Savings", description.getText().toString());
